@@ -1,0 +1,28 @@
+package com.selviren.mobile.sdk.core.communication
+
+import P8.b_2
+
+/**
+ * Response payload from the PGW containing a scanned card.
+ *
+ * @property id Fetched id from response; it can be replaced through [setScanId].
+ * @property cardNumber Fetched card number value from response.
+ * @property expiryMonth Fetched expiry month value from response.
+ * @property expiryYear Fetched expiry year value from response.
+ * @property cardCvv Fetched cardCvv value from response.
+ */
+internal data class PgwCardScanResponse(
+    @b_2("id") private var id: String?,
+    @b_2("cardNumber") private val cardNumber: String?,
+    @b_2("expiryMonth") private val expiryMonth: String?,
+    @b_2("expiryYear") private val expiryYear: String?,
+    @b_2("cardCvv") private val cardCvv: String?
+) {
+    /**
+     * The only mutable field, and it accepts null. Since id is a data-class property, changing it
+     * also changes equals and hashCode.
+     */
+    fun setScanId(scanId: String?) {
+        this.id = scanId
+    }
+}

@@ -1,0 +1,12 @@
+package com.selviren.mobile.sdk.core.osm
+
+import com.selviren.mobile.sdk.api.KlarnaEnvironment
+import com.selviren.mobile.sdk.api.KlarnaRegion
+import com.selviren.mobile.sdk.api.KlarnaTheme
+
+@Suppress("detekt:ConstructorParameterNaming")
+object OSMDefaultValues {
+    val defaultEnvironment = KlarnaEnvironment.DEMO
+    val defaultRegion = KlarnaRegion.EU
+    val defaultTheme = KlarnaTheme.LIGHT
+}

@@ -1,0 +1,73 @@
+package st.babyli.babylist.api.exception
+
+import com.google.gson.Gson
+import unnamed.ResourceErrors
+import unnamed.SerializedName
+import unnamed.cm9
+import unnamed.ik9
+import unnamed.l9e
+import unnamed.parseJsonString
+import unnamed.zk9
+
+data class LegacyInvalidFormFieldException(
+  override val message: String,
+  val title: String = "",
+  val fields: List<FieldError>
+) : Exception() {
+
+  /**
+   * Declared in the body rather than the constructor, so equals, hashCode, toString and copy
+   * ignore this fixed 422.
+   */
+  val code = 422
+
+  data class FieldError(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("messages")
+    val messages: List<String> = emptyList()
+  )
+
+  companion object {
+    fun fromResponse(response: l9e<*>): LegacyInvalidFormFieldException? {
+      // A missing error body is reported and gives null instead of an exception with no fields.
+      val errorBodyString = response.c?.string() ?: run {
+        ResourceErrors.report("ErrorBody was null")
+        return null
+      }
+
+      val errorJson = errorBodyString.parseJsonString().j()
+      val errorData = Gson().fromJson(errorJson, ErrorData::class.java)
+
+      // Nested field errors are flattened into "outer.inner" names; entries that are not arrays are skipped
+      val fields = errorData.fields
+        ?.flatMap { (topLevelName, innerFields) ->
+          innerFields.mapNotNull { (partName, messagesOrArrays) ->
+            val messages = (if (messagesOrArrays is ik9) messagesOrArrays.g() else null)
+              ?.a
+              ?.mapNotNull { if (it is cm9) it.p() else null }
+              ?: return@mapNotNull null
+
+            // Example: top-level "address" with part "zip" becomes the field name "address.zip".
+            FieldError("$topLevelName.$partName", messages)
+          }
+        }.orEmpty()
+
+      // Absent message or title become empty strings.
+      return LegacyInvalidFormFieldException(
+        message = errorData.message.orEmpty(),
+        title = errorData.title.orEmpty(),
+        fields = fields
+      )
+    }
+
+    data class ErrorData(
+      @SerializedName("message")
+      val message: String? = null,
+      @SerializedName("title")
+      val title: String? = null,
+      @SerializedName("fields")
+      val fields: Map<String, Map<String, zk9>>? = null
+    )
+  }
+}

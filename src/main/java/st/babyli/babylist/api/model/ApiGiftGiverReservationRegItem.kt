@@ -1,0 +1,10 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * The property is named imageUrl, but the wire key stays imgUrl.
+ */
+data class ApiGiftGiverReservationRegItem(
+    @SerializedName("imgUrl") val imageUrl: String? = null
+)

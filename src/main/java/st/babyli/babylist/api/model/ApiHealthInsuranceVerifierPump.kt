@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * Both fields are nullable and default to null, so a pump may come without an image or a title.
+ */
+data class ApiHealthInsuranceVerifierPump(
+        @field:SerializedName("imageUrl") val imageUrl: String? = null,
+        @field:SerializedName("title") val title: String? = null
+)

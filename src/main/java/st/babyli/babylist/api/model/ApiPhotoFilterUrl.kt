@@ -1,0 +1,13 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * Pairs one gallery filter with its URL. Either value may be null.
+ */
+public data class ApiPhotoFilterUrl(
+  @SerializedName("key")
+  public val key: PhotoGalleryFilter? = null,
+  @SerializedName("url")
+  public val url: String? = null
+)

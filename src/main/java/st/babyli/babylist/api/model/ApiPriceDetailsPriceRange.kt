@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * Bounds are unparsed strings, and nothing checks that min is below max.
+ */
+data class ApiPriceDetailsPriceRange(
+    @SerializedName(value = "min_price", alternate = ["minPrice"]) val minPrice: String? = null,
+    @SerializedName(value = "max_price", alternate = ["maxPrice"]) val maxPrice: String? = null,
+)

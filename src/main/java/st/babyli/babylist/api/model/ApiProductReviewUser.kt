@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * A missing "nick_name" key leaves nickName null.
+ */
+data class ApiProductReviewUser(
+    @SerializedName("nick_name")
+    val nickName: String? = null
+)

@@ -1,0 +1,12 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * A missing welcome_series key leaves the flag null, not false.
+ */
+data class ApiPushNotificationPreferences(
+
+    @SerializedName("welcome_series")
+    val welcomeSeries: Boolean? = null,
+)

@@ -1,0 +1,8 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+// Identifies a user that created a review.
+data class ApiReviewUser (
+        @SerializedName("nick_name") val nickName: String? = null
+)

@@ -1,0 +1,10 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+data class ApiShipmentStatus(
+    @SerializedName("currentState")           val currentState: ApiShipmentState? = null,
+    @SerializedName("estimatedShippingDate")  val estimatedShippingDate: String? = null,
+    @SerializedName("estimatedDeliveryDate")  val estimatedDeliveryDate: MinMaxDate? = null,
+    @SerializedName("deliveredAt")            val deliveredAt: String? = null
+)

@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * relevantDate stays an unparsed string, and currentState is null when absent.
+ */
+data class ApiShipmentStatusSummary(
+    @SerializedName("currentState")   val currentState: ApiShipmentState? = null,
+    @SerializedName("relevantDate")   val relevantDate: String? = null
+)

@@ -1,0 +1,14 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * The annotated strings decide matching, so renaming these constants leaves the wire names
+ * unchanged.
+ */
+enum class AppUpgradeLevel {
+    @SerializedName("prompt")
+    Prompt,
+    @SerializedName("force")
+    Force,
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * The wire names are snake_case strings, and the annotation, not the constant name, decides
+ * matching.
+ */
+enum class BabylistHealthCtaProductType {
+    @SerializedName("breast_pump")
+    BreastPump,
+
+    @SerializedName("parts")
+    Parts,
+
+    @SerializedName("milk_bags")
+    MilkBags,
+}

@@ -1,0 +1,10 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * isBundled reads the "consolidated" key and is null when that key is absent.
+ */
+data class BundledShippingStatus(
+    @SerializedName("consolidated") val isBundled: Boolean? = null,
+)

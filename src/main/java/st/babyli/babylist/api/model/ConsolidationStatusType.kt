@@ -1,0 +1,14 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * These annotated names are upper snake case, unlike the lowercase names of the sibling enums.
+ */
+enum class ConsolidationStatusType {
+    @SerializedName("DEFAULT")
+    Default,
+
+    @SerializedName("SIMPLE_SHIPPING")
+    SimpleShipping,
+}

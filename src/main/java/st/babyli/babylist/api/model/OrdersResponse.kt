@@ -1,0 +1,10 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * orders is null, not an empty list, when the key is missing.
+ */
+data class OrdersResponse(
+    @SerializedName("orders") val orders: List<ApiOrder>? = null,
+)

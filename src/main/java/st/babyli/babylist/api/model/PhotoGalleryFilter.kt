@@ -1,0 +1,17 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * underlying repeats each annotated name, so keep the two equal when adding filters.
+ */
+enum class PhotoGalleryFilter(val underlying: String) {
+    @SerializedName("normal")
+    Normal("normal"),
+    @SerializedName("cool")
+    Cool("cool"),
+    @SerializedName("black_and_white")
+    BlackAndWhite("black_and_white"),
+    @SerializedName("bright")
+    Bright("bright");
+}

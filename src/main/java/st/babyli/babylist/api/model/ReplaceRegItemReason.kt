@@ -1,0 +1,14 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * Only these two reasons are mapped, and both wire names are snake_case strings.
+ */
+enum class ReplaceRegItemReason {
+    @SerializedName("out_of_stock")
+    OutOfStock,
+
+    @SerializedName("product_transition")
+    ProductTransition
+}

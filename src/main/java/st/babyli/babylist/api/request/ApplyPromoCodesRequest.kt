@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.request
+
+import unnamed.SerializedName
+
+/**
+ * The Kotlin name promoCode is written under the JSON key "code".
+ */
+data class ApplyPromoCodesRequest(
+    @SerializedName("code")
+    val promoCode: String
+)

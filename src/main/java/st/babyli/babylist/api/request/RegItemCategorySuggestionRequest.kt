@@ -1,0 +1,13 @@
+package st.babyli.babylist.api.request
+
+import unnamed.z0f
+
+/**
+ * Only registryId carries a z0f key; asin and gtin may be left out.
+ */
+data class RegItemCategorySuggestionRequest(
+    val url: String,
+    val asin: String? = null,
+    val gtin: String? = null,
+    @z0f("registry_id") val registryId: Int
+)

@@ -1,0 +1,10 @@
+package st.babyli.babylist.api.request
+
+import unnamed.SerializedName
+
+/**
+ * Carries one flag, serialized under the key apply_registry_discount.
+ */
+data class UpdateCartRegistryDiscountRequest(
+    @SerializedName("apply_registry_discount") val applyRegistryDiscount: Boolean,
+)

@@ -1,0 +1,46 @@
+package st.babyli.babylist.api.request
+
+import st.babyli.babylist.api.model.ApiRegistryTheme
+import st.babyli.babylist.api.model.ApiRegistryTheme.ApiArrivalDateDisplayPreference
+import st.babyli.babylist.model.registry.RegistryTheme
+import st.babyli.babylist.model.registry.UpdateRegistryThemeData
+import unnamed.z0f
+
+data class UpdateRegistryThemeRequestData(
+    @z0f("arrival_date_display")
+    val arrivalDateDisplay: String? = null,
+    @z0f("arrival_date_display_preference")
+    val arrivalDateDisplayPreference: ApiRegistryTheme.ApiArrivalDateDisplayPreference? = null,
+    @z0f("header_image_url")
+    val headerImageUrl: String? = null,
+    @z0f("preview_image")
+    val previewImage: ApiRegistryTheme.ApiPreviewImage? = null,
+    // Sent as a string rather than a Boolean.
+    @z0f("first_name_visible")
+    val firstNameVisible: String? = null,
+    @z0f("age_visible")
+    val ageVisible: String? = null
+) {
+    companion object {
+        fun fromUpdateRegistryThemeData(themeData: UpdateRegistryThemeData): UpdateRegistryThemeRequestData {
+            val arrivalDateDisplayPreference: RegistryTheme.ArrivalDisplayPreference? = themeData.arrivalDateDisplayPreference
+            // A null preference stays null. The when must cover every domain value, so adding a
+            // new one will not compile until it is mapped to an API value.
+            val apiArrivalDisplayPreference: ApiArrivalDateDisplayPreference? = arrivalDateDisplayPreference?.let {
+                when (it) {
+                    RegistryTheme.ArrivalDisplayPreference.MonthDayYear -> ApiArrivalDateDisplayPreference.MonthDayYear
+                    RegistryTheme.ArrivalDisplayPreference.MonthYear -> ApiArrivalDateDisplayPreference.MonthYear
+                    RegistryTheme.ArrivalDisplayPreference.Hidden -> ApiArrivalDateDisplayPreference.Hidden
+                }
+            }
+            // Only these four fields are set; arrivalDateDisplay and previewImage stay null. A
+            // Boolean becomes "true" or "false", and a null one stays null.
+            return UpdateRegistryThemeRequestData(
+                arrivalDateDisplayPreference = apiArrivalDisplayPreference,
+                headerImageUrl = themeData.headerImageUrl,
+                firstNameVisible = themeData.firstNameVisible?.toString(),
+                ageVisible = themeData.ageVisible?.toString()
+            )
+        }
+    }
+}

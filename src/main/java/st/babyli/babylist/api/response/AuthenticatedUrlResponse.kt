@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.response
+
+import unnamed.SerializedName
+
+/**
+ * Reads authenticated_url; callers must handle a null URL before opening it.
+ */
+data class AuthenticatedUrlResponse(
+    @SerializedName("authenticated_url")
+    val authenticatedUrl: String? = null,
+)

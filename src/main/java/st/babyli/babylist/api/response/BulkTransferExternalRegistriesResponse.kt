@@ -1,0 +1,14 @@
+package st.babyli.babylist.api.response
+
+import unnamed.SerializedName
+import unnamed.ErrorResponse
+
+/**
+ * jobKeys and errors are independent, so one response may carry both.
+ */
+data class BulkTransferExternalRegistriesResponse(
+    @SerializedName("job_keys")
+    val jobKeys: List<String>? = null,
+    @SerializedName("errors")
+    val errors: List<ErrorResponse>? = null,
+)

@@ -1,0 +1,8 @@
+package st.babyli.babylist.api.response
+
+import unnamed.SerializedName
+
+/**
+ * Every field defaults to null, so callers must handle a missing featured_promo_products key.
+ */
+class CatalogFeaturedPromotionalProductsResponse(@SerializedName("featured_promo_products") val featuredPromoProducts: ApiFeaturedPromotionalProducts? = null)

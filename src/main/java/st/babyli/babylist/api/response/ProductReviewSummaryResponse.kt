@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.response
+
+import st.babyli.babylist.api.model.ApiProductReviewSummary
+import unnamed.SerializedName
+
+/**
+ * The summary is nullable and defaults to null, so callers must handle a missing summary.
+ */
+data class ProductReviewSummaryResponse(
+    @SerializedName("summary") val summary: ApiProductReviewSummary? = null
+)

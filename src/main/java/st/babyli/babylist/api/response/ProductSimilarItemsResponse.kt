@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.response
+
+import st.babyli.babylist.api.model.ApiHeroProduct
+import unnamed.SerializedName
+
+/**
+ * The JSON key is "similar_items" but the property is items, so keep the annotation when renaming.
+ */
+data class ProductSimilarItemsResponse(
+    @SerializedName("similar_items") val items: List<ApiHeroProduct>? = null
+)

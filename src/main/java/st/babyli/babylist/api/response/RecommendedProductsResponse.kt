@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.response
+
+import st.babyli.babylist.api.model.ApiProductRecommendations
+import unnamed.SerializedName
+
+/**
+ * The list may be null, and each element is an ApiProductRecommendations value.
+ */
+data class RecommendedProductsResponse (
+    @SerializedName("recommended_products") val recommendedProducts: List<ApiProductRecommendations>? = null
+)

@@ -1,0 +1,11 @@
+package st.babyli.babylist.api.response
+
+import unnamed.SerializedName
+
+/**
+ * Flags arrive as one raw string, or null when absent; callers parse it themselves.
+ */
+data class UnauthenticatedLdFlagsResponse(
+  @SerializedName("feature_flags")
+  val featureFlags: String? = null,
+)

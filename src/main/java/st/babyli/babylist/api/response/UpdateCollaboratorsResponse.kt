@@ -1,0 +1,12 @@
+package st.babyli.babylist.api.response
+
+import st.babyli.babylist.api.model.ApiCollaborator
+import unnamed.SerializedName
+
+/**
+ * The list is null, not empty, when the collaborators key is absent.
+ */
+data class UpdateCollaboratorsResponse(
+  @SerializedName("collaborators")
+  val collaborators: List<ApiCollaborator>? = null,
+)

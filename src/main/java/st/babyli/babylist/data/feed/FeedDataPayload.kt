@@ -1,0 +1,6 @@
+package st.babyli.babylist.data.feed
+
+/**
+ * Base type for data handed to the feed; it declares no members.
+ */
+abstract class FeedDataPayload

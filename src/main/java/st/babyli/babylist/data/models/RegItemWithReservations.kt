@@ -1,0 +1,10 @@
+package st.babyli.babylist.data.models
+
+/**
+ * Pairs a RegItem with its reservations.
+ */
+data class RegItemWithReservations(
+    val regItem: RegItem,
+
+    val reservations: List<Reservation>
+)

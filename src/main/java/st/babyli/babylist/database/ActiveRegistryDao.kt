@@ -1,0 +1,18 @@
+package st.babyli.babylist.database
+
+import st.babyli.babylist.model.registry.Registry
+import unnamed.me7
+
+interface ActiveRegistryDao {
+
+    val activeRegistry: Registry?
+
+    val registryFlow: me7<Registry>?
+
+    suspend fun upsert(registry: Registry)
+
+    /**
+     * Removes every stored registry; AppDb.clearAllData relies on it when wiping local data.
+     */
+    suspend fun deleteAll()
+}

@@ -1,0 +1,30 @@
+package st.babyli.babylist.database
+
+import unnamed.AutoMigrationSpec
+import unnamed.Migration
+import unnamed.SQLiteConnection
+import unnamed.executeStatement
+
+/** AUTO MIGRATION */
+@Suppress("ClassName", "RemoveRedundantQualifierName")
+class AppDb_AutoMigration_58_59_Impl : Migration(58, 59) {
+    private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration58To59Spec()
+
+    override fun migrate(connection: SQLiteConnection) {
+        // Rebuild that renames feedItemResponse to apiFeedItem; the other columns keep their
+        // names.
+        executeStatement(
+            "CREATE TABLE IF NOT EXISTS `_new_persisted_feed_items` (`id` TEXT NOT NULL, `sessionId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `apiFeedItem` TEXT, PRIMARY KEY(`id`))",
+            connection
+        )
+        // Values move by position, so feedItemResponse lands in apiFeedItem unchanged.
+        executeStatement(
+            "INSERT INTO `_new_persisted_feed_items` (`id`,`sessionId`,`position`,`apiFeedItem`) SELECT `id`,`sessionId`,`position`,`feedItemResponse` FROM `persisted_feed_items`",
+            connection
+        )
+        executeStatement("DROP TABLE `persisted_feed_items`", connection)
+        executeStatement("ALTER TABLE `_new_persisted_feed_items` RENAME TO `persisted_feed_items`", connection)
+        // Runs after the rename so the spec sees the final table.
+        callback.onPostMigrate(connection)
+    }
+}

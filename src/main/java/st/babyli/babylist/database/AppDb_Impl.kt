@@ -1,0 +1,603 @@
+package st.babyli.babylist.database
+
+import androidx.room.InvalidationTracker
+import kotlin.reflect.KClass
+import unnamed.AutoMigrationSpec
+import unnamed.BlendAndConcatUtils
+import unnamed.Migration
+import unnamed.RoomOpenDelegate
+import unnamed.SQLiteConnection
+import unnamed.SchemaUtils
+import unnamed.TableInfo
+import unnamed.executeStatement
+
+/**
+ * Room database holding six tables: persisted_feed_items, user, local_data, registries,
+ * recently_viewed_items and device_contacts. Each table name appears in five places that must
+ * agree: createAllTables, dropAllTables, onValidateSchema, createInvalidationTracker and
+ * clearAllTables. If a table is added or renamed in only some of them, a fresh database can fail
+ * its own validation, or the table is never dropped, cleared or observed.
+ */
+@Suppress("ktlint")
+public class AppDb_Impl : AppDb() {
+    /**
+     * Each DAO is built on first request and reused after that. Kotlin's default lazy is
+     * synchronized, so two threads asking at the same moment still get one shared instance. The
+     * DAO receives this database, and lazy ensures it is not built before the database object
+     * exists.
+     */
+    private val _feedItemDao: Lazy<FeedItemDao> = lazy { FeedItemDao_Impl(this) }
+
+    private val _userAuthDao: Lazy<UserAuthDao> = lazy { UserAuthDao_Impl(this) }
+
+    private val _localDataDao: Lazy<LocalDataDao> = lazy { LocalDataDao_Impl(this) }
+
+    private val _activeRegistryDao: Lazy<ActiveRegistryDao> = lazy { ActiveRegistryDao_Impl(this) }
+
+    private val _recentlyViewedItemsDao: Lazy<RecentlyViewedItemsDao> = lazy {
+        RecentlyViewedItemsDao_Impl(this)
+    }
+
+    private val _deviceContactDao: Lazy<DeviceContactDao> = lazy { DeviceContactDao_Impl(this) }
+
+    public override fun createOpenDelegate(): RoomOpenDelegate {
+        // 62 is the schema version this code expects. The first hash is the same literal that
+        // createAllTables writes into room_master_table, so the two must be changed together.
+        val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(62,
+                "fcb16810d48567effd9474bd91108a0f", "fff1208d832346e124c24ecb30530a27") {
+            // Creates every table at the current version. IF NOT EXISTS lets these statements run
+            // against a file that already holds some of the tables without failing. Column types,
+            // NOT NULL flags and DEFAULT texts here must match onValidateSchema exactly, or a
+            // freshly created file fails its own check.
+            public override fun createAllTables(connection: SQLiteConnection) {
+                // The first two tables, persisted_feed_items and user, go through registerPair.
+                // The other four are created one by one with executeStatement.
+                BlendAndConcatUtils.registerPair(connection, connection, "CREATE TABLE IF NOT EXISTS `persisted_feed_items` (`id` TEXT NOT NULL, `sessionId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `apiFeedItem` TEXT, PRIMARY KEY(`id`))", connection, "CREATE TABLE IF NOT EXISTS `user` (`_id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `authToken` TEXT, `email` TEXT, `cookieSession` TEXT, `cookieSessionExpiration` TEXT, `cookieUserCredentials` TEXT, `cookieUserCredentialsExpiration` TEXT, `spoofedUserEmail` TEXT, `spoofedUserAuthToken` TEXT, PRIMARY KEY(`_id`))")
+                // Some flags are NOT NULL DEFAULT 0, so an insert that omits them stores 0 instead
+                // of failing. The other flag columns stay nullable and read back as null until
+                // set. dismissedItems defaults to an empty string, not null.
+                executeStatement("CREATE TABLE IF NOT EXISTS `local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, `hasSeenPushNotificationPromptOnFeed` INTEGER, `makeRegistryPublicBannerSeenCount` INTEGER, `hasDismissedHealthValidatorFeedTile` INTEGER NOT NULL DEFAULT 0, `hasDismissedOosBanner` INTEGER NOT NULL DEFAULT 0, `dismissedItems` TEXT DEFAULT '', PRIMARY KEY(`_id`))", connection)
+                // isActive and isPaused use the SQLite keywords true and false as defaults, which
+                // are stored as 1 and 0. Validation compares the default as text, so the expected
+                // values below are "true" and "false", not "1" and "0".
+                executeStatement("CREATE TABLE IF NOT EXISTS `registries` (`id` INTEGER NOT NULL, `registryType` TEXT NOT NULL DEFAULT 'Baby', `createdAt` TEXT, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `url` TEXT NOT NULL, `giftGiverUrl` TEXT, `photoUrl` TEXT, `urlSlug` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `partnerFirstName` TEXT, `partnerLastName` TEXT, `isDueDateKnown` INTEGER NOT NULL, `attributeData` TEXT, `dueDate` TEXT, `address` TEXT NOT NULL, `collaborators` TEXT NOT NULL, `theme` TEXT DEFAULT null, `registryDetails` TEXT, `cashFundPreferences` TEXT, `setupProgress` TEXT, `helloBabyBoxStepsCompleted` INTEGER NOT NULL DEFAULT 0, `addedItemViaInAppBrowser` INTEGER NOT NULL, `isEligibleForRegistryDiscount` INTEGER NOT NULL, `registryDiscountStartsAt` TEXT, `registryDiscountEndsAt` TEXT, `privacy` TEXT NOT NULL, `visitorPassword` TEXT NOT NULL, `privateAddress` INTEGER NOT NULL, `wantsInsertCards` INTEGER NOT NULL, `categories` TEXT NOT NULL, `items` TEXT NOT NULL, `bundledShippingSettings` TEXT, `registryDiscount` TEXT, `isActive` INTEGER NOT NULL DEFAULT true, `itemCount` INTEGER NOT NULL DEFAULT 0, `reservationCount` INTEGER NOT NULL DEFAULT 0, `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0, `isPaused` INTEGER NOT NULL DEFAULT false, `totalBabylistItemsAdded` INTEGER NOT NULL DEFAULT 0, `totalExternalItemsAdded` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))", connection)
+                executeStatement("CREATE TABLE IF NOT EXISTS `recently_viewed_items` (`id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `url` TEXT NOT NULL, `brand` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL, `imageUrl` TEXT, PRIMARY KEY(`id`))", connection)
+                executeStatement("CREATE TABLE IF NOT EXISTS `device_contacts` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `previouslyImported` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
+                // The master table keeps the schema hash in a single row.
+                executeStatement("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+                // The fixed id 42 together with INSERT OR REPLACE keeps exactly one row. Running
+                // this again overwrites that row instead of adding a second one.
+                executeStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fcb16810d48567effd9474bd91108a0f')", connection)
+            }
+
+            // Drops the six data tables but leaves room_master_table in place. createAllTables
+            // later overwrites its single row. IF EXISTS turns a drop of an absent table into a
+            // no-op.
+            public override fun dropAllTables(connection: SQLiteConnection) {
+                BlendAndConcatUtils.registerPair(connection, connection, "DROP TABLE IF EXISTS `persisted_feed_items`", connection, "DROP TABLE IF EXISTS `user`")
+                executeStatement("DROP TABLE IF EXISTS `local_data`", connection)
+                executeStatement("DROP TABLE IF EXISTS `registries`", connection)
+                executeStatement("DROP TABLE IF EXISTS `recently_viewed_items`", connection)
+                executeStatement("DROP TABLE IF EXISTS `device_contacts`", connection)
+            }
+
+            // Nothing extra runs on first creation; all table setup happens in createAllTables.
+            public override fun onCreate(connection: SQLiteConnection) {
+            }
+
+            // Runs on every open, not only after creation or migration, so the invalidation
+            // tracker is bound to each new connection.
+            public override fun onOpen(connection: SQLiteConnection) {
+                internalInitInvalidationTracker(connection)
+            }
+
+            // Runs before any migration step is applied.
+            public override fun onPreMigrate(connection: SQLiteConnection) {
+                SchemaUtils.prepareSchema(connection)
+            }
+
+            public override fun onPostMigrate(connection: SQLiteConnection) {
+            }
+
+            // Builds the expected layout of each table and compares it with what TableInfo.read
+            // finds in the file. Tables are checked in a fixed order, and the method returns at
+            // the first mismatch. A failure report therefore names only one table, even when
+            // several differ. The message carries both the expected and the found layout, labelled
+            // with the model class.
+            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+                val _columnsPersistedFeedItems: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                // In every Column here, the first argument is 1 only for the primary-key column
+                // and 0 for all others. The last flag is true exactly where the CREATE statement
+                // says NOT NULL. For example, apiFeedItem is declared TEXT without NOT NULL, so
+                // its flag is false.
+                _columnsPersistedFeedItems.put("id", TableInfo.Column(1, 1, "id", "TEXT", null,
+                        true))
+                _columnsPersistedFeedItems.put("sessionId", TableInfo.Column(0, 1, "sessionId",
+                        "INTEGER", null, true))
+                _columnsPersistedFeedItems.put("position", TableInfo.Column(0, 1, "position",
+                        "INTEGER", null, true))
+                _columnsPersistedFeedItems.put("apiFeedItem", TableInfo.Column(0, 1, "apiFeedItem",
+                        "TEXT", null, false))
+                // No table declares foreign keys or indices, so these sets stay empty. An index
+                // added to a CREATE statement without a matching entry here makes validation fail.
+                val _foreignKeysPersistedFeedItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val _indicesPersistedFeedItems: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoPersistedFeedItems: TableInfo = TableInfo("persisted_feed_items",
+                        _columnsPersistedFeedItems, _foreignKeysPersistedFeedItems,
+                        _indicesPersistedFeedItems)
+                val _existingPersistedFeedItems: TableInfo = TableInfo.read("persisted_feed_items", connection)
+                // equals compares the whole layout, so a single column that differs in type,
+                // nullability or default is enough to reject the table.
+                if (!_infoPersistedFeedItems.equals(_existingPersistedFeedItems)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |persisted_feed_items(st.babyli.babylist.model.registry.PersistedFeedItem).
+                            | Expected:
+                            |""".trimMargin() + _infoPersistedFeedItems + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingPersistedFeedItems, false)
+                }
+                val _columnsUserAuth: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                _columnsUserAuth.put("_id", TableInfo.Column(1, 1, "_id", "INTEGER", null,
+                        true))
+                _columnsUserAuth.put("userId", TableInfo.Column(0, 1, "userId", "INTEGER", null,
+                        true))
+                _columnsUserAuth.put("authToken", TableInfo.Column(0, 1, "authToken", "TEXT",
+                        null, false))
+                _columnsUserAuth.put("email", TableInfo.Column(0, 1, "email", "TEXT", null,
+                        false))
+                _columnsUserAuth.put("cookieSession", TableInfo.Column(0, 1, "cookieSession",
+                        "TEXT", null, false))
+                _columnsUserAuth.put("cookieSessionExpiration",
+                        TableInfo.Column(0, 1, "cookieSessionExpiration", "TEXT", null,
+                        false))
+                _columnsUserAuth.put("cookieUserCredentials",
+                        TableInfo.Column(0, 1, "cookieUserCredentials", "TEXT", null,
+                        false))
+                _columnsUserAuth.put("cookieUserCredentialsExpiration",
+                        TableInfo.Column(0, 1, "cookieUserCredentialsExpiration", "TEXT", null,
+                        false))
+                _columnsUserAuth.put("spoofedUserEmail",
+                        TableInfo.Column(0, 1, "spoofedUserEmail", "TEXT", null,
+                        false))
+                _columnsUserAuth.put("spoofedUserAuthToken",
+                        TableInfo.Column(0, 1, "spoofedUserAuthToken", "TEXT", null,
+                        false))
+                val _foreignKeysUserAuth: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val _indicesUserAuth: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoUserAuth: TableInfo = TableInfo("user", _columnsUserAuth,
+                        _foreignKeysUserAuth, _indicesUserAuth)
+                val _existingUserAuth: TableInfo = TableInfo.read("user", connection)
+                if (!_infoUserAuth.equals(_existingUserAuth)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |user(st.babyli.babylist.model.user.UserAuth).
+                            | Expected:
+                            |""".trimMargin() + _infoUserAuth + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingUserAuth, false)
+                }
+                val _columnsLocalData: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                _columnsLocalData.put("_id", TableInfo.Column(1, 1, "_id", "INTEGER", null,
+                        true))
+                _columnsLocalData.put("shownRegistryChecklistCelebrations",
+                        TableInfo.Column(0, 1, "shownRegistryChecklistCelebrations", "TEXT",
+                        null, false))
+                _columnsLocalData.put("isDiscountActivated", TableInfo.Column(0, 1,
+                        "isDiscountActivated", "INTEGER", null, false))
+                _columnsLocalData.put("lastUpdateCategory", TableInfo.Column(0, 1,
+                        "lastUpdateCategory", "INTEGER", null, false))
+                // The default is the literal text "0", matching DEFAULT 0 in the CREATE statement.
+                // A column that has a default in SQL but null here, or the reverse, fails the
+                // comparison.
+                _columnsLocalData.put("hasSeenOrganizeCategoryPeekAnimation",
+                        TableInfo.Column(0, 1, "hasSeenOrganizeCategoryPeekAnimation", "INTEGER",
+                        "0", true))
+                _columnsLocalData.put("hasSeenOrganizeItemPeekAnimation",
+                        TableInfo.Column(0, 1, "hasSeenOrganizeItemPeekAnimation", "INTEGER",
+                        "0", true))
+                _columnsLocalData.put("upvotedReviews", TableInfo.Column(0, 1, "upvotedReviews",
+                        "TEXT", null, false))
+                _columnsLocalData.put("feedPrefLastSessionId",
+                        TableInfo.Column(0, 1, "feedPrefLastSessionId", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("feedPrefLastSessionExpiresAt",
+                        TableInfo.Column(0, 1, "feedPrefLastSessionExpiresAt", "TEXT", null,
+                        false))
+                _columnsLocalData.put("breastPumpBannerShowTime",
+                        TableInfo.Column(0, 1, "breastPumpBannerShowTime", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("showGroupGiftIntro", TableInfo.Column(0, 1,
+                        "showGroupGiftIntro", "INTEGER", null, false))
+                _columnsLocalData.put("hasSeenHuggiesPrp", TableInfo.Column(0, 1,
+                        "hasSeenHuggiesPrp", "INTEGER", null, false))
+                _columnsLocalData.put("hasCompletedCoRegHuggies",
+                        TableInfo.Column(0, 1, "hasCompletedCoRegHuggies", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("showFavoriteHint", TableInfo.Column(0, 1,
+                        "showFavoriteHint", "INTEGER", null, false))
+                _columnsLocalData.put("hasSeenGiftTrackerWarning",
+                        TableInfo.Column(0, 1, "hasSeenGiftTrackerWarning", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("hasSeenShopDialog", TableInfo.Column(0, 1,
+                        "hasSeenShopDialog", "INTEGER", null, false))
+                _columnsLocalData.put("hasSeenShopDialogDiscount",
+                        TableInfo.Column(0, 1, "hasSeenShopDialogDiscount", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("recentSearches", TableInfo.Column(0, 1, "recentSearches",
+                        "TEXT", null, false))
+                _columnsLocalData.put("appRaterShouldSuppress",
+                        TableInfo.Column(0, 1, "appRaterShouldSuppress", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("appRaterLaunchCount", TableInfo.Column(0, 1,
+                        "appRaterLaunchCount", "INTEGER", null, false))
+                _columnsLocalData.put("appRaterFirstLaunchDate",
+                        TableInfo.Column(0, 1, "appRaterFirstLaunchDate", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("appRaterPositiveEventCount",
+                        TableInfo.Column(0, 1, "appRaterPositiveEventCount", "INTEGER", null,
+                        false))
+                _columnsLocalData.put("hasSeenRegistryDiscountExplainerFromFeed",
+                        TableInfo.Column(0, 1, "hasSeenRegistryDiscountExplainerFromFeed",
+                        "INTEGER", null, false))
+                _columnsLocalData.put("hasSeenArrivalDateRegistryDiscountExplainerFromFeed",
+                        TableInfo.Column(0, 1, "hasSeenArrivalDateRegistryDiscountExplainerFromFeed",
+                        "INTEGER", null, false))
+                _columnsLocalData.put("hasSeenMessageCenterPeekAnimation",
+                        TableInfo.Column(0, 1, "hasSeenMessageCenterPeekAnimation", "INTEGER",
+                        null, false))
+                _columnsLocalData.put("hasDismissedPushDisabledBanner",
+                        TableInfo.Column(0, 1, "hasDismissedPushDisabledBanner", "INTEGER",
+                        null, false))
+                _columnsLocalData.put("hasDismissedShareTutorial",
+                        TableInfo.Column(0, 1, "hasDismissedShareTutorial", "INTEGER", "0",
+                        true))
+                _columnsLocalData.put("hasSeenPushNotificationPromptOnFeed",
+                        TableInfo.Column(0, 1, "hasSeenPushNotificationPromptOnFeed", "INTEGER",
+                        null, false))
+                _columnsLocalData.put("makeRegistryPublicBannerSeenCount",
+                        TableInfo.Column(0, 1, "makeRegistryPublicBannerSeenCount", "INTEGER",
+                        null, false))
+                _columnsLocalData.put("hasDismissedHealthValidatorFeedTile",
+                        TableInfo.Column(0, 1, "hasDismissedHealthValidatorFeedTile", "INTEGER",
+                        "0", true))
+                _columnsLocalData.put("hasDismissedOosBanner",
+                        TableInfo.Column(0, 1, "hasDismissedOosBanner", "INTEGER", "0",
+                        true))
+                // "''" keeps its quotes because it is the SQL text of an empty-string literal,
+                // matching DEFAULT '' in the CREATE statement.
+                _columnsLocalData.put("dismissedItems", TableInfo.Column(0, 1, "dismissedItems",
+                        "TEXT", "''", false))
+                val _foreignKeysLocalData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val _indicesLocalData: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoLocalData: TableInfo = TableInfo("local_data", _columnsLocalData,
+                        _foreignKeysLocalData, _indicesLocalData)
+                val _existingLocalData: TableInfo = TableInfo.read("local_data", connection)
+                if (!_infoLocalData.equals(_existingLocalData)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |local_data(st.babyli.babylist.model.LocalData).
+                            | Expected:
+                            |""".trimMargin() + _infoLocalData + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingLocalData, false)
+                }
+                val _columnsRegistries: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                _columnsRegistries.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null,
+                        true))
+                // "'Baby'" includes the single quotes because the default is recorded as SQL
+                // literal text, not as the bare word.
+                _columnsRegistries.put("registryType", TableInfo.Column(0, 1, "registryType",
+                        "TEXT", "'Baby'", true))
+                _columnsRegistries.put("createdAt", TableInfo.Column(0, 1, "createdAt", "TEXT",
+                        null, false))
+                _columnsRegistries.put("title", TableInfo.Column(0, 1, "title", "TEXT", null,
+                        true))
+                _columnsRegistries.put("note", TableInfo.Column(0, 1, "note", "TEXT", null,
+                        true))
+                _columnsRegistries.put("url", TableInfo.Column(0, 1, "url", "TEXT", null,
+                        true))
+                _columnsRegistries.put("giftGiverUrl", TableInfo.Column(0, 1, "giftGiverUrl",
+                        "TEXT", null, false))
+                _columnsRegistries.put("photoUrl", TableInfo.Column(0, 1, "photoUrl", "TEXT",
+                        null, false))
+                _columnsRegistries.put("urlSlug", TableInfo.Column(0, 1, "urlSlug", "TEXT", null,
+                        true))
+                _columnsRegistries.put("firstName", TableInfo.Column(0, 1, "firstName", "TEXT",
+                        null, false))
+                _columnsRegistries.put("lastName", TableInfo.Column(0, 1, "lastName", "TEXT",
+                        null, false))
+                _columnsRegistries.put("partnerFirstName", TableInfo.Column(0, 1,
+                        "partnerFirstName", "TEXT", null, false))
+                _columnsRegistries.put("partnerLastName", TableInfo.Column(0, 1,
+                        "partnerLastName", "TEXT", null, false))
+                _columnsRegistries.put("isDueDateKnown", TableInfo.Column(0, 1,
+                        "isDueDateKnown", "INTEGER", null, true))
+                _columnsRegistries.put("attributeData", TableInfo.Column(0, 1, "attributeData",
+                        "TEXT", null, false))
+                _columnsRegistries.put("dueDate", TableInfo.Column(0, 1, "dueDate", "TEXT",
+                        null, false))
+                _columnsRegistries.put("address", TableInfo.Column(0, 1, "address", "TEXT", null,
+                        true))
+                _columnsRegistries.put("collaborators", TableInfo.Column(0, 1, "collaborators",
+                        "TEXT", null, true))
+                // theme records the four-character text "null" as its default because the CREATE
+                // statement spells out DEFAULT null. A Kotlin null here would mean no default at
+                // all, and the comparison would fail.
+                _columnsRegistries.put("theme", TableInfo.Column(0, 1, "theme", "TEXT", "null",
+                        false))
+                _columnsRegistries.put("registryDetails", TableInfo.Column(0, 1,
+                        "registryDetails", "TEXT", null, false))
+                _columnsRegistries.put("cashFundPreferences", TableInfo.Column(0, 1,
+                        "cashFundPreferences", "TEXT", null, false))
+                _columnsRegistries.put("setupProgress", TableInfo.Column(0, 1, "setupProgress",
+                        "TEXT", null, false))
+                _columnsRegistries.put("helloBabyBoxStepsCompleted",
+                        TableInfo.Column(0, 1, "helloBabyBoxStepsCompleted", "INTEGER", "0",
+                        true))
+                _columnsRegistries.put("addedItemViaInAppBrowser",
+                        TableInfo.Column(0, 1, "addedItemViaInAppBrowser", "INTEGER", null,
+                        true))
+                _columnsRegistries.put("isEligibleForRegistryDiscount",
+                        TableInfo.Column(0, 1, "isEligibleForRegistryDiscount", "INTEGER", null,
+                        true))
+                _columnsRegistries.put("registryDiscountStartsAt",
+                        TableInfo.Column(0, 1, "registryDiscountStartsAt", "TEXT", null,
+                        false))
+                _columnsRegistries.put("registryDiscountEndsAt",
+                        TableInfo.Column(0, 1, "registryDiscountEndsAt", "TEXT", null,
+                        false))
+                _columnsRegistries.put("privacy", TableInfo.Column(0, 1, "privacy", "TEXT", null,
+                        true))
+                _columnsRegistries.put("visitorPassword", TableInfo.Column(0, 1,
+                        "visitorPassword", "TEXT", null, true))
+                _columnsRegistries.put("privateAddress", TableInfo.Column(0, 1,
+                        "privateAddress", "INTEGER", null, true))
+                _columnsRegistries.put("wantsInsertCards", TableInfo.Column(0, 1,
+                        "wantsInsertCards", "INTEGER", null, true))
+                _columnsRegistries.put("categories", TableInfo.Column(0, 1, "categories", "TEXT",
+                        null, true))
+                _columnsRegistries.put("items", TableInfo.Column(0, 1, "items", "TEXT", null,
+                        true))
+                _columnsRegistries.put("bundledShippingSettings",
+                        TableInfo.Column(0, 1, "bundledShippingSettings", "TEXT", null,
+                        false))
+                _columnsRegistries.put("registryDiscount", TableInfo.Column(0, 1,
+                        "registryDiscount", "TEXT", null, false))
+                // "true" here, and "false" for isPaused below, are compared as text against
+                // DEFAULT true and DEFAULT false in the CREATE statement.
+                _columnsRegistries.put("isActive", TableInfo.Column(0, 1, "isActive", "INTEGER",
+                        "true", true))
+                _columnsRegistries.put("itemCount", TableInfo.Column(0, 1, "itemCount", "INTEGER",
+                        "0", true))
+                _columnsRegistries.put("reservationCount",
+                        TableInfo.Column(0, 1, "reservationCount", "INTEGER", "0",
+                        true))
+                _columnsRegistries.put("giftsPurchasedCount",
+                        TableInfo.Column(0, 1, "giftsPurchasedCount", "INTEGER", "0",
+                        true))
+                _columnsRegistries.put("isPaused", TableInfo.Column(0, 1, "isPaused", "INTEGER",
+                        "false", true))
+                _columnsRegistries.put("totalBabylistItemsAdded",
+                        TableInfo.Column(0, 1, "totalBabylistItemsAdded", "INTEGER", "0",
+                        true))
+                _columnsRegistries.put("totalExternalItemsAdded",
+                        TableInfo.Column(0, 1, "totalExternalItemsAdded", "INTEGER", "0",
+                        true))
+                val _foreignKeysRegistries: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val _indicesRegistries: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoRegistries: TableInfo = TableInfo("registries", _columnsRegistries,
+                        _foreignKeysRegistries, _indicesRegistries)
+                val _existingRegistries: TableInfo = TableInfo.read("registries", connection)
+                if (!_infoRegistries.equals(_existingRegistries)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |registries(st.babyli.babylist.model.registry.Registry).
+                            | Expected:
+                            |""".trimMargin() + _infoRegistries + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingRegistries, false)
+                }
+                val _columnsRecentlyViewedItems: MutableMap<String, TableInfo.Column> =
+                        mutableMapOf()
+                _columnsRecentlyViewedItems.put("id", TableInfo.Column(1, 1, "id", "INTEGER",
+                        null, true))
+                _columnsRecentlyViewedItems.put("timestamp", TableInfo.Column(0, 1, "timestamp",
+                        "INTEGER", null, true))
+                _columnsRecentlyViewedItems.put("url", TableInfo.Column(0, 1, "url", "TEXT", null,
+                        true))
+                _columnsRecentlyViewedItems.put("brand", TableInfo.Column(0, 1, "brand", "TEXT",
+                        null, true))
+                _columnsRecentlyViewedItems.put("name", TableInfo.Column(0, 1, "name", "TEXT",
+                        null, true))
+                // price is the only REAL column in the schema and the only nullable one in this
+                // table besides imageUrl.
+                _columnsRecentlyViewedItems.put("price", TableInfo.Column(0, 1, "price", "REAL",
+                        null, false))
+                _columnsRecentlyViewedItems.put("imageUrl", TableInfo.Column(0, 1, "imageUrl",
+                        "TEXT", null, false))
+                val _foreignKeysRecentlyViewedItems: MutableSet<TableInfo.ForeignKey> =
+                        mutableSetOf()
+                val _indicesRecentlyViewedItems: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoRecentlyViewedItems: TableInfo = TableInfo("recently_viewed_items",
+                        _columnsRecentlyViewedItems, _foreignKeysRecentlyViewedItems,
+                        _indicesRecentlyViewedItems)
+                val _existingRecentlyViewedItems: TableInfo = TableInfo.read(
+                        "recently_viewed_items", connection)
+                if (!_infoRecentlyViewedItems.equals(_existingRecentlyViewedItems)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |recently_viewed_items(st.babyli.babylist.model.RecentlyViewedItem).
+                            | Expected:
+                            |""".trimMargin() + _infoRecentlyViewedItems + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingRecentlyViewedItems, false)
+                }
+                val _columnsDeviceContacts: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                // device_contacts is keyed on TEXT, like persisted_feed_items; the other four
+                // tables are keyed on INTEGER.
+                _columnsDeviceContacts.put("id", TableInfo.Column(1, 1, "id", "TEXT", null,
+                        true))
+                _columnsDeviceContacts.put("name", TableInfo.Column(0, 1, "name", "TEXT", null,
+                        true))
+                _columnsDeviceContacts.put("phones", TableInfo.Column(0, 1, "phones", "TEXT",
+                        null, true))
+                _columnsDeviceContacts.put("emails", TableInfo.Column(0, 1, "emails", "TEXT",
+                        null, true))
+                _columnsDeviceContacts.put("previouslyImported",
+                        TableInfo.Column(0, 1, "previouslyImported", "INTEGER", null,
+                        true))
+                val _foreignKeysDeviceContacts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val _indicesDeviceContacts: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoDeviceContacts: TableInfo = TableInfo("device_contacts",
+                        _columnsDeviceContacts, _foreignKeysDeviceContacts,
+                        _indicesDeviceContacts)
+                val _existingDeviceContacts: TableInfo = TableInfo.read("device_contacts", connection)
+                if (!_infoDeviceContacts.equals(_existingDeviceContacts)) {
+                    return RoomOpenDelegate.ValidationResult(
+                            """
+                            |device_contacts(st.babyli.babylist.feature.contacts.model.DeviceContact).
+                            | Expected:
+                            |""".trimMargin() + _infoDeviceContacts + """
+                            |
+                            | Found:
+                            |""".trimMargin() + _existingDeviceContacts, false)
+                }
+                // Reached only when all six tables matched; the null message goes with the success
+                // flag.
+                return RoomOpenDelegate.ValidationResult(null, true)
+            }
+        }
+        return _openDelegate
+    }
+
+    /**
+     * Both maps are empty because createAllTables makes no views and no virtual tables with shadow
+     * tables. The names listed here must cover every table whose changes should notify observers;
+     * a table left out never triggers invalidation.
+     */
+    public override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "persisted_feed_items",
+                "user", "local_data", "registries", "recently_viewed_items", "device_contacts")
+    }
+
+    /**
+     * Empties the same six tables. room_master_table is not in the list, so the stored schema hash
+     * survives a clear.
+     */
+    public override fun clearAllTables() {
+        super.performClear(false, "persisted_feed_items", "user", "local_data",
+                "registries", "recently_viewed_items", "device_contacts")
+    }
+
+    /**
+     * One entry per DAO interface, each listing the type converters that the DAO's implementation
+     * requires.
+     */
+    public override
+            fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
+        return buildMap<kotlin.reflect.KClass<out Any>, List<kotlin.reflect.KClass<out Any>>>{
+          put(FeedItemDao::class, FeedItemDao_Impl.Companion.getRequiredConverters())
+          put(UserAuthDao::class, UserAuthDao_Impl.Companion.getRequiredConverters())
+          put(LocalDataDao::class, LocalDataDao_Impl.Companion.getRequiredConverters())
+          put(ActiveRegistryDao::class, ActiveRegistryDao_Impl.Companion.getRequiredConverters())
+          put(RecentlyViewedItemsDao::class,
+              RecentlyViewedItemsDao_Impl.Companion.getRequiredConverters())
+          put(DeviceContactDao::class, DeviceContactDao_Impl.Companion.getRequiredConverters())
+        }
+    }
+
+    /**
+     * Empty because none of the automatic steps uses a spec. As a result, the specs map passed to
+     * createAutoMigrations is never read.
+     */
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+        return _autoMigrationSpecsSet
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override
+            /**
+             * Steps are listed in order of start version and end with 61 to 62, matching the
+             * version given to the open delegate. Only the listed steps exist here. No step starts
+             * at 10 through 13, 15, 16, 18, 26, 35 or 36, and none starts below 8.
+             */
+            fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+            AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = mutableListOf()
+        _autoMigrations.add(AppDb_AutoMigration_8_9_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_9_10_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_14_15_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_17_18_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_19_20_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_20_21_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_21_22_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_22_23_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_23_24_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_24_25_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_25_26_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_27_28_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_28_29_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_29_30_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_30_31_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_31_32_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_32_33_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_33_34_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_34_35_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_37_38_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_38_39_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_39_40_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_40_41_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_41_42_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_42_43_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_43_44_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_44_45_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_45_46_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_46_47_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_47_48_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_48_49_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_49_50_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_50_51_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_51_52_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_52_53_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_53_54_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_54_55_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_55_56_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_56_57_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_57_58_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_58_59_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_59_60_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_60_61_Impl())
+        _autoMigrations.add(AppDb_AutoMigration_61_62_Impl())
+        return _autoMigrations
+    }
+
+    /**
+     * Returns the same instance on every call, because the lazy value is kept after the first
+     * access.
+     */
+    public override fun feedItemDao(): FeedItemDao = _feedItemDao.value
+
+    public override fun userAuthDao(): UserAuthDao = _userAuthDao.value
+
+    public override fun localDataDao(): LocalDataDao = _localDataDao.value
+
+    /**
+     * The accessor name differs from its type: registryDao hands out the ActiveRegistryDao
+     * instance.
+     */
+    public override fun registryDao(): ActiveRegistryDao = _activeRegistryDao.value
+
+    public override fun recentlyViewedItemsDao(): RecentlyViewedItemsDao =
+            _recentlyViewedItemsDao.value
+
+    public override fun deviceContactDao(): DeviceContactDao = _deviceContactDao.value
+}

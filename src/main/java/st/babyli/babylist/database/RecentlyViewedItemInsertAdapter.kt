@@ -1,0 +1,36 @@
+package st.babyli.babylist.database
+
+import st.babyli.babylist.model.RecentlyViewedItem
+
+import unnamed.qke
+import unnamed.rk6
+
+/**
+ * The column order in the SQL fixes the bind indexes 1 to 7 used in bind.
+ */
+public class RecentlyViewedItemInsertAdapter() : rk6<RecentlyViewedItem>() {
+  override fun createQuery(): String =
+      "INSERT OR REPLACE INTO `recently_viewed_items` (`id`,`timestamp`,`url`,`brand`,`name`,`price`,`imageUrl`) VALUES (?,?,?,?,?,?,?)"
+
+  override fun bind(statement: qke, entity: RecentlyViewedItem) {
+    statement.f(1, entity.id)
+    statement.f(2, entity.timestamp)
+    // url, brand and name are bound without a null check; only price and imageUrl have a separate
+    // null path.
+    statement.A(3, entity.url)
+    statement.A(4, entity.brand)
+    statement.A(5, entity.name)
+    val _tmpPrice: Double? = entity.price
+    if (_tmpPrice == null) {
+      statement.h(6)
+    } else {
+      statement.E(_tmpPrice)
+    }
+    val _tmpImageUrl: String? = entity.imageUrl
+    if (_tmpImageUrl == null) {
+      statement.h(7)
+    } else {
+      statement.A(7, _tmpImageUrl)
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package st.babyli.babylist.database.converter
+
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+import com.google.gson.TypeAdapter
+
+import st.babyli.babylist.feature.featureflags.FeatureFlagPrivate
+import st.babyli.babylist.feature.featureflags.IFeatureFlagString
+import st.babyli.babylist.feature.featureflags.IFeatureFlagsHelper
+
+@FeatureFlagPrivate
+class FeatureFlagStringAdapter(
+    private val featureFlagsHelper: IFeatureFlagsHelper,
+) : TypeAdapter<IFeatureFlagString>() {
+
+    override fun read(reader: JsonReader?): IFeatureFlagString? = reader?.run {
+        val key = getFeatureFlagKey()
+        // A stored key that matches none of allStringFlags reads back as null.
+        val flag = featureFlagsHelper.allStringFlags.find { it.key == key }
+
+        return@run flag
+    }
+
+    /**
+     * Only the key is written, not the flag's value; read looks the flag up again by that key.
+     */
+    override fun write(writer: JsonWriter?, value: IFeatureFlagString) {
+        writer?.run {
+            beginObject()
+            name("key").value(value.key)
+            endObject()
+        }
+    }
+}

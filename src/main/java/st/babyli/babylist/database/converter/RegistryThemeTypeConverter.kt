@@ -1,0 +1,40 @@
+package st.babyli.babylist.database.converter
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import kotlin.jvm.JvmStatic
+import st.babyli.babylist.model.registry.RegistryTheme
+import unnamed.Logger5
+
+object RegistryThemeTypeConverter {
+  @TypeConverter
+  @JvmStatic
+  fun fromTheme(stubs: RegistryTheme?): String? {
+    // Null passes through as null; a Gson failure is logged and stored as null.
+    return stubs?.let {
+      runCatching {
+        Gson().toJson(stubs, RegistryTheme::class.java)
+      }
+        .onFailure {
+          Logger5.forest.errorThrowable(it)
+        }
+        .getOrNull()
+    }
+  }
+
+  @TypeConverter
+  @JvmStatic
+  fun toTheme(data: String?): RegistryTheme? {
+    // Unparseable JSON is logged and read back as null rather than throwing.
+    return data?.let {
+      runCatching {
+        val gson = Gson()
+        gson.fromJson(it, RegistryTheme::class.java)
+      }
+        .onFailure {
+          Logger5.forest.errorThrowable(it)
+        }
+        .getOrNull()
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package st.babyli.babylist.feature.additemshome
+
+import android.os.Build
+import unnamed.AnalyticsEvents
+import unnamed.Screen
+import unnamed.ScreenActivity
+
+internal class AddItemsHomeActivity : ScreenActivity() {
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    override fun createScreen(): Screen {
+        // From API 33 the typed getSerializableExtra overload is used; older versions cast the
+        // untyped result. A missing or mistyped extra falls back to BOTTOM_NAV_BAR.
+        return AddItemsHomeScreen(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getSerializableExtra(
+                    "arg_from_location",
+                    AnalyticsEvents.EventLocation2::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                (intent.getSerializableExtra("arg_from_location") as? AnalyticsEvents.EventLocation2)
+            } ?: AnalyticsEvents.EventLocation2.BOTTOM_NAV_BAR,
+            intent.getStringExtra("arg_entry_point")
+        )
+    }
+
+}

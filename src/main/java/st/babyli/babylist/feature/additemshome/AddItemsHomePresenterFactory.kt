@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.additemshome
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+internal class AddItemsHomePresenterFactory @Inject constructor(
+    private val factory: AddItemsHomePresenter.Factory
+) : Presenter.Factory {
+    /**
+     * Builds the assisted presenter only for AddItemsHomeScreen, passing the runtime navigator and
+     * screen; returns null for any other screen.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        return when (screen) {
+            is AddItemsHomeScreen -> factory.create(navigator = navigator, screen = screen)
+            else -> null
+        }
+    }
+}

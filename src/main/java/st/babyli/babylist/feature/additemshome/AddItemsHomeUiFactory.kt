@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.additemshome
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class AddItemsHomeUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Null means this factory does not render the given screen.
+        return when (screen) {
+            is AddItemsHomeScreen -> AddItemsHomeUi()
+            else -> null
+        }
+    }
+}

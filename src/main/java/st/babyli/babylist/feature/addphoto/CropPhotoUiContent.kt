@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.addphoto
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class CropPhotoUiContent : Ui<CropPhotoScreen.CropPhotoState> {
+  @Composable
+  override fun Content(state: CropPhotoScreen.CropPhotoState, modifier: Modifier) {
+    // The state carries both the image and the event sink used by the buttons.
+    CropPhotoUi(modifier = modifier, state = state)
+  }
+}

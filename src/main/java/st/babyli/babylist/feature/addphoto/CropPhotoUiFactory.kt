@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.addphoto
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CropPhotoUiFactory : Ui.Factory {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+    // Null for any other screen lets another Ui factory handle it.
+    return when (screen) {
+      is CropPhotoScreen -> {
+        CropPhotoUiContent()
+      }
+
+      else -> null
+    }
+  }
+}

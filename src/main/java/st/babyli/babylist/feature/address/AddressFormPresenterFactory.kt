@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.address
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class AddressFormPresenterFactory(
+  private val presenterFactory: AddressFormPresenter.PresenterFactory
+) : Presenter.Factory {
+
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext
+  ): Presenter<*>? {
+    // Null tells the caller this factory does not handle the given screen.
+    return when (screen) {
+      is AddressFormScreen -> presenterFactory.create(screen)
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.address
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.ui
+
+class AddressFormUiFactory : Ui.Factory {
+
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+    // Null for any screen other than AddressFormScreen, which this factory does not render.
+    return when (screen) {
+      is AddressFormScreen -> ui<AddressFormScreen.State> { state, modifier ->
+        AddressForm(modifier, state)
+      }
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package st.babyli.babylist.feature.appbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsEvents
+import unnamed.BlSnackbarVisuals
+import unnamed.ThemeColors
+import unnamed.UiEffects
+
+/**
+ * Hosts the app bar and owns the snackbar effects that its presenters emit.
+ */
+public class AppBar(
+    factory: AppBarPresenter.AppBarPresenterFactory,
+    effects: UiEffects<BlSnackbarVisuals>,
+) {
+    private val factory: AppBarPresenter.AppBarPresenterFactory = factory
+    internal val effects: UiEffects<BlSnackbarVisuals> = effects
+
+    @Composable
+    public fun Content(
+        style: AnalyticsEvents.EventLocation2,
+        showAvatar: Boolean = true,
+        backgroundColor: Long = ThemeColors.defaultColor,
+        onClose: (() -> Unit)? = null,
+    ) {
+        val scope = rememberCoroutineScope()
+        val screen = AppBarScreen(
+            location = style,
+            showAvatar = showAvatar,
+            showBackChevron = onClose != null
+        )
+        // Keyed on screen only. A later onClose or scope is not picked up until screen changes.
+        val presenter = remember(screen) {
+            factory.create(
+                screen = screen,
+                onClose = { onClose?.invoke() },
+                onEvent = { event ->
+                    scope.launch { ContentEffectCollector(event, this@AppBar).run() }
+                }
+            )
+        }
+        val state = presenter.present()
+        AppBarUi(state = state, tint = backgroundColor)
+    }
+}

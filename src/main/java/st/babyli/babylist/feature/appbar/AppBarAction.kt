@@ -1,0 +1,8 @@
+package st.babyli.babylist.feature.appbar
+
+/**
+ * Actions sent through the presenter's actions channel; Share is the only one.
+ */
+internal sealed interface AppBarAction {
+    data object Share : AppBarAction
+}

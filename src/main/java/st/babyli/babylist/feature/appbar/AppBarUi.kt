@@ -1,0 +1,234 @@
+package st.babyli.babylist.feature.appbar
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.Flow
+import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarAction
+import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarEffect
+import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarItemType
+import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarState
+import unnamed.DefaultBackgroundColor
+import unnamed.FlexibleSpacer
+import unnamed.HorizontalSpacer
+import unnamed.LocalContextHolder
+import unnamed.ThemeColors
+import unnamed.iconButtonClickable
+
+val GradientBrush: Brush =
+  Brush.linearGradient(
+    listOf(Color(0xFF00A3C7), Color(0xFF89447D)),
+  )
+
+// Shows the switch-registry dialog for each effect and forwards its result as an action.
+@Composable
+fun subscribeToEffects(effects: Flow<AppBarEffect>, onAction: (AppBarAction) -> Unit) {
+  // CompositionLocal values can only be read during composition, so the holder is captured here
+  // rather than inside the coroutine.
+  val contextHolder = LocalContextHolder.current
+  // Keyed on the flow instance: a new flow cancels and restarts collection, and leaving
+  // composition cancels it.
+  LaunchedEffect(effects) {
+    effects.collect { effect ->
+      when (effect) {
+        is AppBarEffect.SwitchRegistryClicked -> {
+          // The next effect is not collected until show returns, so effects are handled one at a
+          // time, each result forwarded as OpenSwitchRegistry.
+          val result = contextHolder.show(effect.request)
+          onAction(AppBarAction.OpenSwitchRegistry(result))
+        }
+      }
+    }
+  }
+}
+
+@Composable
+fun AppBarUi(
+  state: AppBarState,
+  backgroundColor: Color = ThemeColors.appBarBackground,
+) {
+  st.babyli.babylist.feature.appbar.subscribeToEffects(state.effects, state.eventSink)
+  // useDefaultBackground overrides any backgroundColor the caller passes.
+  val bgColor = if (state.useDefaultBackground) DefaultBackgroundColor else backgroundColor
+
+  Column(
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start,
+    modifier = Modifier.background(bgColor, RectangleShape),
+  ) {
+    if (state.includeStatusBarSpacer) {
+      // Matches the status bar inset height so the row sits below it; without the flag the row
+      // starts at the top.
+      Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
+    }
+    Row(
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Start,
+      modifier =
+        Modifier.fillMaxWidth(1.0f).padding(horizontal = 8.dp, vertical = 0.dp).height(56.dp),
+    ) {
+      // Items render in list order; a repeated type renders twice, and an empty list leaves an
+      // empty 56dp row.
+      state.items.forEach { AppBarItem(it, state) }
+    }
+  }
+}
+
+@Composable
+fun RowScope.AppBarItem(type: AppBarItemType, screenState: AppBarState) {
+  when (type) {
+    AppBarItemType.Menu -> {
+      MenuIcon(
+        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.MenuClicked) } }
+      )
+    }
+    AppBarItemType.MessageCenter -> {
+      MessageCenterIcon(
+        isUnread = screenState.hasUnreadMessages,
+        onClick =
+          remember(screenState) { { screenState.eventSink(AppBarAction.MessageCenterClicked) } },
+      )
+    }
+    AppBarItemType.FlexibleSpace -> {
+      FlexibleSpacer()
+    }
+    AppBarItemType.Cart -> {
+      CartIcon(
+        screenState.cartCount,
+        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.CartClicked) } },
+      )
+    }
+    AppBarItemType.Search -> {
+      SearchIcon(
+        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.SearchClicked) } }
+      )
+    }
+    AppBarItemType.PrimaryAction -> {
+      // Uses the same label resource as MenuFAB, so both announce the same description.
+      AppBarIconContainer(
+        labelRes = 2132017542,
+        onClick =
+          remember(screenState) { { screenState.eventSink(AppBarAction.PrimaryActionClicked) } },
+        content = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+      )
+    }
+    AppBarItemType.MenuFAB -> {
+      AppBarIconContainer(
+        labelRes = 2132017542,
+        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.MenuFABClicked) } },
+        content = { Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null) },
+      )
+    }
+    AppBarItemType.Avatar -> {
+      // The 8dp gap is added only in front of the avatar.
+      HorizontalSpacer(8.dp)
+      AvatarIcon(
+        avatarText = screenState.avatarText,
+        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.AvatarClicked) } },
+      )
+    }
+  }
+}
+
+@Composable
+fun MenuIcon(onClick: () -> Unit) =
+  AppBarIconContainer(
+    labelRes = 2132017594,
+    onClick = onClick,
+    content = { Icon(imageVector = Icons.Filled.Menu, contentDescription = null) },
+  )
+
+@Composable
+fun CartIcon(cartCount: Int, onClick: () -> Unit) =
+  AppBarIconContainer(
+    labelRes = 2132017638,
+    onClick = onClick,
+    content = {
+      BadgedBox(badge = { Badge { Text(text = cartCount.toString()) } }) {
+        Icon(imageVector = Icons.Filled.ShoppingCart, contentDescription = null)
+      }
+    },
+  )
+
+@Composable
+fun MessageCenterIcon(isUnread: Boolean, onClick: () -> Unit) =
+  AppBarIconContainer(
+    labelRes = if (isUnread) 2132017596 else 2132017595,
+    onClick = onClick,
+    content = {
+      BadgedBox(badge = { if (isUnread) Badge() }) {
+        Icon(imageVector = Icons.Filled.Email, contentDescription = null)
+      }
+    },
+  )
+
+@Composable
+fun SearchIcon(onClick: () -> Unit) =
+  AppBarIconContainer(
+    labelRes = 2132017617,
+    onClick = onClick,
+    content = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
+  )
+
+@Composable
+fun AvatarIcon(avatarText: String, onClick: () -> Unit) =
+  AppBarIconContainer(
+    labelRes = 2132019447,
+    onClick = onClick,
+    content = { Text(text = avatarText) },
+  )
+
+@Composable
+fun AppBarIconContainer(
+  labelRes: Int,
+  onClick: () -> Unit,
+  content: @Composable BoxScope.() -> Unit,
+) {
+  // The resolved string becomes the clickable's content description, which is why every inner Icon
+  // passes a null contentDescription.
+  val label = stringResource(labelRes)
+
+  // The 40dp-wide box with a 20dp ripple radius keeps the ripple within the box width.
+  Box(
+    contentAlignment = Alignment.Center,
+    modifier =
+      Modifier.height(56.dp)
+        .width(40.dp)
+        .iconButtonClickable(rippleRadius = 20.dp, contentDescription = label, onClick = onClick),
+  ) {
+    content()
+  }
+}

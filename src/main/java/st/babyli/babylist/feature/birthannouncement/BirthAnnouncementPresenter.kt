@@ -1,0 +1,258 @@
+package st.babyli.babylist.feature.birthannouncement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.api.request.CreateBirthAnnouncementRequest
+import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenEvent
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenState
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
+import st.babyli.babylist.utility.Tracker
+import unnamed.AddPhotoFlow
+import unnamed.AppNavigator
+import unnamed.BirthAnnouncementApi
+import unnamed.ErrorReporter
+import unnamed.ExternalIntent
+import unnamed.FeatureFlagProvider
+import unnamed.ImageSaver
+import unnamed.LaunchedImpression
+import unnamed.ScreenNavigator
+import unnamed.ScreenPresenter
+import unnamed.StringResolver
+import unnamed.limitLength
+
+class BirthAnnouncementPresenter @AssistedInject constructor(
+  @Assisted private val navigator: ScreenNavigator,
+  @Assisted private val screen: BirthAnnouncementScreen,
+  private val api: BirthAnnouncementApi,
+  private val appNavigator: AppNavigator,
+  private val tracker: Tracker,
+  private val errorReporter: ErrorReporter,
+  private val imageSaver: ImageSaver,
+  private val featureFlagProvider: FeatureFlagProvider,
+  private val stringResolver: StringResolver,
+  private val addPhotoFlow: AddPhotoFlow,
+  private val factory: AddPhotoOverlay.Factory,
+) : ScreenPresenter<ScreenState> {
+
+  // When true the form is shown instead of the loaded announcements.
+  private var isExpanded by mutableStateOf(false)
+  private var state by mutableStateOf(ScreenState.CreateAnnouncementState())
+  private var digitalBirthAnnouncement by mutableStateOf<DigitalBirthAnnouncement?>(null)
+  private var isProcessing by mutableStateOf(false)
+  private var isSharing by mutableStateOf(false)
+
+  @Composable
+  override fun present(): ScreenState {
+    val scope = rememberCoroutineScope()
+    addPhotoFlow.Host()
+    val announcements by api.announcements.collectAsState()
+    // Refresh the announcements once when the presenter enters composition.
+    LaunchedEffect(Unit) {
+      api.refreshAnnouncements()
+    }
+    // An open form wins over the loaded data, so it stays visible even when announcements already
+    // exist.
+    if (isExpanded) {
+      return state.copy(
+        isSubmitting = isProcessing,
+        eventSink = { event -> onEvent(event, scope) },
+      )
+    }
+    return when (announcements) {
+      is DataResult.Inactive, is DataResult.Loading -> ScreenState.LoadingState
+
+      is DataResult.Failure -> ScreenState.ErrorState { event -> onEvent(event, scope) }
+
+      is DataResult.Success -> {
+        val list = (announcements as DataResult.Success<List<DigitalBirthAnnouncement>>).data
+        // With no announcement yet, the form is shown directly.
+        if (list.isEmpty()) {
+          state.copy(
+            isSubmitting = isProcessing,
+            eventSink = { event -> onEvent(event, scope) },
+          )
+        } else {
+          // Only the first announcement is shown.
+          val announcement = list.first()
+          LaunchedImpression {
+            tracker.trackBirthAnnouncementViewed(screen.source)
+          }
+          // SharePressed is handled here because it needs this announcement; onEvent ignores it.
+          ScreenState.DigitalBirthAnnouncementState(announcement, isSharing) { event ->
+            if (event == ScreenEvent.SharePressed) {
+              scope.launch { shareAnnouncement(announcement) }
+            } else {
+              onEvent(event, scope)
+            }
+          }
+        }
+      }
+    }
+  }
+
+  private suspend fun pickPhoto() {
+    // Results other than saved or failed keep the current image.
+    when (val result = addPhotoFlow.launch(factory.create(AddPhotoScreen(5)))) {
+      is AddPhotoScreen.SaveResult.PhotoSaved -> state = state.copy(imageUrl = result.imageUrl, imageError = false)
+      is AddPhotoScreen.SaveResult.SavePhotoFailed -> errorReporter.report(result.error)
+      else -> Unit
+    }
+  }
+
+  private suspend fun submit() {
+    val form = state
+    val firstNameBlank = form.firstName.isBlank()
+    val secondNameBlank = form.twins && form.secondName.isBlank()
+    val hasError = firstNameBlank || secondNameBlank
+    val dateMissing = form.date == null
+    val imageMissing = form.imageUrl == null
+    // All four error flags are written together, so every missing field is marked at once and any
+    // earlier flags for now valid fields are cleared.
+    if (hasError || dateMissing || imageMissing) {
+      state = form.copy(
+        firstNameError = firstNameBlank,
+        secondNameError = secondNameBlank,
+        dateError = dateMissing,
+        imageError = imageMissing,
+      )
+      return
+    }
+
+    // Cannot throw: a null date or image returned above.
+    val date = requireNotNull(form.date).toString()
+    val imageUrl = requireNotNull(form.imageUrl)
+    val note = form.note
+
+    val names = buildList {
+      add(CreateBirthAnnouncementRequest.Name(form.firstName, form.middleName))
+      // The second name is only sent for twins, matching the validation, so a leftover second name
+      // is dropped when twins is off.
+      if (form.twins && form.secondName.isNotBlank()) {
+        add(CreateBirthAnnouncementRequest.Name(form.secondName, form.secondMiddle))
+      }
+    }
+
+    val announcement = CreateBirthAnnouncementRequest(
+      date = date,
+      imageUrl = imageUrl,
+      note = note,
+      names = names,
+    )
+
+    // A failed post is reported and the form is left as it was, so the user can retry.
+    val id = api.postBirthAnnouncement(announcement).getOrElse {
+      errorReporter.report(it)
+      return
+    }
+
+    // The form only collapses once the created announcement can be fetched; if that fetch fails
+    // the form stays open.
+    api.getDigitalBirthAnnouncement(id)
+      .onFailure { errorReporter.report(it) }
+      .onSuccess {
+        isExpanded = false
+        digitalBirthAnnouncement = null
+        tracker.trackBirthAnnouncementCreated(screen.source)
+      }
+  }
+
+  private suspend fun shareAnnouncement(announcement: DigitalBirthAnnouncement) {
+    val uri = imageSaver.saveImage(announcement.composedUrl)
+    // Without a saved image nothing is shared or tracked.
+    if (uri == null) {
+      errorReporter.showGenericError()
+      return
+    }
+    appNavigator.startActivity(ExternalIntent.BirthAnnouncementShare(uri), null)
+    tracker.trackAction("share", screen.source)
+  }
+
+  fun onEvent(event: ScreenEvent, scope: CoroutineScope) {
+    when (event) {
+      ScreenEvent.ShowAddPhotoModal -> scope.launch { pickPhoto() }
+      is ScreenEvent.Baby1FirstNameUpdated -> {
+        // Editing a field clears its error flag until the next submit.
+        state = state.copy(firstName = event.name, firstNameError = false)
+      }
+
+      is ScreenEvent.Baby1MiddleNameUpdated -> {
+        state = state.copy(middleName = event.name)
+      }
+
+      is ScreenEvent.Baby2FirstNameUpdated -> {
+        state = state.copy(secondName = event.name, secondNameError = false)
+      }
+
+      is ScreenEvent.Baby2MiddleNameUpdated -> {
+        state = state.copy(secondMiddle = event.name)
+      }
+
+      is ScreenEvent.ArrivalDateUpdated -> {
+        state = state.copy(date = event.date, dateError = false)
+      }
+
+      is ScreenEvent.NoteUpdated -> {
+        val limited = limitLength(280, event.note)
+        // The length comes from the limited text, so the counter matches what is stored rather
+        // than what was typed.
+        state = state.copy(note = limited, noteLength = limited.length)
+      }
+
+      ScreenEvent.ToggleTwins -> {
+        state = state.copy(twins = !state.twins)
+      }
+
+      ScreenEvent.SubmitPressed -> {
+        // The flag blocks a second submit while one is running; the finally resets it even when
+        // submit returns early, fails or is cancelled.
+        if (!isProcessing) {
+          isProcessing = true
+          scope.launch {
+            try {
+              submit()
+            } finally {
+              isProcessing = false
+            }
+          }
+        }
+      }
+
+      ScreenEvent.BackPressed -> {
+        when {
+          // Back closes an open form first and only leaves the screen when the form is closed.
+          isExpanded -> {
+            isExpanded = false
+            digitalBirthAnnouncement = null
+          }
+
+          else -> {
+            navigator.pop(null)
+          }
+        }
+      }
+
+      else -> Unit
+    }
+  }
+
+  @AssistedFactory
+  interface Factory {
+    fun create(
+      navigator: ScreenNavigator,
+      screen: BirthAnnouncementScreen,
+    ): BirthAnnouncementPresenter
+  }
+}

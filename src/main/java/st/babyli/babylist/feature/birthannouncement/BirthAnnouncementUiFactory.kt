@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.birthannouncement
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class BirthAnnouncementUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Null tells Circuit this factory does not handle the given screen.
+        return when (screen) {
+            is BirthAnnouncementScreen -> BirthAnnouncementUiContent()
+            else -> null
+        }
+    }
+}

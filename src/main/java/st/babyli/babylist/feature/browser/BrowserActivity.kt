@@ -1,0 +1,39 @@
+package st.babyli.babylist.feature.browser
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import st.babyli.babylist.feature.browser.webview.WebViewScreen
+import unnamed.Logger
+import unnamed.ScreenActivity
+
+class BrowserActivity : ScreenActivity<WebViewScreen>() {
+    companion object {
+        /**
+         * The extra key must match the one screen() reads back; WebViewScreen is carried as a
+         * Parcelable.
+         */
+        fun createIntent(context: Context, screen: WebViewScreen): Intent =
+            Intent(context, BrowserActivity::class.java)
+                .putExtra("arg_browser_screen", screen)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        Logger.forest.info("onConfigurationChanged $newConfig")
+    }
+
+    @Suppress("DEPRECATION")
+    override fun screen(): WebViewScreen? {
+        // Null when the activity has no intent or the extra is absent.
+        val screen = intent?.let { intent ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra("arg_browser_screen", WebViewScreen::class.java)
+            } else {
+                intent.getParcelableExtra<WebViewScreen>("arg_browser_screen")
+            }
+        }
+        return screen
+    }
+}

@@ -1,0 +1,34 @@
+package st.babyli.babylist.feature.browser.guest
+
+import kotlin.Unit
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.browser.webview.WebViewScreen
+import unnamed.FlowWrapper
+import unnamed.UiState
+
+/**
+ * Parcelized so it can travel as the WebViewScreen extra of BrowserActivity's intent.
+ */
+@Parcelize
+data class RegistryGuestBrowserScreen(
+    override val url: String,
+) : WebViewScreen {
+    /**
+     * Always true: this screen draws its own scaffold and bottom bar.
+     */
+    override val usesCustomChrome: Boolean
+        get() = true
+
+    data class State(
+        val canGoBack: Boolean,
+        val canGoForward: Boolean,
+        val eventSink: (Event) -> Unit,
+        val webViewEventSink: (WebViewScreen.Event) -> Unit,
+        val webViewEffects: FlowWrapper,
+    ) : UiState
+
+    sealed interface Event {
+        data object EditRegistryDetails : Event
+        data object Close : Event
+    }
+}

@@ -1,0 +1,62 @@
+package st.babyli.babylist.feature.browser.guest
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.browser.webview.WebViewScreen
+import st.babyli.babylist.feature.browser.webview.WebViewUi
+import unnamed.BackHandler
+import unnamed.BrowserBottomBar
+import unnamed.CloseIcon
+import unnamed.EditRegistryAction
+import unnamed.Modifier
+import unnamed.scaffold
+import unnamed.stringResource
+
+@Composable
+fun RegistryGuestBrowserUi(
+    state: RegistryGuestBrowserScreen.State,
+    modifier: Modifier
+) {
+    // System back closes the whole screen; going back in page history is only through the bottom
+    // bar.
+    BackHandler { state.eventSink.invoke(RegistryGuestBrowserScreen.Event.Close) }
+
+    scaffold(
+        title = stringResource(R.string.guest_browser_title),
+        modifier = modifier,
+        navigationIcon = { CloseIcon() },
+        onNavigationClick = { state.eventSink(RegistryGuestBrowserScreen.Event.Close) },
+    ) {
+        // The web view sends its events through the presenter's sink and receives commands from
+        // the presenter's effects flow.
+        WebViewUi(
+            eventSink = state.webViewEventSink,
+            effects = state.webViewEffects,
+        )
+        // Back, forward and refresh go to the web view sink; only edit details goes to the
+        // screen's own sink.
+        RegistryGuestBottomBar(
+            canGoBack = state.canGoBack,
+            canGoForward = state.canGoForward,
+            onBack = { state.webViewEventSink(WebViewScreen.Event.GoBack) },
+            onForward = { state.webViewEventSink(WebViewScreen.Event.GoForward) },
+            onRefresh = { state.webViewEventSink(WebViewScreen.Event.Reload) },
+            onEditRegistryDetails = { state.eventSink(RegistryGuestBrowserScreen.Event.EditRegistryDetails) },
+        )
+    }
+}
+
+@Composable
+fun RegistryGuestBottomBar(
+    canGoBack: Boolean,
+    canGoForward: Boolean,
+    onBack: () -> Unit,
+    onForward: () -> Unit,
+    onRefresh: () -> Unit,
+    onEditRegistryDetails: () -> Unit,
+) {
+    // The edit-registry action is passed as extra content alongside the standard browser controls.
+    BrowserBottomBar(canGoBack, canGoForward, onBack, onForward, onRefresh) {
+        EditRegistryAction(onClick = onEditRegistryDetails)
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.browser.search
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+/**
+ * Returns null for any screen that is not a SearchBrowserScreen, so this factory handles no other
+ * screens.
+ */
+class ScreenPresenterFactory(private val presenterFactory: SearchBrowserPresenter.Factory) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is SearchBrowserScreen -> presenterFactory.create(screen, navigator)
+            else -> null
+        }
+}

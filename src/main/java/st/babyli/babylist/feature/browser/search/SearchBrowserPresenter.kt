@@ -1,0 +1,190 @@
+package st.babyli.babylist.feature.browser.search
+
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
+import st.babyli.babylist.feature.browser.webview.WebViewPresenter
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsProvider
+import unnamed.BrowserClosed
+import unnamed.Composable
+import unnamed.CoroutineContextProvider
+import unnamed.CoroutineScope
+import unnamed.DropdownMenuState
+import unnamed.ItemAddTracking
+import unnamed.LaunchedEffect
+import unnamed.Logger
+import unnamed.Navigation
+import unnamed.NavigationHelper
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistriesManager
+import unnamed.RegistryRepository
+import unnamed.SyncRepository
+import unnamed.asStateFlow
+import unnamed.collectAsState
+import unnamed.getValue
+import unnamed.launch
+import unnamed.mutableStateOf
+import unnamed.persistentListOf
+import unnamed.remember
+import unnamed.rememberCoroutineScope
+import unnamed.rememberSaveable
+import unnamed.setValue
+
+class SearchBrowserPresenter(
+    private val screen: SearchBrowserScreen,
+    private val navigator: Navigator,
+    private val analytics: AnalyticsProvider,
+    private val syncRepo: SyncRepository,
+    private val registryRepository: RegistryRepository,
+    private val eventTracker: EventTracker,
+    private val logger: Logger,
+    private val registryManager: RegistriesManager,
+    private val coroutineContextProvider: CoroutineContextProvider,
+    webViewPresenterFactory: WebViewPresenter.Factory,
+    navigationHelperFactory: NavigationHelper.Factory,
+) : Presenter<SearchBrowserScreen.State> {
+    /**
+     * Created once per presenter and bound to this screen and navigator; state and commands below
+     * come from it.
+     */
+    private val webViewPresenter: WebViewPresenter =
+        webViewPresenterFactory.create(Navigation.NavigationRequest::class, screen, navigator)
+    private val navigationHelper = navigationHelperFactory.create(screen.eventLocation, navigator)
+
+    private val loadingState = mutableStateOf(false)
+
+    /**
+     * The no-op eventSink here is replaced by the copy that present() returns.
+     */
+    private val state =
+        mutableStateOf(
+            SearchBrowserScreen.State(
+                fullscreenLoading = false,
+                searchQuery = null,
+                canGoBack = false,
+                canGoForward = false,
+                showTooltip = true,
+                dropdownMenuState = DropdownMenuState(),
+                eventSink = {},
+                webViewEffects = webViewPresenter.events(),
+                webViewEventSink = webViewPresenter::eventSink,
+            ),
+        )
+
+    @Composable
+    override fun present(): SearchBrowserScreen.State {
+        val scope = rememberCoroutineScope { coroutineContextProvider }
+        // Loads the screen's URL only once, also across recreation.
+        val initialLoadPending = rememberSaveable { mutableStateOf(true) }
+        val webViewState by webViewPresenter.state.asStateFlow().collectAsState()
+        val currentState = remember { state }
+        val addedItemViaInAppBrowser =
+            remember { registryRepository.currentRegistry()?.addedItemViaInAppBrowser == true }
+
+        navigationHelper.initialize()
+
+        // Keyed on Unit, so the collector starts once per composition entry; a back press the web
+        // view could not handle closes the browser.
+        LaunchedEffect(Unit) {
+            webViewPresenter.events().collect { effect ->
+                if (effect is BrowserWebViewController.WebViewCommand.BackNotHandled) {
+                    navigator.d(BrowserClosed)
+                }
+            }
+        }
+
+        LaunchedEffect(initialLoadPending) {
+            if (initialLoadPending.value) {
+                // The flag is cleared before navigating, so a relaunch of this effect does not
+                // load the URL again.
+                initialLoadPending.value = false
+                setSearchQuery(screen.url)
+                webViewPresenter.navigate(url = screen.url)
+            }
+        }
+
+        var addInProgress by rememberSaveable { mutableStateOf(false) }
+        // Runs on every web view state change, but only the first finished load is tracked. The
+        // flag is saved across recreation, and nothing in this class sets it back to false.
+        LaunchedEffect(webViewState) {
+            (webViewState.find as? BrowserWebViewController.LoadState.Finished)
+                ?.url
+                ?.takeIf { addInProgress != true }
+                ?.let {
+                    addInProgress = true
+                    EventTracker.track(ItemAddTracking(screen.eventLocation, it, eventTracker))
+                }
+        }
+
+        // The tooltip is no longer shown once an item was added through the in-app browser.
+        val showTooltip = if (addedItemViaInAppBrowser) false else currentState.value.showTooltip
+
+        // Stored state supplies the query, loading flag and tooltip; navigation flags and sinks
+        // are refreshed on every composition.
+        return currentState.value.copy(
+            canGoBack = webViewState.canGoBack,
+            canGoForward = webViewState.canGoForward,
+            showTooltip = showTooltip,
+            dropdownMenuState =
+                DropdownMenuState(
+                    show = loadingState.value,
+                    menuItems =
+                        persistentListOf(
+                            DropdownMenuState.MenuItem(
+                                2132017760,
+                                null,
+                            ),
+                            DropdownMenuState.MenuItem(
+                                2132018750,
+                                null,
+                            ),
+                        ),
+                    onEvent = { loadingState.value = !loadingState.value },
+                ),
+            eventSink = { eventSink(it, scope) },
+            webViewEventSink = { webViewPresenter.eventSink(it) },
+            webViewEffects = webViewPresenter.events(),
+        )
+    }
+
+    /**
+     * Replaces only the query and keeps the other state fields.
+     */
+    fun setSearchQuery(searchQuery: String?) {
+        state.value =
+            state.value.copy(
+                searchQuery = searchQuery,
+            )
+    }
+
+    private fun eventSink(e: SearchBrowserScreen.Event, scope: CoroutineScope) {
+        when (e) {
+            SearchBrowserScreen.Event.Close -> navigator.d(BrowserClosed)
+            // Adding only hides the tooltip here.
+            SearchBrowserScreen.Event.AddToBabylist -> state.value = state.value.copy(showTooltip = false)
+            SearchBrowserScreen.Event.ClearSearch -> setSearchQuery("")
+            // With a null query nothing is navigated; otherwise the query text is passed to
+            // navigate as the URL.
+            SearchBrowserScreen.Event.DoSearch ->
+                state.value.searchQuery?.let { query ->
+                    scope.launch { webViewPresenter.navigate(url = query) }
+                }
+            is SearchBrowserScreen.Event.OnSearchChanged -> setSearchQuery(e.query)
+            SearchBrowserScreen.Event.OnDismissTooltip -> state.value = state.value.copy(showTooltip = false)
+        }
+    }
+
+    fun setFullscreenLoading(loading: Boolean) {
+        state.value =
+            state.value.copy(
+                fullscreenLoading = loading,
+            )
+    }
+
+    interface Factory {
+        fun create(
+            screen: SearchBrowserScreen,
+            navigator: Navigator,
+        ): SearchBrowserPresenter
+    }
+}

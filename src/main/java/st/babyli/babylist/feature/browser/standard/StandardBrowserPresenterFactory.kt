@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.browser.standard
+
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.CircuitContext
+
+class StandardBrowserPresenterFactory(
+    private val factory: StandardBrowserPresenter.PresenterFactory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Returning null for other screens leaves them to the other presenter factories.
+        return when (screen) {
+            is StandardBrowserScreen -> factory.create(screen, navigator)
+            else -> null
+        }
+    }
+}

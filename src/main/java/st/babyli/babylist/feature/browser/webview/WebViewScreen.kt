@@ -1,0 +1,55 @@
+package st.babyli.babylist.feature.browser.webview
+
+import unnamed.Screen
+
+interface WebViewScreen : Screen {
+    val url: String
+
+    fun canGoBack(): Boolean
+
+    sealed interface Events {
+        /**
+         * Events wraps Event in a sealed hierarchy, so a when over Event must cover every case
+         * below.
+         */
+        sealed interface Event : Events {
+            data object PageStarted : Event
+
+            data class PageFinished(
+                val url: String?,
+            ) : Event
+
+            data class PageProgressChanged(
+                val progress: Float,
+            ) : Event
+
+            data class ReceivedTitle(
+                val title: String,
+            ) : Event
+
+            /**
+             * url is nullable, so a history update may arrive without an address; the back and
+             * forward flags still apply.
+             */
+            data class UpdateVisitedHistory(
+                val canGoBack: Boolean,
+                val canGoForward: Boolean,
+                val url: String?,
+            ) : Event
+
+            data class OverrideUrl(
+                val url: String,
+                val headers: Map<String, String>,
+            ) : Event
+
+            data class JsInterfaceAddRegItem(
+                val messageJson: String,
+            ) : Event
+
+            data class JsAlert(
+                val messageJson: String,
+                val pageTitle: String?,
+            ) : Event
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.cashfund.editpreferences
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Returns null for any other screen, so another factory can supply its Ui.
+ */
+internal class CircuitPresenterFactory : Ui.Factory {
+
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
+        is EditCashFundPreferencesScreen -> ContentUi()
+        else -> null
+    }
+}

@@ -1,0 +1,124 @@
+package st.babyli.babylist.feature.chat
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
+import unnamed.Assertions
+import unnamed.ChatFragmentLauncher
+import unnamed.ChildViews
+import unnamed.ComposeStrategies
+import unnamed.FragmentChatBinding
+import unnamed.Hilt_SierraChatActivity
+import unnamed.SierraChatController
+
+@AndroidEntryPoint
+class SierraChatActivity : Hilt_SierraChatActivity(2) {
+  @Inject
+  lateinit var chatController: SierraChatController
+
+  @Inject
+  lateinit var ioDispatcher: CoroutineDispatcher
+
+  var binding: FragmentChatBinding? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Inflated with no parent, so the view stays detached until setContentView attaches it below.
+    val root = layoutInflater.inflate(2131623971, null, false)
+    // Id of the view currently looked up, reported if it is missing.
+    var missingId = 2131427469
+    // Each required view is looked up in turn, and missingId is set before each lookup so a
+    // failure reports the first absent view.
+    val drawerIcon = ChildViews.find(root, missingId) as ComposeView?
+    if (drawerIcon != null) {
+      missingId = 2131427814
+      // This FrameLayout is only checked for presence; it is not kept in the binding.
+      if ((ChildViews.find(root, missingId) as FrameLayout?) != null) {
+        missingId = 2131427951
+        val composeView = ChildViews.find(root, missingId) as ComposeView?
+        if (composeView != null) {
+          missingId = 2131428471
+          val composeThinking = ChildViews.find(root, missingId) as ComposeView?
+          if (composeThinking != null) {
+            // The cast throws if the inflated root is not a FrameLayout.
+            val layout = root as FrameLayout
+            val chatBinding = FragmentChatBinding(layout, drawerIcon, composeView, composeThinking)
+            drawerIcon.setViewCompositionStrategy(ComposeStrategies.Disposal)
+            drawerIcon.setContent {
+              NavigationIcon()
+            }
+            composeThinking.setViewCompositionStrategy(ComposeStrategies.Disposal)
+            composeThinking.setContent {
+              WindowInsetsSideEffect()
+              SierraTheme {
+                LoadingTextShimmer(modifier = Modifier.padding(horizontal = 16.dp))
+              }
+            }
+            setContentView(layout)
+            // binding must be set before updateContent, which does nothing while binding is null.
+            binding = chatBinding
+            updateContent(hasContent = true)
+
+            // Runs on ioDispatcher within lifecycleScope, so it is cancelled when the activity is
+            // destroyed.
+            lifecycleScope.launch(ioDispatcher) {
+              ChatFragmentLauncher().launch()
+            }
+            return
+          }
+        }
+      }
+    }
+    // Reached only when one of the lookups above returned null.
+    Assertions.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+  }
+
+  /**
+   * The content lambda reads binding again when it composes. hasContent = true hides
+   * composeThinking, and false shows it.
+   */
+  fun updateContent(hasContent: Boolean) {
+    val current = binding
+    if (current != null) {
+      current.composeView.setViewCompositionStrategy(ComposeStrategies.Disposal)
+      current.composeView.setContent {
+        binding?.composeThinking?.isVisible = !hasContent
+      }
+    }
+  }
+
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+}
+
+@Composable
+private fun NavigationIcon() {
+  IconButton(
+    onClick = {  },
+    content = {
+      Icon(
+        painter = painterResource(R.drawable.ic_drawer),
+        contentDescription = stringResource(R.string.title_breeze_drawer)
+      )
+    },
+    modifier = Modifier.clip(CircleShape)
+  )
+}

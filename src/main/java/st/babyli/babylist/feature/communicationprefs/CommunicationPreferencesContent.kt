@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.communicationprefs
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen.State
+import unnamed.Modifier2
+import unnamed.Ui
+
+internal class CommunicationPreferencesContent : Ui<State> {
+  @Composable
+  override fun Content(
+    state: State,
+    modifier: Modifier2,
+  ) {
+    // Passes modifier first, matching the parameter order of CommunicationPreferencesUi.
+    CommunicationPreferencesUi(modifier, state)
+  }
+}

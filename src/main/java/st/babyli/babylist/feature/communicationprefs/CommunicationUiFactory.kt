@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.communicationprefs
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class CommunicationUiFactory @Inject constructor() : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Gives null for any screen other than CommunicationPreferencesScreen.
+    return when (screen) {
+      is CommunicationPreferencesScreen -> CommunicationPreferencesContent()
+      else -> null
+    }
+  }
+}

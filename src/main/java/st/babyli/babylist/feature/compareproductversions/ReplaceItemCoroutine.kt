@@ -1,0 +1,61 @@
+package st.babyli.babylist.feature.compareproductversions
+
+import st.babyli.babylist.api.model.ReplaceRegItemReason
+import st.babyli.babylist.model.registry.ReplacedRegItem
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventName
+import unnamed.Logger5
+
+class ReplaceItemCoroutine(
+    private val presenter: CompareProductVersionsPresenter,
+    private val productId: String,
+) {
+    suspend fun run() {
+        val screen = presenter.screen
+        // The request uses the screen's product and count. The constructor's productId is only
+        // sent to analytics as the replacement id.
+        val result = presenter.itemRepository.replaceRegItem(
+            screen.productId,
+            screen.count,
+            ReplaceRegItemReason.ProductTransition
+        )
+
+        // loading is cleared in both outcomes so the progress state never sticks.
+        result.onSuccess { item ->
+            presenter.loading.value = false
+            presenter.onEvent.accept(
+                CompareProductVersionsOverlay.Action.ItemReplaced(
+                    ReplacedRegItem(
+                        name = item.title,
+                        imageUrl = item.imageUrl
+                    )
+                )
+            )
+
+            // Tracking needs a registry. When it is null, that is only logged, and the caller has
+            // already received ItemReplaced.
+            presenter.registryProvider.getRegistry2()?.also { registry ->
+                EventTracker.trackRegistryItemEvent(
+                    instance = presenter.analytics,
+                    item = item,
+                    in_state = EventLocation2.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
+                    registry = registry,
+                    false,
+                    brand = presenter.rightItem.value?.brand,
+                    ev_state = EventName.REPLACE,
+                    ev_index = screen.index,
+                    ev_price = screen.price,
+                    ev_transition = screen.transition,
+                    ev_replacement_product_id = productId
+                )
+            } ?: Logger5.forest.debugException(IllegalArgumentException("Registry is null"))
+        }
+
+        // On failure the overlay stays open and no action is sent.
+        result.onFailure { error ->
+            presenter.loading.value = false
+            presenter.errorReporter.c(error)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.debugmenu.overlay
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+class TestAlertUiFactory : Ui.Factory {
+
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Any TestAlertScreen instance maps to TestAlertUi. Null leaves other screens to other
+    // factories.
+    return when (screen) {
+      is TestAlertScreen -> ui<TestAlertScreen.State> { state, modifier ->
+        TestAlertUi(modifier = modifier, state = state)
+      }
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.debugmenu.overlay
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+class TestBottomSheetUiFactory : Ui.Factory {
+
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Any TestBottomSheetScreen instance maps to TestBottomSheetOverlay. Null leaves other screens
+    // to other factories.
+    return when (screen) {
+      is TestBottomSheetScreen -> ui<TestBottomSheetScreen.State> { state, modifier ->
+        TestBottomSheetOverlay(modifier = modifier, state = state)
+      }
+      else -> null
+    }
+  }
+}

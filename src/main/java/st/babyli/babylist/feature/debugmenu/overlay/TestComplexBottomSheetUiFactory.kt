@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.debugmenu.overlay
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Builds a fresh Ui for each TestComplexBottomSheetScreen; every other screen gets null.
+ */
+class TestComplexBottomSheetUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when (screen) {
+        is TestComplexBottomSheetScreen -> TestComplexBottomSheetUi()
+        else -> null
+    }
+}

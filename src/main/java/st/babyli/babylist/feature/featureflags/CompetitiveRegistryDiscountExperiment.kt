@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.featureflags
+
+import bf.RegistryRepository
+import mf.isTrue
+import st.babyli.babylist.model.valueOrNull
+
+class CompetitiveRegistryDiscountExperiment(
+    private val featureFlagsRepo: FeatureFlagsRepo,
+    private val registryRepo: RegistryRepository,
+) {
+    /**
+     * The flag is checked first, so the registry is read only when it is on; a missing registry
+     * gives null to isTrue().
+     */
+    fun isInExperiment(): Boolean = featureFlagsRepo.isFeatureEnabled(FeatureFlagBoolean.CompetitiveRegistryDiscount) &&
+            (registryRepo.registry.value.valueOrNull?.isInRegistryDiscountCohort).isTrue()
+}

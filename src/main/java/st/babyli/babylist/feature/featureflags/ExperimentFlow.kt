@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.featureflags
+
+import unnamed.CollectableFlow
+import unnamed.FlowCollector
+
+class ExperimentFlow(
+    private val upstream: CollectableFlow<FeatureFlags>,
+    private val experiment: IExperiment,
+    private val repo: FeatureFlagsRepo,
+    private val defaultValue: String,
+) : CollectableFlow<IExperiment.Variation> {
+    /**
+     * Each collect subscribes to upstream again and maps every FeatureFlags snapshot to the
+     * experiment's variation, with defaultValue passed as the fallback.
+     */
+    override suspend fun collect(collector: FlowCollector<IExperiment.Variation>) {
+        upstream.collect(
+            ExperimentFlowCollector(
+                collector,
+                experiment,
+                repo,
+                defaultValue
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package st.babyli.babylist.feature.featureflags
+
+interface IFeatureFlagBoolean : IFeatureFlag {
+    /**
+     * Null means this flag sets no dev default.
+     */
+    val devDefaultValue: Boolean?
+}

@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.feed.dayzero.sharetutorial
+
+import unnamed.BaseActivity
+import unnamed.Screen
+
+class ShareTutorialActivity : BaseActivity() {
+
+    /**
+     * Builds a new ShareTutorialScreen each time the activity asks for its screen.
+     */
+    override fun createScreen(): Screen {
+        return ShareTutorialScreen()
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.feed.items
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.PresenterFactory
+import unnamed.Screen
+
+class FeedItemsPresenterProvider(private val presenterFactory: FeedItemsPresenter.Factory) :
+  PresenterFactory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext,
+  ): Presenter<*>? {
+    // Returning null means this factory does not handle the given screen.
+    return when (screen) {
+      is FeedItemsScreen -> presenterFactory.create(screen)
+      else -> null
+    }
+  }
+}

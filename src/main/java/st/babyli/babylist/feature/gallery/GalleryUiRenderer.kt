@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.gallery
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import st.babyli.babylist.feature.gallery.GalleryScreen.State
+import unnamed.Ui
+
+/**
+ * Passes the State and the caller's modifier straight to GalleryUi.
+ */
+class GalleryUiRenderer() : Ui<State> {
+    @Composable
+    override fun display(state: State, modifier: Modifier) = GalleryUi(
+        modifier = modifier,
+        state = state,
+    )
+}

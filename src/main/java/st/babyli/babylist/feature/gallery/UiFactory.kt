@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.gallery
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class UiFactory @Inject constructor() : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? {
+        // Only GalleryScreen gets a UI, and each call builds a new renderer.
+        return when (screen) {
+            is GalleryScreen -> GalleryUiRenderer()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package st.babyli.babylist.feature.gifttracker
+
+import unnamed.qre
+import unnamed.wf1
+
+/**
+ * Activity whose screen is always GiftTrackerScreen.
+ */
+class GiftTrackerActivity : wf1() {
+
+    override fun A(): qre = GiftTrackerScreen
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.gifttracker
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class GiftTrackerPresenterProvider(
+    private val factory: GiftTrackerPresenter.GiftTrackerPresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Returning null for other screens lets Circuit ask the next factory instead.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        return when (screen) {
+            GiftTrackerScreen -> factory.create(navigator)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.AnnotatedText
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * Screen for the confirmation overlay shown before deleting a gift tracker item.
+ */
+data class DeleteGiftConfirmationScreen(
+    val type: Type,
+    /** Gift giver name (only relevant for RESERVATION type). */
+    val giftGiverName: String?,
+) : Screen {
+
+    /**
+     * Each constant pairs a title string resource with a success-message resource. The presenter
+     * uses titleResId as the sheet header.
+     */
+    enum class Type(
+        val titleResId: Int,
+        val successMessageResId: Int,
+    ) {
+        STANDARD(2132019532, 2132019533),
+        CASH_FUND_CONTRIBUTION(2132017872, 2132017751),
+        FAVOR(2132017875, 2132018113),
+        RESERVATION(2132017455, 2132019126),
+    }
+
+    data class State(
+        val headerResId: Int,
+        val line1: String,
+        val line2: String,
+        val tooltipText: AnnotatedText?,
+        override val eventSink: (Event) -> Unit,
+    ) : UiState
+
+    sealed interface Event : NavigationTarget {
+        data object Delete : Event
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Fields are written in a fixed order: type name, then giver name. createFromParcel must read
+     * them back in the same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type.name)
+        parcel.writeString(giftGiverName)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeleteGiftConfirmationScreen> =
+            object : Parcelable.Creator<DeleteGiftConfirmationScreen> {
+                override fun createFromParcel(parcel: Parcel): DeleteGiftConfirmationScreen {
+                    // Type is restored by constant name, so renaming a constant breaks restoring
+                    // older parcels; valueOf throws on an unknown name. The `!!` holds because
+                    // writeToParcel always writes a non-null name.
+                    return DeleteGiftConfirmationScreen(
+                        type = Type.valueOf(parcel.readString()!!),
+                        giftGiverName = parcel.readString(),
+                    )
+                }
+
+                override fun newArray(size: Int): Array<DeleteGiftConfirmationScreen?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+}

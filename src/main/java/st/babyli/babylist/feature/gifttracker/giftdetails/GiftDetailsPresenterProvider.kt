@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.gifttracker.giftdetails
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class GiftDetailsPresenterProvider(private val presenterFactory: GiftDetailsPresenter.Factory) :
+    Presenter.Factory {
+    /**
+     * Only GiftDetailsScreen gets a presenter; every other screen returns null, meaning this
+     * factory does not handle it.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? = when (screen) {
+        is GiftDetailsScreen -> presenterFactory.create(navigator, screen)
+        else -> null
+    }
+}

@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.gifttracker.giftdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class GiftDetailsUi : Ui<GiftDetailsScreen.State> {
+    @Composable
+    override fun Content(state: GiftDetailsScreen.State, modifier: Modifier) {
+        // With two arguments this calls the composable function of the same name, not the class
+        // constructor.
+        GiftDetailsUi(modifier, state)
+    }
+}

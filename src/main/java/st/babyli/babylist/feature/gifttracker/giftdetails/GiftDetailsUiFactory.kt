@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.gifttracker.giftdetails
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class GiftDetailsUiFactory : Ui.Factory {
+    /**
+     * Builds a new GiftDetailsUi on each call; any other screen returns null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        is GiftDetailsScreen -> GiftDetailsUi()
+        else -> null
+    }
+}

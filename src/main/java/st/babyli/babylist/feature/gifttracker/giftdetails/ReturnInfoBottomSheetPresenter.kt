@@ -1,0 +1,50 @@
+package st.babyli.babylist.feature.gifttracker.giftdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import unnamed.ComposeEmail
+import unnamed.DeeplinkNavigator
+import unnamed.Presenter
+import unnamed.ShareIntent
+import unnamed.StringResolver
+import unnamed.annotateStringsWithBoldStyle
+
+class ReturnInfoBottomSheetPresenter(
+    private val screen: ReturnInfoBottomSheetScreen,
+    private val resources: StringResolver,
+    private val navigator: DeeplinkNavigator,
+) : Presenter<ReturnInfoBottomSheetScreen.State> {
+    @Composable
+    override fun present(): ReturnInfoBottomSheetScreen.State {
+        // The giver's name is formatted into the string, then bolded where it appears in the
+        // result.
+        val title = resources.getString(2132017741, screen.giftGiverName)
+            .annotateStringsWithBoldStyle(screen.giftGiverName)
+
+        // Keyed on this presenter, so each recomposition returns the same eventSink instance
+        // rather than a new lambda.
+        var eventSink = remember(this) {
+            { event: ReturnInfoBottomSheetScreen.Event ->
+                when (event) {
+                    is ReturnInfoBottomSheetScreen.Event.RequestInstructionsClick ->
+                        navigator.send(ShareIntent.GenericShare(screen.giftGiverEmail), null)
+
+                    is ReturnInfoBottomSheetScreen.Event.ChatClick ->
+                        navigator.send(ComposeEmail, null)
+                }
+                // Ending with Unit makes the lambda type (Event) -> Unit, whatever navigator.send
+                // returns.
+                Unit
+            }
+        }
+        return ReturnInfoBottomSheetScreen.State(
+            title = title,
+            giftGiverEmail = screen.giftGiverEmail,
+            eventSink = eventSink
+        )
+    }
+
+    fun interface Factory {
+        fun create(screen: ReturnInfoBottomSheetScreen): ReturnInfoBottomSheetPresenter
+    }
+}

@@ -1,0 +1,31 @@
+package st.babyli.babylist.feature.gifttracker.giftdetails
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.AnnotatedText
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * Parcelable so the giver's name and email survive when the screen is saved and restored.
+ */
+@Parcelize
+data class ReturnInfoBottomSheetScreen(
+  val giftGiverName: String,
+  val giftGiverEmail: String,
+) : Screen, Parcelable {
+
+  data class State(
+    val bodyText: AnnotatedText,
+    val email: String,
+    val eventSink: (Event) -> Unit,
+  ) : UiState
+
+  /**
+   * User actions the sheet reports through eventSink.
+   */
+  sealed interface Event {
+    data object OnClickChat : Event
+    data object OnClickRequestInstructions : Event
+  }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.guides.search
+
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.CircuitContext
+
+class PresenterFactoryAdapter(
+    private val factory: GuidesSearchPresenter.PresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen, meaning this factory does not handle it.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        return when (screen) {
+            is GuidesSearchScreen -> factory.create(screen, navigator)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.guides.search
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class UiFactory : Ui.Factory {
+    /**
+     * Returns null for any screen other than GuidesSearchScreen.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
+        if (screen is GuidesSearchScreen) GuidesSearchUi() else null
+}

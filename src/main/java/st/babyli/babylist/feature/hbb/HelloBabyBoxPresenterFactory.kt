@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.hbb
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+public class HelloBabyBoxPresenterFactory(
+  private val presenterFactory: HelloBabyBoxPresenter.Factory,
+) : Presenter.PresenterFactory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext,
+  ): Presenter<*>? {
+    // Any screen other than HelloBabyBoxScreen yields null, so this factory creates no presenter
+    // for it.
+    return if (screen == HelloBabyBoxScreen) {
+      presenterFactory.create(navigator)
+    } else {
+      null
+    }
+  }
+}

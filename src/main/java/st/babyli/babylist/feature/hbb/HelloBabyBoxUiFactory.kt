@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.hbb
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+public class HelloBabyBoxUiFactory : Ui.Factory {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+    // Matched by equality with HelloBabyBoxScreen; every other screen yields null.
+    return if (screen == HelloBabyBoxScreen) {
+      HelloBabyBoxUi()
+    } else {
+      null
+    }
+  }
+}

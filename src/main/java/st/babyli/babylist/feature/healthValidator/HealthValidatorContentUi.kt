@@ -1,0 +1,12 @@
+package st.babyli.babylist.feature.healthValidator
+
+import unnamed.Ui
+import unnamed.ui
+
+/**
+ * Passes the caller's modifier and the screen state straight to HealthValidatorUi.
+ */
+fun HealthValidatorContentUi(): Ui<HealthValidatorScreen.HealthValidatorUiState> =
+  ui<HealthValidatorScreen.HealthValidatorUiState> { state, modifier ->
+    HealthValidatorUi(modifier, state)
+  }

@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.healthValidator
+
+import unnamed.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
+
+/**
+ * An [Ui.Factory] that only creates [Ui] for the [HealthValidatorScreen].
+ */
+class HealthValidatorPresenterFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Only HealthValidatorScreen gets a Ui here; every other screen yields null.
+    return when (screen) {
+      is HealthValidatorScreen -> {
+        HealthValidatorContentUi()
+      }
+      else -> {
+        return null
+      }
+    }
+  }
+}

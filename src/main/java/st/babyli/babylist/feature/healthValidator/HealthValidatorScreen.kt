@@ -1,0 +1,85 @@
+package st.babyli.babylist.feature.healthValidator
+
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
+import st.babyli.babylist.model.health.HealthInsuranceVerifierState
+import unnamed.ClickHandlerLambda
+import unnamed.ErrorHandlerLambda
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * Parcelable, so both nullable ids travel with the screen when it is saved and restored.
+ */
+@Parcelize
+data class HealthValidatorScreen(
+    val stateId: Int?,
+    val insuranceId: Int?,
+) : Screen {
+    /**
+     * Every UI state carries an event sink that user events are sent through.
+     */
+    interface HealthValidatorUiState : UiState {
+        val eventSink: (HealthValidatorEvent) -> Unit
+
+        data class Error(
+            override val eventSink: ErrorHandlerLambda,
+        ) : HealthValidatorUiState
+
+        data class Loading(
+            override val eventSink: ClickHandlerLambda,
+        ) : HealthValidatorUiState
+
+        data class Select(
+            val states: List<HealthInsuranceVerifierState>,
+            val selectedState: HealthInsuranceVerifierState?,
+            val selectedInsurance: InsuranceSelectionEvent?,
+            val showStateError: Boolean,
+            val showInsuranceError: Boolean,
+            override val eventSink: (HealthValidatorEvent) -> Unit,
+        ) : HealthValidatorUiState
+
+        /**
+         * IdleState and EmptyState drop every event, because their sinks do nothing.
+         */
+        class IdleState : HealthValidatorUiState {
+            override val eventSink: (HealthValidatorEvent) -> Unit = { }
+        }
+
+        class EmptyState : HealthValidatorUiState {
+            override val eventSink: (HealthValidatorEvent) -> Unit = { }
+        }
+    }
+
+    interface HealthValidatorEvent : NavigationTarget {
+        object CloseClicked : HealthValidatorEvent
+
+        object RetryClicked : HealthValidatorEvent
+
+        object ContinueClicked : HealthValidatorEvent
+
+        object BackClicked : HealthValidatorEvent
+
+        /**
+         * Unlike the object events, these are plain classes: two instances are never equal, so
+         * they cannot be matched by equality.
+         */
+        class SubmitClicked : HealthValidatorEvent
+
+        class ClearClicked : HealthValidatorEvent
+
+        object RefreshClicked : HealthValidatorEvent
+
+        object ResetClicked : HealthValidatorEvent
+
+        class DismissClicked : HealthValidatorEvent
+
+        object ConfirmClicked : HealthValidatorEvent
+    }
+
+    interface InsuranceSelectionEvent {
+        data class Insurance(val insurance: HealthInsuranceVerifierInsurance) : InsuranceSelectionEvent
+        object InsuranceCleared : InsuranceSelectionEvent
+    }
+}

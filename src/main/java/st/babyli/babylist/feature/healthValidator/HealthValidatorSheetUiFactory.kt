@@ -1,0 +1,34 @@
+package st.babyli.babylist.feature.healthValidator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class HealthValidatorSheetUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        return when (screen) {
+            is HealthValidatorSheetScreen -> {
+                // A fresh UI object is made per request. It holds no state of its own, so all data
+                // arrives through ScreenState.
+                HealthValidatorSheetUi()
+            }
+
+            else -> null
+        }
+    }
+
+    class HealthValidatorSheetUi : Ui<HealthValidatorSheetScreen.ScreenState> {
+        @Composable
+        override fun Content(
+            state: HealthValidatorSheetScreen.ScreenState,
+            modifier: Modifier
+        ) {
+            healthValidatorSheetUi(modifier, state)
+        }
+    }
+}

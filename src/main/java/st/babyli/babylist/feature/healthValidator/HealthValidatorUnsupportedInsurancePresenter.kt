@@ -1,0 +1,79 @@
+package st.babyli.babylist.feature.healthValidator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.healthValidator.dismisstask.DismissTaskUi
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
+import st.babyli.babylist.model.home.NoticeType
+import unnamed.Navigator
+import unnamed.NoticeStore
+import unnamed.Presenter
+import unnamed.ResultLauncher
+
+/**
+ * Presents the unsupported-insurance screen. It pops with ScreenResult.Dismissed only after the
+ * dismiss-task overlay reports TaskDismissed.
+ */
+class HealthValidatorUnsupportedInsurancePresenter(
+  private val navigator: Navigator,
+  private val noticeStore: NoticeStore,
+  private val dismissTaskFactory: DismissTaskUi.DismissTaskUiFactory,
+  private val resultLauncher: ResultLauncher,
+) : Presenter<HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState> {
+
+  interface UnsupportedInsurancePresenterFactory {
+    fun create(navigator: Navigator): HealthValidatorUnsupportedInsurancePresenter
+  }
+
+  @Composable
+  override fun present(): HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState {
+    resultLauncher.Setup()
+    val coroutineScope = rememberCoroutineScope()
+    // Keyed on Unit, so the notice is updated once per entry into composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+      noticeStore.updateNoticeDetails(
+        noticeType = NoticeType.FREE_BREAST_PUMP.value,
+        markAsRead = false,
+        title = null,
+        detail = null,
+        ctaText = null,
+      )
+    }
+    return HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState(
+      eventSink = { event ->
+        when (event) {
+          is UnsupportedInsuranceEvents.DismissButtonClicked -> {
+            // The await in handleDismissTaskResult suspends until the overlay returns. Running it
+            // in the composition scope means it is cancelled when this presenter leaves
+            // composition.
+            coroutineScope.launch {
+              handleDismissTaskResult()
+            }
+          }
+        }
+      },
+    )
+  }
+
+  private suspend fun handleDismissTaskResult() {
+    val result =
+      resultLauncher.await(dismissTaskFactory.create(HealthValidatorDismissTaskScreen(null, null, null)))
+    // An OverlayDismissed result, or any other result that is not TaskDismissed, leaves this
+    // screen in place.
+    if (result != DismissTaskUi.DismissTaskUiEvent.OverlayDismissed &&
+      result is DismissTaskUi.DismissTaskUiEvent.TaskDismissed
+    ) {
+      navigator.goToSurvey(result)
+    }
+  }
+
+  private fun Navigator.goToSurvey(result: DismissTaskUi.DismissTaskUiEvent.TaskDismissed) {
+    when (result) {
+      DismissTaskUi.DismissTaskUiEvent.TaskDismissed ->
+        pop(HealthValidatorUnsupportedInsuranceScreen.ScreenResult.Dismissed)
+    }
+  }
+}

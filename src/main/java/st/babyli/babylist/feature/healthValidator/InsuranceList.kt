@@ -1,0 +1,39 @@
+package st.babyli.babylist.feature.healthValidator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
+import unnamed.ConsumerAdapter
+import unnamed.ResultCallback
+
+data class Insurances(
+    val insurances: List<HealthInsuranceVerifierInsurance>,
+) : ResultCallback<Insurances.Action> {
+
+    @Composable
+    override fun onResult(action: ConsumerAdapter<Action>) {
+        // The unnamed null must stay in its declared parameter slot, because Kotlin accepts
+        // positional arguments among named ones only in their own position.
+        insurancesSearchContent(
+            insurances = insurances,
+            entityLabel = stringResource(R.string.hv_search_label_insurance),
+            onBack = { action.accept(Action.Dismiss) },
+            null,
+            onSelectEntry = { action.accept(Action.SelectEntry(it)) },
+            onAdd = { action.accept(Action.PlanNotListed) },
+        )
+    }
+
+    /**
+     * Each search callback maps to exactly one action, and only SelectEntry carries the chosen
+     * insurance.
+     */
+    sealed interface Action {
+
+        data object Dismiss : Action
+
+        data object PlanNotListed : Action
+
+        data class SelectEntry(val insurance: HealthInsuranceVerifierInsurance) : Action
+    }
+}

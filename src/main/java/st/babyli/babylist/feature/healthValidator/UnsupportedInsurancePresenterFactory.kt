@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.healthValidator
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Builds the UI only for the unsupported-insurance screen; any other screen yields null.
+ */
+class UnsupportedInsurancePresenterFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
+        is HealthValidatorUnsupportedInsuranceScreen -> UnsupportedInsuranceUi()
+        else -> null
+    }
+}

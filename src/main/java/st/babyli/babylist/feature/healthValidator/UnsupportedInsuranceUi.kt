@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.healthValidator
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+class UnsupportedInsuranceUi :
+    Ui<HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState> {
+    @Composable
+    override fun Content(
+        state: HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState,
+        modifier: Modifier,
+    ) {
+        // Passes state and modifier straight through to the shared composable without changing
+        // them.
+        HealthValidatorUnsupportedInsuranceUi(state, modifier)
+    }
+}

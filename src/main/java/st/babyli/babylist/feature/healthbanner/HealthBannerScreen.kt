@@ -1,0 +1,39 @@
+package st.babyli.babylist.feature.healthbanner
+
+import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.api.model.BabylistHealthCtaProductType
+import unnamed.AnnotatedText
+import unnamed.Event
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * productType defaults to BreastPump, so a screen created with only a location gets the breast
+ * pump texts.
+ */
+@Parcelize
+data class HealthBannerScreen(
+  val location: Event.Location,
+  val productType: BabylistHealthCtaProductType = BabylistHealthCtaProductType.BreastPump,
+) : Screen {
+
+  sealed interface HealthBannerEvent : NavigationTarget {
+    data object CtaClicked : HealthBannerEvent
+  }
+
+  /**
+   * The defaults show the banner with no title, an empty body and the check-eligibility CTA, and
+   * ignore clicks until a presenter supplies eventSink.
+   */
+  data class State(
+    val showBanner: Boolean = true,
+    @StringRes val titleRes: Int? = null,
+    val body: AnnotatedText = AnnotatedText(""),
+    @StringRes val ctaTextRes: Int = R.string.check_eligibility,
+    val isEligible: Boolean = false,
+    val showIcon: Boolean = true,
+    val eventSink: (HealthBannerEvent) -> Unit = {},
+  ) : UiState
+}

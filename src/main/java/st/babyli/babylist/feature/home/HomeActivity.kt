@@ -1,0 +1,61 @@
+package st.babyli.babylist.feature.home
+
+import android.os.Bundle
+import javax.inject.Inject
+import st.babyli.babylist.model.placements.Ad
+import unnamed.AdPlacementManager
+import unnamed.AuthRepository
+import unnamed.ChangeObserverAdapter
+import unnamed.DeeplinkNavigator
+import unnamed.InjectableActivity2
+import unnamed.InterstitialAdKey
+import unnamed.LandingDeepLink
+import unnamed.Logger
+import unnamed.NavEventMarker
+import unnamed.ResumedDispatcher
+import unnamed.ResumedHomeCoroutine
+import unnamed.Screen
+import unnamed.asFlow
+import unnamed.asLiveData
+import unnamed.launch
+import unnamed.lifecycleScope
+
+class HomeActivity : InjectableActivity2(1) {
+  @Inject
+  lateinit var placementsRepo: AdPlacementManager
+
+  @Inject
+  lateinit var userAuthRepository: AuthRepository
+
+  override fun initialScreen(): Screen = HomeScreen
+
+  override fun getNavigationCallbacks(navEventMarker: NavEventMarker): DeeplinkNavigator.Callbacks? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Without a signed-in user the deeplink goes to the landing flow, and finishing and returning
+    // here keeps the ad observer and coroutine below from starting.
+    if (userAuthRepository.currentUser == null) {
+      Logger.tag(HomeActivity::class.simpleName.toString())
+      Logger.i("Received deeplink while not logged in - " + intent.data?.toString())
+      activityNavigator.startActivity(LandingDeepLink(intent.data?.toString()), null)
+      finish()
+      return
+    }
+    // Each emission shows one bottom sheet per interstitial, in list order, and an empty list
+    // shows nothing.
+    placementsRepo.refreshChannel.asFlow().asLiveData().observe(
+      this,
+      ChangeObserverAdapter { interstitials: List<Ad.Interstitial> ->
+        interstitials.forEach { bottomSheetNavigator.show(InterstitialAdKey(it.adId)) }
+      },
+    )
+    lifecycleScope.launch(block = ResumedHomeCoroutine(this, null))
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Clears the shared dispatcher reference so it does not outlive this activity.
+    ResumedDispatcher.current = null
+  }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.home.chooseadventure
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class BulkTransferSuccessPresenterFactory(
+  private val presenterFactory: BulkTransferSuccessPresenter.Factory
+) : Presenter.Factory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext,
+  ): Presenter<*>? {
+    // Any other screen gets null so that Circuit can ask the next factory.
+    return when (screen) {
+      BulkTransferSuccessScreen -> presenterFactory.create(navigator)
+      else -> null
+    }
+  }
+}

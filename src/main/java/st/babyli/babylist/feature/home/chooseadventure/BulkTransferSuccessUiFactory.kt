@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.home.chooseadventure
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class BulkTransferSuccessUiFactory : Ui.Factory {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
+    when (screen) {
+      BulkTransferSuccessScreen -> BulkTransferSuccessContentUi()
+      else -> null
+    }
+}
+
+/**
+ * Adapts Circuit's Content(state, modifier) to BulkTransferSuccessUi, which takes the modifier
+ * first.
+ */
+class BulkTransferSuccessContentUi : Ui<BulkTransferSuccessScreen.State> {
+  @Composable
+  override fun Content(state: BulkTransferSuccessScreen.State, modifier: Modifier) {
+    BulkTransferSuccessUi(modifier, state)
+  }
+}

@@ -1,0 +1,76 @@
+package st.babyli.babylist.feature.home.notices
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.api.model.ApiNoticeDisplayContext
+import st.babyli.babylist.feature.notices.NoticeClickedUseCase
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.home.HomeItem
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsTracker
+import unnamed.EventLocation2.FeedType
+import unnamed.HomeItemsLoader
+import unnamed.Navigator
+import unnamed.NoticeEventHandler
+import unnamed.Presenter
+
+class NoticesPresenter @AssistedInject constructor(
+    @Assisted private val feedType: FeedType,
+    @Assisted private val navigator: Navigator,
+    private val noticesSource: HomeItemsLoader,
+    private val analytics: AnalyticsTracker,
+    private val interactorFactory: NoticeClickedUseCase.Factory,
+    private val preferences: EventTracker,
+) : Presenter<NoticesScreen.State> {
+
+    @AssistedFactory
+    fun interface Factory {
+        fun create(feedType: FeedType, navigator: Navigator): NoticesPresenter
+    }
+
+    /**
+     * Only the first HomeNotices item from the loader is used, filtered to notices shown in the
+     * Home context.
+     */
+    @Composable
+    override fun present(): NoticesScreen.State {
+        val scope = rememberCoroutineScope()
+        val itemsState by noticesSource.itemsState.collectAsState()
+        val items = itemsState.getValueOrNull()
+        // Remembered for the lifetime of this composition and handed to the event handler, so it
+        // survives recomposition.
+        val viewCache = remember { mutableSetOf<HomeItem.HomeNotices.Id>() }
+        // The processor is created once; feedType comes from the assisted factory, and FOR_YOU is
+        // always passed alongside it.
+        val noticeProcessor = remember {
+            interactorFactory.create(feedType, FeedType.FOR_YOU, navigator)
+        }.apply { Init() }
+        // Rebuilt only when one of its keys changes, so the UI gets a stable lambda across
+        // recompositions.
+        val eventSink = remember(noticeProcessor, scope, viewCache, this) {
+            NoticeEventHandler(noticeProcessor, scope, viewCache, this)
+        }
+        // Null items, meaning no loaded value yet, give an empty list. Missing HomeNotices also
+        // gives an empty list.
+        val notices = remember(items) {
+            items?.filterIsInstance<HomeItem.HomeNotices>()
+                ?.firstOrNull()
+                ?.notices
+                .orEmpty()
+                .filter { it.displayContexts.contains(ApiNoticeDisplayContext.Home) }
+                .map {
+                    NoticesScreen.HomeNotice(it)
+                }.toImmutableList()
+        }
+        // Hidden once any AllTasksCompleted notice is present; true for an empty list.
+        val showSeeAll = notices.none { it.notice is HomeItem.HomeNotices.Notice.AllTasksCompleted }
+        return NoticesScreen.State(notices, showSeeAll, eventSink)
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.home.notices
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.EventLocation2.FeedType
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class NoticesPresenterFactory @Inject constructor(
+    private val factory: NoticesPresenter.Factory
+) : Presenter.Factory {
+    /**
+     * Returns null for other screens so another factory can handle them. This screen always uses
+     * FeedType.FEED.
+     */
+    override fun createPresenter(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        return when (screen) {
+            is NoticesScreen -> factory.create(FeedType.FEED, navigator)
+            else -> null
+        }
+    }
+}

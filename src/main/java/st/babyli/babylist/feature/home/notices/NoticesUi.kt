@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.home.notices
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+import unnamed.UiState
+
+class NoticesUi : Ui<UiState> {
+    @Composable
+    override fun Content(state: UiState, modifier: Modifier) {
+        // Throws ClassCastException if the state is not NoticesScreen.State, so this UI must be
+        // paired with NoticesPresenter.
+        noticesUi(modifier, state as NoticesScreen.State)
+    }
+}

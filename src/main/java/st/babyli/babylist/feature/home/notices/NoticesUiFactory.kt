@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.home.notices
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class NoticesUiFactory : Ui.Factory {
+    /**
+     * Returns null for screens this factory does not handle.
+     */
+    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is NoticesScreen -> NoticesUi()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package st.babyli.babylist.feature.home.notices
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.home.homeItemHeading
+import unnamed.AppColors
+import unnamed.BorderSpecs
+import unnamed.ColorPalette
+import unnamed.ForYouNotice
+import unnamed.VerticalSpacer
+import unnamed.clickableWithFeedback
+import unnamed.onVisible
+
+@Composable
+fun noticesUi(modifier: Modifier, state: NoticesScreen.State) {
+    // Emits nothing, not even the heading, when there are no notices.
+    if (state.notices.isEmpty()) return
+    Column(
+        modifier = modifier
+            .background(AppColors.background, BorderSpecs.rectangle),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Passes null instead of the see-all label when showSeeAll is false.
+        homeItemHeading(R.string.title_notices, R.string.feed_see_all.takeIf { state.showSeeAll }) {
+            state.eventSink(NoticesScreen.Event.SeeAllClicked)
+        }
+        VerticalSpacer(8.dp)
+        // Clip comes before background and clickable so the card and its click feedback share the
+        // card shape. Padding comes after clickable, so the touch area includes the padding.
+        state.notices.forEach { notice ->
+            ForYouNotice(
+                notice.notice,
+                Modifier
+                    .fillMaxWidth()
+                    .clip(ColorPalette.cardShape)
+                    .background(AppColors.surface, ColorPalette.cardShape)
+                    .clickableWithFeedback(onClick = {
+                        state.eventSink(NoticesScreen.Event.NoticeClicked(notice.notice))
+                    })
+                    .padding(start = 16.dp, top = 12.dp, end = 8.dp, bottom = 12.dp)
+                    .onVisible {
+                        // Sends a NoticeViewed event whenever onVisible invokes this callback.
+                        state.eventSink(NoticesScreen.Event.NoticeViewed(notice.notice))
+                    },
+                displayIcon = false,
+                small = true
+            )
+            // Added after every notice, so the last one also leaves 8dp below it.
+            VerticalSpacer(8.dp)
+        }
+    }
+}

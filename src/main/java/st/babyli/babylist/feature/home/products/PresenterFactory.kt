@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.home.products
+
+import unnamed.CircuitContext
+import unnamed.Navigator2
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.ScreenValidator
+
+class HomeProductsPresenterFactory(
+    private val presenterProvider: HomeProductsPresenter.PresenterProvider,
+) : Presenter.PresenterFactory {
+    override fun createPresenter(
+        screen: Screen,
+        navigator: Navigator2,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Runs before the type check, so every screen is validated, not only HomeProductsScreen.
+        ScreenValidator.validate(screen, navigator, context)
+
+        // Null means this factory does not handle the screen.
+        return when (screen) {
+            is HomeProductsScreen -> presenterProvider.createPresenter()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.home.products
+
+import unnamed.ContextProvider
+import unnamed.ObservableState2
+import unnamed.ProductQuickAddHandler
+
+class QuickAddContinuation(
+    private val presenter: HomeProductsPresenter,
+    private val event: HomeProductsScreen.Event,
+    private val isLoadingState: ObservableState2<Boolean>,
+    private val scope: ContextProvider,
+) {
+    suspend fun run() {
+        val quickAddHandler = presenter.quickAddHandler
+        // Only valid for QuickAddClicked; any other event throws a ClassCastException here.
+        val quickAddEvent = event as HomeProductsScreen.Event.QuickAddClicked
+        val result = quickAddHandler.addFromProductTile(quickAddEvent.product)
+        // Loading is cleared even when the add returns null; handleItemAdded runs only for a
+        // non-null result.
+        isLoadingState.value = false
+        if (result != null) {
+            ProductQuickAddHandler.handleItemAdded(quickAddHandler, result, scope)
+        }
+    }
+}

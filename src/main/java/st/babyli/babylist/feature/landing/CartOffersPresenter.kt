@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.landing
+
+import unnamed.NavigationTarget
+
+/**
+ * Every click the landing screen emits through its event sink; none carries data.
+ */
+sealed interface CartOffersPresenter : NavigationTarget {
+    data object DebugMenuClicked : CartOffersPresenter
+
+    data object FindRegistryClicked : CartOffersPresenter
+
+    data object LogInClicked : CartOffersPresenter
+
+    data object SignUpClicked : CartOffersPresenter
+}

@@ -1,0 +1,154 @@
+package st.babyli.babylist.feature.landing
+
+import android.net.Uri
+import com.appsflyer.AppsFlyerLib
+import java.net.URLDecoder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents.AuthMethod
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventName
+import unnamed.AuthRepository
+import unnamed.LoginResult
+import unnamed.goh
+import unnamed.s65
+import unnamed.t87
+import unnamed.ufa
+import unnamed.vrg
+
+internal class LandingViewModel(
+    private val authRepository: ufa,
+    private val navigator: AuthRepository,
+    private val analytics: s65,
+) : goh() {
+
+    private val _state = MutableStateFlow(State())
+    internal val state: StateFlow<State>
+        get() = _state.asStateFlow()
+
+    /**
+     * Rendezvous channel: each send suspends until the UI collects it, so the handlers below do
+     * not finish, and isLoading stays set, until the effect is received.
+     */
+    private val _effects = Channel<LandingEffect>()
+    internal val effects: Channel<LandingEffect>
+        get() = _effects
+
+    suspend fun handleLoginResult(
+        loginResult: LoginResult,
+        authMethod: AuthMethod,
+    ) {
+        when (loginResult) {
+            is LoginResult.VerificationRequired.OktaVerificationRequired,
+            LoginResult.VerificationRequired.PasswordVerificationRequired,
+            LoginResult.VerificationRequired.RecaptchaRequired,
+            LoginResult.LoginFailure.NoAccount,
+                -> {
+                // Results this screen cannot continue from are shown to the UI as errors.
+                val t = IllegalStateException(
+                    "Got unhandled result - ${loginResult.javaClass.simpleName}"
+                )
+                logger.d(t)
+                _effects.send(LandingEffect.ErrorOccurred(t))
+            }
+
+            is LoginResult.LoginFailure.InvalidCredentials -> {
+                logger.d(loginResult.error)
+                _effects.send(LandingEffect.ErrorOccurred(loginResult.error))
+            }
+
+            is LoginResult.LoginFailure.UnknownFailure -> {
+                logger.d(loginResult.error)
+                _effects.send(LandingEffect.ErrorOccurred(loginResult.error))
+            }
+
+            is LoginResult.Success -> {
+                onLoginSuccess(loginResult, authMethod)
+            }
+            is LoginResult.LoginFailure.PersonalFinanceOnlyUnsupported -> {
+                // Treated as a login; no deferred link is passed, and no success or failure event
+                // is tracked.
+                _effects.send(LandingEffect.LoginSuccess(knownMoneyOnly = true))
+            }
+        }
+
+        // Every other result is tracked as invalid credentials, including the unhandled ones
+        // above.
+        if (
+            loginResult is LoginResult.Success ||
+            loginResult is LoginResult.LoginFailure.PersonalFinanceOnlyUnsupported
+        ){
+            // these are handled separately and shouldn't trigger a failure event
+        } else {
+            logger.f("login failed")
+            EventTracker.getInstance().trackAction(
+                EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                authMethod,
+                EventLocation2.LOG_IN_MINUS_DEEP_LINK
+            )
+        }
+        // Runs after every branch, including success, so loading clears only once the effect has
+        // been received.
+        _state.update { state -> state.copy(isLoading = false) }
+    }
+
+    suspend fun onLoginSuccess(
+        loginResult: LoginResult.Success,
+        authMethod: AuthMethod,
+    ) {
+        logger.f("login success")
+        EventTracker.getInstance().trackAction(
+            EventName.SUCCESSFUL,
+            authMethod,
+            EventLocation2.LOG_IN_MINUS_DEEP_LINK
+        )
+        EventTracker.getInstance().trackRegistryView(
+            authMethod,
+            EventLocation2.LOG_IN_MINUS_DEEP_LINK,
+            loginResult.registry,
+            loginResult.userAuth
+        )
+
+        val deeplinkUri = state.value.deeplink
+
+        // The deep link may carry a URL-encoded deferred deep link to open after login
+        val deferredDeeplink =
+            deeplinkUri?.getQueryParameter("deferredDeeplink")?.let {
+                // getQueryParameter already decodes once, so this is a second decode: "a%252Fb"
+                // becomes "a%2Fb", then "a/b". '+' becomes a space, and a malformed '%' escape
+                // throws IllegalArgumentException.
+                URLDecoder.decode(it, "utf-8")
+            }
+
+        _effects.send(LandingEffect.LoginSuccess(deferredDeeplink))
+
+        // This runs only after LoginSuccess has been received. A failure setting these user IDs is
+        // logged and does not affect the login.
+        try {
+            AppsFlyerLib.getInstance().setCustomerUserId(loginResult.userAuth.userId.toString())
+            t87.a().c(loginResult.userAuth.userId.toString())
+        } catch (e: Exception) {
+            logger.d(e)
+        }
+    }
+
+    internal sealed interface LandingEffect {
+        data class LoginSuccess(val deferredDeeplink: String? = null, val knownMoneyOnly: Boolean = false) : LandingEffect
+        data class ErrorOccurred(val error: Throwable) : LandingEffect
+    }
+
+    internal data class State(
+        val isLoading: Boolean = false,
+        val deeplink: Uri? = null,
+    )
+
+    companion object {
+        // Shared logger, tagged with this class's name on every access
+        private val logger: vrg.a
+            get() = vrg.a.also { it.n(LandingViewModel::class.java.simpleName) }
+    }
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.login
+
+import unnamed.AnalyticsEvents
+
+suspend fun LoginViewModel.EmailLoginSubmit(
+    action: LoginViewModel.LoginAction.EmailSubmit,
+) {
+    val result = sessionStore.requestLogin(
+        email = action.email,
+        password = action.password,
+        signupSource = action.recaptchaToken
+    )
+    // Email and password submissions are reported under the EMAIL method at the
+    // submit-email-password location.
+    handleLoginResult(result, AnalyticsEvents.AuthMethod.EMAIL, AnalyticsEvents.EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD)
+}

@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.login
+
+import unnamed.AnalyticsEvents
+import unnamed.Authenticity
+import unnamed.Logger5
+import unnamed.UserSessionRequest
+
+suspend fun LoginViewModel.GoogleLoginSubmit(
+    action: LoginViewModel.LoginAction.GoogleSubmit,
+) {
+    // Read once so appConfig and session both come from the same preferences object.
+    val prefs = preferences
+    val appConfig = prefs.appConfig
+    // Authenticity is attached only when a recaptcha token arrived; otherwise the request carries
+    // null.
+    val authenticity = action.recaptchaToken?.let { Authenticity(it, "recaptcha", "v3") }
+    val request = UserSessionRequest(
+        email = action.email,
+        password = action.password,
+        advertiserId = appConfig.advertiserId,
+        authenticity = authenticity,
+        credential = action.googleToken,
+        clientId = appConfig.ssoClientId,
+    )
+    Logger5.verbose("Initiating login....")
+    val result = prefs.session.login(request)
+    handleLoginResult(result, AnalyticsEvents.AuthMethod.GOOGLE, AnalyticsEvents.EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD)
+}

@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.login.loginwithpassword
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+import javax.inject.Inject
+
+/**
+ * Builds the presenter only for LoginWithPasswordScreen.
+ */
+class LoginWithPasswordPresenterFactory @Inject constructor(
+    private val factory: LoginWithPasswordPresenter.Factory
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        return if (screen is LoginWithPasswordScreen) {
+            factory.create(screen, navigator)
+        } else {
+            // A null result lets Circuit try the next registered factory.
+            null
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package st.babyli.babylist.feature.login.loginwithpassword
+
+import kotlinx.parcelize.Parcelize
+
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * Parcelable, so the screen and its email can be written into a Parcel.
+ */
+@Parcelize
+data class LoginWithPasswordScreen(val email: String) : Screen {
+    /**
+     * Everything the screen renders; eventSink carries user events back to whoever produced this
+     * state.
+     */
+    data class State(
+        val email: String,
+        val password: String,
+        val showPassword: Boolean,
+        val isLoading: Boolean,
+        val shouldLoadRecaptcha: Boolean,
+        val passwordFieldError: String?,
+        val emailFieldError: String?,
+        val showPersonalFinanceOnlyDialog: Boolean,
+        val eventSink: (Event) -> Unit,
+    ) : UiState
+
+    sealed interface Event : NavigationTarget {
+        data class EmailChanged(val email: String) : Event
+        data class PasswordChanged(val password: String) : Event
+        data object TogglePasswordVisibility : Event
+        data object SubmitClicked : Event
+        data object ForgotPasswordClicked : Event
+        data object BackClicked : Event
+        /**
+         * The token may be null, so handlers must cope with a missing recaptcha result.
+         */
+        data class RecaptchaTokenReceived(val token: String?) : Event
+        data object DismissPersonalFinanceOnlyDialog : Event
+    }
+}

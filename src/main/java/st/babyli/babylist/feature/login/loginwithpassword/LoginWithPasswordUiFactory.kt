@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.login.loginwithpassword
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import javax.inject.Inject
+
+/**
+ * Supplies the UI for LoginWithPasswordScreen only. Any other screen yields null.
+ */
+class LoginWithPasswordUiFactory @Inject constructor() : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        return if (screen is LoginWithPasswordScreen) {
+            LoginWithPasswordUi()
+        } else {
+            null
+        }
+    }
+}

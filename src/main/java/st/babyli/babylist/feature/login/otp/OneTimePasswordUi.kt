@@ -1,0 +1,230 @@
+package st.babyli.babylist.feature.login.otp
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import unnamed.BLTextField
+import unnamed.BackgroundColors
+import unnamed.BlAlertDialog
+import unnamed.BlBanner
+import unnamed.BlColorTokens
+import unnamed.BlIcons
+import unnamed.BlScaffold
+import unnamed.BlTextButton
+import unnamed.BlTextColors
+import unnamed.BlThemeColors
+import unnamed.BlTypography
+import unnamed.HorizontalSpacer
+import unnamed.LoadingDialog
+import unnamed.buildLinkedText
+import unnamed.defaultTextFieldStyle
+import unnamed.emphasized
+import unnamed.withColor
+
+@Composable
+fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
+    // Every back press becomes a Back event instead of the default system back behaviour.
+    BackHandler { state.eventSink(OneTimePasswordScreen.Event.Back) }
+
+    // Shown on top of the screen for as long as isSubmitting stays true.
+    if (state.isSubmitting) {
+        LoadingDialog()
+    }
+
+    if (state.isPfOnlyUnsupported) {
+        PersonalFinanceOnlyUnsupportedDialog(onBack = { state.eventSink(OneTimePasswordScreen.Event.Back) })
+    }
+    BlScaffold(
+        title = "",
+        modifier = modifier,
+        backgroundColor = BlThemeColors.surface.background,
+        topBarColor = Color.Transparent,
+        onNavigationClick = { state.eventSink(OneTimePasswordScreen.Event.Back) },
+    ) {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            if (state.maxAttemptsError) {
+                MaxAttemptsErrorBanner(state)
+            }
+
+            // SUB TITLE
+            SubHeader(subTitleRes = state.subTitleRes, value = state.email)
+
+            // OTP CODE FIELD
+            VerificationCodeInputField(
+                value = state.verificationCode ?: "",
+                onValueChange = state.prefilledVerificationCode,
+                onChange = { state.eventSink(OneTimePasswordScreen.Event.CodeChanged(it)) },
+            )
+
+            ResetCodeText(state)
+
+            AlternativeLoginPrompt(
+                textRes = state.alternativeLoginRes,
+                onClick = { state.eventSink(OneTimePasswordScreen.Event.AlternativeLogin) },
+            )
+        }
+    }
+}
+
+@Composable
+fun AlternativeLoginPrompt(textRes: Int, onClick: () -> Unit) {
+    val promptText = stringResource(2132018786)
+    val bodyStyle = BlTypography.body
+    val textColors = BlTextColors.standard
+    Text(
+        text = promptText,
+        style = bodyStyle.emphasized().copy(color = textColors.secondary),
+    )
+    // Offset 12dp left and 12dp up to pull the button toward the prompt line above it.
+    BlTextButton(
+        text = stringResource(textRes),
+        onClick = onClick,
+        modifier = Modifier.offset(x = (-12).dp, y = (-12).dp),
+        textStyle = bodyStyle.copy(color = textColors.secondary),
+    )
+}
+
+@Composable
+fun MaxAttemptsErrorBanner(state: OneTimePasswordScreen.State) {
+    val message = stringResource(2132018789)
+    val linkText = stringResource(2132018788)
+    val linkStyle = BlTypography.body.toSpanStyle()
+    // linkStyle is passed twice, so the link text carries the same body style; tapping it sends
+    // ContactSupport.
+    val text = buildLinkedText(message, linkText, linkStyle, linkStyle) {
+        state.eventSink(OneTimePasswordScreen.Event.ContactSupport)
+    }
+    BlBanner(
+        message = text,
+        icon = { BlIcons.Alert.Content(Modifier.size(16.dp), BlColorTokens.error.base) },
+        backgroundColor = BackgroundColors.error.light,
+        borderColor = BlColorTokens.error.base,
+    )
+}
+
+@Composable
+fun VerificationCodeInputField(
+    value: String,
+    onValueChange: String?,
+    onChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val textFieldStyle = defaultTextFieldStyle().copy(accentColor = BlColorTokens.brand.primary.base)
+    val helperText = stringResource(2132018783)
+    // onValueChange holds a prefilled code string, not a listener. Null means no prefill, and the
+    // field then gets an empty prefilled text.
+    val isPrefilled = onValueChange != null
+    val prefilledValue = onValueChange ?: ""
+
+    BLTextField(
+        value = value,
+        onValueChange = { onChange(it) },
+        modifier = modifier,
+        hint = helperText,
+        isPrefilled = isPrefilled,
+        prefilledText = prefilledValue,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        style = textFieldStyle,
+    )
+}
+
+@Composable
+fun ResetCodeText(state: OneTimePasswordScreen.State) {
+    // When isOtpResent is true, a tappable resend button replaces the countdown. Otherwise the
+    // countdown text shows, plus a confirmation if showCodeResentText is set.
+    if (state.isOtpResent) {
+        val resendCodeText = stringResource(2132019124)
+        val textStyle = BlTypography.body.emphasized()
+        BlTextButton(
+            text = resendCodeText,
+            onClick = { state.eventSink(OneTimePasswordScreen.Event.ResendCode) },
+            modifier = Modifier.offset(x = (-12).dp),
+            textStyle = textStyle,
+            icon = { BlIcons.Refresh.Content(Modifier.size(16.dp), BlTextColors.standard.primary) },
+        )
+    } else {
+        Row(
+            modifier = Modifier.padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(2132019125, state.resendCountdownText),
+                style = BlTypography.body.withColor(BlTextColors.standard.tertiary),
+            )
+
+            if (state.showCodeResentText) {
+                Spacer(Modifier.weight(1f))
+                val successColor = BlThemeColors.success.base
+                BlIcons.Checkmark.Content(Modifier.size(16.dp), successColor)
+                HorizontalSpacer(4.dp)
+                Text(
+                    text = stringResource(2132018785),
+                    color = successColor,
+                    style = BlTypography.body,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SubHeader(subTitleRes: Int, value: String) {
+    val subTitleText = stringResource(subTitleRes, value)
+    val subHeaderTextStyle = BlTypography.heading.withColor(BlTextColors.standard.primary)
+    val startIndex = subTitleText.indexOf(value)
+    val annotatedString = buildAnnotatedString {
+        if (startIndex > -1) {
+            append(subTitleText.substring(0, startIndex))
+            // The inserted value is shown emphasized within the sentence
+            withStyle(style = subHeaderTextStyle.emphasized().toSpanStyle()) {
+                append(value)
+            }
+            append(subTitleText.substring(startIndex + value.length))
+        } else {
+            append(subTitleText)
+        }
+    }
+    Text(
+        text = annotatedString,
+        style = subHeaderTextStyle,
+    )
+}
+
+@Composable
+fun PersonalFinanceOnlyUnsupportedDialog(onBack: () -> Unit) {
+    // This empty handler is registered after the one in OneTimePasswordUi, so it takes precedence
+    // and back presses do nothing. With the no-op dismiss request, only the button can leave the
+    // dialog.
+    BackHandler {}
+    val title = stringResource(2132018838)
+    val body = stringResource(2132018837)
+    val button = stringResource(2132018748)
+    BlAlertDialog(
+        primaryButtonText = button,
+        title = title,
+        body = body,
+        onPrimaryButtonClick = onBack,
+        onDismissRequest = {},
+    )
+}

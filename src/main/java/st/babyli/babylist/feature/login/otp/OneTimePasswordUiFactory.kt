@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.login.otp
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class OneTimePasswordUiFactory : Ui.Factory {
+
+    /**
+     * Null for every other screen lets another Ui.Factory claim it.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is OneTimePasswordScreen -> OneTimePasswordContent()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+/**
+ * Renders the menu state through MenuUi, passing the modifier first.
+ */
+class DebugSharedPreferencesContent : Ui<MenuScreen.MenuState> {
+    @Composable
+    override fun Content(
+        state: MenuScreen.MenuState,
+        modifier: Modifier
+    ) = MenuUi(modifier, state)
+}

@@ -1,0 +1,49 @@
+package st.babyli.babylist.feature.menu
+
+import androidx.compose.ui.graphics.Color
+import com.slack.circuit.runtime.CircuitUiEvent
+import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
+import st.babyli.babylist.feature.menu.MenuScreen.Event.MenuRow
+import unnamed.ThemeColors
+
+/**
+ * Every entry the menu list can hold; a `when` over this sealed type must handle all four cases.
+ */
+sealed interface MenuItem2 {
+    data class MenuBanner(
+        val healthBannerState: HealthBannerScreen.HealthBannerState,
+        val onClickEvent: MenuRow
+    ) : MenuItem2 {
+        /**
+         * The printed names differ from the class names, and renaming a class leaves this text
+         * unchanged.
+         */
+        override fun toString() =
+            "HealthBanner(healthBannerState=$healthBannerState, onClickEvent=$onClickEvent)"
+    }
+
+    data class MenuHeader(val titleRes: Int) : MenuItem2 {
+        override fun toString() = "Header(titleRes=$titleRes)"
+    }
+    /**
+     * The click event may be any CircuitUiEvent, but only MenuRow events can match in
+     * findRowPosition.
+     */
+    data class MenuAction(
+        val titleRes: Int,
+        val onClickEvent: CircuitUiEvent,
+        val subtitleRes: Int? = null,
+        val leadingIcon: Int? = null,
+        val textColor: Color = ThemeColors.PrimaryPalette.defaultText
+    ) : MenuItem2 {
+        override fun toString() =
+            "Row(titleRes=$titleRes, onClickEvent=$onClickEvent, subtitleRes=$subtitleRes, leadingIcon=$leadingIcon, textColor=$textColor)"
+    }
+
+    /**
+     * A data object, so every divider is the same instance and compares equal.
+     */
+    data object MenuDivider : MenuItem2 {
+        override fun toString() = "Spacer"
+    }
+}

@@ -1,0 +1,116 @@
+package st.babyli.babylist.feature.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.ImpressionEffect
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.featureflags.FeatureFlag
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
+import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
+import st.babyli.babylist.feature.menu.MenuScreen.Event.MenuRow
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents
+import unnamed.BrowserDestination
+import unnamed.BrowserPage
+import unnamed.CircuitNavigator
+import unnamed.DebugHelper
+import unnamed.MenuActionHandler
+import unnamed.MenuListSubmitter
+import unnamed.MenuLoader
+import unnamed.UserRepository2
+
+class MenuPresenter @AssistedInject constructor(
+    @Assisted val circuit: Navigator,
+    @Assisted screen: MenuScreen,
+    val navigator: CircuitNavigator,
+    val eventTracker: EventTracker,
+    val userRepository: UserRepository2,
+    val menuLoader: MenuLoader,
+    val debugHelper: DebugHelper,
+    val featureFlagsRepo: FeatureFlagsRepo,
+    val healthBannerPresenterFactory: HealthBannerPresenter.Factory,
+) : Presenter<MenuScreen.MenuState> {
+
+    val location = screen.location
+    val loadingState = mutableStateOf(false)
+    val bannerState = mutableStateOf(HealthBannerScreen.HealthBannerState())
+
+    @Composable
+    override fun present(): MenuScreen.MenuState {
+        val scope = rememberCoroutineScope()
+
+        ImpressionEffect { menuLoader.trackImpressionForLeftNav(location) }
+        val isDebugAvailable = debugHelper.isDebugMenuEnabled()
+        val personalFinanceFeatureEnabled = featureFlagsRepo.isFeatureEnabled(FeatureFlag.PersonalFinanceMenu)
+
+        // The banner state is a key but is not read inside the block, so a new banner state
+        // rebuilds the derived menu list.
+        val menuItems = remember(isDebugAvailable, bannerState.value, personalFinanceFeatureEnabled) {
+            derivedStateOf {
+                val menuState = menuLoader.getLoadedMenuItems(isDebugAvailable, personalFinanceFeatureEnabled)
+                menuState
+            }
+        }
+
+        // Created once for the life of this composition, with no keys. It captures the menuItems
+        // instance present at that moment.
+        val healthBannerPresenter = remember {
+            healthBannerPresenterFactory.create(
+                screen = HealthBannerScreen(AnalyticsEvents.Location.MENU),
+                listSubmitter = MenuListSubmitter(this, menuItems)
+            )
+        }
+        // This feeds the menuItems key above, so a changed banner state reloads the menu on the
+        // next recomposition.
+        bannerState.value = healthBannerPresenter.present(HealthBannerPresenter.ParentState(null))
+
+        return MenuScreen.MenuState(menuItems.value, MenuActionHandler(this, scope, menuItems), loadingState.value)
+    }
+
+    @AssistedFactory
+    fun interface Factory {
+        fun create(circuit: Navigator, screen: MenuScreen): MenuPresenter
+    }
+
+    fun navigateToBrowser(browserTitleRes: Int, browserUrl: String) {
+        navigator.launchDestination(
+            BrowserDestination.Standard(BrowserPage.EventPayload(browserUrl, browserTitleRes)),
+            null
+        )
+    }
+
+    /**
+     * Tracks only when both trackingTitle and trackingType are non-null. The `return` inside `let`
+     * exits this method without tracking.
+     */
+    fun trackRowClick(rowClicked: MenuRow, menuItems: List<MenuItem2>) {
+        rowClicked.trackingTitle?.let {
+            eventTracker.trackLeftMenuNav(
+                title = it,
+                location = location,
+                type = rowClicked.trackingType ?: return,
+                position = findRowPosition(rowClicked, menuItems).toDouble(),
+                rowClicked = rowClicked.trackingDetail
+            )
+        }
+    }
+
+    companion object {
+        // 1-based position among clickable rows, 0 when the row is not found
+        fun findRowPosition(rowClicked: MenuRow, items: List<MenuItem2>): Int {
+            // Headers, dividers and debug actions are not counted, but banners are. For example,
+            // [Header, Banner, A, Divider, B] with B clicked filters to [Banner, A, B], giving
+            // index 2 and position 3. A missing row gives -1 + 1 = 0.
+            return items.filterNot { it is MenuItem2.MenuHeader || it is MenuItem2.MenuDivider || it is MenuItem2.MenuAction && it.onClickEvent is MenuRow.DebugClickAction.ClickDebugAction }
+                .indexOfFirst { (it is MenuItem2.MenuAction && it.onClickEvent == rowClicked) || (it is MenuItem2.MenuBanner && it.onClickEvent == rowClicked) } + 1
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * MenuScreen maps to DebugSharedPreferencesContent. Every other screen gets null.
+ */
+class UiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when (screen) {
+        is MenuScreen -> DebugSharedPreferencesContent()
+        else -> null
+    }
+}

@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.menu.child.about
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class AboutContent() : Ui<AboutScreen.State> {
+
+    @Composable
+    override fun content(state: AboutScreen.State, modifier: Modifier) {
+        AboutUi.render(modifier, state)
+    }
+}

@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.menu.child.about
+
+import androidx.compose.runtime.Composable
+import unnamed.MenuChildEvent
+import unnamed.MenuState
+import unnamed.Navigator
+import unnamed.Presenter
+
+class AboutPresenter(private val context: Navigator) : Presenter<AboutScreen.State> {
+    @Composable
+    override fun present(): AboutScreen.State {
+        return AboutScreen.State(
+            MenuState(isEnabled = false, onEvent = { menuChildEvent ->
+                when (menuChildEvent) {
+                    is MenuChildEvent.GoBack -> context.pop()
+                    is MenuChildEvent.GoTo -> {
+                        context.goTo(AboutScreen)
+                    }
+                }
+            }
+            )
+        )
+    }
+
+    fun interface Factory {
+        fun create(navigator: Navigator): AboutPresenter
+    }
+}

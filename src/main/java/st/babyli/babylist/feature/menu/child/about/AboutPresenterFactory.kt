@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.menu.child.about
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class AboutPresenterFactory(
+    private val presenterFactory: AboutPresenter.Factory
+) : Presenter.Factory {
+
+    override fun createPresenter(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        val presenter = if (screen == AboutScreen) {
+            presenterFactory.create(navigator)
+        } else {
+            null
+        }
+        return presenter
+    }
+}

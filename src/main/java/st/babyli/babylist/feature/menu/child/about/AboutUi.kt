@@ -1,0 +1,31 @@
+package st.babyli.babylist.feature.menu.child.about
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
+import unnamed.MenuChildScreenContent
+import unnamed.ScreenScaffold
+
+object AboutUi {
+    @Composable
+    fun render(modifier: Modifier, state: AboutScreen.State) {
+        val title = stringResource(
+            R.string.menu_menu_options_about
+        )
+        val menuState = state.state
+        val coroutineScope = rememberCoroutineScope()
+        ScreenScaffold(
+            modifier = modifier,
+            title = title,
+            menuState = menuState,
+            content = {
+                MenuChildScreenContent(
+                    state = menuState,
+                    coroutineScope = coroutineScope
+                )
+            }
+        )
+    }
+}

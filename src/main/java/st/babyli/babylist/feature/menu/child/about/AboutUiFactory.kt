@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.menu.child.about
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class AboutUiFactory() : Ui.Factory {
+
+    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? = if (screen == AboutScreen) {
+        AboutContent()
+    } else {
+        null
+    }
+}

@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.menu.child.appearance
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class AppearanceContent() : Ui<AppearanceScreen.State> {
+
+    @Composable
+    override fun content(state: AppearanceScreen.State, modifier: Modifier) {
+        AppearanceUi.render(modifier, state)
+    }
+
+}

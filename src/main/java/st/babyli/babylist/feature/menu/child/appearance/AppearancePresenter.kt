@@ -1,0 +1,32 @@
+package st.babyli.babylist.feature.menu.child.appearance
+
+import androidx.compose.runtime.Composable
+import unnamed.MenuChildPresenter
+import unnamed.Navigator
+import unnamed.NudgeEvent
+import unnamed.Presenter
+import unnamed.ResultChannel
+
+class AppearancePresenter(
+    private val context: Navigator,
+    private val screen: AppearanceScreen,
+    nudgeEventResultChannel: ResultChannel<NudgeEvent>,
+) : Presenter<AppearanceScreen.State> {
+
+    private val settingsPresenter = MenuChildPresenter(context, nudgeEventResultChannel)
+
+    @Composable
+    override fun present(): AppearanceScreen.State {
+        return AppearanceScreen.State(
+            eventLocation = screen.eventLocation,
+            menuChildState = settingsPresenter.present().copy(isEnabled = true),
+        )
+    }
+
+    fun interface Factory {
+        fun create(
+            navigator: Navigator,
+            screen: AppearanceScreen
+        ): AppearancePresenter
+    }
+}

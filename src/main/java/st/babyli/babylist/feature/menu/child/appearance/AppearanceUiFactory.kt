@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.menu.child.appearance
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class AppearanceUiFactory() : Ui.Factory {
+
+    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? = if (screen is AppearanceScreen) {
+        AppearanceContent()
+    } else {
+        null
+    }
+}

@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.menu.child.arrivaldate
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Thin adapter forwarding state and modifier to ArrivalDateUi.
+ */
+class ArrivalDateContent : Ui<ArrivalDateScreen.State> {
+  @Composable
+  override fun Content(
+    state: ArrivalDateScreen.State,
+    modifier: Modifier,
+  ) {
+    ArrivalDateUi(
+      modifier = modifier,
+      state = state,
+    )
+  }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.menu.child.arrivaldate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import unnamed.MenuChildScreenContent
+import unnamed.Modifier
+
+@Composable
+internal fun ArrivalDateUi(
+  modifier: Modifier,
+  state: ArrivalDateScreen.State,
+) {
+  // The wrapper takes only menuChildState; the body gets the full state, including the edit-sheet
+  // state.
+  MenuChildScreenContent(
+    modifier = modifier,
+    headerContentDescription = stringResource(R.string.navigation_arrival_date),
+    state = state.menuChildState,
+  ) {
+    ArrivalDateMenuContent(modifier, state)
+  }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.menu.child.arrivaldate
+
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+@ContributesIntoSet(AppScope::class)
+@Inject
+class ArrivalDateUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    circuitContext: CircuitContext,
+  ): Ui<*>? {
+    // Null for any screen other than ArrivalDateScreen; each call creates a new content instance.
+    return when (screen) {
+      is ArrivalDateScreen -> ArrivalDateContent()
+      else -> null
+    }
+  }
+}

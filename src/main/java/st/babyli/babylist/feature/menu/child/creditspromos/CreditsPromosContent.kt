@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.menu.child.creditspromos
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Forwards state and modifier unchanged to CreditsPromosUi.
+ */
+class CreditsPromosContent : Ui<CreditsPromosScreen.State> {
+  @Composable
+  override fun Content(
+    state: CreditsPromosScreen.State,
+    modifier: Modifier,
+  ) {
+    CreditsPromosUi(
+      modifier = modifier,
+      state = state,
+    )
+  }
+}

@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.menu.child.creditspromos
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import unnamed.MenuChildScreenContent
+import unnamed.Modifier
+
+@Composable
+internal fun CreditsPromosUi(
+  modifier: Modifier,
+  state: CreditsPromosScreen.State,
+) {
+  val headerContentDescription = stringResource(R.string.navigation_credits_and_promos)
+  val menuState = state.state
+  // Scope is tied to this composition, so coroutines launched from the menu content are cancelled
+  // when it leaves.
+  val scope = rememberCoroutineScope()
+  MenuChildScreenContent(
+    modifier = modifier,
+    headerContentDescription = headerContentDescription,
+    state = menuState,
+  ) {
+    CreditsPromosMenuContent(menuState, scope)
+  }
+}

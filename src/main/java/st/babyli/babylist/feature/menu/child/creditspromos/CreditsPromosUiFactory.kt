@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.menu.child.creditspromos
+
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+@ContributesIntoSet(AppScope::class)
+@Inject
+class CreditsPromosUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    circuitContext: CircuitContext,
+  ): Ui<*>? {
+    return when (screen) {
+      // Equality check against the data object; any other screen returns null.
+      CreditsPromosScreen -> CreditsPromosContent()
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,195 @@
+package st.babyli.babylist.feature.menu.child.debug
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty1
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.full.primaryConstructor
+
+import okhttp3.Cache
+
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
+import st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenter
+import st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter
+import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.utility.AvoHelper
+
+import unnamed.ApiSwitcherOverlay
+import unnamed.AuthCopyUpdater
+import unnamed.AdPlacementManager
+import unnamed.AuthRepository
+import unnamed.BaseUrlStore
+import unnamed.CoroutineContextProvider
+import unnamed.ContextProvider
+import unnamed.ErrorReporter5
+import unnamed.Flow2
+import unnamed.FeedController
+import unnamed.HeaderUseCaseHolder
+import unnamed.MenuLoader
+import unnamed.DebugExperimentsPresenter
+import unnamed.DebugFeatureFlagsPresenter
+import unnamed.Navigator
+import unnamed.RegistryApi
+import unnamed.RegistryRepository
+import unnamed.ResourceResolver
+import unnamed.UserV3Repository
+import unnamed.Presenter
+import unnamed.DebugScreenActionHandler
+import unnamed.getBooleanAsState
+
+class DebugPresenter(
+    val navigator: Navigator,
+    val environment: BaseUrlStore,
+    val interceptorFactory: ApiSwitcherOverlay.Factory,
+    val userRepository: MenuLoader,
+    val registryRepository: RegistryRepository,
+    val userDataSource: UserV3Repository,
+    val authRepository: AuthRepository,
+    val registryApi: RegistryApi,
+    val clock: AuthCopyUpdater,
+    val avoHelper: AvoHelper,
+    val effects: Flow2,
+    val logger: ErrorReporter5,
+    val scope: ResourceResolver,
+    val dispatcher: HeaderUseCaseHolder,
+    val preferencesStore: ContextProvider,
+    val spoofRepository: FeedController,
+    val sectionState: DebugFeatureFlagsPresenter,
+    val screenState: DebugExperimentsPresenter,
+    val feedPresenterFactory: DebugFeedPresenter,
+    val homePresenterFactory: DebugHomePresenter,
+    val registryPresenterFactory: DebugRegistryPresenter,
+    val sharedPreferences: SharedPreferences,
+    val cacheStore: AdPlacementManager,
+    val httpCache: Cache,
+    val sessionState: CoroutineContextProvider,
+) : Presenter<DebugScreen.State> {
+
+    /**
+     * Kept outside composition, so the value lasts across recompositions for the life of this
+     * presenter. It is exposed as isLoading.
+     */
+    private val debugToggleState = mutableStateOf(false)
+
+    @Composable
+    override fun present(): DebugScreen.State {
+        effects.present()
+        val scope = rememberCoroutineScope()
+        // getValueOrNull gives null until a value is available. The email and id fields then fall
+        // back to empty strings.
+        val user = userDataSource.userFlow
+            .collectAsState()
+            .value
+            .getValueOrNull()
+        val registry = registryRepository.registryFlow
+            .collectAsState()
+            .value
+            .getValueOrNull()
+        // Not unwrapped like the other flows. A null value gives an empty database and a null
+        // spoofedUsing.
+        val userAuth = authRepository.userAuthFlow
+            .collectAsState()
+            .value
+
+        val userDatabase = toDatabase(userAuth)
+
+        val registryDatabase = toDatabase(registry)
+
+        val spoofedFeed = spoofRepository.feedFlow
+            .collectAsState()
+            .value
+            .getValueOrNull()
+        val feedDatabase = toDatabase(spoofedFeed)
+
+        // Reads false until the flow first emits.
+        val isAvoInspectorEnabledState = avoHelper.avoInspectorEnabled
+            .collectAsState(false)
+
+        val shouldMockBannerAd by sharedPreferences.getBooleanAsState(
+            key = "mock_banner_ad_placement",
+        )
+
+        return DebugScreen.State(
+            isLoading = debugToggleState.value,
+            environment = environment.baseUrl,
+            version = "3.84.0 (993)",
+            userEmail = user?.email.orEmpty(),
+            registryId = registry?.id?.toString().orEmpty(),
+            userId = user?.id?.toString().orEmpty(),
+            isAvoInspectorEnabled = isAvoInspectorEnabledState.value,
+            spoofedUsing = userAuth?.spoofedUserEmail,
+            shouldMockBannerAd = shouldMockBannerAd,
+            userDatabase = userDatabase,
+            registryDatabase = registryDatabase,
+            spoofedFeedDatabase = feedDatabase,
+            sectionState = sectionState.present(),
+            screenState = screenState.present(),
+            feedState = feedPresenterFactory.present(),
+            homeState = homePresenterFactory.present(),
+            registryState = registryPresenterFactory.present(),
+            eventSink = remember(this, scope) {
+                DebugScreenActionHandler(
+                    presenter = this@DebugPresenter,
+                    scope = scope,
+                )
+            },
+        )
+    }
+
+    // Lists the primary-constructor properties of the object, skipping ids, synthetic and deprecated ones.
+    fun toDatabase(obj: Any?): DebugDatabasesScreen.Database {
+        // A null object gives an empty field list, not an error.
+        val fields = obj?.let { target ->
+            runCatching {
+                val constructorProperties = target::class.primaryConstructor
+                    ?.parameters
+                    .orEmpty()
+                // Fields follow primary-constructor parameter order. Parameters with no matching
+                // property are dropped. A class without a primary constructor yields no fields.
+                val members = constructorProperties
+                    .mapNotNull { constructorProperty ->
+                        target::class.memberProperties.find { member ->
+                            constructorProperty.name == member.name
+                        }
+                    }
+                    .filterNot { it.name == "id" }
+                    .filterNot { it.name.startsWith("\$") }
+                    .filterNot { property ->
+                        property.annotations.any { it is Deprecated }
+                    }
+
+                members.map { property ->
+                    DebugDatabasesScreen.Database.DatabaseField(
+                        metadata = property.returnType.classifier as KClass<*>,
+                        value = (property as KProperty1<Any, *>).get(target),
+                        tag = property.name,
+                        nullable = property.returnType.isMarkedNullable,
+                        objectKClass = target::class,
+                    )
+                }
+            }
+                .onFailure { exception ->
+                    logger.showMessage(
+                        title = exception::class.simpleName,
+                        body = exception.message.orEmpty(),
+                    )
+                }
+                .getOrDefault(listOf())
+        }
+        return DebugDatabasesScreen.Database(fields.orEmpty())
+    }
+
+    interface DebugPresenterFactory {
+
+        fun create(
+            navigator: Navigator,
+        ): DebugPresenter
+    }
+}

@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.menu.child.debug
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class DebugPresenterProvider(
+    val factory: DebugPresenter.DebugPresenterFactory,
+) : Presenter.Factory {
+
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            // Only DebugScreen is matched. Any other screen yields null, so this factory builds no
+            // presenter for it.
+            DebugScreen -> factory.create(
+                navigator = navigator,
+            )
+
+            else -> null
+        }
+}

@@ -1,0 +1,38 @@
+package st.babyli.babylist.feature.menu.child.debug
+
+import androidx.compose.runtime.Composable
+
+import unnamed.CircuitContext
+import unnamed.Modifier2
+import unnamed.Screen
+import unnamed.Ui
+
+class DebugUiProvider : Ui.Factory {
+
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? {
+        return when (screen) {
+            // A new DebugUi is built on every create call. It holds no state of its own.
+            DebugScreen -> DebugUi()
+            else -> null
+        }
+    }
+
+    class DebugUi : Ui<DebugScreen.State> {
+
+        @Composable
+        override fun Content(
+            state: DebugScreen.State,
+            modifier: Modifier2,
+        ) {
+            // Named arguments send this call to the DebugUi composable function in this package.
+            // The enclosing class's constructor takes no parameters, so it cannot match.
+            DebugUi(
+                modifier = modifier,
+                state = state,
+            )
+        }
+    }
+}

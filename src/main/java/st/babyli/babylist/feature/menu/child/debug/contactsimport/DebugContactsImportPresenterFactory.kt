@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.menu.child.debug.contactsimport
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class DebugContactsImportPresenterFactory(
+    private val factory: DebugContactsImportPresenter.Factory
+) : Presenter.Factory {
+
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Only DebugContactsImportScreen is handled; any other screen yields null so another
+        // factory can claim it.
+        return when (screen) {
+            DebugContactsImportScreen -> factory.create(navigator)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.menu.child.debug.contactsimport
+
+import kotlinx.parcelize.Parcelize
+import unnamed.DeviceContact
+import unnamed.EmptyItemList
+import unnamed.ImmutableItemList
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data object DebugContactsImportScreen : Screen {
+
+    /**
+     * Defaults give an empty list, a visible delete button and a sink that ignores events until
+     * the presenter supplies real values.
+     */
+    data class State(
+        val showDeleteButton: Boolean = true,
+        val contacts: ImmutableItemList<DeviceContact> = EmptyItemList.EMPTY,
+        val eventSink: (Event) -> Unit = {}
+    ) : UiState
+
+    sealed interface Event {
+        data object OnPickContacts : Event
+        data object OnDeleteContacts : Event
+        data object OnBackPressed : Event
+    }
+}

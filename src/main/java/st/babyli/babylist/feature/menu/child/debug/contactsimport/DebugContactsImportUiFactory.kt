@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.menu.child.debug.contactsimport
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class DebugContactsImportUiFactory : Ui.Factory {
+
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Any screen other than DebugContactsImportScreen yields null instead of a Ui.
+        return when (screen) {
+            DebugContactsImportScreen -> DebugContactsImportUi()
+            else -> null
+        }
+    }
+}

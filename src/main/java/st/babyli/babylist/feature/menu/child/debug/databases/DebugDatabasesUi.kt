@@ -1,0 +1,52 @@
+package st.babyli.babylist.feature.menu.child.debug.databases
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import unnamed.AppColors
+import unnamed.BackHandler
+import unnamed.detailsRow
+import unnamed.horizontalDivider
+import unnamed.row
+import unnamed.scaffold
+
+@Composable
+fun DebugDatabasesUi(modifier: Modifier, state: DebugDatabasesScreen.State) {
+    // System back and the toolbar's up action both send OnBackPressed, so either one pops the
+    // screen.
+    BackHandler { state.eventSink(DebugDatabasesScreen.Event.OnBackPressed) }
+    scaffold(
+        title = state.name,
+        modifier = modifier,
+        backgroundColor = AppColors.screen.background,
+        onNavigateUp = { state.eventSink(DebugDatabasesScreen.Event.OnBackPressed) },
+        actions = {}
+    ) {
+        Column {
+            DatabaseContent(state)
+        }
+    }
+}
+
+@Composable
+fun DatabaseContent(state: DebugDatabasesScreen.State) {
+    if (state.database.fields.isNotEmpty()) {
+        // A null value shows as the text "null". Tapping a row copies its name, not its value.
+        state.database.fields.forEach { field ->
+            row(
+                title = { Text(text = field.name) },
+                subtitle = { Text(text = field.value.toString()) },
+                onClick = { state.eventSink(DebugDatabasesScreen.Event.OnCopyToClipboard(field.name)) }
+            )
+            // Drawn after every row, including the last.
+            horizontalDivider(color = AppColors.outline.divider.color)
+        }
+    } else {
+        // Shown only when the field list is empty.
+        detailsRow(
+            title = stringResource(id = R.string.no_fields)
+        )
+    }
+}

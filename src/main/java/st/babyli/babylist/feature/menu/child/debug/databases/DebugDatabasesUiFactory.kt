@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.debug.databases
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class DebugDatabasesUiFactory : Ui.Factory {
+    /**
+     * Null for any other screen. Each call creates a new content instance.
+     */
+    override fun create(
+        screen: Screen,
+        circuitContext: CircuitContext,
+    ) = when (screen) {
+        is DebugDatabasesScreen -> DebugDatabasesContent()
+        else -> null
+    }
+}

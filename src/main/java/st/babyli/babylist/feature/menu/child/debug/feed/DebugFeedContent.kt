@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.debug.feed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.CircuitUiState
+import unnamed.Ui
+
+class DebugFeedContent : Ui<CircuitUiState> {
+
+    @Composable
+    override fun Content(state: CircuitUiState, modifier: Modifier) {
+        // The cast throws if this Ui is handed any state other than DebugFeedState.
+        DebugFeedUi(
+            modifier = modifier,
+            state = state as DebugFeedScreen.DebugFeedState
+        )
+    }
+}

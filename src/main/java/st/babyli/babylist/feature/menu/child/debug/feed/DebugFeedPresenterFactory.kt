@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.menu.child.debug.feed
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class DebugFeedPresenterFactory : Ui.Factory {
+
+    /**
+     * Returns null for every screen other than DebugFeedScreen, which is the only one this factory
+     * builds.
+     */
+    override fun create(screen: Screen, context: CircuitContext) = when (screen) {
+        DebugFeedScreen -> DebugFeedContent()
+        else -> null
+    }
+}

@@ -1,0 +1,71 @@
+package st.babyli.babylist.feature.menu.child.debug.feed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.feature.menu.child.debug.DebugGoToRow
+import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
+import st.babyli.babylist.feature.menu.child.debug.DebugSwitch
+import unnamed.detailsRow
+import unnamed.loadingDialog
+
+@Composable
+fun DebugFeedUi(
+    modifier: Modifier = Modifier,
+    state: DebugFeedScreen.DebugFeedState,
+) {
+    // The loading dialog is added alongside the column, so the rows are still composed while
+    // loading.
+    if (state.isLoading) {
+        loadingDialog()
+    }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // This row only displays the current id. Clicking it sends CopyFeedSessionId.
+        detailsRow(
+            title = stringResource(R.string.debug_feed_current_session_id_title),
+            details = state.currentFeedSessionId,
+            onClick = { state.eventSink(DebugFeedScreen.Event.CopyFeedSessionId) }
+        )
+        DebugInnerDivider()
+        // The clear row and its divider appear together, only while the session id is overridden.
+        // This keeps exactly one divider between each pair of rows.
+        if (state.isFeedSessionOverridden) {
+            detailsRow(
+                title = stringResource(R.string.debug_feed_clear_feed_session_title),
+                onClick = { state.eventSink(DebugFeedScreen.Event.ClearFeedSessionId) }
+            )
+            DebugInnerDivider()
+        }
+        DebugGoToRow(
+            title = stringResource(R.string.debug_feed_create_feed_session_title),
+            eventSink = { state.eventSink(DebugFeedScreen.Event.CreateNewFeedSessionId) }
+        )
+        DebugInnerDivider()
+        // The callback passes the new checked value to the event. The presenter gets the target
+        // state rather than a bare toggle.
+        DebugSwitch(
+            title = stringResource(R.string.debug_feed_switch_all_feed_item_types_title),
+            checked = state.allFeedItemTypesEnabled,
+            onCheckedChange = {
+                state.eventSink(
+                    DebugFeedScreen.Event.OnViewAllFeedItemTypesToggled(it)
+                )
+            }
+        )
+        DebugInnerDivider()
+        DebugSwitch(
+            title = stringResource(R.string.debug_feed_switch_feed_wbw_title),
+            checked = state.feedWBWEnabled,
+            onCheckedChange = {
+                state.eventSink(DebugFeedScreen.Event.SetShouldDisplayFeedWBW(it))
+            }
+        )
+    }
+}

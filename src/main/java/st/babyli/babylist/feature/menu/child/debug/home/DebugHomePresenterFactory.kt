@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.menu.child.debug.home
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class DebugHomePresenterFactory : Ui.Factory {
+
+    /**
+     * Returns null for every screen other than DebugHomeScreen, which is the only one this factory
+     * builds.
+     */
+    override fun create(screen: Screen, context: CircuitContext) = when (screen) {
+        DebugHomeScreen -> DebugHomeContent()
+        else -> null
+    }
+}

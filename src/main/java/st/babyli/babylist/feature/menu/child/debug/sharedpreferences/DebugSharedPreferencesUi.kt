@@ -1,0 +1,55 @@
+package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import unnamed.BackHandler
+import unnamed.NavigationIcon
+import unnamed.Palette
+import unnamed.blScaffold
+import unnamed.detailsRow
+import unnamed.horizontalDivider
+import unnamed.row
+
+@Composable
+fun DebugSharedPreferencesUi(modifier: Modifier, state: DebugSharedPreferencesScreen.DebugSharedPreferencesState) {
+    // System back sends the same GoBack event as the toolbar button, so only the presenter pops.
+    // The lambda is rebuilt whenever state changes.
+    BackHandler(onBack = remember(state) { { state.eventSink(SharedPrefsEvent.GoBack) } })
+    blScaffold(
+        modifier = modifier,
+        title = state.title,
+        backgroundColor = Palette.surface.primary,
+        onBackClicked = remember(state) { { state.eventSink(SharedPrefsEvent.GoBack) } },
+        navigationIcon = NavigationIcon.Back,
+        topBar = { TopBarContent(state = state) },
+        content = { PrefsContent(state = state) },
+    )
+}
+
+@Composable
+private fun PrefsContent(state: DebugSharedPreferencesScreen.DebugSharedPreferencesState) {
+    when {
+        // An empty store shows one "empty" row instead of a blank list.
+        state.prefs.entries.isEmpty() -> detailsRow(primaryText = stringResource(R.string.label_empty))
+        else -> state.prefs.entries.forEach { entry ->
+            row(
+                leadingStart = {
+                    PrefKeyText(entry)
+                },
+                centerText = {
+                    PrefValueText(entry)
+                },
+                onClick = remember(state, entry) {
+                    {
+                        // The presenter opens the edit overlay for this entry.
+                        state.eventSink(SharedPrefsEvent.ButtonClicked(entry))
+                    }
+                },
+            )
+            // A divider follows every row, including the last.
+            horizontalDivider(color = Palette.border.divider.primary)
+        }
+    }
+}

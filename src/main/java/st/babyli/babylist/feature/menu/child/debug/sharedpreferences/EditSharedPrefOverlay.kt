@@ -1,0 +1,51 @@
+package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import unnamed.AlertDialogBase
+import unnamed.OverlayHost
+import unnamed.ResultCallback6
+
+internal data class EditSharedPrefOverlay<T : Any>(
+  val pref: DebugSharedPreferencesScreen.Entry.Pref<T>,
+) : ResultCallback6<EditSharedPrefOverlay.Action<T>> {
+
+  @Composable
+  override fun Content(scope: OverlayHost.Scope) {
+    // Seeded once from the pref. Edits stay local and only leave the overlay inside SubmitClicked.
+    var value: T by remember { mutableStateOf(pref.value) }
+    // Only BodyContent turns this off, for an unsupported type. That swaps the confirm label and
+    // hides the footer notice.
+    var enabled by remember { mutableStateOf(true) }
+    AlertDialogBase(
+      title = stringResource(R.string.debug_shared_prefs_key_label),
+      confirmText = if (enabled) {
+        stringResource(R.string.debug_shared_prefs_begin_edit_body)
+      } else {
+        stringResource(R.string.sync_process_message)
+      },
+      dismissText = stringResource(R.string.cancel),
+      content = {
+        BodyContent(pref, value, { newValue -> value = newValue }, { enabled = false })
+        Footer(enabled, scope)
+      },
+      onConfirm = { scope.sendResult(Action.SubmitClicked(value)) },
+      onDismiss = { scope.sendResult(Action.CancelClicked<T>()) },
+      onDismissRequest = { scope.sendResult(Action.DismissClicked<T>()) },
+    )
+  }
+
+  /**
+   * Only SubmitClicked carries data, and T keeps its value typed like the pref.
+   */
+  sealed interface Action<T> {
+    class DismissClicked<T> : Action<T>
+    class CancelClicked<T> : Action<T>
+    class ResetClicked<T> : Action<T>
+    data class SubmitClicked<T>(val newValue: T) : Action<T>
+  }
+}

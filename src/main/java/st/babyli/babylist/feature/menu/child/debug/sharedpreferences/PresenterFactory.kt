@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class PresenterFactory(
+    private val factory: DebugSharedPreferencesPresenter.PresenterFactory,
+) : Presenter.Factory {
+
+    /**
+     * Returns null for any other screen, so this factory creates presenters only for
+     * DebugSharedPreferencesScreen.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? = when (screen) {
+        is DebugSharedPreferencesScreen -> factory.create(navigator = navigator, screen = screen)
+        else -> null
+    }
+
+}

@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.menu.child.debug.textformatvalidation
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class ScreenUiFactory : Ui.Factory {
+    /**
+     * Builds the UI only for this screen and returns null for any other.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            DebugTextFormatValidationScreen -> ScreenUi()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package st.babyli.babylist.feature.menu.child.editaccount
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import st.babyli.babylist.R
+import unnamed.MenuScaffold
+import unnamed.b9b
+import unnamed.kp9
+
+@Composable
+fun EditAccountUi(
+    modifier: b9b,
+    state: EditAccountScreen.State,
+) {
+    val screenTitle = kp9.f(R.string.edit_account_header)
+    val menuState = state.state
+    // The scope is tied to this composition, so work launched from the body is cancelled when the
+    // screen leaves.
+    val coroutineScope = rememberCoroutineScope()
+
+    // The scaffold and the body both receive the same menuState.
+    MenuScaffold.Scaffold(
+        modifier = modifier,
+        title = screenTitle,
+        state = menuState,
+        body = { contentPadding ->
+            EditAccountContentLambda(
+                contentPadding = contentPadding,
+                menuState = menuState,
+                coroutineScope = coroutineScope,
+            )
+        },
+    )
+}

@@ -1,0 +1,93 @@
+package st.babyli.babylist.feature.menu.child.editaccount.delete
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.registry.UpdateRegistryData
+import unnamed.AnalyticsEvents
+import unnamed.ApiErrorHandler
+import unnamed.DeleteAccountUseCase
+import unnamed.CurrencyFormatter
+import unnamed.RegistryPausedDialogKey
+import unnamed.RegistryRepository2
+import unnamed.UserRepository2
+import unnamed.lib
+import unnamed.ntc
+import unnamed.toDoubleN
+import unnamed.x1e
+
+class ConfirmDeleteDialogPresenter(
+    private val navigator: lib,
+    registryRepository: RegistryRepository2,
+    userRepository: UserRepository2,
+    private val deleteAccountUseCase: DeleteAccountUseCase,
+    private val errorHandler: ApiErrorHandler,
+) : ntc<ConfirmDeleteDialogScreen.State> {
+    private val isLoadingState = x1e.g(false)
+    /**
+     * Read once when the presenter is built and not refreshed while the dialog is open.
+     */
+    private val isRegistryPaused = registryRepository.getRegistry2()?.isPaused == true
+    /**
+     * Null when the credit is zero or negative, so no balance is passed to the UI. For example,
+     * "0.00" gives null.
+     */
+    private val userCreditBalance = userRepository.getUser()?.availableCredit
+        ?.takeIf { it.toDoubleN() > 0.0 }
+        ?.let {
+            CurrencyFormatter.format(
+                amount = userRepository.getUser()?.availableCredit.toDoubleN(),
+            )
+        }
+
+    fun interface Factory {
+        fun create(navigator: lib): ConfirmDeleteDialogPresenter
+    }
+
+    @Composable
+    override fun a(): ConfirmDeleteDialogScreen.State {
+        val coroutineScope = rememberCoroutineScope()
+        val isLoading = isLoadingState.value
+
+        return ConfirmDeleteDialogScreen.State(
+            isLoading = isLoading,
+            isRegistryPaused = isRegistryPaused,
+            userCreditBalance = userCreditBalance,
+            eventSink = { event ->
+                when (event) {
+                    // This does not delete anything. It closes the dialog and hands
+                    // DeleteAccountConfirmed back as its result.
+                    ConfirmDeleteDialogScreen.Event.DeleteAccount -> {
+                        navigator.pop(ConfirmDeleteDialogScreen.DeleteAccountConfirmed)
+                    }
+
+                    ConfirmDeleteDialogScreen.Event.PauseRegistry -> {
+                        // Loading is set before the launch so the UI reflects it at once, and both
+                        // outcomes below clear it.
+                        isLoadingState.value = true
+                        coroutineScope.launch {
+                            deleteAccountUseCase.execute(
+                                updateRegistryData = UpdateRegistryData(
+                                    isPaused = true,
+                                ),
+                                location = AnalyticsEvents.EventLocation2.SETTINGS_MINUS_ACCOUNT,
+                            ).onSuccess {
+                                isLoadingState.value = false
+                                // The loading flag is cleared before opening the paused dialog.
+                                navigator.d(RegistryPausedDialogKey)
+                            }.onFailure {
+                                isLoadingState.value = false
+                                // On failure the dialog stays open and the error handler receives
+                                // the failure.
+                                errorHandler.handleError(it)
+                            }
+                        }
+                    }
+
+                    // Closes without a result.
+                    ConfirmDeleteDialogScreen.Event.Close -> navigator.pop()
+                }
+            },
+        )
+    }
+}

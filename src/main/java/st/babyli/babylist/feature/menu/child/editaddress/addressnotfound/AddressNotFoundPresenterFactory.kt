@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class AddressNotFoundPresenterFactory(
+    val builder: AddressNotFoundPresenterBuilder
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen type, meaning this factory does not handle it.
+     */
+    override fun create(
+        screen: Screen,
+        context: Navigator,
+        circuitContext: CircuitContext
+    ): Presenter<*>? {
+        return when (screen) {
+            is AddressNotFoundScreen -> builder.create(screen, context)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
+
+import android.os.Parcel
+import android.os.Parcelable
+import st.babyli.babylist.model.Address
+import st.babyli.babylist.model.AddressFieldErrors
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.Screen
+
+/**
+ * Navigation key for the address-not-found step. It is parcelled by hand, so the field order here
+ * must match AddressNotFoundScreenCreator exactly.
+ */
+data class AddressNotFoundScreen(
+    val eventLocation: EventLocation2,
+    val address: Address,
+    val fieldErrors: AddressFieldErrors,
+    val showSuccessToast: Boolean
+) : Screen {
+    override fun describeContents() = 0
+    /**
+     * Write order: event location name, address, field errors, then the toast flag as 1 or 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(eventLocation.name)
+        address.writeToParcel(dest, flags)
+        fieldErrors.writeToParcel(dest, flags)
+        dest.writeInt(if (showSuccessToast) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddressNotFoundScreen> = AddressNotFoundScreenCreator()
+    }
+}

@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
+
+import android.os.Parcel
+import android.os.Parcelable
+import st.babyli.babylist.model.Address
+import st.babyli.babylist.model.AddressFieldErrors
+import unnamed.AnalyticsEvents.EventLocation2
+
+class AddressNotFoundScreenCreator : Parcelable.Creator<AddressNotFoundScreen> {
+    /**
+     * Reads in the same order writeToParcel writes. A null location string or an unknown enum name
+     * throws rather than falling back.
+     */
+    override fun createFromParcel(parcel: Parcel) = AddressNotFoundScreen(
+        eventLocation = EventLocation2.valueOf(parcel.readString()!!),
+        address = Address.CREATOR.createFromParcel(parcel),
+        fieldErrors = AddressFieldErrors.CREATOR.createFromParcel(parcel),
+        showSuccessToast = parcel.readInt() != 0
+    )
+
+    /**
+     * Entries start as null and are filled by the caller.
+     */
+    override fun newArray(size: Int) = arrayOfNulls<AddressNotFoundScreen>(size)
+}

@@ -1,0 +1,30 @@
+package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import st.babyli.babylist.R
+import unnamed.MenuChildContent
+import unnamed.MenuChildScreen
+import unnamed.Modifier2
+import unnamed.StringResources
+
+object AddressNotFoundUi {
+    @Composable
+    fun render(
+        modifier: Modifier2,
+        state: AddressNotFoundState
+    ) {
+        // The bundle is rebuilt from state on every recomposition. The event sink scope is
+        // cancelled when this leaves composition.
+        MenuChildScreen(
+            modifier = modifier,
+            title = StringResources.stringResource(R.string.title_addr),
+            state = state.menuChildState,
+            content = MenuChildContent(
+                bundle = state.toBundle(),
+                menuChildState = state.menuChildState,
+                eventSink = rememberCoroutineScope()
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class AddressNotFoundUiFactory : Ui.Factory {
+    /**
+     * Returns null for other screens; each matching call builds a new content object.
+     */
+    override fun create(screen: Screen, circuitContext: CircuitContext): Ui<*>? = when (screen) {
+        is AddressNotFoundScreen -> AddressNotFoundContent()
+        else -> null
+    }
+}

@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.menu.child.editaddress.verification
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier2
+import unnamed.Ui
+import unnamed.UiState
+
+class AddressVerificationContent : Ui<UiState> {
+    @Composable
+    override fun render(
+        state: UiState,
+        modifier: Modifier2
+    ) {
+        // The cast throws if the state was not produced by AddressVerificationPresenter.
+        AddressVerificationUi.render(modifier, state as AddressVerificationState)
+    }
+}

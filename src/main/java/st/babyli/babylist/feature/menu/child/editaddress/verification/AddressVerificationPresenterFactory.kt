@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.menu.child.editaddress.verification
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class AddressVerificationPresenterFactory(
+    val builder: AddressVerificationPresenterBuilder
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen type, meaning this factory does not handle it.
+     */
+    override fun create(
+        screen: Screen,
+        context: Navigator,
+        circuitContext: CircuitContext
+    ): Presenter<*>? {
+        return when (screen) {
+            is AddressVerificationScreen -> builder.create(screen, context)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.menu.child.editaddress.verification
+
+import android.os.Parcel
+import android.os.Parcelable
+import st.babyli.babylist.model.Address
+import st.babyli.babylist.model.AddressFieldErrors
+import unnamed.AnalyticsEvents.EventLocation2
+
+class AddressVerificationScreenCreator : Parcelable.Creator<AddressVerificationScreen> {
+    /**
+     * Both addresses are read in written order, so swapping them here silently exchanges original
+     * and recommended.
+     */
+    override fun createFromParcel(parcel: Parcel) = AddressVerificationScreen(
+        eventLocation = EventLocation2.valueOf(parcel.readString()!!),
+        address = Address.CREATOR.createFromParcel(parcel),
+        recommendedAddress = Address.CREATOR.createFromParcel(parcel),
+        fieldErrors = AddressFieldErrors.CREATOR.createFromParcel(parcel),
+        showSuccessToast = parcel.readInt() != 0
+    )
+
+    /**
+     * Entries start as null and are filled by the caller.
+     */
+    override fun newArray(size: Int) = arrayOfNulls<AddressVerificationScreen>(size)
+}

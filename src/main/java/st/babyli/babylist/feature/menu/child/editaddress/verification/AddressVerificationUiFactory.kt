@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.editaddress.verification
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class AddressVerificationUiFactory : Ui.Factory {
+    /**
+     * Returns null for other screens; each matching call builds a new content object.
+     */
+    override fun create(screen: Screen, circuitContext: CircuitContext): Ui<*>? = when (screen) {
+        is AddressVerificationScreen -> AddressVerificationContent()
+        else -> null
+    }
+}

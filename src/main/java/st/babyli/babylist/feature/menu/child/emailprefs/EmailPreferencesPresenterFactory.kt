@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.menu.child.emailprefs
+
+import unnamed.CircuitContext
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.TargetRegistry
+
+class EmailPreferencesPresenterFactory(
+    private val factory: EmailPreferencesPresenter.Factory
+): Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        circuit: TargetRegistry,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Returns null for any screen other than EmailPreferencesScreen; context is unused.
+        return when (screen) {
+            EmailPreferencesScreen -> {
+                factory.create(circuit)
+            }
+            else -> {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.emailprefs
+
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+import unnamed.MenuState
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * Single instance, so the factories recognise this screen by equality in their when branches.
+ */
+@Keep
+@Parcelize
+data object EmailPreferencesScreen : Screen {
+    @Keep
+    data class State(
+        val state: MenuState = MenuState()
+    ): UiState
+}

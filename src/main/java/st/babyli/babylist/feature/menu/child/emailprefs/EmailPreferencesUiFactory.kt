@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.menu.child.emailprefs
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EmailPreferencesUiFactory: Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Only EmailPreferencesScreen gets a Ui here; every other screen yields null.
+        return when (screen) {
+            EmailPreferencesScreen -> {
+               EmailPreferencesContent()
+            }
+            else -> {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker
+
+import androidx.compose.runtime.Composable
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
+import unnamed.ContextProvider
+import unnamed.InstantValue
+import unnamed.InvalidTimeZoneException
+import unnamed.LocalDateTimeValue
+import unnamed.Logger
+import unnamed.MutableStateSnapshot
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.StateSnapshot
+import unnamed.TimeZoneValue
+import unnamed.applyOrThrow
+import unnamed.currentStateSnapshot
+import unnamed.mutableStateOf
+import unnamed.throwIllegalState
+import unnamed.toInstant
+import unnamed.toLocalDateTime
+import st.babyli.babylist.feature.basicoverlay.BasicOverlay
+import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
+
+/**
+ * Edits a start and an optional end. The end is reported only while allDay is true, and bindScope
+ * pops the result through the navigator.
+ */
+class DateTimePickerPresenter(
+  private val screen: DateTimePickerScreen,
+  private val navigator: Navigator,
+  toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
+) : Presenter<DateTimePickerScreen.State>, SaveToolbarPresenter.ToolbarHost {
+  private val toolbarPresenter =
+    toolbarPresenterFactory.newPresenter(this, navigator, SaveToolbarScreen(BasicOverlay.BackArrow, 12))
+
+  private val startDate: LocalDateTimeValue =
+    when {
+      screen.initialStart != null -> screen.initialStart
+      else -> {
+        // Defaults to the date one day from now in the system time zone.
+        val startDate =
+          (InstantValue.now() + 1.days)
+            .toLocalDateTime(TimeZoneValue.systemDefault())
+            .value
+        LocalDateTimeValue(startDate.year, startDate.monthValue, startDate.dayOfMonth)
+      }
+    }
+
+  private val startDateState = mutableStateOf<LocalDateTimeValue>(startDate)
+
+  /**
+   * Must stay below startDateState, because computeDefaultEnd reads it and property initializers
+   * run in declaration order.
+   */
+  private val endDate: LocalDateTimeValue =
+    screen.initialEnd ?: computeDefaultEnd()
+
+  private val endDateState = mutableStateOf<LocalDateTimeValue>(endDate)
+
+  /**
+   * Starts true only when the screen supplied an end, so a screen without one begins with the end
+   * switched off.
+   */
+  private val allDayState = mutableStateOf<Boolean>(screen.initialEnd != null)
+
+  private val pickerState = mutableStateOf<DateTimePickerScreen.State.PickerState?>(null)
+
+  @Composable
+  override fun present(): DateTimePickerScreen.State {
+    // The end is only checked against the start while allDay is true, since otherwise it is not
+    // reported.
+    val isEndingBeforeBeginning =
+      if (!allDayState.value) false else getEndDate() < getStartDate()
+    val toolbarState = toolbarPresenter.present()
+    return DateTimePickerScreen.State(
+      toolbarState = toolbarState,
+      startDate = getStartDate(),
+      endDate = getEndDate(),
+      allDay = allDayState.value,
+      pickerState = pickerState.value,
+      invalidEndingDateTime = isEndingBeforeBeginning,
+      eventSink = ::eventSink,
+    )
+  }
+
+  private fun eventSink(event: DateTimePickerScreen.Event) {
+    when (event) {
+      is DateTimePickerScreen.Event.AllDayChanged -> {
+        // Both state writes are applied together through a nested mutable snapshot.
+        val parent =
+          currentStateSnapshot() as? MutableStateSnapshot
+            ?: throwIllegalState("Cannot create a mutable snapshot of an read-only snapshot")
+        val snapshot =
+          parent.takeNestedSnapshot(null, null)
+            ?: throwIllegalState("Cannot create a mutable snapshot of an read-only snapshot")
+        try {
+          // The finally block makes the previous snapshot current again even if a write throws. On
+          // failure the nested snapshot is disposed instead of applied.
+          val previous = snapshot.makeCurrent()
+          try {
+            allDayState.value = event.allDay
+            // Any open end picker is closed whichever way allDay was toggled.
+            if (pickerState.value == DateTimePickerScreen.State.PickerState.Time.End ||
+              pickerState.value == DateTimePickerScreen.State.PickerState.Date.End
+            ) {
+              pickerState.value = null
+            }
+          } finally {
+            StateSnapshot.restoreCurrent(previous)
+          }
+        } catch (e: Throwable) {
+          snapshot.dispose()
+          throw e
+        }
+        applyOrThrow(snapshot)
+      }
+      is DateTimePickerScreen.Event.DateSelected -> {
+        val newDate = event.date
+        when (event.endpoint) {
+          DateTimePickerScreen.Endpoint.Start -> {
+            // Keeps the current time and replaces only the date. If the end now falls before the
+            // start, the end is reset to two hours after the new start.
+            startDateState.value = LocalDateTimeValue(newDate, getStartDate().time)
+            if (getEndDate() < getStartDate()) {
+              endDateState.value = computeDefaultEnd()
+            }
+          }
+          DateTimePickerScreen.Endpoint.End -> {
+            // End edits are never adjusted. An end before the start is instead flagged through
+            // invalidEndingDateTime.
+            endDateState.value = LocalDateTimeValue(newDate, getEndDate().time)
+          }
+        }
+      }
+      is DateTimePickerScreen.Event.PickerChanged ->
+        pickerState.value = event.state
+      is DateTimePickerScreen.Event.TimeSelected -> {
+        val newTime = event.time
+        when (event.endpoint) {
+          DateTimePickerScreen.Endpoint.Start -> {
+            startDateState.value = LocalDateTimeValue(getStartDate().date, newTime)
+            if (getEndDate() < getStartDate()) {
+              endDateState.value = computeDefaultEnd()
+            }
+          }
+          DateTimePickerScreen.Endpoint.End -> {
+            endDateState.value = LocalDateTimeValue(getEndDate().date, newTime)
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * True when the start moved from its initial value, or when the reported end differs from the
+   * initial one. For example, with no initialEnd and allDay switched on, the end is compared
+   * against null, so this returns true.
+   */
+  override fun canSaveUnchanged(): Boolean {
+    val currentEndDateTime = if (allDayState.value) getEndDate() else null
+    val initialEndDateTime = if (screen.initialEnd != null) endDate else null
+    return getStartDate() != startDate ||
+      currentEndDateTime != initialEndDateTime
+  }
+
+  override fun isSaving(): Boolean = false
+
+  override fun bindScope(scope: ContextProvider) {
+    val endDateTime = if (allDayState.value) getEndDate() else null
+    when {
+      // An end before the start skips the pop, so nothing is returned to the caller.
+      endDateTime != null && endDateTime < getStartDate() -> {}
+      else ->
+        navigator.pop(
+          DateTimePickerScreen.Result.Selected(start = getStartDate(), end = endDateTime)
+        )
+    }
+  }
+
+  // Two hours after the current start, in the screen's time zone or the system one.
+  fun computeDefaultEnd(): LocalDateTimeValue {
+    val timeZone =
+      try {
+        val zoneId = screen.timeZone
+        if (zoneId != null) TimeZoneValue.of(zoneId) else TimeZoneValue.systemDefault()
+      } catch (e: InvalidTimeZoneException) {
+        Logger.tag("DateTimePickerPresenter")
+        Logger.error(e, "Invalid timezone: ${screen.timeZone}")
+        TimeZoneValue.systemDefault()
+      }
+    // The two hours are added as an instant, so a 23:00 start gives 01:00 on the next day. Across
+    // a clock change the wall-clock gap can differ from two hours.
+    val start = getStartDate().toInstant(timeZone)
+    return (start + 2.hours).toLocalDateTime(timeZone)
+  }
+
+  fun getEndDate(): LocalDateTimeValue = endDateState.value
+
+  fun getStartDate(): LocalDateTimeValue = startDateState.value
+
+  fun interface Factory {
+    fun create(
+      navigator: Navigator,
+      screen: DateTimePickerScreen,
+    ): DateTimePickerPresenter
+  }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker
+
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.ComposerEmpty
+
+class PresenterFactory(
+  private val factory: DateTimePickerPresenter.Factory,
+) : Presenter.Factory {
+  /**
+   * Only DateTimePickerScreen is handled; any other screen yields null, and context is ignored.
+   */
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: ComposerEmpty,
+  ): Presenter<*>? =
+    when (screen) {
+      is DateTimePickerScreen -> factory.create(navigator, screen)
+      else -> null
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker
+
+import unnamed.ComposerEmpty
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.ui
+
+class UiFactory : Ui.Factory {
+  /**
+   * Builds the picker UI only for DateTimePickerScreen, with modifier passed first; other screens
+   * yield null.
+   */
+  override fun create(
+    screen: Screen,
+    context: ComposerEmpty,
+  ): Ui<*>? =
+    when (screen) {
+      is DateTimePickerScreen ->
+        ui<DateTimePickerScreen.State> { state, modifier -> DateTimePickerUi(modifier, state) }
+      else -> null
+    }
+}

@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.UiState
+
+class LocationPickerUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
+        when (screen) {
+            is LocationPickerScreen -> LocationPickerContent()
+            else -> null
+        }
+
+    class LocationPickerContent : Ui<UiState> {
+        @Composable
+        override fun content(state: UiState, modifier: Modifier) {
+            // The cast holds only because create pairs this Ui with LocationPickerScreen, whose
+            // presenter emits LocationPickerScreen.State.
+            LocationPickerUi(modifier, state as LocationPickerScreen.State)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+/**
+ * Builds a presenter only for RsvpSettingsScreen and returns null for any other screen, claiming
+ * nothing else.
+ */
+class PresenterFactory @Inject constructor(
+    private val factory: RsvpSettingsPresenter.Factory,
+) : Presenter.PresenterFactory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is RsvpSettingsScreen -> factory.create(screen, navigator)
+            else -> null
+        }
+}

@@ -1,0 +1,41 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings
+
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
+import unnamed.NavEventMarker
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * The screen arguments are the starting values. The presenter compares the edits against them to
+ * decide whether saving is allowed.
+ */
+@Parcelize
+data class RsvpSettingsScreen(
+    val includeMaybe: Boolean,
+    val maxAdditionalGuests: Int,
+) : Screen {
+    sealed interface Event : NavigationTarget {
+        data class IncludeMaybeChanged(val includeMaybe: Boolean) : Event
+        data class MaxAdditionalGuestsChanged(val maxGuests: Int) : Event
+    }
+
+    /**
+     * This is the result handed to the navigator on save, carrying the edited values.
+     */
+    sealed interface SavedState : NavEventMarker {
+        @Parcelize
+        data class Saved(
+            val includeMaybe: Boolean,
+            val maxAdditionalGuests: Int,
+        ) : SavedState
+    }
+
+    data class State(
+        val saveToolbarState: SaveToolbarScreen.State,
+        val includeMaybe: Boolean,
+        val maxAdditionalGuests: Int,
+        val eventSink: (Event) -> Unit,
+    ) : UiState
+}

@@ -1,0 +1,90 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings
+
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import unnamed.AdditionalGuestsRowContent
+import unnamed.DropdownOption
+import unnamed.SettingsRowWithDetails
+import unnamed.toImmutableList
+
+/**
+ * Stateless. Every change goes out through state.eventSink, and controls show only what the
+ * presenter reports back.
+ */
+@Composable
+fun RsvpSettingsUi(
+    modifier: Modifier,
+    state: RsvpSettingsScreen.State,
+) {
+    SaveToolbarScaffold(
+        titleRes = 2132018519,
+        modifier = modifier,
+        saveToolbarState = state.saveToolbarState,
+    ) {
+        // Toggling sends the new checked value. The switch moves only after state.includeMaybe
+        // comes back changed.
+        SettingsRowWithDetails(
+            title = stringResource(id = 2132018520),
+            subtitle = stringResource(id = 2132018521),
+        ) { _, _, _ ->
+            Switch(
+                checked = state.includeMaybe,
+                onCheckedChange = {
+                    state.eventSink.invoke(RsvpSettingsScreen.Event.IncludeMaybeChanged(it))
+                },
+            )
+        }
+        AdditionalGuestsRow(
+            guests = state.maxAdditionalGuests,
+            onGuestSelected = {
+                state.eventSink.invoke(RsvpSettingsScreen.Event.MaxAdditionalGuestsChanged(it))
+            },
+        )
+    }
+}
+
+@Composable
+fun AdditionalGuestsRow(
+    guests: Int,
+    onGuestSelected: (Int) -> Unit,
+) {
+    // Read outside remember so the option list is rebuilt whenever this label changes.
+    val noneDefault = stringResource(2132018514)
+    // Options 0..9, where 0 is shown with the "none" label
+    val options = remember(noneDefault) {
+        // Exactly ten entries, numbers 0 through 9, so a stored count above 9 matches no option.
+        buildList {
+            (0..9).forEach { number ->
+                if (number == 0) {
+                    add(
+                        DropdownOption(
+                            number = 0,
+                            name = noneDefault,
+                        ),
+                    )
+                } else {
+                    add(
+                        DropdownOption(
+                            number = number,
+                            name = number.toString(),
+                        ),
+                    )
+                }
+            }
+        }.toImmutableList()
+    }
+    SettingsRowWithDetails(
+        title = stringResource(id = 2132018516),
+        subtitle = stringResource(id = 2132018515),
+    ) { _, _, _ ->
+        AdditionalGuestsRowContent(
+            options = options,
+            onDropdownSelected = onGuestSelected,
+            guests = guests,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Maps RsvpSettingsScreen to its content and returns null for every other screen.
+ */
+class UiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? =
+        when (screen) {
+            is RsvpSettingsScreen -> RsvpSettingsContent()
+            else -> null
+        }
+}

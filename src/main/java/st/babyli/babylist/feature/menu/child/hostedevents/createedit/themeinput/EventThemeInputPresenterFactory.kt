@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.ScreenValidator
+
+class EventThemeInputPresenterFactory(
+    private val factory: EventThemeInputPresenter.PresenterFactory,
+) : Presenter.PresenterFactory {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        // Validation runs for every screen, including ones this factory then declines.
+        ScreenValidator.validate(screen, navigator, context)
+        // Null tells the caller another factory must handle this screen type.
+        return when (screen) {
+            is EventThemeInputScreen -> factory.create(screen, navigator)
+            else -> null
+        }
+    }
+}

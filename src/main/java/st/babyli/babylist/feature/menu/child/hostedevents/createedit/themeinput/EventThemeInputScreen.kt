@@ -1,0 +1,32 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
+
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
+import unnamed.NavEventMarker
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data class EventThemeInputScreen(val initialTheme: String?) : Screen {
+    /**
+     * Saved carries null rather than an empty string when the entered theme is blank.
+     */
+    sealed interface EventThemeInputResult : NavEventMarker {
+        @Parcelize
+        data class Saved(val theme: String?) : EventThemeInputResult
+    }
+
+    sealed interface Event : NavigationTarget {
+        data class ThemeChanged(val theme: String) : Event
+    }
+
+    /**
+     * theme is never null here: a null initialTheme is shown as an empty string.
+     */
+    data class State(
+        val saveToolbarState: SaveToolbarScreen.SaveToolbarState,
+        val theme: String,
+        val eventSink: (Event) -> Unit,
+    ) : UiState
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import unnamed.Modifier
+
+@Composable
+fun EventThemeInputUi(
+    modifier: Modifier,
+    state: EventThemeInputScreen.State,
+) {
+    // The toolbar and the content both read the same State, and this composable keeps no state of
+    // its own.
+    SaveToolbarScaffold(
+        2132018523, // resource id
+        modifier = modifier,
+        saveToolbarState = state.saveToolbarState,
+        content = { themeInputScaffoldContent(state = state) },
+    )
+}

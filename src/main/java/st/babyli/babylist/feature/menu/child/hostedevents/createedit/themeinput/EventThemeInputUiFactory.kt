@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EventThemeInputUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Null for other screen types lets another factory supply their Ui.
+        return when (screen) {
+            is EventThemeInputScreen -> EventThemeInputUiImpl()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Holds no state: everything shown comes from the State passed to Content.
+ */
+class EventThemeInputUiImpl : Ui<EventThemeInputScreen.State> {
+    @Composable
+    override fun Content(state: EventThemeInputScreen.State, modifier: Modifier) {
+        EventThemeInputUi(modifier = modifier, state = state)
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Renders the details state by passing it and the modifier to GuestDetails.
+ */
+class GuestDetailsContent : Ui<GuestDetailsScreen.State> {
+  @Composable
+  override fun Content(
+    state: GuestDetailsScreen.State,
+    modifier: Modifier,
+  ) {
+    GuestDetails(state, modifier)
+  }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class GuestDetailsUiFactory : Ui.Factory {
+  /**
+   * Only GuestDetailsScreen gets a UI here; other screens yield null.
+   */
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? =
+    if (screen is GuestDetailsScreen) {
+      GuestDetailsContent()
+    } else {
+      null
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Renders the list state by passing it and the modifier to ManageGuestsUi.
+ */
+class ManageGuestsContent : Ui<ManageGuestsScreen.State> {
+  @Composable
+  override fun Content(
+    state: ManageGuestsScreen.State,
+    modifier: Modifier,
+  ) {
+    ManageGuestsUi(state, modifier)
+  }
+}

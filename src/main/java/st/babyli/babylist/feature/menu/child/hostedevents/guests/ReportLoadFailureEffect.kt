@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.getExceptionOrNull
+import unnamed.MutableState
+
+class ReportLoadFailureEffect(
+  private val resultState: MutableState<DataResult<*>>,
+  private val presenter: ManageGuestsPresenter,
+) {
+  /**
+   * Reads the state once; only a Failure carrying an exception gets reported, anything else does
+   * nothing.
+   */
+  suspend fun run() {
+    val result = resultState.value
+    if (result is DataResult.Failure) {
+      val exception = getExceptionOrNull(result)
+      if (exception != null) {
+        presenter.dataSource.report(exception)
+      }
+    }
+  }
+}

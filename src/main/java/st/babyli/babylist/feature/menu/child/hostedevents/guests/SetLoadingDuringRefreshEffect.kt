@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import unnamed.MutableState
+
+class SetLoadingDuringRefreshEffect(
+  private val loadingState: MutableState<Boolean>,
+  private val presenter: ManageGuestsPresenter,
+) {
+  suspend fun run() {
+    // Loading stays true for the whole suspended refresh call.
+    loadingState.value = true
+    presenter.guestRepo.refreshGuests(presenter.screen.eventId)
+    loadingState.value = false
+  }
+}

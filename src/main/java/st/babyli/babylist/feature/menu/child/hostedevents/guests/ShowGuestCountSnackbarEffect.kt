@@ -1,0 +1,36 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.guests
+
+import unnamed.BlSnackbarVisuals
+import unnamed.SnackbarDuration
+import unnamed.SnackbarIcons
+import unnamed.buildStyledText
+
+class ShowGuestCountSnackbarEffect(
+  private val presenter: ManageGuestsPresenter,
+  private val guestCount: Int,
+) {
+  suspend fun run() {
+    val snackbar = presenter.snackbarHost
+    val message =
+      presenter.strings.formatQuantity(
+        R.plurals.hosted_events_count,
+        guestCount,
+        guestCount,
+      )
+    // The refresh button on this snackbar calls back into the snackbar holder's guest refresh.
+    snackbar.host.showSnackbar(
+      BlSnackbarVisuals(
+        message.buildStyledText(null, null),
+        SnackbarIcons,
+        null,
+        null,
+        BlSnackbarVisuals.SnackbarAction.ButtonAction(
+          presenter.strings.getString(R.string.snackbar_action_refresh),
+        ) { snackbar.onGuestRefresh() },
+        false,
+        SnackbarDuration.Short,
+        false,
+      ),
+    )
+  }
+}

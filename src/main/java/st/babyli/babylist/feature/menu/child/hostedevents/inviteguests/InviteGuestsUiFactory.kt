@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+class InviteGuestsUiFactory : Ui.Factory {
+    /**
+     * Binds InviteGuestsScreen.State to InviteGuestsUi. Returning null for other screens lets
+     * another UI factory handle them.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? =
+        when (screen) {
+            is InviteGuestsScreen ->
+                ui<InviteGuestsScreen.State> { state, modifier ->
+                    InviteGuestsUi(
+                        state = state,
+                        modifier = modifier,
+                    )
+                }
+            else -> null
+        }
+}

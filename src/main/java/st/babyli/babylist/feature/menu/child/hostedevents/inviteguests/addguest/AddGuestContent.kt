@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class AddGuestContent : Ui<AddGuestScreen.State> {
+    @Composable
+    override fun Content(
+        state: AddGuestScreen.State,
+        modifier: Modifier
+    ) {
+        // The caller's modifier is passed through unchanged to the section.
+        AddGuestSection(state, modifier)
+    }
+}

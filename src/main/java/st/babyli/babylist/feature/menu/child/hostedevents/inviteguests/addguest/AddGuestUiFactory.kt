@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import javax.inject.Inject
+
+class AddGuestUiFactory @Inject constructor() : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Returns null for other screens, so Circuit can fall through to other factories.
+        return when (screen) {
+            is AddGuestScreen -> AddGuestContent()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts
+
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import unnamed.ConsumerAdapter
+import unnamed.ContactInfo
+import unnamed.DataProvider2
+
+suspend fun DelayedSelectEffect(
+    sheetState: DataProvider2,
+    eventSink: ConsumerAdapter<ChooseContactInfoOverlay.ChooseContactInfoEvent>,
+    contactInfo: ContactInfo,
+) {
+    // Cancelling the caller during this delay skips both hiding and the Selected event.
+    delay(250.milliseconds)
+    sheetState.hide()
+    // Sent only after hide() has been called.
+    eventSink.accept(ChooseContactInfoOverlay.ChooseContactInfoEvent.Selected(contactInfo))
+}

@@ -1,0 +1,31 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite
+
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory
+import unnamed.BackStack
+import unnamed.CircuitContext
+import unnamed.Presenter
+import unnamed.Screen
+
+class ReviewGuestInviteFactory(
+    private val factory: ReviewGuestInvitePresenterFactory,
+) : Presenter.PresenterFactory {
+    /**
+     * Only a ReviewGuestInviteScreen gets a presenter here. Any other screen returns null, meaning
+     * this factory declines it.
+     */
+    override fun createPresenter(
+        screen: Screen,
+        backStack: BackStack,
+        circuitContext: CircuitContext,
+    ): Presenter<*>? {
+        return when (screen) {
+            is ReviewGuestInviteScreen -> factory.create(
+                screen = screen,
+                backStack = backStack,
+            )
+
+            else -> null
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite
+
+import kotlinx.parcelize.Parcelize
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data class ReviewGuestInviteScreen(
+    val eventId: String,
+    val from: EventLocation2,
+) : Screen {
+    /**
+     * Defaults describe an empty, idle screen. The no-op eventSink means any event sent before the
+     * presenter supplies a real sink is dropped.
+     */
+    data class State(
+        val loading: Boolean = false,
+        val guestNames: String = "",
+        val guestCount: Int = 0,
+        val message: String = "",
+        val isSending: Boolean = false,
+        val eventSink: (ReviewGuestInviteEvent) -> Unit = {},
+    ) : UiState
+
+    sealed interface ReviewGuestInviteEvent : NavigationTarget {
+        data object BackPressed : ReviewGuestInviteEvent
+        data object GuestsClicked : ReviewGuestInviteEvent
+        data object AddGuestsClicked : ReviewGuestInviteEvent
+        data object SaveForLaterClicked : ReviewGuestInviteEvent
+        data object SendClicked : ReviewGuestInviteEvent
+    }
+}

@@ -1,0 +1,284 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
+import st.babyli.babylist.api.model.ApiHostedEventType
+import st.babyli.babylist.feature.featureflags.FeatureFlag
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
+import st.babyli.babylist.feature.menu.child.shower.collection.DeleteEventConfirmationOverlay
+import st.babyli.babylist.model.hostedevents.Font
+import st.babyli.babylist.model.hostedevents.HostedEventDetails
+import st.babyli.babylist.utility.Analytics
+import unnamed.AlertIcon
+import unnamed.AnalyticsEvents
+import unnamed.AnsweringNavigator
+import unnamed.BlSnackbarVisuals
+import unnamed.CanvasFont
+import unnamed.Dialogs
+import unnamed.DropdownMenuState
+import unnamed.ErrorReporter
+import unnamed.HostedEventDeleted
+import unnamed.HostedEventRepo
+import unnamed.InvitePreviewViewed
+import unnamed.InviteReviewSettings
+import unnamed.LaunchedImpressionEffect
+import unnamed.Navigator
+import unnamed.OverlayRunner
+import unnamed.Presenter
+import unnamed.Resources
+import unnamed.Session
+import unnamed.Snackbars
+import unnamed.buildStyledText
+import unnamed.immutableListOf
+import unnamed.orZero
+
+class HostInviteReviewPresenter @AssistedInject constructor(
+    @Assisted private val screen: HostInviteReviewScreen,
+    @Assisted private val navigator: Navigator,
+    private val session: Session,
+    private val errorReporter: ErrorReporter,
+    private val resources: Resources,
+    private val settings: InviteReviewSettings,
+    private val featureFlags: FeatureFlagsRepo,
+    private val dialogs: Dialogs,
+    private val createEditLauncher: AnsweringNavigator<CreateEditHostedEventScreen.Output>,
+    private val snackbars: Snackbars,
+    private val analytics: Analytics,
+    private val hostedEventRepo: HostedEventRepo,
+    private val collectionPicker: OverlayRunner,
+) : Presenter<HostInviteReviewScreen.State> {
+    @AssistedFactory
+    fun interface HostInviteReviewPresenterFactory {
+        fun create(
+            navigator: Navigator,
+            screen: HostInviteReviewScreen,
+        ): HostInviteReviewPresenter
+    }
+
+    companion object {
+        /**
+         * The only item the dropdown ever offers. Choosing it starts the delete-confirmation flow
+         * in submitInviteReviewAction.
+         */
+        private val THEME_OVERRIDE = DropdownMenuState.Item(2132017873, null)
+    }
+
+    /**
+     * These are Compose state holders, so writes from the loading coroutines cause present() to
+     * recompose.
+     */
+    private val details = mutableStateOf<HostedEventDetails?>(null)
+    private val titleFont = mutableStateOf<CanvasFont?>(null)
+    private val isLoading = mutableStateOf(true)
+    private val showBackground = mutableStateOf(false)
+
+    @Composable
+    override fun present(): HostInviteReviewScreen.State {
+        val eventId = screen.eventId
+        // Keyed on eventId, so a different event cancels the running load and starts a new one.
+        LaunchedEffect(
+            key1 = eventId,
+        ) {
+            loadDetails(this)
+        }
+
+        val details = getDetails()
+        // orZero turns each count into 0 while details are not loaded or carry no RSVP totals.
+        val yesCount = details?.rsvpTotals?.yes.orZero()
+        val maybeCount = details?.rsvpTotals?.maybe.orZero()
+        val noCount = details?.rsvpTotals?.no.orZero()
+        val invitedCount = details?.rsvpTotals?.noResponse.orZero()
+        val unsentCount = details?.rsvpTotals?.invitationNotSent.orZero()
+        val guestListInvitesEnabled = featureFlags.isFeatureEnabled(FeatureFlag.GuestListInvites)
+        val rsvpCounts = RsvpCounts(
+            yes = yesCount,
+            maybe = maybeCount,
+            no = noCount,
+            invited = invitedCount,
+            unsent = unsentCount,
+            guestListInvitesEnabled = guestListInvitesEnabled,
+        )
+        // Nothing is tracked until details are non-null. The effect is keyed on Unit, so later
+        // count changes are not a new key.
+        TrackInvitePreviewViewedImpression(rsvpCounts)
+        val scope = rememberCoroutineScope()
+        CreateEditAnsweringNavigator(scope)
+        collectionPicker.Render()
+
+        // Event times are omitted for all-day events
+        val formattedEventTime = if (details?.isAllDay != true) {
+            details?.dateTimeRange?.formattedTimeRange(resources)
+        } else {
+            null
+        }
+
+        return HostInviteReviewScreen.State(
+            isLoading = isLoading.value,
+            title = details?.title,
+            formattedEventDate = details?.dateTimeRange?.formattedDate(resources),
+            formattedEventTime = formattedEventTime,
+            formattedLocation = details?.location?.formattedTitle(),
+            formattedLocationLine2 = details?.location?.formattedSubtitle(),
+            registry = details?.registry?.title,
+            description = details?.description,
+            titleFontFamily = titleFont.value,
+            titleFontFactor = fontScale { it.h1 },
+            descriptionSubHeadingFontFactor = fontScale { it.h2 },
+            descriptionFontFactor = fontScale { it.h4 },
+            theme = details?.theme,
+            designUrl = details?.design?.backgroundImageUrlMobile,
+            totalReplies = rsvpCounts.total,
+            yesCount = yesCount,
+            noCount = noCount,
+            maybeCount = maybeCount,
+            invitedCount = invitedCount,
+            unsentCount = unsentCount,
+            guestListInvitesEnabled = guestListInvitesEnabled,
+            dropdownState = DropdownMenuState(
+                show = showBackground.value,
+                items = immutableListOf(THEME_OVERRIDE),
+                onAction = { _ ->
+                    showBackground.value = false
+                    scope.launch { submitInviteReviewAction() }
+                },
+            ),
+            actionSink = { show: Boolean -> showBackground.value = show },
+        )
+    }
+
+    /**
+     * This also runs again after an edit. isLoading is never set back to true here, so a reload
+     * does not show the loading state. On failure, any earlier details stay shown.
+     */
+    private suspend fun loadDetails(scope: CoroutineScope) {
+        hostedEventRepo
+            .getHostedEventDetails(screen.eventId)
+            .onSuccess { loaded ->
+                details.value = loaded
+            }.onFailure {
+                // The snackbar runs in its own coroutine, so isLoading is cleared without waiting
+                // for the snackbar.
+                sendErrorMessageAction(scope)
+            }
+        isLoading.value = false
+    }
+
+    private fun sendErrorMessageAction(scope: CoroutineScope) {
+        scope.launch {
+            val errorMessage = resources.getString(R.string.event_details_error_text)
+            snackbars.host.show(
+                BlSnackbarVisuals(
+                    annotatedMessage = errorMessage.buildStyledText(null, null),
+                    icon = AlertIcon,
+                ),
+            )
+        }
+    }
+
+    @Composable
+    private fun TrackInvitePreviewViewedImpression(rsvpCounts: RsvpCounts) {
+        val details = getDetails()
+        if (details != null) {
+            LaunchedImpressionEffect(
+                Unit,
+            ) {
+                analytics.runTracking(
+                    InvitePreviewViewed(
+                        analytics,
+                        details.id,
+                        rsvpCounts.total,
+                        rsvpCounts.yes,
+                        rsvpCounts.maybe,
+                        rsvpCounts.no,
+                        rsvpCounts.visibleUnsent,
+                        rsvpCounts.visibleInvited,
+                    ),
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun CreateEditAnsweringNavigator(scope: CoroutineScope) {
+        createEditLauncher.AnsweringNavigator(
+            navigator = navigator,
+            resultType = CreateEditHostedEventScreen.Output::class,
+            onResult = { _ ->
+                scope.launch { loadDetails(scope) }
+            },
+        )
+    }
+
+    private suspend fun submitInviteReviewAction() {
+        // With no details loaded, the confirmation overlay is never shown.
+        val details = getDetails() ?: return
+
+        val overlayResult =
+            collectionPicker.runOverlay(
+                DeleteEventConfirmationOverlay(details.title),
+            )
+        // Only an explicit Confirm deletes. Any other overlay result leaves the event untouched.
+        when (overlayResult) {
+            DeleteEventConfirmationOverlay.OverlayResult.Confirm -> {
+                hostedEventRepo
+                    .deleteHostedEvent(details.id)
+                    .onSuccess {
+                        // Analytics
+                        val eventType = details.eventType ?: ApiHostedEventType.BABY_SHOWER
+                        analytics.runTracking(
+                            HostedEventDeleted(
+                                analytics,
+                                eventType,
+                                AnalyticsEvents.EventLocation.INVITE_PREVIEW,
+                                details.id,
+                            ),
+                        )
+                        // Popping happens only after a successful delete. The Deleted state tells
+                        // the caller the event is gone.
+                        navigator.pop(HostInviteReviewScreen.DeleteState.Deleted)
+                    }.onFailure { throwable ->
+                        errorReporter.showThrowable(throwable)
+                    }
+            }
+
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    private fun getDetails(): HostedEventDetails? = details.value
+
+    /**
+     * Returns 1f unless details have a title font and titleFont is set. For example, h1 = 1.5
+     * gives 1.5f. Otherwise the title font is not applied and sizes stay unscaled.
+     */
+    private fun fontScale(select: (Font) -> Double) = getDetails()?.titleFont?.takeIf { titleFont.value != null }?.let(select)?.toFloat() ?: 1f
+
+    private data class RsvpCounts(
+        val yes: Int,
+        val maybe: Int,
+        val no: Int,
+        val invited: Int,
+        val unsent: Int,
+        val guestListInvitesEnabled: Boolean,
+    ) {
+        /**
+         * With the flag off, unsent and invited guests are hidden and left out of the total. For
+         * example, yes 3, maybe 1, no 2, invited 4, unsent 5 gives a total of 15 with the flag on
+         * and 6 with it off.
+         */
+        val visibleUnsent: Int = if (guestListInvitesEnabled) unsent else 0
+        val visibleInvited: Int = if (guestListInvitesEnabled) invited else 0
+        val total: Int = yes + maybe + no + visibleUnsent + visibleInvited
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class HostInviteReviewPresenterFactory(
+    val factory: HostInviteReviewPresenter.HostInviteReviewPresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Returns null for any screen other than HostInviteReviewScreen, so Circuit moves on to the
+     * next registered factory.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? = when (screen) {
+        is HostInviteReviewScreen -> factory.create(navigator, screen)
+        else -> null
+    }
+}

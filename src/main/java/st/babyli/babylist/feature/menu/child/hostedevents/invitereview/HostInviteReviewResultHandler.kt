@@ -1,0 +1,34 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.runtime.Navigator
+import kotlinx.coroutines.launch
+import unnamed.ResultChannel
+import unnamed.SnackbarController
+import unnamed.StringResources
+
+class HostInviteReviewResultHandler(
+    val navigator: Navigator,
+    val resultsFlow: ResultChannel<HostInviteReviewScreen.DeleteState>,
+    val snackbarHost: SnackbarController,
+    val stringResources: StringResources,
+) {
+    @Composable
+    fun Init() {
+        // This scope belongs to the composition, so a snackbar still showing is cancelled when
+        // Init leaves composition.
+        val coroutineScope = rememberCoroutineScope()
+        // Every DeleteState result shows the same error snackbar, and the result value itself is
+        // never read.
+        resultsFlow.collectResult(navigator, HostInviteReviewScreen.DeleteState::class) {
+            coroutineScope.launch {
+                ShowErrorSnackbar(this@HostInviteReviewResultHandler)(this)
+            }
+        }
+    }
+
+    fun interface Factory {
+        fun create(navigator: Navigator): HostInviteReviewResultHandler
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+class HostInviteReviewUiFactory() : Ui.Factory {
+
+    /**
+     * Null for other screens lets Circuit fall through to other Ui factories.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        is HostInviteReviewScreen -> ui<HostInviteReviewScreen.State> { state, modifier ->
+            HostInviteReviewUi(modifier, state)
+        }
+        else -> null
+    }
+}

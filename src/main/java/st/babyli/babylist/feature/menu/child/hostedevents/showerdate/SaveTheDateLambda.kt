@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
+
+import unnamed.ConsumerAdapter
+import unnamed.GuestsViewModel
+
+class SaveTheDateLambda(
+  private val sheetState: GuestsViewModel,
+  private val onAction: ConsumerAdapter<ShowerSaveTheDateCreatedOverlay.OverlayAction>,
+  private val action: ShowerSaveTheDateCreatedOverlay.OverlayAction
+) {
+  /**
+   * The sheet finishes hiding before the action is passed on, since hide() suspends.
+   */
+  suspend operator fun invoke() {
+    sheetState.hide()
+    onAction.accept(action)
+  }
+}

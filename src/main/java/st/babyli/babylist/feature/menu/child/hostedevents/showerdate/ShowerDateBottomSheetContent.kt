@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen.State
+import unnamed.Ui
+
+class ShowerDateBottomSheetContent :
+    Ui<State> {
+
+    @Composable
+    override fun Content(
+        state: State,
+        modifier: Modifier,
+    ) {
+        // The argument order differs from Content, with modifier first and state second.
+        ShowerDateBottomSheetUi(modifier, state)
+    }
+}

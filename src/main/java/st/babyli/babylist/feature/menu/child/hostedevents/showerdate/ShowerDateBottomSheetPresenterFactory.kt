@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class ShowerDateBottomSheetPresenterFactory:
+    Ui.Factory {
+
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Returns null for any other screen, so this factory leaves it unhandled.
+        return when (screen) {
+            is ShowerDateBottomSheetScreen -> ShowerDateBottomSheetContent()
+            else -> null
+        }
+    }
+
+}

@@ -1,0 +1,142 @@
+package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
+import st.babyli.babylist.feature.menu.child.shower.collection.SaveHostedEventLambda
+import st.babyli.babylist.utility.EventTracker
+import unnamed.Analytics2
+import unnamed.Flow2
+import unnamed.HeaderUseCaseHolder
+import unnamed.OutputCallback
+import unnamed.OverlayNavigator
+import unnamed.ResourceResolver
+import unnamed.ResultChannel
+import unnamed.ScreenRequest
+import unnamed.SnackbarIcons
+import unnamed.StyledTextBuilder
+
+class ShowerDateOverlayHandler(
+  private val dialogs: Flow2,
+  private val navigator: OverlayNavigator,
+  private val inviteReviewHandler: HostInviteReviewResultHandler?,
+  private val inviteReviewHandlerFactory: HostInviteReviewResultHandler.Factory,
+  private val snackbarHost: HeaderUseCaseHolder,
+  private val resources: ResourceResolver,
+  private val screenLauncher: ResultChannel<CreateEditHostedEventScreen.Output>,
+  private val analytics: EventTracker
+) {
+  // Set from the constructor when a handler is given, otherwise by Init().
+  private lateinit var currentInviteReviewHandler: HostInviteReviewResultHandler
+
+  /**
+   * A handler passed in is usable at once; when it is null, Init() must compose first, since
+   * reading the lateinit field before it is set throws.
+   */
+  init {
+    if (inviteReviewHandler != null) {
+      currentInviteReviewHandler = inviteReviewHandler
+    }
+  }
+
+  @Composable
+  fun Init() {
+    val scope = rememberCoroutineScope()
+
+    // This is reassigned on every composition. With no handler given, the factory-made one is
+    // composed here so its own content runs.
+    currentInviteReviewHandler =
+      if (inviteReviewHandler != null) {
+        inviteReviewHandler
+      } else {
+        // remember keeps a single factory-made handler across recompositions.
+        val tempHandler = remember { inviteReviewHandlerFactory.create(navigator) }
+        tempHandler.Content()
+        tempHandler
+      }
+
+    screenLauncher.observe(
+      navigator,
+      CreateEditHostedEventScreen.Output::class,
+      remember(this, scope) {
+        OutputCallback<CreateEditHostedEventScreen.Output>(this@ShowerDateOverlayHandler, scope)
+      }
+    )
+  }
+
+  private suspend fun handleInviteReviewResult(
+    showerId: String,
+    eventLocation: Analytics2.EventLocation2
+  ) {
+    // A null result, where the overlay closes with no choice, is handled like Dismiss.
+    when (dialogs.show(ShowerSaveTheDateCreatedOverlay)) {
+      ShowerSaveTheDateCreatedOverlay.OverlayAction.CreateInvite -> {
+        analytics.runTracking {
+          analytics.setInviteCreatedEventTracking(
+            location = eventLocation,
+            action = "Create invite",
+            showerId = showerId
+          )
+        }
+
+        val screen =
+          CreateEditHostedEventScreen(
+            eventLocation = eventLocation,
+            hostedEventId = showerId
+          )
+        screenLauncher.launch(screen)
+        return
+      }
+      ShowerSaveTheDateCreatedOverlay.OverlayAction.SkipForNow -> {
+        analytics.runTracking {
+          analytics.setInviteCreatedEventTracking(
+            location = eventLocation,
+            action = "Skip for now",
+            showerId = showerId
+          )
+        }
+        // Skip for now and dismissal show the same snackbar; only the skip is tracked.
+        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019336), null, null), SnackbarIcons.defaultIcon))
+        return
+      }
+      ShowerSaveTheDateCreatedOverlay.OverlayAction.Dismiss, null -> {
+        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019336), null, null), SnackbarIcons.defaultIcon))
+        return
+      }
+    }
+  }
+
+  private suspend fun handleBottomSheetResult(
+    eventLocation: Analytics2.EventLocation2,
+    existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
+    removeDate: SaveHostedEventLambda?
+  ) {
+    when (val event = dialogs.show(ShowerDateBottomSheetOverlay(eventLocation, existingEvent))) {
+      ShowerDateBottomSheetScreen.NavEvent.DismissEvent -> return
+      ShowerDateBottomSheetScreen.NavEvent.DeclinedEvent -> {
+        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019337), null, null), SnackbarIcons.defaultIcon))
+        return
+      }
+      is ShowerDateBottomSheetScreen.NavEvent.SavedEvent -> {
+        // The saved event's id becomes the showerId, so the save-the-date overlay follows this
+        // sheet.
+        handleInviteReviewResult(event.eventId, eventLocation)
+        return
+      }
+      // Date removal runs only when a removeDate lambda was given; otherwise the result is
+      // ignored.
+      ShowerDateBottomSheetScreen.NavEvent.RemoveDateRequestedEvent -> removeDate?.invoke() ?: return
+      null -> return
+    }
+  }
+
+  fun interface Factory {
+    fun create(
+      dialogs: Flow2,
+      navigator: OverlayNavigator,
+      inviteReviewHandler: HostInviteReviewResultHandler?
+    ): ShowerDateOverlayHandler
+  }
+}

@@ -1,0 +1,53 @@
+package st.babyli.babylist.feature.menu.child.insertcards
+
+import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import unnamed.ComposableLike
+import unnamed.ItemHandler
+import unnamed.ScreenKey
+import unnamed.UiEvent
+
+@Parcelize
+data class InsertCardsNewOrderScreen(
+  val hasOrders: Boolean,
+) : Parcelable, ScreenKey {
+  /**
+   * eventSink is not parcelled. After restore it falls back to the no-op default, so events are
+   * dropped until a fresh State is emitted. A null selectedQuantity means none is chosen.
+   */
+  @Parcelize
+  data class State(
+    val fullscreenLoading: Boolean = false,
+    val registryPassword: String? = null,
+    val quantities: List<Quantity> = defaultQuantities,
+    val selectedQuantity: Quantity? = null,
+    val quantityError: Boolean = false,
+    val showDecline: Boolean = true,
+    @IgnoredOnParcel
+    val eventSink: (Event) -> Unit = {},
+  ) : ItemHandler, Parcelable
+
+  sealed interface Event : UiEvent {
+    data object OnBackPressed : Event
+    data class OnQuantitySelected(
+      val quantity: Quantity,
+    ) : Event
+
+    data object OnPasswordPressed : Event
+    data object OnContinuePressed : Event
+    data object OnDeclinePressed : Event
+  }
+
+  sealed interface CheckoutResult : ComposableLike {
+    @Parcelize
+    data object DeclinedCards : Parcelable, CheckoutResult
+    @Parcelize
+    data object CheckoutClosed : Parcelable, CheckoutResult
+  }
+
+  @Parcelize
+  data class Quantity(
+    val amount: Int,
+  ) : Parcelable
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.insertcards
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class InsertCardsNewOrderUiFactory : Ui.Factory {
+  override fun create(
+      screen: Screen,
+      context: CircuitContext,
+  ): Ui<*>? {
+    // Null for other screens; each call makes a fresh Ui instance.
+    return when (screen) {
+      is InsertCardsNewOrderScreen -> InsertCardsNewOrderUiImpl()
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package st.babyli.babylist.feature.menu.child.insertcards
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.ItemHandler
+import unnamed.ScreenKey
+
+@Parcelize
+data class InsertCardsScreen(
+  val isFullscreen: Boolean,
+) : Parcelable, ScreenKey {
+  /**
+   * Only one state holds at a time. Orders and NewOrder wrap a child screen's state and carry
+   * isFullscreen with it.
+   */
+  sealed interface State : ItemHandler, Parcelable {
+    @Parcelize
+    data object Loading : State
+
+    @Parcelize
+    data class Orders(
+      val isFullscreen: Boolean,
+      val ordersState: InsertCardsOrdersScreen.State
+    ) : State
+
+    @Parcelize
+    data class NewOrder(
+      val isFullscreen: Boolean,
+      val newOrderState: InsertCardsNewOrderScreen.State
+    ) : State
+  }
+}

@@ -1,0 +1,42 @@
+package st.babyli.babylist.feature.menu.child.insertcards
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen.State
+import unnamed.LoadingDialog
+
+/**
+ * Picks full-screen or embedded rendering for each state. Loading uses neither the flag nor the
+ * modifier.
+ */
+@Composable
+fun InsertCardsUi(
+    modifier: Modifier = Modifier,
+    state: State,
+) {
+    when (state) {
+        State.Loading -> Loading()
+        is State.NewOrder -> {
+            // Only the full-screen branch gets the caller's modifier; the embedded content takes
+            // the nested state alone.
+            if (state.isFullscreen) insertCardsNewOrderUi(modifier, state.newOrderState)
+            else insertCardsNewOrderContent(state.newOrderState)
+        }
+
+        is State.Orders -> {
+            if (state.isFullscreen) insertCardsOrdersUi(modifier, state.ordersState)
+            else insertCardsOrdersContent(state.ordersState)
+        }
+    }
+}
+
+@Composable
+fun Loading() {
+    // Fills the available space so the loading dialog sits centred.
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        LoadingDialog()
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.shippingprefs
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class ShippingPreferencesPresenterFactory(
+    private val factory: ShippingPreferencesPresenter.Factory,
+) : Presenter.Factory {
+    /**
+     * Returning null for any other screen lets Circuit try the next registered factory.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? = when (screen) {
+        ShippingPreferencesScreen -> factory.create(navigator)
+        else -> null
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.menu.child.shower.emailhost
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class EmailHostPresenterFactory(
+    private val factory: EmailHostPresenter.EmailHostPresenterAssistedFactory,
+) : Presenter.Factory {
+    /**
+     * Yields a presenter only for EmailHostScreen and null for any other screen.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ) = when (screen) {
+        is EmailHostScreen -> factory.create(screen, navigator)
+        else -> null
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.menu.child.shower.emailhost
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EmailHostUiFactory : Ui.Factory {
+    /**
+     * Yields a UI only for EmailHostScreen and null for any other screen.
+     */
+    override fun create(screen: Screen, context: CircuitContext) = when (screen) {
+        is EmailHostScreen -> EmailHostUi()
+        else -> null
+    }
+}

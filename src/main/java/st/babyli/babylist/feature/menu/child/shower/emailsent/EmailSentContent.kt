@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.menu.child.shower.emailsent
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
+import unnamed.Modifier2
+import unnamed.Ui
+
+class EmailSentContent : Ui<State> {
+    @Composable
+    override fun Content(state: State, modifier: Modifier2) {
+        // Modifier goes first here, matching the render parameter order.
+        EmailSentUi.render(modifier, state)
+    }
+}

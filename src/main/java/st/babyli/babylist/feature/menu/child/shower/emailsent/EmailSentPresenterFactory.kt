@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.shower.emailsent
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class EmailSentPresenterFactory(
+    private val presenterFactory: EmailSentPresenter.Factory,
+) : Presenter.PresenterFactory {
+    /**
+     * Returns null for every screen other than EmailSentScreen, so this factory declines it.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): EmailSentPresenter? =
+        when (screen) {
+            is EmailSentScreen -> presenterFactory.create(navigator)
+            else -> null
+        }
+}

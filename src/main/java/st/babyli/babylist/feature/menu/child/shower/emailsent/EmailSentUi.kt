@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.menu.child.shower.emailsent
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.Event
+import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
+import unnamed.Color2
+import unnamed.Modifier2
+import unnamed.scaffold
+
+object EmailSentUi {
+    @Composable
+    fun render(modifier: Modifier2, state: State) {
+        // System back and the toolbar back button both send the same OnBackPressed event.
+        BackHandler(onBack = { state.eventSink(Event.OnBackPressed) })
+        scaffold(
+            title = "",
+            onBackPressed = { state.eventSink(Event.OnBackPressed) },
+            backgroundColor = Color2.Transparent,
+        ) {
+            // The modifier is applied to the page, not the scaffold.
+            EmailSentPage(modifier)
+        }
+    }
+}

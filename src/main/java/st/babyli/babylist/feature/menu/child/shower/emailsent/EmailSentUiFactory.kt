@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.menu.child.shower.emailsent
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EmailSentUiFactory : Ui.Factory {
+    /**
+     * Null for any other screen; each call builds new content.
+     */
+    override fun create(screen: Screen, context: CircuitContext): EmailSentContent? =
+        when (screen) {
+            is EmailSentScreen -> EmailSentContent()
+            else -> null
+        }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.transferlink
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class TransferAndLinkPresenterFactory(
+    private val presenterFactory: TransferAndLinkPresenter.Factory,
+) : Presenter.PresenterFactory {
+    /**
+     * Passes the matched screen on so the presenter can read setupMode; returns null otherwise.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): TransferAndLinkPresenter? =
+        when (screen) {
+            is TransferAndLinkScreen -> presenterFactory.create(navigator, screen)
+            else -> null
+        }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.menu.child.transferlink
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class TransferAndLinkStep2PresenterFactory(
+    private val presenterFactory: TransferAndLinkStep2Presenter.Factory,
+) : Presenter.PresenterFactory {
+    /**
+     * Hands over the screen so isTransfer reaches the state; any other screen gets null.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): TransferAndLinkStep2Presenter? =
+        when (screen) {
+            is TransferAndLinkStep2Screen -> presenterFactory.create(navigator, screen)
+            else -> null
+        }
+}

@@ -1,0 +1,41 @@
+package st.babyli.babylist.feature.menu.child.transferlink
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.os.bundleOf
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen.State
+import unnamed.MenuChildContent
+import unnamed.MenuScaffold
+import unnamed.Modifier2
+import unnamed.StringResources
+
+object TransferAndLinkStep2Ui {
+    @Composable
+    fun render(
+        modifier: Modifier2,
+        state: State,
+    ) {
+        val title = StringResources.stringResource(R.string.transfer_title)
+        val menuState = state.state
+        // The child content receives isTransfer under the "isTransfer" bundle key, so renaming the
+        // key changes what it gets.
+        val args = bundleOf(
+            "isTransfer" to state.isTransfer,
+        )
+        // The scope is cancelled when render leaves the composition, and it is handed to the child
+        // content.
+        val scope = rememberCoroutineScope()
+        MenuScaffold(
+            modifier = modifier,
+            title = title,
+            menuState = menuState,
+        ) {
+            MenuChildContent(
+                args = args,
+                menuState = menuState,
+                scope = scope,
+            )
+        }
+    }
+}

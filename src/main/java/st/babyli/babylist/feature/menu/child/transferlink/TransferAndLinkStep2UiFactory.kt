@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.menu.child.transferlink
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class TransferAndLinkStep2UiFactory : Ui.Factory {
+    /**
+     * Null for any other screen; each call builds new content.
+     */
+    override fun create(screen: Screen, context: CircuitContext): TransferAndLinkStep2Content? =
+        when (screen) {
+            is TransferAndLinkStep2Screen -> TransferAndLinkStep2Content()
+            else -> null
+        }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.child.visibilityprivacy
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+@Suppress("ktlint:standard:property-naming")
+class VisibilityPrivacyUiFactory : Ui.Factory {
+    /**
+     * Each matching screen gets a new VisibilityPrivacyUi; every other screen gets null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        if (screen is VisibilityPrivacyScreen) {
+            return VisibilityPrivacyUi()
+        }
+        return null
+    }
+}

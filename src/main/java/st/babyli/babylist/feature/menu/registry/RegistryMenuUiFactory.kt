@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.menu.registry
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+@Suppress("ktlint:standard:property-naming")
+class RegistryMenuUiFactory : Ui.Factory {
+    /**
+     * Each matching screen gets a new RegistryMenuUi; every other screen gets null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        if (screen is RegistryMenuScreen) {
+            return RegistryMenuUi()
+        }
+        return null
+    }
+}

@@ -1,0 +1,113 @@
+package st.babyli.babylist.feature.messagecenter
+
+import androidx.annotation.StringRes
+import components.ButtonType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The screen has no constructor properties, so its parcel carries only the type.
+ */
+@Parcelize
+class MessageCenterScreen : ta.b_2 {
+    sealed interface Event : qa.b_2 {
+        data object ScrolledToEnd : Event
+        data object OpenBabylistShop : Event
+        data class MessageClicked(
+            val messageId: Int,
+            val url: String?,
+            val messageIsRead: Boolean,
+            val messageIndex: Int,
+            val inboxId: Int,
+        ) : Event
+        data class MessageViewed(
+            val messageId: Int,
+            val messageIndex: Int,
+            val inboxId: Int,
+        ) : Event
+        data class MessageDeleted(
+            val messageId: Int,
+            val inboxId: Int,
+        ) : Event
+        data object GoBack : Event
+        data object OpenCommunicationPreferences : Event
+        data object OpenSystemAppSettings : Event
+        data object PeekABooAnimationShown : Event
+        /**
+         * Kept as a separate sealed type so that a callout button can only carry one of these
+         * three events, never any other screen event.
+         */
+        sealed interface DismissEvent : Event {
+            data object PushDeclined : DismissEvent
+            data object OpenSystemAppSettingsAndDismiss : DismissEvent
+            data object Dismiss : DismissEvent
+        }
+    }
+
+    sealed interface UiState : qa.c_2 {
+        /**
+         * Each state narrows this to dc.c_2, while the shared interface only promises dc.g_2.
+         */
+        val effectFlow: dc.g_2<SnackbarEffect>
+        val eventSink: (Event) -> Unit
+
+        data class Loading(
+            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val eventSink: (Event) -> Unit,
+        ) : UiState
+
+        /**
+         * onClickCtaEvent may be any Event, unlike callout buttons, which are limited to
+         * DismissEvent.
+         */
+        data class Empty(
+            @StringRes val subtitleResId: Int,
+            @StringRes val ctaTextResId: Int,
+            val onClickCtaEvent: Event,
+            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val eventSink: (Event) -> Unit,
+        ) : UiState
+
+        /**
+         * isLoading is separate from the Loading state, so loading can be flagged while messages
+         * are already held.
+         */
+        data class NonEmpty(
+            val inboxId: Int,
+            val messages: Vb.d_2<MessageCenterUiMessage>,
+            val hasMorePages: Boolean,
+            val showPeekABoo: Boolean,
+            val isLoading: Boolean,
+            val calloutContent: CalloutContent?,
+            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val eventSink: (Event) -> Unit,
+        ) : UiState
+
+        data class CalloutContent(
+            val headline: String?,
+            val text: String,
+            val buttons: Vb.d_2<CalloutButton>,
+        )
+        data class CalloutButton(
+            val text: String,
+            val event: Event.DismissEvent,
+            val buttonType: ButtonType,
+        )
+    }
+
+    /**
+     * captionContentDescription is non-null even when caption is null.
+     */
+    data class MessageCenterUiMessage(
+        val id: Int,
+        val title: String?,
+        val caption: E1.b_2?,
+        val captionContentDescription: String,
+        val deeplinkUrl: String?,
+        val thumbnailUrl: String?,
+        val isRead: Boolean,
+    )
+
+    sealed interface SnackbarEffect {
+        data class ShowSnackbar(val visuals: qd.s_2) : SnackbarEffect
+    }
+}

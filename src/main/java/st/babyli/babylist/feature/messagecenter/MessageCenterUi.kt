@@ -1,0 +1,364 @@
+package st.babyli.babylist.feature.messagecenter
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.AppColors
+import unnamed.AppIcons
+import unnamed.AppScaffold
+import unnamed.AppTypography
+import unnamed.BrandColors
+import unnamed.ButtonStyle
+import unnamed.Callout
+import unnamed.CalloutButton
+import unnamed.ColorPalette2
+import unnamed.EmptyState
+import unnamed.EmptyStateIllustrations
+import unnamed.ImageSource
+import unnamed.LaunchedOnce
+import unnamed.LinearLoadingIndicator
+import unnamed.RemoteImage
+import unnamed.ShimmerCircle
+import unnamed.ShimmerTextLine
+import unnamed.ShimmerTitleLine
+import unnamed.SwipeRevealBox
+import unnamed.TextColors
+import unnamed.clickableWithFeedback
+import unnamed.semiBold
+
+@Composable
+fun MessageCenterUi(
+    modifier: Modifier,
+    state: MessageCenterScreen.State,
+) {
+    // System back and the toolbar navigation icon send the same Back event, so both paths behave
+    // the same.
+    BackHandler { state.eventSink(MessageCenterScreen.Event.Back) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    subscribeToEffects(state, snackbarHostState)
+    AppScaffold(
+        title = stringResource(R.string.message_center_title),
+        modifier = modifier,
+        onNavigationClick = { state.eventSink(MessageCenterScreen.Event.Back) },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+        actions = { MessageCenterTopBarActions(state) },
+        content = {
+            when (state) {
+                is MessageCenterScreen.State.Loading -> ShimmerLoading()
+                is MessageCenterScreen.State.Empty -> MessagesEmpty(state)
+                is MessageCenterScreen.State.Loaded -> MessagesLoaded(state)
+                else -> {}
+            }
+        },
+    )
+}
+
+@Composable
+fun ShimmerLoading() {
+    Column(modifier = Modifier.fillMaxSize()) {
+        ShimmerRow()
+        ShimmerRow()
+        ShimmerRow()
+    }
+}
+
+@Composable
+fun MessagesEmpty(state: MessageCenterScreen.State.Empty) {
+    val title = stringResource(2132018626)
+    val message = stringResource(state.messageRes)
+    val buttonText = stringResource(state.actionLabelRes)
+    EmptyState(
+        buttonText = buttonText,
+        onButtonClick = { state.eventSink(MessageCenterScreen.Event.EmptyActionClicked) },
+        title = title,
+        message = message,
+        illustration = EmptyStateIllustrations.Messages,
+    )
+}
+
+@Composable
+fun MessagesLoaded(state: MessageCenterScreen.State.Loaded) {
+    // The indicator is shown in addition to the list, which stays visible while the next page
+    // loads.
+    if (state.isLoadingMore) {
+        LinearLoadingIndicator()
+    }
+    val listState = rememberLazyListState()
+    LazyColumn(state = listState) {
+        itemsIndexed(state.messages) { index, message ->
+            Box(modifier = Modifier.height(IntrinsicSize.Min)) {
+                SwipeRevealBox(
+                    actionWidth = 70.dp,
+                    showHint = index == 0 && state.showSwipeHint,
+                    key = message.id,
+                    content = { contentModifier ->
+                        MessageRow(message, index, state, contentModifier)
+                    },
+                    actions = { actionsModifier, _ ->
+                        MessageRowActions(
+                            modifier = actionsModifier,
+                            onClick = { state.eventSink(MessageCenterScreen.Event.DeleteMessage(message)) },
+                        )
+                    },
+                    onHintShown = { state.eventSink(MessageCenterScreen.Event.SwipeHintShown) },
+                )
+            }
+        }
+    }
+    // Request the next page once the last item becomes visible.
+    LaunchedEffect(listState) {
+        // snapshotFlow only emits when the last visible index changes, so LoadMore fires once per
+        // arrival at the end rather than on every frame. With no visible items the index falls
+        // back to 0.
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+            .collect { lastVisibleIndex ->
+                val lastIndex = listState.layoutInfo.totalItemsCount - 1
+                // With 20 items, lastIndex is 19, so LoadMore is sent when row 19 becomes visible.
+                // An empty list gives -1 and a single row gives 0, so neither ever requests more.
+                if (lastIndex > 0 && lastVisibleIndex == lastIndex) {
+                    state.eventSink(MessageCenterScreen.Event.LoadMore)
+                }
+            }
+    }
+}
+
+@Composable
+fun PushDisabledCallout(
+    callout: MessageCenterScreen.State.PushCallout,
+    eventSink: (MessageCenterScreen.Event) -> Unit,
+) {
+    Box(modifier = Modifier.padding(16.dp)) {
+        // Every action type sends the same CalloutActionClicked event carrying the action itself.
+        // The type only chooses between a filled button with a primary or secondary style and a
+        // link.
+        val actions = callout.actions.map { action ->
+            when (action.type) {
+                MessageCenterScreen.State.CalloutAction.Type.Primary -> CalloutButton.Filled(
+                    text = action.label,
+                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+                    style = ButtonStyle.Primary,
+                )
+                MessageCenterScreen.State.CalloutAction.Type.Secondary -> CalloutButton.Filled(
+                    text = action.label,
+                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+                    style = ButtonStyle.Secondary,
+                )
+                MessageCenterScreen.State.CalloutAction.Type.Link -> CalloutButton.Link(
+                    text = action.label,
+                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+                )
+            }
+        }
+        Callout(
+            body = callout.body,
+            title = callout.title,
+            backgroundColor = AppColors.background.subtle,
+            actions = actions,
+            onDismiss = { eventSink(MessageCenterScreen.Event.DismissCallout) },
+        )
+    }
+}
+
+@Composable
+fun MessageRow(
+    message: MessageCenterScreen.Message,
+    index: Int,
+    state: MessageCenterScreen.State.Loaded,
+    modifier: Modifier,
+) {
+    // Reports the row as viewed together with its list position. This happens as the row is
+    // composed, before any click.
+    LaunchedOnce {
+        state.eventSink(MessageCenterScreen.Event.MessageViewed(message, index))
+    }
+    // The highlight only shows while the message is unread. Once it is read, the row uses the
+    // default background even if it is still highlighted.
+    val backgroundColor = if (message.isHighlighted && !message.isRead) {
+        ColorPalette2.primary.light.background.default
+    } else {
+        AppColors.background.default
+    }
+    Box(
+        modifier = modifier
+            .background(backgroundColor)
+            .fillMaxWidth()
+            .clickableWithFeedback(
+                onClick = { state.eventSink(MessageCenterScreen.Event.MessageClicked(message, index)) },
+            )
+            .padding(top = 16.dp),
+    ) {
+        Box(
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = 16.dp),
+        ) {
+            RemoteImage(
+                url = message.imageUrl,
+                contentDescription = null,
+                modifier = Modifier.size(56.dp),
+                contentScale = ContentScale.Crop,
+                placeholder = ImageSource.Resource(2131231174),
+            )
+        }
+        // 84dp is the 16dp start inset plus the 56dp image plus a 12dp gap, so the text never
+        // overlaps the image.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 84.dp),
+        ) {
+            Row(modifier = Modifier.fillMaxWidth()) {
+                // The title takes the remaining width, which pushes the timestamp to the end of
+                // the row.
+                message.title?.let { title ->
+                    Text(
+                        text = title,
+                        modifier = Modifier
+                            .weight(1f)
+                            .padding(end = 8.dp),
+                        color = TextColors.content.primary,
+                        style = semiBold(AppTypography.body()),
+                    )
+                }
+                // When there is no title, nothing in this row has a weight, so the timestamp sits
+                // at the start instead of the end.
+                message.timestamp?.let { timestamp ->
+                    Text(
+                        text = timestamp,
+                        modifier = Modifier.padding(end = 16.dp),
+                        color = TextColors.content.tertiary,
+                        style = AppTypography.caption,
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(4.dp))
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(
+                    text = message.body,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(end = 8.dp)
+                        .semantics { contentDescription = message.body.text },
+                    onTextLayout = {},
+                )
+                // Read messages show no dot, but the trailing 16dp spacer still keeps the body's
+                // end inset the same.
+                if (!message.isRead) {
+                    Box(modifier = Modifier.padding(top = 6.dp)) {
+                        UnreadIndicator()
+                    }
+                }
+                Spacer(modifier = Modifier.width(16.dp))
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider.default)
+        }
+    }
+}
+
+@Composable
+fun UnreadIndicator() {
+    Canvas(modifier = Modifier.size(8.dp)) {
+        drawCircle(color = AppColors.accent.default)
+    }
+}
+
+@Composable
+fun MessageRowActions(modifier: Modifier, onClick: () -> Unit) {
+    // This 70dp width must match the actionWidth passed to SwipeRevealBox, or the revealed area
+    // and the button will differ in size.
+    Column(
+        modifier = modifier
+            .width(70.dp)
+            .fillMaxHeight()
+            .background(BrandColors.red)
+            .clickableWithFeedback(onClick = { onClick() }),
+        verticalArrangement = Arrangement.Center,
+    ) {
+        AppIcons.Delete.Icon(
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            tint = AppColors.content.onDestructive,
+        )
+        Text(
+            text = stringResource(2132018771),
+            modifier = Modifier
+                .padding(top = 4.dp)
+                .align(Alignment.CenterHorizontally),
+            color = AppColors.content.onDestructive,
+            style = AppTypography.label,
+        )
+    }
+}
+
+@Composable
+fun ShimmerRow() {
+    // The 20dp start plus 40dp circle plus 12dp gap roughly lines the placeholder up with a real
+    // row's layout.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, top = 16.dp),
+    ) {
+        ShimmerCircle(size = 40.dp)
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Column(modifier = Modifier.padding(end = 16.dp)) {
+                ShimmerTitleLine()
+                Spacer(modifier = Modifier.height(12.dp))
+                ShimmerTextLine()
+                Spacer(modifier = Modifier.height(8.dp))
+                ShimmerTextLine()
+                Spacer(modifier = Modifier.height(8.dp))
+                ShimmerTitleLine()
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider.default)
+        }
+    }
+}
+
+@Composable
+fun subscribeToEffects(state: MessageCenterScreen.State, snackbarHostState: SnackbarHostState) {
+    // Keyed on Unit, so this runs once for the composition's lifetime and keeps collecting the
+    // effects flow of the state seen on first composition. A later state object's flow is not
+    // picked up.
+    LaunchedEffect(Unit) {
+        state.effects.collect { effect ->
+            when (effect) {
+                is MessageCenterScreen.Effect.ShowSnackbar -> snackbarHostState.showSnackbar(effect.visuals)
+            }
+        }
+    }
+}

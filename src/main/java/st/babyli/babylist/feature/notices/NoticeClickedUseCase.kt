@@ -1,0 +1,323 @@
+package st.babyli.babylist.feature.notices
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.featureflags.FeatureFlag
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.healthbanner.HomeNoticesRepo
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheet
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen
+import st.babyli.babylist.model.PlacementModalType
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.home.HomeItem
+import st.babyli.babylist.model.home.NoticeType
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AppUpdateDestination
+import unnamed.BrowserDestination
+import unnamed.CircuitLauncher
+import unnamed.DiscountExplainerKey
+import unnamed.EditAddressIntentFactory
+import unnamed.EventChannel
+import unnamed.EventLocation
+import unnamed.FreeBreastPumpEvent
+import unnamed.HashCombiner3
+import unnamed.HealthOrdersDestination
+import unnamed.HealthOrdersOfferDestination
+import unnamed.HelloBabyBoxLaunch
+import unnamed.InsertCardsContract
+import unnamed.InsertCardsDestination
+import unnamed.LoadUpdateNoticeCoroutine
+import unnamed.NavigationOutcome
+import unnamed.Navigator
+import unnamed.PlacementResultHandler
+import unnamed.ProductsRepo
+import unnamed.RegistryActionHandler
+import unnamed.RegistryRoute
+import unnamed.ResultLauncher
+import unnamed.ResultLauncherProvider
+import unnamed.SeeAllNoticesNavigation
+import unnamed.ShopDestination
+import unnamed.ShopSection
+import unnamed.StoreCredit
+import unnamed.StoreCreditDestination
+import unnamed.hasValue
+import unnamed.setBoolean
+
+/**
+ * Turns a click on a home notice into an action, event or navigation; source goes to destinations
+ * and click tracking, clickSource to notice click tracking and the products load.
+ */
+class NoticeClickedUseCase(
+    private val source: EventLocation.Analytics,
+    private val clickSource: EventLocation.Analytics,
+    private val navigator: Navigator,
+    private val bottomSheetPresenter: CircuitLauncher,
+    resultLauncherProvider: ResultLauncherProvider,
+    private val actionHandler: RegistryActionHandler,
+    private val preferences: SharedPreferences,
+    private val eventChannel: EventChannel,
+    private val analytics: EventTracker,
+    private val placementResultHandler: PlacementResultHandler,
+    private val healthBannerRepo: HomeNoticesRepo,
+    private val bottomSheetFactory: PlacementBottomSheet.Factory,
+    private val featureFlags: FeatureFlagsRepo,
+    private val productsRepo: ProductsRepo,
+    private val showerDateOverlayFactory: ShowerDateOverlayHandler.Factory,
+) {
+    /**
+     * Both are set only in Init, so Init must run in composition before onNoticeClicked;
+     * INSERT_CARDS or SHOWER_INFO before that throws UninitializedPropertyAccessException.
+     */
+    private lateinit var popResultLauncher: ResultLauncher
+    private lateinit var showerDateOverlayHandler: ShowerDateOverlayHandler
+
+    /**
+     * Call on every composition: the launcher is assigned again each time, while the overlay
+     * handler is kept by remember.
+     */
+    @Composable
+    fun Init() {
+        val coroutineScope = rememberCoroutineScope()
+        // Results coming back from the insert cards flow go to the placement result handler.
+        popResultLauncher = ResultLauncherProvider.rememberLauncher(InsertCardsContract()) { result ->
+            coroutineScope.launch {
+                placementResultHandler.handle(result)
+            }
+        }
+        // remember keeps one overlay handler across recompositions; its Init still runs every
+        // time.
+        showerDateOverlayHandler = remember {
+            showerDateOverlayFactory.create(bottomSheetPresenter, navigator, null)
+        }
+        showerDateOverlayHandler.Init()
+        bottomSheetPresenter.Init()
+    }
+
+    fun onNoticeClicked(
+        notice: HomeItem.HomeNotices.Notice,
+        coroutineScope: CoroutineScope
+    ) {
+        when (notice.type) {
+            NoticeType.HELLO_BABY_BOX_QUALIFIED -> {
+                actionHandler.launchAction(HelloBabyBoxLaunch, null)
+            }
+
+            NoticeType.INSERT_CARDS -> {
+                popResultLauncher.launch(InsertCardsDestination)
+            }
+
+            NoticeType.SHOWER_INFO -> {
+                coroutineScope.launch {
+                    runClickFlow()
+                }
+            }
+
+            // The first click shows the explainer and later clicks open registry details; the flag
+            // is written only after the click is handled, so this read sees the state from before
+            // this click.
+            NoticeType.REGISTRY_DISCOUNT -> {
+                val seenRegistryDiscount = preferences.getBoolean(
+                    "has_seen_registry_discount_explainer_from_feed",
+                    false
+                )
+                when (seenRegistryDiscount) {
+                    false -> {
+                        eventChannel.dispatchEvent(DiscountExplainerKey(source = source))
+                    }
+
+                    true -> {
+                        actionHandler.launchAction(RegistryRoute.EditRegistryDetails(false), null)
+                    }
+                }
+                // This type is tracked twice: here and by the notice click tracking after the
+                // when.
+                analytics.trackClick(source, "Babylist Shop Discount")
+            }
+
+            NoticeType.FREE_BREAST_PUMP -> {
+                // Null when home items are not loaded or hold no health banner, which leads to the
+                // plain destination or null values below.
+                val healthBanner = HomeNoticesRepo.findHealthBanner(
+                    healthBannerRepo.homeItemsLoader.homeItems.value.getValueOrNull()
+                )
+                if (featureFlags.isFeatureEnabled(FeatureFlag.IncreaseHealthOrders)) {
+                    val destination: RegistryActionHandler.Action =
+                        if (healthBanner != null && healthBanner.isQualified) {
+                            val primaryValue = healthBanner.primaryValue
+                            val secondaryValue = healthBanner.secondaryValue
+                            (if (primaryValue != null && secondaryValue != null) {
+                                HealthOrdersOfferDestination(primaryValue, secondaryValue)
+                            } else {
+                                null
+                            }) ?: HealthOrdersDestination
+                        } else {
+                            HealthOrdersDestination
+                        }
+                    actionHandler.launchAction(destination, null)
+                } else {
+                    // Both values are null unless the banner is qualified, so an unqualified
+                    // banner sends the same event as a missing one.
+                    val primaryValue = healthBanner?.primaryValue?.takeIf { healthBanner.isQualified }
+                    val secondaryValue = healthBanner?.secondaryValue?.takeIf { healthBanner.isQualified }
+                    eventChannel.dispatchEvent(FreeBreastPumpEvent(primaryValue, secondaryValue))
+                }
+            }
+
+            // Same first-click rule as REGISTRY_DISCOUNT, but later clicks open the browser
+            // destination.
+            NoticeType.REGISTRY_DISCOUNT_MISSING_ARRIVAL_DATE -> {
+                val seenRegistryDiscount = preferences.getBoolean(
+                    "has_seen_arrival_date_registry_discount_explainer_from_feed",
+                    false
+                )
+                when (seenRegistryDiscount) {
+                    false -> eventChannel.dispatchEvent(DiscountExplainerKey(source))
+                    true -> eventChannel.dispatchEvent(BrowserDestination(source = source))
+                }
+            }
+
+            NoticeType.PRINT_PROMOTION -> {
+                // The sheet suspends until closed, so it runs in the caller's scope rather than
+                // blocking the click.
+                coroutineScope.launch {
+                    showPlacementSheet(notice)
+                }
+            }
+
+            else -> {
+                // A url, when present, wins over any deeplink for the type.
+                val url = notice.url
+                if (url.hasValue()) {
+                    actionHandler.launchUrl(url, source)
+                } else {
+                    // A type mapped to null opens nothing when it has no url.
+                    val deeplink: RegistryActionHandler.Action? = when (notice.type) {
+                        NoticeType.REGISTRY_DISCOUNT_MISSING_ARRIVAL_DATE,
+                        NoticeType.HELLO_BABY_BOX_QUALIFIED,
+                        NoticeType.SHOWER_INFO,
+                        NoticeType.HOSPITAL_BAG_CHECKLIST,
+                        NoticeType.REGISTRY_DISCOUNT,
+                        NoticeType.INSERT_CARDS,
+                        NoticeType.PRINT_PROMOTION,
+                        -> null
+
+                        NoticeType.FREE_BREAST_PUMP -> {
+                            ShopDestination.Section(ShopSection.BreastPump)
+                        }
+
+                        NoticeType.APP_UPDATE_AVAILABLE -> {
+                            AppUpdateDestination
+                        }
+
+                        NoticeType.HELLO_BABY_BOX -> {
+                            HelloBabyBoxLaunch
+                        }
+
+                        NoticeType.REMAINING_CREDIT -> {
+                            StoreCreditDestination(StoreCredit.Type.USER_CREDIT)
+                        }
+
+                        NoticeType.REGISTRY_SETUP -> {
+                            EditAddressIntentFactory(source)
+                        }
+
+                        NoticeType.TASKS_COMPLETED -> {
+                            SeeAllNoticesNavigation(source)
+                        }
+
+                        NoticeType.PERSONALIZE -> {
+                            RegistryRoute.HomeScreen2
+                        }
+
+                        NoticeType.SHARE_REGISTRY -> {
+                            HashCombiner3(source)
+                        }
+
+                        NoticeType.SHIPPING_ADDRESS -> {
+                            LoadUpdateNoticeCoroutine(source)
+                        }
+                    }
+
+                    if (deeplink != null) {
+                        actionHandler.launchAction(deeplink, null)
+                    }
+                }
+            }
+        }
+        // Runs for every type, after the action has been started, including ones that launch
+        // nothing.
+        analytics.trackNoticeClick(clickSource, notice.type.value, notice.sponsor)
+
+        // Remember that the discount explainer has been shown from the feed.
+        when (notice.type.value) {
+            // Set on every click of this type, whichever branch ran, so the explainer shows only
+            // once per preferences store.
+            NoticeType.REGISTRY_DISCOUNT.value -> {
+                preferences.setBoolean("has_seen_registry_discount_explainer_from_feed", true)
+            }
+
+            NoticeType.REGISTRY_DISCOUNT_MISSING_ARRIVAL_DATE.value -> {
+                preferences.setBoolean(
+                    "has_seen_arrival_date_registry_discount_explainer_from_feed", true
+                )
+            }
+        }
+    }
+
+    /**
+     * An error result navigates to its error target, a success opens the shower date overlay, and
+     * null does nothing.
+     */
+    private suspend fun runClickFlow() {
+        when (val result = productsRepo.load(clickSource)) {
+            is NavigationOutcome.Error -> navigator.goTo(result.error)
+            is NavigationOutcome.Success -> showerDateOverlayHandler.launch(result.target, null, null)
+            null -> Unit
+        }
+    }
+
+    /**
+     * A null or dismiss result is ignored; any other result goes to the placement result handler.
+     */
+    private suspend fun showPlacementSheet(
+        notice: HomeItem.HomeNotices.Notice,
+    ) {
+        val result = bottomSheetPresenter.show(
+            bottomSheetFactory.create(
+                PlacementBottomSheetScreen(
+                    placementModalType = PlacementModalType.Print,
+                    source = source,
+                    placementPid = notice.dismissalKey
+                )
+            )
+        )
+
+        when (result) {
+            null,
+            PlacementBottomSheetScreen.PlacementBottomSheetResult.DismissResult,
+            -> {
+                // doing nothing
+            }
+
+            else -> {
+                placementResultHandler.handle(result)
+            }
+        }
+    }
+
+    /**
+     * Callers supply only the analytics locations and the navigator.
+     */
+    interface Factory {
+        fun create(
+            source: EventLocation.Analytics,
+            clickSource: EventLocation.Analytics,
+            navigator: Navigator,
+        ): NoticeClickedUseCase
+    }
+}

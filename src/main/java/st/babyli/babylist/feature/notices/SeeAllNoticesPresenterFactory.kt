@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.notices
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class SeeAllNoticesPresenterFactory(
+    private val presenterFactory: SeeAllNoticesPresenter.Factory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Returns null for any other screen so that another factory can provide its presenter.
+        return when (screen) {
+            is SeeAllNoticesScreen -> presenterFactory.create(navigator, screen)
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.notices
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class SeeAllNoticesUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Any other screen yields null, so this factory builds UI only for SeeAllNoticesScreen.
+    return if (screen is SeeAllNoticesScreen) {
+      SeeAllNoticesContentUi()
+    } else {
+      null
+    }
+  }
+}

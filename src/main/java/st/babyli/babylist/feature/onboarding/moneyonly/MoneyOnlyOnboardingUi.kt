@@ -1,0 +1,105 @@
+package st.babyli.babylist.feature.onboarding.moneyonly
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.AppColors
+import unnamed.ColorPalettes
+import unnamed.ColorsHolder
+import unnamed.NavigationScaffold
+import unnamed.cardTitleStyle
+import unnamed.rippleClickable
+
+@Composable
+fun MoneyOnlyOnboardingUi(
+    modifier: Modifier,
+    state: MoneyOnlyOnboardingScreen.State,
+) {
+    // This is the same back event that the scaffold's navigation click sends.
+    val onBackClicked = { state.eventSink(MoneyOnlyOnboardingScreen.Event.BackClicked) }
+
+    // The top bar slot is empty, and back is handled only through onNavigationClick.
+    NavigationScaffold(
+        topBar = {},
+        modifier = modifier,
+        containerColor = ColorPalettes.current.background,
+        onNavigationClick = onBackClicked,
+    ) {
+        ChoiceCard(
+            iconRes = R.drawable.icon_platform_registry,
+            titleRes = R.string.start_a_registry,
+            onClick = { state.eventSink(MoneyOnlyOnboardingScreen.Event.StartRegistryClicked) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+fun ChoiceCard(
+    @DrawableRes iconRes: Int,
+    @StringRes titleRes: Int,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    // Modifier order matters here. The background and border are drawn first, then clip keeps the
+    // ripple inside the card shape. Padding comes after the clickable, so the padded area can be
+    // tapped too.
+    Column(
+        modifier =
+            modifier
+                .background(
+                    color = AppColors.surface.primary,
+                    shape = ColorsHolder.cardShape,
+                )
+                .border(
+                    width = 1.dp,
+                    color = AppColors.border.primary,
+                    shape = ColorsHolder.cardShape,
+                )
+                .clip(ColorsHolder.cardShape)
+                .rippleClickable(onClick = { onClick() })
+                .padding(
+                    horizontal = 16.dp,
+                    vertical = 20.dp,
+                ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The icon is decorative, so it has no description. The title text labels the card.
+        Image(
+            painter = painterResource(id = iconRes),
+            contentDescription = null,
+            modifier = Modifier.size(64.dp),
+        )
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        // Full width with centred text keeps titles that wrap onto several lines centred in the
+        // card.
+        Text(
+            text = stringResource(id = titleRes),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = cardTitleStyle(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.onboarding.moneyonly
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+import javax.inject.Inject
+
+class PresenterFactory
+    @Inject
+    constructor(
+        private val factory: MoneyOnlyOnboardingPresenter.Factory,
+    ) : Presenter.Factory {
+        override fun create(
+            screen: Screen,
+            navigator: Navigator,
+            context: CircuitContext,
+        ): Presenter<*>? =
+            when (screen) {
+                // The host navigator is passed as the assisted argument.
+                MoneyOnlyOnboardingScreen -> factory.create(navigator)
+                else -> null
+            }
+    }

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.onboarding.personalizeregistry
+
+import unnamed.CircuitContext
+import unnamed.Composable
+import unnamed.Modifier
+import unnamed.Screen
+import unnamed.Ui
+
+class PersonalizeRegistryUiFactory : Ui.Factory {
+  /**
+   * Null for other screens; the Ui for PersonalizeRegistryScreen just forwards state and modifier
+   * to screenUi.
+   */
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
+    when (screen) {
+      is PersonalizeRegistryScreen -> object : Ui<PersonalizeRegistryScreen.State> {
+        @Composable
+        override fun Content(state: PersonalizeRegistryScreen.State, modifier: Modifier) {
+          screenUi(modifier = modifier, state = state)
+        }
+      }
+      else -> null
+    }
+}

@@ -1,0 +1,91 @@
+package st.babyli.babylist.feature.orders
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.getValueOrNull
+import unnamed.DeeplinkNavigator
+import unnamed.EventOrganizer
+import unnamed.Instant
+import unnamed.LaunchedImpressionEffect
+import unnamed.Navigator
+import unnamed.OrderRepository
+import unnamed.Presenter
+import unnamed.StringResolver
+import unnamed.orZero
+import unnamed.toZonedDateTime
+
+/**
+ * Orders shown before "see all" is tapped; with 5 orders, 3 show and the button appears.
+ */
+internal const val ORDER_PAGE_SIZE = 3
+
+internal class OrdersPresenter @AssistedInject constructor(
+    @Assisted private val navigator: Navigator,
+    private val ordersRepository: OrderRepository,
+    private val tracker: DeeplinkNavigator,
+    private val delegate: StringResolver,
+    eventOrganizer: EventOrganizer,
+) : Presenter<OrdersScreen.State> {
+
+    /**
+     * Taken once when the presenter is built, so every rebuild of the UI models uses the same
+     * moment.
+     */
+    private val scope = Instant.utcNow().toZonedDateTime(eventOrganizer)
+
+    @AssistedFactory
+    fun interface Factory {
+        fun create(navigator: Navigator): OrdersPresenter
+    }
+
+    @Composable
+    override fun present(): OrdersScreen.State {
+        // Saveable so an expanded list stays expanded across configuration changes.
+        var seeMoreClicked by rememberSaveable { mutableStateOf(false) }
+        val orderResult by ordersRepository.orders.collectAsState()
+        // Rebuilt only when the orders result or the expanded flag changes, not on every
+        // recomposition.
+        val orders by remember { derivedStateOf { buildUiModels(orderResult, seeMoreClicked, delegate, scope) } }
+        val ordersCount = orderResult.getValueOrNull()?.size.orZero()
+        // Once expanded, the button stays hidden. It is also hidden when no orders remain after
+        // building.
+        val canSeeMore = orders.isNotEmpty() && ordersCount > ORDER_PAGE_SIZE && !seeMoreClicked
+
+        // Keyed on Unit, so recomposition does not trigger another refresh.
+        LaunchedImpressionEffect(Unit) {
+            ordersRepository.refresh()
+        }
+
+        // Inactive counts as loading, so no empty list flashes before the first fetch.
+        return OrdersScreen.State(
+            isLoading = orderResult.isLoading || orderResult is DataResult.Inactive,
+            orders = orders,
+            showSeeAllButton = canSeeMore,
+            eventSink = { event ->
+                when (event) {
+                    OrdersScreen.OrdersEvent.SeeAllOrdersClicked -> {
+                        seeMoreClicked = true
+                    }
+                    OrdersScreen.OrdersEvent.ShopNowClicked -> {
+                        tracker.track(Primo.Entry("shop-all").buildUrl())
+                    }
+                    OrdersScreen.OrdersEvent.BackClicked ->
+                        navigator.pop()
+                    is OrdersScreen.OrdersEvent.OrderClicked -> Unit
+                    OrdersScreen.OrdersEvent.GoToShipments -> Unit
+                    OrdersScreen.OrdersEvent.GoToGiftTracker -> Unit
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.orders
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+internal class OrdersUi : Ui<OrdersScreen.State> {
+    @Composable
+    override fun Content(
+        state: OrdersScreen.State,
+        modifier: Modifier
+    ) {
+        // State and modifier pass through unchanged to newOrdersUi.
+        newOrdersUi(state, modifier)
+    }
+}

@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.orders
+
+import com.squareup.anvil.annotations.ContributesMultibinding
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.UserScope
+
+@ContributesMultibinding(UserScope::class)
+class UiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Null for other screens leaves them to other registered UI factories.
+        return when (screen) {
+            OrdersScreen -> OrdersUi()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.orders.details
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import unnamed.ComposableContent
+import unnamed.OverlayHost
+
+data class OrderDetailsOptionsBottomSheetOverlay(
+    val canCancel: Boolean
+) : ComposableContent<OrderDetailsOptionsBottomSheetScreen.SheetResult> {
+    @Composable
+    override fun Content(
+        result: OverlayHost.Navigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>
+    ) {
+        // Built once while this overlay stays composed, so recompositions reuse the same presenter
+        // and the navigator it finishes through.
+        val screen = remember {
+            OrderDetailsOptionsBottomSheetPresenter(
+                screen = OrderDetailsOptionsBottomSheetScreen(canCancel),
+                scope = result,
+            )
+        }
+
+        screen.present().OrderDetailsOptionsBottomSheetUi()
+    }
+}

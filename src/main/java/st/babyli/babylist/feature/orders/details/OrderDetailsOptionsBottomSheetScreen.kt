@@ -1,0 +1,59 @@
+package st.babyli.babylist.feature.orders.details
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.Parcelize
+import unnamed.i13
+import unnamed.j13
+import unnamed.qre
+
+/**
+ * Screen that shows a bottom sheet with the available options for an order on the order details page.
+ */
+@Parcelize
+data class OrderDetailsOptionsBottomSheetScreen(
+    val canCancel: Boolean,
+) : qre {
+
+    data class State(
+        val showCancelButton: Boolean,
+        val eventSink: (OptionsSheetEvent) -> Unit,
+    ) : j13 {
+        companion object {
+            /**
+             * CancelOrder is not in this fixed list. Whether cancelling is offered is carried
+             * separately by showCancelButton.
+             */
+            val options = listOf(
+                SheetOption.PaymentDetails,
+                SheetOption.GetHelp,
+                SheetOption.StartReturn,
+            )
+        }
+    }
+
+    sealed interface OptionsSheetEvent : i13 {
+        data class OptionSelected(val option: SheetOption) : OptionsSheetEvent
+        data object Dismiss : OptionsSheetEvent
+    }
+
+    /**
+     * This is the outcome of the sheet, mirroring OptionsSheetEvent: either one chosen option or a
+     * plain dismissal with no option.
+     */
+    sealed interface SheetResult {
+        data class OptionSelected(val option: SheetOption) : SheetResult
+        data object Dismissed : SheetResult
+    }
+
+    /**
+     * Represents the options that can be displayed on the order details page.
+     */
+    @Immutable
+    enum class SheetOption(@param:StringRes val labelRes: Int) {
+        PaymentDetails(2132018828),
+        GetHelp(2132018148),
+        StartReturn(2132019403),
+        CancelOrder(2132017452),
+    }
+}

@@ -1,0 +1,127 @@
+package st.babyli.babylist.feature.orders.details
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.orders.OrdersScreen
+import unnamed.ColorToken
+import unnamed.g19
+import unnamed.i13
+import unnamed.j13
+import unnamed.nnf
+import unnamed.qre
+
+@Parcelize
+data class OrderDetailsScreen(
+    val orderId: String,
+) : qre {
+
+    /**
+     * Every field has a default, so State() is a valid empty screen: not loading, no shipments, no
+     * item groups, no banners and a no-op event sink.
+     */
+    data class State(
+        val isLoading: Boolean = false,
+        val orderDetails: OrderDetailsUiModel = OrderDetailsUiModel(),
+        val shipments: g19<ShipmentUiModel> = nnf.c,
+        val nonShippableItemGroups: g19<NonShippableItemGroupUiModel> = nnf.c,
+        val showIssueWithOrderBanner: Boolean = false,
+        val showCancelledBanner: Boolean = false,
+        val eventSink: (OrderDetailsEvent) -> Unit = {},
+    ) : j13
+
+    /**
+     * Values that are always shown default to an empty string. Values that may be absent (return
+     * URL, shipping address, cancellation date) use null instead.
+     */
+    data class OrderDetailsUiModel(
+        val reference: String = "",
+        val itemCount: Int = 0,
+        val shipmentsCount: Int = 0,
+        val formattedTotal: String = "",
+        val statusBadge: OrdersScreen.OrderStatusBadge? = null,
+        val isOnHold: Boolean = false,
+        val canCancel: Boolean = false,
+        val statusWebUrl: String = "",
+        val returnWebUrl: String? = null,
+        val shippingAddress: String? = null,
+        val orderedOnDisplayDate: String = "",
+        val cancelledOnDisplayDate: String? = null,
+    )
+
+    data class ShipmentUiModel(
+        val id: String,
+        val tracking: g19<ShipmentTrackingUiModel>,
+        val statusBadge: StatusBadge?,
+        @StringRes val shippingDateInfoLabelRes: Int?,
+        val shippingDisplayDate: String?,
+        val showBundledShippingBanner: Boolean,
+        val purchasedForRequestingUser: Boolean,
+        val items: g19<OrderDetailsItemUiModel>,
+    )
+
+    data class ShipmentTrackingUiModel(
+        val trackingNumber: String,
+        val trackingUrl: String,
+    )
+
+    data class NonShippableItemGroupUiModel(
+        val title: String,
+        val items: g19<OrderDetailsItemUiModel>,
+    )
+
+    /**
+     * productId may be null, but ReviewItemClicked needs a non-null Int, so a review event can
+     * only be built for items that have one.
+     */
+    data class OrderDetailsItemUiModel(
+        val productId: Int? = null,
+        val name: String = "",
+        val imageUrl: String = "",
+        val quantity: Int = 1,
+        val productUrl: String = "",
+        val subscriptionUrl: String? = null,
+        val showWriteReviewButton: Boolean = false,
+    )
+
+    sealed interface OrderDetailsEvent : i13 {
+        data class GoToPdp(
+            val pdpUrl: String,
+        ) : OrderDetailsEvent
+
+        data class GoToShipmentTracking(
+            val url: String,
+        ) : OrderDetailsEvent
+
+        data class ActivateSubscription(
+            val subscriptionUrl: String,
+        ) : OrderDetailsEvent
+
+        data class GoToShipmentDetails(
+            val shipmentId: String,
+        ) : OrderDetailsEvent
+
+        data class ReviewItemClicked(
+            val productId: Int,
+        ) : OrderDetailsEvent
+
+        data object CopyOrderNumber : OrderDetailsEvent
+        data object OverflowOptionsClicked : OrderDetailsEvent
+        data object BackClicked : OrderDetailsEvent
+    }
+
+    /**
+     * Each badge fixes both its label and its colour, so a status always renders with the same
+     * colour.
+     */
+    @Immutable
+    enum class StatusBadge(
+        val labelRes: Int,
+        val statusColor: ColorToken,
+    ) {
+        Delivered(2132019277, ColorToken.StatusGreen),
+        Shipped(2132019282, ColorToken.StatusBlue),
+        Preparing(2132019280, ColorToken.StatusEggplant),
+        Processing(2132018920, ColorToken.StatusGrey),
+    }
+}

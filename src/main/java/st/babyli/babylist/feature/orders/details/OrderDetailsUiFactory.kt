@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.orders.details
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class OrderDetailsUiFactory : Ui.Factory {
+    /**
+     * Only OrderDetailsScreen gets a UI here; other screens get null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        is OrderDetailsScreen -> OrderDetailsScreenUi()
+        else -> null
+    }
+}

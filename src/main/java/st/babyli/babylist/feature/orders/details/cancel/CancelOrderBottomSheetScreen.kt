@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.orders.details.cancel
+
+import kotlinx.parcelize.Parcelize
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data class CancelOrderBottomSheetScreen(val uuid: String) : Screen {
+    data class State(
+        val isLoading: Boolean,
+        val eventSink: (CancelOrderEvent) -> Unit,
+    ) : UiState
+
+    sealed interface CancelOrderEvent {
+        data object Dismiss : CancelOrderEvent
+        data object CancelClicked : CancelOrderEvent
+    }
+
+    /**
+     * Result handed back to the caller: Dismiss when the sheet closes without cancelling,
+     * OrderCancelled only after the repository call succeeds.
+     */
+    sealed interface CancelOrderResult {
+        data object Dismiss : CancelOrderResult
+        data object OrderCancelled : CancelOrderResult
+    }
+}

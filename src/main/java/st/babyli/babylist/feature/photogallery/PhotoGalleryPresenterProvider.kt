@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.photogallery
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class PhotoGalleryPresenterProvider(
+    private val factory: PhotoGalleryPresenter.PresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Only a screen equal to the PhotoGalleryScreen object gets a presenter. Any other screen gets
+     * null from this factory.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        if (screen == PhotoGalleryScreen) {
+            return factory.create(navigator)
+        }
+        return null
+    }
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.photogallery
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
+
+class PhotoGalleryUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // The screen is compared by equality with the PhotoGalleryScreen object. Each match gets a
+        // new content instance, and other screens get null.
+        return if (screen == PhotoGalleryScreen) {
+            PhotoGalleryUiContent()
+        } else null
+    }
+
+    class PhotoGalleryUiContent : Ui<PhotoGalleryScreen.State> {
+        @Composable
+        override fun Content(state: PhotoGalleryScreen.State, modifier: Modifier) {
+            PhotoGalleryUi(modifier, state)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.placements
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class ImageBannerUiFactory : Ui.Factory {
+
+    /**
+     * Returns null for unrelated screens so Circuit tries the next UI factory.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
+        is ImageBannerAdScreen -> ImageBannerContent()
+        else -> null
+    }
+
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.pushnotifications
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class PushPromptUiFactory : Ui.Factory {
+    /**
+     * Returns null for other screens, leaving them to other factories.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when (screen) {
+        is PushPromptScreen -> PushPromptUiRenderer()
+        else -> null
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.registry.checklist.additem
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class RegistryChecklistAddItemPresenterProvider(
+    private val factory: RegistryChecklistAddItemPresenter.PresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen type, so other factories can claim it.
+     */
+    override fun create(
+        screen: Screen,
+        context: Navigator,
+        circuitContext: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is RegistryChecklistAddItemScreen -> factory.create(context, screen)
+            else -> null
+        }
+}

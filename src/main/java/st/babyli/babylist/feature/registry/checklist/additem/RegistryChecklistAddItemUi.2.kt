@@ -1,0 +1,274 @@
+package st.babyli.babylist.feature.registry.checklist.additem
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import unnamed.ActionButton
+import unnamed.ButtonSize
+import unnamed.ButtonVariant
+import unnamed.ChevronIcon
+import unnamed.ColorTokens
+import unnamed.ContentColors
+import unnamed.CornerShapes
+import unnamed.HorizontalSpacer
+import unnamed.SearchField
+import unnamed.SearchFieldSize
+import unnamed.SearchFieldStyle
+import unnamed.Text
+import unnamed.TextStyles
+import unnamed.VerticalSpacer
+import unnamed.buildHighlightedString
+import unnamed.clickableWithIndication
+import unnamed.emphasized
+import unnamed.withColor
+
+@Composable
+fun ChecklistAddItemContent(
+    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The heading sits outside the scrolling column, so it stays fixed while the list below it
+        // scrolls.
+        Heading(text = state.title)
+        ChecklistAddItemList(state = state)
+    }
+}
+
+@Composable
+fun ChecklistAddItemList(
+    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+) {
+    // The scroll modifier wraps every item below the heading, including the store rows, the help
+    // card and the search field, so they scroll as one list.
+    Column(modifier = Modifier
+        .verticalScroll(rememberScrollState())
+        .fillMaxWidth()
+    ) {
+        VerticalSpacer(20.dp)
+        Subheading(text = stringResource(2132019041, state.listStoreName))
+        VerticalSpacer(16.dp)
+
+        state.storeSelections.forEach { selection ->
+            StoreRow(
+                selection = selection,
+                listStoreName = state.listStoreName,
+                state = state
+            )
+            // A divider follows every row, including the last one.
+            HorizontalDivider(thickness = 1.dp, color = ColorTokens.border.subtle.color)
+        }
+
+        // ShowMeHow opens with its own 32dp spacer, so the gap above its subheading is 8 + 32 =
+        // 40dp.
+        VerticalSpacer(8.dp)
+        ShowMeHow(onClick = { state.onShowMeHowClick() })
+        SearchBar(onSearch = { query -> state.onSearch(query) })
+    }
+}
+
+@Composable
+fun SearchBar(onSearch: (String) -> Unit) {
+    // This emits its items straight into the caller's layout without a container of its own, so it
+    // relies on being called inside a Column.
+    VerticalSpacer(32.dp)
+    Subheading(text = stringResource(2132019043))
+    VerticalSpacer(8.dp)
+    // Edits stay local and are remembered only while this stays in composition. Only a search
+    // action passes the text on, and clearing never triggers a search.
+    var searchText by remember { mutableStateOf("") }
+    val focusManager = LocalFocusManager.current
+
+    SearchField(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        size = SearchFieldSize.Medium,
+        style = SearchFieldStyle.Inverted,
+        value = searchText,
+        placeholder = stringResource(2132019044),
+        onClear = { searchText = "" },
+        onSearch = {
+            focusManager.clearFocus()
+            onSearch(searchText)
+        },
+        onValueChange = { searchText = it },
+        leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) }
+    )
+    VerticalSpacer(24.dp)
+}
+
+@Composable
+fun ShowMeHow(onClick: () -> Unit) {
+    VerticalSpacer(32.dp)
+    Subheading(text = stringResource(2132019047))
+    VerticalSpacer(8.dp)
+    // Order matters here. The outer padding is a margin outside the card, the clip rounds the
+    // background even though the background is given a RectangleShape, and the inner padding keeps
+    // the content inside the tinted area.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .clip(CornerShapes.medium)
+            .background(ColorTokens.background.color, RectangleShape)
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The padding is applied before the size, so the image takes 110 + 8 = 118dp of height.
+        Image(
+            painter = painterResource(2131231563),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(bottom = 8.dp)
+                .size(110.dp)
+                .align(Alignment.CenterVertically)
+        )
+        HorizontalSpacer(16.dp)
+        Column {
+            Text(
+                text = stringResource(2132019045),
+                color = ContentColors.text.secondary,
+                style = TextStyles.body
+            )
+            VerticalSpacer(16.dp)
+            ActionButton(
+                text = stringResource(2132019046),
+                variant = ButtonVariant.Secondary,
+                size = ButtonSize.Small,
+                onClick = { onClick() }
+            )
+        }
+    }
+}
+
+@Composable
+fun StoreRow(
+    selection: RegistryChecklistAddItemScreen.StoreSelection,
+    listStoreName: String,
+    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+) {
+    // Each branch passes the matched selection itself to onStoreSelected. Only the Google row uses
+    // listStoreName; the registry row always uses a fixed label and icon.
+    when (selection) {
+        is RegistryChecklistAddItemScreen.StoreSelection.RegistryStore -> {
+            StoreRowContent(
+                storeName = AnnotatedString(stringResource(2132017358)),
+                storeIcon = 2131231343,
+                onClick = { state.onStoreSelected(selection) }
+            )
+        }
+        is RegistryChecklistAddItemScreen.StoreSelection.ExternalStore -> {
+            StoreRowContent(
+                storeName = AnnotatedString(selection.link),
+                storeIcon = selection.icon,
+                onClick = { state.onStoreSelected(selection) }
+            )
+        }
+        is RegistryChecklistAddItemScreen.StoreSelection.GoogleStore -> {
+            // Both span styles start from caption in the primary colour, so the highlighted part
+            // differs only by emphasis.
+            val style = TextStyles.caption
+            val primary = ContentColors.text.primary
+            StoreRowContent(
+                // The store name inside the label is shown with the emphasized style.
+                storeName = buildHighlightedString(
+                    stringResource(2132019042, listStoreName),
+                    listStoreName,
+                    style.withColor(primary).toSpanStyle(),
+                    style.emphasized().copy(color = primary).toSpanStyle()
+                ),
+                storeIcon = 2131231161,
+                onClick = { state.onStoreSelected(selection) }
+            )
+        }
+    }
+}
+
+@Composable
+fun StoreRowContent(
+    storeName: AnnotatedString,
+    storeIcon: Int,
+    onClick: () -> Unit
+) {
+    // The click modifier comes before the padding, so the whole padded row is the touch target and
+    // shows the indication.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickableWithIndication(onClick = { onClick() })
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The weight lets the icon and name take the leftover width, which keeps the chevron at
+        // the end even when the name is long.
+        Row(
+            modifier = Modifier.weight(1f),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(storeIcon),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(32.dp)
+                    .clip(CircleShape)
+            )
+            HorizontalSpacer(12.dp)
+            Text(
+                text = storeName,
+                color = ContentColors.text.primary,
+                style = TextStyles.label.emphasized()
+            )
+            HorizontalSpacer(10.dp)
+        }
+        ChevronIcon.Content(
+            modifier = Modifier.size(24.dp),
+            tint = ColorTokens.icon.color
+        )
+    }
+}
+
+@Composable
+fun Heading(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp),
+        style = TextStyles.title.emphasized()
+    )
+    HorizontalDivider(color = ColorTokens.border.subtle.color)
+}
+
+@Composable
+fun Subheading(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        color = ContentColors.text.secondary,
+        style = TextStyles.label.emphasized()
+    )
+}

@@ -1,0 +1,47 @@
+package st.babyli.babylist.feature.registry.checklist.landing
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.appbar.AppBar
+import unnamed.ListContent
+import unnamed.NavBar
+import unnamed.ScreenContent
+import unnamed.SharedTopAndBottomBarTransitionScaffold
+import unnamed.a8h
+import unnamed.b9b
+import unnamed.cs3
+import unnamed.loadingDialog
+import unnamed.tof
+
+class LandingContentUi(
+    private val appBar: AppBar,
+    private val navigation: NavBar,
+) : a8h<RegistryChecklistLandingScreen.State> {
+
+    @Composable
+    override fun a(state: RegistryChecklistLandingScreen.State, modifier: b9b) {
+        // Back presses only emit BackPressed into the state's event sink.
+        cs3.a { state.eventSink(RegistryChecklistLandingScreen.Event.BackPressed) }
+
+        // The dialog is drawn in addition to the scaffold, which always renders, so content stays
+        // composed while loading.
+        if (state.loading) {
+            loadingDialog()
+        }
+
+        val listContent: @Composable () -> Unit = { state.ListContent() }
+        val transitionState = tof.a.current.a
+        SharedTopAndBottomBarTransitionScaffold(
+            modifier = modifier,
+            topBar = {
+                appBar.content()
+            },
+            bottomBar = {
+                navigation.content()
+            },
+            transitionState = transitionState,
+            content = {
+                unnamed.ScreenContent(listContent)
+            },
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package st.babyli.babylist.feature.registry.checklist.landing
+
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.placements.BannerScreen
+import unnamed.ItemHandler
+import unnamed.ItemList
+import unnamed.ItemListDefaults
+import unnamed.ParentCategory
+import unnamed.RegistryChecklist
+import unnamed.ReviewFilterBase
+import unnamed.Screen
+import unnamed.Tracking.EventLocation
+import unnamed.orZero
+
+@Parcelize
+data class RegistryChecklistLandingScreen(
+    val eventLocation: EventLocation,
+) : Screen {
+
+    data class State(
+        val loading: Boolean = false,
+        val checklist: RegistryChecklist? = null,
+        val showCyoaTransferBanner: Boolean = false,
+        val selectedFilter: ParentCategory = ParentCategory.ALL,
+        val categories: ItemList<ParentCategoryUiModel> = ItemListDefaults.EMPTY,
+        val bannerState: BannerScreen.State = BannerScreen.State(),
+        val eventSink: (Event) -> Unit = {},
+    ) : ItemHandler {
+
+        // Despite the name, this holds the item count for the selected filter, and it is 0 while
+        // no checklist is loaded.
+        val titleRes: Int = when (selectedFilter) {
+            ParentCategory.ALL -> checklist?.allCount.orZero()
+            ParentCategory.BABY -> checklist?.babyCount.orZero()
+        }
+
+        // String resource id for the selected filter
+        val descriptionRes: Int = when (selectedFilter) {
+            ParentCategory.ALL -> 2132017661
+            ParentCategory.BABY -> 2132018030
+        }
+
+        // Sums over every category, hidden ones included; for example, categories at 2 of 5 and 1
+        // of 3 give 3 of 8 overall.
+        val completedSubcategoriesCount: Int = categories.sumOf { it.subcategoriesCompletedCount }
+
+        val totalSubcategoriesCount: Int = categories.sumOf { it.subcategoriesCount }
+    }
+
+    sealed interface Event : ReviewFilterBase {
+        data object BackPressed : Event
+        data object DownloadClicked : Event
+        data object CyoaBannerTransferClicked : Event
+        data object CyoaBannerDismissed : Event
+        data class FilterSelected(val filter: ParentCategory) : Event
+        data class CategoryClicked(val categoryId: Int) : Event
+    }
+
+    data class ParentCategoryUiModel(
+        val id: Int = 0,
+        val name: String = "",
+        val imageUrl: String? = "",
+        val isHidden: Boolean = false,
+        val subcategoriesCompletedCount: Int = 0,
+        val subcategoriesCount: Int = 0,
+    ) {
+        /**
+         * Zero subcategories give 0f instead of the NaN that 0f/0f would produce; 3 of 4 completed
+         * gives 0.75.
+         */
+        val completionRatio = when {
+            subcategoriesCount > 0 -> subcategoriesCompletedCount.toFloat().div(subcategoriesCount.toFloat())
+            else -> 0f
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package st.babyli.babylist.feature.registry.checklist.regitem
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.featureflags.Experiment
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.Event
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State.Row.HeaderRow
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State.Row.RegItemRow
+import st.babyli.babylist.feature.registry.main.toItemState
+import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.registry.RegItem
+import st.babyli.babylist.model.registry.RegistryCategory
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents
+import unnamed.CartManager
+import unnamed.DeeplinkNavigator
+import unnamed.GoToNavigator
+import unnamed.ImpressionEffect
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.ProductDetailsIntentFactory
+import unnamed.RegItemListViewModel
+import unnamed.RegistryChange
+import unnamed.RegistryRepository
+import unnamed.ScreenRequestFactory
+import unnamed.SimpleState
+import unnamed.StringFormatter
+import unnamed.StringResolver
+import unnamed.orZero
+import unnamed.rememberAnsweringNavigator
+import unnamed.rememberGoToNavigator
+
+class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
+    @Assisted private val screen: RegistryChecklistCategoryRegItemsScreen,
+    @Assisted private val navigator: Navigator,
+    private val resources: StringResolver,
+    private val regItemsRepository: RegItemListViewModel,
+    private val registryRepository: RegistryRepository,
+    private val listLayout: StringFormatter,
+    private val featureFlags: FeatureFlagsRepo,
+    private val cartRepository: CartManager,
+    private val detailsNavigator: DeeplinkNavigator,
+    private val eventChannel: SimpleState,
+    private val stateFactory: ScreenRequestFactory,
+    private val appUtils: EventTracker,
+    offersFactory: RegistryOffersOverlayHandler.Factory,
+) : Presenter<State> {
+
+  /**
+   * Created once per presenter, so every composition shares the same handler and its two event
+   * locations.
+   */
+  private val offersHandler = offersFactory.create(
+      AnalyticsEvents.EventLocation.CHECKLIST,
+      AnalyticsEvents.EventLocation.BUYING_OPTIONS_MODAL,
+  )
+
+  @Composable
+  override fun present(): State {
+    val scope = rememberCoroutineScope()
+
+    // This runs on every recomposition, with the current navigator and scope.
+    offersHandler.initContent(navigator, scope)
+
+    val regItem by regItemsRepository.pagingResult.collectAsState()
+    // Until the paging result holds a value, the list is empty, so the header shows a count of
+    // zero and no item rows.
+    val regItemList: List<RegItem> = getValueOrNull(regItem) ?: emptyList()
+    val sortedRegItems = buildList {
+      // Rows follow the screen's own id order, not the repository's. Repeated ids are kept once,
+      // and ids not in the loaded list are dropped. Example: screen ids [3, 1, 3, 7] with only 1
+      // and 3 loaded give [item 3, item 1].
+      screen.regItems.distinct().forEach { sortedRegItem ->
+        regItemList.find { it.id == sortedRegItem.regItemId }?.let {
+          add(it)
+        }
+      }
+    }
+
+    // Results popped back from pushed screens are forwarded to the event channel.
+    val goToNavigator: GoToNavigator = rememberGoToNavigator(
+        rememberAnsweringNavigator<RegistryChange>(navigator) { result ->
+          scope.launch {
+            eventChannel.events.emit(stateFactory.receiveNavResult(result, inRequest = null))
+          }
+        },
+    )
+
+    ImpressionEffect {
+      appUtils.trackImpression()
+    }
+
+    return State(
+        categoryName = screen.categoryName,
+        rows = buildList {
+          // The header is always the first row, even when the count is zero. The count is passed
+          // both as the format argument and as the plural quantity.
+          add(
+              HeaderRow(
+                  resources.format(arrayOf<Any>(sortedRegItems.size), R.plurals.registry_checklist_row_header, sortedRegItems.size),
+              ),
+          )
+
+          // The flag is read once per composition and shared by every row.
+          val isCartPromoVariation2 = Experiment.CartPromoInput.isCartPromoInVariation2(featureFlags)
+          // If there is no registry or no matching category, a default RegistryCategory is used.
+          // If there is no cart or the item is not in it, the purchased quantity is 0.
+          addAll(
+            sortedRegItems.map { regItem ->
+              RegItemRow(
+                  regItemState = regItem.toItemState(
+                      resources = resources,
+                      category = registryRepository.getRegistry()
+                          ?.categories
+                          .orEmpty()
+                          .find { it.id == regItem.categoryId }
+                          ?: RegistryCategory(),
+                      purchasedQuantity = cartRepository.getCart()
+                          ?.findItemInCart(regItem)
+                          ?.quantity
+                          .orZero(),
+                      listLayout = listLayout,
+                      isCartPromoVariation2 = isCartPromoVariation2,
+                      groupedExpanded = false,
+                      selectedRegItems = emptySet(),
+                  ),
+              )
+            },
+          )
+        }.toImmutableList(),
+        eventSink = { motor ->
+          when (motor) {
+            Event.BackPressed -> {
+              navigator.pop()
+            }
+
+            is Event.EditClicked -> {
+              goToNavigator.goTo(
+                  screen = RegItemDetailsScreen.Edit(
+                      regItemId = motor.regItemId,
+                      eventLocation = AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY,
+                  ),
+              )
+            }
+
+            is Event.CardClicked -> {
+              // The id is looked up in the repository's full item list, not in the filtered rows.
+              // An unknown id does nothing.
+              regItemsRepository.items.orEmpty().find { it.id == motor.regItemId }
+                  ?.let { regItem ->
+                    if (regItem.isCashFund || regItem.isGiftCard || regItem.isFavor) {
+                      detailsNavigator.launchDestination(
+                          intent = ProductDetailsIntentFactory(
+                              productId = regItem.productId,
+                              sourceTrackingInfo = ProductDetailsScreen.SourceTrackingInfo(
+                                  sourceEventLocation = AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY,
+                              ),
+                          ),
+                      )
+                    } else offersHandler.openItem(regItem, scope)
+                  }
+            }
+          }
+        },
+    )
+  }
+
+  /**
+   * Screen and navigator are supplied per instance. The remaining dependencies come from
+   * injection.
+   */
+  @AssistedFactory
+  fun interface Factory {
+    fun create(
+        navigator: Navigator,
+        screen: RegistryChecklistCategoryRegItemsScreen,
+    ): RegistryChecklistCategoryRegItemsPresenter
+  }
+}

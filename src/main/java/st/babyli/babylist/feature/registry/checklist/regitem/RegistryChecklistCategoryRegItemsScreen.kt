@@ -1,0 +1,61 @@
+package st.babyli.babylist.feature.registry.checklist.regitem
+
+import android.os.Parcel
+import android.os.Parcelable
+import st.babyli.babylist.feature.registry.main.RegistryScreen
+import unnamed.ChecklistRegItem
+import unnamed.g19
+import unnamed.i13
+import unnamed.j13
+import unnamed.qre
+
+data class RegistryChecklistCategoryRegItemsScreen(
+    val categoryName: String,
+    val regItems: List<ChecklistRegItem>
+) : qre {
+    sealed interface RegItemEvent : i13 {
+        data object BackPressed : RegItemEvent
+        data class CardClicked(val regItemId: Int) : RegItemEvent
+        data class EditClicked(val regItemId: Int) : RegItemEvent
+    }
+
+    data class State(
+        val categoryName: String,
+        val rows: g19<Row>,
+        val eventSink: (RegItemEvent) -> Unit,
+    ) : j13 {
+        sealed interface Row {
+            data class Header(val title: String) : Row
+            data class RegItem(val state: RegistryScreen.RegistryListItem) : Row
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<RegistryChecklistCategoryRegItemsScreen> {
+        /**
+         * Reads in the same order writeToParcel writes: name, item count, then each item. Changing
+         * one side requires changing the other.
+         */
+        override fun createFromParcel(parcel: Parcel): RegistryChecklistCategoryRegItemsScreen {
+            // The name is always written, so a null read here means a mismatched parcel and
+            // throws.
+            val categoryName = parcel.readString()!!
+            val regItemsSize = parcel.readInt()
+            // For example, a count of 3 reads three consecutive item records; a count of 0 gives
+            // an empty list.
+            val regItems = List(regItemsSize) { ChecklistRegItem.CREATOR.createFromParcel(parcel) }
+            return RegistryChecklistCategoryRegItemsScreen(categoryName, regItems)
+        }
+
+        override fun newArray(size: Int): Array<RegistryChecklistCategoryRegItemsScreen?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(categoryName)
+        parcel.writeInt(regItems.size)
+        regItems.forEach { it.writeToParcel(parcel, flags) }
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.registry.checklist.regitem
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+/**
+ * Holds no state of its own. Rendering is passed entirely to RegItemsContent, using the
+ * presenter's state.
+ */
+class RegistryChecklistCategoryRegItemsUi : Ui<RegistryChecklistCategoryRegItemsScreen.State> {
+  @Composable
+  override fun Content(
+      state: RegistryChecklistCategoryRegItemsScreen.State,
+      modifier: Modifier,
+  ) {
+    RegItemsContent(
+        modifier = modifier,
+        state = state,
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.checklist.regitem
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class RegistryChecklistCategoryRegItemsUiFactory @Inject constructor() : Ui.Factory {
+  /**
+   * Any other screen type gets null. This feature's screen gets a new stateless UI.
+   */
+  override fun create(
+      screen: Screen,
+      context: CircuitContext,
+  ): Ui<*>? = when (screen) {
+    is RegistryChecklistCategoryRegItemsScreen -> RegistryChecklistCategoryRegItemsUi()
+    else -> null
+  }
+}

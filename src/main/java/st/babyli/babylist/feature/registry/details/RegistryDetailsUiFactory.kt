@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.details
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class RegistryDetailsUiFactory : Ui.Factory {
+    /**
+     * Null for any screen other than RegistryDetailsScreen, meaning it is not handled here.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ) = when (screen) {
+        is RegistryDetailsScreen -> RegistryDetailsUi()
+        else -> null
+    }
+}

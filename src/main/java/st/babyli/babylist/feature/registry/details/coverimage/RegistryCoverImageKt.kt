@@ -1,0 +1,95 @@
+package st.babyli.babylist.feature.registry.details.coverimage
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.model.registry.RegistryThemeOption
+import unnamed.AppColors
+import unnamed.BadgeBackground
+import unnamed.CheckmarkIcon
+import unnamed.DefaultNavigationIcon
+import unnamed.Scaffold
+import unnamed.ThemeOptionContent
+import unnamed.clickableItem
+
+@Composable
+fun RegistryCoverImage(
+    modifier: Modifier,
+    state: RegistryCoverImageScreen.RegistryCoverImageState
+) {
+    // System back and the toolbar navigation icon both send OnCancel, so the two ways out of the
+    // screen act the same.
+    BackHandler { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.OnCancel) }
+    val toolbarTitle = stringResource(id = R.string.cover_image)
+    Scaffold(
+        title = toolbarTitle,
+        modifier = modifier,
+        navigationIcon = DefaultNavigationIcon,
+        onNavigationClick = { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.OnCancel) }
+    ) { paddingModifier ->
+        LazyColumn(modifier = paddingModifier) {
+            // headerImageUrl is both the item key and the selection test, so options must have
+            // distinct URLs; a duplicate key makes LazyColumn throw.
+            items(state.themeOptions, key = { it.headerImageUrl }) { option ->
+                ThemeOptionRow(
+                    option = option,
+                    selected = option.headerImageUrl == state.selectedHeaderUrl,
+                    onSelect = state.eventSink
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ThemeOptionRow(
+    option: RegistryThemeOption,
+    selected: Boolean,
+    onSelect: (RegistryCoverImageScreen.RegistryCoverImageEvent) -> Unit
+) {
+    // The whole row is the tap target, and a tap sends ThemeOptionSelected even when the option is
+    // already selected.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 80.dp)
+            .clickableItem(onClick = {
+                onSelect(RegistryCoverImageScreen.RegistryCoverImageEvent.ThemeOptionSelected(option))
+            })
+    ) {
+        ThemeOptionContent(option.headerImageUrl, option.label)
+        if (selected) {
+            // Round checkmark badge marking the selected theme
+            Box(
+                modifier = Modifier
+                    .padding(8.dp)
+                    .background(Color.BadgeBackground, CircleShape)
+                    .border(1.dp, AppColors.palette.accent, CircleShape)
+                    .size(32.dp)
+                    .padding(6.dp)
+                    .align(Alignment.BottomEnd)
+            ) {
+                CheckmarkIcon.Content(
+                    Modifier.size(20.dp),
+                    AppColors.palette.accent,
+                    stringResource(id = R.string.selected)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package st.babyli.babylist.feature.registry.details.coverimage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.State
+import st.babyli.babylist.utility.EventTracker
+import unnamed.ApiErrorHandler
+import unnamed.CoverImageEventHandler
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryRepository2
+import unnamed.RegistryThemeLoader
+import unnamed.toItemList
+
+class RegistryCoverImagePresenter(
+    val navigator: Navigator,
+    val registryRepository: RegistryRepository2,
+    val errorHandler: ApiErrorHandler,
+    val registryDataSource: RegistryThemeLoader,
+    val analytics: EventTracker,
+) : Presenter<State> {
+    /**
+     * Held in Compose state because the load and save actions write it from coroutines.
+     */
+    var isLoading by mutableStateOf(false)
+
+    @Composable
+    override fun present(): State {
+        val availableThemes by registryDataSource.dataSource.collectAsState()
+        val registry by registryRepository.registryFlow.collectAsState()
+
+        // Empty when the registry is not loaded or has no theme or header image, so State always
+        // gets a non-null URL.
+        val currentCoverImageUrl: String =
+            registry.getValueOrNull()
+                ?.theme
+                ?.headerImageUrl
+                .orEmpty()
+
+        val coroutineScope = rememberCoroutineScope()
+
+        // Keyed on Unit, so theme loading starts once when present first enters composition, not
+        // on every recomposition.
+        LaunchedEffect(Unit) {
+            CoverImageLoadingAction(this@RegistryCoverImagePresenter)()
+        }
+
+        // Each composition builds a new event handler with the current URL, so events never act on
+        // a stale header.
+        return State(
+            selectedHeaderUrl = currentCoverImageUrl,
+            themeOptions = availableThemes.getValueOrNull().orEmpty().toItemList(),
+            eventSink = CoverImageEventHandler(
+                presenter = this,
+                currentCoverImageUrl = currentCoverImageUrl,
+                coroutineScope = coroutineScope,
+            ),
+        )
+    }
+
+    interface RegistryCoverImagePresenterCreator {
+        fun create(navigator: Navigator): RegistryCoverImagePresenter
+    }
+}

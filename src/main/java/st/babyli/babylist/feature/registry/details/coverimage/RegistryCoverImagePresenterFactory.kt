@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.registry.details.coverimage
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class RegistryCoverImagePresenterFactory(
+    private val presenterFactory: RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator,
+) : Presenter.Factory {
+    /**
+     * Only RegistryCoverImageScreen gets a presenter, built for this navigator. Null means any
+     * other screen is not handled here.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ) = when (screen) {
+        is RegistryCoverImageScreen -> presenterFactory.create(navigator)
+        else -> null
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.details.coverimage
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class RegistryCoverImageUiFactory : Ui.Factory {
+    /**
+     * Null for screens other than RegistryCoverImageScreen, meaning they are not handled here.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ) = when (screen) {
+        is RegistryCoverImageScreen -> RegistryCoverImageUi()
+        else -> null
+    }
+}

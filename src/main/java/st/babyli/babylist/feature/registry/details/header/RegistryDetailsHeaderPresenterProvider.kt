@@ -1,0 +1,33 @@
+package st.babyli.babylist.feature.registry.details.header
+
+import javax.inject.Inject
+import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.PresenterContext
+import unnamed.Screen
+
+/**
+ * Creates the header presenter for RegistryDetailsHeaderScreen.
+ */
+class RegistryDetailsHeaderPresenterProvider
+@Inject
+constructor(
+    private val presenterFactory: RegistryDetailsHeaderPresenterFactory,
+) : Presenter.Factory {
+
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: PresenterContext,
+    ): Presenter<*>? {
+        // Any other screen returns null, meaning this factory supplies no presenter for it.
+        return when (screen) {
+            is RegistryDetailsHeaderScreen -> {
+                presenterFactory.create(navigator)
+            }
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package st.babyli.babylist.feature.registry.details.partnerandcollaborator
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.utility.EventTracker
+import unnamed.ApiErrorHandler
+import unnamed.InvitationSentTracking
+import unnamed.LoadStateFlow
+import unnamed.RegistryRepository2
+import unnamed.SaveAlertDialogOverlay
+
+class InviteCollaboratorPresenter @AssistedInject constructor(
+    @Assisted private val screen: InviteCollaboratorScreen,
+    @Assisted private val navigator: Navigator,
+    @Assisted private val result: ((PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection) -> Unit)?,
+    private val inviteStatus: LoadStateFlow,
+    private val errorReporter: ApiErrorHandler,
+    private val analytics: EventTracker,
+    private val collaboratorRepository: RegistryRepository2
+) : Presenter<InviteCollaboratorScreen.State> {
+
+    /**
+     * Plain field rather than remembered state, so it lasts as long as this presenter instance and
+     * is not restored by rememberSaveable.
+     */
+    private val isSubmitting = mutableStateOf(false)
+
+    @AssistedFactory
+    interface Factory {
+        fun create(navigator: Navigator, screen: InviteCollaboratorScreen, result: ((PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection) -> Unit)?): InviteCollaboratorPresenter
+    }
+
+    /**
+     * Parcelable so that rememberSaveable in present() can store the form across configuration
+     * changes and process recreation.
+     */
+    @Parcelize
+    data class FormData(
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val canManageRegistry: Boolean,
+        val emailHasError: Boolean,
+        val firstNameHasError: Boolean,
+        val lastNameHasError: Boolean,
+    ): Parcelable
+
+
+    private suspend fun submitForm(formData: FormData): Result<*> {
+        return collaboratorRepository.updateRegistryInfo(
+            screen.isPartner,
+            formData.firstName,
+            formData.lastName,
+            formData.email
+        )
+    }
+
+    private suspend fun sendInvite(formData: FormData): Result<*> {
+        return collaboratorRepository.renameRegistry(
+            formData.firstName,
+            formData.lastName
+        )
+    }
+
+    /**
+     * Returns true whenever the names differ from the screen's or canManageRegistry is set;
+     * updateRole is true only when canManageRegistry is also true.
+     */
+    fun needsSave(formData: FormData) : Boolean {
+        val nameChanged = screen.firstName != formData.firstName || screen.lastName != formData.lastName
+        val shouldSendEmail = !screen.isPartner || formData.canManageRegistry
+        val shouldUpdateRole = formData.canManageRegistry && formData.email.isNotEmpty()
+        val updateRole = shouldSendEmail && shouldUpdateRole
+        return nameChanged || updateRole || formData.canManageRegistry
+    }
+
+    private suspend fun submitFormData(formValue: FormData, formState: MutableState<FormData>, popOnSuccess: Boolean) {
+        // The same condition as inviteSending in present(), so the path taken matches what the UI
+        // showed.
+        val sendInvite = screen.isPartner && !formValue.canManageRegistry
+
+        // Branch on the submitted values, but send the form's current contents
+        val response = if (sendInvite) {
+            sendInvite(formState.value)
+        }
+        else {
+            submitForm(formState.value)
+        }
+
+        // A Result is either a success or a failure, so exactly one of this block and the
+        // exceptionOrNull block runs, and each clears isSubmitting.
+        if (response.isSuccess) {
+            isSubmitting.value = false
+
+
+            val action =
+                if (sendInvite) PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.PartnerNamesSaved
+                else PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.InvitationSent
+
+            // Tracking fires only on the submitForm path, never after sendInvite.
+            if (action is PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.InvitationSent) {
+                analytics.runTracking(InvitationSentTracking(analytics, screen.isPartner))
+            }
+
+            // The overlay flow leaves the screen; ConfirmSave stays on it and reports through the
+            // result callback instead.
+            if (popOnSuccess) {
+                navigator.pop(action)
+            } else {
+                result?.invoke(action)
+            }
+        }
+
+        response.exceptionOrNull()?.let { t ->
+            isSubmitting.value = false
+            errorReporter.showThrowable(t)
+        }
+    }
+
+    /**
+     * Suspends until the save overlay returns. Dismiss and a null result leave the form and
+     * isSubmitting untouched.
+     */
+    private suspend fun handleInviteStatus(coroutineScope: CoroutineScope, formState: MutableState<FormData>) {
+        when (inviteStatus.show(SaveAlertDialogOverlay)) {
+            SaveAlertDialogOverlay.SaveAlertAction.SaveSelected -> {
+                isSubmitting.value = true
+                // Snapshot taken before launching, so the branch in submitFormData uses the values
+                // present when Save was chosen.
+                val formValue = formState.value
+                coroutineScope.launch {
+                    submitFormData(formValue, formState, true)
+                }
+            }
+            SaveAlertDialogOverlay.SaveAlertAction.DoNotSaveSelected -> {
+                navigator.pop(null)
+            }
+            SaveAlertDialogOverlay.SaveAlertAction.Dismiss -> Unit
+            null -> Unit
+        }
+    }
+
+
+    @Composable
+    override fun present(): InviteCollaboratorScreen.State {
+        inviteStatus.Attach()
+
+        // Keyed on screen, so a different screen starts a fresh form. Email always starts empty
+        // and all error flags start false.
+        val formState: MutableState<InviteCollaboratorPresenter.FormData> =
+            rememberSaveable(screen) {
+                mutableStateOf(
+                    InviteCollaboratorPresenter.FormData(
+                        screen.firstName,
+                        screen.lastName,
+                        "",
+                        screen.isPartner && screen.canManageRegistry,
+                        false,
+                        false,
+                        false
+                    )
+                )
+            }
+        // Recomputes only when canManageRegistry changes. isPartner comes from screen, which stays
+        // fixed for this presenter.
+        val inviteSending = remember {
+            derivedStateOf {
+                screen.isPartner && !formState.value.canManageRegistry
+            }
+        }
+
+
+        val coroutineScope = rememberCoroutineScope()
+
+
+        val submitData = formState.value
+        return InviteCollaboratorScreen.State(
+            isSubmitting = isSubmitting.value,
+            isPartner = screen.isPartner,
+            firstName = submitData.firstName,
+            lastName = submitData.lastName,
+            canManageRegistry = submitData.canManageRegistry,
+            email = submitData.email,
+            firstNameHasError = submitData.firstNameHasError,
+            lastNameHasError = submitData.lastNameHasError,
+            emailHasError = submitData.emailHasError,
+            inviteSending = inviteSending.value,
+        )  { event ->
+            when (event) {
+                InviteCollaboratorScreen.State.Event.CollaboratorGoBack -> {
+                    navigator.pop(null)
+                }
+                is InviteCollaboratorScreen.State.Event.CollaboratorEditData -> {
+                    // A null field in the event keeps the current value, so one event can update a
+                    // single field.
+                    formState.value = formState.value.copy(
+                        firstName = event.firstName ?: formState.value.firstName,
+                        lastName = event.lastName ?: formState.value.lastName,
+                        email = event.email ?: formState.value.email,
+                        canManageRegistry = event.canManageRegistry ?: formState.value.canManageRegistry
+                    )
+                }
+                InviteCollaboratorScreen.State.Event.CollaboratorErrorDetectedSave -> {
+                    // When saving, an empty email is allowed and only a non-empty invalid email is
+                    // flagged.
+                    formState.value = formState.value.copy(
+                        emailHasError = formState.value.email.isNotEmpty() && !formState.value.email.isValidEmail(),
+                        firstNameHasError = formState.value.firstName.isEmpty(),
+                        lastNameHasError = formState.value.lastName.isEmpty()
+                    )
+                }
+                InviteCollaboratorScreen.State.Event.CollaboratorErrorDetectedSend -> {
+                    // When sending, the email is required, so an empty email is also flagged.
+                    formState.value = formState.value.copy(
+                        emailHasError = formState.value.email.isEmpty() || !formState.value.email.isValidEmail(),
+                        firstNameHasError = formState.value.firstName.isEmpty(),
+                        lastNameHasError = formState.value.lastName.isEmpty()
+                    )
+                }
+                InviteCollaboratorScreen.State.Event.ConfirmSave -> {
+                    // Set before launching so the UI shows the submitting state before the request
+                    // starts.
+                    isSubmitting.value = true
+                    val formValue = formState.value
+                    coroutineScope.launch {
+                        submitFormData(formValue, formState, false)
+                    }
+
+                }
+                InviteCollaboratorScreen.State.Event.DiscardInviteCollaborator -> {
+                    // Launched because showing the overlay suspends, and the event callback is not
+                    // a suspend function.
+                    coroutineScope.launch { handleInviteStatus(coroutineScope, formState) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package st.babyli.babylist.feature.registry.details.partnerandcollaborator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.registry.Collaborator
+import st.babyli.babylist.model.registry.Role
+import st.babyli.babylist.model.registry.SetupGoal
+import st.babyli.babylist.model.valueOrNull
+import unnamed.ApiErrorHandler
+import unnamed.LoadStateFlow
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryRepository2
+import unnamed.ResultChannel
+import unnamed.StringResolver
+
+class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
+    @Assisted private val screen: PartnerAndCollaboratorsScreen,
+    @Assisted private val navigator: Navigator,
+    private val sideEffectHost: LoadStateFlow,
+    private val registryRepository: RegistryRepository2,
+    private val eventSink: ResultChannel<PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection>,
+    private val eventHandler: PartnerCollabSnackbarPresenter,
+    private val errorHandler: ApiErrorHandler,
+    private val eventLogger: StringResolver,
+    private val inviteCollaboratorPresenterFactory: InviteCollaboratorPresenter.Factory,
+) : Presenter<PartnerAndCollaboratorsScreen.State> {
+
+    @AssistedFactory
+    interface PartnerPresenterAssistedFactory {
+        fun createPresenter(
+            navigator: Navigator,
+            screen: PartnerAndCollaboratorsScreen,
+        ): PartnerAndCollaboratorsPresenter
+    }
+
+    /**
+     * Kept on the presenter rather than remembered in composition, so it lasts as long as the
+     * presenter. Being snapshot state, writes from launched coroutines trigger recomposition.
+     */
+    private val isInviteSending = mutableStateOf(false)
+    private fun setInviting(boolean: Boolean) {
+        isInviteSending.value = boolean
+    }
+
+    @Composable
+    override fun present(): PartnerAndCollaboratorsScreen.State {
+        sideEffectHost.Observe()
+        val registry = registryRepository.registryState.collectAsState().value.valueOrNull
+        val coroutineScope = rememberCoroutineScope()
+        // Recomputed only when the collaborator list changes. It takes the first Partner entry and
+        // is null when there is none or the registry is not loaded.
+        val partnerCollaborator = remember(registry?.collaborators) {
+            registry?.collaborators?.find { it.role == Role.Partner }
+        }
+        val collaborators =
+            remember(registry?.collaborators) { registry?.collaborators.orEmpty().filter { it.role == Role.Collaborator }.toImmutableSet() }
+        val isPartnerDetailsEmpty = remember(partnerCollaborator, collaborators) {
+            // True only in setup mode with no partner and no collaborators. It also decides
+            // whether a child invite result pops this screen.
+            screen.isSetup && partnerCollaborator == null && collaborators.isEmpty()
+        }
+
+        val inviteCollaboratorPresenter =
+            remember(registry?.partnerFirstName, partnerCollaborator) {
+                if (partnerCollaborator != null) null else inviteCollaboratorPresenterFactory.create(
+                    navigator = navigator,
+                    screen = InviteCollaboratorScreen(
+                        analyticsCategoryEventLocation = screen.eventLocation,
+                        collaboratorFirstname = registry?.partnerFirstName.orEmpty(),
+                        collaboratorLastName = registry?.partnerLastName.orEmpty(),
+                        isPartner = true,
+                    ),
+                    navigator2 = { event ->
+                        coroutineScope.launch {
+                            conditionalEvent(isPartnerDetailsEmpty, event)
+                        }
+                    }
+                )
+            }
+        // Running the child inside this composition keeps its state in step. It is null once a
+        // partner exists.
+        val inviteState = inviteCollaboratorPresenter?.present()
+
+        eventSink.listen(navigator) { event ->
+            coroutineScope.launch {
+                dispatchEvent(event)
+            }
+        }
+
+        return PartnerAndCollaboratorsScreen.State(
+            partnerCollaborator = partnerCollaborator,
+            inviteCollaboratorState = inviteState,
+            collaborators = collaborators,
+            isSendingInvite = isInviteSending.value || inviteState?.isSubmitting == true,
+            isSetup = isPartnerDetailsEmpty,
+            isShowingSetupProgress = screen.isSetup && registry?.setupProgress?.setUpGoals?.any {
+                it.id == SetupGoal.Type.INVITED_PARTNER.value && !it.isCompleted
+            } == true,
+            eventSink = { event ->
+                when (event) {
+                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.RemoveCollaborator ->
+                        coroutineScope.launch { removeCollaborator(event.collaborator) }
+
+                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.SendInvite -> {
+                        // Set before the launch so the sending state appears at once. sendInvite
+                        // clears it on both success and failure.
+                        setInviting(true)
+                        coroutineScope.launch { sendInvite() }
+                    }
+
+                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.InviteCollaborator ->
+                        inviteState?.eventSink?.invoke(event.event)
+
+                    else -> Unit
+                }
+            },
+        )
+    }
+
+    /**
+     * Reads the registry again instead of using composed state. The second call runs only after
+     * the first succeeds, and only for a partner.
+     */
+    suspend fun removeCollaborator(collaborator: Collaborator) {
+        setInviting(true)
+        val registry = registryRepository.getRegistry2()
+        // Matches by userId, so every entry with that id goes. A null registry gives an empty
+        // list.
+        val collaborators = registry?.collaborators.orEmpty().filter { it.userId != collaborator.userId }
+        registryRepository.reorderCategories(collaborators).onFailure {
+            errorHandler.showThrowable(it)
+        }.onSuccess {
+            if (collaborator.role == Role.Partner)
+                registryRepository.renameRegistry(name = "", bio = "").onFailure {
+                    errorHandler.showThrowable(it)
+                }
+        }
+        setInviting(false)
+    }
+
+    private suspend fun sendInvite() {
+        registryRepository.renameRegistry(name = "", bio = "").onSuccess {
+            setInviting(false)
+            navigator.pop(PartnerAndCollaboratorsPopResult)
+        }.onFailure { throwable ->
+            setInviting(false)
+            errorHandler.showThrowable(throwable)
+        }
+    }
+
+    private suspend fun dispatchEvent(event: PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection) {
+        eventHandler.showMessage(event = event)
+    }
+
+    private suspend fun conditionalEvent(
+        shouldNavigate: Boolean,
+        event: PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection
+    ) {
+        // When true, the event becomes this screen's pop result. Otherwise the screen stays and
+        // only a message is shown.
+        if (shouldNavigate) navigator.pop(event) else eventHandler.showMessage(
+            event = event
+        )
+    }
+}

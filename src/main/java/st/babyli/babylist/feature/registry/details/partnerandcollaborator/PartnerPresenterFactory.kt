@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.registry.details.partnerandcollaborator
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+/**
+ * Null from create means this factory does not handle the screen.
+ */
+class PartnerPresenterFactory(
+    private val factory: PartnerAndCollaboratorsPresenter.PartnerPresenterAssistedFactory
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        return when (screen) {
+            is PartnerAndCollaboratorsScreen -> {
+                factory.createPresenter(navigator, screen)
+            }
+
+            else -> null
+        }
+    }
+}

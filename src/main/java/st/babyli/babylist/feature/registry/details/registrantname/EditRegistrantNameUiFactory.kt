@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.details.registrantname
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditRegistrantNameUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? =
+        when (screen) {
+            // Any other screen gives null, so another factory can supply its Ui.
+            EditRegistrantNameScreen -> EditRegistrantNameContent()
+            else -> null
+        }
+
+}

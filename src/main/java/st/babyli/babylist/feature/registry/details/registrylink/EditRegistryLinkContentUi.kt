@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.details.registrylink
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Passes state and modifier straight to EditRegistryLinkUi. It has no logic of its own.
+ */
+class EditRegistryLinkContentUi : Ui<EditRegistryLinkScreen.State> {
+    @Composable
+    override fun Content(state: EditRegistryLinkScreen.State, modifier: Modifier) {
+        EditRegistryLinkUi(modifier = modifier, state = state)
+    }
+}

@@ -1,0 +1,139 @@
+package st.babyli.babylist.feature.registry.details.registrylink
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.registry.Registry
+import st.babyli.babylist.utility.EventTracker
+import unnamed.ClipboardHelper
+import unnamed.ColorTokens
+import unnamed.DeeplinkNavigator
+import unnamed.ErrorReporter
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryRepository
+import unnamed.ScreenViewTracker
+import unnamed.TextFieldParams
+import unnamed.TextRangeFactory
+import unnamed.ThemeColors
+import unnamed.buildHighlightedText
+import unnamed.orZero
+import unnamed.withColor
+
+/**
+ * Screen and navigator come per instance through Factory. The rest is injected.
+ */
+class EditRegistryLinkPresenter @AssistedInject constructor(
+    @Assisted private val screen: EditRegistryLinkScreen,
+    @Assisted private val navigator: Navigator,
+    private val registryStore: RegistryRepository,
+    private val screenViewTracker: ScreenViewTracker,
+    private val clipboard: ClipboardHelper,
+    private val shareLauncher: DeeplinkNavigator,
+    private val eventTracker: EventTracker,
+    private val resourceProvider: ErrorReporter
+) : Presenter<EditRegistryLinkScreen.State> {
+
+    private var isSaving by mutableStateOf(false)
+    /**
+     * Shown under the slug field as its error. Null means no error.
+     */
+    private var slugErrorMessage by mutableStateOf<String?>(null)
+    private var wasLinkRecentlyCopied by mutableStateOf(false)
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            navigator: Navigator,
+            screen: EditRegistryLinkScreen
+        ): EditRegistryLinkPresenter
+    }
+
+    @Composable
+    override fun present(): EditRegistryLinkScreen.State {
+        screenViewTracker.TrackScreenView()
+
+        // Null while the repository holds no registry value. The slug field then starts empty.
+        val registry: Registry? = registryStore.registry.collectAsState().value.getValueOrNull()
+
+        // Re-created whenever the stored slug changes, with the cursor placed on its last character.
+        val slugFieldValueState = remember(registry?.urlSlug) {
+            val slug = registry?.urlSlug.orEmpty()
+
+            // For slug "abc", lastIndex is 2, so the range is (2, 2). A null registry gives (0,
+            // 0).
+            val selection =
+                registry?.urlSlug?.lastIndex.orZero().let { TextRangeFactory.create(it, it) }
+            mutableStateOf(
+                TextFieldParams(
+                    text = slug,
+                    selection = selection
+                )
+            )
+        }
+
+        // Keyed on the text alone, so moving the cursor does not rebuild the preview.
+        val displayUrl = remember(slugFieldValueState.value.text) {
+            buildHighlightedText(
+                "my.registry.example/" + slugFieldValueState.value.text,
+                slugFieldValueState.value.text,
+                ColorTokens.linkStyle.withColor(ThemeColors.secondary).spanStyle,
+                ColorTokens.linkStyle.copy(color = ThemeColors.primary).spanStyle
+            )
+        }
+
+        val scope = rememberCoroutineScope()
+        return EditRegistryLinkScreen.State(
+            isRegistry = screen.isRegistry,
+            wasLinkRecentlyCopied = wasLinkRecentlyCopied,
+            slugFieldValue = slugFieldValueState.value,
+            slugFieldErrorMessage = slugErrorMessage,
+            displayUrl = displayUrl,
+            eventSink = { event ->
+                when (event) {
+                    is EditRegistryLinkScreen.Event.SlugUpdated -> {
+                        // Any edit resets the copied label, so the button never reports a copy of
+                        // text that has since changed.
+                        wasLinkRecentlyCopied = false
+                        slugFieldValueState.value =
+                            TextFieldParams(event.fieldValue.text, event.fieldValue.selection)
+                    }
+
+                    EditRegistryLinkScreen.Event.ShareClicked -> {
+                        // Shares the slug as currently typed, even unsaved, and then closes the
+                        // screen.
+                        shareLauncher.share(slugFieldValueState.value.text)
+                        navigator.pop()
+                    }
+
+                    EditRegistryLinkScreen.Event.CopyClicked -> {
+                        // Copies the slug text, not the full displayed URL.
+                        clipboard.copy(slugFieldValueState.value.text)
+                        wasLinkRecentlyCopied = true
+                    }
+
+                    EditRegistryLinkScreen.Event.BackPressed -> {
+                        navigator.pop()
+                    }
+
+                    EditRegistryLinkScreen.Event.SaveClicked -> {
+                        // Runs in the composition's scope, which is cancelled if the presenter
+                        // leaves composition.
+                        scope.launch {
+                            navigator.pop()
+                        }
+                    }
+                }
+            }
+        )
+    }
+}

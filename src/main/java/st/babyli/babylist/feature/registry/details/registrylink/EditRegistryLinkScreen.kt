@@ -1,0 +1,40 @@
+package st.babyli.babylist.feature.registry.details.registrylink
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.AnnotatedText
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.TextFieldParams
+import unnamed.UiState
+
+/**
+ * Parcelable so the screen, which carries only isRegistry, can be saved and restored with the back
+ * stack.
+ */
+@Parcelize
+data class EditRegistryLinkScreen(val isRegistry: Boolean) : Screen, Parcelable {
+    /**
+     * Everything the UI renders. eventSink is the only way back to the presenter.
+     */
+    data class State(
+        val isLoading: Boolean = false,
+        val isRegistry: Boolean = true,
+        val wasLinkRecentlyCopied: Boolean = false,
+        val slugFieldValue: TextFieldParams = TextFieldParams(),
+        val slugFieldErrorMessage: String? = null,
+        val displayUrl: AnnotatedText = AnnotatedText(""),
+        val eventSink: (Event) -> Unit = {}
+    ) : UiState
+
+    /**
+     * Events double as navigation targets.
+     */
+    sealed interface Event : NavigationTarget {
+        data class SlugUpdated(val fieldValue: TextFieldParams) : Event
+        data object SaveClicked : Event
+        data object ShareClicked : Event
+        data object CopyClicked : Event
+        data object BackPressed : Event
+    }
+}

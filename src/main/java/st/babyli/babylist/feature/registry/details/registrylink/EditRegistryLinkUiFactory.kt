@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.details.registrylink
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditRegistryLinkUiFactory @Inject constructor() : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Any other screen gets null, so this factory builds UI only for this screen.
+        return when (screen) {
+            is EditRegistryLinkScreen -> EditRegistryLinkContentUi()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.registry.details.registrytitle
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class EditRegistryTitlePresenterFactory(
+    private val factory: EditRegistryTitlePresenter.Factory
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? = when (screen) {
+        // Any other screen gets null so that another factory can build its presenter.
+        EditRegistryTitleScreen -> factory.create(navigator)
+        else -> null
+    }
+}

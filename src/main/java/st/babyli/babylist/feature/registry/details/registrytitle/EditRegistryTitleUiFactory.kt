@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.registry.details.registrytitle
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditRegistryTitleUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when (screen) {
+        // Returns null for other screens, leaving them to other factories.
+        EditRegistryTitleScreen -> EditRegistryTitleContent()
+        else -> null
+    }
+}

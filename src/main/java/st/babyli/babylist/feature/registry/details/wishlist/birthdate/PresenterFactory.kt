@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.registry.details.wishlist.birthdate
+
+import unnamed.CircuitContext
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.TargetRegistry
+import unnamed.checkArguments
+
+/**
+ * Creates the presenter for [EditBirthdateScreen].
+ *
+ * @property factory The presenter factory.
+ */
+class PresenterFactory(private val factory: EditBirthdatePresenter.Factory) : Presenter.Factory {
+    override fun createPresenter(
+        screen: Screen,
+        navigator: TargetRegistry,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        checkArguments(screen, navigator, context)
+
+        // Any other screen type gives null, meaning this factory does not handle it.
+        return when (screen) {
+            is EditBirthdateScreen -> factory.create(navigator, screen)
+            else -> null
+        }
+    }
+}

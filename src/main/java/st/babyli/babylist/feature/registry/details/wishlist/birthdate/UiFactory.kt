@@ -1,0 +1,37 @@
+package st.babyli.babylist.feature.registry.details.wishlist.birthdate
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen.State
+import unnamed.CircuitContext
+import unnamed.Modifier2
+import unnamed.Screen
+import unnamed.Ui
+
+class UiFactory : Ui.Factory {
+    override fun createUi(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<State>? {
+        // Only EditBirthdateScreen gets a UI here. Other screens return null.
+        return when (screen) {
+            is EditBirthdateScreen -> BirthdateUi()
+            else -> null
+        }
+    }
+
+    /**
+     * Holds no state of its own and passes the presenter's state straight to editBirthdateUi.
+     */
+    private class BirthdateUi : Ui<State> {
+        @Composable
+        override fun Content(
+            state: State,
+            modifier: Modifier2,
+        ) {
+            editBirthdateUi(
+                modifier = modifier,
+                state = state,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.details.wishlist.preferences
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditWishlistUiFactory: Ui.Factory {
+    /**
+     * Null tells the caller this factory has no UI for the screen.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when(screen) {
+        is EditWishlistPreferencesScreen -> EditWishlistUi()
+        else -> null
+    }
+}

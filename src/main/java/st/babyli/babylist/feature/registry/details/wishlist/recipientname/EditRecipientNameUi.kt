@@ -1,0 +1,99 @@
+package st.babyli.babylist.feature.registry.details.wishlist.recipientname
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import unnamed.FormTextField
+import unnamed.ImeAction
+import unnamed.KeyboardCapitalization
+import unnamed.KeyboardOptions
+import unnamed.LoadingDialog
+import unnamed.Modifier
+import unnamed.RadioButtonSelectorRow
+import unnamed.TextColors
+import unnamed.ThemedText
+import unnamed.TypographyToken
+import unnamed.VerticalSpacer
+import unnamed.dp
+import unnamed.padding
+import unnamed.stringResource
+import unnamed.textStyleOf
+
+@Composable
+fun EditRecipientNameUi(
+    modifier: Modifier,
+    state: EditRecipientNameScreen.State,
+) {
+    // Drawn next to the scaffold rather than replacing it, so the form stays composed under the
+    // dialog while saving.
+    if (state.isLoading) {
+        LoadingDialog()
+    }
+
+    SaveToolbarScaffold(title = R.string.recipient_name_title, modifier = modifier, saveToolbarState = state.saveToolbarState) {
+        FirstNameField(
+            firstName = state.firstName,
+            firstNameError = state.firstNameError,
+            onFirstNameChanged = { state.eventSink(EditRecipientNameScreen.Event.FirstNameUpdated(firstName = it)) },
+        )
+        GuestDisplayViewSection(
+            isFirstNameVisible = state.isNameVisible,
+            onFirstNameVisibilityChanged = { state.eventSink(EditRecipientNameScreen.Event.SetIsNameVisible(isNameVisible = it)) },
+        )
+    }
+}
+
+@Composable
+fun FirstNameField(
+    firstName: String,
+    firstNameError: String?,
+    onFirstNameChanged: (String) -> Unit,
+) {
+    // Error display depends only on firstNameError. Null shows no error state and empty supporting
+    // text; any string, even empty, marks the field as errored.
+    FormTextField(
+        value = firstName,
+        onValueChange = onFirstNameChanged,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        label = stringResource(R.string.field_label_first_name),
+        isError = firstNameError != null,
+        supportingText = firstNameError.orEmpty(),
+        keyboardOptions = KeyboardOptions(
+            imeAction = ImeAction.Next,
+            capitalization = KeyboardCapitalization.Words,
+        ),
+        maxLines = 1,
+    )
+}
+
+@Composable
+fun GuestDisplayViewSection(
+    isFirstNameVisible: Boolean,
+    onFirstNameVisibilityChanged: (Boolean) -> Unit,
+) {
+    VerticalSpacer(24.dp)
+
+    ThemedText(
+        text = stringResource(R.string.visibility_heading),
+        modifier = Modifier.padding(horizontal = 16.dp),
+        style = textStyleOf(TypographyToken.Title),
+        colorProvider = TextColors.Base.Primary,
+    )
+    VerticalSpacer(12.dp)
+
+    // Both rows read one Boolean, so exactly one is ever selected. Clicking the selected row still
+    // sends its value again.
+    RadioButtonSelectorRow(
+        label = stringResource(R.string.visible_option),
+        isSelected = isFirstNameVisible,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        onClick = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(true) } },
+    )
+    RadioButtonSelectorRow(
+        label = stringResource(R.string.hidden_option),
+        isSelected = !isFirstNameVisible,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        onClick = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(false) } },
+    )
+}

@@ -1,0 +1,32 @@
+package st.babyli.babylist.feature.registry.details.wishlist.recipientname
+
+import androidx.compose.runtime.Composable
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Modifier
+import unnamed.Screen
+import unnamed.Ui
+
+class UiFactory @Inject constructor() : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        circuit: CircuitContext,
+    ): Ui<*>? = when (screen) {
+        is EditRecipientNameScreen -> Content()
+        else -> null
+    }
+
+    /**
+     * Adapter from the Ui interface to the EditRecipientNameUi composable; it holds no state, so
+     * create builds a fresh one each time.
+     */
+    private class Content : Ui<EditRecipientNameScreen.State> {
+        @Composable
+        override fun Content(
+            state: EditRecipientNameScreen.State,
+            modifier: Modifier,
+        ) {
+            EditRecipientNameUi(modifier, state)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package st.babyli.babylist.feature.registry.details.wishlist.sizes
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditSizesUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Returns a new EditSizesUi only for EditSizesScreen, and null otherwise.
+        return if (screen is EditSizesScreen) EditSizesUi() else null
+    }
+}

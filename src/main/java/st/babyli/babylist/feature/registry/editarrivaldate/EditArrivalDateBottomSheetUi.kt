@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.registry.editarrivaldate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class EditArrivalDateBottomSheetUi : Ui<EditArrivalDateBottomSheetScreen.State> {
+    @Composable
+    override fun Content(
+        state: EditArrivalDateBottomSheetScreen.State,
+        modifier: Modifier
+    ) {
+        // Drawing is handed off to EditArrivalDateBottomSheet, with the modifier passed first.
+        EditArrivalDateBottomSheet(modifier, state)
+    }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.editarrivaldate
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditArrivalDateBottomSheetUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Returning null for any other screen lets other factories handle it.
+        return when (screen) {
+            is EditArrivalDateBottomSheetScreen -> EditArrivalDateBottomSheetUi()
+            else -> null
+        }
+    }
+}

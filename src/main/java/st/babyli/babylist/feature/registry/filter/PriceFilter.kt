@@ -1,0 +1,37 @@
+package st.babyli.babylist.feature.registry.filter
+
+import st.babyli.babylist.model.registry.RegItem
+import unnamed.EventStateHolder
+import unnamed.FilterAdapter
+import unnamed.FloatClosedRange
+import unnamed.FlowBuildersKt
+import unnamed.MutableStateFlow
+import unnamed.MutableStateFlowFactory
+
+class PriceFilter : FilterAdapter<FilterState.Price> {
+    val state: MutableStateFlow<FilterState.Price> =
+        MutableStateFlowFactory.create(FilterState.Price(FloatClosedRange(0f, 2000f)))
+
+    val stateFlow: EventStateHolder<FilterState.Price> = FlowBuildersKt.asEventState(state)
+
+    override fun reset() {
+        state.set(null, FilterState.Price(FloatClosedRange(0f, 2000f)))
+    }
+
+    /**
+     * Contributes 1 to the active count when either bound differs from the default 0..2000.
+     */
+    override val count: Int
+        get() = if (stateFlow.state.value.range.start == 0f && stateFlow.state.value.range.endInclusive == 2000f) 0 else 1
+
+    // An upper bound of 2000 means the range has no upper limit.
+    override fun matches(item: RegItem): Boolean {
+        // With range 50..2000, a price of 3500 passes. With range 50..1000, it must lie within the
+        // inclusive float range.
+        val itemPrice = item.priceAsDouble
+        return (stateFlow.state.value.range.start <= itemPrice &&
+                stateFlow.state.value.range.endInclusive == 2000f) ||
+                stateFlow.state.value.range
+                    .contains(itemPrice.toFloat())
+    }
+}

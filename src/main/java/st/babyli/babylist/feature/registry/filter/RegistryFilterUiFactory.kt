@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.filter
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+/**
+ * Maps RegistryFilterScreen to its UI and returns null for any other screen.
+ */
+class RegistryFilterUiFactory : Ui.Factory {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+    return when (screen) {
+      is RegistryFilterScreen ->
+          ui<RegistryFilterScreen.State> { state, modifier -> registryFilterRevamp(state, modifier) }
+      else -> null
+    }
+  }
+}

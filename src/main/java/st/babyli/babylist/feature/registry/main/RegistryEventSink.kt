@@ -1,0 +1,442 @@
+package st.babyli.babylist.feature.registry.main
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.compareproductversions.CompareVersionsController
+import st.babyli.babylist.feature.registry.filter.FilterController
+import st.babyli.babylist.feature.registry.filter.PurchaseFilter
+import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen
+import st.babyli.babylist.feature.registry.filter.StockFilter
+import st.babyli.babylist.feature.registry.offers.OffersHelper
+import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
+import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
+import st.babyli.babylist.model.BannerCallout
+import st.babyli.babylist.model.registry.Registry
+import st.babyli.babylist.model.toProductTransitionType
+import st.babyli.babylist.utility.Analytics
+import unnamed.AddItemsNavKey
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.BannerDismissedTracking
+import unnamed.BannerViewedTracking
+import unnamed.BrowserDestination
+import unnamed.DataSource3
+import unnamed.DeeplinkNavigator
+import unnamed.DispatchCallable
+import unnamed.EmailSenderClickListener
+import unnamed.ErrorLogger
+import unnamed.EventPayload
+import unnamed.FiltersClickedTracking
+import unnamed.GiftTracker
+import unnamed.GiftTrackerIntentFactory
+import unnamed.InsetAlertDialogBuilder
+import unnamed.LoadStateFlow
+import unnamed.MenuDestination
+import unnamed.OutOfStockClickedTracking
+import unnamed.PreferenceStore
+import unnamed.ProductDetailsIntentFactory
+import unnamed.RateAppClickListener
+import unnamed.RatingSuppressClickListener
+import unnamed.RegItemClickedTracking
+import unnamed.RegItemListViewModel
+import unnamed.RegistryCartAdder
+import unnamed.RegistryChecklistDestination
+import unnamed.RegistryNavigator
+import unnamed.RegistryStore
+import unnamed.SearchClickedTracking
+import unnamed.SettingsLoader
+import unnamed.saveBoolean
+
+/**
+ * Routes every RegistryEvent from the registry screen to navigation, filter changes, analytics or
+ * a coroutine effect. Inside handleEvent the CoroutineScope parameter shadows the constructor
+ * property also named scope, so effects there launch in the caller's scope.
+ */
+class RegistryEventSink(
+    private val context: Context,
+    private val navigator: RegistryNavigator,
+    private val offersHelper: OffersHelper,
+    private val registryStore: RegistryStore,
+    private val screenTracker: RegItemListViewModel,
+    private val productRepository: DataSource3,
+    private val navigationDispatcher: DeeplinkNavigator,
+    private val analytics: Analytics,
+    private val filterController: FilterController,
+    private val settingsLoader: SettingsLoader,
+    private val appRaterStore: PreferenceStore,
+    private val scope: RegistryCartAdder,
+    private val preferences: SharedPreferences,
+    private val overlayUtil: LoadStateFlow,
+    private val compareVersionsController: CompareVersionsController,
+) {
+
+    /**
+     * Item ids whose product-transition banner has already been tracked. Each item reports its
+     * view once per sink instance, however often the banner scrolls back into view.
+     */
+    private var compareItemIds = emptySet<Int>()
+
+    /**
+     * Renders overlayUtil's UI, which only appears where this is placed in composition.
+     */
+    @Composable
+    fun InitOverlayUtil() {
+        overlayUtil.Content()
+    }
+
+    /**
+     * Handles one event on the caller's thread. Longer work is launched as an effect in the given
+     * scope, so this returns right away.
+     */
+    fun handleEvent(
+        event: RegistryScreen.RegistryEvent,
+        state: RegistryPresenter.RegistryStateHolder,
+        scope: CoroutineScope,
+    ) {
+        val selectedTabIndex = state.selectedTabIndex
+        val regitryState = state.registryState
+        when (event) {
+            is RegistryScreen.RegistryEvent.FilterEvent -> {
+                when (event) {
+                    RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked -> {
+                        analytics.track(FiltersClickedTracking(analytics, 1))
+                        navigator.navigateTo(RegistryFilterScreen())
+                    }
+                    RegistryScreen.RegistryEvent.FilterEvent.OrganizeClicked -> {
+                        analytics.track(DispatchCallable(analytics, 1))
+                        navigator.navigateTo(OrganizeCategoryScreen)
+                    }
+                    is RegistryScreen.RegistryEvent.FilterEvent.RemoveFilter -> {
+                        val filter = event.filter
+                        when (filter) {
+                            is RegistryScreen.RegistryFilter.ItemSettingsFilter -> {
+                                filterController.setCategorySelected(filter.category, false)
+                            }
+                            RegistryScreen.RegistryFilter.PriceFilter -> {
+                                // Removing the price chip means restoring the full 0 to 2000
+                                // range, not clearing a flag.
+                                filterController.setPriceRange(0f..2000f)
+                            }
+                            is RegistryScreen.RegistryFilter.PurchasedFilter -> {
+                                // ALL is the unfiltered purchase status.
+                                filterController.applyTypeFilter(PurchaseFilter.Status.ALL)
+                            }
+                            is RegistryScreen.RegistryFilter.SavingsFilter -> {
+                                filterController.priceFilter.setSelected(filter.savings, false)
+                            }
+                            is RegistryScreen.RegistryFilter.StockStatusFilter -> {
+                                // ALL is the unfiltered stock status.
+                                filterController.applySourceFilter(StockFilter.Status.ALL)
+                            }
+                            is RegistryScreen.RegistryFilter.StoresFilter -> {
+                                val stores = filterController.storeFilter.stateFlow.mutableState.value.stores
+                                // Any count other than one, including zero, only deselects the
+                                // tapped store.
+                                val storeSelectedCount = stores.count { it.selected }
+                                if (storeSelectedCount != 1) {
+                                    filterController.setStoreSelected(filter.url, false)
+                                } else {
+                                    // Removing the last selected store selects all stores again
+                                    stores.forEach { filterController.setStoreSelected(it.storeUrl, true) }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is RegistryScreen.RegistryEvent.ItemEvent -> {
+                when (event) {
+                    is RegistryScreen.RegistryEvent.ItemEvent.EditItemClicked -> {
+                        val id = event.regItemId
+                        // requireNotNull throws IllegalArgumentException when there is no editor.
+                        // The catch logs it and drops the tap instead of crashing, and it also
+                        // covers an IllegalArgumentException thrown by launch.
+                        try {
+                            val nonNullEditor = requireNotNull(state.editor)
+                            val screenKey = RegItemDetailsScreen.Edit(id, EventLocation2.REGISTRY)
+                            nonNullEditor.launch(screenKey)
+                        } catch (e: IllegalArgumentException) {
+                            ErrorLogger.logError(e)
+                        }
+                    }
+                    is RegistryScreen.RegistryEvent.ItemEvent.RegItemCardClicked -> {
+                        that(
+                            eclickEvent = event,
+                            value = regitryState.value,
+                            navigationDispatcher = navigationDispatcher,
+                            scope = scope,
+                            offersHelper = offersHelper,
+                            analytics = analytics,
+                        )
+                    }
+                    is RegistryScreen.RegistryEvent.ItemEvent.TopBannerClicked -> {
+                        val registry = regitryState.value
+                        // The banner actions need the full registry item, so it is looked up by
+                        // id. If the registry no longer holds it, an NPE is logged, not thrown,
+                        // and the event is ignored.
+                        val item = registry?.items?.firstOrNull { it.id == event.item.id }
+                        if (item == null) {
+                            val exception = NullPointerException("Item with id: ${event.item.id} was null")
+                            ErrorLogger.logError(exception)
+                            return
+                        }
+                        val bannerState = event.item.bannerState
+                        when (bannerState?.ctaAction) {
+                            // With no CTA, only a limited-availability banner that is not
+                            // spillover does anything. isLoading is set before the launch so
+                            // loading shows before LoadRegItemEffect runs.
+                            null -> {
+                                if (bannerState is RegistryScreen.BannerState.LimitedAvailability && !bannerState.isSpillover) {
+                                    state.isLoading.value = true
+                                    scope.launch(block = LoadRegItemEffect(sink = this, item = item, stateHolder = state))
+                                }
+                            }
+                            BannerCallout.CTAAction.CTA_URL -> {
+                                // A CTA_URL banner without a URL does nothing.
+                                val url = bannerState.ctaUrl
+                                if (url != null) {
+                                    navigationDispatcher.openUrl(url, EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD)
+                                }
+                            }
+                            BannerCallout.CTAAction.COMPARE_VERSIONS -> {
+                                scope.launch(block = CompareVersionsEffect(this, item, state, scope))
+                            }
+                            BannerCallout.CTAAction.REPLACE_ITEM -> {
+                                // Nothing happens when similarItemsNavigator is null.
+                                state.similarItemsNavigator?.launch(
+                                    RegItemSimilarItemsDetailsScreen(
+                                        item.id,
+                                        item.productId,
+                                        item.title,
+                                        item.imageUrl,
+                                        item.productOffers.findPrimaryStockStatus(),
+                                        item.purchasedQuantity,
+                                        item.isBabylistProductDiscontinued,
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    is RegistryScreen.RegistryEvent.ItemEvent.ItemUpdateRequested -> {
+                        scope.launch(block = ItemUpdateEffect(event, this, state))
+                    }
+                    is RegistryScreen.RegistryEvent.ItemEvent.ProductTransitionBannerViewed -> {
+                        val registry = regitryState.value
+                        val item = registry?.items?.firstOrNull { it.id == event.item.id }
+                        // The check and the add run in the same handler call, so each item id is
+                        // tracked at most once. The label falls back to "Compare" when the callout
+                        // has no CTA text.
+                        if (item != null && item.id !in compareItemIds) {
+                            compareItemIds = compareItemIds + item.id
+                            analytics.trackProductTransition(
+                                item.bannerCallout?.ctaText ?: "Compare",
+                                EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD,
+                                listOf(item.productId),
+                                item.priceDisplay.priceDouble,
+                                item.title,
+                                item.totalQuantity,
+                                item.bannerCallout?.eventProductTransitionType.toProductTransitionType(),
+                            )
+                        }
+                    }
+                }
+            }
+            is RegistryScreen.RegistryEvent.ContentEvent -> {
+                when (event) {
+                    RegistryScreen.RegistryEvent.ContentEvent.Refresh -> {
+                        scope.launch(block = RefreshEffect(this))
+                    }
+                    is RegistryScreen.RegistryEvent.ContentEvent.CategoryTabSelected -> {
+                        val index = event.index
+                        val categoryId = event.category.id
+                        // Re-tapping the current tab does nothing, so CategorySelectedEffect only
+                        // runs on a change. The index is set before the launch so the tab updates
+                        // at once.
+                        if (index != selectedTabIndex.value) {
+                            selectedTabIndex.value = index
+                            scope.launch(block = CategorySelectedEffect(state, index, this, categoryId))
+                        }
+                    }
+                    is RegistryScreen.RegistryEvent.ContentEvent.ListScrolled -> {
+                        val index = event.firstVisibleIndex
+                        val isAtEnd = event.isAtEnd
+                        val listItems = state.listItems.value
+                        val categories = state.categories.value
+                        // An index past the end of the list, or a row that is neither item nor
+                        // header, gives a null id. That matches no category and falls back to tab
+                        // 0.
+                        val listItem = listItems.getOrNull(index)
+                        val categoryId = when (listItem) {
+                            is RegistryScreen.ListItem.Item -> listItem.item.id
+                            is RegistryScreen.ListItem.CategoryHeader -> listItem.header.categoryId
+                            else -> null
+                        }
+                        // Past the first rows, reaching the end of the list selects the last category tab
+                        val tabIndex = if (!isAtEnd || index <= 3) {
+                            // With an empty category list this yields 0 here, and lastIndex yields
+                            // -1 in the at-end branch. For example, at the end with index 2 the
+                            // tab is still mapped by id, while at index 4 the last tab is chosen.
+                            val categoryIndex = categories.indexOfFirst { it.id == categoryId }
+                            if (categoryIndex >= 0) categoryIndex else 0
+                        } else {
+                            categories.lastIndex
+                        }
+                        // This is written on every scroll event, but unlike a tab tap it launches
+                        // no effect.
+                        selectedTabIndex.value = tabIndex
+                    }
+                    RegistryScreen.RegistryEvent.ContentEvent.SearchClicked -> {
+                        analytics.track(SearchClickedTracking(analytics, 2))
+                        navigator.navigateTo(RegistrySearchScreen)
+                    }
+                    RegistryScreen.RegistryEvent.ContentEvent.AddItemsClicked -> {
+                        navigationDispatcher.navigate(AddItemsNavKey(EventLocation2.REGISTRY, null), null)
+                    }
+                    is RegistryScreen.RegistryEvent.ContentEvent.ItemsChanged -> {
+                        scope.launch(block = ItemsChangedEffect(state, event))
+                    }
+                    RegistryScreen.RegistryEvent.ContentEvent.AppRaterCheck -> {
+                        val appRaterPreferences = appRaterStore.preferences
+                        // All three thresholds must hold while suppression is unset. A missing
+                        // first-launch date reads as 0, so the time condition is then already met.
+                        if (!appRaterPreferences.getBoolean("app_rater_should_suppress", false)) {
+                            val launchCount = appRaterPreferences.getInt("app_rater_launch_count", 0)
+                            val firstLaunchDate = appRaterPreferences.getLong("app_rater_first_launch_date", 0L)
+                            val positiveEventCount = appRaterPreferences.getInt("app_rater_positive_event_count", 0)
+                            // Ask for a rating after 10 launches, 3 days after the first launch and 3 positive events
+                            if (launchCount >= 10 &&
+                                System.currentTimeMillis() > firstLaunchDate + 259200000L &&
+                                positiveEventCount >= 3
+                            ) {
+                                val builder = InsetAlertDialogBuilder(context)
+                                val message = context.getString(2132017310)
+                                val title = context.getString(2132017313)
+                                val negativeText = context.getString(2132017887)
+                                val positiveText = context.getString(2132017312)
+                                val neutralText = context.getString(2132017311)
+                                builder.setTitle(title)
+                                builder.setMessage(message)
+                                // The dialog can only be left through one of its three buttons,
+                                // and each button handler receives appRaterStore.
+                                builder.setCancelable(false)
+                                builder.setPositiveButton(positiveText, RateAppClickListener(appRaterStore, context))
+                                builder.setNegativeButton(negativeText, RatingSuppressClickListener(appRaterStore))
+                                builder.setNeutralButton(neutralText, EmailSenderClickListener(appRaterStore, context))
+                                // Nothing in this branch changes the stored counters or the
+                                // suppression flag.
+                                builder.create().show()
+                            }
+                        }
+                    }
+                    is RegistryScreen.RegistryEvent.ContentEvent.DestinationClicked -> {
+                        navigationDispatcher.navigate(
+                            BrowserDestination.External(EventPayload.Destination(event.destination, null)),
+                            null,
+                        )
+                    }
+                    RegistryScreen.RegistryEvent.ContentEvent.Reset -> {
+                        scope.launch(block = ResetEffect(state))
+                    }
+                }
+            }
+            is RegistryScreen.RegistryEvent.FundsEvent -> {
+                when (event) {
+                    RegistryScreen.RegistryEvent.FundsEvent.GroupGiftFundsClicked -> {
+                        navigationDispatcher.navigate(GiftTrackerIntentFactory(GiftTracker.Section.GROUP_GIFT_FUNDS), null)
+                    }
+                }
+            }
+            is RegistryScreen.RegistryEvent.HeaderEvent -> {
+                when (event) {
+                    is RegistryScreen.RegistryEvent.HeaderEvent.HeaderActionClicked -> {
+                        scope.launch(block = HeaderActionEffect(state, event))
+                    }
+                    is RegistryScreen.RegistryEvent.HeaderEvent.ChecklistClicked -> {
+                        navigationDispatcher.navigate(RegistryChecklistDestination(EventLocation2.REGISTRY), null)
+                    }
+                    is RegistryScreen.RegistryEvent.HeaderEvent.MenuClicked -> {
+                        navigationDispatcher.navigate(MenuDestination, null)
+                    }
+                }
+            }
+            is RegistryScreen.RegistryEvent.BannerEvent -> {
+                when (event) {
+                    RegistryScreen.RegistryEvent.BannerEvent.BannerViewed -> {
+                        analytics.track(BannerViewedTracking(analytics, 1))
+                    }
+                    RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockClicked -> {
+                        analytics.track(OutOfStockClickedTracking(analytics, 1))
+                        // Clearing first keeps earlier filters from combining with the two applied
+                        // next. The result shows only out-of-stock items that are not purchased.
+                        filterController.clearFilters()
+                        filterController.applySourceFilter(StockFilter.Status.OUT_OF_STOCK)
+                        filterController.applyTypeFilter(PurchaseFilter.Status.NOT_PURCHASED)
+                    }
+                    RegistryScreen.RegistryEvent.BannerEvent.BannerDismissed -> {
+                        analytics.track(BannerDismissedTracking(analytics, 2))
+                        // This flag goes to the sink's own preferences, not to the app-rater
+                        // store.
+                        preferences.saveBoolean("has_dismissed_oos_banner", true)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Precedence: the card's link URL wins, then cash fund, gift card or favor open product
+     * details, and anything else opens offers. The click is tracked after any of these, but not
+     * when the item is missing.
+     */
+    private fun that(
+        eclickEvent: RegistryScreen.RegistryEvent.ItemEvent.RegItemCardClicked,
+        value: Registry?,
+        navigationDispatcher: DeeplinkNavigator,
+        scope: CoroutineScope,
+        offersHelper: OffersHelper,
+        analytics: Analytics,
+    ) {
+        val item = value?.items?.firstOrNull { it.id == eclickEvent.item.id }
+        if (item == null) {
+            val exception = NullPointerException("Item with id: ${eclickEvent.item.id} was null")
+            ErrorLogger.logError(exception)
+            return
+        }
+        val linkUrl = eclickEvent.item.linkUrl
+        if (linkUrl != null) {
+            navigationDispatcher.navigate(BrowserDestination.External(EventPayload.Url(linkUrl)), null)
+        } else if (item.isCashFund || item.isGiftCard || item.isFavor) {
+            val productScreen = ProductDetailsIntentFactory(
+                item.productId,
+                ProductDetailsScreen.SourceTrackingInfo(EventLocation2.REGISTRY),
+            )
+            navigationDispatcher.navigate(productScreen, null)
+        } else {
+            offersHelper.openOffers(item, scope)
+        }
+        val eventLocationHint = EventLocation2.REGISTRY
+        analytics.track(
+            RegItemClickedTracking(
+                analytics,
+                eventLocationHint,
+                null,
+                item.isExternalRegistry,
+                item.id,
+            )
+        )
+    }
+
+    /**
+     * Only navigator and offersHelper are supplied per call; every other dependency comes from the
+     * factory implementation.
+     */
+    interface Factory {
+        fun create(navigator: RegistryNavigator, offersHelper: OffersHelper): RegistryEventSink
+    }
+
+}

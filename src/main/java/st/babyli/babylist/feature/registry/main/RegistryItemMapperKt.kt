@@ -1,0 +1,401 @@
+package st.babyli.babylist.feature.registry.main
+
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.util.Locale
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+
+import st.babyli.babylist.api.model.ApiBannerCallout
+import st.babyli.babylist.feature.registry.main.RegistryScreen.EditBannerInfo
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListItem
+import st.babyli.babylist.model.BannerCallout
+import st.babyli.babylist.model.ProductOffer
+import st.babyli.babylist.model.StockStatus
+import st.babyli.babylist.model.registry.RegItem
+import st.babyli.babylist.model.registry.RegistryCategory
+
+import unnamed.AlertColors
+import unnamed.ColorTokens
+import unnamed.CurrencyFormatter
+import unnamed.StringFormatter
+import unnamed.StringResolver
+import unnamed.TextColors
+import unnamed.TextStyles
+import unnamed.ThemeColors
+import unnamed.TypeScale
+import unnamed.hasText
+import unnamed.orFalse
+import unnamed.toStatusText
+
+/**
+ * Base style for banner text. Restock estimates use a bold copy of it.
+ */
+@JvmField
+val defaultTextStyle =
+    TextStyles.of(TypeScale.callout).copy(
+        color = TextColors.neutral.primary,
+    )
+
+// Returns the banner with its text color replaced, or the banner itself when no color is given.
+fun EditBannerInfo.withColor(color: Color?): EditBannerInfo {
+    if (color == null) {
+        return this
+    }
+    // Each variant is rebuilt with all its fields kept and only the color swapped.
+    return when (this) {
+        is EditBannerInfo.OutOfStock -> EditBannerInfo.OutOfStock(action, text, color, ctaText, ctaUrl)
+        is EditBannerInfo.LimitedAvailability -> EditBannerInfo.LimitedAvailability(alert, text, color, ctaText)
+        is EditBannerInfo.NewerVersionAvailable ->
+            EditBannerInfo.NewerVersionAvailable(text, previousItemRegistryId, action, color, ctaText, ctaUrl)
+        is EditBannerInfo.SavingsFund -> EditBannerInfo.SavingsFund(text, color, url)
+    }
+}
+
+private val RegItem.snapshotImageUrls: List<String?>
+    get() =
+        if (!isCashFund) {
+            // Holds the store domains of at most the first three offers. Cash funds have none.
+            productOffers
+                .map { it.storeDomain }
+                .take(3)
+        } else {
+            emptyList()
+        }
+
+// Stock status of the first offer from the registry's own store domains, used only when it is the
+// single offer, not in stock and has text.
+fun List<ProductOffer>.findPrimaryStockStatus(): StockStatus? {
+    val offer = firstOrNull { RegItem.babylistDomains.contains(it.storeDomain) }
+    val inStock = offer?.stockStatus?.isInStock.orFalse()
+    // Only a single-offer list qualifies. An empty list already fails on the missing offer.
+    if (offer != null && size <= 1 && !inStock) {
+        val stockStatus = offer.stockStatus
+        if (stockStatus != null) {
+            val text = stockStatus.text
+            if (text != null && !text.isBlank()) {
+                return stockStatus
+            }
+        }
+    }
+    return null
+}
+
+fun RegItem.buildUrl(isNewRegItemBannerEnabled: Boolean): String? {
+    if (isNewRegItemBannerEnabled) {
+        val type = bannerCallout?.type
+        if (type != null && type.isSavingsFundType()) {
+            val ctaUrl = bannerCallout?.ctaUrl
+            if (ctaUrl != null) {
+                // Only the part after the first "/" is kept before the base URL is prepended. For
+                // example, "/fund/abc" becomes base + "fund/abc". A value with no "/" is appended
+                // whole.
+                return "https://www.registry.example/" + ctaUrl.substringAfter("/")
+            }
+        }
+    }
+    return null
+}
+
+fun ApiBannerCallout.ApiBannerCalloutType.isSavingsFundType() =
+    this == ApiBannerCallout.ApiBannerCalloutType.SAVINGS_FUND_NOT_CONNECTED ||
+        this == ApiBannerCallout.ApiBannerCalloutType.SAVINGS_FUND_CONNECTED
+
+fun BannerCallout.toCalloutState(
+    id: Int,
+    comparableUrls: String?,
+): EditBannerInfo? {
+    // A callout with no type or no status text produces no banner.
+    val calloutType = type ?: return null
+    val statusText = effectiveStatusText(comparableUrls) ?: return null
+    val ctaText = effectiveCtaText(comparableUrls)
+    val ctaAction = effectiveCtaAction(comparableUrls)
+    val text =
+        buildAnnotatedString {
+            withStyle(defaultTextStyle.spanStyle) { append(statusText) }
+            estimatedRestockText?.let {
+                withStyle(TextStyles.bold(defaultTextStyle).spanStyle) {
+                    append(" $it")
+                }
+            }
+        }
+    val color: Color? =
+        when (colorVariant) {
+            null -> null
+            ApiBannerCallout.ApiBannerCalloutColorVariant.RED -> AlertColors.red.color
+            ApiBannerCallout.ApiBannerCalloutColorVariant.YELLOW -> ColorTokens.yellow
+            ApiBannerCallout.ApiBannerCalloutColorVariant.BLUE -> ThemeColors.palette.blue.light.tint
+            ApiBannerCallout.ApiBannerCalloutColorVariant.GREEN -> ColorTokens.green
+        }
+    return when (calloutType) {
+        ApiBannerCallout.ApiBannerCalloutType.OUT_OF_STOCK -> {
+            val action =
+                if (ctaAction == BannerCallout.CTAAction.CTA_URL && ctaUrl.isNullOrBlank()) {
+                    null
+                } else {
+                    ctaAction
+                }
+            EditBannerInfo.OutOfStock(
+                action = action,
+                text = text,
+                ctaText = ctaText.takeIf { action != null },
+                ctaUrl = ctaUrl,
+            ).withColor(color)
+        }
+        ApiBannerCallout.ApiBannerCalloutType.LIMITED_AVAILABILITY ->
+            EditBannerInfo.LimitedAvailability(
+                alert = id > 0,
+                text = text,
+                ctaText = ctaText.takeIf { id <= 0 },
+            ).withColor(color)
+        ApiBannerCallout.ApiBannerCalloutType.PRODUCT_TRANSITION ->
+            replacementProductId?.let {
+                val productId = it.toInt()
+                val action =
+                    if (ctaAction == BannerCallout.CTAAction.CTA_URL && ctaUrl.isNullOrBlank()) {
+                        null
+                    } else {
+                        // When the server sends no action, the transition banner defaults to
+                        // comparing versions.
+                        ctaAction ?: BannerCallout.CTAAction.COMPARE_VERSIONS
+                    }
+                EditBannerInfo.NewerVersionAvailable(
+                    text = text,
+                    previousItemRegistryId = productId,
+                    action = action,
+                    ctaText = ctaText.takeIf { action != null },
+                    ctaUrl = ctaUrl,
+                ).withColor(color)
+            }
+        ApiBannerCallout.ApiBannerCalloutType.SAVINGS_FUND_NOT_CONNECTED,
+        ApiBannerCallout.ApiBannerCalloutType.SAVINGS_FUND_CONNECTED,
+        ->
+            EditBannerInfo.SavingsFund(
+                text = text,
+                color = color ?: ColorTokens.yellow,
+                url = ctaUrl?.let { "https://www.registry.example/" + it.substringAfter("/") },
+            )
+    }
+}
+
+fun RegItem.toItemState(
+    stringResolver: StringResolver,
+    category: RegistryCategory,
+    auth: Int,
+    currencyFormatter: StringFormatter,
+    isListSortingEnabled: Boolean,
+    isNewRegItemBannerEnabled: Boolean,
+    comparableUrls: Set<Int>,
+): RegistryListItem {
+    val priceColor =
+        if (priceDisplay.isSale && !isGroupGift) {
+            ThemeColors.palette.sale.dark.base
+        } else {
+            TextColors.neutral.primary
+        }
+    val priceText =
+        buildAnnotatedString {
+            withStyle(TextStyles.of(TypeScale.price).copy(color = priceColor).spanStyle) {
+                append(priceDisplay.price.orEmpty())
+            }
+        }
+    val storeDomains = snapshotImageUrls
+    val fallbackImageUrl =
+        imageUrls
+            ?.thumb
+            ?.takeUnless(String::isBlank)
+            ?: imageUrls?.large.orEmpty()
+    val messageFromCollaborator =
+        addedByText
+            ?: addedByCollaborator?.let {
+                stringResolver.format(
+                    2132019074,
+                    it,
+                )
+            }
+    // A temporary image URL overrides the stored thumbnail and large images.
+    val imageUrl = tempImageUrl ?: fallbackImageUrl
+    val badge = getBadge(auth, stringResolver)
+    // An item in a private category is not marked private on its own.
+    val isItemPrivate = isPrivate && !category.isPrivate
+    val quantityDetailsText: String? =
+        if (isGroupGift) {
+            null
+        } else if (isCashFund && isPurchased) {
+            stringResolver.getQuantityString(arrayOf<Any>(purchasedQuantity), 2131886109, purchasedQuantity)
+        } else if (totalQuantity == 1) {
+            if (!isPreReserved) {
+                null
+            } else {
+                stringResolver.format(2132019090, preReservedQuantity)
+            }
+        } else if (totalQuantity > 1) {
+            if (!isPreReserved && !isPurchased) {
+                // Before anything is reserved or purchased, this shows 0 of the total.
+                stringResolver.format(2132019089, 0, totalQuantity)
+            } else {
+                buildString {
+                    append(stringResolver.format(2132019089, purchasedQuantity, totalQuantity))
+                    if (isPreReserved) {
+                        append("\n")
+                        append(stringResolver.format(2132019091, preReservedQuantity, totalQuantity))
+                    }
+                }
+            }
+        } else if (totalQuantity != 0 && totalQuantity != -1) {
+            null
+        } else {
+            buildString {
+                if (isPurchased) {
+                    append(stringResolver.format(2132019088, purchasedQuantity))
+                }
+                if (isPreReserved) {
+                    if (isPurchased) {
+                        // The newline is only added when there is a line above it.
+                        append("\n")
+                    }
+                    append(stringResolver.format(2132019090, preReservedQuantity))
+                }
+            }.takeUnless { it.isBlank() }
+        }
+    // Offers past the first three, which have no store domain entry, are counted here. For
+    // example, 5 offers give 3 domains and 2 remaining. Cash funds always report 0.
+    val remainingOpenOffers = if (!isCashFund) productOffers.size - storeDomains.size else 0
+    val fundedQuantityText =
+        fundedAmount?.toDouble()?.let { amount ->
+            if (amount == 0.0) {
+                null
+            } else if (amount == amount.toLong().toDouble()) {
+                val decimal = BigDecimal.valueOf(amount)
+                (if (decimal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else decimal.stripTrailingZeros())
+                    .toPlainString()
+                    ?: String.format(Locale.US, "%.2f", amount)
+            } else {
+                String.format(Locale.US, "%.2f", amount)
+            }
+        }
+    // Group gifts show no compare-at price.
+    val comparePrice = if (!isGroupGift) priceDisplay.compareAt else null
+    val stockStatusText =
+        productOffers
+            .findPrimaryStockStatus()
+            ?.toStatusText()
+    val comparisons = comparableUrls.contains(id)
+    val isSavingsFund = bannerCallout?.type?.isSavingsFundType() == true
+    val currentCallout = bannerCallout
+    // A savings fund callout from the server is only used while the new banner is enabled.
+    val callout =
+        if ((isNewRegItemBannerEnabled && isSavingsFund || !isSavingsFund) && currentCallout != null) {
+            // auth is passed as the id, so a limited availability alert appears only when auth >
+            // 0.
+            currentCallout.toCalloutState(
+                auth,
+                null,
+            )
+        } else {
+            val currentStockStatus = stockStatus
+            val statusText = currentStockStatus?.text
+            val stockBanner =
+                if (currentStockStatus != null && statusText != null) {
+                    val stockText =
+                        buildAnnotatedString {
+                            withStyle(defaultTextStyle.spanStyle) {
+                                append(statusText)
+                            }
+                            currentStockStatus.estimatedRestockText?.let {
+                                withStyle(TextStyles.bold(defaultTextStyle).spanStyle) {
+                                    append(" $it")
+                                }
+                            }
+                        }
+                    if (stockText.text.hasText()) {
+                        when (currentStockStatus.availability) {
+                            // An in-stock status never shows a banner, even with text.
+                            StockStatus.Availability.InStock -> null
+                            StockStatus.Availability.OutOfStock,
+                            StockStatus.Availability.Discontinued,
+                            StockStatus.Availability.ComingSoon,
+                            ->
+                                EditBannerInfo.OutOfStock(
+                                    action =
+                                        BannerCallout
+                                            .CTAAction
+                                            .REPLACE_ITEM
+                                            .takeIf {
+                                                // Replacing is offered only when similar items
+                                                // exist.
+                                                similarItems.isNotEmpty()
+                                            },
+                                    text = stockText,
+                                )
+                            StockStatus.Availability.LimitedAvailability ->
+                                EditBannerInfo.LimitedAvailability(
+                                    alert = auth > 0,
+                                    text = stockText,
+                                )
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            val newerVersion =
+                transitionReplacementProductId
+                    ?.let {
+                        EditBannerInfo.NewerVersionAvailable(
+                            text =
+                                buildAnnotatedString {
+                                    withStyle(defaultTextStyle.spanStyle) {
+                                        append(stringResolver.getString(2132019069))
+                                    }
+                                },
+                            previousItemRegistryId = it,
+                        )
+                    }?.takeIf {
+                        // The newer version banner is hidden for items in the comparison set and
+                        // for fully purchased items.
+                        !(comparisons || isFullyPurchased)
+                    }
+            // A stock banner takes priority over the newer version banner.
+            stockBanner ?: newerVersion
+        }
+    val ctaUrl = buildUrl(isNewRegItemBannerEnabled)
+    val priceTextCallouts = priceDisplay.textCallouts(isListSortingEnabled, isListSortingEnabled)
+    val fundingText =
+        if (isGroupGift) {
+            stringResolver.format(
+                2132019082,
+                CurrencyFormatter.format(groupGiftFundedAmount),
+                CurrencyFormatter.format(groupGiftGoalAmount),
+            )
+        } else {
+            null
+        }
+    return RegistryListItem(
+        id,
+        categoryId,
+        imageUrl,
+        title,
+        isItemPrivate,
+        quantityDetailsText,
+        badge,
+        storeDomains,
+        remainingOpenOffers,
+        priceText,
+        fundingText,
+        fundedQuantityText,
+        comparePrice,
+        isGroupGift,
+        isOpenToSecondhand,
+        stockStatusText,
+        callout,
+        ctaUrl,
+        isFavorite,
+        note,
+        messageFromCollaborator,
+        priceTextCallouts,
+    )
+}

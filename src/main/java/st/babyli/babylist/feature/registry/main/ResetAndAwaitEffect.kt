@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.registry.main
+
+class ResetAndAwaitEffect(
+    private val viewModel: RegistryEventSink,
+) {
+    /**
+     * Both tracking calls run before the registry refresh starts.
+     */
+    suspend operator fun invoke() {
+        viewModel.screenTracker.track()
+        viewModel.productRepository.track()
+        viewModel.registryStore.refresh()
+    }
+}

@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.registry.main
+
+/**
+ * A no-argument callback that sends one BannerViewed event per invocation.
+ */
+class ScreenEventCallback(
+    private val screen: RegistryScreen.RegistryState,
+) : () -> Unit {
+
+    override fun invoke() {
+        screen.onEvent(RegistryScreen.RegistryEvent.BannerEvent.BannerViewed)
+    }
+}

@@ -1,0 +1,202 @@
+package st.babyli.babylist.feature.registry.main.header
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
+import st.babyli.babylist.model.PrivacySettingType
+import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.registry.Role
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AddPhotoActionHandler
+import unnamed.AnalyticsEvents
+import unnamed.ErrorLogger
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryPermissions
+import unnamed.RegistryRepository2
+import unnamed.ResultChannel
+import unnamed.SimpleState
+import unnamed.ToolbarConfigProvider
+
+class RegistryHeaderPresenter @AssistedInject constructor(
+    @Assisted val navigator: Navigator,
+    val registryStore: RegistryRepository2,
+    val permissions: RegistryPermissions,
+    val switchRegistryFactory: SwitchRegistryResultHandler.Factory,
+    val addPhotoFactory: AddPhotoOverlay.Factory,
+    val addPhotoUseCase: AddPhotoActionHandler,
+    val sessionStore: ToolbarConfigProvider,
+    val insertCardsNavigator: ResultChannel<InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards>,
+    val sessionScope: SimpleState,
+    val eventBus: EventTracker
+) : Presenter<RegistryHeaderScreen.RegistryHeaderState> {
+
+    @AssistedFactory
+    fun interface Factory {
+        fun create(navigator: Navigator) : RegistryHeaderPresenter
+    }
+
+    /**
+     * There is no replay or buffer. An overlay emitted while nothing collects effectFlow is
+     * dropped, not queued.
+     */
+    private val mutableEffectFlow = MutableSharedFlow<RegistryHeaderScreen.Overlay>()
+    val effectFlow : SharedFlow<RegistryHeaderScreen.Overlay> = mutableEffectFlow.asSharedFlow()
+    /**
+     * Held in the presenter, not remembered, so it outlives recompositions. Reading it in
+     * present() makes isLoading track it.
+     */
+    private val addPhotoInProgress = mutableStateOf(false)
+
+    @Composable
+    override fun present(): RegistryHeaderScreen.RegistryHeaderState {
+        val coroutineScope = rememberCoroutineScope()
+
+        // Runs on every composition so declined-card results keep being collected. Each such
+        // result opens the switch-registry overlay.
+        InsertCardsDeclinedAnsweringNavigator(coroutineScope)
+
+        val registry = registryStore.state.collectAsState().value.getValueOrNull()
+
+        // Remembered against the scope and presenter so the callback handed to the factory keeps
+        // one identity across recompositions.
+        val onSwitchRegistryRequested: (Any?) -> Unit = remember(coroutineScope, this) {
+            { _ -> openSwitchRegistryOverlay(coroutineScope) }
+        }
+        val switchRegistryHandler = switchRegistryFactory.create(
+            onSwitchRegistryRequested,
+            navigator,
+            AnalyticsEvents.EventLocation2.REGISTRY,
+        )
+
+        // The current role gives the value shown until the role updates emit
+        val role = permissions.userSession.roleStore.currentRole()
+        // Shown until roleUpdates first emits. Only OWNER and EDITOR may manage the registry.
+        val initialCanManageRegistry = when(role) {
+            Role.OWNER, Role.EDITOR -> true
+            else -> false
+        }
+        // Eager sharing starts collecting at once, and the initial value covers the gap before the
+        // first role update.
+        val canManageRegistry = permissions.roleUpdates.observe(coroutineScope)
+            .map { updatedRole ->
+                when(updatedRole) {
+                    Role.OWNER, Role.EDITOR -> true
+                    else -> false
+                }
+            }
+            .stateIn(coroutineScope, SharingStarted.Eagerly, initialCanManageRegistry)
+            .collectAsState()
+            .value
+
+        // Rebuilt when the handler or scope changes, so events always reach the current
+        // switch-registry handler.
+        val eventSink: (RegistryHeaderScreen.Event) -> Unit = remember(switchRegistryHandler, this, coroutineScope) {
+            { event -> handleEvent(event, switchRegistryHandler, coroutineScope) }
+        }
+
+        // With no registry loaded, the text fields are empty and isPrivate is false.
+        return RegistryHeaderScreen.RegistryHeaderState(
+            bannerUrl = registry?.theme?.headerImageUrl ?: "",
+            avatarImageUrl = registry?.photoUrl ?: "",
+            title = registry?.title ?: "",
+            isPrivate = registry?.privacy == PrivacySettingType.PRIVATE,
+            isLoading = addPhotoInProgress.value,
+            canManageRegistry = canManageRegistry,
+            effectFlow = effectFlow,
+            eventSink = eventSink,
+        )
+    }
+
+    @Composable
+    private fun InsertCardsDeclinedAnsweringNavigator(coroutineScope: CoroutineScope) {
+        val onDeclinedCards: (InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards) -> Unit =
+            remember(coroutineScope, this) {
+                { _ -> openSwitchRegistryOverlay(coroutineScope) }
+            }
+        insertCardsNavigator.collectTargets(
+            navigator,
+            InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards::class,
+            onDeclinedCards,
+        )
+    }
+
+    /**
+     * Every failure, including a missing registry, is logged and swallowed, so no overlay is
+     * emitted.
+     */
+    private suspend fun showSwitchRegistry() {
+        try {
+            // A null registry or id throws here and goes straight to the catch.
+            val registryId = registryStore.getRegistry()?.id
+                ?: throw IllegalArgumentException("registry was null")
+            
+            val screen = SwitchRegistryScreen(
+                registryId,
+                AnalyticsEvents.EventLocation2.REGISTRY)
+            val bottomSheetOverlay = SwitchRegistryBottomSheetOverlay(screen)
+
+            mutableEffectFlow.emit(RegistryHeaderScreen.Overlay.ShowSwitchRegistryOverlay(bottomSheetOverlay))
+        } catch (error: Throwable) {
+            ErrorLogger.Logger.d(error)
+        }
+    }
+
+    private fun openSwitchRegistryOverlay(coroutineScope: CoroutineScope) {
+        coroutineScope.launch {
+            showSwitchRegistry()
+            // Tracking runs after showSwitchRegistry returns, whether or not an overlay was
+            // emitted, because that function never rethrows.
+            eventBus.runTracking {
+                TrackRegistryOpened(
+                    eventLocation = AnalyticsEvents.EventLocation2.REGISTRY,
+                    trigger = AnalyticsEvents.EventLocation2.REGISTRY,
+                )
+            }
+        }
+    }
+
+    private fun handleEvent(
+        event: RegistryHeaderScreen.Event,
+        switchRegistryHandler: SwitchRegistryResultHandler,
+        coroutineScope: CoroutineScope,
+    ) {
+        // Events not listed here are ignored by this presenter.
+        when (event) {
+            RegistryHeaderScreen.Event.OpenSwitchRegistryOverlay -> openSwitchRegistryOverlay(coroutineScope)
+            is RegistryHeaderScreen.Event.SwitchRegistryResultReceived ->
+                switchRegistryHandler.handleResult(event.result)
+            is RegistryHeaderScreen.Event.AddPhotoResultReceived -> coroutineScope.launch {
+                // isLoading stays true for the whole handleAction call and is cleared after it
+                // returns.
+                addPhotoInProgress.value = true
+
+                addPhotoUseCase.handleAction(
+                    action = event.result,
+                    eventLocation = AnalyticsEvents.EventLocation2.REGISTRY
+                )
+
+                addPhotoInProgress.value = false
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package st.babyli.babylist.feature.registry.offers
+
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.R
+import st.babyli.babylist.model.registry.RegItem
+import unnamed.BlSnackbarVisuals
+import unnamed.SnackbarIcons
+import unnamed.buildStyledText
+
+internal class OfferRefresh(
+    private val presenter: RegistryOffersPresenter,
+    private val item: RegItem,
+    private val uiState: RegistryOffersPresenter.MutableStateHolder,
+    private val parentState: RegistryOffersParentState,
+    private val offerId: Int?
+) {
+    suspend fun refresh() {
+        // The loading flag is cleared after either outcome. On failure the error is only reported:
+        // offers stay unchanged and no snackbar is shown.
+        presenter.detailsSource.subscribeAvailability(item.productId)
+            .onSuccess {
+                // Mark the matching offer's action as confirmed, then show a confirmation snackbar
+                uiState.offers.value = uiState.offers.value
+                    .map { uiOffer ->
+                        if (uiOffer.productOffer.id == offerId) {
+                            // Only the offer whose id equals offerId changes. Every other offer is
+                            // kept as the same instance.
+                            uiOffer.copy(action = RegistryOffersScreen.UiOffer.Action.NotifyBackInStockConfirmation)
+                        } else {
+                            uiOffer
+                        }
+                    }
+                    .toImmutableList()
+
+                parentState.sendEvent(
+                    RegistryOffersParentState.Event.ShowSnackbar(
+                        BlSnackbarVisuals(
+                            annotatedMessage = presenter.resources.getString(R.string.notify_backinstock_alt_confirm_text)
+                                .buildStyledText(null, null),
+                            icon = SnackbarIcons.success
+                        )
+                    )
+                )
+            }
+            .onFailure {
+                presenter.errorReporter.report(it)
+            }
+        // This runs after both success and failure, so the spinner never stays on.
+        uiState.isLoading.value = false
+    }
+}

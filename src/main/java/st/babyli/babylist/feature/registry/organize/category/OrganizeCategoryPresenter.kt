@@ -1,0 +1,143 @@
+package st.babyli.babylist.feature.registry.organize.category
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.edit
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen.Event
+import st.babyli.babylist.model.registry.RegistryCategory
+import unnamed.AddCategoryDialogOverlay
+import unnamed.BottomAlertOverlay
+import unnamed.DialogHost
+import unnamed.ErrorReporter
+import unnamed.Navigator
+import unnamed.OrganizeItemScreen
+import unnamed.OverlayDefaults
+import unnamed.Palette
+import unnamed.Presenter
+import unnamed.RegistryCategoryComparator
+import unnamed.RegistryRepository
+import unnamed.StringResolver
+import unnamed.getBooleanAsState
+
+class OrganizeCategoryPresenter(
+
+    private val navigator: Navigator,
+    internal val registryRepository: RegistryRepository,
+    internal val errorReporter: ErrorReporter,
+    private val preferences: SharedPreferences,
+    internal val dialogHost: DialogHost,
+    internal val stringResources: StringResolver,
+
+    ) : Presenter<OrganizeCategoryScreen.State> {
+
+    /**
+     * Starts from the repository's cached registry, sorted and with items attached. The list is
+     * empty when no registry is loaded.
+     */
+    internal val categoriesState = mutableStateOf(registryRepository.registry
+        ?.categories
+        ?.sortedWith(RegistryCategoryComparator())
+        ?.buildCategories().orEmpty())
+
+    internal val loadingState = mutableStateOf(false)
+
+    /**
+     * Returns copies of the categories in which each one holds only the registry items with its
+     * id. Example: items with categoryId 1, 1, 2 give category 1 two items and category 2 one.
+     */
+    fun List<RegistryCategory>.buildCategories(): List<RegistryCategory> {
+        val items = registryRepository.registry?.items ?: emptyList()
+        return map { category ->
+            category.copy(
+                items = items.filter { item ->
+                    item.categoryId == category.id
+                }
+            )
+        }
+    }
+
+    @Composable
+    override fun present(): OrganizeCategoryScreen.State {
+        dialogHost.init()
+
+        val scope = rememberCoroutineScope()
+
+        // Stays false until PeekABooAnimationShown stores true, so the animation is asked for once
+        // per preferences store.
+        val hasSeenPeekABoo by preferences.getBooleanAsState("has_seen_organize_category_peek_animation", false)
+
+        val isLoading by loadingState
+        val categories by categoriesState
+
+        return OrganizeCategoryScreen.State(
+            isLoading = isLoading,
+            categories = categories,
+            shouldShowPeekABooAnimation = !hasSeenPeekABoo,
+        ) { event ->
+            when (event) {
+                // The dialog gets the category list as it is at the moment of the click.
+                Event.AddCategoryClicked -> scope.launch { dialogHost.dispatchDialogEvent(AddCategoryDialogOverlay(registryCategories = categoriesState.value)) }
+                Event.OnBackPressed -> navigator.pop()
+                is Event.CategoryClicked -> navigator.goTo(OrganizeItemScreen(category = event.category))
+                Event.PeekABooAnimationShown -> preferences.edit { putBoolean("has_seen_organize_category_peek_animation", true) }
+                is Event.MoveCategory -> scope.launch { handleMoveCategory(event) }
+                is Event.DeleteCategoryClicked -> scope.launch { handleDeleteCategoryClicked(event) }
+            }
+        }
+    }
+
+    internal suspend fun deleteCategory(category: RegistryCategory) {
+        val result = dialogHost.dispatchDialogEvent(
+            BottomAlertOverlay(
+                heading = stringResources.getString(R.string.delete_category_title),
+                message = stringResources.getString(R.string.delete_item_description),
+                primaryButtonText = stringResources.getString(R.string.delete),
+                secondaryButtonText = stringResources.getString(R.string.cancel),
+                Palette.alertAccent,
+                OverlayDefaults.background,
+            )
+        )
+
+        when (result) {
+            BottomAlertOverlay.Event.PrimaryButtonClickedEvent -> {
+                // Loading is cleared after both success and failure.
+                loadingState.value = true
+
+                registryRepository.addCategory(category).onSuccess {
+                    // Remove matches by equality with the shown category, items included. The rest
+                    // is then re-sorted and its items attached again.
+                    val newList = categoriesState.value.toMutableList().apply {
+                        remove(category)
+                    }.sortedWith(RegistryCategoryComparator())
+
+                    categoriesState.value = newList.buildCategories()
+
+                }.onFailure {
+                    errorReporter.showThrowable(it)
+                }
+
+                loadingState.value = false
+
+            }
+
+            // Cancel leaves the list as it is.
+            BottomAlertOverlay.Event.SecondaryButtonClickedEvent -> {
+
+            }
+        }
+    }
+
+
+    /**
+     * Builds a presenter bound to the given navigator. PresenterFactory calls it.
+     */
+    fun interface Factory {
+        fun create(navigator: Navigator): OrganizeCategoryPresenter
+    }
+
+}

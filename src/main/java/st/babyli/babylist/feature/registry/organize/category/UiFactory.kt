@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.registry.organize.category
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.ui
+
+class UiFactory : Ui.Factory {
+    /**
+     * Only OrganizeCategoryScreen is rendered here, through OrganizeCategoryUi. Every other screen
+     * yields null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            OrganizeCategoryScreen -> ui<OrganizeCategoryScreen.State> { state, modifier ->
+                OrganizeCategoryUi(
+                    modifier = modifier,
+                    state = state
+                )
+            }
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.registry.organize.items
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+/**
+ * Returning null for other screens lets Circuit try the next factory.
+ */
+class OrganizeItemsPresenterFactory(
+    private val factory: OrganizeItemsPresenter.Factory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        return when (screen) {
+            is OrganizeItemsScreen -> factory.create(navigator, screen)
+            else -> null
+        }
+    }
+}

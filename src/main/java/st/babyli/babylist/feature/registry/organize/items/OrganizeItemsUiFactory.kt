@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.organize.items
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Null for any other screen, so another factory can claim it.
+ */
+class OrganizeItemsUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is OrganizeItemsScreen -> OrganizeItemsUi()
+            else -> null
+        }
+    }
+
+}

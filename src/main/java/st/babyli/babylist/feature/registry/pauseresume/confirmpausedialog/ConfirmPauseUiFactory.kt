@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class ConfirmPauseUiFactory : Ui.Factory {
+    /**
+     * Null for any other screen, leaving it to other factories.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = if (screen is ConfirmPauseDialogScreen) ConfirmPauseUi() else null
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.pauseresume.pause
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class PauseRegistryUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? {
+        // Null for any other screen, so this factory only supplies UI for PauseRegistryScreen.
+        return when (screen) {
+            PauseRegistryScreen -> PauseRegistryContent()
+            else -> null
+        }
+    }
+
+}

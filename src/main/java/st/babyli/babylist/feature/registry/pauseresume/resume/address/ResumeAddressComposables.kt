@@ -1,0 +1,12 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.address
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The lambda is built once and passed as the scaffold's fill.
+ */
+object ResumeAddressComposables {
+    val content =
+        @Composable
+        { ResumeAddressContent() }
+}

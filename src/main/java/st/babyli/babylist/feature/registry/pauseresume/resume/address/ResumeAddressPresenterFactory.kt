@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.address
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+/**
+ * Builds the presenter through the assisted factory, which supplies the navigator.
+ */
+class ResumeAddressPresenterFactory @Inject constructor(private val factory: ResumeAddressPresenter.Factory) :
+    Presenter.PresenterFactory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Returns null for every screen except ResumeAddressScreen.
+        return when (screen) {
+            ResumeAddressScreen -> factory.create(navigator)
+            else -> null
+        }
+    }
+}

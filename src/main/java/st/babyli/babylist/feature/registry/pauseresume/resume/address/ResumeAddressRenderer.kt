@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.address
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+/**
+ * Delegates drawing to ResumeAddressUi.
+ */
+class ResumeAddressRenderer : Ui<ResumeAddressScreen.State> {
+    @Composable
+    override fun Content(state: ResumeAddressScreen.State, modifier: Modifier) = ResumeAddressUi.renderContent(modifier, state)
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+/**
+ * Connects the Ui interface to ResumeAdoptionAgeUi and passes the presenter state through
+ * unchanged.
+ */
+class ResumeAdoptionAgeContent : Ui<ResumeAdoptionAgeScreen.State> {
+    @Composable
+    override fun Content(state: ResumeAdoptionAgeScreen.State, modifier: Modifier) =
+        ResumeAdoptionAgeUi(modifier, state)
+}

@@ -1,0 +1,143 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
+import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeScreen.ResumeAdoptionAgeEvent.GoBack
+import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeScreen.ResumeAdoptionAgeEvent.OpenResumeEmails
+import unnamed.AdoptionAge
+import unnamed.AgeRangeCardData
+import unnamed.AnnotatedStringFactory
+import unnamed.CardShapes
+import unnamed.ColorTokens
+import unnamed.ColorsHolder
+import unnamed.FontWeights
+import unnamed.ResumeOnboardingScaffold
+import unnamed.ThemeColors
+
+// Title and subtitle string resources for each selectable age range
+val ageRanges = persistentListOf(
+    AgeRangeCardData(2132019145, 2132019146, AdoptionAge.ZeroToThreeMonths),
+    AgeRangeCardData(2132019149, 2132019150, AdoptionAge.ThreeToSixMonths),
+    AgeRangeCardData(2132019151, 2132019152, AdoptionAge.SixToTwelveMonths),
+    AgeRangeCardData(2132019147, 2132019148, AdoptionAge.OneYearPlus),
+)
+
+@Composable
+fun ResumeAdoptionAgeUi(
+    modifier: Modifier,
+    state: ResumeAdoptionAgeScreen.State,
+) {
+    // Progress 0.5f draws this step's bar half full; the scaffold's back action sends GoBack.
+    ResumeOnboardingScaffold(
+        progress = 0.5f,
+        modifier = modifier,
+        goBack = { state.eventSink(GoBack) },
+    ) {
+        AdoptionAgeGrid(state)
+    }
+}
+
+@Composable
+fun AdoptionAgeGrid(state: ResumeAdoptionAgeScreen.State) {
+    // Both styles are built once here and shared by every card, not rebuilt for each item.
+    val titleStyle = FontWeights.emphasized(ColorTokens.bodyTextStyle, ThemeColors.text.primary).toSpanStyle()
+    val subTitleStyle = FontWeights.plain(ColorTokens.bodyTextStyle).copy(color = ThemeColors.text.secondary).toSpanStyle()
+
+    // Two fixed columns lay the four ranges out as a 2x2 grid; a fifth range would start a third
+    // row.
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(2),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // A tap sends OpenResumeEmails with that card's range right away, so no separate confirm
+        // step exists.
+        items(ageRanges) { data ->
+            AgeRangeCard(
+                fullTextResId = data.fullTextResId,
+                innerTextResId = data.innerTextResId,
+                fullTextStyle = titleStyle,
+                innerTextStyle = subTitleStyle,
+                onClick = { state.eventSink(OpenResumeEmails(data.adoptionAge)) }
+            )
+        }
+    }
+}
+
+/**
+ * Title and subtitle are merged into one annotated string, so a single Text shows both styles.
+ */
+@Composable
+fun AgeRangeCard(
+    @StringRes fullTextResId: Int,
+    @StringRes innerTextResId: Int,
+    fullTextStyle: SpanStyle,
+    innerTextStyle: SpanStyle,
+    onClick: () -> Unit,
+) {
+    val title = stringResource(fullTextResId)
+    val inner = stringResource(innerTextResId)
+
+
+    AdoptionAgeCard(
+        AnnotatedStringFactory.annotatedStringWithStyles(
+            fullText = title,
+            innerText = inner,
+            fullStyle = fullTextStyle,
+            innerStyle = innerTextStyle,
+            paragraphSpacing = 16,
+        ),
+        onClick =  onClick
+    )
+}
+
+@Composable
+fun AdoptionAgeCard(
+    title: AnnotatedString,
+    onClick: () -> Unit,
+) {
+    // Modifier order matters: clip comes before clickable, so the ripple stays inside the rounded
+    // shape. Padding comes last, so the padded area also takes taps.
+    Column(
+        modifier = Modifier
+            .background(
+                color = ColorsHolder.background.card,
+                shape = CardShapes.medium
+            )
+            .border(
+                width = 1.dp,
+                color = ColorsHolder.border.card,
+                shape = CardShapes.medium
+            )
+            .clip(CardShapes.medium)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 20.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = title,
+            textAlign = TextAlign.Center,
+            style = ColorTokens.textStyle()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class ContentRenderer : Ui<ResumeArrivalDateScreen.State> {
+    @Composable
+    override fun Content(state: ResumeArrivalDateScreen.State, modifier: Modifier) {
+        // ResumeArrivalDateUi takes the modifier first, the reverse of Content.
+        ResumeArrivalDateUi(modifier, state)
+    }
+}

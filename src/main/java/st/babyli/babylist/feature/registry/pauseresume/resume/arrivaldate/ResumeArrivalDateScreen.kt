@@ -1,0 +1,36 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
+
+import kotlinx.parcelize.Parcelize
+import unnamed.Analytics
+import unnamed.CircuitUiEvent
+import unnamed.CircuitUiState
+import unnamed.ResumeRegistryData
+import unnamed.Screen
+import unnamed.SimpleDate
+
+/**
+ * The screen carries the registry data being resumed and the location it was opened from, which is
+ * later used to launch the inflow.
+ */
+@Parcelize
+data class ResumeArrivalDateScreen(
+    val resumeRegistryData: ResumeRegistryData,
+    val from: Analytics.EventLocation
+) : Screen  {
+    sealed interface Event : CircuitUiEvent {
+        data object OpenResumeEmails : Event
+        data class UpdateArrivalDate(val date: SimpleDate?) : Event
+        data object GoBack : Event
+        data object ToggleMultiples : Event
+    }
+    /**
+     * dateString is empty when no arrival date is set. pickerDate is the same date unformatted, or
+     * null.
+     */
+    data class State(
+        val dateString: String,
+        val pickerDate: SimpleDate?,
+        val isHavingMultiples: Boolean,
+        val eventSink: (Event) -> Unit
+    ): CircuitUiState
+}

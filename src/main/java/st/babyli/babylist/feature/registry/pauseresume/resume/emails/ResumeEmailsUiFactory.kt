@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.emails
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import unnamed.ui
+
+/**
+ * Maps ResumeEmailsScreen to ResumeEmailsUi and returns null for every other screen.
+ */
+class ResumeEmailsUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? =
+    when (screen) {
+      is ResumeEmailsScreen -> ui<ResumeEmailsScreen.State> { state, modifier ->
+        ResumeEmailsUi(modifier, state)
+      }
+      else -> null
+    }
+}

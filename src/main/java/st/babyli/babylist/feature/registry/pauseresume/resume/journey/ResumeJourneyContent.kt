@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.journey
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Adapts ResumeJourneyUi to the Ui interface, passing state and modifier straight through.
+ */
+class ResumeJourneyContent : unnamed.Ui<ResumeJourneyScreen.State> {
+    @Composable
+    override fun Content(
+        state: ResumeJourneyScreen.State,
+        modifier: Modifier,
+    ) {
+        ResumeJourneyUi(
+            modifier = modifier,
+            state = state,
+        )
+    }
+}

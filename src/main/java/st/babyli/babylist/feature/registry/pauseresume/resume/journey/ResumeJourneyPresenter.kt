@@ -1,0 +1,66 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.journey
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import unnamed.ImpressionEffect
+import unnamed.ResumeJourneyResult
+import unnamed.ResumeRegistryData
+
+/**
+ * The Factory creates one presenter per screen. The screen and navigator are passed in at
+ * creation, while the result channel and tracker are injected.
+ */
+class ResumeJourneyPresenter @AssistedInject constructor(
+    @Assisted private val screen: ResumeJourneyScreen,
+    @Assisted private val navigator: unnamed.Navigator,
+    private val stateStore: unnamed.ResultChannel<ResumeJourneyResult>,
+    private val utilities: st.babyli.babylist.utility.EventTracker,
+) : unnamed.Presenter<ResumeJourneyScreen.State> {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            screen: ResumeJourneyScreen,
+            navigator: unnamed.Navigator,
+        ): ResumeJourneyPresenter
+    }
+
+    private val remembered = mutableStateOf(
+        ResumeRegistryData(0)
+    )
+
+    @Composable
+    override fun present(): ResumeJourneyScreen.State {
+        // Logs the view against screen.from, the location the screen was opened from.
+        ImpressionEffect {
+            utilities.view(ResumeJourneyScreen::class, screen.from)
+        }
+
+        stateStore.collectResult(navigator, ResumeJourneyResult::class) { result ->
+
+        }
+
+        fun eventSink(event: ResumeJourneyScreen.Event) = when (event) {
+            ResumeJourneyScreen.Event.GoBack -> navigator.pop()
+            is ResumeJourneyScreen.Event.OpenArrivalDate -> TODO()
+            ResumeJourneyScreen.Event.OpenAdoptionAge -> TODO()
+            // The email flow always opens with PREGNANCY as its type, whatever journey card was
+            // shown or tapped.
+            ResumeJourneyScreen.Event.OpenResumeEmails -> {
+                utilities.track(ResumeJourneyScreen::class, "Resume Emails", "Click", screen.from)
+                navigator.goTo(
+                    ResumeNotificationScreen(
+                        unnamed.FamilyBuildingType.PREGNANCY,
+                        screen.from
+                    )
+                )
+            }
+        }
+
+        // Wraps the local eventSink so the UI only receives a plain callback.
+        return ResumeJourneyScreen.State { eventSink(it) }
+    }
+}

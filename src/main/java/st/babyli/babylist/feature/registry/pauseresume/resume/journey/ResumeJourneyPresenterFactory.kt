@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.journey
+
+class ResumeJourneyPresenterFactory(private val factory: ResumeJourneyPresenter.Factory) :
+    unnamed.Presenter.PresenterFactory {
+    /**
+     * Returns null for any other screen, so a different factory can claim it.
+     */
+    override fun create(
+        screen: unnamed.Screen,
+        navigator: unnamed.Navigator,
+        context: unnamed.CircuitContext,
+    ): unnamed.Presenter<*>? = when (screen) {
+        is ResumeJourneyScreen -> factory.create(screen, navigator)
+        else -> null
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class AddBuyingOptionPresenterFactory @Inject constructor(
+    private val factory: AddBuyingOptionPresenter.Factory,
+) : Presenter.PresenterFactory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Returning null means this factory does not handle the screen, so another factory can.
+        return when {
+            screen is AddBuyingOptionScreen -> factory.create(screen, navigator)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
+
+import androidx.compose.runtime.Composable
+import unnamed.CircuitContext
+import unnamed.Modifier
+import unnamed.Screen
+import unnamed.Ui
+
+class AddBuyingOptionUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? =
+    when (screen) {
+      is AddBuyingOptionScreen -> AddBuyingOptionScreenUi()
+      else -> null
+    }
+
+  class AddBuyingOptionScreenUi : Ui<AddBuyingOptionScreen.AddBuyingOptionState> {
+    @Composable
+    override fun Content(
+      state: AddBuyingOptionScreen.AddBuyingOptionState,
+      modifier: Modifier,
+    ) {
+      // All rendering happens in AddBuyingOptionUi; this class only adapts it to the Ui interface.
+      AddBuyingOptionUi(state, modifier)
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
+
+import androidx.compose.runtime.Composable
+import unnamed.CircuitContext
+import unnamed.Modifier
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Provides the UI for EditBuyingOptionScreen and returns null for any other screen.
+ */
+class EditBuyingOptionUiFactory : Ui.Factory {
+
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is EditBuyingOptionScreen -> EditBuyingOptionUi()
+            else -> null
+        }
+    }
+
+    /**
+     * Holds no state of its own. All rendering is passed to BBBuyingOptionsScreen with the given
+     * state and modifier.
+     */
+    class EditBuyingOptionUi : Ui<EditBuyingOptionScreen.BuyingOptionState> {
+        @Composable
+        override fun Content(state: EditBuyingOptionScreen.BuyingOptionState, modifier: Modifier) {
+            BBBuyingOptionsScreen(state, modifier)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.registry.regitemdetails.copytolist
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class CopyToListPresenterFactory(
+    private val presenterCreator: CopyToListChooseCategoryPresenter.PresenterCreator,
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen so another factory can handle it.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        return when (screen) {
+            is CopyToListChooseCategoryScreen -> presenterCreator.create(screen, navigator)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.registry.regitemdetails.copytolist
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CopyToListUiFactory : Ui.Factory {
+    /**
+     * Matches only the copy-to-list screen. Null lets other UI factories handle the rest.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is CopyToListChooseCategoryScreen -> CopyToListChooseCategoryContent()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editcategory
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class EditCategoryPresenterFactory(
+    private val presenterFactory: EditCategoryPresenter.PresenterFactory,
+) : Presenter.Factory {
+    /**
+     * Other screen types get null, which leaves them to other factories.
+     */
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? =
+        when (screen) {
+            is EditCategoryScreen -> presenterFactory.create(navigator, screen)
+            else -> null
+        }
+}

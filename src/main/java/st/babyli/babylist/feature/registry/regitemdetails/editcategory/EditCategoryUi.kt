@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editcategory
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier2
+import unnamed.Ui
+
+class EditCategoryUi : Ui<EditCategoryScreen.State> {
+    @Composable
+    override fun Content(state: EditCategoryScreen.State, modifier: Modifier2) {
+        // This class has no logic of its own. EditCategoryUiState draws the whole screen from the
+        // state.
+        return EditCategoryUiState(
+            state = state,
+            modifier = modifier,
+        )
+    }
+}

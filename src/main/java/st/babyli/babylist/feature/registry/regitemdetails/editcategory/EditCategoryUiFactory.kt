@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editcategory
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class EditCategoryUiFactory : Ui.Factory {
+    /**
+     * Only EditCategoryScreen gets a UI here. Every other screen yields null.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is EditCategoryScreen -> EditCategoryUi()
+            else -> null
+        }
+    }
+}

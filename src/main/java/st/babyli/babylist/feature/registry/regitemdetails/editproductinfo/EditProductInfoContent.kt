@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+/**
+ * Stateless wrapper; all user input flows back through state.eventSink, never handled here.
+ */
+class EditProductInfoContent : Ui<EditProductInfoScreen.State> {
+    @Composable
+    override fun Content(
+        state: EditProductInfoScreen.State,
+        modifier: Modifier,
+    ) {
+        EditProductInfoUi(state, modifier)
+    }
+}

@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class PresenterFactory @Inject constructor(private val presenterFactory: EditProductInfoPresenter.PresenterFactory) : Presenter.PresenterFactory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Returning null for other screens lets another factory claim them.
+        return when (screen) {
+            is EditProductInfoScreen -> presenterFactory.create(screen, navigator)
+            else -> null
+        }
+    }
+}

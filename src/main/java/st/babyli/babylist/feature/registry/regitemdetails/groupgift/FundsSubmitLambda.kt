@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.regitemdetails.groupgift
+
+import unnamed.ndb
+import unnamed.yeb
+
+public class FundsSubmitLambda(
+
+    private val viewModel: ItemDetailsGroupGiftPresenter,
+    private val fundsState: yeb<Boolean>,
+    private val target: ndb,
+) {
+
+    /**
+     * This always runs intro and goal setup, whatever the current toggle value.
+     */
+    public suspend operator fun invoke() {
+        viewModel.handleIntroAndGoal(fundsState, target)
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.regitemdetails.header
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.MotionController
+
+/**
+ * The returned block suspends for as long as effects are being collected, and hands each effect to
+ * ScrollCollector.
+ */
+internal fun flowCollectLambda(
+    state: RegItemDetailsHeaderScreen.State,
+    scroller: MotionController,
+): suspend CoroutineScope.() -> Unit = {
+    state.effectFlow.collect(ScrollCollector(scroller))
+}

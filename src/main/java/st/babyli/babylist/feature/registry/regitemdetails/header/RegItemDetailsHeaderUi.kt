@@ -1,0 +1,308 @@
+package st.babyli.babylist.feature.registry.regitemdetails.header
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen.Effect
+import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen.State
+import st.babyli.babylist.feature.registry.regitemdetails.regItemDetailDivider
+import st.babyli.babylist.model.registry.RegItemType
+import unnamed.BLBadge
+import unnamed.BLButton
+import unnamed.BLButtonSize
+import unnamed.BLButtonType
+import unnamed.BLColorScheme
+import unnamed.BLIcon
+import unnamed.BLIcons
+import unnamed.BLImage
+import unnamed.BLPalette
+import unnamed.BLShapes
+import unnamed.BLText
+import unnamed.BLTextField
+import unnamed.BLTypography
+import unnamed.CollectWithLifecycle
+import unnamed.ColorTokens
+import unnamed.ImageSource
+import unnamed.MotionController
+import unnamed.bold
+import unnamed.pressClickable
+import unnamed.tokenBackground
+import unnamed.withColor
+
+@Composable
+fun RegItemDetailsHeaderUi(
+    state: State,
+    motion: MotionController,
+    modifier: Modifier = Modifier,
+) {
+    // Snapping to 0 inside motion.animate moves the screen's shared scroll position straight to
+    // the top rather than tweening to it.
+    CollectWithLifecycle(flow = state.uiEffect) { effect ->
+        when (effect) {
+            is Effect.ScrollUp -> motion.animate {
+                RegItemDetailsScreen.Animatable.scrollY.snapTo(0)
+            }
+        }
+    }
+    Column(modifier = modifier) {
+        Row(modifier = Modifier.padding(start = 16.dp)) {
+            // A set image takes precedence over imageUrl.
+            ImageBox(
+                image = state.image ?: state.imageUrl,
+                badge = state.badge,
+                canEdit = state.isTombstoned,
+                onEdit = state.callbacks::onImageTapped,
+            )
+            TitleAndPrice(state)
+            // The delete action is offered only for items that are not tombstoned.
+            if (!state.isTombstoned) {
+                IconButton(
+                    onClick = state.callbacks::onDeleteTapped,
+                    modifier = Modifier
+                        .align(Alignment.Top)
+                        .padding(end = 8.dp),
+                ) {
+                    Icon(
+                        BLIcons.Trash,
+                        contentDescription = stringResource(
+                            id = R.string.registry_item_details_action_delete_content_desc,
+                        ),
+                    )
+                }
+            }
+        }
+        // 24dp of space sits on each side of the divider.
+        Spacer(modifier = Modifier.height(24.dp))
+        regItemDetailDivider()
+        Spacer(modifier = Modifier.height(24.dp))
+    }
+}
+
+@Composable
+fun ImageBox(
+    image: String?,
+    badge: String?,
+    canEdit: Boolean,
+    onEdit: () -> Unit,
+) {
+    // The whole box calls onEdit on press even when canEdit is false. The pencil button calls the
+    // same callback.
+    Box(
+        modifier = Modifier.pressClickable(onClick = onEdit),
+    ) {
+        // Clipping and background use the same shape, so the 120dp placeholder and the cropped
+        // image share rounded corners.
+        BLImage(
+            model = image,
+            contentDescription = stringResource(R.string.registry_item_details_image_content_desc),
+            modifier = Modifier
+                .size(120.dp)
+                .clip(BLShapes.large)
+                .tokenBackground(BLColorScheme.SurfaceTertiary, BLShapes.large),
+            contentScale = ContentScale.Crop,
+            placeholder = ImageSource.Drawable(R.drawable.ic_img_placeholder),
+        )
+        if (badge != null) {
+            BLBadge(
+                text = badge,
+                modifier = Modifier.padding(4.dp),
+            )
+        }
+        if (canEdit) {
+            IconButton(
+                onClick = onEdit,
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(4.dp),
+            ) {
+                Icon(
+                    BLIcons.Pencil,
+                    contentDescription = stringResource(
+                        id = R.string.registry_item_details_image_edit_btn_content_desc,
+                    ),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun RowScope.TitleAndPrice(
+    state: State,
+) {
+    // weight(1F) gives this column the row width left between the image and the delete button.
+    // Tombstoned items align it to the top because the title field may grow to three lines.
+    Column(
+        modifier = Modifier
+            .weight(1F)
+            .align(if (state.isTombstoned) Alignment.Top else Alignment.CenterVertically)
+            .padding(start = 16.dp),
+    ) {
+        TitleField(
+            isTombstoned = state.isTombstoned,
+            isAuthorized = state.isAuthorized,
+            title = state.title,
+            isReadOnly = state.isReadonly,
+            onTitleChanged = state.callbacks::onTitleChanged,
+        )
+        // CashFund, ExternalRegistry and Favor items never show the price line. Every other type
+        // shows currencyPrefix unless isPriceHidden is set.
+        when (state.itemType) {
+            RegItemType.CashFund,
+            RegItemType.ExternalRegistry,
+            RegItemType.Favor,
+            -> {}
+            else -> {
+                if (!state.isPriceHidden) {
+                    Text(
+                        text = state.currencyPrefix,
+                        style = BLTypography.body.bold(),
+                    )
+                }
+            }
+        }
+        if (state.stockStatus != null) {
+            Text(
+                text = state.stockStatus,
+                modifier = Modifier.padding(top = 6.dp),
+                style = BLTypography.caption.bold(),
+            )
+        }
+        HeaderSecondaryAction(state)
+    }
+}
+
+@Composable
+fun TitleField(
+    isTombstoned: Boolean,
+    isAuthorized: Boolean,
+    title: String,
+    isReadOnly: Boolean,
+    onTitleChanged: (String) -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    // For tombstoned items a blank title stays blank, so the text field can show its own hint.
+    // Otherwise a blank title is replaced by the placeholder string.
+    val itemName = if (isTombstoned) {
+        title
+    } else {
+        if (title.isBlank()) {
+            stringResource(id = R.string.registry_item_details_title_placeholder)
+        } else {
+            title
+        }
+    }
+    // The editable field appears only when the item is both tombstoned and authorized. In every
+    // other case the title is plain text, cut to three lines with an ellipsis.
+    if (isTombstoned && isAuthorized) {
+        // When read-only, the field is still shown but disabled. Pressing Done clears focus
+        // instead of submitting anything; edits reach onTitleChanged on every keystroke.
+        BLTextField(
+            modifier = Modifier.padding(0.dp, 0.dp, 20.dp, 12.dp).fillMaxWidth(1F),
+            value = itemName,
+            enabled = !isReadOnly,
+            onValueChange = onTitleChanged,
+            placeholder = stringResource(id = R.string.registry_add_item_dialog_field_name_hint),
+            keyboardOptions = KeyboardOptions(
+                imeAction = ImeAction.Done,
+            ),
+            keyboardActions = KeyboardActions(
+                onDone = { focusManager.clearFocus() },
+            ),
+            maxLines = 3,
+        )
+    } else {
+        Text(
+            modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 8.dp),
+            text = title,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 3,
+            style = BLTypography.body,
+        )
+    }
+}
+
+@Composable
+fun HeaderSecondaryAction(state: State) {
+    val externalRegistryState = state.externalRegistryState
+    // Only one secondary action is shown. The view-offers link takes precedence over the external
+    // registry state, and that takes precedence over the buy button.
+    if (state.viewOffersLink) {
+        BLText(
+            text = stringResource(
+                id = R.string.registry_item_details_view_offers_in_store,
+            ),
+            modifier = Modifier
+                .padding(top = 6.dp)
+                .clickable(onClick = state.callbacks::onViewOffersTapped),
+            style = BLTypography.caption.withColor(ColorTokens.Interactive.link),
+        )
+    } else if (externalRegistryState != null) {
+        when (externalRegistryState) {
+            RegItemDetailsScreen.ExternalRegistryState.Rsvp -> BLButton(
+                text = stringResource(
+                    id = R.string.registry_item_details_rsvp,
+                ),
+                type = BLButtonType.Text,
+                size = BLButtonSize.Small,
+                onClick = state.callbacks::onRsvpToBuyClicked,
+            )
+            RegItemDetailsScreen.ExternalRegistryState.Transfer ->
+                TransferredBadge()
+        }
+    } else if (state.canBuy != null) {
+        // Shown only when canBuy is non-null and neither earlier branch applied. The value of
+        // canBuy itself is never read here.
+        BLButton(
+            text = stringResource(id = R.string.registry_item_details_buy_from_store),
+            type = BLButtonType.Text,
+            size = BLButtonSize.Small,
+            onClick = state.callbacks::onKnowMoreTapped,
+            modifier = Modifier.padding(top = 6.dp),
+        )
+    }
+}
+
+@Composable
+fun TransferredBadge() {
+    Row(
+        modifier = Modifier.padding(end = 20.dp),
+    ) {
+        val colors = BLPalette.colors
+        // The check icon and the label share the success colour, so they read as one badge.
+        BLIcon.Check.Content(
+            modifier = Modifier.size(16.dp),
+            tint = colors.status.success.main,
+        )
+        Spacer(modifier = Modifier.width(4.dp))
+        Text(
+            text = stringResource(id = R.string.registry_item_rsvp_label),
+            style = BLTypography.caption.withColor(colors.status.success.main),
+        )
+    }
+}

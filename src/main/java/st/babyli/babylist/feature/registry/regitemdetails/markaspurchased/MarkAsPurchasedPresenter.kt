@@ -1,0 +1,126 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlay
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen
+import st.babyli.babylist.model.registry.Reservation
+import st.babyli.babylist.model.registry.UpdateRegItemData
+
+import unnamed.ApiErrorHandler
+import unnamed.FlowBuilders
+import unnamed.GroupGiftCreditsLoader
+import unnamed.LoadStateFlow
+import unnamed.RegItemListViewModel
+import unnamed.RegItemWithCategory
+import unnamed.ResultChannel
+import unnamed.ScreenNavigator
+import unnamed.SimpleState
+import unnamed.StringResolver
+
+class MarkAsPurchasedPresenter @AssistedInject constructor(
+  @Assisted val navigator: ScreenNavigator,
+  val registryRepository: GroupGiftCreditsLoader,
+  val itemRepository: RegItemListViewModel,
+  val registryStore: StringResolver,
+  val logger: SimpleState,
+  val overlayPresenter: LoadStateFlow,
+  val errorReporter: ApiErrorHandler,
+  val giftDetailsResults: ResultChannel<GiftDetailsScreen.Message2>,
+  val overlayFactory: MarkAsPurchasedOverlay.OverlayFactory,
+  val shareOverlayFactory: ShareReservationOverlay.Factory,
+  val rowFactory: CartOffersPresenter.PresenterFactory,
+  val tokenFactory: PurchaseReservationDialogContent.Factory,
+) {
+  val isSubmitting = FlowBuilders.mutableStateOf(false)
+
+  @AssistedFactory
+  interface Factory {
+    fun create(navigator: ScreenNavigator): MarkAsPurchasedPresenter
+  }
+
+  /**
+   * Sets isSubmitting before any network call. A failed redeem returns early, skipping the reset
+   * at the end.
+   */
+  suspend fun markAsPurchased(details: RegItemWithCategory) {
+    isSubmitting.value = true
+    val regItem = details.regItem
+
+    // Funds are redeemed only when some remain, and before the item update, so a failed redeem
+    // stops the update.
+    if (regItem.unredeemedFundsAmount > 0) {
+      registryRepository.redeemUnredeemedFunds(regItem.id)
+        .onFailure {
+          errorReporter.showThrowable(it)
+          return
+        }
+    }
+
+    val data = UpdateRegItemData(regItem.id, null, null, null, null, null, false)
+    itemRepository.updateRegItem(data)
+      .onFailure { errorReporter.showThrowable(it) }
+
+    isSubmitting.value = false
+  }
+
+  suspend fun showMarkAsPurchasedOverlay(details: RegItemWithCategory) {
+    val regItem = details.regItem
+    val screen = MarkAsPurchasedOverlayScreen(
+      itemType = regItem.itemType,
+      itemId = regItem.id,
+      totalQuantity = regItem.totalQuantity,
+      unredeemedFundsAmount = if (regItem.unredeemedFundsAmount == 0.0) null else regItem.unredeemedFundsAmount
+    )
+
+    val overlay = overlayFactory.create(screen)
+
+    when (val result = overlayPresenter.show(overlay)) {
+      is MarkAsPurchasedOverlay.Event.MarkPurchase -> {
+        // Only a pre-reserved result goes on; other reservations finish here without marking or
+        // sharing.
+        if (!result.reservation.isPreReserved) return
+
+        // Group gifts are marked purchased first, and the share overlay still follows.
+        if (regItem.isGroupGift) {
+          markAsPurchased(details)
+        }
+
+        shareReservation(details, result.reservation)
+      }
+    }
+  }
+
+  suspend fun shareReservation(details: RegItemWithCategory, reservation: Reservation) {
+    val regItem = details.regItem
+
+    val url = reservation.preReservationDetails?.url
+
+    // Without a pre-reservation URL there is nothing to share, so no overlay is shown.
+    if (url == null) {
+      return
+    }
+
+    // Private if the item or its category is; a missing category counts as not private.
+    val screen = ShareReservationOverlayScreen(
+      url = url,
+      regItemImageUrl = regItem.imageUrl,
+      regItemTitle = regItem.title,
+      purchaserName = reservation.name,
+      isPrivate = regItem.isPrivate || (details.category?.isPrivate ?: false),
+      regItemId = regItem.id,
+      reservationId = reservation.id,
+    )
+
+    val overlay = shareOverlayFactory.create(screen)
+
+    @Suppress("UNUSED_VARIABLE")
+    when (val result = overlayPresenter.show(overlay)) {
+      is ShareReservationOverlay.ShareReservationOverlayResult.Dismiss -> {
+        // do nothing
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+class PurchaseReservationDialogContent
+@AssistedInject
+internal constructor(
+    @Assisted private val screen: PurchaseReservationOverlayScreen,
+    private val factory: PurchaseReservationOverlayPresenter.Factory,
+) : ComposableContent<PurchaseReservationDialogContent.Action> {
+  // Results sent through the navigator: Dismiss when the sheet closes without buying, Purchased
+  // once the purchase request succeeds.
+  sealed interface Action {
+
+    data object Dismiss : Action
+
+    data object Purchased : Action
+  }
+
+  @Composable
+  override fun onResult(navigator: Navigator) {
+    // Remembered so the presenter, and its inProgress state, survive recomposition.
+    val presenter = remember { factory.create(screen, navigator) }
+
+    PurchaseReservationContent(presenter.present())
+  }
+  @AssistedFactory
+  fun interface Factory {
+
+    fun create(screen: PurchaseReservationOverlayScreen): PurchaseReservationDialogContent
+  }
+
+}

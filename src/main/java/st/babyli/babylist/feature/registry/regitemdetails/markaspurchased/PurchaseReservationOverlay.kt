@@ -1,0 +1,48 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Dismiss
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Purchased
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PurchaseReservationContent(state: PurchaseReservationOverlayScreen.UiState,
+                                        sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+  // Destructuring follows the declaration order of UiState's properties.
+  val (reservationName, inProgress, purchaseReservation) = state
+
+  // The loading dialog is shown alongside the sheet while the request runs.
+  if (inProgress) {
+    loadingDialog()
+  }
+
+  val scope = rememberCoroutineScope()
+
+  ModalBottomSheet(
+      onDismissRequest = remember(state) { { purchaseReservation(Dismiss) } },
+      sheetState = sheetState,
+      containerColor = AppColors.sheetBackground) {
+        Column {
+          Text("Mark gift as purchased?")
+          Text("Have you purchased ${reservationName}? This cannot be undone.")
+          Button(onClick = { purchaseReservation(Purchased) }) { Text("Yes") }
+          TextButton(
+              onClick = {
+                scope.launch { sheetState.hide() }.invokeOnCompletion { purchaseReservation(Dismiss) }
+              }) {
+                Text("No")
+              }
+        }
+      }
+}

@@ -1,0 +1,226 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import unnamed.AppColors
+import unnamed.AppIcons
+import unnamed.AppShapes
+import unnamed.AppTextStyles
+import unnamed.InfoBanner
+import unnamed.NetworkImage
+import unnamed.NeutralColors
+import unnamed.PlaceholderImage
+import unnamed.ShareOptionButton
+import unnamed.TextColors
+import unnamed.TextStyleVariants
+import unnamed.ThemeColors
+import unnamed.VerticalSpacer
+
+/**
+ * Background shared by the image half of the card; the footer half uses a theme color instead.
+ */
+private val cardColor = Color(0xFFFBFAF9)
+
+/**
+ * Top half of ShareCard. The background is clipped to the top card shape so it joins the footer,
+ * which is drawn with the bottom card shape.
+ */
+@Composable
+internal fun CardImageSection(imageRes: String) {
+    Column(
+        modifier = Modifier
+            .background(cardColor, AppShapes.cardTop),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 24.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Height fixed at 120dp with a 1:1 aspect ratio, giving a 120x120 square; Crop fills
+            // the square without letterboxing.
+            NetworkImage(
+                model = imageRes,
+                contentDescription = stringResource(2132017612),
+                modifier = Modifier
+                    .height(120.dp)
+                    .aspectRatio(1f)
+                    .border(1.dp, AppColors.imageBorder, AppShapes.card),
+                contentScale = ContentScale.Crop,
+                placeholder = PlaceholderImage.Resource(2131231174),
+            )
+            Text(
+                text = stringResource(2132019473),
+                color = NeutralColors.muted,
+                style = AppTextStyles.label,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun PrivateBanner() {
+    InfoBanner(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        content = stringResource(2132018329),
+        description = stringResource(2132019474),
+        textStyle = TextStyleVariants.emphasized(AppTextStyles.caption),
+        border = AppColors.bannerBorder,
+    )
+
+    // The spacer belongs to the banner, so hiding the banner also removes its gap.
+    VerticalSpacer(12.dp)
+}
+
+@Composable
+internal fun ShareCard(
+    imageRes: String,
+    title: String,
+    subtitle: String,
+) {
+    // Shadow comes after the horizontal padding, so it outlines the inset card rather than the
+    // full width.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp)
+            .shadow(2.dp, AppShapes.card),
+    ) {
+        CardImageSection(imageRes = imageRes)
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(ThemeColors.cardFooterBackground, AppShapes.cardBottom)
+                .padding(16.dp),
+        ) {
+            Text(
+                text = title,
+                style = AppTextStyles.label,
+            )
+            // Held to one line; a long value is cut with an ellipsis instead of growing the card.
+            Text(
+                text = subtitle,
+                color = TextColors.secondary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = AppTextStyles.heading,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun ShareOptions(
+    options: List<ShareReservationOverlayScreen.ShareOption>,
+    onSelect: (ShareReservationOverlayScreen.ShareAction) -> Unit,
+) {
+    LazyRow(
+        modifier = Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Dispatches the option's action, not its type, so the "copy link" and "link copied"
+        // buttons both send CopyLink.
+        items(options) { option ->
+            ShareOptionButton(
+                type = option.type,
+                onClick = { onSelect(option.action) },
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ShareReservationContent(
+    content: ShareReservationOverlayScreen.State,
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    onCancel: () -> Unit,
+) {
+    // Swiping down or tapping outside the sheet calls the same onCancel as the Cancel button.
+    ModalBottomSheet(
+        onDismissRequest = onCancel,
+        sheetState = sheetState,
+        containerColor = AppColors.sheetBackground,
+    ) {
+        SheetHeader(listName = content.ownerName)
+
+        if (content.isPrivate) {
+            PrivateBanner()
+        }
+
+        ShareCard(
+            imageRes = content.itemName,
+            title = content.registryName,
+            subtitle = content.shareUrl,
+        )
+
+        VerticalSpacer(16.dp)
+
+        ShareOptions(
+            options = content.shareOptions,
+            onSelect = content.onShareOptionSelectedCallback,
+        )
+
+        TextButton(onClick = onCancel) {
+            Text(text = stringResource(android.R.string.cancel))
+        }
+    }
+}
+
+@Composable
+internal fun SheetHeader(listName: String) {
+    Row(
+        modifier = Modifier.padding(horizontal = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        AppIcons.FlowerCheckOutlined(tint = ThemeColors.headerIcon)
+
+        Text(
+            text = stringResource(2132018365),
+            color = TextColors.secondary,
+            style = AppTextStyles.heading,
+        )
+    }
+
+    VerticalSpacer(12.dp)
+
+    Text(
+        text = stringResource(2132018722, listName),
+        modifier = Modifier.padding(horizontal = 24.dp),
+        color = TextColors.primary,
+        style = TextStyleVariants.emphasized(AppTextStyles.paragraph),
+    )
+}

@@ -1,0 +1,54 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import unnamed.AppColors
+import unnamed.TextStyleToken
+import unnamed.VerticalSpacer
+import unnamed.textStyleOf
+
+@Composable
+internal fun FavorBottomSheetContent(
+    state: MarkAsPurchasedOverlayScreen.State.Favor,
+    onQuantityChanged: (Int) -> Unit,
+) {
+    // Padding comes after verticalScroll, so it scrolls with the content instead of staying fixed.
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 24.dp)
+            .fillMaxWidth()
+    ) {
+        MarkAsPurchasedHeader(2132018967, 2132017219)
+        VerticalSpacer(16.dp)
+        MarkAsPurchasedNameField(state, 2132019596, false)
+        VerticalSpacer(16.dp)
+        // The picker shows state.quantity and never changes it itself. Changes only come back
+        // through onQuantityChanged.
+        MarkAsPurchasedQuantityPicker(
+            label = 2132018941,
+            labelStyle = textStyleOf(TextStyleToken.Label).copy(color = AppColors.Secondary),
+            quantity = state.quantity,
+            onQuantityChanged = onQuantityChanged,
+        )
+        SaveMarkAsPurchasedButton(state)
+    }
+}
+
+@Composable
+internal fun MarkAsPurchasedFavorOverlayUi(state: MarkAsPurchasedOverlayScreen.State.Favor) {
+    // Each quantity change becomes a QuantityChangedEvent for the presenter. The picker's value
+    // updates only after the presenter's state does.
+    FavorBottomSheetContent(
+        state = state,
+        onQuantityChanged = {
+            state.eventSink(QuantityChangedEvent(it))
+        }
+    )
+}

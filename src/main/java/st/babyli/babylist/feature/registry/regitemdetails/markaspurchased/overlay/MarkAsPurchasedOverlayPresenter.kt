@@ -1,0 +1,63 @@
+package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay
+
+import androidx.compose.runtime.MutableState
+import st.babyli.babylist.model.registry.Reservation
+import unnamed.DataSource3
+import unnamed.ConsumerAdapter
+import unnamed.CoroutineContextProvider
+import unnamed.ErrorLogger
+import unnamed.ErrorReporter5
+import unnamed.StringResolver
+import unnamed.EditProductInfoState
+
+open class MarkAsPurchasedOverlayPresenter(
+    private val navigator: ConsumerAdapter<Any>,
+    private  val errorReporter: ErrorReporter5,
+    private val helper: StringResolver,
+    val repository:DataSource3,
+    protected val context: CoroutineContextProvider,
+) {
+
+    interface StateHolder {
+        val selectedItem: MutableState<EditProductInfoState>
+        val itemNameBlank: MutableState<Boolean>
+        val submitting: MutableState<Boolean>
+    }
+
+    companion object {
+
+        fun handleEvent(stateHolder: StateHolder, event: MarkAsPurchasedOverlayScreen.Event) {
+            when (event) {
+                is MarkAsPurchasedOverlayScreen.Event.MarkPurchase -> stateHolder.run {
+                    // The name error is only ever cleared here, once a non-blank name arrives; a
+                    // blank name leaves it unchanged, because only Save raises it.
+                    itemNameBlank.value = if (event.reservation.annotatedString.text.isNotBlank() && itemNameBlank.value) false else itemNameBlank.value
+                    // The item is stored even when blank, so Save can judge the latest text.
+                    selectedItem.value = event.reservation
+                }
+                else -> {}
+            }
+        }
+        }
+
+    /**
+     * Acts only on success. The casts throw if the result is not a Result or its value is not a
+     * Reservation.
+     */
+    fun publishSavedReservation(result: Any?) {
+        (result as Result<*>).onSuccess { reservation -> navigator.accept(MarkAsPurchasedOverlay.Result.Purchased(reservation as Reservation)) }
+
+    }
+
+    // Clears the submitting flag, then logs and reports a failed save
+    fun handleSaveFailure(result: Any?, stateHolder: StateHolder) {
+        (result as Result<*>).exceptionOrNull()?.let { failure ->
+            stateHolder.submitting.value = false
+            // Tags the logger before writing the failure so the entry is labelled with this save.
+            val forest = ErrorLogger.forest
+            forest.tag("SaveMarkAsPurchased")
+            forest.d(failure)
+            errorReporter.showThrowable(failure)
+        }
+    }
+}

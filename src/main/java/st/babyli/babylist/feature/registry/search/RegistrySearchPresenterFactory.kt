@@ -1,0 +1,25 @@
+package st.babyli.babylist.feature.registry.search
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+/**
+ * Builds a presenter only for RegistrySearchScreen; returning null for any other screen leaves it
+ * to other factories.
+ */
+class RegistrySearchPresenterFactory(
+  private val factory: RegistrySearchPresenter.PresenterFactory,
+) : Presenter.PresenterFactory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext,
+  ): Presenter<*>? {
+    return when (screen) {
+      RegistrySearchScreen -> factory.create(navigator)
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.registry.search
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Returns a fresh RegistrySearchUi for this screen and null for any other screen.
+ */
+class RegistrySearchUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    return when (screen) {
+      RegistrySearchScreen -> RegistrySearchUi()
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package st.babyli.babylist.feature.registry.setup
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.model.registry.SetupGoal
+import unnamed.AnalyticsEvents
+import unnamed.CategoryOptions
+import unnamed.NavigationTarget
+import unnamed.PersistentCollections
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * from is the only constructor field, so it is all that is saved and restored with the screen.
+ */
+@Parcelize
+data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation2) : Screen, Parcelable {
+    data class State(
+        val goals: CategoryOptions<SetupGoal>,
+        val eventSink: (RegistrySetupEvent) -> Unit
+    ) : UiState {
+        /**
+         * Empty goals and a sink that drops every event, for use before real state exists.
+         */
+        constructor() : this(
+            goals = PersistentCollections.EMPTY,
+            eventSink = {}
+        )
+    }
+
+    sealed interface RegistrySetupEvent : NavigationTarget {
+        data object GoBack : RegistrySetupEvent
+        data class SetupGoalClicked(val goalId: String) : RegistrySetupEvent
+    }
+}

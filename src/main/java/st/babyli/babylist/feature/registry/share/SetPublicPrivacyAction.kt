@@ -1,0 +1,36 @@
+package st.babyli.babylist.feature.registry.share
+
+import st.babyli.babylist.model.PrivacySettingType
+
+import unnamed.SnackbarMessage
+import unnamed.SnackbarType
+import unnamed.textOf
+
+/**
+ * Both outcomes clear isLoading, so the screen does not stay loading after the request ends.
+ */
+class SetPublicPrivacyAction(
+    val presenter: ShareRegistryPresenter
+) {
+    suspend operator fun invoke() {
+        val state = presenter.state
+        presenter.privacySettingsRepository.updatePrivacy(PrivacySettingType.GOOGLE.value, null, null)
+            .onSuccess {
+                state.value = state.value.copy(isLoading = false)
+                // A count above 5 keeps the make-public banner hidden.
+                presenter.preferences.edit()
+                    .putInt("make_registry_public_banner_seen_count", 6)
+                    .apply()
+                // The success snackbar is emitted only after the seen count is written.
+                val message = presenter.stringResolver.resolve(2132018218)
+                presenter.snackbarManager.messages.emit(
+                    SnackbarMessage(textOf(message, null, null), SnackbarType.SUCCESS)
+                )
+            }
+            .onFailure { error ->
+                state.value = state.value.copy(isLoading = false)
+                // Failures are only reported, and no snackbar is shown.
+                presenter.errorReporter.report(error)
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package st.babyli.babylist.feature.registry.similaritems
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class SimilarItemsUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Null for any other screen, so another registered factory can supply its UI.
+        return when (screen) {
+            is RegItemSimilarItemsDetailsScreen -> SimilarItemsUi()
+            else -> null
+        }
+    }
+
+    /**
+     * Holds no state; it only passes the state and modifier to the composable.
+     */
+    private class SimilarItemsUi : Ui<RegItemSimilarItemsDetailsScreen.State> {
+        @Composable
+        override fun Content(state: RegItemSimilarItemsDetailsScreen.State, modifier: Modifier) =
+            regItemSimilarItemsDetailsUi(modifier, state)
+    }
+}

@@ -1,0 +1,146 @@
+package st.babyli.babylist.feature.registry.switchregistry
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.registry.WishlistType
+import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.utility.EventTracker
+import unnamed.ActiveRegistryCountFlow
+import unnamed.Analytics
+import unnamed.CreateBabyRegistryRequest
+import unnamed.CreateWishlistRequest
+import unnamed.ErrorReporter
+import unnamed.EventEffect
+import unnamed.EventQueue
+import unnamed.LaunchedOnceEffect
+import unnamed.LauncherHost
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryListFlow
+import unnamed.RegistryListProvider
+import unnamed.RegistryRepository
+import unnamed.RegistrySwitchEvent
+import unnamed.SwitchRegistryViewEvent
+
+class SwitchRegistryPresenter(
+    private val screen: SwitchRegistryScreen,
+    private val navigator: Navigator,
+    launcherHost: LauncherHost,
+    private val viewModel: RegistryListProvider,
+    private val errorReporter: ErrorReporter,
+    private val analytics: EventTracker,
+    private val registryLoader: RegistryRepository,
+) : Presenter<SwitchRegistryScreen.State> {
+    private val eventQueue = EventQueue()
+    /**
+     * Held outside composition so the flag survives recomposition; reading it in present() redraws
+     * the screen when it flips.
+     */
+    private val loadingState = mutableStateOf(false)
+
+    @Composable
+    override fun present(): SwitchRegistryScreen.State {
+        // Until the flows emit, the screen sees an empty list and a count of 0.
+        val registries = RegistryListFlow(viewModel.source, this).collectAsState(initial = emptyList()).value
+        val registryCount = ActiveRegistryCountFlow(viewModel.source).collectAsState(initial = 0).value
+        val coroutineScope = rememberCoroutineScope()
+        // A null result pops with null, meaning no change; a registry pops as Changed.
+        val registryLauncher = EventEffect(eventQueue) { registry ->
+            coroutineScope.launch {
+                if (registry == null) {
+                    navigator.pop(null)
+                } else {
+                    navigator.pop(SwitchRegistryScreen.RegistryResult.Changed(registry))
+                }
+            }
+        }
+
+        LaunchedOnceEffect {
+            EventTracker.dispatch(SwitchRegistryViewEvent(analytics, screen.location, screen.location))
+        }
+
+        // Keyed on Unit, so the refresh runs once each time this presenter enters composition.
+        LaunchedEffect(Unit) { refreshRegistries() }
+
+        val loading = loadingState.value
+
+        return SwitchRegistryScreen.State(
+            currentRegistryId = screen.currentRegId,
+            numberOfRegistries = registryCount,
+            registries = registries,
+            eventSink = { event ->
+                when (event) {
+                    is SwitchRegistryScreen.SwitchRegistryEvent.AddBabyRegistry -> coroutineScope.launch {
+                        registryLauncher.launch(CreateBabyRegistryRequest(screen.location, false))
+                        analytics.trackRegistryView(
+                            screen.location,
+                            Analytics.EventLocation.BABY_REGISTRY,
+                        )
+                    }
+
+                    is SwitchRegistryScreen.SwitchRegistryEvent.AddBirthdayRegistry -> coroutineScope.launch {
+                        registryLauncher.launch(
+                            CreateWishlistRequest(screen.location, WishlistType.Birthday),
+                        )
+                        analytics.trackRegistryView(
+                            screen.location,
+                            Analytics.EventLocation.BIRTHDAY,
+                        )
+                    }
+
+                    is SwitchRegistryScreen.SwitchRegistryEvent.SelectRegistry -> coroutineScope.launch {
+                        // A failed load does nothing here; the screen stays open. The switch is
+                        // tracked only after popping with the loaded registry.
+                        registryLoader.loadRegistry(event.registryId).onSuccess { registry ->
+                            navigator.pop(SwitchRegistryScreen.RegistryResult.Changed(registry))
+                            EventTracker.dispatch(
+                                RegistrySwitchEvent(
+                                    analytics,
+                                    Analytics.ScreenLocation.NONE,
+                                    screen.location,
+                                ),
+                            )
+                        }
+                    }
+                }
+            },
+            loading = loading
+        )
+    }
+
+    private suspend fun refreshRegistries() {
+        val state = viewModel.source
+        val value = state.value
+
+        // A load is already running: wait for it instead of starting another one.
+        if (value is DataResult.Loading) {
+            loadingState.value = true
+            // Suspends until the source leaves Loading, then returns without checking whether that
+            // load succeeded.
+            state.first { it !is DataResult.Loading }
+            loadingState.value = false
+            return
+        }
+
+        // Data already present means no reload and no loading indicator.
+        val isDataLoaded = value.valueOrNull != null
+        if (isDataLoaded) return
+
+        // The flag is cleared after the call whether the load succeeded or failed; failures go to
+        // errorReporter.
+        loadingState.value = true
+        viewModel.loadRegistries()
+            .onFailure { errorReporter.showThrowable(it) }
+        loadingState.value = false
+    }
+
+    interface Factory {
+        fun create(screen: SwitchRegistryScreen, navigator: Navigator): SwitchRegistryPresenter
+    }
+}

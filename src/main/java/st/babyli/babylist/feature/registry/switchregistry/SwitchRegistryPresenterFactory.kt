@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.registry.switchregistry
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class SwitchRegistryPresenterFactory(
+    private val factory: SwitchRegistryPresenter.Factory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Only a SwitchRegistryScreen gets this presenter; any other screen yields null.
+        if (screen is SwitchRegistryScreen) {
+            return factory.create(screen, navigator)
+        }
+
+        return null
+    }
+}

@@ -1,0 +1,271 @@
+package st.babyli.babylist.feature.registry.switchregistry
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
+import st.babyli.babylist.R
+import unnamed.ActionColors
+import unnamed.AppIcons
+import unnamed.AppTextStyles
+import unnamed.IconColors
+import unnamed.Palette
+import unnamed.ShimmerCircle
+import unnamed.ShimmerSubtitleLine
+import unnamed.ShimmerTitleLine
+import unnamed.TextColors
+import unnamed.medium
+import unnamed.pressableClickable
+import unnamed.rippleClickable
+import unnamed.thenIf
+
+@Composable
+fun SwitchRegistryUi(
+    modifier: Modifier,
+    state: SwitchRegistryScreen.State,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+    ) {
+        BottomSheetDefaults.DragHandle(modifier = Modifier.align(Alignment.CenterHorizontally))
+        Text(
+            text = stringResource(R.string.regs_screen_title),
+            modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp),
+            color = TextColors.primary,
+            style = AppTextStyles.section,
+        )
+
+        val currentId = state.currentRegistryId
+        val displayUuids = state.registrySummaries
+
+        // Skeleton rows show only while loading with nothing to list yet. Once any summary exists,
+        // the real rows render even if loading continues, so a refresh never blanks the list.
+        if (state.isLoading && displayUuids.isEmpty()) {
+            // Placeholder rows while the registries are still loading
+            repeat(3) {
+                ShimmerRegistryRow()
+            }
+        } else {
+            displayUuids.forEach { summary ->
+                SwitchRegistryRow(
+                    summary = summary,
+                    currentId = currentId,
+                    onTap = { state.setAsCurrent(summary.id) },
+                    trailing = null,
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        // The full list is only offered when there are more than three registries
+        if (state.totalRegistryCount > 3) {
+            // The link shows the total registry count, not the number of rows listed above it.
+            SeeAllListsRow(
+                count = state.totalRegistryCount,
+                onClick = { state.showAllLists() },
+            )
+        }
+        HorizontalDivider(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = Palette.divider,
+        )
+
+        CreateNewListSection(state = state)
+    }
+}
+
+@Composable
+fun ShimmerRegistryRow() {
+    // These paddings match the avatar padding in SwitchRegistryRow, so the skeletons line up with
+    // the real rows that replace them.
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        ShimmerCircle()
+        Spacer(modifier = Modifier.width(8.dp))
+        Column {
+            ShimmerTitleLine()
+            Spacer(modifier = Modifier.height(4.dp))
+            ShimmerSubtitleLine()
+        }
+    }
+}
+
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+fun SwitchRegistryRow(
+    summary: SwitchRegistryScreen.RegistrySummary,
+    currentId: Int,
+    onTap: () -> Unit,
+    trailing: (@Composable RowScope.() -> Unit)? = null,
+) {
+    val isCurrent = summary.id == currentId
+
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .pressableClickable(onClick = onTap) { background(Palette.divider) },
+    ) {
+        // The border comes before clip, so it draws its own CircleShape ring rather than being cut
+        // by the clip. The divider background fills the avatar area when the URL is blank.
+        GlideImage(
+            model = summary.imageUrl,
+            contentDescription = stringResource(R.string.regs_avatar_content_description, summary.title),
+            modifier =
+                Modifier
+                    .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
+                    .size(40.dp)
+                    .thenIf(isCurrent) { border(2.dp, TextColors.primary, CircleShape) }
+                    .thenIf(summary.imageUrl.isBlank()) { background(Palette.divider) }
+                    .clip(CircleShape)
+                    .align(Alignment.CenterVertically),
+            contentScale = ContentScale.Crop,
+            loading = placeholder(R.drawable.ic_registry_placeholder),
+        )
+
+        RegTitleAndItemCount(summary.title, summary.itemCount)
+
+        // The current row always shows the check mark, and any trailing content is dropped for it,
+        // so the two never share the row's end.
+        if (isCurrent) {
+            AppIcons.Check(
+                modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 16.dp),
+            )
+        } else {
+            if (trailing != null) {
+                trailing()
+            }
+        }
+    }
+}
+
+@Composable
+fun RowScope.RegTitleAndItemCount(
+    title: String,
+    itemCount: Int,
+) {
+    // weight(1f) lets the title column take all leftover width, pushing the check or trailing
+    // content to the row's end. This is why the function needs a RowScope receiver.
+    Column(
+        modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
+    ) {
+        // A single line keeps every row the same height, however long the title is.
+        Text(
+            text = title,
+            maxLines = 1,
+            style = AppTextStyles.label,
+        )
+        // itemCount is passed twice: once to pick the plural form and once as the format argument,
+        // so 1 and 5 can use different wordings.
+        Text(
+            text = pluralStringResource(R.plurals.regs_items_count, itemCount, itemCount),
+            color = TextColors.secondary,
+            style = AppTextStyles.caption,
+        )
+    }
+}
+
+@Composable
+fun SeeAllListsRow(
+    count: Int,
+    onClick: () -> Unit,
+) {
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .rippleClickable(onClick = onClick),
+    ) {
+        Text(
+            text = stringResource(R.string.regs_see_all, count),
+            modifier = Modifier.align(Alignment.CenterVertically).padding(start = 16.dp, end = 8.dp),
+            color = TextColors.primary,
+            style = AppTextStyles.body,
+        )
+        AppIcons.ChevronRight(
+            modifier = Modifier.align(Alignment.CenterVertically).padding(vertical = 8.dp),
+            tint = Palette.iconMuted,
+        )
+    }
+}
+
+/**
+ * The ColumnScope receiver is what allows the section title to be centred horizontally.
+ */
+@Composable
+fun ColumnScope.CreateNewListSection(
+    state: SwitchRegistryScreen.State,
+) {
+    Text(
+        text = stringResource(R.string.regs_create_section),
+        modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = 16.dp),
+        color = TextColors.primary,
+        style = AppTextStyles.section,
+    )
+
+    CreateNewListOption(
+        label = stringResource(R.string.regs_option_life_event),
+        onClick = { state.startLifeEvent() },
+    )
+    CreateNewListOption(
+        label = stringResource(R.string.regs_option_diy),
+        onClick = { state.startDiy() },
+    )
+    CreateNewListOption(
+        label = stringResource(R.string.regs_option_parents),
+        onClick = { state.startParents() },
+    )
+}
+
+@Composable
+fun ColumnScope.CreateNewListOption(
+    label: String,
+    onClick: () -> Unit,
+) {
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .rippleClickable(onClick = onClick),
+    ) {
+        AppIcons.Add(
+            modifier =
+                Modifier
+                    .padding(start = 16.dp, top = 12.dp, end = 8.dp, bottom = 12.dp)
+                    .align(Alignment.CenterVertically),
+            tint = IconColors.action,
+        )
+        Text(
+            text = label,
+            modifier = Modifier.align(Alignment.CenterVertically).padding(vertical = 12.dp),
+            color = ActionColors.primary,
+            style = AppTextStyles.body.medium(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class PresenterFactory(
+    private val factory: SeeAllRegistriesPresenter.Factory
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen so Circuit can try the next factory.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? =
+        if (screen is SeeAllRegistriesScreen) {
+            factory.create(screen, navigator)
+        } else {
+            null
+        }
+}

@@ -1,0 +1,63 @@
+package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import unnamed.Screen
+import javax.inject.Inject
+import unnamed.AnalyticsEvents
+import unnamed.BaseCircuitActivity
+import unnamed.RegistryRepository
+import unnamed.RegistryResult
+import unnamed.ScreenResult
+
+internal class SeeAllRegistriesActivity : BaseCircuitActivity(1) {
+
+    @Inject
+    lateinit var registryRepo: RegistryRepository
+
+    /**
+     * Returns null when there is no cached registry or the intent lacks a usable "location" extra,
+     * so the screen is built only when both values are known.
+     */
+    override fun screen(): Screen? {
+        val registryId = registryRepo.getCachedRegistryOrNull()?.id
+        // The typed getSerializableExtra overload only exists from API 33 on
+        val location = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("location", AnalyticsEvents.Location::class.java)
+        } else {
+            // The safe cast yields null, not an exception, if the extra holds some other type.
+            intent.getSerializableExtra("location") as? AnalyticsEvents.Location
+        }
+        return if (registryId != null && location != null) {
+            SeeAllRegistriesScreen(registryId, location)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Only a RegistryResult sets RESULT_OK with the result as an extra; other results leave the
+     * activity result untouched.
+     */
+    override fun onResult(other: ScreenResult) {
+        when (other) {
+            is RegistryResult -> {
+                setResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra(
+                        "registry_activity_result",
+                        other
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Same value as the cancelled code an activity reports when no result was set.
+         */
+        const val NO_RESULT_CODE: Int = Activity.RESULT_CANCELED
+    }
+}

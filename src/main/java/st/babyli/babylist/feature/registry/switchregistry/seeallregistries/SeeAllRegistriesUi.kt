@@ -1,0 +1,98 @@
+package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.Event
+import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.State
+import st.babyli.babylist.feature.registry.switchregistry.switchRegistryRow
+import unnamed.BrandColors
+import unnamed.RegistryRowDefaults
+import unnamed.Text
+import unnamed.accent
+import unnamed.colorPalette
+import unnamed.emphasized
+import unnamed.headlineStyle
+import unnamed.loadingMoreIndicator
+import unnamed.scaffold
+import unnamed.styleBodyLarge
+import unnamed.surfaceColor
+
+@Composable
+fun SeeAllRegistriesUi(
+  state: State,
+  modifier: Modifier,
+) {
+  // The indicator is drawn alongside the scaffold, not instead of it, so the list still renders
+  // from whatever the state holds while loading.
+  if (state.isLoading) {
+    loadingMoreIndicator()
+  }
+  // System back and the toolbar navigation click both send Event.Back, so both paths go through
+  // the same event handling.
+  BackHandler { state.eventSink(Event.Back) }
+  scaffold(
+    title = stringResource(2132019629),
+    modifier = modifier,
+    backgroundColor = surfaceColor,
+    onNavigationClick = { state.eventSink(Event.Back) },
+  ) {
+    // Switchable rows always come before the other registries; only the first list passes a click
+    // handler and the Selectable defaults.
+    LazyColumn {
+      // Registries the user can switch to
+      items(state.switchRegistries) { registryItem ->
+        switchRegistryRow(
+          registryItem,
+          state.currentRegistryId,
+          { state.eventSink(Event.RegistrySelected(registryItem.registryId)) },
+          RegistryRowDefaults.Selectable,
+        )
+      }
+      // Registries shown without a click action
+      items(state.otherRegistries) { registryItem ->
+        switchRegistryRow(
+          registryItem,
+          state.currentRegistryId,
+          null,
+        )
+      }
+    }
+  }
+}
+
+/**
+ * The RowScope receiver is required because Modifier.align(Alignment.CenterVertically) is only
+ * available inside a Row.
+ */
+@Composable
+fun RowScope.SwitchText() {
+  Text(
+    stringResource(2132019449),
+    modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 16.dp),
+    color = BrandColors.accent,
+    style = headlineStyle.emphasized(),
+  )
+}
+
+@Composable
+fun SectionHeader(label: String) {
+  Text(
+    label,
+    modifier =
+      Modifier.padding(
+        start = 16.dp,
+        top = 16.dp,
+        bottom = 8.dp,
+      ),
+    color = colorPalette.backgroundPalette,
+    style = styleBodyLarge,
+  )
+}

@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
+
+class UiFactory : Ui.Factory {
+    /**
+     * Returns null for other screens, letting Circuit ask the next factory.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is SeeAllRegistriesScreen -> ui<SeeAllRegistriesScreen.State> { state, modifier ->
+                seeAllRegistriesUi(state, modifier)
+            }
+            else -> null
+        }
+    }
+}

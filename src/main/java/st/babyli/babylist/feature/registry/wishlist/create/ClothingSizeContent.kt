@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
+import unnamed.CircuitUiState
+import unnamed.Modifier
+import unnamed.Ui
+
+class ClothingSizeContent : Ui<CircuitUiState> {
+    @Composable
+    override fun Content(state: CircuitUiState, modifier: Modifier) {
+        // The cast assumes ClothingSizePresenter's State; any other state type throws
+        // ClassCastException.
+        ClothingSizeUi.render(state = state as State, modifier)
+    }
+
+}

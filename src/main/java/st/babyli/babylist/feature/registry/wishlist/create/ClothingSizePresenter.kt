@@ -1,0 +1,55 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.Event
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
+import unnamed.Argument
+import unnamed.Navigator
+import unnamed.Presenter
+
+class ClothingSizePresenter @AssistedInject constructor(
+    @Assisted val navigator: Navigator,
+    @Assisted private val screen: ClothingSizeScreen
+): Presenter<State> {
+    @AssistedFactory
+    interface ClothingSizePresenterFactory {
+        fun create(navigator: Navigator, screen: ClothingSizeScreen): ClothingSizePresenter
+    }
+
+    @Composable
+    override fun present(): State {
+        // rememberSaveable keeps the chosen size across recreation; null means no size has been
+        // tapped yet.
+        var selectedSize by rememberSaveable {
+            mutableStateOf<Argument.Kind?>(null)
+        }
+        fun eventSink(event: Event) {
+            when (event) {
+                is Event.OptionTapped -> {
+                    // A tap only records the selection and never navigates, so the screen stays
+                    // open.
+                    selectedSize = event.size
+                }
+
+                Event.GoBack -> {
+                    // The selection is not handed back on pop.
+                    navigator.pop()
+                }
+            }
+        }
+
+        return State(
+            selectedSize = selectedSize,
+            eventSink = ::eventSink
+        )
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class ClothingSizePresenterProvider(
+    private val presenterFactory: ClothingSizePresenter.ClothingSizePresenterFactory
+): Presenter.Factory {
+    /**
+     * Builds a presenter only for ClothingSizeScreen; null means this factory does not handle the
+     * screen.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is ClothingSizeScreen -> {
+                presenterFactory.create(navigator, screen)
+            }
+            else -> {
+                null
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import kotlinx.parcelize.Parcelize
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.ClothingSizes.Size
+import unnamed.RegistryEntry.Wishlist
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data class ClothingSizeScreen(val location: EventLocation, val wishlistData: Wishlist) :
+  Screen {
+  sealed interface Event {
+    data object BackPressed : Event
+
+    data object NextPressed : Event
+
+    data object SkipPressed : Event
+
+    data class OptionTapped(val size: Size) : Event
+  }
+
+  /**
+   * selectedSize is nullable, so the state can hold no chosen size; each tap sends OptionTapped
+   * with the tapped size.
+   */
+  data class State(val selectedSize: Size?, val eventSink: (Event) -> Unit) : UiState
+}

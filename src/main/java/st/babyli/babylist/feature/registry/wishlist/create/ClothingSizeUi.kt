@@ -1,0 +1,47 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.Event
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
+import unnamed.Argument
+import unnamed.ContentScaffold
+import unnamed.Modifier
+import unnamed.SizeOptionRow
+
+object ClothingSizeUi {
+    /**
+     * Holds no state of its own: the highlight comes from state.selectedSize, and taps and back
+     * presses go to eventSink.
+     */
+    @Composable
+    fun render(state: State, modifier: Modifier) {
+        // Every Argument.Kind constant is shown in declaration order, two per row, so adding a
+        // constant adds a cell.
+        val sizes = Argument.Kind.entries
+        ContentScaffold(
+            content = {
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(2),
+                    content = {
+                        items(sizes) { size ->
+                            SizeOptionRow.render(
+                                selectedSize = state.selectedSize,
+                                currentSize = size,
+                                onClick = {
+                                    state.eventSink(Event.OptionTapped(size))
+                                }
+                            )
+                        }
+                    }
+                )
+            },
+            modifier = modifier,
+            onBack = {
+                state.eventSink(Event.GoBack)
+            })
+    }
+
+}

@@ -1,0 +1,64 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import st.babyli.babylist.model.registry.WishlistType
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.DeeplinkNavigator
+import unnamed.HomeDestination
+import unnamed.NavEventMarker
+import unnamed.RegistryItem
+import unnamed.RegistryRoute
+import unnamed.Screen
+import unnamed.WizardActivityBase
+
+class CreateWishlistActivity : WizardActivityBase() {
+  override val screen: Screen
+    get() {
+      // Typed extra getters are only available from API 33
+      val location =
+        (
+          if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("location", EventLocation::class.java)
+          } else {
+            // A missing or wrongly typed extra becomes null through the safe cast rather than
+            // throwing, and then falls back to SETTINGS.
+            intent.getSerializableExtra("location") as? EventLocation
+          }
+        ) ?: EventLocation.SETTINGS
+      val wishlistType =
+        if (Build.VERSION.SDK_INT >= 33) {
+          intent.getParcelableExtra("wishlist_type", WishlistType::class.java)
+        } else {
+          intent.getParcelableExtra<WishlistType>("wishlist_type")
+        }
+      // A missing wishlist_type starts the Birthday flow; this when must cover every WishlistType.
+      return when (wishlistType ?: WishlistType.Birthday) {
+        WishlistType.Birthday -> NameAndBirthdayScreen(location, null)
+        WishlistType.Holiday -> SelectHolidayScreen(location)
+      }
+    }
+
+  /**
+   * Only RegistryItem events go to the registry home without a refresh; any other event, including
+   * null, clears the activity stack.
+   */
+  override fun navigationDestination(navEvent: NavEventMarker?): DeeplinkNavigator.Destination =
+    when (navEvent) {
+      is RegistryItem -> RegistryRoute.HomeScreen(shouldRefresh = false)
+      else -> HomeDestination(clearActivityStack = true)
+    }
+
+  override fun onResult(navEvent: NavEventMarker) {
+    // Other event types leave the activity result unset.
+    if (navEvent is RegistryItem) {
+      setResult(
+        Activity.RESULT_OK,
+        Intent().apply {
+          putExtra("registry_activity_result", navEvent)
+        },
+      )
+    }
+  }
+}

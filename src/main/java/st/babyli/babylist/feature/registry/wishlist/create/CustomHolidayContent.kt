@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
+import unnamed.CircuitUiState
+import unnamed.Modifier
+import unnamed.Ui
+
+class CustomHolidayContent : Ui<CircuitUiState> {
+    @Composable
+    override fun Content(state: CircuitUiState, modifier: Modifier) {
+        // The cast assumes CustomHolidayPresenter's State; any other state type throws
+        // ClassCastException.
+        CustomHolidayUi.render(modifier = modifier, state as State)
+    }
+}

@@ -1,0 +1,32 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class CustomHolidayPresenterProvider(
+    private val presenterFactory: CustomHolidayPresenter.CustomHolidayPresenterFactory,
+):  Presenter.Factory {
+    /**
+     * Builds a presenter only for CustomHolidayScreen; any other screen gets null.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is CustomHolidayScreen -> {
+                // Named arguments matter here because the factory takes navigator first while the
+                // constructor takes screen first.
+                presenterFactory.create(
+                    screen = screen,
+                    navigator = navigator
+                )
+            }
+            else -> {
+                null
+            }
+        }
+}

@@ -1,0 +1,35 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import kotlinx.parcelize.Parcelize
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+@Parcelize
+data class CustomHolidayScreen(
+  val location: EventLocation,
+) : Screen {
+  /**
+   * Because Event extends NavigationTarget, every event can be passed where a navigation target is
+   * expected.
+   */
+  sealed interface Event : NavigationTarget {
+    data object NextClicked : Event
+
+    data class HolidayNameUpdated(val name: String) : Event
+
+    data object GoBack : Event
+  }
+
+  /**
+   * A null holidayNameError means no error text.
+   */
+  data class State(
+    val holidayName: String,
+    val holidayNameError: String?,
+    val eventSink: (Event) -> Unit,
+  ) : UiState {
+    override fun toString(): String = "State(holidayName=$holidayName, holidayNameError=$holidayNameError, eventSink=$eventSink)"
+  }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CustomHolidayUiFactory: Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Any other screen gets null, so another factory must supply it.
+        return when (screen) {
+            is CustomHolidayScreen -> CustomHolidayContent()
+            else -> null
+        }
+    }
+}

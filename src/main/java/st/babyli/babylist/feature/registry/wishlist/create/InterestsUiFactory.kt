@@ -1,0 +1,21 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+/**
+ * Maps InterestsScreen to InterestsUi. Returning null for other screens leaves them to other
+ * factories.
+ */
+internal class InterestsUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is InterestsScreen -> ui<InterestsScreen.State> { state, modifier ->
+                InterestsUi(state, modifier)
+            }
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.style.TextAlign
+import com.slack.circuit.overlay.LocalOverlayHost
+import st.babyli.babylist.model.registry.WishlistType
+import unnamed.AppColors
+import unnamed.AppTextStyles
+import unnamed.BLTextField
+import unnamed.CreateWishlistScaffold
+import unnamed.ProfileImage
+import unnamed.ScreenTitle
+import unnamed.TextSecondary
+import unnamed.blTextFieldColors
+import unnamed.dy0
+
+val outlineStroke = dy0.a(dy0.a.a(), AppColors.Neutral.Outline.Default)
+
+@Composable
+fun NameAndBirthdayUi(
+    state: NameAndBirthdayScreen.State,
+    modifier: Modifier
+) {
+    // Read during composition, because the collector launched below runs outside it.
+    val overlayHost = LocalOverlayHost.current
+
+    // Shows the add-photo overlay whenever the presenter emits it
+    LaunchedEffect(state.effectFlow) {
+        // Keyed on the flow, so collection restarts only when a different flow arrives. The
+        // collector sends results through this composition's state.
+        state.effectFlow.collect(PhotoAddedCollector(overlayHost, state))
+    }
+
+    CreateWishlistScaffold(
+        modifier = modifier,
+        onBack = { state.eventSink(NameAndBirthdayScreen.Action.Back) }
+    ) {
+        // Scrolls so the header and field stay reachable on short screens.
+        Column(
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Header(state)
+            WishlistNameField(
+                state.name,
+                onValueChange = { state.eventSink(NameAndBirthdayScreen.Action.NameChanged(it)) },
+                state.showErrors
+            )
+        }
+    }
+}
+
+/**
+ * Header title depends on the wishlist type. The when must cover every WishlistType.
+ */
+@Composable
+fun ColumnScope.Header(state: NameAndBirthdayScreen.State) {
+    // Raw string resource ids of the title for each wishlist type
+    val titleRes = when (state.type) {
+        WishlistType.Birthday -> 2132017388
+        WishlistType.Holiday -> 2132018291
+    }
+    ScreenTitle(stringResource(titleRes))
+    // A newly picked photo uri takes precedence over the stored photo url.
+    ProfileImage(
+        state.selectedPhotoUri ?: state.photoUrl,
+        Modifier.align(Alignment.CenterHorizontally),
+        { state.eventSink(NameAndBirthdayScreen.Action.AddPhotoClicked) }
+    )
+}
+
+@Composable
+fun ColumnScope.SubHeader(@StringRes textRes: Int) {
+    Text(
+        text = stringResource(textRes),
+        modifier = Modifier
+            .align(Alignment.CenterHorizontally)
+            .fillMaxWidth(0.66f),
+        color = Color.TextSecondary,
+        textAlign = TextAlign.Center,
+        style = AppTextStyles.Subtitle
+    )
+}
+
+/**
+ * showErrors only toggles the error state. The error message is always the same resource.
+ */
+@Composable
+fun WishlistNameField(
+    name: String,
+    onValueChange: (String) -> Unit,
+    showErrors: Boolean
+) {
+    val label = stringResource(2132018385)
+    val colors = blTextFieldColors().copy(cursorColor = AppColors.Brand.Primary)
+    val errorMessage = stringResource(2132018026)
+    // Each word starts capitalised, and the keyboard's action key moves on with Next.
+    BLTextField(
+        value = name,
+        onValueChange = onValueChange,
+        label = label,
+        isError = showErrors,
+        errorMessage = errorMessage,
+        keyboardOptions = KeyboardOptions(
+            capitalization = KeyboardCapitalization.Words,
+            imeAction = ImeAction.Next
+        ),
+        colors = colors
+    )
+}

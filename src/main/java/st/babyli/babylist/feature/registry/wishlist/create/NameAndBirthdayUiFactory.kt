@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+/**
+ * Maps NameAndBirthdayScreen to its UI, and returns null for every other screen.
+ */
+class NameAndBirthdayUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        is NameAndBirthdayScreen -> { NameAndBirthdayUiContent() }
+        else -> null
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class SelectHolidayUiFactory: Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Returns null for any screen it does not own, so it never claims another screen.
+        return when (screen) {
+            is SelectHolidayScreen -> SelectHolidayContent()
+            else -> null
+        }
+    }
+}

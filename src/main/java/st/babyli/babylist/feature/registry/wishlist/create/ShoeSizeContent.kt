@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+import unnamed.UiState
+
+internal class ShoeSizeContent: Ui<UiState> {
+    @Composable
+    override fun Content(state: UiState, modifier: Modifier) {
+        // The cast throws ClassCastException for any state other than ShoeSizeScreen.State.
+        val currentState = state as ShoeSizeScreen.State
+        ShoeSizeUi(
+            state = currentState,
+            modifier = modifier,
+        )
+    }
+}

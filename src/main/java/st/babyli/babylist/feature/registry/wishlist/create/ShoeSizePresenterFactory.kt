@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+internal class ShoeSizePresenterFactory(
+    private val factory: ShoeSizePresenter.Factory
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Returns null for screens other than ShoeSizeScreen. The injected factory receives this
+        // navigator.
+        return when (screen) {
+            is ShoeSizeScreen -> factory.create(navigator, screen)
+            else -> null
+        }
+    }
+}

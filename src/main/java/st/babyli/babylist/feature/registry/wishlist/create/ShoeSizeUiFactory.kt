@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registry.wishlist.create
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+internal class ShoeSizeUiFactory: Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Returns null for any screen other than ShoeSizeScreen.
+        return when (screen) {
+            is ShoeSizeScreen -> ShoeSizeContent()
+            else -> null
+        }
+    }
+}

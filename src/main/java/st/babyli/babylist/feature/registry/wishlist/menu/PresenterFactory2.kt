@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.registry.wishlist.menu
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class PresenterFactory2(
+  private val factory: WishlistPreferencesPresenter.Factory
+) : Presenter.Factory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext
+  ): Presenter<*>? {
+    // Any other screen gets null, so this factory does not supply its presenter.
+    return when(screen) {
+      is WishlistPreferencesScreen -> factory.create(navigator, screen)
+      else -> null
+    }
+  }
+}

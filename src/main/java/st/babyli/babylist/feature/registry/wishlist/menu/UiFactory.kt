@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.registry.wishlist.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen.State
+import unnamed.CircuitContext
+import unnamed.Screen
+
+class UiFactory : unnamed.Ui.Factory {
+  /**
+   * Any other screen yields null, meaning this factory does not handle it.
+   */
+  override fun create(screen: Screen, context: CircuitContext): unnamed.Ui<*>? = when (screen) {
+    is WishlistEditNameAndBirthdayScreen -> Ui()
+    else -> null
+  }
+
+  /**
+   * Holds no state of its own. Everything it draws comes in through State.
+   */
+  class Ui : unnamed.Ui<State> {
+    @Composable
+    override fun Content(state: State, modifier: Modifier) {
+      WishlistEditNameAndBirthdayUi(modifier, state)
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package st.babyli.babylist.feature.registry.wishlist.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
+import st.babyli.babylist.model.registry.RegistryAttributeData.Preference
+import unnamed.Argument
+import unnamed.Color
+import unnamed.ErrorHandler
+import unnamed.LaunchedOnceEffect
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.RegistryActionHandler
+import unnamed.RegistryRepository
+import unnamed.TextFieldParams
+import unnamed.TextRange
+import unnamed.orZero
+
+class WishlistPreferencesPresenter(
+  val navigator: Navigator,
+  val screen: WishlistPreferencesScreen,
+  val registryRepository: RegistryRepository,
+  val errorHandler: ErrorHandler
+) : Presenter<WishlistPreferencesScreen.State> {
+
+  /**
+   * receiveAsFlow hands each event to only one collector, so a second collector would split the
+   * events.
+   */
+  val events = Channel<WishlistPreferencesScreen.Event>()
+  private val eventsFlow = events.receiveAsFlow()
+
+  /**
+   * Only the first clothing size, the first shoe size, the first two LOVES preferences and the
+   * first PLEASE_NO and NEEDS preferences are used; an unmatched favorite color becomes null.
+   */
+  private val initialState = screen.let {
+    val clothingSize = it.attributes.clothingSize.firstOrNull().orEmpty()
+    val attributeClothingSize = Argument.ClothingSize.of(clothingSize)
+    val attributeShoeSize = it.attributes.shoeSize.firstOrNull()?.let { attrs -> Argument.ShoeSize.of(attrs) }
+    val preferences = it.attributes.preferences.filter { preference -> preference.affinity == Preference.Affinity.LOVES }
+    val preferenceLoves = preferences.getOrNull(0)?.name
+    val preferenceLoves2 = preferences.getOrNull(1)?.name
+    val preferenceNoThanks = it.attributes.preferences.find { preference -> preference.affinity == Preference.Affinity.PLEASE_NO }?.name
+    val preferenceNeeds = it.attributes.preferences.find { preference -> preference.affinity == Preference.Affinity.NEEDS }?.name
+    val color = Color.entries.find { color -> color.code == it.attributes.favoriteColor }
+    // With no shoe size stored, the Baby category is used.
+    val shoeSizeCategory = when (attributeShoeSize?.category) {
+      Argument.ShoeSize.Category.Baby -> ShoeSizeScreen.SizeCategory.BABY
+      Argument.ShoeSize.Category.Toddler -> ShoeSizeScreen.SizeCategory.TODDLER
+      Argument.ShoeSize.Category.Kids -> ShoeSizeScreen.SizeCategory.KIDS
+      else -> ShoeSizeScreen.SizeCategory.BABY
+    }
+    // Each selection is collapsed at the end of its text, so a prefilled "Blocks" puts the cursor
+    // at 6.
+    WishlistPreferencesScreen.State(
+      clothingSize = attributeClothingSize,
+      shoeSize = attributeShoeSize,
+      shoeSizeCategory = shoeSizeCategory,
+      preferenceLoves = TextFieldParams(
+        text = preferenceLoves.orEmpty(),
+        selection = TextRange(preferenceLoves?.length.orZero())
+      ),
+      preferenceLoves2 = TextFieldParams(
+        text = preferenceLoves2.orEmpty(),
+        selection = TextRange(preferenceLoves2?.length.orZero())
+      ),
+      preferenceNeeds = TextFieldParams(
+        text = preferenceNeeds.orEmpty(),
+        selection = TextRange(preferenceNeeds?.length.orZero())
+      ),
+      preferenceIsNo = TextFieldParams(
+        text = preferenceNoThanks.orEmpty(),
+        selection = TextRange(preferenceNoThanks?.length.orZero())
+      ),
+      favoriteColor = color,
+      updating = false,
+      submitting = false,
+      events = eventsFlow,
+      onEvent = {},
+    )
+  }
+
+  val state = mutableStateOf(initialState)
+
+  @Composable
+  override fun present(): WishlistPreferencesScreen.State {
+    val scope = rememberCoroutineScope()
+    LaunchedOnceEffect {
+      PreferenceCountJob(this@WishlistPreferencesPresenter).run()
+    }
+    // On every call, a handler bound to this composition's scope replaces the placeholder onEvent.
+    return state.value.copy(
+      onEvent = RegistryActionHandler(
+        scope = scope,
+        presenter = this
+      )
+    )
+  }
+
+  fun interface Factory {
+    fun create(navigator: Navigator, screen: WishlistPreferencesScreen): WishlistPreferencesPresenter
+  }
+
+  /**
+   * onEvent is left out of the comparison because present() replaces it each time; the updating
+   * and submitting flags still count as changes.
+   */
+  fun hasUnsavedChanges() = initialState != state.value.copy(onEvent = initialState.onEvent)
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.registrydiscountexplainer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+/**
+ * Adapts the Ui interface to the composable, which takes the modifier first.
+ */
+class RegistryDiscountExplainerContent : Ui<RegistryDiscountExplainerScreen.State> {
+
+    @Composable
+    override fun Content(state: RegistryDiscountExplainerScreen.State, modifier: Modifier) {
+        RegistryDiscountExplainerUi(modifier, state)
+    }
+}

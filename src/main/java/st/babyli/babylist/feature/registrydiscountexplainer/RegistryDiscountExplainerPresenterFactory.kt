@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.registrydiscountexplainer
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class RegistryDiscountExplainerPresenterFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Any other screen gets null, so this factory supplies no UI for it.
+        return when (screen) {
+            is RegistryDiscountExplainerScreen -> RegistryDiscountExplainerContent()
+            else -> null
+        }
+    }
+}

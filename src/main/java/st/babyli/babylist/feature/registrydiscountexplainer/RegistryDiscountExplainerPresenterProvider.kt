@@ -1,0 +1,33 @@
+package st.babyli.babylist.feature.registrydiscountexplainer
+
+import javax.inject.Inject
+import unnamed.CircuitContext
+import unnamed.Presenter
+import unnamed.Screen
+import unnamed.TargetLookup
+
+/**
+ * Builds the explainer presenter only for RegistryDiscountExplainerScreen. Any other screen
+ * returns null.
+ */
+class RegistryDiscountExplainerPresenterProvider @Inject constructor(
+    private val presenterFactory: RegistryDiscountExplainerPresenter.RegistryDiscountExplainerPresenterFactory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: TargetLookup,
+        circuitContext: CircuitContext,
+    ): Presenter<*>? {
+        return when (screen) {
+            is RegistryDiscountExplainerScreen -> {
+                // The incoming navigator becomes the presenter's dismisser, used for every close.
+                presenterFactory.create(
+                    screen,
+                    navigator,
+                )
+            }
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package st.babyli.babylist.feature.shipping
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import unnamed.checkBoxSettingsRow
+import unnamed.spacer
+
+@Composable
+fun InfoBullets(state: ShippingOverlayScreen.State) {
+  // One row per bullet in list order, with an 8.dp gap after every row, including the last.
+  state.items.forEach { bullet ->
+    val link = bullet.link
+    checkBoxSettingsRow(
+      title = bullet.title,
+      details = bullet.subtitle,
+      actionText = link?.text,
+      onActionClick = link?.let { { state.eventSink(ShippingOverlayScreen.Event.LinkClicked(it.url)) } },
+      icon = { Icon(painter = painterResource(bullet.icon), contentDescription = null) },
+    )
+    spacer(8.dp)
+  }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ShippingOverlayContent(
+  state: ShippingOverlayScreen.State,
+  onDismiss: () -> Unit,
+  sheetState: SheetState,
+) {
+  ModalBottomSheet(
+    onDismissRequest = onDismiss,
+    sheetState = sheetState,
+    containerColor = Color.White,
+  ) {
+    Column {
+      // The close button and the sheet's own dismiss request share onDismiss, so both hide the
+      // sheet before finishing.
+      IconButton(onClick = onDismiss) {
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+      }
+      // state.title is a string resource id resolved here.
+      Text(text = stringResource(state.title))
+      InfoBullets(state = state)
+    }
+  }
+}

@@ -1,0 +1,131 @@
+package st.babyli.babylist.feature.shipping
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.model.valueOrNull
+import unnamed.ActivityIntentProvider
+import unnamed.AnnotatedText
+import unnamed.AppConfigFlow
+import unnamed.IconStyle
+import unnamed.Presenter
+import unnamed.ResourceResolver
+import unnamed.formatPrice
+
+class ShippingOverlayPresenter(
+  private val screen: ShippingOverlayScreen,
+  private val resources: ResourceResolver,
+  private val navigator: AppConfigFlow,
+  private val analytics: ActivityIntentProvider,
+) : Presenter<ShippingOverlayScreen.State> {
+  @Composable override fun present(): ShippingOverlayScreen.State {
+    val item = screen.showMemberOffer
+    // Collected as state, so a config change recomposes with the new threshold.
+    val config by navigator.configState.collectAsState()
+    // Falls back to 45.0 while config has no value, e.g. before it loads; the threshold is then
+    // formatted into both texts of the first bullet.
+    val freeShippingThreshold = config.valueOrNull?.freeShippingThreshold ?: 45.0
+    // Branches on the region's ordinal, so reordering its constants changes which branch runs; any
+    // ordinal above 1 throws.
+    val footer = when (screen.region.ordinal) {
+      0 -> {
+        val price = formatPrice(freeShippingThreshold)
+        // Region 0 has two fixed bullets plus the member row as a third when showMemberOffer is
+        // true.
+        val rows = buildList {
+          add(
+            ShippingOverlayScreen.State.InfoBullet(
+              title = resources.format(2132019298, price),
+              subtitle = resources.format(2132019300, price),
+              icon = 2131231329,
+              style = IconStyle.Primary,
+              link = ShippingOverlayScreen.State.Link(
+                resources.getString(2132018389),
+                "https://help.shop.example/articles/store-shipping",
+              ),
+            ),
+          )
+          add(
+            ShippingOverlayScreen.State.InfoBullet(
+              title = resources.getString(2132019299),
+              subtitle = resources.getString(2132019301),
+              icon = 2131231324,
+              style = IconStyle.Primary,
+              link = ShippingOverlayScreen.State.Link(
+                resources.getString(2132018389),
+                "https://help.shop.example/articles/return-policy",
+              ),
+            ),
+          )
+          if (item) {
+            add(memberRow)
+          }
+        }.toImmutableList()
+        ShippingOverlayScreen.State(
+          title = 2132019302,
+          items = rows,
+          footer = if (item) memberFooter else AnnotatedText(resources.getString(2132019292)),
+        )
+      }
+      // Furniture surcharge and remote-area shipping.
+      1 -> {
+        // Region 1 always has two rows; the member row replaces the second bullet when
+        // showMemberOffer is true.
+        val rows = buildList {
+          add(
+            ShippingOverlayScreen.State.InfoBullet(
+              title = resources.getString(2132019303),
+              subtitle = resources.getString(2132019305),
+              icon = 2131231261,
+              style = IconStyle.Secondary,
+              link = ShippingOverlayScreen.State.Link(
+                resources.getString(2132018389),
+                "https://help.shop.example/articles/furniture-shipping-surcharge",
+              ),
+            ),
+          )
+          add(
+            if (item) {
+              memberRow
+            } else {
+              ShippingOverlayScreen.State.InfoBullet(
+                title = resources.getString(2132019304),
+                subtitle = resources.getString(2132019306),
+                icon = 2131231300,
+                style = IconStyle.Secondary,
+                link = ShippingOverlayScreen.State.Link(
+                  resources.getString(2132018389),
+                  "https://help.shop.example/articles/shipping-to-alaska-and-hawaii",
+                ),
+              )
+            },
+          )
+        }.toImmutableList()
+        ShippingOverlayScreen.State(
+          title = 2132019307,
+          items = rows,
+          footer = memberFooter,
+        )
+      }
+      else -> throw NoWhenBranchMatchedException()
+    }
+    // The event sink is set once here so both branches share it; LinkClicked opens the url.
+    return footer.copy(
+      eventSink = { event ->
+        when (event) {
+          is ShippingOverlayScreen.Event.LinkClicked -> analytics.openUrl(event.url)
+        }
+      },
+    )
+  }
+
+  interface Factory { fun create(screen: ShippingOverlayScreen): ShippingOverlayPresenter }
+
+  /**
+   * Lazy, so each is fetched at most once per presenter and only if a branch uses it.
+   */
+  private val memberRow by lazy { analytics.memberShippingBullet() }
+
+  private val memberFooter by lazy { analytics.memberShippingFooter() }
+}

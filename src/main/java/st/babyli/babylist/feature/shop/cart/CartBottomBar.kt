@@ -1,0 +1,83 @@
+package st.babyli.babylist.feature.shop.cart
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.shop.cart.CartScreen.BottomBarState
+
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.HorizontalSpacer
+import unnamed.Palette
+import unnamed.PromoCodeIcon
+import unnamed.VerticalSpacer
+import unnamed.bold
+
+/**
+ * Cart footer. The savings line and the promo-code hint are optional, and the checkout button is
+ * always shown with the item count and total.
+ */
+@Composable
+fun CartBottomBar(
+    state: BottomBarState,
+    onCheckoutClick: () -> Unit,
+) {
+    Surface(shadowElevation = 8.dp) {
+        Column {
+            // Shown only when the state carries a label, which the presenter supplies only in the
+            // promo variation and only for savings above zero.
+            state.totalSavingsLabel?.let { TotalSavingsLabel(it) }
+            if (state.showApplyPromoCodes) {
+                ApplyPromoCodesLabel()
+            }
+            Button(
+                onClick = onCheckoutClick,
+                content = {
+                    Text(text = state.itemCount)
+                    Text(text = state.total)
+                },
+            )
+        }
+    }
+}
+
+@Composable
+private fun TotalSavingsLabel(
+    totalSavingsLabel: String,
+) {
+    Text(
+        text = totalSavingsLabel,
+        style = AppTypography.Body.bold().copy(color = Palette.Savings),
+    )
+    // This spacer lives inside the label so the gap disappears along with it.
+    VerticalSpacer(8.dp)
+}
+
+@Composable
+private fun ApplyPromoCodesLabel() {
+    Row {
+        PromoCodeIcon.Content(
+            Modifier.size(14.dp).align(Alignment.CenterVertically),
+            AppColors.Primary,
+        )
+        HorizontalSpacer(4.dp)
+        Text(
+            text = stringResource(R.string.cart_apply_promo_code),
+            modifier = Modifier.align(Alignment.CenterVertically).padding(end = 40.dp),
+            color = AppColors.Primary,
+            style = AppTypography.Body,
+        )
+    }
+    // This gap sits inside the hint, so it is present only when the hint is shown.
+    VerticalSpacer(16.dp)
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.shop.cart
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CartPresenterFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Any screen other than CartScreen gets null, meaning this factory builds no UI for it.
+    return when (screen) {
+      is CartScreen -> CartScreenUi()
+      else -> null
+    }
+  }
+}

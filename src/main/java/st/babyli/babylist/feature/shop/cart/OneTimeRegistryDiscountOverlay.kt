@@ -1,0 +1,33 @@
+package st.babyli.babylist.feature.shop.cart
+
+import androidx.compose.runtime.Composable
+import unnamed.OverlayResults
+import unnamed.ResultOverlay
+
+/**
+ * A data object is a single shared instance, so every showing of this overlay is equal.
+ */
+data object OneTimeRegistryDiscountOverlay : ResultOverlay<OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent> {
+
+
+  // Events for the one-time registry discount modal
+  sealed interface OneTimeRegistryDiscountEvent {
+    /** User selected checkout */
+    data object Checkout : OneTimeRegistryDiscountEvent
+
+    /** User selected to deactivate one-time discount and checkout */
+    data object DeactivateAndCheckout : OneTimeRegistryDiscountEvent
+
+    /** User dismissed the modal */
+    data object Dismiss : OneTimeRegistryDiscountEvent
+  }
+
+  /**
+   * Overlay content for the one-time registry discount modal
+   */
+  @Composable
+  override fun Content(eventSink: OverlayResults.ConsumerAdapter) {
+    // Every event, Dismiss included, is passed to finish as the overlay's result.
+    OneTimeRegistryDiscountOverlayContent(eventSink = { eventSink.finish(it) })
+  }
+}

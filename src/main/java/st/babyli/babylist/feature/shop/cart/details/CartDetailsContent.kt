@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.shop.cart.details
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.State
+import unnamed.Modifier2
+import unnamed.Ui
+
+/**
+ * Thin adapter that passes state and modifier straight to CartDetailsUi.
+ */
+class CartDetailsContent : Ui<State> {
+  @Composable
+  override fun Content(
+    state: State,
+    modifier: Modifier2,
+  ) {
+    CartDetailsUi(
+      modifier = modifier,
+      state = state,
+    )
+  }
+}

@@ -1,0 +1,30 @@
+package st.babyli.babylist.feature.shop.cart.details
+
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Action
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Effect
+import unnamed.ObservableState2
+
+class CartDetailsSubmitJob(
+  private val presenter: CartDetailsPresenter,
+  private val event: Action.SubscribeToBackInStockEmails,
+  private val loadingState: ObservableState2<Boolean>,
+) {
+  suspend fun submit() {
+    // Both branches clear the loading flag, so the spinner stops whether the subscription succeeds
+    // or fails; only success shows a toast.
+    presenter.coordinator
+      .subscribeAvailability(event.productId)
+      .onSuccess {
+        loadingState.value = false
+        presenter.events.send(
+          Effect.ShowToast(
+            presenter.resources.getString(R.string.shopping_cart_details_product_oos_toast),
+          ),
+        )
+      }
+      .onFailure { cause ->
+        loadingState.value = false
+        presenter.errorReporter.report(cause)
+      }
+  }
+}

@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.shop.cart.details
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CartDetailsUiFactory : Ui.Factory {
+  override fun create(
+    screen: Screen,
+    context: CircuitContext,
+  ): Ui<*>? {
+    // Each call builds a new CartDetailsContent; other screens yield null.
+    return when (screen) {
+      is CartDetailsScreen -> CartDetailsContent()
+      else -> null
+    }
+  }
+}

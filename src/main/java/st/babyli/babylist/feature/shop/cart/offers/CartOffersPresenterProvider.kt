@@ -1,0 +1,18 @@
+package st.babyli.babylist.feature.shop.cart.offers
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+public class CartOffersPresenterProvider(private val factory: CartOffersPresenter.PresenterFactory) :
+  Presenter.Factory {
+  public override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+    // Returns null for any other screen, so other factories can handle it.
+    return if (screen == CartOffersScreen) {
+      factory.create(navigator)
+    } else {
+      null
+    }
+  }
+}

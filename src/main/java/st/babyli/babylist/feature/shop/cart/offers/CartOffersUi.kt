@@ -1,0 +1,20 @@
+package st.babyli.babylist.feature.shop.cart.offers
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier
+import unnamed.Ui
+
+class CartOffersUi : Ui<CartOffersScreen.State> {
+
+    @Composable
+    override fun Content(
+        state: CartOffersScreen.State,
+        modifier: Modifier,
+    ) {
+        // Note the argument order: modifier comes before state here.
+        cartOffersUi(
+            modifier,
+            state
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.shop.cart.offers
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CartOffersUiFactory(
+) : Ui.Factory {
+    /**
+     * Returns null for any other screen, meaning this factory does not handle it.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = if (screen == CartOffersScreen) CartOffersUi() else null
+}

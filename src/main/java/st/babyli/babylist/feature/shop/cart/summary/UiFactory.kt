@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.shop.cart.summary
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import javax.inject.Inject
+
+/**
+ * Any other screen yields null so another factory can handle it.
+ */
+class UiFactory @Inject constructor() : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        CartSummaryScreen -> CartSummaryUi()
+        else -> null
+    }
+}

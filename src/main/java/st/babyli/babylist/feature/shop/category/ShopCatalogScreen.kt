@@ -1,0 +1,38 @@
+package st.babyli.babylist.feature.shop.category
+
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.model.catalog.CatalogCategory
+import unnamed.Analytics.EventLocation
+import unnamed.ErrorData
+import unnamed.ItemHandler
+import unnamed.NavigationEvent
+import unnamed.Screen
+import unnamed.Target
+
+@Parcelize
+data class ShopCatalogScreen(
+  val category: CatalogCategory?,
+  val slug: String?,
+  val from: EventLocation,
+  val isTablet: Boolean,
+) : Screen {
+  /**
+   * A default State is not loading, shows no error or child screen, and its eventSink drops every
+   * event.
+   */
+  data class State(
+    val loading: Boolean = false,
+    val errorDialogData: ErrorData? = null,
+    val childScreen: Screen? = null,
+    val eventSink: (CatalogNavEvent) -> Unit = {},
+  ) : ItemHandler
+
+  sealed interface CatalogNavEvent : Target {
+    /**
+     * Wraps a NavigationEvent so it reaches the same eventSink as GoBack.
+     */
+    data class ChildNav(val navEvent: NavigationEvent) : CatalogNavEvent
+
+    data object GoBack : CatalogNavEvent
+  }
+}

@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.shop.category
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.ShopCatalogState
+
+class ShopCatalogUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when (screen) {
+        is ShopCatalogScreen -> ui<ShopCatalogState> { state, modifier -> ShopCatalogUi(state, modifier) }
+        else -> null
+    }
+}

@@ -1,0 +1,14 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class ProductDetailsContent : Ui<ProductDetailsScreen.ProductDetailsAction> {
+
+    @Composable
+    override fun Content(state: ProductDetailsScreen.ProductDetailsAction, modifier: Modifier) {
+        // Calls the composable of the same name, with the modifier passed first.
+        ProductDetailsContent(modifier, state)
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import kotlinx.coroutines.CoroutineScope
+
+class ProductDetailsEventSinkRefCopy(
+    private val presenter: ProductDetailsPresenter,
+    private val scoped: CoroutineScope,
+) : (ProductDetailsScreen.Event) -> Unit {
+    /**
+     * Passes every event to the presenter together with the scope fixed at construction.
+     */
+    override operator fun invoke(p1: ProductDetailsScreen.Event) {
+        presenter.eventSink(scoped, p1)
+    }
+}

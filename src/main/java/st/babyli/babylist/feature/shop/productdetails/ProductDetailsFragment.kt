@@ -1,0 +1,82 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.foundation.CircuitCompositionLocals
+import com.slack.circuit.foundation.CircuitContent
+import st.babyli.babylist.feature.appbar.AppBarScreen
+import st.babyli.babylist.ui.activity.CatalogActivity
+import unnamed.AnalyticsEvents
+import unnamed.CatalogFragment
+
+class ProductDetailsFragment : CatalogFragment() {
+    /**
+     * Must be assigned before the view is composed, or reading it inside setContent throws.
+     */
+    lateinit var circuit: Circuit
+
+    /**
+     * The product page app bar shows the shopping cart and tags its events with the PDP location.
+     */
+    override fun setAppBarContent(activity: CatalogActivity) {
+        return activity.setAppBarContent(
+            composeView = activity.getComposeView(),
+            appBarContent = AppBarScreen(
+                eventLocation = AnalyticsEvents.EventLocation.PDP,
+                shouldIncludeShoppingCart = true
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val arguments = requireArguments()
+        // An item id of 0 means no item was passed
+        val id = arguments.getInt("itemId").takeIf { it != 0 }
+        // Android 13 and later use the class-typed getParcelable; older releases only have the
+        // deprecated untyped overload. A missing config falls back to PDP with false.
+        val sourceTrackingInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments
+                .getParcelable("sourceTrackingInfo", ProductDetailsScreen.ProductDetailsConfig::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments.getParcelable<ProductDetailsScreen.ProductDetailsConfig>("sourceTrackingInfo")
+        } ?: ProductDetailsScreen.ProductDetailsConfig(AnalyticsEvents.EventLocation.PDP, false)
+        // Without an item id there is nothing to show, so the page backs out and returns no view.
+        if (id == null) {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+            return null
+        }
+        val isGenericId = arguments.getBoolean("isGenericId")
+        val openToReviewSubmission = arguments.getBoolean("openToReviewSubmission")
+        val catalogTitle = arguments.getString("catalogCategoryTitle")
+        val screen = ProductDetailsScreen(
+            itemId = id,
+            isGenericId = isGenericId,
+            sourceTrackingInfo = sourceTrackingInfo,
+            openToReviewSubmission = openToReviewSubmission,
+            catalogTitle = catalogTitle,
+            categorySlug = arguments.getString("categorySlug"),
+        )
+
+        return ComposeView(requireContext()).apply {
+            // Keeps the composition until the view tree's lifecycle is destroyed, not just until
+            // the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                CircuitCompositionLocals(circuit) {
+                    CircuitContent(screen)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class ProductDetailsPresenterFactory : Ui.Factory {
+
+    /**
+     * Returns null for any other screen, leaving it to other factories.
+     */
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? = when(screen) {
+        is ProductDetailsScreen -> ProductDetailsContent()
+        else -> null
+    }
+}

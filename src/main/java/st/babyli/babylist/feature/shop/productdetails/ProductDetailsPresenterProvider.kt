@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class ProductDetailsPresenterProvider(
+    private val presenterFactory: ProductDetailsPresenter.PresenterFactory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
+        // Returning null for other screens lets Circuit try the next registered factory.
+        return when (screen) {
+            is ProductDetailsScreen -> presenterFactory.create(screen)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.shop.productdetails.assortments
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+public class CompatibleAssortmentsPresenterFactoryProvider(
+  private val presenterFactory: CompatibleAssortmentsPresenter.Factory
+) : Presenter.PresenterFactory {
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    context: CircuitContext
+  ): Presenter<*>? {
+    // Only CompatibleAssortmentsScreen gets a presenter; any other screen yields null, so this
+    // factory does not handle it.
+    return when (screen) {
+      is CompatibleAssortmentsScreen -> presenterFactory.create(navigator, screen)
+      else -> null
+    }
+  }
+}

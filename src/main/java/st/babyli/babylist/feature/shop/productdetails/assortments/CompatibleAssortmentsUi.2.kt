@@ -1,0 +1,253 @@
+package st.babyli.babylist.feature.shop.productdetails.assortments
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import unnamed.AddedButton
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import unnamed.ImageCard
+import unnamed.ImageSource
+import unnamed.MultiStorePricing
+import unnamed.PriceTag
+import unnamed.PriceTagSize
+import unnamed.PricingLayout
+import unnamed.ScreenScaffold
+import unnamed.SurfaceColor
+import unnamed.TextColor
+import unnamed.VerticalSpacer
+import unnamed.bold
+import unnamed.loadingDialog
+import unnamed.rippleClickable
+
+@Composable
+fun CompatibleAssortmentsUi(
+    modifier: Modifier,
+    state: CompatibleAssortmentsScreen.State,
+) {
+    // System back and the close icon send the same Back event.
+    BackHandler { state.eventSink(CompatibleAssortmentsScreen.Event.Back) }
+
+    // The loading dialog is drawn over the scaffold for as long as state.loading is true.
+    if (state.loading) loadingDialog()
+    ScreenScaffold(
+        title = state.title,
+        modifier = modifier,
+        onNavigateBack = { state.eventSink(CompatibleAssortmentsScreen.Event.Back) },
+        navigationIcon = {
+            Icon(Icons.Default.Close, contentDescription = null)
+        },
+    ) {
+        // Two fixed columns. The staggered layout lets cards of different heights, such as
+        // expanded ones, stack without gaps.
+        LazyVerticalStaggeredGrid(
+            columns = StaggeredGridCells.Fixed(2),
+            modifier = Modifier
+                .fillMaxSize(),
+
+            contentPadding = PaddingValues(horizontal = 4.dp),
+        ) {
+            items(state.products) { product ->
+                MainProduct(
+                    product,
+                    onToggle = {},
+                    onSelect = {},
+                    onRegistryClick = {}
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun MainProduct(
+    product: CompatibleAssortmentsScreen.State.ProductRow,
+    onToggle: (Int) -> Unit,
+    onSelect: (Int) -> Unit,
+    onRegistryClick: (Int) -> Unit,
+) {
+    // Read once and used both for the top box's shape and for whether the expandable section
+    // exists.
+    val extraProductsEmpty = product.extraProducts.isEmpty()
+    Column(
+        modifier = Modifier
+            .padding(top = 12.dp)
+            .border(4.dp, Color.White, AppShapes.rounded),
+    ) {
+        // Only the top corners are rounded when extra products follow below
+        Box(
+            modifier = Modifier
+                .background(
+                    SurfaceColor.Secondary.color,
+                    shape = if (!extraProductsEmpty) AppShapes.roundedTop else AppShapes.rounded
+                )
+                .rippleClickable { onSelect(0) },
+        ) {
+            ProductDetails(
+                product.product,
+                onClick = {
+                    onRegistryClick(0)
+                },
+            )
+        }
+        // With no CTA text there is no toggle row, and the extras show only if expanded is already
+        // true.
+        if (product.ctaText != null) {
+            ExpandRow(product.ctaText, product.expanded) { onToggle(0) }
+        }
+        if (!extraProductsEmpty) {
+            // While collapsed, the extra rows are not composed at all. Toggling animates them in
+            // and out.
+            AnimatedVisibility(visible = product.expanded) {
+                Column {
+                    product.extraProducts.forEachIndexed { index, extraProduct ->
+                        ExtraProduct(
+                            extraProduct,
+                            selected = index == product.extraProducts.lastIndex,
+                            onClick = { onSelect(index) },
+                            onRemove = { onRegistryClick(index) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ExpandRow(text: String, expanded: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                color = AppColors.Background.subtle,
+                shape = if (expanded) RectangleShape else AppShapes.roundedBottom
+            )
+            .rippleClickable { onClick() }
+            .padding(horizontal = 8.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AnimatedContent(expanded) { isExpanded ->
+            Icon(
+                if (isExpanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
+                contentDescription = null,
+            )
+        }
+        Text(text, color = AppColors.Text.action.color, style = AppTypography.body)
+    }
+}
+
+@Composable
+fun ExtraProduct(
+    product: CompatibleAssortmentsScreen.State.Product,
+    selected: Boolean,
+    onClick: () -> Unit,
+    onRemove: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                color = AppColors.Background.subtle,
+                shape = if (selected) AppShapes.roundedBottom else RectangleShape
+            )
+            .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
+            .background(SurfaceColor.Secondary.color, AppShapes.rounded)
+            .clip(AppShapes.rounded)
+            .rippleClickable(onClick = onClick),
+    ) {
+        ProductDetails(
+            product = product,
+            onClick = onRemove,
+        )
+    }
+}
+
+@Composable
+fun ProductDetails(
+    product: CompatibleAssortmentsScreen.State.Product,
+    onClick: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp),
+    ) {
+        Row {
+            ImageCard(
+                product.imageUrl,
+                product.title,
+                Modifier
+                    .size(124.dp)
+                    .background(SurfaceColor.Primary.color, AppShapes.rounded)
+                    .clip(AppShapes.rounded),
+                placeholder = ImageSource.Resource(2131231174),
+            )
+            ProductDetailsText(product)
+        }
+        // Aligned to the Box rather than the Row, so the button overlays the bottom-right corner
+        // of the image-and-text row.
+        AddedButton(Modifier.align(Alignment.BottomEnd), product.inRegistry, onClick)
+    }
+}
+
+@Composable
+fun ProductDetailsText(product: CompatibleAssortmentsScreen.State.Product) {
+    Column(
+        modifier = Modifier
+            .padding(start = 16.dp),
+    ) {
+        Text(product.brand, color = TextColor.Primary.color, style = AppTypography.body.bold())
+        VerticalSpacer(4.dp)
+        Text(
+            product.title,
+            color = TextColor.Secondary.color,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = AppTypography.body,
+        )
+        // With zero reviews, both the rating tag and its spacer are left out.
+        if (product.reviewCount > 0) {
+            VerticalSpacer(4.dp)
+            PriceTag(product.rating, product.reviewCount, PriceTagSize.SMALL)
+        }
+        VerticalSpacer(4.dp)
+        MultiStorePricing(
+            Modifier,
+            product.priceAndPromo,
+            PricingLayout.Size.Small,
+            PricingLayout.Orientation.VERTICAL,
+            true,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.shop.productdetails.assortments
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+public class CompatibleAssortmentsUiFactory() : Ui.Factory {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+    // A new CompatibleAssortmentsUi is built per call; other screens yield null.
+    return when (screen) {
+      is CompatibleAssortmentsScreen -> CompatibleAssortmentsUi()
+      else -> null
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.shop.productdetails.questions
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
+
+class SubmitQuestionBottomSheetUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
+    ): Ui<*>? {
+        // Returning null lets Circuit ask other factories about screens this one does not handle.
+        if (screen !is SubmitQuestionBottomSheetScreen) return null
+
+        return ui<SubmitQuestionState> { state, modifier -> SubmitQuestionBottomSheetUi(modifier, state) }
+    }
+}

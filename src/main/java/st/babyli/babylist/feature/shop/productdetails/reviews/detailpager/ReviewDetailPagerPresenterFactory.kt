@@ -1,0 +1,17 @@
+package st.babyli.babylist.feature.shop.productdetails.reviews.detailpager
+
+import unnamed.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
+
+/**
+ * Only ReviewDetailPagerScreen maps to a Ui; every other screen yields null.
+ */
+class ReviewDetailPagerPresenterFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        return when (screen) {
+            is ReviewDetailPagerScreen -> ReviewDetailPagerUiFactory()
+            else -> null
+        }
+    }
+}

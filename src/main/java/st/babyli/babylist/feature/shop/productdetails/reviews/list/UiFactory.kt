@@ -1,0 +1,27 @@
+package st.babyli.babylist.feature.shop.productdetails.reviews.list
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+import com.slack.circuit.runtime.ui.ui
+
+/**
+ * Returns null for any other screen, so other registered factories can supply that screen's UI.
+ */
+class UiFactory : Ui.Factory {
+	override fun create(
+		screen: Screen,
+		context: CircuitContext,
+	): Ui<*>? =
+		when (screen) {
+			is ReviewsScreen ->
+				ui<ReviewsScreen.State> { state, modifier ->
+					reviewsUi(
+						modifier = modifier,
+						state = state,
+					)
+				}
+
+			else -> null
+		}
+}

@@ -1,0 +1,13 @@
+package st.babyli.babylist.feature.shop.productlist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.Ui
+
+class CatalogContentUi : Ui<CatalogProductListScreen.ProductListUiModel>{
+    @Composable
+    override fun Content(state: CatalogProductListScreen.ProductListUiModel, modifier: Modifier) {
+        // All rendering is delegated. This class holds no state of its own.
+        CatalogProductListUi(modifier, state)
+    }
+}

@@ -1,0 +1,22 @@
+package st.babyli.babylist.feature.shop.productlist
+
+import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.Screen
+
+class CatalogPresenterFactoryAdapter(
+    private val factory: CatalogProductListPresenter.CatalogProductListPresenterFactory
+): Presenter.Factory{
+
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+        // Returning null lets other registered factories handle screens that are not this one.
+        if (screen !is CatalogProductListScreen) {
+            return null
+        }
+        // The navigator and context are not passed on. The presenter is built from the screen
+        // alone.
+        return factory.create(screen)
+    }
+
+}

@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.shop.productlist
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class CatalogUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Null leaves other screen types to other factories.
+        if (screen !is CatalogProductListScreen) {
+            return null
+        }
+        // A new stateless instance is created on each call.
+        return CatalogContentUi()
+    }
+}

@@ -1,0 +1,64 @@
+package st.babyli.babylist.feature.unifiedsearch
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowInsets
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AnalyticsEvents
+import unnamed.Logger
+import unnamed.SystemBarsStyler
+import unnamed.UnifiedSearchStateHolder
+
+@AndroidEntryPoint
+class UnifiedSearchActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var stateHolder: UnifiedSearchStateHolder.Factory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // API 33 added the typed overload; older releases need the cast, and `as?` turns a missing
+        // or wrong-typed extra into null.
+        val eventLocation: AnalyticsEvents.EventLocation? =
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra("event_location", AnalyticsEvents.EventLocation::class.java)
+            } else {
+                intent.getSerializableExtra("event_location") as? AnalyticsEvents.EventLocation
+            }
+
+        // The content needs an event location, so without one the screen logs and closes before
+        // any UI is set, and the return skips the rest.
+        if (eventLocation == null) {
+            Logger.d(NullPointerException("Avo.EventLocation was null."))
+            finish()
+            return
+        }
+
+        SystemBarsStyler.setEdgeToEdge(this)
+
+        setContent {
+            UnifiedSearchContent(
+                activity = this,
+                eventLocation = eventLocation,
+            ).Content()
+        }
+
+        // The insets are returned unchanged so child views still receive them. The listener only
+        // uses the callback to switch off the API 35+ navigation bar contrast scrim.
+        window.decorView.setOnApplyWindowInsetsListener { rootView, windowInsets ->
+            applyNavigationBarInsets(rootView, windowInsets)
+            windowInsets
+        }
+    }
+
+    private fun applyNavigationBarInsets(rootView: View, windowInsets: WindowInsets) {
+        if (Build.VERSION.SDK_INT >= 35) {
+            window.isNavigationBarContrastEnforced = false
+        }
+    }
+}

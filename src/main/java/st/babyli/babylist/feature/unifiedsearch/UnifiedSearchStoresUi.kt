@@ -1,0 +1,107 @@
+package st.babyli.babylist.feature.unifiedsearch
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
+import st.babyli.babylist.model.StoreOrBrand
+import unnamed.AffiliateModels
+import unnamed.BLButton
+import unnamed.ButtonColorScheme
+import unnamed.ButtonPadding
+import unnamed.ButtonSize
+import unnamed.TextStyles
+import unnamed.VerticalSpacer
+
+@Composable
+fun UnifiedSearchStoresUi(state: UnifiedSearchStoresScreen.State) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The second callback argument is ignored; a click sends only the store or brand.
+        AffiliateModels(state.stores) { storeOrBrand, _ ->
+            state.eventSink(UnifiedSearchStoresScreen.Event.StoreClicked(storeOrBrand))
+        }
+
+        VerticalSpacer(8.dp)
+
+        // The button appears only when the list contained a "Google" Store.
+        state.googleState?.let {
+            BLButton(
+                text = it.text,
+                size = ButtonSize.Large,
+                colors = ButtonColorScheme.Secondary,
+                onClick = {
+                    state.googleState?.let { googleState ->
+                        state.eventSink(
+                            UnifiedSearchStoresScreen.Event.GoogleClicked(googleState.url),
+                        )
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+                false,
+                contentPadding = ButtonPadding.Default,
+            )
+        }
+    }
+}
+
+/**
+ * Four fixed stores. Only the first has a non-empty url and a null searchUrl; the others use empty
+ * strings.
+ */
+private val defaultStores = persistentListOf(
+    StoreOrBrand.Store(
+        name = "Babylist",
+        imageUrl = "",
+        isFull = true,
+        url = "babylist.url",
+        searchUrl = null,
+    ),
+    StoreOrBrand.Store(
+        name = "Amazon",
+        imageUrl = "",
+        isFull = false,
+        url = "",
+        searchUrl = "",
+    ),
+    StoreOrBrand.Store(
+        name = "Target",
+        imageUrl = "",
+        isFull = false,
+        url = "",
+        searchUrl = "",
+    ),
+    StoreOrBrand.Store(
+        name = "Walmart",
+        imageUrl = "",
+        isFull = false,
+        url = "",
+        searchUrl = "",
+    ),
+)
+
+/**
+ * Fixed label made of three spans, with only the middle word in bold.
+ */
+private val searchLabel = buildAnnotatedString {
+    withStyle(TextStyles.body.toSpanStyle()) {
+        append("Search for ")
+    }
+    withStyle(TextStyles.body.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
+        append("stroller")
+    }
+    withStyle(TextStyles.body.toSpanStyle()) {
+        append(" on Google")
+    }
+}

@@ -1,0 +1,24 @@
+package st.babyli.babylist.feature.unifiedsearch.circuit
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class UnifiedSearchPresenterProvider(
+    val presenterFactory: UnifiedSearchPresenter.PresenterFactory,
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Returning null means this factory does not handle that screen type.
+        return when (screen) {
+            is UnifiedSearchScreen ->
+                presenterFactory.create(screen, navigator)
+
+            else -> null
+        }
+    }
+}

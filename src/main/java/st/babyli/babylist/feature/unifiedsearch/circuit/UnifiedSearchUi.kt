@@ -1,0 +1,16 @@
+package st.babyli.babylist.feature.unifiedsearch.circuit
+
+import androidx.compose.runtime.Composable
+import unnamed.Modifier2
+import unnamed.Ui
+
+class UnifiedSearchUi : Ui<UnifiedSearchScreen.State> {
+    @Composable
+    override fun content(
+        state: UnifiedSearchScreen.State,
+        modifier: Modifier2
+    ) {
+        // Resolves to a composable function, not to this class's no-argument constructor.
+        UnifiedSearchUi(modifier, state)
+    }
+}

@@ -1,0 +1,15 @@
+package st.babyli.babylist.feature.unifiedsearch.circuit
+
+import unnamed.CircuitContext
+import unnamed.Screen
+import unnamed.Ui
+
+class UnifiedSearchUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
+        // Returning null means this factory does not handle that screen type.
+        return when (screen) {
+            is UnifiedSearchScreen -> UnifiedSearchUi()
+            else -> null
+        }
+    }
+}

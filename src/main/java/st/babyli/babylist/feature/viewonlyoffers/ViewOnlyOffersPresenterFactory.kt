@@ -1,0 +1,23 @@
+package st.babyli.babylist.feature.viewonlyoffers
+
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
+
+class ViewOnlyOffersPresenterFactory(
+    private val factory: ViewOnlyOffersPresenter.Factory,
+) : Presenter.Factory {
+    /**
+     * Returns null for any other screen type so another registered factory can handle it.
+     */
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? =
+        when (screen) {
+            is ViewOnlyOffersScreen -> factory.create(navigator, screen)
+            else -> null
+        }
+}

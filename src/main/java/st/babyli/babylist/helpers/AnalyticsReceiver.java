@@ -1,0 +1,19 @@
+package st.babyli.babylist.helpers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.analytics.a;
+
+public class AnalyticsReceiver extends BroadcastReceiver {
+    public AnalyticsReceiver() {}
+
+    // Forwards the broadcast to both SDK receivers.
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The receivers run in this order; an exception from the first one skips the second.
+        new f.f.i_2().onReceive(context, intent);
+        new a().onReceive(context, intent);
+    }
+}

@@ -1,0 +1,144 @@
+package st.babyli.babylist.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.AnalyticsEvents
+import unnamed.RetailerLookup
+
+data class ProductOffer(
+    val id: Int? = null,
+    val priceDisplay: PriceDisplay = PriceDisplay(),
+    val storeDomain: String = "",
+    val originalUrl: String = "",
+    val displayUrl: String = "",
+    val offerType: String = "",
+    val isEditable: Boolean = false,
+    val isDeletable: Boolean = false,
+    val isOverridable: Boolean = false,
+    val shouldPromptEditOnView: Boolean? = false,
+    val shouldPromptEditOnViewDetails: ProductOfferEditOnViewDetails? = null,
+    val editFormDetails: ProductOfferEditFormDetails? = null,
+    val stockStatus: StockStatus? = null
+) : Parcelable {
+    /**
+     * Reads must match writeToParcel field for field, in the same order. Each nullable field
+     * starts with a 0/1 presence int, and its value is read only after a 1.
+     */
+    constructor(parcel: Parcel): this(
+        id = if (parcel.readInt() == 0) null else parcel.readInt(),
+        priceDisplay = PriceDisplay.CREATOR.createFromParcel(parcel),
+        storeDomain = parcel.readString()!!,
+        originalUrl = parcel.readString()!!,
+        displayUrl = parcel.readString()!!,
+        offerType = parcel.readString()!!,
+        isEditable = parcel.readInt() != 0,
+        isDeletable = parcel.readInt() != 0,
+        isOverridable = parcel.readInt() != 0,
+        shouldPromptEditOnView = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                shouldPromptEditOnViewDetails =
+                        if (parcel.readInt() == 0) null else ProductOfferEditOnViewDetails.CREATOR.createFromParcel(parcel),
+                editFormDetails =
+                        if (parcel.readInt() == 0) null else ProductOfferEditFormDetails.CREATOR.createFromParcel(parcel),
+                stockStatus = if (parcel.readInt() == 0) null else StockStatus.CREATOR.createFromParcel(parcel)
+            )
+
+            fun getPriceAsDouble(): Double {
+                return priceDisplay.priceDouble
+            }
+
+            fun getStoreName(): String {
+                // A domain with no entry in the lookup falls back to the raw domain as its name.
+                return RetailerLookup.storeNamesByDomain[storeDomain] ?: storeDomain
+            }
+
+            val avoAvailability: AnalyticsEvents.OfferAvailability?
+                get() = stockStatus?.availability?.toAvoOfferAvailability()
+
+            fun isSecondaryOffer(): Boolean {
+                // This is an exact, case-sensitive match on offerType.
+                return "secondary_link" == offerType
+            }
+
+            override fun describeContents() = 0
+
+    /**
+     * This order defines the parcel layout that the Parcel constructor reads back. Adding,
+     * removing or reordering a field here needs the same change there.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        id?.let {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+        // priceDisplay has no presence flag, because it is non-null and always written.
+        priceDisplay.writeToParcel(dest, flags)
+        dest.writeString(storeDomain)
+        dest.writeString(originalUrl)
+        dest.writeString(displayUrl)
+        dest.writeString(offerType)
+        dest.writeInt(if (isEditable) 1 else 0)
+        dest.writeInt(if (isDeletable) 1 else 0)
+        dest.writeInt(if (isOverridable) 1 else 0)
+        // Two ints are used, presence then value, so that null stays distinct from false after a
+        // round trip.
+        if (shouldPromptEditOnView != null) {
+            dest.writeInt(1)
+            dest.writeInt(if (shouldPromptEditOnView) 1 else 0)
+        } else {
+            dest.writeInt(0)
+        }
+        shouldPromptEditOnViewDetails?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
+
+        editFormDetails?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
+
+        stockStatus?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
+    }
+
+    data class Availability(
+        val text: String? = null,
+        val status: AnalyticsEvents.OfferAvailability? = null
+    ) : Parcelable {
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // text needs no presence flag, because writeString accepts null and readString returns
+            // it.
+            dest.writeString(text)
+            // status is sent as its enum name. On read, valueOf throws if the name is not an
+            // OfferAvailability constant.
+            status?.let {
+                dest.writeInt(1)
+                dest.writeString(it.name)
+            } ?: dest.writeInt(0)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Availability> {
+            override fun createFromParcel(parcel: Parcel) = Availability(
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    AnalyticsEvents.OfferAvailability.valueOf(parcel.readString()!!)
+                }
+            )
+
+            override fun newArray(size: Int): Array<Availability?> = arrayOfNulls(size)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<ProductOffer> {
+        override fun createFromParcel(parcel: Parcel) = ProductOffer(parcel)
+
+        override fun newArray(size: Int): Array<ProductOffer?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,66 @@
+package st.babyli.babylist.model.catalog
+
+import android.os.Parcel
+import android.os.Parcelable
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterScreen
+import unnamed.CategoryOptions
+import unnamed.ParcelUtils
+import unnamed.StringResolver
+import unnamed.toImmutableList
+
+data class ReviewSortRating(
+    val sort: Sort = Sort.MostRecent,
+    val rating: Int? = null
+) : Parcelable {
+    fun getSortFilterLabels(resourceFetcher: StringResolver): CategoryOptions<ReviewsFilterScreen.State.FilterLabel> {
+        val sortLabel = resourceFetcher.getString(sort.labelResId).lowercase()
+        // listOfNotNull drops the rating label when rating is null, leaving only the sort title.
+        val filterLabels = listOfNotNull(
+            ReviewsFilterScreen.State.FilterLabel.Title(
+                label = sortLabel,
+                contentDescription = resourceFetcher.getString(2132017510, sortLabel)
+            ),
+            rating?.let {
+                val ratingLabel = resourceFetcher.getQuantityString(
+                    arrayOf<Any>(it),
+                    2131886121,
+                    it
+                )
+                ReviewsFilterScreen.State.FilterLabel.Filter(
+                    label = ratingLabel,
+                    contentDescription = resourceFetcher.getString(2132017506, ratingLabel)
+                )
+            },
+        ).toImmutableList()
+
+        return filterLabels
+    }
+
+    enum class Sort(val value: String, val labelResId: Int) {
+        MostRecent("newest", 2132017499),
+        MostHelpful("most_helpful", 2132017507),
+        Oldest("oldest", 2132017508),
+        HighestRated("highest_rated", 2132017504),
+        LowestRated("lowest_rated", 2132017509)
+    }
+
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Stores the enum name, not value, so renaming a constant makes valueOf throw when reading
+        // such a parcel.
+        dest.writeString(sort.name)
+        // A leading 0 marks a null rating; the reader expects any nonzero flag to be followed by
+        // the value.
+        if (rating == null) dest.writeInt(0) else ParcelUtils.writeFlaggedInt(dest, 1, rating)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ReviewSortRating> {
+        override fun createFromParcel(parcel: Parcel): ReviewSortRating {
+            return ReviewSortRating(Sort.valueOf(parcel.readString()!!), if (parcel.readInt() == 0) null else parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<ReviewSortRating?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package st.babyli.babylist.model.interfaces
+
+interface OnResetPasswordFormSubmitListener {
+    /**
+     * Only the email is passed; implementations get no other form state.
+     */
+    fun onFormSubmit(email: String)
+}

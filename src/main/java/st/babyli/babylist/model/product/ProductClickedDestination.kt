@@ -1,0 +1,13 @@
+package st.babyli.babylist.model.product
+
+import unnamed.Closer
+
+/**
+ * Where tapping a product tile leads: an external link or a bottom sheet.
+ */
+sealed interface ProductClickedDestination {
+
+    data class Url(val url: String) : ProductClickedDestination
+    data class BottomSheet(val destination: Closer.Destination) : ProductClickedDestination
+
+}

@@ -1,0 +1,12 @@
+package st.babyli.babylist.network.endpoints
+
+import com.google.gson.v.c
+
+import st.babyli.babylist.network.responses.GenericItemResponse
+
+/**
+ * genericProduct is nullable, so a missing product can be held here.
+ */
+data class GenericProductEndpoint(
+        @c(value = "generic_product") val genericProduct: GenericItemResponse?
+)

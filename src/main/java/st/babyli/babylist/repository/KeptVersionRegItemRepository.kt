@@ -1,0 +1,25 @@
+package st.babyli.babylist.repository
+
+import android.content.SharedPreferences
+
+import com.google.gson.Gson
+
+import st.babyli.babylist.utility.SharedPreferencesValueObserver
+
+import unnamed.kwf
+import unnamed.u5h
+
+class KeptVersionRegItemRepository(val prefs: SharedPreferences) {
+
+    class IntegerSetTypeToken : u5h<Set<Int>>()
+
+    /**
+     * The lambda's argument is the stored JSON text, which is parsed as an array of integer ids.
+     */
+    private val keptItemsPrefObserver =
+        SharedPreferencesValueObserver<Set<Int>>(prefs, "kept_item_versions") { key ->
+            Gson().fromJson(key, IntegerSetTypeToken().type)
+        }
+
+    val keptItems: kwf<Set<Int>> = keptItemsPrefObserver.valueFlow
+}

@@ -1,0 +1,41 @@
+package st.babyli.babylist.service.response
+
+import resources.StringResources
+
+import json.JsonName
+
+import st.babyli.babylist.model.BabylistCartItem
+import st.babyli.babylist.model.CartType
+import st.babyli.babylist.model.interfaces.Cart
+
+data class BabylistCart(
+  @JsonName("apply_registry_discount") val applyRegistryDiscount: Boolean? = null,
+  @JsonName("items") private val items: List<BabylistCartItem>? = null,
+  @JsonName("is_eligible_for_registry_discount") val isEligibleForRegistryDiscount: Boolean
+): Cart {
+
+  /**
+   * Available and unavailable items partition items by isAvailable; null items gives two empty
+   * lists.
+   */
+  override fun getAvailableItems(): List<BabylistCartItem> =
+    items?.filter { it.isAvailable } ?: emptyList()
+
+  val unavailableItems: List<BabylistCartItem>
+    get() = items?.filter { !it.isAvailable } ?: emptyList()
+
+  override val cartType: CartType
+    get() = CartType.BABYLIST
+
+  override val storeName: String
+    get() = StringResources.getString(2131951939, "getString(...)")
+
+  override val cartItems: List<BabylistCartItem>
+    get() = items ?: emptyList()
+
+  companion object {
+    // Empty (not null) items, no discount applied and not eligible.
+    fun defaultInstance(): BabylistCart =
+      BabylistCart(isEligibleForRegistryDiscount = false, items = emptyList(), applyRegistryDiscount = false)
+  }
+}

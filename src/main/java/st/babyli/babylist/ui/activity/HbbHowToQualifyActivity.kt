@@ -1,0 +1,67 @@
+package st.babyli.babylist.ui.activity
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import base.ContentActivity
+import databinding.ActivityHbbHowToQualifyBinding
+import fragments.HbbHowToQualifyFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import listeners.CloseClickListener
+import navigation.ActivityNavigator
+import registry.RegistryHolder
+import st.babyli.babylist.R
+import st.babyli.babylist.model.registry.Registry
+import util.WindowUtils
+import viewbinding.ViewBindings
+
+class HbbHowToQualifyActivity : ContentActivity() {
+
+    lateinit var binding: ActivityHbbHowToQualifyBinding
+    var contentFragment: HbbHowToQualifyFragment? = null
+    lateinit var activityNavigator: ActivityNavigator
+    val scope: CoroutineScope = MainScope()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        RegistryHolder.current() ?: Registry()
+
+        WindowUtils.setStatusBarColor(window, 2131100937)
+        WindowUtils.setNavigationBarColor(window, 2131100937)
+
+        // The close button is checked first, then the container. missingId tracks which lookup
+        // failed, so the exception names that view.
+        val view = layoutInflater.inflate(2131558440, null, false)
+        var missingId = 2131361957
+        val closeButton = ViewBindings.findChildViewById<ImageButton>(view, 2131361957)
+        if (closeButton != null) {
+            missingId = 2131362354
+            if (ViewBindings.findChildViewById<FrameLayout>(view, 2131362354) != null) {
+                val root = view as CoordinatorLayout
+                binding = ActivityHbbHowToQualifyBinding(root, closeButton)
+                setContentView(root)
+
+                binding.closeButton.setOnClickListener(CloseClickListener(this, 1))
+                contentFragment = HbbHowToQualifyFragment()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.f(R.id.container, contentFragment!!, null)
+                transaction.j()
+                return
+            }
+        }
+        // This is reached only when a required child view is missing from the inflated layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling the scope stops coroutines started in it from outliving the activity.
+        scope.cancel()
+    }
+
+}

@@ -1,0 +1,7 @@
+package st.babyli.babylist.ui.activity
+
+internal class ShowDialogOnFailure(private val activity: BrowserActivity) {
+    fun run() {
+        BrowserActivity.showAddItemDialog(activity)
+    }
+}

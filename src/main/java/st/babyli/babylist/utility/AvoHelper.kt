@@ -1,0 +1,71 @@
+package st.babyli.babylist.utility
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.avo.inspector.AvoInspector
+import st.babyli.babylist.model.registry.RegistryType
+import unnamed.AnalyticsEvents
+import unnamed.AuthRepository
+import unnamed.DebugHelper
+import unnamed.FeatureFlags3
+import unnamed.IntHelper
+import unnamed.RegistryRepository2
+import unnamed.ValueStream
+
+class AvoHelper(
+    val registryRepository: RegistryRepository2,
+    val authRepository: AuthRepository,
+    val featureFlags: FeatureFlags3,
+    val eventTracker: DebugHelper,
+    val context: Context,
+    val preferences: SharedPreferences,
+) {
+    var avoInspector: AvoInspector? = null
+
+    /**
+     * The preference counts as off until it is explicitly set.
+     */
+    private val avoInspectorPrefObserver = SharedPreferencesValueObserver(
+        sharedPreferences = preferences,
+        key = "avo_inspector",
+        readValue = { p -> p.getBoolean("avo_inspector", false) },
+    )
+
+    val avoInspectorEnabled: ValueStream<Boolean> = avoInspectorPrefObserver.valueFlow
+
+    fun getRegistryShareType(): AnalyticsEvents.ListType {
+        val registry = registryRepository.getRegistry2()
+        val registryType = registry?.let { mapRegistryType(it.registryType) }
+        // Baby registry is the default when there is no registry or its type is null.
+        return registryType ?: AnalyticsEvents.ListType.BABY_REGISTRY
+    }
+
+    fun getRegistryId(): Int {
+        val registry = registryRepository.getRegistry2()
+        // Falls back to 0 when there is no registry or it has no id.
+        return IntHelper.orZero(registry?.id)
+    }
+
+    /**
+     * Null when logged out or when the user id does not parse as an Int, e.g. "abc".
+     */
+    fun getCurrentUserId(): Int? {
+        val isUserLoggedIn = featureFlags.isUserLoggedIn()
+
+        return if (isUserLoggedIn)
+            authRepository.getUserAuth()?.userId?.toString()?.toIntOrNull()
+        else
+            null
+    }
+
+    companion object {
+        fun mapRegistryType(registryType: RegistryType?): AnalyticsEvents.ListType? {
+            return when (registryType) {
+                RegistryType.Baby -> AnalyticsEvents.ListType.BABY_REGISTRY
+                RegistryType.Birthday -> AnalyticsEvents.ListType.BIRTHDAY
+                RegistryType.Holiday -> AnalyticsEvents.ListType.HOLIDAY
+                null -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package st.babyli.babylist.utility
+
+import kotlin.jvm.internal.Ref
+
+import st.babyli.babylist.App
+import st.babyli.babylist.api.model.ApiHostedEventType
+import st.babyli.babylist.model.StoreOrBrand
+import st.babyli.babylist.model.feed.FeedItem
+import st.babyli.babylist.model.registry.RegItem
+import st.babyli.babylist.model.registry.Registry
+import st.babyli.babylist.model.registry.RegistryCategory
+import st.babyli.babylist.model.registry.Role
+import st.babyli.babylist.model.user.UserAuth
+
+import unnamed.Analytics2
+import unnamed.Analytics2.AdPlacement
+import unnamed.Analytics2.CatalogLoadState
+import unnamed.Analytics2.CatalogType
+import unnamed.Analytics2.EventLocation2
+import unnamed.Analytics2.EventType
+import unnamed.Analytics2.HostedEventType
+import unnamed.Analytics2.InteractionTarget
+import unnamed.Analytics2.ItemFlags
+import unnamed.Analytics2.ProductAttribute
+import unnamed.Analytics2.TargetType
+import unnamed.AnalyticsSourceEvent
+import unnamed.RegistryCategoryAnalyticsEvent
+import unnamed.TrackQuantityUpdateAction
+import unnamed.AnalyticsScreenEvent
+import unnamed.TrackProductAction
+import unnamed.TrackItemEventAction
+import unnamed.TrackNavClickAction
+import unnamed.TrackCtaClickAction
+import unnamed.TrackItemQuantityAction
+import unnamed.ItemQuantityUpdatedEvent
+import unnamed.TrackPdpOpenAction
+import unnamed.ListProductInfo
+import unnamed.TrackListAction
+import unnamed.TrackShareAction
+import unnamed.TrackRegistryItemAction
+import unnamed.TrackingItem
+import unnamed.FeedController
+import unnamed.ListBuilderHelper
+import unnamed.NavItem
+import unnamed.ItemQuantity
+import unnamed.ItemQuantityUpdateAction3
+import unnamed.TrackNavItemAction
+import unnamed.TrackActionAction
+import unnamed.TrackTapAction
+import unnamed.TrackTargetAction
+import unnamed.BrandTileTrackingAction
+import unnamed.ShareOption
+import unnamed.PageInteractionProperties
+import unnamed.DeviceTypeResolver
+import unnamed.TrackingParams
+import unnamed.RegistrySyncTask
+import unnamed.ErrorLogger
+import unnamed.KoddiTracking
+import unnamed.UserV3Repository
+import unnamed.TrackEventAction3
+import unnamed.TrackSimpleItemEventAction
+
+class EventTracker(
+    val avoHelper: AvoHelper,
+    val utmParamsRepository: TrackingParams,
+    val userRepository: UserV3Repository,
+    val feedRepository: FeedController,
+    val appWrapper: DeviceTypeResolver,
+    val avo: Analytics2
+) {
+    val pendingTasks = mutableSetOf<Any>()
+    var screenName: String? = null
+
+    /**
+     * Every construction replaces the shared instance, so Provider2.getInstance returns the most
+     * recently built tracker, not necessarily one it created itself.
+     */
+    init {
+        instance = this
+    }
+
+    /**
+     * Session id precedence is the item's own feed session, then the current feed's session, and
+     * -1 when neither is known.
+     */
+    fun resolveSessionId(item: FeedItem): Int {
+        val itemSession = item.tracking.feedItemSession
+        if (itemSession != null) {
+            return itemSession
+        }
+
+        val sessionId = feedRepository.currentFeed()?.sessionId
+        if (sessionId != null) {
+            return sessionId
+        }
+
+        // -1 marks an unknown session, so callers receive an Int and never null.
+        return -1
+    }
+
+    companion object {
+        var instance: EventTracker? = null
+
+        /**
+         * Same catch-and-log handling as runTracking, applied inline to a direct call on avo.
+         */
+        fun trackInternal(tracker: EventTracker, location: EventLocation2?, loadState: CatalogLoadState?, label: String? = null) {
+            try {
+                tracker.avo.trackLoadStateEvent(label, location, loadState)
+            } catch (ignored: Throwable) {
+                ErrorLogger.setTag("EventTracker")
+                ErrorLogger.debugException(ignored)
+            }
+        }
+
+        /**
+         * The when has no else branch, so a new ApiHostedEventType constant will not compile until
+         * it gets a mapping here.
+         */
+        fun toEventType(type: ApiHostedEventType): HostedEventType {
+            return when (type) {
+                ApiHostedEventType.BABY_SHOWER -> HostedEventType.BABY_SHOWER
+                ApiHostedEventType.BABY_SHOWER_SAVE_THE_DATE -> HostedEventType.BABY_SHOWER_SAVE_THE_DATE
+            }
+        }
+
+        fun trackItemEvent(
+            tracker: EventTracker,
+            koddiTracking: KoddiTracking,
+            position: Int,
+            placement: AdPlacement?,
+            location: EventLocation2?,
+            firstIndex: Int? = null,
+            secondIndex: Int? = null,
+            thirdIndex: Int? = null,
+            firstLabel: String? = null,
+            secondLabel: String? = null,
+            extraIndex: Int?,
+            thirdLabel: String? = null
+        ) {
+            runTracking(TrackItemEventAction(tracker, koddiTracking, placement, position, location, firstIndex, secondIndex, thirdIndex, firstLabel, secondLabel, extraIndex, thirdLabel))
+        }
+
+        fun trackSimpleItemEvent(
+            tracker: EventTracker,
+            koddiTracking: KoddiTracking,
+            position: Int,
+            placement: AdPlacement?,
+            location: EventLocation2?,
+            firstIndex: Int?,
+            secondIndex: Int?,
+            thirdIndex: Int?,
+            firstLabel: String? = null,
+            secondLabel: String? = null,
+            extraIndex: Int?
+        ) {
+            runTracking(TrackSimpleItemEventAction(tracker, koddiTracking, placement, position, location, firstIndex, secondIndex, thirdIndex, firstLabel, secondLabel, extraIndex))
+        }
+
+        fun trackRegistryItemEvent(
+            tracker: EventTracker,
+            item: RegItem,
+            location: EventLocation2,
+            registry: Registry,
+            flag: Boolean,
+            firstLabel: String?,
+            eventType: EventType = EventType.CLICK,
+            secondLabel: String? = null,
+            category: RegistryCategory? = null,
+            selected: Boolean? = null,
+            thirdLabel: String? = null,
+            fourthLabel: String? = null,
+            fifthLabel: String? = null,
+            firstIndex: Int? = null,
+            secondIndex: Int? = null,
+            amount: Double? = null,
+            flags: ItemFlags? = null
+        ) {
+            runTracking(TrackRegistryItemAction(tracker, registry, item, category, firstLabel, fifthLabel, fourthLabel, location, eventType, selected, secondLabel, firstIndex, thirdLabel, flag, secondIndex, amount, flags))
+        }
+
+        /**
+         * Any Throwable from a tracking action is logged under the "EventTracker" tag and
+         * swallowed, so analytics failures never reach the caller.
+         */
+        fun runTracking(function: () -> Unit) {
+            try {
+                function()
+            } catch (ignored: Throwable) {
+                ErrorLogger.setTag("EventTracker")
+                ErrorLogger.debugException(ignored)
+            }
+        }
+
+        fun trackLabeled(label: String?, detail: String? = null, tracker: EventTracker) {
+            runTracking(AnalyticsScreenEvent(tracker, label, null, detail))
+        }
+
+        fun trackGuideEvent(tracker: EventTracker, label: String?, firstDetail: String? = null, secondDetail: String? = null, category: String? = null) {
+            runTracking(TrackItemQuantityAction(tracker, label, category, firstDetail, secondDetail))
+        }
+
+        fun trackScreen(tracker: EventTracker, location: EventLocation2, loadState: CatalogLoadState, label: String? = null, index: Int? = null) {
+            runTracking(TrackEventAction3(tracker, label, location, loadState, index))
+        }
+
+        fun trackAction(tracker: EventTracker, eventType: EventType?, loadState: CatalogLoadState, location: EventLocation2, index: Int? = null) {
+            runTracking(TrackActionAction(tracker, location, eventType, loadState, index))
+        }
+
+        fun trackLeftMenuNav(tracker: EventTracker, label: String?, location: EventLocation2, detail: String?, amount: Double?, extraLabel: String? = null) {
+            // The fixed "Left Menu Nav" string is passed along with the caller's values, so every
+            // event from this method carries the same text.
+            runTracking(TrackNavItemAction(tracker, label, location, extraLabel, "Left Menu Nav", detail, amount))
+        }
+
+
+        fun trackList(
+            tracker: EventTracker,
+            location: EventLocation2,
+            target: InteractionTarget,
+            items: List<Any>? = null,
+            eventType: EventType = EventType.CLICK,
+            productInfo: ListProductInfo? = null,
+            catalogType: CatalogType? = null
+        ) {
+            runTracking(TrackListAction(tracker, productInfo, location, eventType, target, catalogType, items))
+        }
+
+        fun trackQuickAdd(
+            tracker: EventTracker,
+            position: Int,
+            firstLabel: String?,
+            secondLabel: String?,
+            amount: Double,
+            location: EventLocation2,
+            attributes: List<ProductAttribute>?,
+            index: Int? = null,
+            extraLabel: String? = null,
+            eventType: EventType = EventType.PRODUCT_CLICK
+        ) {
+            // selected, trackingItem, placement and the third and fourth labels are always sent as
+            // null for quick adds; trackProductEvent still shifts the index by one.
+            tracker.trackProductEvent(
+                position, firstLabel, secondLabel, amount, location, null, attributes, index, extraLabel, eventType, null, null, null, null
+            )
+        }
+    }
+
+
+    /**
+     * Failures are caught and logged here instead of going through runTracking.
+     */
+    fun trackFlagged(location: EventLocation2, firstLabel: String, secondLabel: String, flag: Boolean) {
+        try {
+            avo.trackFlaggedEvent(location.value, firstLabel, secondLabel, flag)
+        } catch (ignored: Throwable) {
+            ErrorLogger.setTag("EventTracker")
+            ErrorLogger.debugException(ignored)
+        }
+    }
+
+
+    fun trackBrandClick(brand: StoreOrBrand, location: EventLocation2) {
+        val name: String
+        // A store is tracked by its name alone, while a brand is tracked with its Koddi and
+        // brand-tile tracking data.
+        when (brand) {
+            is StoreOrBrand.Store -> {
+                name = brand.name
+
+                runTracking(AnalyticsSourceEvent(location, name, this))
+            }
+            is StoreOrBrand.Brand -> {
+                val koddiTracking = brand.koddiTracking
+
+
+                val brandTileTracking = brand.brandTileTracking
+                runTracking(BrandTileTrackingAction(this, koddiTracking, brandTileTracking, brand, location))
+                return
+            }
+        }
+    }
+
+    fun trackWithTarget(location: EventLocation2, targetType: TargetType?) {
+        runTracking(TrackTargetAction(this, location, targetType))
+    }
+
+    fun trackRegistryAdd(item: RegItem, registry: Registry, category: RegistryCategory?) {
+        val id = item.id
+        val list = ListBuilderHelper.listOf(id)
+        val priceAsDouble = item.priceAsDouble
+        val totalQuantity = item.totalQuantity
+        val userId: Int?
+        val currentUser = userRepository.currentUser()
+        // With no signed-in user the email is empty, and isOwner decides the result for that empty
+        // value.
+        var notOwner = !registry.isOwner(currentUser?.email ?: "")
+        // For the owner, the current user's id is reported. Otherwise it is the first collaborator
+        // with the Owner role, or null if there is none.
+        if (!notOwner) {
+            val currentUser2 = userRepository.currentUser()
+            userId = currentUser2?.id
+        } else {
+            userId = registry.getCollaborators().firstOrNull { it.role === Role.Owner }?.userId
+        }
+        // !notOwner is passed as the is-owner flag, so it matches the branch that picked userId.
+        runTracking(RegistryCategoryAnalyticsEvent(this, category, registry, !notOwner, userId, list, priceAsDouble, totalQuantity))
+    }
+
+
+    fun trackQuantityUpdate(quantity: ItemQuantity?, location: EventLocation2) {
+        runTracking(TrackQuantityUpdateAction(this, quantity, location))
+    }
+
+    fun trackTap(location: EventLocation2, shareOption: ShareOption?) {
+        runTracking(TrackTapAction(this, shareOption, location))
+    }
+
+
+    fun trackRegistryView(loadState: CatalogLoadState, location: EventLocation2, registry: Registry?, auth: UserAuth?) {
+        runTracking(RegistrySyncTask(this, auth, registry, loadState, location))
+    }
+
+    /**
+     * Failures are caught and logged here instead of going through runTracking.
+     */
+    fun trackNamed(location: EventLocation2?, label: String?) {
+        try {
+            avo.trackNamedEvent(location, label)
+        } catch (ignored: Throwable) {
+            ErrorLogger.setTag("EventTracker")
+            ErrorLogger.debugException(ignored)
+        }
+    }
+
+    fun trackProductEvent(
+        position: Int,
+        firstLabel: String?,
+        secondLabel: String?,
+        amount: Double,
+        location: EventLocation2,
+        selected: Boolean?,
+        attributes: List<ProductAttribute>?,
+        index: Int?,
+        extraLabel: String?,
+        eventType: EventType?,
+        trackingItem: TrackingItem?,
+        placement: AdPlacement?,
+        thirdLabel: String?,
+        fourthLabel: String?
+    ) {
+        // The index is shifted by one before it is handed to the tracking action
+        val adjustedIndex = Ref.ObjectRef<Int?>()
+        adjustedIndex.element = index
+        // For example, index 0 is sent as 1 and index 4 as 5. A null index stays null and is not
+        // shifted.
+        if (index != null) {
+            adjustedIndex.element = index + 1
+        }
+        // The action receives the Ref holder itself, not the Int it contains.
+        runTracking(TrackProductAction(this, selected, adjustedIndex, position, trackingItem, location, eventType, amount, placement, extraLabel, attributes, firstLabel, secondLabel, thirdLabel, fourthLabel))
+    }
+
+    fun trackBulkAdd(
+        label: String?,
+        location: EventLocation2,
+        ids: List<Int>,
+        amount: Double,
+        detail: String,
+        index: Int?,
+        flags: ItemFlags?
+    ) {
+        runTracking(ItemQuantityUpdatedEvent(this, label, location, ids, amount, detail, index, flags))
+    }
+
+    fun trackCopyLink(properties: PageInteractionProperties) {
+        runTracking(ItemQuantityUpdateAction3(this, properties.value, properties.location, properties.target, properties.label))
+    }
+
+    fun trackShare(properties: PageInteractionProperties) {
+        runTracking(TrackShareAction(this, properties.value, properties.location, properties.target, properties.label))
+    }
+
+    fun trackCtaClick(location: EventLocation2, shareOption: ShareOption?) {
+        runTracking(TrackCtaClickAction(this, shareOption, location))
+    }
+
+    fun trackNavClick(location: EventLocation2, navItem: NavItem) {
+        runTracking(TrackNavClickAction(this, navItem, location))
+    }
+
+    fun trackPdpOpen(label: String) {
+        runTracking(TrackPdpOpenAction(this, label))
+    }
+
+    class Provider2 {
+        companion object {
+            /**
+             * The tracker is built lazily from App's shared dependencies on first use. After that,
+             * the existing instance is reused.
+             */
+            fun getInstance(): EventTracker {
+                if (instance == null) {
+                    instance = EventTracker(
+                        App.getInstance().avoHelper,
+                        App.getInstance().utmParamsRepository,
+                        App.getInstance().userV3Repository,
+                        App.getInstance().feedRepo,
+                        DeviceTypeResolver(App.getInstance()),
+                        App.getInstance().avo
+                    )
+                }
+                // instance was either already set or was just assigned by the constructor's init
+                // block.
+                return instance!!
+            }
+        }
+
+        enum class PurchaseAttribution(val label: String) {
+            SELF("I purchased this"),
+            OTHER("Someone else purchased this"),
+            CONFIRM_RESERVATION("Mark as purchased")
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package st.babyli.babylist.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import api.ApiModelConverter
+import api.ApiServiceHolder
+import st.babyli.babylist.model.CartController
+import logging.Logger2
+
+class CartSyncWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result {
+        try {
+            val response = ApiServiceHolder.apiService.getCart()
+            // A non-2xx status or null body requests a retry. Any exception, including one from
+            // conversion below, is logged and fails without retry.
+            if (response.raw.isSuccessful && response.body != null) {
+                val cartResponse = response.body
+                CartController.get().loadCartFromResponse(
+                    ApiModelConverter.toCart(cartResponse.item),
+                    ApiModelConverter.toCartItems(cartResponse.items)
+                )
+                return Result.success()
+            }
+            return Result.retry()
+        } catch (e: Exception) {
+            Logger2.log(e)
+            return Result.failure()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class AbortingCollector(val valueRef: Ref.ObjectRef<Any?>): ne7<Any?> {
+  override suspend fun emit(value: Any?) {
+    valueRef.element = value
+    // Stops collection at the first value, which stays readable through valueRef.
+    throw CollectAbortedException(this)
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ZeroContentsParcelable.
+ */
+public abstract class AbstractParcelableBase extends ZeroContentsParcelable {
+}

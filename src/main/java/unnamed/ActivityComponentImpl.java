@@ -1,0 +1,2910 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import st.babyli.babylist.api.model.BrandsPlacement;
+import st.babyli.babylist.feature.additemshome.AddItemsHomeScreen;
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen;
+import st.babyli.babylist.feature.addphoto.CropPhotoActivity;
+import st.babyli.babylist.feature.addphoto.CropPhotoScreen;
+import st.babyli.babylist.feature.address.AddressFormScreen;
+import st.babyli.babylist.feature.appbar.AppBarScreen;
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
+import st.babyli.babylist.feature.chat.SierraChatActivity;
+import st.babyli.babylist.feature.deeplinking.DeeplinkActivity;
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
+import st.babyli.babylist.feature.feed.items.FeedItemsScreen;
+import st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen;
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen;
+import st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetScreen;
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen;
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen;
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen;
+import st.babyli.babylist.feature.home.HomeActivity;
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen;
+import st.babyli.babylist.feature.landing.LandingActivity;
+import st.babyli.babylist.feature.login.LoginActivity;
+import st.babyli.babylist.feature.menu.MenuActivity;
+import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen;
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen;
+import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestScreen;
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen;
+import st.babyli.babylist.feature.onboarding.OnboardingActivity;
+import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingActivity;
+import st.babyli.babylist.feature.placements.BannerScreen;
+import st.babyli.babylist.feature.registry.RegistryActivity;
+import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen;
+import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen;
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
+import st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameScreen;
+import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen;
+import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen;
+import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesActivity;
+import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen;
+import st.babyli.babylist.feature.shipping.ShippingOverlayScreen;
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen;
+import st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsScreen;
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
+import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
+import st.babyli.babylist.model.StoreOrBrand;
+import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
+import st.babyli.babylist.model.catalog.CatalogProductListSortType;
+import st.babyli.babylist.ui.activity.CatalogActivity;
+import st.babyli.babylist.ui.activity.SplashLauncherActivity;
+
+/**
+ * Object graph for one activity. It keeps the app component, the retained component, the activity,
+ * the state holder and the lifecycle owner it was given, plus one provider field per binding.
+ * Every provider is a ComponentProvider tagged with an int id from 0 to 247, and
+ * ComponentProvider.get() switches on that id to build the product.
+ */
+public final class ActivityComponentImpl extends vb0 {
+    /**
+     * The same object as this. fragmentComponentBuilder() passes it as the owner.
+     */
+    public final ActivityComponentImpl self = this;
+
+    public final sw4 appComponent;
+
+    public final nw4 retainedComponent;
+
+    /**
+     * The activity is held for the life of this component. Cases 0, 1, 5, 6, 14, 28, 30, 63, 245
+     * and 247 and switchRegistryHandler() build objects from it.
+     */
+    public final Activity activity;
+
+    public final g13 stateHolder;
+
+    public final nl6 lifecycleOwner;
+
+    public final x7d<h7> h7Provider;
+
+    public final x7d<ns1> ns1Provider;
+
+    public final x7d<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
+
+    public final x7d<sof> sofProvider;
+
+    public final ComponentProvider guidesProvider;
+
+    public final ComponentProvider homeProvider;
+
+    public final ComponentProvider checklistAddItemProvider;
+
+    public final ComponentProvider checklistCategoryProvider;
+
+    public final ComponentProvider checklistLandingProvider;
+
+    public final ComponentProvider registryMainProvider;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.about.a.a_2> aboutFactory;
+
+    public final x7d<fv2<hl6>> fv2Provider;
+
+    public final x7d<wl6> wl6Provider;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
+
+    public final x7d<lhc.b> lhcFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
+
+    public final x7d<xu1.a> xu1Factory;
+
+    public final x7d<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
+
+    public final x7d<st.babyli.babylist.feature.address.a.b> addressFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.a.a_2> addressNotFoundFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.verification.a.a_2> verificationFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.appearance.a.a_2> appearanceFactory;
+
+    public final x7d<r17> r17Provider;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2> arrivalDateFactory;
+
+    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
+
+    public final x7d<o77> o77Provider;
+
+    public final x7d<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
+
+    public final x7d<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
+
+    public final x7d<st.babyli.babylist.feature.birthannouncement.a.a_2> birthAnnouncementFactory;
+
+    public final x7d<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
+
+    public final x7d<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.cart.details.a.a_2> cartDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
+
+    public final x7d<t17> t17Provider;
+
+    public final x7d<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
+
+    public final x7d<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
+
+    public final x7d<uef.a> uefFactory;
+
+    public final x7d<st.babyli.babylist.feature.placements.a.a_2> placementsFactory;
+
+    public final x7d<y2d.b> y2dFactory;
+
+    public final x7d<j2d.a> j2dFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
+
+    public final x7d<st.babyli.babylist.feature.communicationprefs.a.a_2> communicationPrefsFactory;
+
+    public final x7d<nz6.a> nz6Factory;
+
+    public final x7d<mz6.a> mz6Factory;
+
+    public final x7d<hff.a> hffFactory;
+
+    public final x7d<bu5.a> bu5Factory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2> deleteAccountFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a> confirmPauseDialogFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.creditspromos.a.a_2> creditsPromosFactory;
+
+    public final x7d<st.babyli.babylist.feature.addphoto.i.a> cropPhotoFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2> dateTimePickerFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a> contactsImportFactory;
+
+    public final x7d<r33> r33Provider;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.databases.a.a_2> debugDatabasesFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
+
+    public final x7d<p60.b> p60Factory;
+
+    public final x7d<d60.a> d60Factory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2> debugSharedPreferencesFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2> textFormatValidationFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.editaccount.a.a_2> editAccountFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2> birthdateFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
+
+    public final x7d<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2> editCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.registrantname.a.a_2> registrantNameFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.registrylink.a.a_2> registryLinkFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.registrytitle.a.a_2> registryTitleFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2> sizesFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2> preferencesFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2> emailHostFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.emailprefs.a.a_2> emailPrefsFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.shower.emailsent.a.a_2> emailSentFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2> themeInputFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2> dismissTaskFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
+
+    public final x7d<st.babyli.babylist.feature.gallery.b.a> galleryFactory;
+
+    public final x7d<yy7> yy7Provider;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
+
+    public final x7d<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+
+    public final x7d<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
+
+    public final x7d<st.babyli.babylist.feature.guides.a.a_2> guidesListFactory;
+
+    public final x7d<st.babyli.babylist.feature.guides.search.a.a_2> guidesSearchFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.n.a> healthValidatorDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
+
+    public final x7d<st.babyli.babylist.feature.hbb.a.a_2> hbbFactory;
+
+    public final x7d<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
+
+    public final x7d<st.babyli.babylist.feature.notices.b.a> noticesFactory;
+
+    public final x7d<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
+
+    public final x7d<om8.a> om8Factory;
+
+    public final x7d<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
+
+    public final x7d<t14.a> t14Factory;
+
+    public final x7d<j14.a> j14Factory;
+
+    public final x7d<zz6.a> zz6Factory;
+
+    public final x7d<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.similaritems.h.a> similarItemsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
+
+    public final x7d<st.babyli.babylist.feature.compareproductversions.b.a> compareVersionsFactory;
+
+    public final x7d<st.babyli.babylist.feature.compareproductversions.a.a_2> compareVersionsItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.b.b_2> inviteReviewListFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.f.a> insertCardsItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.d.a> inviteContactsFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.c.a> inviteGuestsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.a.a_2> locationPickerFactory;
+
+    public final x7d<st.babyli.babylist.feature.login.loginwithpassword.a.a_2> loginWithPasswordFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
+
+    public final x7d<st.babyli.babylist.feature.healthbanner.a.a_2> healthBannerFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.b.a> menuFactory;
+
+    public final x7d<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
+
+    public final x7d<st.babyli.babylist.feature.messagecenter.c.b> messageCenterItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.login.otp.a.a_2> otpFactory;
+
+    public final x7d<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
+
+    public final x7d<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.orders.details.d.a> orderDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.orders.a.a_2> ordersFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.organize.category.a.a_2> organizeCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.organize.items.choosecategory.c.a> chooseCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.organize.items.choosecategory.a.a_2> chooseCategoryItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.organize.items.a.a_2> organizeItemsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.partnerandcollaborator.i.a> partnerCollaboratorDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.pause.a.a_2> pauseFactory;
+
+    public final x7d<st.babyli.babylist.feature.onboarding.personalizeregistry.a.a_2> personalizeRegistryFactory;
+
+    public final x7d<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
+
+    public final x7d<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.actionfooter.a.a_2> actionFooterFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.questions.a.a_2> questionsFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.i.a> productDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.pushnotifications.a.a_2> pushNotificationsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.header.a.a_2> headerFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.b.a> optionTogglesFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.textfields.a.a_2> textFieldsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.b.a> itemDetailsCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.g.a> markAsPurchasedOverlayGFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.c.a> markAsPurchasedOverlayCFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.k.a> markAsPurchasedOverlayKFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.o.a> markAsPurchasedOFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.m.a> markAsPurchasedMFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.c.a> markAsPurchasedCFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.a.a_2> markAsPurchasedAFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.g.a> markAsPurchasedGFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.e.a> markAsPurchasedEFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.i.a> markAsPurchasedIFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.b.a> regItemDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.similaritems.b.a> similarItemsBFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.checklist.additem.b.a> checklistAddItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.checklist.category.a.a_2> checklistCategoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.checklist.regitem.b.a> checklistRegItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.checklist.landing.b.a> checklistLandingFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.coverimage.a.a_2> coverImageFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.header.a.a_2> registryHeaderFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.details.a.a_2> registryDetailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registrydiscountexplainer.a.a_2> discountExplainerFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.filter.c.a> filterFactory;
+
+    public final x7d<st.babyli.babylist.feature.browser.webview.h.a> webviewFactory;
+
+    public final x7d<st.babyli.babylist.feature.browser.guest.a.a_2> guestBrowserFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.main.e.a> registryMainItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.main.n.a> registryMainDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.search.a.a_2> registrySearchFactory;
+
+    public final x7d<s17> s17Provider;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.address.b.a> resumeAddressFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.a.a_2> resumeAdoptionAgeFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.a.a_2> resumeArrivalDateFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.emails.a.a_2> resumeEmailsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.journey.b.a> resumeJourneyFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.b.a> reviewListFactory;
+
+    public final x7d<kee.a> keeFactory;
+
+    public final x7d<fee.a> feeFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.h.a> reviewListDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
+
+    public final x7d<oa.a> oaFactory;
+
+    public final x7d<st.babyli.babylist.feature.browser.search.a.a_2> browserSearchFactory;
+
+    public final x7d<st.babyli.babylist.feature.notices.c.a> noticesSheetFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.a.a_2> seeAllRegistriesFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.r.a> wishlistCreateItemsFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.share.a.a_2> shareFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.share.b.a> registryShareFactory;
+
+    public final x7d<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.shippingprefs.a.a_2> shippingPrefsFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
+
+    public final x7d<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.shower.collection.e.a> showerCollectionFactory;
+
+    public final x7d<q17> q17Provider;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
+
+    public final x7d<st.babyli.babylist.feature.browser.standard.a.a_2> browserStandardFactory;
+
+    public final x7d<u17> u17Provider;
+
+    public final x7d<st.babyli.babylist.feature.registry.switchregistry.c.a> switchRegistryFactory;
+
+    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.n.a> debugOverlayNewFactory;
+
+    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.transferlink.a.a_2> transferLinkFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+
+    public final x7d<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
+
+    public final x7d<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
+
+    public final x7d<st.babyli.babylist.feature.viewonlyoffers.b.a> viewOnlyOffersFactory;
+
+    public final x7d<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
+
+    public final x7d<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
+
+    public final x7d<j03> j03Provider;
+
+    public final x7d<me7<hl6>> me7Provider;
+
+    public final x7d<sw0> sw0Provider;
+
+    public final x7d<m4i> m4iProvider;
+
+    public final x7d<lef> lefProvider;
+
+    public final x7d<r28> r28Provider;
+
+    /**
+     * Builds every provider of this graph up front. Assignment order follows what each case reads,
+     * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
+     * fv2Provider. lhcFactory (17) precedes addGuestFactory (16), and xu1Factory (19) precedes
+     * addItemsHomeFactory (18). j03Provider, me7Provider and sw0Provider (ids 3, 244, 2) come
+     * last. Place a new field after every field its case reads.
+     */
+    public ActivityComponentImpl(sw4 appComponent, nw4 retainedComponent, g13 stateHolder, nl6 lifecycleOwner,
+            Activity activity) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.activity = activity;
+        this.stateHolder = stateHolder;
+        this.lifecycleOwner = lifecycleOwner;
+        // h7Provider is assigned first because most cases and nearly every helper method below
+        // call h7Provider.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
+        // with xx5.b. All other ids come from v8.a or stay bare.
+        h7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
+        ns1Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
+        // appBarProvider and sofProvider precede the five bare providers below. Cases 4 and 7 to
+        // 11 call appBarPresenter(), which reads both.
+        appBarProvider = v8.a(appComponent, retainedComponent, this, 5);
+        sofProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 6));
+        // These five are stored as bare ComponentProvider objects with no wrapper. Case 3 hands
+        // the provider objects themselves, not their products, to e98, vp8, iod, bpd, rqd and f0e.
+        // Changing their type here changes what those six receive.
+        guidesProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 4);
+        homeProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 7);
+        checklistAddItemProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 8);
+        checklistCategoryProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 9);
+        checklistLandingProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 10);
+        registryMainProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 11);
+        aboutFactory = v8.a(appComponent, retainedComponent, this, 12);
+        // fv2Provider (id 15) must exist before wl6Provider (id 14), because case 14 calls
+        // fv2Provider.get(). me7Provider (id 244) reads the same provider later in the
+        // constructor.
+        fv2Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 15));
+        wl6Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 14));
+        // buyingOptionFactory (id 13) is placed after wl6Provider because its case passes
+        // wl6Provider.get() into every screen it builds.
+        buyingOptionFactory = v8.a(appComponent, retainedComponent, this, 13);
+        lhcFactory = v8.a(appComponent, retainedComponent, this, 17);
+        addGuestFactory = v8.a(appComponent, retainedComponent, this, 16);
+        xu1Factory = v8.a(appComponent, retainedComponent, this, 19);
+        addItemsHomeFactory = v8.a(appComponent, retainedComponent, this, 18);
+        addressFactory = v8.a(appComponent, retainedComponent, this, 20);
+        addressNotFoundFactory = v8.a(appComponent, retainedComponent, this, 21);
+        verificationFactory = v8.a(appComponent, retainedComponent, this, 22);
+        appearanceFactory = v8.a(appComponent, retainedComponent, this, 23);
+        // r17Provider (id 25) is read by case 24, so it is assigned before arrivalDateFactory even
+        // though its id is higher.
+        r17Provider = v8.a(appComponent, retainedComponent, this, 25);
+        arrivalDateFactory = v8.a(appComponent, retainedComponent, this, 24);
+        debugOverlayFactory = v8.a(appComponent, retainedComponent, this, 26);
+        // o77Provider (id 28) is read by case 27, so it precedes birthAnnouncementFactory.
+        o77Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 28));
+        // addPhotoComponentFactory (30) is read by case 29, and addPhotoScreenFactory (29) is read
+        // by case 27. The three lines run from the deepest dependency up.
+        addPhotoComponentFactory = v8.a(appComponent, retainedComponent, this, 30);
+        addPhotoScreenFactory = v8.a(appComponent, retainedComponent, this, 29);
+        birthAnnouncementFactory = v8.a(appComponent, retainedComponent, this, 27);
+        chooseAdventureFactory = v8.a(appComponent, retainedComponent, this, 31);
+        chooseAdventureHomeFactory = v8.a(appComponent, retainedComponent, this, 32);
+        cartDetailsFactory = v8.a(appComponent, retainedComponent, this, 33);
+        cartOffersFactory = v8.a(appComponent, retainedComponent, this, 34);
+        t17Provider = v8.a(appComponent, retainedComponent, this, 35);
+        // shippingOverlayFactory (38) is read by case 37 (shippingFactory), and shippingFactory is
+        // read by case 36 (cartSummaryFactory). That is why the ids here run 38, 37, 36.
+        shippingOverlayFactory = v8.a(appComponent, retainedComponent, this, 38);
+        shippingFactory = v8.a(appComponent, retainedComponent, this, 37);
+        cartSummaryFactory = v8.a(appComponent, retainedComponent, this, 36);
+        // uefFactory, placementsFactory and j2dFactory are all read by case 39. y2dFactory (43) is
+        // read by case 42 (j2dFactory). productListFactory is therefore last of this group.
+        uefFactory = v8.a(appComponent, retainedComponent, this, 40);
+        placementsFactory = v8.a(appComponent, retainedComponent, this, 41);
+        y2dFactory = v8.a(appComponent, retainedComponent, this, 43);
+        j2dFactory = v8.a(appComponent, retainedComponent, this, 42);
+        productListFactory = v8.a(appComponent, retainedComponent, this, 39);
+        wishlistCreateFactory = v8.a(appComponent, retainedComponent, this, 44);
+        communicationPrefsFactory = v8.a(appComponent, retainedComponent, this, 45);
+        // A chain of five. Case 46 reads bu5Factory (47), which reads hffFactory (48), which reads
+        // mz6Factory (49), which reads nz6Factory (50). They are assigned from the deepest one up.
+        nz6Factory = v8.a(appComponent, retainedComponent, this, 50);
+        mz6Factory = v8.a(appComponent, retainedComponent, this, 49);
+        hffFactory = v8.a(appComponent, retainedComponent, this, 48);
+        bu5Factory = v8.a(appComponent, retainedComponent, this, 47);
+        compatibleAssortmentsFactory = v8.a(appComponent, retainedComponent, this, 46);
+        deleteAccountFactory = v8.a(appComponent, retainedComponent, this, 51);
+        confirmPauseDialogFactory = v8.a(appComponent, retainedComponent, this, 52);
+        copyToListChooseCategoryFactory = v8.a(appComponent, retainedComponent, this, 53);
+        copyToListFactory = v8.a(appComponent, retainedComponent, this, 54);
+        // composeFactory (56) is read by cases 55, 60, 72, 75, 76, 78 to 83 and 87, so it precedes
+        // all of their fields.
+        composeFactory = v8.a(appComponent, retainedComponent, this, 56);
+        createEditHostedEventFactory = v8.a(appComponent, retainedComponent, this, 55);
+        creditsPromosFactory = v8.a(appComponent, retainedComponent, this, 57);
+        cropPhotoFactory = v8.a(appComponent, retainedComponent, this, 58);
+        customHolidayFactory = v8.a(appComponent, retainedComponent, this, 59);
+        dateTimePickerFactory = v8.a(appComponent, retainedComponent, this, 60);
+        contactsImportFactory = v8.a(appComponent, retainedComponent, this, 61);
+        // r33Provider (63) must be set before debugDatabasesFactory (62). It is also read by cases
+        // 64, 65, 68, 80, 93 and 96.
+        r33Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 63));
+        debugDatabasesFactory = v8.a(appComponent, retainedComponent, this, 62);
+        debugDeeplinksFactory = v8.a(appComponent, retainedComponent, this, 64);
+        // p60Factory (67) is read by case 66 (d60Factory), which is read by case 65
+        // (debugFactory). The ids therefore descend 67, 66, 65.
+        p60Factory = v8.a(appComponent, retainedComponent, this, 67);
+        d60Factory = v8.a(appComponent, retainedComponent, this, 66);
+        debugFactory = v8.a(appComponent, retainedComponent, this, 65);
+        debugSharedPreferencesFactory = v8.a(appComponent, retainedComponent, this, 68);
+        textFormatValidationFactory = v8.a(appComponent, retainedComponent, this, 69);
+        editAccountFactory = v8.a(appComponent, retainedComponent, this, 70);
+        editAddressFactory = v8.a(appComponent, retainedComponent, this, 71);
+        birthdateFactory = v8.a(appComponent, retainedComponent, this, 72);
+        editBuyingOptionFactory = v8.a(appComponent, retainedComponent, this, 73);
+        editPreferencesFactory = v8.a(appComponent, retainedComponent, this, 74);
+        editCategoryFactory = v8.a(appComponent, retainedComponent, this, 75);
+        greetingFactory = v8.a(appComponent, retainedComponent, this, 76);
+        editProductInfoFactory = v8.a(appComponent, retainedComponent, this, 77);
+        recipientNameFactory = v8.a(appComponent, retainedComponent, this, 78);
+        registrantNameFactory = v8.a(appComponent, retainedComponent, this, 79);
+        registryLinkFactory = v8.a(appComponent, retainedComponent, this, 80);
+        registryTitleFactory = v8.a(appComponent, retainedComponent, this, 81);
+        sizesFactory = v8.a(appComponent, retainedComponent, this, 82);
+        preferencesFactory = v8.a(appComponent, retainedComponent, this, 83);
+        emailHostFactory = v8.a(appComponent, retainedComponent, this, 84);
+        emailPrefsFactory = v8.a(appComponent, retainedComponent, this, 85);
+        emailSentFactory = v8.a(appComponent, retainedComponent, this, 86);
+        themeInputFactory = v8.a(appComponent, retainedComponent, this, 87);
+        // dismissTaskInputFactory (91) is read by case 90, case 90's factory is read by case 89,
+        // and case 89's factory is read by case 88. That is why the ids descend from 91 to 88.
+        dismissTaskInputFactory = v8.a(appComponent, retainedComponent, this, 91);
+        dismissTaskFactory = v8.a(appComponent, retainedComponent, this, 90);
+        healthValidatorSheetFactory = v8.a(appComponent, retainedComponent, this, 89);
+        feedItemsFactory = v8.a(appComponent, retainedComponent, this, 88);
+        galleryFactory = v8.a(appComponent, retainedComponent, this, 92);
+        // yy7Provider (94) is read by cases 93 and 96. Case 93 also reads the factories for ids
+        // 95, 97 and 99, which read 96, 98 and 100 in turn. giftDetailsFactory is therefore
+        // assigned after all of them.
+        yy7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 94));
+        giftGiverBottomSheetFactory = v8.a(appComponent, retainedComponent, this, 96);
+        giftGiverBottomSheetItemFactory = v8.a(appComponent, retainedComponent, this, 95);
+        returnInfoFactory = v8.a(appComponent, retainedComponent, this, 98);
+        returnInfoSheetFactory = v8.a(appComponent, retainedComponent, this, 97);
+        deleteGiftConfirmationFactory = v8.a(appComponent, retainedComponent, this, 100);
+        deleteGiftConfirmationScreenFactory = v8.a(appComponent, retainedComponent, this, 99);
+        giftDetailsFactory = v8.a(appComponent, retainedComponent, this, 93);
+        giftTrackerFactory = v8.a(appComponent, retainedComponent, this, 102);
+        placementsBannerFactory = v8.a(appComponent, retainedComponent, this, 103);
+        giftTrackerItemFactory = v8.a(appComponent, retainedComponent, this, 101);
+        guestsFactory = v8.a(appComponent, retainedComponent, this, 104);
+        guidesListFactory = v8.a(appComponent, retainedComponent, this, 105);
+        guidesSearchFactory = v8.a(appComponent, retainedComponent, this, 106);
+        healthValidatorBannerFactory = v8.a(appComponent, retainedComponent, this, 107);
+        healthValidatorDetailFactory = v8.a(appComponent, retainedComponent, this, 108);
+        healthValidatorInfoFactory = v8.a(appComponent, retainedComponent, this, 109);
+        hbbFactory = v8.a(appComponent, retainedComponent, this, 110);
+        bottomSheetFactory = v8.a(appComponent, retainedComponent, this, 115);
+        bottomSheetItemFactory = v8.a(appComponent, retainedComponent, this, 114);
+        inviteReviewFactory = v8.a(appComponent, retainedComponent, this, 117);
+        showerDateFactory = v8.a(appComponent, retainedComponent, this, 116);
+        noticesFactory = v8.a(appComponent, retainedComponent, this, 113);
+        homeNoticesFactory = v8.a(appComponent, retainedComponent, this, 112);
+        om8Factory = v8.a(appComponent, retainedComponent, this, 118);
+        homeProductsFactory = v8.a(appComponent, retainedComponent, this, 119);
+        t14Factory = v8.a(appComponent, retainedComponent, this, 122);
+        j14Factory = v8.a(appComponent, retainedComponent, this, 121);
+        zz6Factory = v8.a(appComponent, retainedComponent, this, 120);
+        offersFactory = v8.a(appComponent, retainedComponent, this, 125);
+        similarItemsFactory = v8.a(appComponent, retainedComponent, this, 126);
+        offersListFactory = v8.a(appComponent, retainedComponent, this, 124);
+        compareVersionsFactory = v8.a(appComponent, retainedComponent, this, 128);
+        compareVersionsItemFactory = v8.a(appComponent, retainedComponent, this, 127);
+        offersDetailFactory = v8.a(appComponent, retainedComponent, this, 123);
+        homeLandingFactory = v8.a(appComponent, retainedComponent, this, 111);
+        inviteReviewListFactory = v8.a(appComponent, retainedComponent, this, 129);
+        insertCardsFactory = v8.a(appComponent, retainedComponent, this, 130);
+        insertCardsItemFactory = v8.a(appComponent, retainedComponent, this, 131);
+        insertCardsEditFactory = v8.a(appComponent, retainedComponent, this, 132);
+        wishlistCreateItemFactory = v8.a(appComponent, retainedComponent, this, 133);
+        placementsEditFactory = v8.a(appComponent, retainedComponent, this, 134);
+        partnerCollaboratorFactory = v8.a(appComponent, retainedComponent, this, 135);
+        inviteContactsFactory = v8.a(appComponent, retainedComponent, this, 136);
+        inviteGuestsFactory = v8.a(appComponent, retainedComponent, this, 137);
+        groupGiftFactory = v8.a(appComponent, retainedComponent, this, 138);
+        locationPickerFactory = v8.a(appComponent, retainedComponent, this, 139);
+        loginWithPasswordFactory = v8.a(appComponent, retainedComponent, this, 140);
+        guestListFactory = v8.a(appComponent, retainedComponent, this, 141);
+        healthBannerFactory = v8.a(appComponent, retainedComponent, this, 143);
+        menuFactory = v8.a(appComponent, retainedComponent, this, 142);
+        messageCenterFactory = v8.a(appComponent, retainedComponent, this, 145);
+        messageCenterItemFactory = v8.a(appComponent, retainedComponent, this, 144);
+        moneyOnlyFactory = v8.a(appComponent, retainedComponent, this, 146);
+        wishlistCreateSheetFactory = v8.a(appComponent, retainedComponent, this, 147);
+        otpFactory = v8.a(appComponent, retainedComponent, this, 148);
+        orderCancelFactory = v8.a(appComponent, retainedComponent, this, 151);
+        orderCancelItemFactory = v8.a(appComponent, retainedComponent, this, 150);
+        orderDetailsFactory = v8.a(appComponent, retainedComponent, this, 149);
+        ordersFactory = v8.a(appComponent, retainedComponent, this, 152);
+        organizeCategoryFactory = v8.a(appComponent, retainedComponent, this, 153);
+        chooseCategoryFactory = v8.a(appComponent, retainedComponent, this, 156);
+        chooseCategoryItemFactory = v8.a(appComponent, retainedComponent, this, 155);
+        organizeItemsFactory = v8.a(appComponent, retainedComponent, this, 154);
+        partnerCollaboratorDetailFactory = v8.a(appComponent, retainedComponent, this, 157);
+        pauseFactory = v8.a(appComponent, retainedComponent, this, 158);
+        personalizeRegistryFactory = v8.a(appComponent, retainedComponent, this, 159);
+        photoGalleryFactory = v8.a(appComponent, retainedComponent, this, 160);
+        photoGalleryItemFactory = v8.a(appComponent, retainedComponent, this, 161);
+        actionFooterFactory = v8.a(appComponent, retainedComponent, this, 163);
+        questionsFactory = v8.a(appComponent, retainedComponent, this, 164);
+        assortmentsDetailFactory = v8.a(appComponent, retainedComponent, this, 165);
+        productDetailsFactory = v8.a(appComponent, retainedComponent, this, 162);
+        pushNotificationsFactory = v8.a(appComponent, retainedComponent, this, 166);
+        headerFactory = v8.a(appComponent, retainedComponent, this, 168);
+        optionTogglesFactory = v8.a(appComponent, retainedComponent, this, 169);
+        quantityFactory = v8.a(appComponent, retainedComponent, this, 170);
+        textFieldsFactory = v8.a(appComponent, retainedComponent, this, 171);
+        itemDetailsCategoryFactory = v8.a(appComponent, retainedComponent, this, 172);
+        markAsPurchasedSheetFactory = v8.a(appComponent, retainedComponent, this, 175);
+        markAsPurchasedOverlayGFactory = v8.a(appComponent, retainedComponent, this, 176);
+        markAsPurchasedOverlayCFactory = v8.a(appComponent, retainedComponent, this, 177);
+        markAsPurchasedOverlayKFactory = v8.a(appComponent, retainedComponent, this, 174);
+        markAsPurchasedOFactory = v8.a(appComponent, retainedComponent, this, 179);
+        markAsPurchasedMFactory = v8.a(appComponent, retainedComponent, this, 178);
+        markAsPurchasedCFactory = v8.a(appComponent, retainedComponent, this, 181);
+        markAsPurchasedAFactory = v8.a(appComponent, retainedComponent, this, 180);
+        markAsPurchasedGFactory = v8.a(appComponent, retainedComponent, this, 183);
+        markAsPurchasedEFactory = v8.a(appComponent, retainedComponent, this, 182);
+        markAsPurchasedIFactory = v8.a(appComponent, retainedComponent, this, 173);
+        regItemDetailsFactory = v8.a(appComponent, retainedComponent, this, 167);
+        similarItemsBFactory = v8.a(appComponent, retainedComponent, this, 184);
+        checklistAddItemFactory = v8.a(appComponent, retainedComponent, this, 185);
+        checklistCategoryFactory = v8.a(appComponent, retainedComponent, this, 186);
+        checklistRegItemFactory = v8.a(appComponent, retainedComponent, this, 187);
+        checklistLandingFactory = v8.a(appComponent, retainedComponent, this, 188);
+        coverImageFactory = v8.a(appComponent, retainedComponent, this, 189);
+        registryHeaderFactory = v8.a(appComponent, retainedComponent, this, 190);
+        registryDetailsFactory = v8.a(appComponent, retainedComponent, this, 191);
+        discountExplainerFactory = v8.a(appComponent, retainedComponent, this, 192);
+        filterFactory = v8.a(appComponent, retainedComponent, this, 193);
+        webviewFactory = v8.a(appComponent, retainedComponent, this, 195);
+        guestBrowserFactory = v8.a(appComponent, retainedComponent, this, 194);
+        mainHeaderFactory = v8.a(appComponent, retainedComponent, this, 196);
+        registryMenuFactory = v8.a(appComponent, retainedComponent, this, 197);
+        registryMainItemFactory = v8.a(appComponent, retainedComponent, this, 199);
+        registryMainDetailFactory = v8.a(appComponent, retainedComponent, this, 198);
+        registrySearchFactory = v8.a(appComponent, retainedComponent, this, 200);
+        s17Provider = v8.a(appComponent, retainedComponent, this, 201);
+        resumeAddressFactory = v8.a(appComponent, retainedComponent, this, 202);
+        resumeAdoptionAgeFactory = v8.a(appComponent, retainedComponent, this, 203);
+        resumeArrivalDateFactory = v8.a(appComponent, retainedComponent, this, 204);
+        resumeEmailsFactory = v8.a(appComponent, retainedComponent, this, 205);
+        resumeJourneyFactory = v8.a(appComponent, retainedComponent, this, 206);
+        reviewDetailPagerFactory = v8.a(appComponent, retainedComponent, this, 207);
+        reviewGuestInviteFactory = v8.a(appComponent, retainedComponent, this, 208);
+        reviewListFactory = v8.a(appComponent, retainedComponent, this, 210);
+        keeFactory = v8.a(appComponent, retainedComponent, this, 213);
+        feeFactory = v8.a(appComponent, retainedComponent, this, 212);
+        reviewListItemFactory = v8.a(appComponent, retainedComponent, this, 211);
+        reviewListDetailFactory = v8.a(appComponent, retainedComponent, this, 209);
+        rsvpSettingsFactory = v8.a(appComponent, retainedComponent, this, 214);
+        oaFactory = v8.a(appComponent, retainedComponent, this, 216);
+        browserSearchFactory = v8.a(appComponent, retainedComponent, this, 215);
+        noticesSheetFactory = v8.a(appComponent, retainedComponent, this, 217);
+        seeAllRegistriesFactory = v8.a(appComponent, retainedComponent, this, 218);
+        wishlistCreateItemsFactory = v8.a(appComponent, retainedComponent, this, 219);
+        shareFactory = v8.a(appComponent, retainedComponent, this, 220);
+        registryShareFactory = v8.a(appComponent, retainedComponent, this, 221);
+        shareTutorialFactory = v8.a(appComponent, retainedComponent, this, 222);
+        shippingPrefsFactory = v8.a(appComponent, retainedComponent, this, 223);
+        wishlistCreateVFactory = v8.a(appComponent, retainedComponent, this, 224);
+        categoryFactory = v8.a(appComponent, retainedComponent, this, 225);
+        categoryDetailFactory = v8.a(appComponent, retainedComponent, this, 226);
+        showerCollectionFactory = v8.a(appComponent, retainedComponent, this, 227);
+        q17Provider = v8.a(appComponent, retainedComponent, this, 228);
+        showerDetailFactory = v8.a(appComponent, retainedComponent, this, 229);
+        browserStandardFactory = v8.a(appComponent, retainedComponent, this, 230);
+        u17Provider = v8.a(appComponent, retainedComponent, this, 231);
+        switchRegistryFactory = v8.a(appComponent, retainedComponent, this, 232);
+        debugOverlayItemFactory = v8.a(appComponent, retainedComponent, this, 233);
+        debugOverlayNewFactory = v8.a(appComponent, retainedComponent, this, 234);
+        debugOverlayRowFactory = v8.a(appComponent, retainedComponent, this, 235);
+        transferLinkFactory = v8.a(appComponent, retainedComponent, this, 236);
+        transferLinkItemFactory = v8.a(appComponent, retainedComponent, this, 237);
+        unifiedSearchFactory = v8.a(appComponent, retainedComponent, this, 239);
+        unifiedSearchCircuitFactory = v8.a(appComponent, retainedComponent, this, 238);
+        viewOnlyOffersFactory = v8.a(appComponent, retainedComponent, this, 240);
+        visibilityPrivacyFactory = v8.a(appComponent, retainedComponent, this, 241);
+        wishlistMenuFactory = v8.a(appComponent, retainedComponent, this, 242);
+        wishlistMenuItemFactory = v8.a(appComponent, retainedComponent, this, 243);
+        // These three must stay after all the factory fields. Case 3 calls get() on nearly every
+        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads j03Provider,
+        // sofProvider and me7Provider, so j03Provider and me7Provider are set just before it.
+        j03Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
+        me7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
+        // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
+        // injected with sw0Provider therefore pull in that whole set.
+        sw0Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
+        m4iProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
+        lefProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
+        r28Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
+    }
+
+    /**
+     * Builds a new handler on every call with a fresh y20 state. Two handlers obtained from this
+     * component never share that state.
+     */
+    public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
+        sw4 app = appComponent;
+        uwd store = app.F0.get();
+        m8e dispatcher = app.l();
+        h7 navigator = h7Provider.get();
+        y20 state = new y20<>();
+        Activity host = activity;
+        return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
+    }
+
+    /**
+     * Returns a new fy3 on each call. catalogSupport(), case 33 and case 36 each call it, so each
+     * holds its own instance.
+     */
+    public final fy3 cartSupport() {
+        sw4 app = appComponent;
+        return new fy3(app.b1.get(), app.F0.get());
+    }
+
+    /**
+     * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
+     */
+    public final hld productListSupport() {
+        sw4 app = appComponent;
+        return new hld(app.F0.get(), app.E0.get(), app.l(), h7Provider.get());
+    }
+
+    /**
+     * Returns a new tgb wrapping a new bhb. Callers are cases 4 and 7 to 11 and
+     * injectCatalogActivity, each of which gets its own.
+     */
+    public final tgb navigationSupport() {
+        sw4 app = appComponent;
+        return new tgb(new bhb(app.F0.get()), h7Provider.get(), app.Z0.get());
+    }
+
+    /**
+     * Returns a new icc per call. Cases 51 and 52 are the callers here.
+     */
+    public final icc accountActions() {
+        sw4 app = appComponent;
+        return new icc(app.F0.get(), app.E0.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
+    }
+
+    /**
+     * Reads appComponent.e.a when called. Case 30 and contactsImportSupport() each build their own
+     * mx5 through it.
+     */
+    public final mx5 mediaHelper() {
+        return new mx5(appComponent.e.a);
+    }
+
+    public final k6d registryAccessSupport() {
+        sw4 app = appComponent;
+        return new k6d(app.p3.get(), h7Provider.get(), app.Z0.get());
+    }
+
+    /**
+     * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
+     */
+    public final z7e deeplinkSupport() {
+        sw4 app = appComponent;
+        return new z7e(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
+    }
+
+    /**
+     * Returns a new dbe with a new rlc on each call, reading sofProvider at that moment.
+     */
+    public final dbe overlaySupport() {
+        return new dbe(new rlc(), sofProvider.get(), appComponent.l());
+    }
+
+    /**
+     * Calls cartSupport(), so each catalog support owns a separate fy3.
+     */
+    public final cdf catalogSupport() {
+        sw4 app = appComponent;
+        return new cdf(app.F0.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
+    }
+
+    public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
+        return new st.babyli.babylist.feature.registry.details.partnerandcollaborator.q(sofProvider.get(),
+                appComponent.l());
+    }
+
+    /**
+     * Resolves compareVersionsItemFactory at call time, so this must not run before that field is
+     * assigned.
+     */
+    public final st.babyli.babylist.feature.compareproductversions.f compareVersions() {
+        return new st.babyli.babylist.feature.compareproductversions.f(compareVersionsItemFactory.get());
+    }
+
+    public final p8g itemCopySupport() {
+        sw4 app = appComponent;
+        return new p8g(app.F0.get(), app.j1.get(), wl6Provider.get());
+    }
+
+    public final h9h contentSupport() {
+        sw4 app = appComponent;
+        return new h9h(app.r3.get(), app.W0.get(), app.S0.get());
+    }
+
+    /**
+     * Called from case 65 for the debug registry helper, one new sfh per debug screen.
+     */
+    public final sfh registryDebugSupport() {
+        sw4 app = appComponent;
+        return new sfh(app.K0.get(), app.F0.get(), app.E0.get(), app.m());
+    }
+
+    // Keys of the view models bound in this component.
+    @Override
+    public final lk5.c getHiltInternalFactoryFactory() {
+        // The size hint 9 matches the nine b(...) calls below. Keep the two equal when a key is
+        // added or dropped. Every key maps to Boolean.TRUE.
+        al3.a(9, "expectedSize");
+        h19.a builder = new h19.a<>(9);
+        Boolean enabled = Boolean.TRUE;
+        builder.b("fm2", enabled);
+        builder.b("wo2", enabled);
+        int unusedIndex = nx3.d;
+        builder.b("wp2", enabled);
+        builder.b("st.babyli.babylist.feature.landing.c", enabled);
+        builder.b("st.babyli.babylist.feature.login.d", enabled);
+        builder.b("nfe", enabled);
+        builder.b("scf", enabled);
+        builder.b("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.b("ezg", enabled);
+        // The key set is wrapped in mv9 and paired with a p32 built from the app and retained
+        // components only, not from this activity component.
+        y0e keys = builder.a();
+        mv9 keyMap = new mv9<>(keys);
+        p32 viewModelBuilder = new p32(appComponent, retainedComponent);
+        return new lk5.c(keyMap, viewModelBuilder);
+    }
+
+    /**
+     * N comes from m4iProvider (id 245), which reads the activity, E0, r1, O1 and F0.
+     */
+    @Override
+    public final void injectMenuActivity(MenuActivity activity) {
+        activity.d_3 = appComponent.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+        activity.N = m4iProvider.get();
+    }
+
+    @Override
+    public final void injectSeeAllRegistriesActivity(SeeAllRegistriesActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+        activity.N = app.F0.get();
+    }
+
+    /**
+     * J comes from app.J0 instead of sw0Provider. Injecting this activity therefore never resolves
+     * ids 2 or 3, and the same holds for Landing, Login, Onboarding, SierraChat and Deeplink.
+     */
+    @Override
+    public final void injectSplashLauncherActivity(SplashLauncherActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = app.J0.get();
+        activity.K = h7Provider.get();
+        activity.L = app.P2.get();
+        activity.M = app.j();
+    }
+
+    /**
+     * Takes j03Provider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
+     * navigationSupport(), catalogSupport() and bhb for each injection.
+     */
+    @Override
+    public final void injectCatalogActivity(CatalogActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.L = h7Provider.get();
+        activity.M = j03Provider.get();
+        activity.N = appBarProvider.get();
+        activity.O = me7Provider.get();
+        activity.P = navigationSupport();
+        activity.Q = lefProvider.get();
+        fj2 cartStore = app.p1.get();
+        c2b accountStore = app.t1.get();
+        FeatureFlagsRepo repo = app.h1.get();
+        activity.R = placementsFactory.get();
+        activity.S = catalogSupport();
+        activity.T = new bhb(app.F0.get());
+        zc4.a();
+    }
+
+    @Override
+    public final void injectLandingActivity(LandingActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.K = h7Provider.get();
+        activity.L = app.P2.get();
+        activity.M = app.j();
+    }
+
+    @Override
+    public final void injectOnboardingActivity(OnboardingActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.U = app.E0.get();
+        activity.V = app.F0.get();
+        activity.W = h7Provider.get();
+        activity.X = zc4.a();
+    }
+
+    @Override
+    public final void injectUnifiedSearchActivity(UnifiedSearchActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        FeatureFlagsRepo repo = app.h1.get();
+    }
+
+    /**
+     * The base three fields plus J from sw0Provider and K from h7Provider. Resolving sw0Provider
+     * resolves id 3 and its factories.
+     */
+    @Override
+    public final void injectBaseActivity(wf1 baseActivity) {
+        baseActivity.d_3 = appComponent.L0.get();
+        baseActivity.e = yc4.a();
+        baseActivity.f = ns1Provider.get();
+        baseActivity.J = sw0Provider.get();
+        baseActivity.K = h7Provider.get();
+    }
+
+    @Override
+    public final void injectDeeplinkActivity(DeeplinkActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = app.J0.get();
+        // K and the ib5 each call get() on the same provider. They hold the same object only if
+        // that provider returns one instance.
+        y7d navigatorProvider = h7Provider;
+        activity.K = (h7) navigatorProvider.get();
+        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.h());
+        activity.M = app.W0.get();
+        // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
+        // fv2Provider are resolved during this injection.
+        activity.N = deeplinkSupport();
+        activity.O = app.H2.get();
+    }
+
+    @Override
+    public final void injectRegistryActivity(RegistryActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+        FeatureFlagsRepo repo = app.h1.get();
+    }
+
+    @Override
+    public final void injectSierraChatActivity(SierraChatActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = app.u3.get();
+        activity.K = zc4.a();
+    }
+
+    @Override
+    public final void injectLoginActivity(LoginActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.M = app.J0.get();
+        activity.N = h7Provider.get();
+        zc4.a();
+        activity.O = app.j();
+        activity.P = app.P2.get();
+    }
+
+    @Override
+    public final void injectHomeActivity(HomeActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+        activity.N = app.E1.get();
+        activity.O = app.J0.get();
+    }
+
+    /**
+     * The three fields set here, d_3 from L0, e from yc4.a() and f from ns1Provider, are set first
+     * by every inject method in this class.
+     */
+    @Override
+    public final void injectBaseComponentActivity(jf1 baseActivity) {
+        baseActivity.d_3 = appComponent.L0.get();
+        baseActivity.e = yc4.a();
+        baseActivity.f = ns1Provider.get();
+    }
+
+    @Override
+    public final void injectMoneyOnlyOnboardingActivity(MoneyOnlyOnboardingActivity activity) {
+        sw4 app = appComponent;
+        activity.d_3 = app.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+        activity.N = app.P2.get();
+        activity.O = app.E0.get();
+    }
+
+    /**
+     * Returns a new ow4 per call, built from the app component, the retained component and this
+     * component (self).
+     */
+    @Override
+    public final ow4 fragmentComponentBuilder() {
+        nw4 retained = retainedComponent;
+        ActivityComponentImpl owner = self;
+        sw4 app = appComponent;
+        return new ow4(app, retained, owner);
+    }
+
+    @Override
+    public final void injectCropPhotoActivity(CropPhotoActivity activity) {
+        activity.d_3 = appComponent.L0.get();
+        activity.e = yc4.a();
+        activity.f = ns1Provider.get();
+        activity.J = sw0Provider.get();
+        activity.K = h7Provider.get();
+    }
+
+    /**
+     * Builds c17 around a new am6 that wraps A0, plus e3 and F0.
+     */
+    public final xe accountSupport() {
+        sw4 app = appComponent;
+        return new xe(app.e3.get(), app.F0.get(), new c17(new am6(app.A0.get())));
+    }
+
+    /**
+     * A new presenter per call, but every presenter reads the same appBarProvider and sofProvider
+     * fields. Cases 4 and 7 to 11 are the callers.
+     */
+    public final st.babyli.babylist.feature.appbar.a appBarPresenter() {
+        return new st.babyli.babylist.feature.appbar.a(appBarProvider.get(), sofProvider.get());
+    }
+
+    public final ud0 communicationSupport() {
+        sw4 app = appComponent;
+        return new ud0(app.j2.get(), app.l(), new fx1());
+    }
+
+    /**
+     * Builds a new o54 with its own rlc, a wlb over app.e.a and a fresh mediaHelper(). Case 61 is
+     * the caller.
+     */
+    public final k54 contactsImportSupport() {
+        sw4 app = appComponent;
+        return new k54(new o54(new rlc(), new wlb(app.e.a), mediaHelper()), app.N1.get(), new x2c(),
+                h7Provider.get(), wl6Provider.get());
+    }
+
+    /**
+     * Used by case 55. It returns a new zh4 per hosted-event screen.
+     */
+    public final zh4 hostedEventSupport() {
+        sw4 app = appComponent;
+        return new zh4(app.l2.get(), app.F0.get(), app.J1.get(), app.Z0.get());
+    }
+
+    /**
+     * Used by case 84. It returns a new ai4 per call.
+     */
+    public final ai4 emailHostSupport() {
+        sw4 app = appComponent;
+        return new ai4(app.u2.get(), app.F0.get(), app.J1.get());
+    }
+
+    /**
+     * Builds dy5 from c2, h7Provider and wl6Provider, the same inputs case 34 gives qvb.
+     */
+    public final dy5 offersSupport() {
+        return new dy5(appComponent.c2.get(), h7Provider.get(), wl6Provider.get());
+    }
+
+    public final sc6 registrySettingsSupport() {
+        sw4 app = appComponent;
+        return new sc6(app.F0.get(), wl6Provider.get(), app.Z0.get());
+    }
+
+    // Builds the binding registered under its id.
+    public static final class ComponentProvider<T> implements x7d<T> {
+        public final sw4 appComponent;
+        public final nw4 retainedComponent;
+        public final ActivityComponentImpl activityComponent;
+        /**
+         * Valid ids run from 0 to 247. Any other value is accepted by the constructor and fails
+         * with AssertionError only when get() is called.
+         */
+        public final int id;
+
+        /**
+         * Only stores the four values. Nothing is built until get() is called, so a bad id stays
+         * hidden until then.
+         */
+        public ComponentProvider(sw4 appComponent, nw4 retainedComponent, ActivityComponentImpl activityComponent,
+                int id) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.id = id;
+        }
+
+        /**
+         * Serves ids 0 to 99 and is reached only from get() when id / 100 is zero. Every case
+         * reads the component's fields when it runs, not when the provider was made. A case may
+         * only be resolved after the constructor has assigned every field it touches, or it reads
+         * null. Each call here constructs a new object.
+         */
+        public final T get0() {
+            sw4 app = appComponent;
+            ActivityComponentImpl component = activityComponent;
+            int providerId = id;
+            switch (providerId) {
+                case 0:
+                    // h7 is built from this component's activity, so each activity component gets
+                    // its own. Most cases and helpers take it through h7Provider.get().
+                    return (T) new h7(component.activity, app.w1.get(), app.h());
+                case 1:
+                    return (T) new ns1(component.activity);
+                case 2:
+                    // sw0 is built from j03Provider, sofProvider and me7Provider. It therefore
+                    // depends on ids 3, 6 and 244 and on everything id 3 resolves.
+                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.J0.get(),
+                            component.me7Provider.get());
+                case 3:
+                    {
+                        g13 holder = component.stateHolder;
+                        // l19.v is called with six leading elements followed by an array holding
+                        // the rest. A new UI factory belongs inside the a8h.a array, not as a
+                        // seventh argument.
+                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.c(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.c(),
+                                new st.babyli.babylist.feature.additemshome.a(),
+                                new st.babyli.babylist.feature.address.c(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.c(),
+                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.c(),
+                                new st.babyli.babylist.feature.menu.child.appearance.c(),
+                                new st.babyli.babylist.feature.menu.child.arrivaldate.c(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.e(),
+                                new st.babyli.babylist.feature.birthannouncement.h(),
+                                new st.babyli.babylist.feature.home.chooseadventure.e(),
+                                new st.babyli.babylist.feature.home.chooseadventure.i(),
+                                new st.babyli.babylist.feature.shop.cart.details.i(), new dh2(),
+                                new st.babyli.babylist.feature.shop.cart.offers.h(),
+                                new st.babyli.babylist.feature.shop.cart.summary.e(),
+                                new st.babyli.babylist.feature.shop.cart.f(),
+                                new st.babyli.babylist.feature.shop.productlist.p(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.c(),
+                                new st.babyli.babylist.feature.communicationprefs.d(),
+                                new st.babyli.babylist.feature.shop.productdetails.assortments.d(),
+                                new st.babyli.babylist.feature.menu.child.editaccount.delete.d(),
+                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
+                                new st.babyli.babylist.feature.menu.child.creditspromos.c(),
+                                new st.babyli.babylist.feature.addphoto.l(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.d(),
+                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.d(),
+                                new st.babyli.babylist.feature.menu.child.debug.databases.c(),
+                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.e(),
+                                new st.babyli.babylist.feature.menu.child.debug.feed.b(),
+                                new st.babyli.babylist.feature.menu.child.debug.home.b(),
+                                new st.babyli.babylist.feature.menu.child.debug.registry.b(),
+                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.d(),
+                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.d(),
+                                new st.babyli.babylist.feature.menu.child.debug.e(),
+                                new st.babyli.babylist.feature.menu.child.editaccount.c(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.c(),
+                                new st.babyli.babylist.feature.registry.editarrivaldate.c(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.a(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.c(),
+                                new st.babyli.babylist.feature.registry.details.greeting.c(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.c(),
+                                new st.babyli.babylist.feature.registry.details.registrantname.c(),
+                                new st.babyli.babylist.feature.registry.details.registrylink.c(),
+                                new st.babyli.babylist.feature.registry.details.registrytitle.c(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.e(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.e(),
+                                new st.babyli.babylist.feature.menu.child.shower.emailhost.c(),
+                                new st.babyli.babylist.feature.menu.child.emailprefs.c(),
+                                new st.babyli.babylist.feature.menu.child.shower.emailsent.d(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.c(),
+                                new st.babyli.babylist.feature.gallery.d(),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.i(),
+                                new st.babyli.babylist.feature.gifttracker.d0(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
+                                new st.babyli.babylist.feature.guides.search.d(), new e98(component.guidesProvider),
+                                new st.babyli.babylist.feature.healthValidator.l(),
+                                new st.babyli.babylist.feature.healthValidator.r(),
+                                new st.babyli.babylist.feature.healthValidator.t(),
+                                new st.babyli.babylist.feature.healthValidator.z(),
+                                new st.babyli.babylist.feature.hbb.d(), new vp8(component.homeProvider),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.g(),
+                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.k(),
+                                new st.babyli.babylist.feature.placements.l(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.c(),
+                                new st.babyli.babylist.feature.login.loginwithpassword.d(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.r(),
+                                new st.babyli.babylist.feature.menu.d(),
+                                new st.babyli.babylist.feature.messagecenter.g(),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.e(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.p(),
+                                new st.babyli.babylist.feature.home.notices.c(),
+                                new st.babyli.babylist.feature.login.otp.i(),
+                                new st.babyli.babylist.feature.orders.details.i(),
+                                new st.babyli.babylist.feature.orders.d(),
+                                new st.babyli.babylist.feature.registry.organize.category.e(),
+                                new st.babyli.babylist.feature.registry.organize.items.d(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.o(),
+                                new st.babyli.babylist.feature.registry.pauseresume.pause.c(),
+                                new st.babyli.babylist.feature.onboarding.personalizeregistry.e(),
+                                new st.babyli.babylist.feature.photogallery.h(),
+                                new st.babyli.babylist.feature.photogallery.j(),
+                                new st.babyli.babylist.feature.shop.productdetails.s(),
+                                new st.babyli.babylist.feature.pushnotifications.c(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.n(),
+                                new st.babyli.babylist.feature.registry.similaritems.f(),
+                                new iod(component.checklistAddItemProvider),
+                                new st.babyli.babylist.feature.registry.checklist.regitem.f(),
+                                new bpd(component.checklistCategoryProvider),
+                                new rqd(component.checklistLandingProvider),
+                                new st.babyli.babylist.feature.registry.details.coverimage.e(),
+                                new st.babyli.babylist.feature.registry.details.f(),
+                                new st.babyli.babylist.feature.registrydiscountexplainer.f(),
+                                new st.babyli.babylist.feature.registry.filter.f(),
+                                new st.babyli.babylist.feature.browser.guest.f(),
+                                new st.babyli.babylist.feature.menu.registry.e(),
+                                new st.babyli.babylist.feature.registry.offers.r(),
+                                new st.babyli.babylist.feature.registry.search.c(),
+                                new st.babyli.babylist.feature.registry.setup.e(),
+                                new f0e(component.registryMainProvider),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.d(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.c(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.c(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.c(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.d(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.l(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.c(),
+                                new st.babyli.babylist.feature.browser.search.f(),
+                                new st.babyli.babylist.feature.notices.e(),
+                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.d(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.t(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.share.e(),
+                                new st.babyli.babylist.feature.registry.share.e(),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.e(),
+                                new st.babyli.babylist.feature.menu.child.shippingprefs.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.x(),
+                                new st.babyli.babylist.feature.shop.category.f(),
+                                new st.babyli.babylist.feature.shop.category.m(),
+                                new st.babyli.babylist.feature.menu.child.shower.collection.l(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.g(),
+                                new st.babyli.babylist.feature.browser.standard.e(),
+                                new st.babyli.babylist.feature.shop.productdetails.questions.g(),
+                                new st.babyli.babylist.feature.registry.switchregistry.l(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.k(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.l(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.q(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.f(),
+                                new st.babyli.babylist.feature.viewonlyoffers.d(),
+                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.e(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
+                        // Each entry here calls get() on a factory field of the component at this
+                        // moment. Resolving id 3 therefore resolves well over a hundred factories
+                        // in one go, and it fails if any of those fields is not yet assigned. The
+                        // call keeps the same shape as above: six leading elements and then an
+                        // ntc.a array.
+                        l19 presenterFactories = l19.v(
+                                new st.babyli.babylist.feature.menu.child.about.b(component.aboutFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
+                                new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
+                                new st.babyli.babylist.feature.address.b(component.addressFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.b(component.addressNotFoundFactory.get()),
+                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.b(component.verificationFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.appearance.b(component.appearanceFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.arrivaldate.b(component.arrivalDateFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
+                                new st.babyli.babylist.feature.birthannouncement.g(component.birthAnnouncementFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
+                                new st.babyli.babylist.feature.shop.cart.details.h(component.cartDetailsFactory.get()), new ch2(),
+                                new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
+                                new vi2(component.t17Provider.get()),
+                                new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
+                                new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
+                                new st.babyli.babylist.feature.communicationprefs.c(component.communicationPrefsFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaccount.delete.c(component.deleteAccountFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.d(component.confirmPauseDialogFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.creditspromos.b(component.creditsPromosFactory.get()),
+                                new st.babyli.babylist.feature.addphoto.k(component.cropPhotoFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.f(component.customHolidayFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.c(component.dateTimePickerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.c(component.contactsImportFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.databases.b(component.debugDatabasesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.d(component.debugDeeplinksFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.d(component.debugFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.c(component.debugSharedPreferencesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.c(component.textFormatValidationFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaccount.b(component.editAccountFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
+                                new j86(component.r17Provider.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.d(component.birthdateFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.i(component.editPreferencesFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.b(component.editCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.b(component.recipientNameFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrantname.b(component.registrantNameFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrylink.b(component.registryLinkFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrytitle.b(component.registryTitleFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.d(component.sizesFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.d(component.preferencesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.emailhost.b(component.emailHostFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.emailprefs.b(component.emailPrefsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.emailsent.c(component.emailSentFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.b(component.themeInputFactory.get()),
+                                new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
+                                new st.babyli.babylist.feature.gallery.c(component.galleryFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
+                                new st.babyli.babylist.feature.guides.c(component.guidesListFactory.get()),
+                                new st.babyli.babylist.feature.guides.search.c(component.guidesSearchFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
+                                new st.babyli.babylist.feature.hbb.c(component.hbbFactory.get()),
+                                new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
+                                new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.d(component.inviteReviewListFactory.get()),
+                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
+                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.f(component.inviteGuestsFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.b(component.locationPickerFactory.get()),
+                                new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
+                                new st.babyli.babylist.feature.menu.c(component.menuFactory.get()),
+                                new st.babyli.babylist.feature.messagecenter.f(component.messageCenterItemFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
+                                new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
+                                new st.babyli.babylist.feature.login.otp.h(component.otpFactory.get()),
+                                new st.babyli.babylist.feature.orders.details.h(component.orderDetailsFactory.get()),
+                                new st.babyli.babylist.feature.orders.c(component.ordersFactory.get()),
+                                new st.babyli.babylist.feature.registry.organize.category.d(component.organizeCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.organize.items.c(component.organizeItemsFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.m(component.partnerCollaboratorDetailFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.pause.b(component.pauseFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.personalizeregistry.d(component.personalizeRegistryFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.o(component.productDetailsFactory.get()),
+                                new st.babyli.babylist.feature.pushnotifications.b(component.pushNotificationsFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.m(component.regItemDetailsFactory.get()),
+                                new st.babyli.babylist.feature.registry.similaritems.e(component.similarItemsBFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.additem.d(component.checklistAddItemFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.category.c(component.checklistCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.regitem.e(component.checklistRegItemFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.landing.f(component.checklistLandingFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.coverimage.d(component.coverImageFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.header.d(component.registryHeaderFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.e(component.registryDetailsFactory.get()),
+                                new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
+                                new st.babyli.babylist.feature.registry.filter.e(component.filterFactory.get()),
+                                new st.babyli.babylist.feature.browser.guest.e(component.guestBrowserFactory.get()),
+                                new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
+                                new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
+                                new st.babyli.babylist.feature.registry.search.b(component.registrySearchFactory.get()),
+                                new czd(component.s17Provider.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.c(component.resumeAddressFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.b(component.resumeAdoptionAgeFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.b(component.resumeArrivalDateFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.b(component.resumeEmailsFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.c(component.resumeJourneyFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.c(component.reviewDetailPagerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.k(component.reviewListDetailFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
+                                new st.babyli.babylist.feature.browser.search.e(component.browserSearchFactory.get()),
+                                new st.babyli.babylist.feature.notices.d(component.noticesSheetFactory.get()),
+                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.c(component.seeAllRegistriesFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.share.d(component.shareFactory.get()),
+                                new st.babyli.babylist.feature.registry.share.d(component.registryShareFactory.get()),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shippingprefs.b(component.shippingPrefsFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.j(component.categoryDetailFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.collection.k(component.showerCollectionFactory.get()),
+                                new fgf(component.q17Provider.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
+                                new st.babyli.babylist.feature.browser.standard.d(component.browserStandardFactory.get()),
+                                new e3g(component.u17Provider.get()),
+                                new st.babyli.babylist.feature.registry.switchregistry.j(component.switchRegistryFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.b(component.transferLinkFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
+                                new st.babyli.babylist.feature.viewonlyoffers.c(component.viewOnlyOffersFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
+                        // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
+                        // list (a8h.a elements) into builder.a. The two lists must not be swapped.
+                        j03.a builder = new j03.a();
+                        t63.r(builder.b_4, presenterFactories);
+                        t63.r(builder.a, uiFactories);
+                        return (T) new j03(builder);
+                    }
+                case 4:
+                    return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 5:
+                    // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
+                    // for the given screen and callbacks. It reads h7Provider.get() and the
+                    // app-level values at that call, and wraps app.l() in a new tzd each time.
+                    return (T) new st.babyli.babylist.feature.appbar.c.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
+                                Function0<Unit> function, Function1<? super y81, Unit> function1) {
+                            return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
+                                    component.activity, app.P1.get(), component.h7Provider.get(),
+                                    new tzd(component.appComponent.l()), app.p1.get(), app.F0.get(), app.J0.get(),
+                                    app.t1.get(), new rlc(), app.Z0.get());
+                        }
+                    };
+                case 6:
+                    {
+                        Activity host = component.activity;
+                        // The activity is cast to q6a. Any Activity that does not implement q6a
+                        // throws ClassCastException as soon as id 6 is resolved. Case 14 makes the
+                        // same cast.
+                        return (T) new sof(wn3.a((q6a) host));
+                    }
+                case 7:
+                    return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 8:
+                    return (T) new st.babyli.babylist.feature.registry.checklist.additem.e(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 9:
+                    return (T) new st.babyli.babylist.feature.registry.checklist.category.d(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 10:
+                    return (T) new st.babyli.babylist.feature.registry.checklist.landing.g(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 11:
+                    return (T) new st.babyli.babylist.feature.registry.main.v(component.appBarPresenter(),
+                            component.navigationSupport());
+                case 12:
+                    return (T) new AboutFactoryImpl();
+                case 13:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a a(AddBuyingOptionScreen screen,
+                                lib navigator) {
+                            // Built with the same extra inputs as case 73 (n1, wl6Provider, a new
+                            // ruc and app.l()). The add and edit buying-option screens differ only
+                            // in the screen type they accept.
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a(screen,
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                        }
+                    };
+                case 14:
+                    {
+                        nl6 module = component.lifecycleOwner;
+                        Activity host = component.activity;
+                        fv2<hl6> events = component.fv2Provider.get();
+                        hce converters = app.A0.get();
+                        m8e dispatcher = app.l();
+                        // The adapter is requested for cl6 with an empty annotation array. wl6
+                        // combines it with the fv2Provider events, app.l() and the value derived
+                        // from the activity cast to q6a, the same derivation sof uses in case 6.
+                        s94 adapter = converters.d(cl6.class, new Annotation[0]);
+                        c6a scope = wn3.a((q6a) host);
+                        return (T) new wl6(events, adapter, dispatcher, scope);
+                    }
+                case 15:
+                    {
+                        nl6 module = component.lifecycleOwner;
+                        // The three arguments to rv2.a are fixed here. Every resolution of id 15
+                        // uses the same values.
+                        return (T) rv2.a(0, 7, null);
+                    }
+                case 16:
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
+                                lib navigator) {
+                            // Receives lhcFactory itself rather than a built lhc. Case 69 does the
+                            // same.
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
+                                    navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
+                                    new x2c(), app.Z0.get());
+                        }
+                    };
+                case 17:
+                    return (T) new lhc.b() {
+                        @Override
+                        public final lhc a(Function0<Unit> function, lhc.a listener) {
+                            // One new lhc per call, combining app.l() with the caller's function
+                            // and listener.
+                            return new lhc(app.l(), function, listener);
+                        }
+                    };
+                case 18:
+                    return (T) new st.babyli.babylist.feature.additemshome.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.additemshome.b a(lib navigator, AddItemsHomeScreen screen) {
+                            // Receives xu1Factory (id 19), not a built xu1, so it depends on that
+                            // field being set first.
+                            return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
+                                    app.S0.get(), app.Z0.get(), component.h7Provider.get(), component.xu1Factory.get());
+                        }
+                    };
+                case 19:
+                    return (T) new xu1.a() {
+                        @Override
+                        public final xu1 a(me7<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
+                                BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
+                            // The brands stream, source, placement and callback all come from the
+                            // caller. Only Z0 and U1 come from the app component.
+                            return new xu1(brands, source, placement, function, app.Z0.get(), app.U1.get());
+                        }
+                    };
+                case 20:
+                    return (T) new st.babyli.babylist.feature.address.a.b() {
+                        @Override
+                        public final st.babyli.babylist.feature.address.a a(AddressFormScreen screen) {
+                            return new st.babyli.babylist.feature.address.a(screen, app.l());
+                        }
+                    };
+                case 21:
+                    return (T) new AddressNotFoundFactoryImpl();
+                case 22:
+                    return (T) new VerificationFactoryImpl();
+                case 23:
+                    return (T) new AppearanceFactoryImpl();
+                case 24:
+                    return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(lib navigator,
+                                ArrivalDateScreen screen) {
+                            // Each call pairs r17Provider.get() with a new y20, so two
+                            // arrival-date screens never share that state.
+                            return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
+                                    component.r17Provider.get(), new y20<>());
+                        }
+                    };
+                case 25:
+                    return (T) new r17() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(lib navigator,
+                                EditArrivalDateBottomSheetScreen screen) {
+                            // A fresh y86 is built per call from E0 and F0. F0 is fetched twice,
+                            // once for y86 and once passed straight to the screen.
+                            sw4 componentApp = component.appComponent;
+                            xgh account = componentApp.E0.get();
+                            uwd store = componentApp.F0.get();
+                            y86 arrivalDate = new y86(account, store);
+                            wl6 events = component.wl6Provider.get();
+                            m8e dispatcher = app.l();
+                            uwd registryStore = app.F0.get();
+                            st.babyli.babylist.utility.a utility = app.Z0.get();
+                            return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
+                                    arrivalDate, events, dispatcher, registryStore, utility);
+                        }
+                    };
+                case 26:
+                    return (T) new st.babyli.babylist.feature.debugmenu.overlay.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(lib navigator) {
+                            // A new t31 is created for every overlay.
+                            return new st.babyli.babylist.feature.debugmenu.overlay.a(navigator, new t31(),
+                                    component.sofProvider.get());
+                        }
+                    };
+                case 27:
+                    return (T) new st.babyli.babylist.feature.birthannouncement.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.birthannouncement.a a(lib navigator,
+                                BirthAnnouncementScreen screen) {
+                            // Receives addPhotoScreenFactory (id 29), a factory rather than a
+                            // built screen, alongside o77Provider.
+                            return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
+                                    app.L1.get(), component.h7Provider.get(), app.Z0.get(),
+                                    component.wl6Provider.get(), component.o77Provider.get(),
+                                    component.sofProvider.get(), app.l(), new x2c(),
+                                    component.addPhotoScreenFactory.get());
+                        }
+                    };
+                case 28:
+                    // o77 is built from the activity and a fresh yc4.a().
+                    return (T) new o77(component.activity, yc4.a());
+                case 29:
+                    return (T) new st.babyli.babylist.feature.addphoto.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.addphoto.b a(AddPhotoScreen screen) {
+                            return new st.babyli.babylist.feature.addphoto.b(screen,
+                                    component.addPhotoComponentFactory.get());
+                        }
+                    };
+                case 30:
+                    return (T) new st.babyli.babylist.feature.addphoto.c.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.addphoto.c a(AddPhotoScreen screen) {
+                            // Four separate rlc instances are passed, so each argument position
+                            // gets its own object.
+                            return new st.babyli.babylist.feature.addphoto.c(screen, component.activity,
+                                    app.x1.get(), component.mediaHelper(), new rlc(), new rlc(), new rlc(), new rlc());
+                        }
+                    };
+                case 31:
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.home.chooseadventure.a a(lib navigator,
+                                BulkTransferRegistriesScreen screen) {
+                            return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
+                                    app.J1.get(), app.X1.get(), app.l(), component.wl6Provider.get(), app.Z0.get());
+                        }
+                    };
+                case 32:
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.home.chooseadventure.g a(lib navigator) {
+                            return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
+                                    component.h7Provider.get());
+                        }
+                    };
+                case 33:
+                    return (T) new st.babyli.babylist.feature.shop.cart.details.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
+                                lib navigator) {
+                            // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
+                            // p1. None of these are shared with other cart screens.
+                            return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
+                                    app.p1.get(), app.l(), component.cartSupport(),
+                                    new vxc(component.appComponent.Y1.get()), component.h7Provider.get(),
+                                    new uch(component.appComponent.p1.get()), app.Z0.get(),
+                                    component.wl6Provider.get(), app.h1.get());
+                        }
+                    };
+                case 34:
+                    return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.cart.offers.a a(lib navigator) {
+                            // The qvb built here takes c2, h7Provider and wl6Provider, the same
+                            // three inputs offersSupport() uses for dy5.
+                            return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
+                                    app.l(), component.wl6Provider.get(),
+                                    new qvb(component.appComponent.c2.get(), component.h7Provider.get(),
+                                    component.wl6Provider.get()), app.Z0.get());
+                        }
+                    };
+                case 35:
+                    return (T) new t17() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.cart.e a(lib navigator) {
+                            // The cart values p1, e2 and Z0 are fetched separately for the screen,
+                            // for gu7 and for h3f. All of these get() calls run again on every
+                            // a(...) call.
+                            fj2 cart = app.p1.get();
+                            qx2 cartState = app.e2.get();
+                            sw4 componentApp = component.appComponent;
+                            fj2 componentCart = componentApp.p1.get();
+                            qx2 componentCartState = componentApp.e2.get();
+                            st.babyli.babylist.utility.a utility = componentApp.Z0.get();
+                            hb0 hb = componentApp.m1.get();
+                            gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
+                            m8e dispatcher = app.l();
+                            h7 router = component.h7Provider.get();
+                            uwd store = app.F0.get();
+                            wl6 events = component.wl6Provider.get();
+                            FeatureFlagsRepo repo = app.h1.get();
+                            sw4 otherApp = component.appComponent;
+                            fj2 otherCart = otherApp.p1.get();
+                            st.babyli.babylist.utility.a otherUtility = otherApp.Z0.get();
+                            h3f cartTotals = new h3f(otherCart, otherUtility);
+                            x2c formatter = new x2c();
+                            return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
+                                    dispatcher, router, store, events, repo, cartTotals, formatter);
+                        }
+                    };
+                case 36:
+                    return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.cart.summary.a a(lib navigator) {
+                            sw4 componentApp = component.appComponent;
+                            // summary.i is built inline with its own cartSupport() and h3f, so
+                            // each summary screen holds a separate fy3. shippingFactory (id 37) is
+                            // passed as a factory.
+                            return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
+                                    app.l(), app.p1.get(), app.e2.get(), component.h7Provider.get(),
+                                    app.F0.get(),
+                                    new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
+                                    component.cartSupport(),
+                                    new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.l(),
+                                    component.wl6Provider.get(), componentApp.h1.get()),
+                                    app.b1.get(), component.shippingFactory.get(), app.h1.get(), new x2c());
+                        }
+                    };
+                case 37:
+                    return (T) new st.babyli.babylist.feature.shipping.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.shipping.a a(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.a(screen,
+                                    component.shippingOverlayFactory.get());
+                        }
+                    };
+                case 38:
+                    return (T) new st.babyli.babylist.feature.shipping.c.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.c(screen, app.l(), app.b1.get(),
+                                    component.h7Provider.get());
+                        }
+                    };
+                case 39:
+                    return (T) new st.babyli.babylist.feature.shop.productlist.f.b() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.productlist.f a(CatalogProductListScreen screen) {
+                            // Receives uefFactory, placementsFactory and j2dFactory as factories,
+                            // plus a fresh productListSupport() and a new a6c over f2.
+                            return new st.babyli.babylist.feature.shop.productlist.f(screen,
+                                    component.h7Provider.get(), component.wl6Provider.get(),
+                                    new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
+                                    component.uefFactory.get(), app.W0.get(), new rlc(),
+                                    component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
+                                    component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
+                        }
+                    };
+                case 40:
+                    return (T) new uef.a() {
+                        @Override
+                        public final uef a(String key) {
+                            // The caller's key is passed through unchanged. Each call builds a new
+                            // uef with a fresh yc4.a().
+                            return new uef(key, app.g2.get(), app.W0.get(), app.h1.get(), yc4.a());
+                        }
+                    };
+                case 41:
+                    return (T) new st.babyli.babylist.feature.placements.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
+                            return new st.babyli.babylist.feature.placements.a(screen, app.E1.get(),
+                                    component.h7Provider.get(), app.F0.get(), app.Z0.get());
+                        }
+                    };
+                case 42:
+                    return (T) new j2d.a() {
+                        @Override
+                        public final j2d a(int count, List<? extends CatalogFacetFilterType> list,
+                                CatalogProductListSortType type, Map<String, ? extends uwe> map, String query) {
+                            // Hands the y2dFactory itself to j2d instead of a built y2d. The
+                            // caller's count, filters, sort, map and query go to j2d.
+                            return new j2d(count, list, type, map, query, component.y2dFactory.get());
+                        }
+                    };
+                case 43:
+                    return (T) new y2d.b() {
+                        @Override
+                        public final y2d a(int count, List list, CatalogProductListSortType type, Map map,
+                                d2d filter) {
+                            // The d2d filter comes from the caller. Only app.l() is added here.
+                            return new y2d(count, list, type, map, filter, app.l());
+                        }
+                    };
+                case 44:
+                    return (T) new WishlistCreateFactoryImpl();
+                case 45:
+                    return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
+                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.E0.get(),
+                                    app.t1.get(), component.communicationSupport(), component.h7Provider.get(),
+                                    app.Z0.get(), component.wl6Provider.get());
+                        }
+                    };
+                case 46:
+                    return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(lib navigator,
+                                CompatibleAssortmentsScreen screen) {
+                            return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
+                                    component.h7Provider.get(), app.n1.get(), app.Z0.get(),
+                                    component.bu5Factory.get());
+                        }
+                    };
+                case 47:
+                    return (T) new bu5.a() {
+                        @Override
+                        public final bu5 a(cr0.m source) {
+                            // bu5 receives hffFactory (id 48) rather than a built hff, so the
+                            // source given here is not passed on automatically.
+                            return new bu5(source, app.F0.get(), app.n1.get(), app.Z0.get(),
+                                    component.wl6Provider.get(), component.hffFactory.get());
+                        }
+                    };
+                case 48:
+                    return (T) new hff.a() {
+                        @Override
+                        public final hff a(cr0.m source) {
+                            // Each hff gets its own productListSupport() and a new x2c and rlc,
+                            // and receives mz6Factory (id 49) as a factory.
+                            return new hff(source, new x2c(), component.mz6Factory.get(),
+                                    component.productListSupport(), component.ns1Provider.get(), app.h1.get(),
+                                    component.sofProvider.get(), component.h7Provider.get(), app.F0.get(),
+                                    app.S0.get(), new rlc());
+                        }
+                    };
+                case 49:
+                    return (T) new mz6.a() {
+                        @Override
+                        public final mz6 a(cr0.m source) {
+                            return new mz6(source, component.nz6Factory.get());
+                        }
+                    };
+                case 50:
+                    return (T) new nz6.a() {
+                        @Override
+                        public final nz6 a(cr0.m source, Function1<? super pz6, Unit> function) {
+                            return new nz6(source, function, app.Z0.get(), app.S0.get());
+                        }
+                    };
+                case 51:
+                    return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(lib navigator) {
+                            // accountActions() is called per screen, so each delete-account screen
+                            // holds its own icc. Case 52 does the same.
+                            return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
+                                    app.F0.get(), app.E0.get(), component.accountActions(),
+                                    component.wl6Provider.get());
+                        }
+                    };
+                case 52:
+                    return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(lib navigator,
+                                ConfirmPauseDialogScreen screen) {
+                            return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b(screen,
+                                    navigator, component.accountActions(), component.wl6Provider.get());
+                        }
+                    };
+                case 53:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
+                                lib navigator) {
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
+                                    screen, app.n1.get(), app.j1.get(), component.wl6Provider.get(), app.Z0.get());
+                        }
+                    };
+                case 54:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
+                                lib navigator) {
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
+                                    navigator, app.j1.get());
+                        }
+                    };
+                case 55:
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(lib navigator,
+                                CreateEditHostedEventScreen screen) {
+                            // Four separate y20 states are passed in fixed positions. They are
+                            // distinct objects, and reordering the arguments changes which state
+                            // each slot gets.
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
+                                    navigator, app.l2.get(), app.n2.get(), app.F0.get(), app.l(),
+                                    component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
+                                    new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
+                                    component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
+                                    new x2c());
+                        }
+                    };
+                case 56:
+                    return (T) new ComposeFactoryImpl();
+                case 57:
+                    return (T) new CreditsPromosFactoryImpl();
+                case 58:
+                    return (T) new st.babyli.babylist.feature.addphoto.i.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.addphoto.i a(lib navigator, CropPhotoScreen screen) {
+                            // A new kx8 is made per crop screen, together with x1 from the app
+                            // component.
+                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.x1.get(),
+                                    new kx8());
+                        }
+                    };
+                case 59:
+                    return (T) new st.babyli.babylist.feature.registry.wishlist.create.e.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.wishlist.create.e a(lib navigator,
+                                CustomHolidayScreen screen) {
+                            return new st.babyli.babylist.feature.registry.wishlist.create.e(screen, navigator,
+                                    app.l());
+                        }
+                    };
+                case 60:
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(lib navigator,
+                                DateTimePickerScreen screen) {
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a(screen,
+                                    navigator, component.composeFactory.get());
+                        }
+                    };
+                case 61:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(lib navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.contactsimport.b(navigator,
+                                    component.contactsImportSupport(), app.N1.get());
+                        }
+                    };
+                case 62:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.databases.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.databases.a a(DebugDatabasesScreen screen,
+                                lib navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.databases.a(screen, navigator,
+                                    component.r33Provider.get());
+                        }
+                    };
+                case 63:
+                    // r33 is built from the activity, so it is tied to this component like h7 and
+                    // o77.
+                    return (T) new r33(component.activity);
+                case 64:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(lib navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
+                                    component.h7Provider.get(), new x2c(), component.r33Provider.get(),
+                                    component.wl6Provider.get());
+                        }
+                    };
+                case 65:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.b a(lib navigator) {
+                            sw4 componentApp = component.appComponent;
+                            // p55 and f55 receive identical arguments (h1, g() and l()). The debug
+                            // feed, home and registry helpers are built inline per call, and
+                            // registryDebugSupport() supplies a new sfh each time.
+                            return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
+                                    app.s0.get(), component.d60Factory.get(), app.j(), app.F0.get(),
+                                    app.E0.get(), app.J0.get(), new nuf(componentApp.J0.get(), componentApp.s2.get()),
+                                    new hch(componentApp.J0.get()), app.L0.get(), new x2c(),
+                                    component.wl6Provider.get(), app.l(), component.sofProvider.get(),
+                                    component.r33Provider.get(), app.Y0.get(),
+                                    new p55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
+                                    new f55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
+                                    new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
+                                    componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.l(),
+                                    component.sofProvider.get(), component.h7Provider.get()),
+                                    new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
+                                    componentApp.J1.get(), componentApp.l(), component.sofProvider.get(),
+                                    component.h7Provider.get()),
+                                    new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
+                                    componentApp.l(), component.registryDebugSupport(), componentApp.r0.get()),
+                                    app.r0.get(), app.E1.get(), app.y0.get(), yc4.a());
+                        }
+                    };
+                case 66:
+                    return (T) new d60.a() {
+                        @Override
+                        public final d60 a() {
+                            // d60 receives p60Factory (id 67), not a built p60. The listener p60
+                            // needs is supplied later by whoever calls that factory.
+                            return new d60(component.p60Factory.get());
+                        }
+                    };
+                case 67:
+                    return (T) new p60.b() {
+                        @Override
+                        public final p60 a(m74$a listener) {
+                            // The listener comes from the caller. s0 and app.l() complete the p60.
+                            return new p60(listener, app.s0.get(), app.l());
+                        }
+                    };
+                case 68:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(lib navigator,
+                                DebugSharedPreferencesScreen screen) {
+                            return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a(screen,
+                                    navigator, app.l(), component.sofProvider.get(), new x2c(),
+                                    component.r33Provider.get(), app.S0.get(), app.r0.get());
+                        }
+                    };
+                case 69:
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(lib navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a(navigator,
+                                    component.lhcFactory.get());
+                        }
+                    };
+                case 70:
+                    return (T) new EditAccountFactoryImpl();
+                case 71:
+                    return (T) new EditAddressFactoryImpl();
+                case 72:
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(lib navigator,
+                                EditBirthdateScreen screen) {
+                            // A new ov7 is made from app.l() for every birthdate screen, alongside
+                            // composeFactory.
+                            return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
+                                    navigator, app.Z0.get(), new x2c(), app.F0.get(), component.wl6Provider.get(),
+                                    new ov7(component.appComponent.l()), component.composeFactory.get());
+                        }
+                    };
+                case 73:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g a(EditBuyingOptionScreen screen,
+                                lib navigator) {
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g(screen,
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                        }
+                    };
+                case 74:
+                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.cashfund.editpreferences.b a(lib navigator) {
+                            return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
+                                    app.F0.get(), component.wl6Provider.get());
+                        }
+                    };
+                case 75:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
+                                EditCategoryScreen screen) {
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
+                                    navigator, app.F0.get(), component.wl6Provider.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 76:
+                    return (T) new st.babyli.babylist.feature.registry.details.greeting.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.greeting.a a(lib navigator) {
+                            return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
+                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 77:
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a a(EditProductInfoScreen screen,
+                                lib navigator) {
+                            // A new rlc and ruc are made per call.
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
+                                    navigator, component.wl6Provider.get(), app.x1.get(), new rlc(), new ruc());
+                        }
+                    };
+                case 78:
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(lib navigator,
+                                EditRecipientNameScreen screen) {
+                            return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
+                                    screen, app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 79:
+                    return (T) new st.babyli.babylist.feature.registry.details.registrantname.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
+                            return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
+                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 80:
+                    return (T) new st.babyli.babylist.feature.registry.details.registrylink.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
+                                EditRegistryLinkScreen screen) {
+                            return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
+                                    app.F0.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
+                                    app.Z0.get(), component.wl6Provider.get());
+                        }
+                    };
+                case 81:
+                    return (T) new st.babyli.babylist.feature.registry.details.registrytitle.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
+                            return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
+                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 82:
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
+                                EditSizesScreen screen) {
+                            return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
+                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    component.composeFactory.get());
+                        }
+                    };
+                case 83:
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
+                                EditWishlistPreferencesScreen screen) {
+                            return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
+                                    screen, component.composeFactory.get(), app.F0.get(), app.Z0.get(),
+                                    component.wl6Provider.get());
+                        }
+                    };
+                case 84:
+                    return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.shower.emailhost.a a(EmailHostScreen screen,
+                                lib navigator) {
+                            // A new aib and a fresh emailHostSupport() are made for every
+                            // email-host screen.
+                            return new st.babyli.babylist.feature.menu.child.shower.emailhost.a(screen, navigator,
+                                    app.Z0.get(), component.wl6Provider.get(), app.l(), new aib(),
+                                    component.emailHostSupport());
+                        }
+                    };
+                case 85:
+                    return (T) new EmailPrefsFactoryImpl();
+                case 86:
+                    return (T) new EmailSentFactoryImpl();
+                case 87:
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a a(EventThemeInputScreen screen,
+                                lib navigator) {
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a(screen,
+                                    navigator, component.composeFactory.get());
+                        }
+                    };
+                case 88:
+                    return (T) new st.babyli.babylist.feature.feed.items.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
+                            // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
+                            // factories. It builds a new healthbanner.c over J1 per call.
+                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.F0.get(),
+                                    app.Z0.get(), component.ns1Provider.get(), component.h7Provider.get(),
+                                    component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
+                                    app.S0.get(),
+                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
+                                    app.l(), app.J1.get(), component.bu5Factory.get());
+                        }
+                    };
+                case 89:
+                    return (T) new st.babyli.babylist.feature.healthValidator.i.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.healthValidator.i a(HealthValidatorSheetScreen screen,
+                                y37 sheetState) {
+                            // The sheet state comes from the caller. dismissTaskFactory (id 90) is
+                            // passed as a factory.
+                            return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
+                                    app.x2.get(), component.h7Provider.get(), component.ns1Provider.get(), app.l(),
+                                    app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
+                                    app.h1.get());
+                        }
+                    };
+                case 90:
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.a a(HealthValidatorDismissTaskScreen screen) {
+                            // Receives dismissTaskInputFactory (id 91), whose products take the
+                            // listener and screen later.
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.a(screen,
+                                    component.dismissTaskInputFactory.get());
+                        }
+                    };
+                case 91:
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.b.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.b a(m74$a listener,
+                                HealthValidatorDismissTaskScreen screen) {
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.b(screen, listener,
+                                    app.z2.get(), component.wl6Provider.get());
+                        }
+                    };
+                case 92:
+                    return (T) new GalleryFactoryImpl();
+                case 93:
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(lib navigator,
+                                GiftDetailsScreen screen) {
+                            // Receives the factories for ids 95, 97 and 99, not built sheets,
+                            // together with yy7Provider and r33Provider.
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
+                                    component.yy7Provider.get(), component.wl6Provider.get(), app.l(),
+                                    component.h7Provider.get(), component.ns1Provider.get(),
+                                    component.giftGiverBottomSheetItemFactory.get(),
+                                    component.returnInfoSheetFactory.get(),
+                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.W0.get(),
+                                    component.r33Provider.get(), app.Z0.get());
+                        }
+                    };
+                case 94:
+                    // yy7 is built from A2 and F0 of the app component.
+                    return (T) new yy7(app.A2.get(), app.F0.get());
+                case 95:
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a a(GiftGiverBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a(screen,
+                                    component.giftGiverBottomSheetFactory.get());
+                        }
+                    };
+                case 96:
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
+                            // Reads yy7Provider, the same provider case 93 reads.
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
+                                    component.yy7Provider.get(), app.l(), component.h7Provider.get(),
+                                    component.wl6Provider.get(), component.r33Provider.get(), app.Z0.get());
+                        }
+                    };
+                case 97:
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.k.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.k a(ReturnInfoBottomSheetScreen screen) {
+                            // Receives returnInfoFactory (id 98) as a factory.
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.k(screen,
+                                    component.returnInfoFactory.get());
+                        }
+                    };
+                case 98:
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.l(),
+                                    component.h7Provider.get());
+                        }
+                    };
+                case 99:
+                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2() {
+                        @Override
+                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a a(DeleteGiftConfirmationScreen screen) {
+                            // Receives deleteGiftConfirmationFactory (id 100), which is served by
+                            // the second switch in get().
+                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a(screen,
+                                    component.deleteGiftConfirmationFactory.get());
+                        }
+                    };
+                default:
+                    // Every id from 0 to 99 has a case above. Only a negative id that truncated to
+                    // 0 in get(), such as -5, reaches this default.
+                    throw new AssertionError(providerId);
+            }
+        }
+
+        @Override
+        public final T get() {
+            int providerId = id;
+            // Ids are grouped by hundreds. 147 / 100 is 1, so it goes to the second switch below;
+            // 244 / 100 is 2, so it goes to the first; 57 / 100 is 0, so it falls through to get0.
+            // Integer division truncates toward zero, so -5 also gives 0 and ends in get0's
+            // AssertionError, while -150 gives -1 and fails at the next check.
+            int range = providerId / 100;
+            if (range != 0) {
+                if (range != 1) {
+                    if (range != 2) {
+                        // Any id from 300 up ends here, since 300 / 100 is 3. Ids 248 to 299 pass
+                        // this check and fail at the default of the switch below. A new binding
+                        // therefore needs an id inside a served range and a case for that id.
+                        throw new AssertionError(providerId);
+                    }
+                    ActivityComponentImpl component = activityComponent;
+                    sw4 app = appComponent;
+                    switch (providerId) {
+                        case 200:
+                            // Every case from 100 to 243 passes this provider itself to the
+                            // product, and with it its public appComponent, retainedComponent,
+                            // activityComponent and id. Cases 133, 170, 219, 222, 223, 224, 233,
+                            // 234 and 237 construct their product with no argument at all.
+                            return (T) new fu4(this);
+                        case 201:
+                            return (T) new gu4(this);
+                        case 202:
+                            return (T) new hu4(this);
+                        case 203:
+                            return (T) new iu4(this);
+                        case 204:
+                            return (T) new ju4(this);
+                        case 205:
+                            return (T) new ku4(this);
+                        case 206:
+                            return (T) new lu4(this);
+                        case 207:
+                            return (T) new mu4(this);
+                        case 208:
+                            return (T) new nu4(this);
+                        case 209:
+                            return (T) new ou4(this);
+                        case 210:
+                            return (T) new pu4(this);
+                        case 211:
+                            return (T) new qu4(this);
+                        case 212:
+                            return (T) new ru4(this);
+                        case 213:
+                            return (T) new su4(this);
+                        case 214:
+                            return (T) new tu4(this);
+                        case 215:
+                            return (T) new uu4(this);
+                        case 216:
+                            return (T) new vu4(this);
+                        case 217:
+                            return (T) new wu4(this);
+                        case 218:
+                            return (T) new xu4(this);
+                        case 219:
+                            return (T) new yu4();
+                        case 220:
+                            return (T) new zu4(this);
+                        case 221:
+                            return (T) new av4(this);
+                        case 222:
+                            return (T) new bv4();
+                        case 223:
+                            return (T) new cv4();
+                        case 224:
+                            return (T) new dv4();
+                        case 225:
+                            return (T) new ev4(this);
+                        case 226:
+                            return (T) new fv4(this);
+                        case 227:
+                            return (T) new gv4(this);
+                        case 228:
+                            return (T) new hv4(this);
+                        case 229:
+                            return (T) new iv4(this);
+                        case 230:
+                            return (T) new jv4(this);
+                        case 231:
+                            return (T) new kv4(this);
+                        case 232:
+                            return (T) new lv4(this);
+                        case 233:
+                            return (T) new mv4();
+                        case 234:
+                            return (T) new nv4();
+                        case 235:
+                            return (T) new ov4(this);
+                        case 236:
+                            return (T) new pv4(this);
+                        case 237:
+                            return (T) new qv4();
+                        case 238:
+                            return (T) new rv4(this);
+                        case 239:
+                            return (T) new sv4(this);
+                        case 240:
+                            return (T) new tv4(this);
+                        case 241:
+                            return (T) new uv4(this);
+                        case 242:
+                            return (T) new vv4(this);
+                        case 243:
+                            return (T) new wv4(this);
+                        case 244:
+                            {
+                                nl6 module = component.lifecycleOwner;
+                                fv2<hl6> events = component.fv2Provider.get();
+                                // me7 wraps the same fv2Provider that case 14 feeds into wl6. Both
+                                // see one event source only when fv2Provider returns one instance.
+                                return (T) kt9.k(events);
+                            }
+                        case 245:
+                            {
+                                Activity host = component.activity;
+                                xgh account = app.E0.get();
+                                ws5 session = app.r1.get();
+                                n4i updates = app.O1.get();
+                                uwd store = app.F0.get();
+                                xc4 dispatchers = yc4.a();
+                                // m4i combines the activity with E0, r1, O1 and F0 from the app
+                                // component and a fresh yc4.a(), read at each resolution.
+                                return (T) new m4i(host, account, session, updates, store, dispatchers);
+                            }
+                        case 246:
+                            {
+                                xdf catalog = app.i2.get();
+                                ydh tracking = app.W0.get();
+                                FeatureFlagsRepo repo = app.h1.get();
+                                // lef is built from i2, W0 and h1 of the app component only;
+                                // nothing here depends on the activity.
+                                return (T) new lef(catalog, tracking, repo);
+                            }
+                        case 247:
+                            {
+                                Activity host = component.activity;
+                                j9f unusedModule = app.m0;
+                                t24 settings = new t24();
+                                // Each resolution passes a new t24 alongside the activity.
+                                return (T) new r28(host, settings);
+                            }
+                        default:
+                            // Ids 200 to 247 each have a case, so only 248 to 299 reach this
+                            // default.
+                            throw new AssertionError(providerId);
+                    }
+                }
+                switch (providerId) {
+                    case 100:
+                        return (T) new xv4(this);
+                    case 101:
+                        return (T) new yv4(this);
+                    case 102:
+                        return (T) new zv4(this);
+                    case 103:
+                        return (T) new aw4(this);
+                    case 104:
+                        return (T) new bw4(this);
+                    case 105:
+                        return (T) new cw4(this);
+                    case 106:
+                        return (T) new dw4(this);
+                    case 107:
+                        return (T) new ew4(this);
+                    case 108:
+                        return (T) new fw4(this);
+                    case 109:
+                        return (T) new gw4(this);
+                    case 110:
+                        return (T) new hw4(this);
+                    case 111:
+                        return (T) new iw4(this);
+                    case 112:
+                        return (T) new jw4(this);
+                    case 113:
+                        return (T) new kw4(this);
+                    case 114:
+                        return (T) new lw4(this);
+                    case 115:
+                        return (T) new xq4(this);
+                    case 116:
+                        return (T) new yq4(this);
+                    case 117:
+                        return (T) new zq4(this);
+                    case 118:
+                        return (T) new ar4(this);
+                    case 119:
+                        return (T) new br4(this);
+                    case 120:
+                        return (T) new cr4(this);
+                    case 121:
+                        return (T) new dr4(this);
+                    case 122:
+                        return (T) new er4(this);
+                    case 123:
+                        return (T) new fr4(this);
+                    case 124:
+                        return (T) new gr4(this);
+                    case 125:
+                        return (T) new ir4(this);
+                    case 126:
+                        return (T) new jr4(this);
+                    case 127:
+                        return (T) new kr4(this);
+                    case 128:
+                        return (T) new lr4(this);
+                    case 129:
+                        return (T) new mr4(this);
+                    case 130:
+                        return (T) new nr4(this);
+                    case 131:
+                        return (T) new or4(this);
+                    case 132:
+                        return (T) new pr4(this);
+                    case 133:
+                        return (T) new qr4();
+                    case 134:
+                        return (T) new rr4(this);
+                    case 135:
+                        return (T) new sr4(this);
+                    case 136:
+                        return (T) new tr4(this);
+                    case 137:
+                        return (T) new ur4(this);
+                    case 138:
+                        return (T) new vr4(this);
+                    case 139:
+                        return (T) new wr4(this);
+                    case 140:
+                        return (T) new xr4(this);
+                    case 141:
+                        return (T) new yr4(this);
+                    case 142:
+                        return (T) new zr4(this);
+                    case 143:
+                        return (T) new as4(this);
+                    case 144:
+                        return (T) new bs4(this);
+                    case 145:
+                        return (T) new cs4(this);
+                    case 146:
+                        return (T) new ds4(this);
+                    case 147:
+                        return (T) new es4(this);
+                    case 148:
+                        return (T) new fs4(this);
+                    case 149:
+                        return (T) new gs4(this);
+                    case 150:
+                        return (T) new hs4(this);
+                    case 151:
+                        return (T) new is4(this);
+                    case 152:
+                        return (T) new js4(this);
+                    case 153:
+                        return (T) new ks4(this);
+                    case 154:
+                        return (T) new ls4(this);
+                    case 155:
+                        return (T) new ms4(this);
+                    case 156:
+                        return (T) new ns4(this);
+                    case 157:
+                        return (T) new os4(this);
+                    case 158:
+                        return (T) new ps4(this);
+                    case 159:
+                        return (T) new qs4(this);
+                    case 160:
+                        return (T) new rs4(this);
+                    case 161:
+                        return (T) new ss4(this);
+                    case 162:
+                        return (T) new ts4(this);
+                    case 163:
+                        return (T) new us4(this);
+                    case 164:
+                        return (T) new vs4(this);
+                    case 165:
+                        return (T) new ws4(this);
+                    case 166:
+                        return (T) new xs4(this);
+                    case 167:
+                        return (T) new ys4(this);
+                    case 168:
+                        return (T) new zs4(this);
+                    case 169:
+                        return (T) new at4(this);
+                    case 170:
+                        return (T) new bt4();
+                    case 171:
+                        return (T) new ct4(this);
+                    case 172:
+                        return (T) new dt4(this);
+                    case 173:
+                        return (T) new et4(this);
+                    case 174:
+                        return (T) new ft4(this);
+                    case 175:
+                        return (T) new gt4(this);
+                    case 176:
+                        return (T) new ht4(this);
+                    case 177:
+                        return (T) new it4(this);
+                    case 178:
+                        return (T) new jt4(this);
+                    case 179:
+                        return (T) new kt4(this);
+                    case 180:
+                        return (T) new lt4(this);
+                    case 181:
+                        return (T) new mt4(this);
+                    case 182:
+                        return (T) new nt4(this);
+                    case 183:
+                        return (T) new ot4(this);
+                    case 184:
+                        return (T) new pt4(this);
+                    case 185:
+                        return (T) new qt4(this);
+                    case 186:
+                        return (T) new rt4(this);
+                    case 187:
+                        return (T) new st4(this);
+                    case 188:
+                        return (T) new tt4(this);
+                    case 189:
+                        return (T) new ut4(this);
+                    case 190:
+                        return (T) new vt4(this);
+                    case 191:
+                        return (T) new wt4(this);
+                    case 192:
+                        return (T) new xt4(this);
+                    case 193:
+                        return (T) new yt4(this);
+                    case 194:
+                        return (T) new zt4(this);
+                    case 195:
+                        return (T) new au4(this);
+                    case 196:
+                        return (T) new bu4(this);
+                    case 197:
+                        return (T) new cu4(this);
+                    case 198:
+                        return (T) new du4(this);
+                    case 199:
+                        return (T) new eu4(this);
+                    default:
+                        // Every id from 100 to 199 has a case above, so as listed no id in this
+                        // range reaches the default.
+                        throw new AssertionError(providerId);
+                }
+            }
+            return get0();
+        }
+    }
+}

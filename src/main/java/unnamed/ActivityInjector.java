@@ -1,0 +1,74 @@
+package unnamed;
+
+import st.babyli.babylist.feature.chat.SierraChatActivity;
+import st.babyli.babylist.feature.login.LoginActivity;
+import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
+
+/**
+ * Base for activities chosen by index. The constructor registers a context listener, and inject()
+ * runs the matching component injection.
+ */
+public abstract class ActivityInjector extends AppActivity {
+    public boolean injected = false;
+
+    public ActivityInjector(int index) {
+        this.activityIndex = index;
+        // Index 1 is login, 2 is chat, 3 is unified search, and any other index is the default
+        // activity. The cast throws if the subclass does not match.
+        switch (index) {
+            case 1:
+                addOnContextAvailableListener(new LoginActivityListener((LoginActivity) this));
+                return;
+            case 2:
+                addOnContextAvailableListener(new ChatActivityListener((SierraChatActivity) this));
+                return;
+            case 3:
+                addOnContextAvailableListener(new UnifiedSearchActivityListener((UnifiedSearchActivity) this));
+                return;
+            default:
+                addOnContextAvailableListener(new DefaultActivityListener((DefaultInjectedActivity) this));
+                return;
+        }
+    }
+
+    @Override
+    public void inject() {
+        // The flag is set before the injection call, so later calls do nothing, even if the first
+        // injection threw.
+        switch (this.activityIndex) {
+            case 0:
+                if (!this.injected) {
+                    this.injected = true;
+                    ((DefaultActivityInjector) component()).injectDefaultActivity((DefaultInjectedActivity) this);
+                    break;
+                }
+                break;
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    ((LoginActivityInjector) component()).injectLoginActivity((LoginActivity) this);
+                    break;
+                }
+                break;
+            case 2:
+                if (!this.injected) {
+                    this.injected = true;
+                    ((SierraChatActivityInjector) component()).injectSierraChatActivity((SierraChatActivity) this);
+                    break;
+                }
+                break;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    ((UnifiedSearchActivityInjector) component()).injectUnifiedSearchActivity((UnifiedSearchActivity) this);
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Assigned once, in the constructor, before the listener is registered.
+     */
+    public final int activityIndex;
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Build
+
+class AdStateHolder {
+    val listeners: ArrayStore<AdListener2?> = ArrayStore<AdListener2?>()
+    val state: LazyState<Boolean?>
+
+    constructor(defaultOn: Boolean) {
+        this.state = FlowBuilders.state<Boolean?>(defaultOn)
+    }
+
+    /**
+     * Defaults to on only for API level 31 and above.
+     */
+    constructor() : this(Build.VERSION.SDK_INT >= 31)
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiKt;
+
+public final class AddBuyingOptionContent implements Function4 {
+    public final AddBuyingOptionScreen.AddBuyingOptionState option;
+
+    public AddBuyingOptionContent(AddBuyingOptionScreen.AddBuyingOptionState addBuyingOptionState) {
+        this.option = addBuyingOptionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope scope = (ComposeScope) obj;
+        ComposeArgsResolver composeArgsResolver = (ComposeArgsResolver) obj2;
+        UiComposer composer = (UiComposer) obj3;
+        int changed = ScopeChangedFlags.compute((Integer) obj4, scope, composeArgsResolver);
+        // When the flags allow skipping, skipGroup runs instead of the content.
+        if (composer.shouldRun(changed & 1, (changed & 0x81) != 128)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                // Tracing is begun and ended under the same check, so the two calls stay paired.
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUi.<anonymous> (AddBuyingOptionUi.kt:54)",
+                        -283228742, changed, -1);
+            }
+            // All content comes from the option state. Nothing else is captured.
+            AddBuyingOptionUiKt.AddBuyingOptionContent(this.option, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.model.registry.UpdateRegistryData
+import st.babyli.babylist.utility.EventTracker
+
+class AddPhotoActionHandler(
+    val registryRepository: RegistryRepository2,
+    val errorReporter: ApiErrorHandler,
+    val tracker: EventTracker,
+) {
+    suspend fun handleAction(
+        action: AddPhotoScreen.SaveResult,
+        location: Tracking.EventLocation2,
+    ) {
+        when (action) {
+            is AddPhotoScreen.SaveResult.PhotoSaved -> {
+                updateRegistryPhoto(action.imageUrl, action.tempImageUrl, location)
+            }
+            is AddPhotoScreen.SaveResult.SavePhotoFailed -> {
+                errorReporter.showThrowable(action.error)
+            }
+            // Removing the photo sends an empty URL and no temporary image.
+            AddPhotoScreen.SaveResult.RemovePhoto -> updateRegistryPhoto("", null, location)
+            AddPhotoScreen.SaveResult.SaveDismissed -> {
+                // no action
+            }
+
+            else -> Unreachable.fail()
+        }
+    }
+
+    suspend fun updateRegistryPhoto(
+        imageUrl: String,
+        tempImageUrl: String?,
+        location: Tracking.EventLocation2,
+    ) {
+        // The outer runCatching reports exceptions thrown by the call itself. The inner onFailure
+        // reports failed results.
+        runCatching {
+            registryRepository.updateRegistry(UpdateRegistryData(photoUrl = imageUrl), tempImageUrl)
+                .onSuccess {
+                    // Tracking happens only after a successful update.
+                    tracker.trackNavClick(location, NavTarget.Avatar)
+                }.onFailure {
+                    errorReporter.showThrowable(it)
+                }
+        }.onFailure {
+            errorReporter.showThrowable(it)
+        }
+    }
+}

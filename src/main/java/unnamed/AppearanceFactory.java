@@ -1,0 +1,15 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter;
+import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen;
+
+/**
+ * Navigator comes before screen here, the reverse of the address factories. Each presenter gets a
+ * new ResultChannel.
+ */
+public final class AppearanceFactory implements AppearancePresenter.Factory {
+    @Override // st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter.Factory
+    public final AppearancePresenter create(ScreenNavigator circuitContext, AppearanceScreen screen) {
+        return new AppearancePresenter(circuitContext, screen, new ResultChannel());
+    }
+}

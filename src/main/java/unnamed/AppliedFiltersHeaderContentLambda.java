@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable slot content for the applied-filters header. It renders one button whose click runs
+ * onClick.
+ */
+public final class AppliedFiltersHeaderContentLambda implements Function3 {
+    public final Function0 onClick;
+
+    public AppliedFiltersHeaderContentLambda(Function0 onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ValueProvider valueProvider = (ValueProvider) p1;
+        Composer composer = (Composer) p2;
+        int intValue = (Integer) p3;
+        // A null scope throws NullPointerException here, before any composition work.
+        valueProvider.getClass();
+        // The body runs unless bits 0x11 of the flags read exactly 16. Otherwise the composer
+        // skips the whole group.
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventStart("st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)",
+                        2018358957, intValue, -1);
+            }
+            Button2.button(StringResources.stringResource(2132017676, 0, composer), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateScreen;
+
+public final class ArrivalDateContent implements Function3 {
+    public final ResumeArrivalDateScreen.State state;
+
+    public ArrivalDateContent(ResumeArrivalDateScreen.State state2) {
+        this.state = state2;
+    }
+
+    @Override
+    public final Object invoke(Object rowScopeInstance, Object composer, Object obj) {
+        RowScopeInstance intrinsicMeasureScope = (RowScopeInstance) rowScopeInstance;
+        Composer composer1 = (Composer) composer;
+        intrinsicMeasureScope.getClass();
+        // When bits 0x6 are clear, the caller left scope change unknown, so it is tested here: 4
+        // if changed, 2 if not.
+        int arg2 = (((Integer) obj).intValue() & 0x6) == 0
+                ? (composer1.changed(intrinsicMeasureScope) ? 4 : 2) | ((Integer) obj).intValue()
+                : ((Integer) obj).intValue();
+        // Skips only when the flags masked with 0x13 equal 18. Example: 18 skips, while 19 or 22
+        // runs the body.
+        if (composer1.shouldExecute(arg2 & 0x1, (arg2 & 0x13) != 18)) {
+            if (ComposeRuntime.isTracing()) {
+                ComposeRuntime.traceStart("st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateUi.<anonymous> (ResumeArrivalDateUi.kt:48)", 791827153, arg2, -1);
+            }
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            int i2 = 2;
+            float f = 16.0f;
+            // The column takes the remaining row width (weight 1, fill) with 16 horizontal
+            // padding.
+            Modifier mod2 = PaddingModifiers.paddingSymmetric(intrinsicMeasureScope.weight(companion, 1.0f, true), f, 0.0f, i2);
+            ColumnMeasurePolicy column10 = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer1, 0);
+            int i3 = Long.hashCode(ComposerKt.compositeKeyHash(composer1));
+            ItemFactory composerLocal10 = composer1.currentLocals();
+            Modifier mod = ModifierLayout.materialize(composer1, mod2);
+            NodeChangeListener.companion.getClass();
+            ComposeNodeFactory factory2 = NodeChangeListener.presets.NodeFactoryRef;
+            // A missing applier cannot host the node; invalidApplier is expected to throw, and
+            // throw null only satisfies flow analysis.
+            if (composer1.getApplier() == null) {
+                ComposerKt.invalidApplier();
+                throw null;
+            }
+            composer1.startReusableNode();
+            // Creates the node on first composition and reuses it on recomposition.
+            if (composer1.isInserting()) {
+                composer1.createNode(factory2);
+            } else {
+                composer1.useNode();
+            }
+            // These setters apply measure policy, locals, key hash and modifier to the node in
+            // this order.
+            Composer2.set(composer1, column10, NodeChangeListener.presets.ModifierSetterLambda2);
+            Composer2.set(composer1, composerLocal10, NodeChangeListener.presets.PointerSetterLambda2);
+            Composer2.set(composer1, i3, NodeChangeListener.presets.DepthSetterLambda2);
+            Composer2.update(composer1, NodeChangeListener.presets.ApplyCheckLambda2);
+            Composer2.set(composer1, mod, NodeChangeListener.presets.SemanticsSetterLambda2);
+            ImageKt.Image(PainterResources.painterResource(2131231387, 0, composer1), null, SizeModifier.size(companion, 64.0f), null, null, 0.0f, null, composer1, 56, 120);
+            SpacerLayout.spacer(4.0f, composer1, 0);
+            Text.text(StringResources.stringResource(2132019156, 0, composer1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.textStyle, composer1, 0, 0, 131070);
+            SpacerLayout.spacer(32.0f, composer1, 0);
+            String string = StringResources.stringResource(2132017920, 0, composer1);
+            ResumeArrivalDateScreen.State state2 = this.state;
+            SimpleDate selectedDate = state2.pickerDate;
+            String dateString = state2.dateString;
+            long highlightColor = ButtonDefaults.theme.colors.highlight;
+            boolean skipArrivalDate = composer1.changed(state2);
+            Object pickerDateTextFieldState = composer1.rememberedValue();
+            ComposerEmpty composerEmpty = Composer.ComposerCompanion.ComposerEmpty;
+            // Each remembered callback is rebuilt when state2 changes, so handlers never act on an
+            // older state.
+            if (skipArrivalDate || pickerDateTextFieldState == composerEmpty) {
+                pickerDateTextFieldState = new DateSelectedAction(state2, 1);
+                composer1.updateRememberedValue(pickerDateTextFieldState);
+            }
+            DatePickerKt.datePicker(dateString, selectedDate, null, null, string, null, null, null, null, highlightColor, (Function1) pickerDateTextFieldState, composer1, 0, 492);
+            SpacerLayout.spacer(16.0f, composer1, 0);
+            boolean z = state2.isHavingMultiples;
+            boolean unselect = composer1.changed(state2);
+            Object pickerDateTextFieldState2 = composer1.rememberedValue();
+            if (unselect || pickerDateTextFieldState2 == composerEmpty) {
+                pickerDateTextFieldState2 = new CheckedChangeAction(state2, 1);
+                composer1.updateRememberedValue(pickerDateTextFieldState2);
+            }
+            InputControlsKt.checkboxAndLabel(null, null, z, (Function1) pickerDateTextFieldState2, StringResources.stringResource(2132019155, 0, composer1), ((ColorScheme.Palette) null).accent, CheckboxVariant.SECONDARY, null, false, composer1, 1572864, 387);
+            // Closes the column here, so the text button below sits outside the weighted, padded
+            // column.
+            composer1.endNode();
+            Modifier mod8 = SizeModifier.fillMaxWidth(companion, 1.0f);
+            // Uses the same 16 as the column padding, applied on all sides.
+            Modifier mod7 = PaddingModifiers.padding(mod8, f);
+            String string2 = StringResources.stringResource(2132018721, 0, composer1);
+            ButtonSize.Compact buttonSize = ButtonSize.Compact.INSTANCE;
+            ButtonDefaults2.Plain type = ButtonDefaults2.Plain.INSTANCE;
+            boolean showPrivacy = composer1.changed(state2);
+            Object invoke = composer1.rememberedValue();
+            if (showPrivacy || invoke == composerEmpty) {
+                invoke = new ShowPrivacyAction(state2, 4);
+                composer1.updateRememberedValue(invoke);
+            }
+            BLButtonKt.BLTextButton(string2, buttonSize, type, (Function0) invoke, mod7, false, null, null, null, composer1, 432, 480);
+            if (ComposeRuntime.isTracing()) {
+                ComposeRuntime.traceEnd();
+            }
+        } else {
+            composer1.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

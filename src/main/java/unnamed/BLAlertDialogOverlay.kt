@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Each button and dismissal sends exactly one Action to eventSink: primary, secondary or dismiss.
+ */
+data class BLAlertDialogOverlay(
+    val title: String?,
+    val annotatedBody: AnnotatedText2? = null,
+    val body: String? = null,
+    val primaryButtonText: String,
+    val secondaryButtonText: String? = null,
+) : ResultCallback6<BLAlertDialogOverlay.Action> {
+    @Composable
+    override fun Content(eventSink: ConsumerAdapter<Action>) {
+        // A non-null annotatedBody takes precedence and body is ignored; otherwise the plain body,
+        // which may be null, is used.
+        annotatedBody?.let { annotated: AnnotatedText2 ->
+            AlertDialogWithCustomContent(
+                title = title,
+                body = annotated,
+                primaryButtonText = primaryButtonText,
+                secondaryButtonText = secondaryButtonText,
+                onPrimaryButtonClick = { eventSink.accept(Action.PrimaryButtonClicked) },
+                onSecondaryButtonClick = { eventSink.accept(Action.SecondaryButtonClicked) },
+                onDismissRequest = { eventSink.accept(Action.Dismiss) },
+            )
+        } ?: AlertDialogWithOptionalContent(
+            title = title,
+            body = body,
+            primaryButtonText = primaryButtonText,
+            secondaryButtonText = secondaryButtonText,
+            onPrimaryButtonClick = { eventSink.accept(Action.PrimaryButtonClicked) },
+            onSecondaryButtonClick = { eventSink.accept(Action.SecondaryButtonClicked) },
+            onDismissRequest = { eventSink.accept(Action.Dismiss) },
+        )
+    }
+
+    /**
+     * The closed set of results this dialog reports, so handlers can match all of them
+     * exhaustively.
+     */
+    sealed interface Action {
+        data object PrimaryButtonClicked : Action
+
+        data object SecondaryButtonClicked : Action
+
+        data object Dismiss : Action
+    }
+}

@@ -1,0 +1,682 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Each member draws one fixed drawable through the material3 Icon. Default arguments such as
+ * LocalContentColor.current and stringResource(...) are evaluated in the caller's composition, so
+ * they follow the caller's ambient content color and current locale.
+ */
+object BLIcons {
+
+    /**
+     * The description is non-nullable, so callers can replace the label but cannot make this icon
+     * decorative.
+     */
+    @Composable
+    fun Info(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017589),
+    ) = Icon(
+        painter = painterResource(2131231296),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The default "" is not the same as null. With "", Icon still attaches an empty
+     * contentDescription and the image role to its semantics. With null, the icon gets no
+     * description semantics at all.
+     */
+    @Composable
+    fun Notification(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = ""
+    ) = Icon(
+        painter = painterResource(2131231313),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * There is no default label, so every call site must supply one.
+     */
+    @Composable
+    fun Share(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String,
+    ) = Icon(
+        painter = painterResource(2131231328),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Settings(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String,
+    ) = Icon(
+        painter = painterResource(2131231327),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The description is nullable but has a default label. Passing null explicitly marks the icon
+     * as decorative.
+     */
+    @Composable
+    fun Camera(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = stringResource(2132017620),
+    ) = Icon(
+        painter = painterResource(2131231243),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Plus(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017609),
+    ) = Icon(
+        painter = painterResource(2131231321),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * Both overflow variants use the same default label. Only the drawable differs.
+     */
+    @Composable
+    fun OverflowMoreVerticalDots(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017618),
+    ) = Icon(
+        painter = painterResource(2131231317),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun OverflowMoreHorizontalDots(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017618),
+    ) = Icon(
+        painter = painterResource(2131231316),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Next(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017601),
+    ) = Icon(
+        painter = painterResource(2131231256),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * This takes neither a tint nor a description. Icon falls back to its own default tint, and
+     * the label is fixed.
+     */
+    @Composable
+    fun Back(
+        modifier: Modifier = Modifier
+    ) = Icon(
+        painter = painterResource(2131231255),
+        contentDescription = stringResource(2132017542),
+        modifier = modifier
+    )
+
+    @Composable
+    fun Check(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017544),
+    ) = Icon(
+        painter = painterResource(2131231247),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The default tint is a fixed color, not LocalContentColor. The ambient content color is
+     * ignored unless a tint is passed.
+     */
+    @Composable
+    fun CheckFilled(
+        modifier: Modifier = Modifier,
+        tint: Color = BLColors.checkFilled,
+        contentDescription: String = stringResource(2132017628),
+    ) = Icon(
+        painter = painterResource(2131231248),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Close(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017548),
+    ) = Icon(
+        painter = painterResource(2131231259),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ExpandOptions(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017578),
+    ) = Icon(
+        painter = painterResource(2131231254),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * This icon is decorative by default because its description is null.
+     */
+    @Composable
+    fun CheckboxBlankCircle(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = null,
+    ) = Icon(
+        painter = painterResource(2131231251),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun CollapseOptions(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231257),
+        contentDescription = stringResource(2132017550),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Copy(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231260),
+        contentDescription = stringResource(2132017553),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Delete(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231263),
+        contentDescription = stringResource(2132017556),
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The second positional argument of Icon is contentDescription, so this string is the label.
+     */
+    @Composable
+    fun DeleteNotAllowed(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231262),
+        stringResource(2132017557),
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * This uses the same drawable and default label as EditWithCircleBackground.
+     */
+    @Composable
+    fun Edit(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017559),
+    ) = Icon(
+        painter = painterResource(2131231268),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * There is no modifier parameter, so size and shape are fixed. The outer size is 32dp, and 6dp
+     * of padding on each side leaves a 20dp area for the glyph (32 − 2×6). Order matters here.
+     * Background comes before size, so it fills the whole 32dp circle. Moving it after padding
+     * would shrink it to the 20dp inner area. The clip comes last, so it only affects the inner
+     * glyph area.
+     */
+    @Composable
+    fun EditWithCircleBackground(
+        containerColor: Color = AppColors.AppColorGroup.container,
+        tint: Color = LocalContentColor.current,
+        @StringRes labelResId: Int = 2132017559,
+    ) = Icon(
+        painter = painterResource(2131231268),
+        contentDescription = stringResource(labelResId),
+        modifier = Modifier
+            .background(
+                color = containerColor,
+                shape = CircleShape
+            )
+            .size(32.dp)
+            .padding(6.dp)
+            .clip(CircleShape),
+        tint = tint
+    )
+
+    /**
+     * Like several members below, this has no default for modifier. Callers must pass one, even if
+     * it is just Modifier.
+     */
+    @Composable
+    fun Move(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231311),
+        contentDescription = stringResource(2132017598),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun MoveReorderFilled(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231312),
+        contentDescription = stringResource(2132017599),
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * Eye requires a label, while EyeOff defaults to null and is decorative unless a label is
+     * given.
+     */
+    @Composable
+    fun Eye(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String,
+    ) = Icon(
+        painter = painterResource(2131231277),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun EyeOff(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = null,
+    ) = Icon(
+        painter = painterResource(2131231278),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The default tint is the error status color, not the ambient content color. This and the two
+     * other exclamation-style icons with fixed labels share the same string resource.
+     */
+    @Composable
+    fun ErrorExclamationFilled(
+        modifier: Modifier,
+        tint: Color = StatusColors.Error.main,
+    ) = Icon(
+        painter = painterResource(2131231275),
+        contentDescription = stringResource(2132017575),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ErrorExclamationOutlined(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231276),
+        contentDescription = stringResource(2132017575),
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * contentDescription is hard-coded to null, so accessibility services skip this icon and
+     * callers cannot add a label.
+     */
+    @Composable
+    fun Discount1(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231264),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun DiscountOutlined(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231266),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * This shares its default label with Plus.
+     */
+    @Composable
+    fun PlusOutlined(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017609),
+    ) = Icon(
+        painter = painterResource(2131231323),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ArrowBottom(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231239),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ArrowRight(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231240),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * Unlike Exclamation2Outlined, this takes an optional label and is decorative when none is
+     * given.
+     */
+    @Composable
+    fun Exclamation2Filled(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = null
+    ) = Icon(
+        painter = painterResource(2131231273),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Exclamation2Outlined(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231274),
+        contentDescription = stringResource(2132017575),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Search(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231326),
+        contentDescription = stringResource(2132017617),
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun FlowerCheckFilled(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231281),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun FlowerCheckOutlined(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231282),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The default "" behaves like Notification's: it adds an empty description rather than none.
+     */
+    @Composable
+    fun LinkOut(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = "",
+    ) = Icon(
+        painter = painterResource(2131231299),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Shipping(modifier: Modifier, tint: Color = LocalContentColor.current,) = Icon(
+        painter = painterResource(2131231329),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The default tint is a fixed color, so it does not follow LocalContentColor.
+     */
+    @Composable
+    fun MostWantedFilled(
+        modifier: Modifier = Modifier,
+        tint: Color = BLColors.mostWanted,
+    ) = Icon(
+        painter = painterResource(2131231308),
+        contentDescription = stringResource(2132017600),
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * The caller's modifier is applied first, so its constraints bound the 56dp size. The 2dp
+     * border uses the tint, so the ring and the glyph always share one color. The border is drawn
+     * on the outer 56dp edge, before the padding. Padding of 16dp on each side leaves 24dp for the
+     * glyph (56 − 2×16).
+     */
+    @Composable
+    fun HeartPlaceholder(
+        modifier: Modifier,
+        tint: Color = AppColors.ButtonColors.content,
+        contentDescription: String = stringResource(2132018407)
+    ) = Icon(
+        painter = painterResource(2131231293),
+        contentDescription = contentDescription,
+        modifier = modifier
+            .size(56.dp)
+            .border(
+                width = 2.dp,
+                color = tint,
+                shape = CircleShape
+            )
+            .padding(16.dp),
+        tint = tint
+    )
+
+    /**
+     * The Shape* icons are always decorative, because their description is hard-coded to null.
+     */
+    @Composable
+    fun ShapeFlower2(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231556),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ShapeHalfCircle(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231557),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ShapeHalfRainbow(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231558),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun ShapeTriangle(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(2131231560),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun Url(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017636)
+    ) = Icon(
+        painter = painterResource(2131231381),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun SpilledMilk(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String = stringResource(2132017676)
+    ) = Icon(
+        painter = painterResource(2131231334),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+
+    /**
+     * LockOpened is always decorative. LockClosed, below, accepts an optional label.
+     */
+    @Composable
+    fun LockOpened(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current
+    ) = Icon(
+        painter = painterResource(2131231303),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
+    @Composable
+    fun LockClosed(
+        modifier: Modifier,
+        tint: Color = LocalContentColor.current,
+        contentDescription: String? = null
+    ) = Icon(
+        painter = painterResource(2131231302),
+        contentDescription = contentDescription,
+        modifier = modifier,
+        tint = tint
+    )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final concrete subclass of BaseAnimator that adds no members.
+ */
+public final class BaseAnimatorStub extends BaseAnimator {
+}

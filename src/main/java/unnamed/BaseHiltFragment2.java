@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Gives the sheet a lazily built component and a wrapped context, and injects the fragment once on
+ * attach.
+ */
+public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements ComponentOwner2 {
+  public ScopedInflaterContext componentContext;
+  public volatile ComponentManager componentManager;
+  public boolean contextInjected = false;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked creation; the volatile field lets the unlocked read see a fully built
+    // manager.
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override // androidx.fragment.app.Fragment
+  public final Context getContext() {
+    // With no host context and no recorded Hilt context this returns null rather than wrapping a
+    // null context.
+    if (super.getContext() == null && !this.contextInjected) {
+      return null;
+    }
+    initializeComponentContext();
+    return this.componentContext;
+  }
+
+  @Override // androidx.fragment.app.Fragment
+  public final ViewModelProviderCompat.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override // androidx.fragment.app.Fragment
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ScopedInflaterContext current = this.componentContext;
+    // A later attach must be to the same activity; this check rejects retained fragments that move
+    // between activities.
+    CoroutineDispatcherHelper.checkState(current == null || ComponentManager.getActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Both attach overrides can run for one attach, so this flag limits injection to a single
+    // call.
+    if (this.injected) {
+      return;
+    }
+    this.injected = true;
+    ((ResultCallback9) generatedComponent()).onEvent((AdDialogFragment) this);
+  }
+
+  @Override // androidx.fragment.app.Fragment
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    // Inflation goes through a context wrapper tied to this fragment.
+    return onGetLayoutInflater.cloneInContext(new ScopedInflaterContext(onGetLayoutInflater, this));
+  }
+
+  public final void initializeComponentContext() {
+    // Built once; later attaches keep the first wrapper and its recorded Hilt-context result.
+    if (this.componentContext == null) {
+      Context context = super.getContext();
+      this.componentContext = new ScopedInflaterContext(context, this);
+      this.contextInjected = HiltContextUtil.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override // androidx.fragment.app.Fragment
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (this.injected) {
+      return;
+    }
+    this.injected = true;
+    ((ResultCallback9) generatedComponent()).onEvent((AdDialogFragment) this);
+  }
+}

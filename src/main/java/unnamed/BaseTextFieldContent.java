@@ -1,0 +1,69 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Content lambda that draws the text field through fa1.d, using the values captured at
+ * construction.
+ */
+public final class BaseTextFieldContent implements Function3 {
+
+    public final TextFieldParams theme;
+
+    public final String label;
+
+    public final FloatSource placeholder;
+
+    public final boolean enabled;
+
+    public final thg colors;
+
+    public final Factory textStyle;
+
+    public final udb shape;
+
+    public final float cornerRadius;
+
+    public BaseTextFieldContent(TextFieldParams theme, String label, FloatSource placeholder, boolean enabled, thg colors, Factory textStyle, udb shape, float cornerRadius) {
+        this.theme = theme;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.textStyle = textStyle;
+        this.shape = shape;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public final Object invoke(Object content, Object composerArg, Object changedArg) {
+        Function2 innerTextField = (Function2) content;
+        lw3 composer = (lw3) composerArg;
+        int changed = (Integer) changedArg;
+        int dirty = changed;
+        innerTextField.getClass();
+
+        // When the low flag bits give no information, the composer is asked whether innerTextField
+        // changed. 4 marks it changed, 2 marks it unchanged.
+        if ((changed & 6) == 0) {
+            dirty |= composer.z(innerTextField) ? 4 : 2;
+        }
+        // The body runs unless the flags show nothing changed. In that case composer.F() skips it.
+        if (composer.q(dirty & 1, (dirty & 19) != 18)) {
+            if (rw3.d()) {
+                rw3.f("com.example.app.design.components.BaseTextField.<anonymous> (AppTextField.kt:352)", -260173616, dirty, -1);
+            }
+            // Shifting left by 3 moves innerTextField's flag bits into the slot of the second
+            // argument. For example, 4 becomes 32.
+            fa1.d(this.theme.a.b, innerTextField, this.label, this.placeholder, this.enabled, this.colors, this.textStyle, this.shape, this.cornerRadius, composer, (dirty << 3) & 112);
+            if (rw3.d()) {
+                rw3.e();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+class BaseUrlStore(val preferences: SharedPreferences) {
+
+    fun getBaseUrl(): String = preferences.getString(BASE_URL_KEY, null) ?: DEFAULT_BASE_URL
+
+    fun isDefaultBaseUrl(): Boolean {
+        val baseUrl = getBaseUrl()
+
+        return baseUrl == DEFAULT_BASE_URL || DEFAULT_BASE_URL.startsWith(baseUrl, ignoreCase = false)
+    }
+
+    companion object {
+        private const val BASE_URL_KEY = "base_url"
+        private const val DEFAULT_BASE_URL = "https://www.registry.example/"
+    }
+}

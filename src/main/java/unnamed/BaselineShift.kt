@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlin.jvm.JvmInline
+
+/**
+ * Wraps a single Float multiplier.
+ */
+@JvmInline
+value class BaselineShift(val multiplier: Float)

@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/**
+ * Shows a bottom alert modal and reports its two actions as events to the navigator.
+ */
+data class BottomAlertOverlay(
+    val primaryButtonText: String,
+    val dismissText: String,
+    val headingTitle: String?,
+    val headingBody: String?,
+    val primaryTextColor: Color,
+    val dismissTextColor: Color,
+) : ResultCallback6<BottomAlertOverlay.Event> {
+
+    /**
+     * Dismissal and the primary button are the only outcomes this overlay reports.
+     */
+    sealed interface Event {
+        data object Dismiss : Event
+        data object PrimaryButtonClicked : Event
+    }
+
+    @Composable
+    override fun Content(eventHandler: OverlayHost.Navigator) {
+        // Remembered per eventHandler so the modal gets stable callbacks across recompositions; a
+        // new handler builds new ones.
+        val onClick = remember(eventHandler) {
+            {
+                eventHandler.onEvent(Event.PrimaryButtonClicked)
+            }
+        }
+
+        val onDismiss = remember(eventHandler) {
+            {
+                eventHandler.onEvent(Event.Dismiss)
+            }
+        }
+
+        BLBottomAlertModal(
+            primaryButtonText = primaryButtonText,
+            dismissText = dismissText,
+            headingTitle = headingTitle,
+            headingBody = headingBody,
+            primaryButtonOnClick = onClick,
+            primaryTextColor = primaryTextColor,
+            dismissTextColor = dismissTextColor,
+            onDismiss = onDismiss,
+        )
+    }
+
+    /**
+     * Reports under the BLBottomAlertOverlay name rather than the class name.
+     */
+    override fun toString(): String {
+        return "BLBottomAlertOverlay(primaryButtonText=$primaryButtonText, dismissText=$dismissText, " +
+            "headingTitle=$headingTitle, headingBody=$headingBody, primaryTextColor=$primaryTextColor, " +
+            "dismissTextColor=$dismissTextColor)"
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+class BoundFunction2 : FlagSource {
+
+    companion object {
+        @Composable
+        fun drawCanvas(
+            modifier: Modifier2,
+            onDraw: DrawScope.() -> Unit
+        ) {
+            // onDraw is attached to modifier through drawBehind, and SpacerBox is laid out with
+            // the result.
+            SpacerBox(LayoutCoordinatesUtils.drawBehind(modifier, onDraw))
+        }
+    }
+    override fun resolveValue(): Any? =
+        FlagRegistry.flags.let { ConfigStore.supplier.get().readFlag() }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.catalog.Brand
+
+class BrandLoader(
+    val brandApi: BrandRepository,
+    val dispatcher: BrandCoroutineScope
+) : BaseLoader() {
+    val brandState = WrappedValue<Brand?>(null)
+
+    fun loadBrand(brandId : String) {
+        viewModelScope.launch(dispatcher) {
+            // Only a success updates brandState. On failure it keeps its previous value.
+            brandApi.fetchBrand(brandId, null).onSuccess { brand ->
+                brandState.set(brand)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import st.babyli.babylist.model.catalog.Brand
+
+class BrandRepository(val api: BrandApi, val strings: StringResolver) {
+
+    suspend fun fetchBrand(slug: String?, batchSize: Int?): Result<Brand> {
+        return api.getBrand(slug, batchSize)
+            .mapCatching { response ->
+                // Get brand data
+                val apiBrand = response.brand
+                // A missing brand or a null mapping raises IllegalStateException with a resolved
+                // message, which becomes a failed Result.
+                checkNotNull(apiBrand?.let { BrandMappers.toBrand(it) }) {
+                    strings.getString(2132018008)
+                }
+            }
+            .onFailure { e ->
+                Logger5.forest.debug(e)
+            }
+    }
+
+    suspend fun fetchHeroProducts(brandId: Int): Result<List<HeroProduct>> {
+        return api.getBrandProducts(brandId)
+            .mapCatching { response ->
+                val products = checkNotNull(response).heroProducts ?: emptyList()
+                products.map { CatalogMapper.toHeroProduct(it) }
+            }
+            .onFailure { e ->
+                Logger5.forest.debug(e)
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import st.babyli.babylist.model.StoreOrBrand
+
+/**
+ * State for the brand tiles; UI events go back through eventSink.
+ */
+data class BrandTilesState(
+    val brands: List<StoreOrBrand.Brand>, val eventSink: (BrandTilesEvent) -> Unit
+) : CircuitUiState

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessScreen;
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiKt;
+
+public final class BulkTransferContent implements Function2 {
+    public final Modifier2 state;
+    public final BulkTransferSuccessScreen.State onDone;
+    public final int flags;
+
+    public BulkTransferContent(Modifier2 state, BulkTransferSuccessScreen.State onDone, int flags) {
+        this.state = state;
+        this.onDone = onDone;
+        this.flags = flags;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int packBits = cx2.b(this.flags | 1);
+        BulkTransferSuccessUiKt.BulkTransferSuccessUi(this.state, this.onDone, composer, packBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.valueOrNull
+
+abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScope) {
+    private var lastUpdated: SerializableInstant? = null
+
+    private val clock: Clock2 = SystemClock2
+
+    /**
+     * SupervisorJob keeps a failed background refresh from cancelling the scope and the launches
+     * that follow it.
+     */
+    private val scope = CoroutineScope(context + SupervisorJob())
+
+    private val stateFlow = MutableStateFlow<DataResult<T>>(DataResult.Inactive)
+    private val state: EventStateHolder<T> = stateFlow.createEventStateHolder()
+
+    protected open val ttlSeconds: Int = 600
+
+    protected open suspend fun onStart() {
+        // Default: do nothing
+    }
+
+    /**
+     * This throws once shutdown has cancelled the scope; getOrFetch and refresh turn it into a
+     * failed Result instead.
+     */
+    fun checkNotCancelled() {
+        if (!scope.isActive) {
+            throw CancellationException("${this::class.simpleName} scope cancelled for shutdown")
+        }
+    }
+
+    protected abstract suspend fun fetch(): Result<T>
+
+    protected open suspend fun onValueUpdated(value: T) {
+    }
+
+    suspend fun withDispatcher() {
+        withContext(NonCancellableJob) {
+            onStart()
+        }
+    }
+
+    suspend fun getOrFetch(): Result<T> {
+        runCatching { checkNotCancelled() }.exceptionOrNull()?.let { return Result.failure(it) }
+
+        val cachedValue = state.value.valueOrNull
+
+        // A load in progress is checked before the cached value, so a Loading state that still
+        // carries the old value is not returned as is.
+        if (state.value is DataResult.Loading) {
+            return state.waitFor()
+        }
+
+        // A stale value is still returned at once; the background refresh is not awaited.
+        if (cachedValue != null) {
+            if (isStale()) {
+                refreshInBackground()
+            }
+
+            return Result.success(cachedValue)
+        }
+
+        // With no cached value, fetch is called directly, and its result is not stored in the
+        // state here.
+        return fetch()
+    }
+
+    suspend fun refresh(): Result<T> {
+        runCatching { checkNotCancelled() }.exceptionOrNull()?.let { return Result.failure(it) }
+
+        val result = fetch()
+
+        return result
+    }
+
+    fun isStale(): Boolean {
+        // A value that was never set with updateValue always counts as stale.
+        val lastUpdatedCopy = lastUpdated ?: return true
+
+        // Ages are in whole seconds: with ttlSeconds at 600, an age of 600 is still fresh and 601
+        // is stale.
+        val ageSeconds = clock.now().instant.epochSecond - lastUpdatedCopy.instant.epochSecond
+
+        return ageSeconds > ttlSeconds
+    }
+
+    private fun refreshInBackground() {
+        scope.launch {
+            refresh()
+        }
+    }
+
+    fun invalidate() {
+        // Any previous value is carried inside Loading, so readers can keep showing it.
+        stateFlow.update { DataResult.Loading(it.valueOrNull) }
+    }
+
+    fun shutdown() {
+        ErrorLogger.info("${this::class.simpleName}: Shutting down")
+        val reason = CancellationException("${this::class.simpleName} scope cancelled for shutdown")
+        scope.cancel(reason)
+    }
+
+    fun updateValue(value: T) {
+        stateFlow.update { DataResult.Success(value) }
+        scope.launch { onValueUpdated(value) }
+        this.lastUpdated = clock.now()
+    }
+
+    /**
+     * Unlike updateValue, this leaves lastUpdated unchanged, so staleness is not reset.
+     */
+    fun emitValue(value: T) {
+        stateFlow.update { DataResult.Success(value) }
+        scope.launch { onValueUpdated(value) }
+    }
+
+    fun setError(e: Throwable) {
+        // The last value is kept alongside the error.
+        stateFlow.update { DataResult.Failure(e, it.valueOrNull) }
+    }
+}

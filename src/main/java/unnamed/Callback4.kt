@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class Callback4<I> {
+    abstract fun onResult(input: Any?)
+}

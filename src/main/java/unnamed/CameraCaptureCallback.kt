@@ -1,0 +1,53 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import java.io.File
+import st.babyli.babylist.R
+
+/**
+ * Both outcomes re-enable the shutter and clear cameraStarted, so another capture can begin after
+ * either success or failure.
+ */
+class CameraCaptureCallback(
+    private val host: CameraFragment,
+    private val binding: CameraBinding,
+    private val photoFile: File,
+) : ImageCapturer.ImageCaptureCallback {
+    override fun onImageCapture(
+        imageCaptureOutput: ImageCapturer.ImageCaptureOutput,
+    ) {
+        host.cameraActivity.showAlertOnUiThread()
+        binding.shutter.isEnabled = true
+        host.cameraStarted = false
+
+        val savedUri = Uri.fromFile(photoFile)
+        Logger.info("Photo capture succeeded: $savedUri")
+
+        // create and set the new fragment with image uri that will be displayed
+        val frag = CameraPreviewFragment()
+        val args = Bundle().apply {
+            putString("photoUri", savedUri.toString())
+        }
+        frag.arguments = args
+        // The preview gets the uri twice: as the "photoUri" string argument and on the shared view
+        // model.
+        host.cameraActivity.viewModel.photoUri = savedUri
+
+        host.cameraActivity.showFragment(frag, addToBackStack = false)
+    }
+
+    override fun onError(cause: CameraException) {
+        host.cameraActivity.showAlertOnUiThread()
+        binding.shutter.isEnabled = true
+        host.cameraStarted = false
+
+        Logger.errorThrowable(cause)
+        Toast.makeText(
+            host.cameraActivity,
+            R.string.cannot_take_the_photo,
+            Toast.LENGTH_SHORT,
+        ).show()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class CaptureResultCallback(
+    registryEditFragment: RegistryEditFragment,
+) : ValueConsumer<Map<String, Boolean>> {
+
+    val fragment = registryEditFragment
+
+    override fun accept(value: Map<String, Boolean>) {
+        // Any false or missing grant returns from accept without launching. An empty map launches.
+        value.keys.forEach { key ->
+            if (value[key] != true) return
+        }
+        fragment.capturedImageResult.launch(1001)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen;
+
+public final class CartDetailsAction implements Function0 {
+    public final int kind;
+    public final j13 state;
+
+    public CartDetailsAction(j13 uiState, int i) {
+        this.kind = i;
+        this.state = uiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        j13 uiState = this.state;
+        switch (i) {
+            case 0:
+                ((CartDetailsScreen.State) uiState).eventSink.invoke(CartDetailsScreen.Action.OpenExtendedDeliveryOverlay.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                ((OverlayState) uiState).eventSink.invoke(ReviewFilterEvent.ReviewFilterAction.ApplyFilter.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

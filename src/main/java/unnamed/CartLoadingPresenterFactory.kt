@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
+
+internal class CartLoadingPresenterFactory : Ui.Factory {
+
+    /**
+     * Returns null for every screen except CartLoadingScreen.
+     */
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        CartLoadingScreen -> CartLoadingContent()
+        else -> null
+    }
+
+    class CartLoadingContent : Ui<CartMachine.UiState> {
+        @Composable
+        override fun Content(state: CartMachine.UiState, modifier: Modifier) {
+            CartLoading(modifier = modifier)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import st.babyli.babylist.feature.shop.cart.loading.CartLoadingPresenter
+import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
+
+class CartLoadingScreenFactory : PresenterFactory {
+    override fun create(
+        screen: Screen,
+        navigator: TargetRegistry,
+        context: CircuitContext
+    ): Presenter<*>? {
+        // Only CartLoadingScreen gets a presenter here; every other screen yields null.
+        return when (screen) {
+            CartLoadingScreen -> CartLoadingPresenter()
+            else -> null
+        }
+    }
+}

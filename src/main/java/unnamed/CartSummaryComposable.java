@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CartSummaryComposable implements Function2 {
+    public final int classId;
+
+    public CartSummaryComposable(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0: {
+                ComposeContext composer = (ComposeContext) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart("st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-646989687.<anonymous> (CartSummaryUi.kt:173)",
+                                -646989687, changed, -1);
+                    }
+                    // Image drawable shown at a size of 64
+                    ImageComposables.image(PainterResources.painterFor(2131231270, 0, composer), null,
+                            SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0F), null, null, 0.0F, null, composer, 56,
+                            120);
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                return ((IndexedItems) obj).itemAt((Integer) obj2);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class CartSummaryContentLambda implements Function3 {
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        SlotScope slotScope = (SlotScope) scope;
+        UiComposer composer = (UiComposer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        slotScope.getClass();
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-109287405.<anonymous> (CartSummaryUi.kt:94)", -109287405, intValue, -1);
+            }
+            BLIcons.INSTANCE.Notification(null, 0L, null, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

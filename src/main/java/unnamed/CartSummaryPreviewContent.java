@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
+import st.babyli.babylist.feature.shop.cart.summary.CartSummaryUiKt;
+import st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountToggleState;
+
+public final class CartSummaryPreviewContent implements Function4 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope um = (ComposeScope) obj;
+        FloatSource floatState = (FloatSource) obj2;
+        Composer cmps = (Composer) obj3;
+        int intValue = ComposeArgsResolver.resolveChanged((Integer) obj4, um, floatState);
+        if (cmps.shouldCompose(intValue & 1, (intValue & 129) != 128)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("com.cradleway.app.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-647596522.<anonymous> (CartSummaryUi.kt:434)", -647596522, intValue, -1);
+            }
+            CartSummaryScreen.CartSummaryProduct cartSummaryProduct = new CartSummaryScreen.CartSummaryProduct("", "", 1.0f);
+            List singletonList = ListBuilderUtils.singletonList(cartSummaryProduct);
+            PaletteColor paletteColor = PaletteColor.GeneralSand;
+            CartSummaryScreen.OffersRow offersRow = new CartSummaryScreen.OffersRow("2 available", paletteColor);
+            List listG = ListFactory.listOf(new CartSummaryScreen.LineItem[]{new CartSummaryScreen.LineItem("Subtotal (6 items)", "$47.00"), new CartSummaryScreen.LineItem("Cradleway Shop Discount", "-$7.00")});
+            StringBuilder sb = new StringBuilder(16);
+            new ArrayList();
+            ArrayList arrayList = new ArrayList();
+            new ArrayList();
+            sb.append("some stuff");
+            Unit unit = Unit.INSTANCE;
+            String string = sb.toString();
+            List<AnnotatedText2.Builder.MutableRange> initialAnnotations = arrayList;
+            ArrayList arrayList2 = new ArrayList(initialAnnotations.size());
+            int size = initialAnnotations.size();
+            for (int i = 0; i < size; i++) {
+                AnnotatedText2.Builder.MutableRange pendingAnnotation = initialAnnotations.get(i);
+                arrayList2.add(pendingAnnotation.toRange(sb.length()));
+            }
+            AnnotatedText2 annotatedString = new AnnotatedText2(string, arrayList2);
+            CartSummaryScreen.ShippingBanner shippingBanner = new CartSummaryScreen.ShippingBanner("Free shipping", annotatedString, null);
+            Object objY = cmps.rememberedValue();
+            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            if (objY == empty) {
+                ComposeLambdaWrapper3 lambda = new ComposeLambdaWrapper3();
+                cmps.updateRememberedValue(lambda);
+                objY = lambda;
+            }
+            Function1 onClick = (Function1) objY;
+            RegistryDiscountToggleState registryDiscountToggleState = new RegistryDiscountToggleState.Active(onClick, true);
+            int length = 0;
+            String stringResource = StringResources.stringResource(2132019521, length, cmps);
+            String stringResource2 = StringResources.stringResource(2132019524, length, cmps);
+            TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
+            ThemeColors.ThemePalette neutralPalette = ThemeColors.neutralPalette;
+            AnnotatedText2 annotatedText2C = AnnotatedStringExtensionsKt.buildStyled(stringResource, stringResource2,
+                    FontWeights.withColor(textStyle2Bold, neutralPalette.primary).spanStyle,
+                    TextStyle2.copy(textStyle2Bold, neutralPalette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle,
+                    true);
+            Object objY2 = cmps.rememberedValue();
+            if (objY2 == empty) {
+                ComposeLambdaWrapper2 lambda2 = new ComposeLambdaWrapper2();
+                cmps.updateRememberedValue(lambda2);
+                objY2 = lambda2;
+            }
+            Function0 onFootnoteClick = (Function0) objY2;
+            CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote footnote = new CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote(annotatedText2C, onFootnoteClick);
+            Object objY3 = cmps.rememberedValue();
+            if (objY3 == empty) {
+                CartSummaryPreviewCallback lambda3 = new CartSummaryPreviewCallback(0);
+                cmps.updateRememberedValue(lambda3);
+                objY3 = lambda3;
+            }
+            Function1 onEvent = (Function1) objY3;
+            CartSummaryScreen.CartSummaryState.NonEmptyState nonEmptyState = new CartSummaryScreen.CartSummaryState.NonEmptyState(true, length, singletonList, offersRow, listG, "$35.16", shippingBanner, null, registryDiscountToggleState, footnote, onEvent);
+            Modifier2 modifier = Modifier2.Companion.INSTANCE;
+            CartSummaryUiKt.CartSummary(modifier, nonEmptyState, cmps, 6);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            cmps.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

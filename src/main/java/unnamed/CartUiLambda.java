@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.shop.cart.CartChildScreen;
+import st.babyli.babylist.feature.shop.cart.CartScreen;
+import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
+
+public final class CartUiLambda implements Function2 {
+    public final Modifier2 navigator;
+    public final BackStackHolder backStack;
+    public final CartScreen.ScreenState cartScreen;
+    public final CartViewModel viewModel;
+
+    public CartUiLambda(Modifier2 modifier2, BackStackHolder backStackHolder, CartScreen.ScreenState screenState, CartViewModel cartViewModel) {
+        this.navigator = modifier2;
+        this.backStack = backStackHolder;
+        this.cartScreen = screenState;
+        this.viewModel = cartViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerValue, Object changedValue) {
+        UiComposer composer = (UiComposer) composerValue;
+        int changed = (Integer) changedValue;
+        // Skips the body when the composer reports nothing to recompose and jumps to the group end
+        // instead.
+        if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                // Every beginTrace here is paired with the endTrace below under the same check.
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.cart.CartUi.<anonymous> (CartUi.kt:89)", -183830072, changed, -1);
+            }
+            BackStackHolder backStackHolder = this.backStack;
+            Object topScreen = backStackHolder.backStack.peek();
+            // If the top of the back stack is not a cart child screen, the cart summary is shown.
+            CartChildScreen currentScreen = topScreen instanceof CartChildScreen ? (CartChildScreen) topScreen : null;
+            if (currentScreen == null) {
+                currentScreen = CartSummaryScreen.INSTANCE;
+            }
+            boolean holderChanged = composer.changed(backStackHolder);
+            Object remembered = composer.rememberedValue();
+            // The dismiss thunk is rebuilt only when the holder changes or nothing has been stored
+            // yet. Otherwise the same Function0 instance is passed on every recomposition.
+            if (holderChanged || remembered == UiComposer.Companion.EMPTY) {
+                remembered = new DismissActionThunk(backStackHolder, 0);
+                composer.updateRememberedValue(remembered);
+            }
+            ComposeLambda content = ComposableLambdaFactory.composableLambda(1214228210, new CartChildContent(backStackHolder, this.viewModel), composer);
+            CartScreen.ScreenState screenState = this.cartScreen;
+            st.babyli.babylist.feature.shop.cart.BaseCartUiKt.BaseCartUi(this.navigator, currentScreen, screenState, (Function0) remembered, content, composer, 24576);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

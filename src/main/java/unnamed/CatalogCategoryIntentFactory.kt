@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import st.babyli.babylist.model.catalog.CatalogCategory
+import st.babyli.babylist.ui.activity.CatalogActivity
+
+data class CatalogCategoryIntentFactory(
+    private val category: CatalogCategory,
+    private val source: AnalyticsEvents.EventLocation
+) : DeeplinkNavigator.NavigationDestination {
+
+    override fun createIntent(context: Context): Intent {
+        val intent = RegItemViewHolder.RegItemDetailsViewHolder.create(
+            context,
+            context,
+            CatalogActivity::class.java
+        )
+        // Key names must match those the receiving activity reads, because renaming one here
+        // silently drops that extra.
+        intent.putExtras(bundleOf(
+                "destination" to CatalogNavigation.Destination.CATEGORY,
+                "category" to category,
+                "avoEventLocation" to source
+            )
+        )
+        return intent
+    }
+
+    /**
+     * Custom text labels the source as from, unlike the data class default.
+     */
+    override fun toString(): String = "Category(category=$category, from=$source)"
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import st.babyli.babylist.feature.appbar.AppBarScreen
+import st.babyli.babylist.feature.shop.category.ShopCatalogScreen
+import st.babyli.babylist.model.catalog.CatalogCategory
+import st.babyli.babylist.ui.activity.CatalogActivity
+
+/**
+ * Sets up a catalog screen for the shop category that its arguments name. With no arguments it
+ * shows the top level of the catalog.
+ */
+class CatalogFragment : BaseFragment() {
+    lateinit var catalogDependency: CatalogDependency
+
+    /**
+     * Read lazily on first access, so arguments must be set before that. Falls back to SHOP when
+     * there are no arguments or no usable "from" entry.
+     */
+    private val source: EventLocation2 by lazy { getSource(this) }
+    private val category: CatalogCategory? by lazy { getCategory(this) }
+    private val categoryKey: String? by lazy {
+        arguments?.getString("categoryKey")
+    }
+
+    override fun configureAppBar(activity: CatalogActivity) {
+        // The navigation icon shows only when a category or categoryKey was passed.
+        val screen = AppBarScreen(source, showNavigationIcon = category != null || categoryKey != null)
+        activity.setAppBarContent(
+            activity.composeView,
+            screen,
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val content = ShopCatalogScreen(
+            from = source,
+            parentKey = categoryKey,
+            category = category,
+            useGoldTint = resources.getBoolean(R.bool.use_gold_tint),
+        )
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition when the view's lifecycle owner is destroyed, not when the
+            // view detaches.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ShareCounterContent(content) {
+                    Shop()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun getCategory(f: CatalogFragment): CatalogCategory? = f.arguments?.run {
+            // API 33 adds the class-typed getter. Older releases need the deprecated untyped one.
+            if (Build.VERSION.SDK_INT >= 33) {
+                getParcelable(
+                    "category",
+                    CatalogCategory::class.java,
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                getParcelable<CatalogCategory>("category")
+            }
+        }
+
+        private fun getSource(f: CatalogFragment): EventLocation2 = f.arguments?.run {
+            if (Build.VERSION.SDK_INT >= 33) {
+                getSerializable("from", EventLocation2::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getSerializable("from") as? EventLocation2
+            }
+        } ?: EventLocation2.SHOP
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import st.babyli.babylist.api.response.CatalogItemsResponse
+import st.babyli.babylist.model.catalog.CatalogSearchResults
+import st.babyli.babylist.model.catalog.CatalogSortOptions
+
+class CatalogRepository(
+    @JvmField val api: CatalogSearchApi,
+) {
+    /**
+     * A null body becomes a failure. Every failure is passed to vrg.a.d and then returned.
+     */
+    suspend fun fetchCatalogItems(
+        queryParams: Map<String, String?>,
+    ): Result<CatalogItemsResponse> =
+        api.getCatalogItems(queryParams)
+            .mapCatching { checkNotNull(it) }
+            .onFailure { vrg.a.d(it) }
+
+    /**
+     * Suggestions without a search term are dropped.
+     */
+    suspend fun fetchSearchSuggestions(query: String): Result<List<String>> =
+        api.searchSuggestions(query)
+            .mapCatching { response -> response.searchSuggestions.orEmpty().mapNotNull { it.searchTerm } }
+            .onFailure { vrg.a.d(it) }
+
+    suspend fun searchCatalog(
+        query: String,
+        page: Int,
+        sort: CatalogSortOptions.Sort,
+        order: String,
+    ): Result<CatalogSearchResults> {
+        val queryParam = arrayOf("q" to query)
+        val response = fetchCatalogItems(
+            mapOf(
+                "page" to page.toString(),
+                "sort_by" to sort.sortField(),
+                "order" to order,
+                "heroes" to "true",
+                "per_page" to "10000",
+                *queryParam,
+            ),
+        ).getOrElse { return Result.failure(it) }
+
+        val rawItems = response.items.orEmpty()
+        // These are the ids of tracked items in response order. An id of 0 never gets a position.
+        val trackedSmartCollectionIds = rawItems
+            .filter { it.koddiTracking != null }
+            .mapNotNull { it.id.takeIf { id -> id != 0 } }
+
+        return Result.success(
+            CatalogSearchResults(
+                response.searchId,
+                rawItems.map { item ->
+                    val precedingTrackedIndex = trackedSmartCollectionIds.indexOf(item.id)
+                    CatalogMapper.toCatalogItem(
+                        item,
+                        ItemPosition.of(precedingTrackedIndex.takeIf { it >= 0 }?.plus(1)),
+                    )
+                },
+                response.searchTermNormalized,
+            ),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import st.babyli.babylist.api.response.CatalogItemsAndFacetsResponse
+import st.babyli.babylist.api.response.CatalogItemsResponse
+import st.babyli.babylist.api.response.CatalogSearchSuggestionsResponse
+
+interface CatalogSearchApi {
+    /**
+     * Retrofit puts params entries into the query and categorySlug into the path.
+     */
+    @GET("api/v2/catalog/search_suggestions/")
+    suspend fun searchSuggestions(
+        @Query("q") searchParam: String
+    ): Result<CatalogSearchSuggestionsResponse>
+
+    @GET("api/v2/catalog/items/")
+    suspend fun getCatalogItems(@QueryMap params: Map<String, String>): Result<CatalogItemsResponse>
+
+    @GET("store/api/categories/{categorySlug}/products")
+    suspend fun getCategoryProducts(
+        @Path("categorySlug") categorySlug: String,
+        @QueryMap params: Map<String, String>
+    ): Result<CatalogItemsAndFacetsResponse>
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.model.catalog.CatalogCategory
+
+class CategoryFetcher(
+  val categoryId: String,
+  val repository: CatalogRepository,
+  context: BrandCoroutineScope,
+) : CachedRepository<CatalogCategory>(
+  context = context,
+) {
+
+  val categoryCache = cache
+
+  /**
+   * Runs in NonCancellableJob, so a started request finishes even if the caller is cancelled.
+   * Errors come back as a failed Result.
+   */
+  override suspend fun fetch(): Result<CatalogCategory> = withContext(NonCancellableJob) {
+    runCatching { repository.getCategory(categoryId) }
+  }
+
+  suspend fun load(): Result<CatalogCategory> = fetch()
+
+  fun interface Factory {
+    fun create(categoryId: String): CategoryFetcher
+  }
+}

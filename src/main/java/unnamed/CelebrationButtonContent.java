@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+public final class CelebrationButtonContent implements Function4 {
+    public final Function0 blockProvider;
+
+    public CelebrationButtonContent(Function0 function0) {
+        this.blockProvider = function0;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        RowScope buttonsLayout;
+        int flags;
+        buttonsLayout = (RowScope) p1;
+        Modifier2 modifier = (Modifier2) p2;
+        Composer composer = (Composer) p3;
+        buttonsLayout.getClass();
+        modifier.getClass();
+
+        flags = ((Number) p4).intValue();
+        if (0 == (flags & 48)) {
+            flags |= (composer.changed(modifier) ? 32 : 16);
+        }
+
+        if (composer.shouldExecute((flags & 1), (flags & 145) != 144)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.celebration.CelebrationTextAndButton.<anonymous>.<anonymous> (RegistryChecklistCelebrationOverlay.kt:143)", -2087642001, flags, -1);
+            }
+
+            BLButtonKt.BLTextButton(StringResources.stringResource(2132019619, 0, composer), (ButtonSize.Large.INSTANCE), (ButtonDefaults2.Primary.INSTANCE), (Function0) this.blockProvider, modifier, false, null, null, null, composer, (flags << 9 & 57344) | 432, 480);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+public final class CelebrationItemLambda implements Function4 {
+    public final ComposeLambda content;
+
+    public CelebrationItemLambda(ComposeLambda composeLambda) {
+        this.content = composeLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
+        boolean visible = (Boolean) obj2;
+        Composer composer = (Composer) obj3;
+        int changed = (Integer) obj4;
+        AnimatedVisibility.getClass();
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.celebration.AnimatedItem.<anonymous> (RegistryChecklistCelebrationOverlay.kt:211)", -1944832496, changed, -1);
+        }
+        float alpha = visible ? 1.0f : 0.0f;
+        Modifier2 modifier = AlphaModifierKt.alpha(Modifier2.ModifierCompanion.INSTANCE, alpha);
+        Integer num = 0;
+        this.content.invoke(ModifierFactory.INSTANCE, modifier, composer, num);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Composable title text. showsFirstPart chooses which of two string resources is shown.
+ */
+public final class CelebrationTitleLambda implements Function4 {
+    public final boolean showsFirstPart;
+    public CelebrationTitleLambda(boolean showsFirstPart) {
+        this.showsFirstPart = showsFirstPart;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b, Object c, Object f) {
+        LayoutScope scope = (LayoutScope) a;
+        Modifier2 modifier = (Modifier2) b;
+        UiComposer composer = (UiComposer) c;
+        int flags = ((Integer) f).intValue();
+        // Both receivers are null-checked and throw NullPointerException if missing.
+        scope.getClass();
+        modifier.getClass();
+
+        int flagsHere = flags;
+        // Bits 4 and 5 describe the modifier. When they are 0, the composer is asked and 32
+        // (changed) or 16 (unchanged) is recorded in the local flags.
+        int secondaryFlag = flags & 0x30;
+
+        if (secondaryFlag == 0) {
+            secondaryFlag = composer.changed(modifier) ? 32 : 16;
+            flagsHere |= secondaryFlag;
+        }
+
+        // 0x91 covers bits 0, 4 and 7. Skipping is possible only when the masked value is 0x90,
+        // meaning the modifier is unchanged (16), bit 7 (128) is set and bit 0 is clear.
+        boolean quickCheck = (flagsHere & 0x91) != 0x90;
+        int mixed = flagsHere & 1;
+
+        if (composer.shouldExecute(mixed, quickCheck)) {
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.checklist.celebration.TitleText.<anonymous> (RegistryChecklistCelebrationOverlay.kt:162)", 1279048726, flagsHere, -1);
+            }
+
+            // The string is stretched to full width before the text style and layout are applied.
+            Modifier2 widen = SizeModifier.fillMaxWidth(modifier, 1.0F);
+
+            int strResId = showsFirstPart ? 2132017659 : 2132018031;
+            String str = StringResources.stringResource(strResId, 0, composer);
+
+            TextStyle2 style = TextStyle2.create(TypographyTokens.styleFor(TextTokens.title),
+                    ThemeColors.neutralPalette.textPrimary, 0L, null, null,
+                    null, 0L, null, null, 0L, null, null, 16777214);
+
+            Text.render(str, widen, 0L, 0L, null, 0L,
+                    new IntValue(3),
+                    0L, 0, false, 0, 0, null, style,
+                    composer, 0, 0, 130044);
+
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventEnd();
+            }
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

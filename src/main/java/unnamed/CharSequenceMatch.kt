@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes the value and the pattern unchanged to MessageException.
+ */
+class CharSequenceMatch(value: CharSequence, pattern: String) : MessageException(value, pattern)

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.api.model.ChecklistCategoryVisibilityStatus
+
+/**
+ * Every field has a default, so an empty Sub can be built; checklistType defaults to -1.
+ */
+@Parcelize
+data class Sub(
+    val id: Int = 0,
+    val name: String = "",
+    val isComplete: Boolean = false,
+    val checklistType: Int = -1,
+    val isEssential: Boolean = false,
+    val visibilityStatus: ChecklistCategoryVisibilityStatus = ChecklistCategoryVisibilityStatus.Visible,
+    val parentId: Int = 0,
+    val catalogCategoryId: Int = 0,
+    val storeSlug: String = "",
+    val searchTerm: String = "",
+    val storeUrl: String = "",
+    val regItems: ItemList<RegItem> = SmallItemList.EMPTY
+) : Parcelable {
+
+    /**
+     * Only Hidden counts; any other status is shown.
+     */
+    fun isHidden() = visibilityStatus == ChecklistCategoryVisibilityStatus.Hidden
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.f
+import st.babyli.babylist.feature.onboarding.OnboardingActivity
+import st.babyli.babylist.feature.onboarding.OnboardingFragment
+import st.babyli.babylist.utility.EventTracker
+
+/**
+ * type picks the behaviour and the expected host: 0 needs an OnboardingFragment, any other value a
+ * CtaDialogFragment.
+ */
+internal class ChoiceClickListener(private val host: f, private val type : Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when(type) {
+            0 -> {
+                // Throws ClassCastException if the host does not match type.
+                val fragment: OnboardingFragment = host as OnboardingFragment
+
+                val onboardingActivity = fragment.onboardingActivity
+                val notSure = OnboardingActivity.AdoptionAge.NotSure
+                onboardingActivity.adoptionAge = notSure
+                EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ADOPTION_AGE, "Not sure")
+                fragment.navigateToNextScreen()
+                return
+            }
+            else -> {
+                val dialog: CtaDialogFragment = host as CtaDialogFragment
+                val navigator = DeeplinkNavigator(dialog.dialogActivity)
+                val configRepository = dialog.configRepository
+                // Resource id passed as the web link's title.
+                val titleRes : Int = 2132018233
+                navigator.startActivity(BrowserDestination.Standard(EventPayload.WebLink(configRepository.getConfig().groupGiftFaqUrl, titleRes)), null)
+                return
+            }
+        }
+    }
+}

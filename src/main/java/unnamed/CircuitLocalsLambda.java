@@ -1,0 +1,65 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen;
+import st.babyli.babylist.feature.hbb.HelloBabyBoxUiKt;
+import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen;
+import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiKt;
+
+/**
+ * The one-argument constructor always selects classId 0. The other constructor selects any branch,
+ * and payload must match that branch's cast.
+ */
+public final class CircuitLocalsLambda implements Function2 {
+    public final int classId;
+    public final Object payload;
+
+    public CircuitLocalsLambda(ComposeLambda composeLambda) {
+        this.classId = 0;
+        this.payload = composeLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                ComposeLambda content = (ComposeLambda) this.payload;
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // content runs only when composer.q accepts the low bits of intValue; otherwise
+                // composer.F is called.
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("com.slack.circuit.foundation.CircuitCompositionLocals.<anonymous> (CircuitCompositionLocals.kt:30)", -375342095, intValue, -1);
+                    }
+                    // content is given 0 as its flags, not the incoming intValue.
+                    content.invoke(composer, Integer.valueOf(0));
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // The FAQ section is given packBits(1). obj2 is neither read nor checked in this
+                // branch.
+                HelloBabyBoxUiKt.Faq((HelloBabyBoxScreen.Section.Faq) this.payload, (Composer) obj, FocusInteractionKt.packBits(1));
+                return Unit.INSTANCE;
+            // Any classId other than 0 or 1 renders the password field.
+            default:
+                LoginWithPasswordScreen.State state = (LoginWithPasswordScreen.State) this.payload;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                LoginWithPasswordUiKt.passwordField(state, composer2, FocusInteractionKt.packBits(1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public CircuitLocalsLambda(int i, int classId, Object payload) {
+        this.classId = classId;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@Composable
+public fun CircularProgress(
+    progress: Float,
+    modifier: Modifier = Modifier,
+    sizes: CircularProgressSizes,
+    colors: CircularProgressColors,
+    size: Dp = sizes.size,
+    strokeWidth: Dp = sizes.strokeWidth,
+    child: @Composable () -> Unit = {},
+) {
+    Box(
+        modifier = modifier.size(size),
+        contentAlignment = Alignment.Center
+    ) {
+        // The indicator fills the sized box, so size sets the ring diameter; gapSize 0 draws the
+        // track with no gap beside the progress arc.
+        CircularProgressIndicator(
+            { progress },
+            Modifier.fillMaxSize(1.0f),
+            color = colors.color,
+            strokeWidth = strokeWidth,
+            trackColor = ThemeColors.palette.trackColor,
+            gapSize = 0.dp,
+        )
+
+        // Composed after the indicator, so the child is centred on top of the ring.
+        child()
+    }
+}

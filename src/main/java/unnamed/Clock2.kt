@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Callers depend on this interface, so another clock can stand in for SystemClock2.
+ */
+interface Clock2 {
+    fun now(): DateTimeHolder
+
+    object SystemClock2 : Clock2 {
+        override fun now(): DateTimeHolder = DateTimeHolder(MiscUtils.utcNow())
+    }
+}

@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.Result
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CollectContinuation(val owner: CategoriesFetcher,
+                          completion: ContinuationImpl) : ContinuationImpl(completion) {
+
+  var label : Int = 0
+  // holds the raw resumed value, null until the first resume
+  var result : Result<Any?> = Result.success(null)
+
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    this.label = this.label or Integer.MIN_VALUE
+
+    val value = owner.fetch(this)
+
+    // A suspension marker is passed through untouched; any other value is wrapped as a successful
+    // Result before returning.
+    return if (value == COROUTINE_SUSPENDED)
+      value
+    else
+      Result.success(value)
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A value of 16L saves as false, and ColorFromSaveable turns false back into Unspecified.
+ */
+internal val ColorToSaveable = { _: SaverScope, color: Color2 ->
+    color.value.takeUnless { it == 16L }?.let { ColorUtils.toArgb(it) } ?: false
+}

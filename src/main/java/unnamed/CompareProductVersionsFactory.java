@@ -1,0 +1,19 @@
+package unnamed;
+
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay;
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen;
+
+public final class CompareProductVersionsFactory implements CompareProductVersionsOverlay.OverlayFactory {
+
+    public final ActivityComponent.SwitchingProvider component;
+
+    public CompareProductVersionsFactory(ActivityComponent.SwitchingProvider componentC) {
+        this.component = componentC;
+    }
+
+    @Override
+    public final CompareProductVersionsOverlay create(CompareProductVersionsScreen screen) {
+        return new CompareProductVersionsOverlay(screen, this.component.singletonComponent.contentScanLauncherFactory.get());
+    }
+
+}

@@ -1,0 +1,359 @@
+package unnamed;
+
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
+import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
+import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
+import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftDetailsFragment;
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment;
+import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
+
+/**
+ * Fills injected fields of screens. Members read through parentComponent come from the
+ * ActivityComponent given to the constructor; all others come from the AppComponent.
+ */
+public final class ComponentInjector extends BaseInjector {
+    public final ActivityComponent parentComponent;
+    public final AppComponent component;
+    public final ClassicProviderSource<LoginPhoneOrEmailPresenter.Factory> adapterProvider;
+
+    public ComponentInjector(AppComponent appComponent, NetworkClient networkClient, ActivityComponent activityComponent) {
+        this.component = appComponent;
+        this.parentComponent = activityComponent;
+        // The login presenter factory is wrapped once with DoubleCheckLazy.provider, and
+        // injectLoginFragment reads it through this wrapper.
+        this.adapterProvider = DoubleCheckLazy.provider(new ComponentProvider(appComponent, activityComponent));
+    }
+
+    @Override
+    public final void injectFeatureFlagsSheet(FeatureFlagsSheet featureFlagsSheet) {
+        featureFlagsSheet.featureFlagsRepo = this.component.featureFlagsRepo.get();
+    }
+
+    /**
+     * Supplies a LoginPhoneOrEmailPresenter.Factory that holds both components and resolves
+     * dependencies only when create is called.
+     */
+    public static final class ComponentProvider<T> implements ClassicProviderSource<T> {
+        public final AppComponent component;
+        public final ActivityComponent parentComponent;
+
+        public ComponentProvider(AppComponent appComponent, ActivityComponent activityComponent) {
+            this.component = appComponent;
+            this.parentComponent = activityComponent;
+        }
+
+        @Override
+        public final T get() {
+            // Unchecked cast to T. It holds only while T is LoginPhoneOrEmailPresenter.Factory, as
+            // declared for adapterProvider.
+            return (T) new LoginPhoneOrEmailPresenter.Factory() {
+                @Override
+                public final LoginPhoneOrEmailPresenter create(LoginNavigator navigator) {
+                    // The event tracker and login helper are fetched on every create call, not
+                    // when the factory is built.
+                    return new LoginPhoneOrEmailPresenter(navigator, ComponentProvider.this.component.eventTracker.get(), ComponentProvider.this.parentComponent.loginHelper.get());
+                }
+            };
+        }
+    }
+
+    /**
+     * Sheet and dialog injectors like this one take only the activity stateHolder.
+     */
+    @Override
+    public final void injectInfoSheetFragment(InfoSheetFragment infoSheetFragment) {
+        infoSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectTransferFragment(TransferFragment transferFragment) {
+        transferFragment.viewModel = this.component.registryRepo.get();
+        transferFragment.navigator = this.parentComponent.activityNavigator.get();
+        transferFragment.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
+    public final void injectDetailsSheetFragment(DetailsSheetFragment detailsSheetFragment) {
+        detailsSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectGroupBufferFragment(GroupBufferFragment groupBufferFragment) {
+        groupBufferFragment.configRepository = this.component.configRepository.get();
+    }
+
+    @Override
+    public final void injectCatalogFragment(CatalogFragment catalogFragment) {
+        catalogFragment.service = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectGroupGiftFragment(GroupGiftFragment groupGiftFragment) {
+        groupGiftFragment.configRepository = this.component.configRepository.get();
+    }
+
+    @Override
+    public final void injectCatalogSheetFragment(CatalogSheetFragment catalogSheetFragment) {
+        catalogSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectGroupGift(GroupGiftDetailsFragment fragment) {
+        CartManager cartManager = this.component.cartManager.get();
+        // A null fragment throws NullPointerException here, before regItemRepo is assigned.
+        fragment.getClass();
+        fragment.regItemRepo = this.component.regItemRepo.get();
+    }
+
+    /**
+     * The session helper and error publisher come from the activity component; the other four
+     * fields come from the app component.
+     */
+    @Override
+    public final void injectRegistryEditFragment(RegistryEditFragment registryEditFragment) {
+        registryEditFragment.eventTracker = this.component.eventTracker.get();
+        registryEditFragment.imageUtils = this.component.imageUtils.get();
+        registryEditFragment.registryRepo = this.component.registryRepo.get();
+        registryEditFragment.sessionHelper = this.parentComponent.sessionHelper.get();
+        registryEditFragment.errorPublisher = this.parentComponent.errorPublisher.get();
+        registryEditFragment.urlHelper = this.component.urlHelper.get();
+    }
+
+    @Override
+    public final void injectAddressConfirmationFragment(AddressConfirmationFragment addressConfirmationFragment) {
+        addressConfirmationFragment.eventTracker = this.component.eventTracker.get();
+        addressConfirmationFragment.registryRepo = this.component.registryRepo.get();
+        ActivityComponent activityComponent = this.parentComponent;
+        // addressHandler() is a method call rather than a provider read, and it runs on every
+        // injection.
+        addressConfirmationFragment.listener = activityComponent.addressHandler();
+    }
+
+    @Override
+    public final void injectRecommendedProductsSheet(RecommendedProductsSheet recommendedProductsSheet) {
+        recommendedProductsSheet.registryRepo = this.component.registryRepo.get();
+        recommendedProductsSheet.registryFlowHelper = this.component.registryFlowHelper.get();
+        this.component.configRepository.get();
+        // fragmentHelper() is likewise a call on the activity component, made on every injection.
+        recommendedProductsSheet.fragmentHelper = this.parentComponent.fragmentHelper();
+        this.parentComponent.activityNavigator.get();
+        recommendedProductsSheet.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
+    public final void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
+        profileSettingsFragment.eventTracker = this.component.eventTracker.get();
+        profileSettingsFragment.registryRepo = this.component.registryRepo.get();
+        profileSettingsFragment.userV3Repository = this.component.userV3Repository.get();
+        // A null session throws NullPointerException here. The first three fields are then already
+        // set, while addressHandler and featureFlagsRepo stay unset.
+        this.parentComponent.parent.session.get().getClass();
+        profileSettingsFragment.addressHandler = this.parentComponent.addressHandler();
+        profileSettingsFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
+    }
+
+    @Override
+    public final void injectHelpLinksFragment(HelpLinksFragment helpLinksFragment) {
+        helpLinksFragment.navigator = this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectCtaDialogFragment(CtaDialogFragment ctaDialogFragment) {
+        ctaDialogFragment.configRepository = this.component.configRepository.get();
+        ctaDialogFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+    }
+
+    /**
+     * Fills seven fields: repositories and the tracker from the app component, the session helper
+     * and both navigators from the activity component.
+     */
+    @Override
+    public final void injectChangeEvent(ChangeEvent changeEvent) {
+        changeEvent.userV3Repository = this.component.userV3Repository.get();
+        changeEvent.sessionHelper = this.parentComponent.sessionHelper.get();
+        changeEvent.activityNavigator = this.parentComponent.activityNavigator.get();
+        changeEvent.registryRepo = this.component.registryRepo.get();
+        changeEvent.accountRepo = this.component.accountRepo.get();
+        changeEvent.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
+        changeEvent.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
+    public final void injectTransferFragment2(TransferFragment2 transferFragment2) {
+        transferFragment2.activityNavigator = this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectLoginFragment(LoginFragment loginFragment) {
+        // Reads parentComponent.navigator, not the activityNavigator that most other screens
+        // receive.
+        loginFragment.navigator = this.parentComponent.navigator.get();
+        loginFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
+        // Uses the factory from adapterProvider, which is built in the constructor.
+        loginFragment.loginPresenterFactory = this.adapterProvider.get();
+    }
+
+    @Override
+    public final void injectOnboarding(CreateAccountFragment createAccountFragment) {
+        createAccountFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+        createAccountFragment.utility = this.component.eventTracker.get();
+        createAccountFragment.accountSession = this.parentComponent.navigator.get();
+    }
+
+    @Override
+    public final void injectPromoSheetFragment(PromoSheetFragment promoSheetFragment) {
+        promoSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectAdDialogFragment(AdDialogFragment adDialogFragment) {
+        adDialogFragment.stateHolder = this.parentComponent.stateHolder.get();
+        adDialogFragment.placementsRepo = this.component.placementsRepo.get();
+    }
+
+    @Override
+    public final void injectAddressErrorsFragment(AddressErrorsFragment addressErrorsFragment) {
+        addressErrorsFragment.eventTracker = this.component.eventTracker.get();
+        addressErrorsFragment.listener = this.component.registryRepo.get();
+        addressErrorsFragment.controller = this.parentComponent.addressHandler();
+    }
+
+    @Override
+    public final void injectCatalogCategoryFragment(CatalogCategoryFragment catalogCategoryFragment) {
+        catalogCategoryFragment.shopHomeRepository = this.component.shopHomeRepository.get();
+        catalogCategoryFragment.productRepository = this.component.productRepository.get();
+        FeatureFlagsRepo repo = this.component.featureFlagsRepo.get();
+        catalogCategoryFragment.registryRepo = this.component.registryRepo.get();
+        this.component.urlHelper.get();
+        catalogCategoryFragment.promotionalProductsPresenter = this.parentComponent.promotionalProductsPresenter();
+        catalogCategoryFragment.eventTracker = this.component.eventTracker.get();
+        catalogCategoryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectConfirmPauseDialog(ConfirmPauseBottomSheetDialogFragment confirmPauseDialog) {
+        confirmPauseDialog.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectCreditSummaryFragment(CreditSummaryFragment creditSummaryFragment) {
+        creditSummaryFragment.userCreditRepository = this.component.userCreditRepository.get();
+        creditSummaryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+        IoDispatcherProvider.get();
+        ResultProvider.get();
+    }
+
+    @Override
+    public final void injectCatalogFragment2(CatalogFragment2 catalogFragment2) {
+        // Builds a new CatalogRepository around the app catalog API on every injection, so two
+        // fragments never share one instance.
+        catalogFragment2.shopCategoryProductsRepository = new CatalogRepository(this.component.catalogApi.get());
+        catalogFragment2.configRepository = this.component.configRepository.get();
+        catalogFragment2.activityNavigator = this.parentComponent.activityNavigator.get();
+        catalogFragment2.eventTracker = this.component.eventTracker.get();
+        catalogFragment2.unifiedSearchRepository = this.parentComponent.unifiedSearchRepository();
+        this.parentComponent.bottomSheetNavigator.get();
+        // The IO dispatcher comes from a static provider, not from either component.
+        catalogFragment2.ioDispatcher = IoDispatcherProvider.get();
+        catalogFragment2.healthBanner = this.parentComponent.healthBanner.get();
+    }
+
+    @Override
+    public final void injectScreenStateHolder2(ScreenStateHolder2 screenStateHolder2) {
+        screenStateHolder2.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
+        productDetailsFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    /**
+     * Returns the activity component's factory bindings as they are.
+     */
+    @Override
+    public final ViewModelFactoryProvider.FactoryBindings getFactory() {
+        return this.parentComponent.getFactory();
+    }
+
+    @Override
+    public final void injectRegistryEmailPreferencesFragment(RegistryEmailPreferencesFragment registryEmailPreferencesFragment) {
+        registryEmailPreferencesFragment.userV3Repository = this.component.userV3Repository.get();
+        registryEmailPreferencesFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+        registryEmailPreferencesFragment.errorPublisher = this.parentComponent.errorPublisher.get();
+        // The result channel and IO dispatcher come from static providers; the remaining fields
+        // are split between the app and activity components.
+        registryEmailPreferencesFragment.resultChannel = ResultProvider.get();
+        registryEmailPreferencesFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
+        registryEmailPreferencesFragment.ioDispatcher = IoDispatcherProvider.get();
+        registryEmailPreferencesFragment.registryRepo = this.component.registryRepo.get();
+        registryEmailPreferencesFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
+        registryEmailPreferencesFragment.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
+    public final void injectModalSheetFragment(ModalSheetFragment modalSheetFragment) {
+        modalSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectOnboardingFragment3(OnboardingFragment3 onboardingFragment3) {
+        onboardingFragment3.state = this.parentComponent.stateHolder.get();
+        onboardingFragment3.analytics = this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectGiftFragment(GiftFragment giftFragment) {
+        giftFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+        giftFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
+        giftFragment.giftRepository = this.component.giftRepository.get();
+    }
+
+    @Override
+    public final void injectRegItemScreen(RegItemScreen regItemScreen) {
+        regItemScreen.activityNavigator = this.parentComponent.activityNavigator.get();
+    }
+
+    @Override
+    public final void injectStateInsuranceDialogFragment(StateInsuranceDialogFragment stateInsuranceDialogFragment) {
+        stateInsuranceDialogFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectListSheetFragment(ListSheetFragment listSheetFragment) {
+        listSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectViewOnlyOffers(ViewOnlyOffersSheet viewOnlyOffersSheet) {
+        viewOnlyOffersSheet.stateHolder = this.parentComponent.stateHolder.get();
+    }
+
+    @Override
+    public final void injectFilterChangeRelay(FilterChangeRelay filterChangeRelay) {
+        // filterSource() is a method call on the app component, made on every injection.
+        filterChangeRelay.filterSource = this.component.filterSource();
+        filterChangeRelay.ioDispatcher = IoDispatcherProvider.get();
+    }
+
+    @Override
+    public final void injectEventTrackingFragment(EventTrackingFragment eventTrackingFragment) {
+        eventTrackingFragment.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
+    public final void injectGroupGiftFragment2(GroupGiftFragment2 groupGiftFragment2) {
+        groupGiftFragment2.fundsAdapterHolder = this.component.configRepository.get();
+        this.component.authRepository.get();
+        groupGiftFragment2.userCreditRepository = this.component.userCreditRepository.get();
+        groupGiftFragment2.contributionsHolder = this.parentComponent.activityNavigator.get();
+        IoDispatcherProvider.get();
+        ResultProvider.get();
+    }
+
+    @Override
+    public final void injectCreditsFragment(CreditsFragment creditsFragment) {
+        creditsFragment.userCreditRepository = this.component.userCreditRepository.get();
+    }
+}

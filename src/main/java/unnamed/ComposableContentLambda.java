@@ -1,0 +1,82 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Cases 0 and 1 are composable content. The default case only null-checks its three arguments and
+ * returns NoOpResult.
+ */
+public final class ComposableContentLambda implements Function3 {
+   public final int caseIndex;
+
+   public ComposableContentLambda(int caseIndex) {
+      this.caseIndex = caseIndex;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1, Object o2) {
+      switch(this.caseIndex) {
+      case 0: {
+         AppBarScope scope = (AppBarScope)o;
+         ComposerHandle composer = (ComposerHandle)o1;
+         int changed = (Integer)o2;
+         // getClass() serves as a null check and throws NullPointerException when scope is null.
+         scope.getClass();
+         // The body runs unless changed has bit 4 set and bit 0 clear, which is changed & 17 equal
+         // to 16.
+         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.emailhost.ComposableSingletons$EmailHostUiKt.lambda$907659403.<anonymous> (EmailHostUi.kt:351)", 907659403, changed, -1);
+            }
+
+            long tint = ThemeColors.TextField.error;
+            BLIcons.INSTANCE.ErrorExclamationOutlined(null, tint, composer, 0, 1);
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.endTrace();
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         ListContentScope scope = (ListContentScope)o;
+         ComposerHandle composer = (ComposerHandle)o1;
+         int changed = (Integer)o2;
+         // Same null check and skip rule as case 0.
+         scope.getClass();
+         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistPreferencesUiKt.lambda$-266645053.<anonymous> (WishlistPreferencesUi.kt:155)", -266645053, changed, -1);
+            }
+
+            String label = ResourceStrings.stringResource(2132017685, 0, composer);
+            TextStyle2 style = FontWeights.textStyleFor(ColorTokens2.primary);
+            long color = PaletteColors.Text.heavy;
+            // Mask 7 leaves the first three padding sides at their defaults, so only the bottom
+            // value of 8 takes effect.
+            Text.text(label, PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.endTrace();
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return Unit.INSTANCE;
+      }
+      default: {
+         DeeplinkParser parser = (DeeplinkParser)o;
+         AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2)o1;
+         String value = (String)o2;
+         // The arguments are only null-checked. The result is NoOpResult whatever their values.
+         parser.getClass();
+         location.getClass();
+         value.getClass();
+         return NoOpResult.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContentLambda2 implements Function2 {
+    public final SnackbarModel state;
+    public final int changedFlags;
+
+    public ComposableContentLambda2(SnackbarModel snackbarModel, int i) {
+        this.state = snackbarModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // Calls SnackbarDismiss again with the stored state, setting the low bit of the saved
+        // flags first.
+        BLSnackbarKt.SnackbarDismiss(this.state, composer, ChangedFlags.update(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.feed.items.FeedItemsUiKt;
+import st.babyli.babylist.model.feed.ContentFeedItem;
+
+/**
+ * Two composable bodies in one class, chosen by mode. Mode 0 renders a row title from a String;
+ * any other mode renders feed-item bottom content.
+ */
+public final class ComposableContentLambda3 implements Function2 {
+
+    public final int mode;
+
+    public final Object payload;
+
+    public ComposableContentLambda3(String title) {
+        this.mode = 0;
+        this.payload = title;
+    }
+
+    /**
+     * The int argument is not stored.
+     */
+    public ComposableContentLambda3(ContentFeedItem item, int ignored) {
+        this.mode = 1;
+        this.payload = item;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int intFlag;
+        switch (mode) {
+            case 0: {
+                String title = (String) payload;
+                Composer composerObj = (Composer) composer;
+                int changed = ((Integer) changedFlags).intValue();
+
+                // The second argument is true unless the two low bits of changed equal 2. When q
+                // returns false, composerObj.F() runs and no title is emitted.
+                if (composerObj.q(changed & 1, (changed & 3) != 2)) {
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        intFlag = -1;
+                        ComposeRuntime.traceEventStart(
+                                "st.babyli.babylist.design.components.BLSettingsRow.<anonymous> (BLRow.kt:146)",
+                                -49304927,
+                                changed,
+                                intFlag
+                        );
+                    }
+
+                    BLRowKt.rowTitle(title, composerObj, 0);
+
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventEnd();
+                    }
+                } else {
+                    composerObj.F();
+                }
+
+                return Unit.a;
+            }
+
+            default: {
+                ContentFeedItem item = (ContentFeedItem) payload;
+                Composer composerObj = (Composer) composer;
+                int changed = ((Integer) changedFlags).intValue();
+
+                // The incoming changed flags are read but not forwarded. A fixed packBits(1) value
+                // is passed instead.
+                FeedItemsUiKt.contentFeedBottomContent(
+                        item,
+                        composerObj,
+                        FocusInteractionKt.packBits(1)
+                );
+
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker7 implements Function2 {
+    public final int $$changed;
+    public final Object $arg0;
+    public final Object $arg1;
+    public final Object $arg2;
+    public final Object $arg3;
+    public final be3 $composable;
+    public final Boolean $flag;
+
+    /**
+     * The arguments are forwarded to g in the order arg0, flag, arg1, arg2, arg3, which differs
+     * from the field order.
+     */
+    public ComposableInvoker7(be3 composeLambda, Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, int i) {
+        this.$composable = composeLambda;
+        this.$arg0 = obj;
+        this.$flag = bool;
+        this.$arg1 = obj2;
+        this.$arg2 = obj3;
+        this.$arg3 = obj4;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        ((Integer) obj2).intValue();
+        // The Integer argument is read but not used. The low bit is ORed in after cx2.b is
+        // applied.
+        this.$composable.g(this.$arg0, this.$flag, this.$arg1, this.$arg2, this.$arg3, composer, cx2.b(this.$$changed) | 1);
+        return Unit.a;
+    }
+}

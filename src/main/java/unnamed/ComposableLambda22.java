@@ -1,0 +1,90 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambda22 implements Function2 {
+    public final int id;
+
+    /**
+     * The no-argument constructor sets id 0, which selects the catalog tile branch.
+     */
+    public ComposableLambda22() {
+        this.id = 0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.id;
+        boolean z = true;
+        lw3 composer = (lw3) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                int intValue = num.intValue();
+                // When the low two bits equal 2, z is false; if q then reports nothing to redo,
+                // F() skips the whole body.
+                if ((intValue & 3) == 2) {
+                    z = false;
+                }
+                if (!composer.q(intValue & 1, z)) {
+                    composer.F();
+                } else {
+                    if (rw3.d()) {
+                        rw3.f("st.babyli.babylist.ui.adapter.ComposableSingletons$CatalogItemAdapterKt.lambda$330068944.<anonymous> (CatalogItemAdapter.kt:90)", 330068944, intValue, -1);
+                    }
+                    b9b padded = yt3.f(b9b.a.a, 10.0f);
+                    bua measurePolicy = fu1.d(pj.a.a, false);
+                    int compositeKeyHash = Long.hashCode(utb.b(composer));
+                    fec currentLocals = composer.o();
+                    b9b materialized = kw3.c(composer, padded);
+                    ew3.m.getClass();
+                    qu9$a nodeFactory = ew3.a.b_4;
+                    // With no value from k(), utb.d() runs and the method ends in a throw, so no
+                    // node is emitted.
+                    if (composer.k() == null) {
+                        utb.d();
+                        throw null;
+                    }
+                    composer.C();
+                    // g() chooses between creating the node through nodeFactory and p() reusing
+                    // the existing one.
+                    if (composer.g()) {
+                        composer.E(nodeFactory);
+                    } else {
+                        composer.p();
+                    }
+                    // These setters run between C() and t(), so they apply to the node opened
+                    // above.
+                    xch.f(composer, measurePolicy, ew3.a.f_3);
+                    xch.f(composer, currentLocals, ew3.a.e_3);
+                    xch.f(composer, compositeKeyHash, ew3.a.g);
+                    xch.e(composer, ew3.a.h);
+                    xch.f(composer, materialized, ew3.a.d_3);
+                    CashFundShopTile.render(0, composer);
+                    composer.t();
+                    // The trace end runs only under the same rw3.d() check as the start.
+                    if (rw3.d()) {
+                        rw3.e();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // The incoming int is read but not used; the call passes cx2.b(1) as its flags.
+                num.intValue();
+                st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiKt.header(cx2.b(1), composer);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                st.babyli.babylist.feature.messagecenter.MessageCenterUiKt.ShimmerRow(cx2.b(1), composer);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The first argument is ignored; id comes from i2.
+     */
+    public ComposableLambda22(int i, int i2) {
+        this.id = i2;
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiKt;
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+
+/**
+ * Two composable bodies share this class. Kind 0 renders the edit-product toolbar button, and any
+ * other kind renders the resume-emails content.
+ */
+public final class ComposableLambda4 implements Function3 {
+    public final int kind;
+    public final UiState content;
+
+    public ComposableLambda4(UiState content, int kind) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int kind = this.kind;
+        UiComposer.Companion.Empty composerEmpty = UiComposer.Companion.EMPTY;
+        UiState uiState = this.content;
+        switch (kind) {
+            case 0:
+            {
+                EditProductInfoScreen.State state = (EditProductInfoScreen.State)uiState;
+                ActionRowScope rowScope = (ActionRowScope)obj;
+                UiComposer composer = (UiComposer)obj2;
+                int $changed = (Integer)obj3;
+                rowScope.getClass();
+                // When $changed & 0x11 equals 16, the parameters are known unchanged and no run is
+                // forced, so the group may be skipped.
+                if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoUi.<anonymous> (EditProductInfoUi.kt:60)", 856329332, $changed, -1);
+                    }
+                    // The click lambda is rebuilt only when state changed or nothing is cached
+                    // yet. Recompositions therefore hand the same instance to the button.
+                    boolean changed = composer.changed(state);
+                    Object onClick = composer.rememberedValue();
+                    if (changed || onClick == composerEmpty) {
+                        onClick = new LazyInitializer(state, 3);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    ToolbarButton.render(0, 3, composer, null, (Function0) onClick, false);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    // The output from the previous composition is kept as it is.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                ResumeEmailsScreen.State state = (ResumeEmailsScreen.State)uiState;
+                ContentColumnScope columnScope = (ContentColumnScope)obj;
+                UiComposer composer = (UiComposer)obj2;
+                int $changed = (Integer)obj3;
+                columnScope.getClass();
+                // If the caller gave no stability bits for columnScope (bits 1–2 are zero), it is
+                // compared here: 4 means changed, 2 means unchanged.
+                if (($changed & 6) == 0) {
+                    $changed |= composer.changed(columnScope) ? 4 : 2;
+                }
+                // 0x13 takes in the columnScope bits. The value 18 (16 | 2) means nothing changed,
+                // so the group may be skipped.
+                if (composer.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUi.<anonymous> (ResumeEmailsUi.kt:55)", -1697156195, $changed, -1);
+                    }
+
+                    Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+                    Modifier2 weighted = columnScope.weight(modifier, 1.0F, true);
+                    ColumnPolicy policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Alignments.Companion.HORIZONTAL, composer, 0);
+                    int keyHash = Long.hashCode(ComposeHelpers.currentCompositeKeyHash(composer));
+                    LocalMap localMap = composer.currentLocalMap();
+                    Modifier2 materialized = ModifierLayout.materialize(composer, weighted);
+                    NodeChangeListener.COMPANION.getClass();
+                    LayoutNodeFactory.Constructor constructor = NodeChangeListener.Companion.CONSTRUCTOR;
+
+                    // A node can't be emitted without an applier. If invalidApplier returns, throw
+                    // null raises a NullPointerException, so this branch never continues.
+                    if (composer.applier() == null) {
+                        ComposeHelpers.invalidApplier();
+                        throw null;
+                    }
+                    // The node opened here stays open until endNode, after the second switch row.
+                    // Everything between becomes this column's children.
+                    composer.startReusableNode();
+                    if (composer.inserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The measure policy, locals, key hash and modifier are applied to the created
+                    // or reused node before any children are emitted.
+                    ComposerSetters.set(composer, policy, NodeChangeListener.Companion.SET_MEASURE_POLICY);
+                    ComposerSetters.set(composer, localMap, NodeChangeListener.Companion.SET_LOCAL_MAP);
+                    ComposerSetters.set(composer, keyHash, NodeChangeListener.Companion.SET_KEY_HASH);
+                    ComposerSetters.update(composer, NodeChangeListener.Companion.REFRESH);
+                    ComposerSetters.set(composer, materialized, NodeChangeListener.Companion.SET_MODIFIER);
+
+                    Images.image(PainterResources.painterResource(2131231406, 0, composer), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
+                    SpacerLayout.verticalSpace(4.0F, composer, 0);
+                    String heading = StringResources.stringResource(2132019164, 0, composer);
+                    TypographyStyle bodyStyle = ColorTokens2.BODY_STYLE;
+                    TextLabel.render(heading, PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131068);
+
+                    // Each switch reads its current value from state and caches its toggle action
+                    // keyed on state, as the toolbar button does.
+                    boolean marketingSwitch = state.subscribeToEmails;
+                    boolean h_changedMarketingSwitch = composer.changed(state);
+                    Object h_nextMarketingSwitch = composer.rememberedValue();
+
+                    if (h_changedMarketingSwitch || h_nextMarketingSwitch == composerEmpty)
+                    {
+                        h_nextMarketingSwitch = new LazyInitializer(state, 6);
+                        composer.updateRememberedValue(h_nextMarketingSwitch);
+                    }
+
+                    ResumeEmailsUiKt.SwitchRow(2132019161, 2132019160, 0, composer, (Function0) h_nextMarketingSwitch, marketingSwitch);
+
+                    boolean notificationsEnabled = state.subscribeToPush;
+                    boolean h_changedNotifications = composer.changed(state);
+                    Object h_nextNotifications = composer.rememberedValue();
+
+                    if (h_changedNotifications || h_nextNotifications == composerEmpty)
+                    {
+                        h_nextNotifications = new ClickAction2(state, 3);
+                        composer.updateRememberedValue(h_nextNotifications);
+                    }
+
+                    ResumeEmailsUiKt.SwitchRow(2132019163, 2132019162, 0, composer, (Function0) h_nextNotifications, notificationsEnabled);
+                    // This closes the weighted column. The continue button below sits outside it
+                    // at full width.
+                    composer.endNode();
+
+                    Modifier2 buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifier, 1.0F), 16.0F);
+                    String label = StringResources.stringResource(2132019158, 0, composer);
+                    ButtonSize.Default size = ButtonSize.Default.INSTANCE;
+                    ButtonStyle.Default style = ButtonStyle.Default.INSTANCE;
+                    boolean h_changedContinue = composer.changed(state);
+                    Object h_nextContinue = composer.rememberedValue();
+                    if (h_changedContinue || h_nextContinue == composerEmpty)
+                    {
+                        h_nextContinue = new ClickAction3(state, 3);
+                        composer.updateRememberedValue(h_nextContinue);
+                    }
+                    AppButtons.textButton(label, size, style, (Function0) h_nextContinue, buttonModifier, false, null, null, null, composer, 432, 480);
+
+                    // The trace is ended only when tracing is on, matching the conditional
+                    // beginTrace above.
+                    if (ComposeRuntime.isTracingEnabled())
+                    {
+                        ComposeRuntime.endTrace();
+                    }
+                }
+                else
+                {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableLambdaHolder implements Function3 {
+
+    public final int kind;
+    public ComposableLambdaHolder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object tag, Object reportedTag, Object composingReason){
+        // kind 0 emits the debug text. Every other kind treats the arguments as a DeeplinkParser,
+        // an EventLocation2 and a String.
+        switch (kind) {
+
+            case 0:
+            {
+                by9 provider = (by9)tag;
+                lw3 composer = (lw3)reportedTag;
+                int valueChangedBits = (Integer)composingReason;
+
+                provider.getClass();
+
+                // False only when bits 0 and 4 together equal 16. Bits 16 give false, while bits
+                // 17 or 0 give true.
+                boolean isTraceable = (valueChangedBits & 0x11) != 16;
+
+
+                if (composer.q(valueChangedBits & 1, isTraceable)) {
+
+                    if (rw3.d()) {
+
+                        rw3.f(
+                                "st.babyli.babylist.feature.menu.child.debug.contactsimport.ComposableSingletons$DebugContactsImportUiKt.lambda$-1958560146.<anonymous> (DebugContactsImportUi.kt:78)",
+                                -1958560146,
+                                valueChangedBits, -1);
+                    }
+
+                    eog.c(
+                            kp9.f(
+                                    2132017812,
+                                    0,
+                                    composer),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            la1.c(ka1.g, ga1.b.d),
+                            composer,
+                            0, 0,
+                            131070);
+
+                    // Paired with the start call above under the same check.
+                    if (rw3.d()) {
+
+                        rw3.e();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+
+            DeeplinkParser parser = (DeeplinkParser)tag;
+            AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2)reportedTag;
+            String argument = (String)composingReason;
+            // All three arguments throw NullPointerException when null, though only eventLocation
+            // feeds the result.
+            parser.getClass();
+            eventLocation.getClass();
+            argument.getClass();
+
+            return new BirthAnnouncementNavigation(eventLocation);
+        }
+
+    }
+}

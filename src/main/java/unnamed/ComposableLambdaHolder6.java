@@ -1,0 +1,65 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.R$drawable;
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen;
+
+/**
+ * Holds two composable lambdas, chosen by variant. Variant 0 draws a download icon in an app bar.
+ * Any other variant returns a quantity label string.
+ */
+public final class ComposableLambdaHolder6 implements Function3 {
+    public final int variant;
+
+    public ComposableLambdaHolder6(int i) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                AppBarScope appBarScope = (AppBarScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                appBarScope.getClass();
+                // When this group has no changes to apply, skipCurrentGroup keeps the earlier
+                // output and the icon is not drawn again.
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // Each beginTrace must be matched by the endTrace below, in the same branch.
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-565510198.<anonymous> (CsvBottomSheetOverlay.kt:165)", -565510198, intValue, -1);
+                    }
+                    IconKt.Icon(PainterResources.painterResource(R$drawable.icon_download_file, 0, composer), null, null, 0L, composer, 56, 12);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                InsertCardsNewOrderScreen.Quantity quantity = (InsertCardsNewOrderScreen.Quantity) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                quantity.getClass();
+                // Must be paired with endReplaceableGroup before returning. The trace is closed
+                // inside the group.
+                composer.startReplaceableGroup(-2026877899);
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.QuantityDropdown.<anonymous> (InsertCardsNewOrderUi.kt:224)", -2026877899, intValue, -1);
+                }
+                // The quantity amount fills the single format argument of the string resource.
+                String stringResourceWithArgs = StringResources.stringResourceWithArgs(2132018940, new Object[]{quantity.amount}, composer);
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.endTrace();
+                }
+                composer.endReplaceableGroup();
+                return stringResourceWithArgs;
+            }
+        }
+    }
+}

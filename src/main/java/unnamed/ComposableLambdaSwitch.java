@@ -1,0 +1,70 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesHeader;
+
+/**
+ * One Function3 for two composable lambdas. Type 0 draws a 16-unit icon, and any other value
+ * renders the registries header.
+ */
+public final class ComposableLambdaSwitch implements Function3 {
+    public final int type;
+
+    public ComposableLambdaSwitch(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Every value other than 0 reaches default, so new cases must come before it.
+        switch (this.type) {
+            case 0: {
+                AppBarScope appBarScope = (AppBarScope) obj;
+                UiComposer latchDealer = (UiComposer) obj2;
+                int intValue = (Integer) obj3;
+                appBarScope.getClass();
+                // The body runs unless the flags masked with 17 equal exactly 16; otherwise the
+                // group is skipped.
+                if (latchDealer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventStart("org.sample.registryapp.feature.home.chooseadventure.ComposableSingletons$ChooseAdventureHomeItemsUiKt.lambda$961488988.<anonymous> (ChooseAdventureHomeItemsUi.kt:117)", 961488988, intValue, -1);
+                    }
+                    // Icon tint comes from the secondary text color.
+                    long color = TextColors.palette.secondary;
+                    Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.INSTANCE, 16.0F);
+                    AppIcons.DEFAULT.draw(modifier, color, null, latchDealer, 0, 4);
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventEnd();
+                    }
+                } else {
+                    latchDealer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                ValueProvider valueProvider = (ValueProvider) obj;
+                UiComposer latchDealer2 = (UiComposer) obj2;
+                int intValue2 = (Integer) obj3;
+                valueProvider.getClass();
+                // Same skip rule as case 0.
+                if (latchDealer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventStart("org.sample.registryapp.feature.registry.switchregistry.seeallregistries.ComposableSingletons$SeeAllRegistriesUiKt.lambda$408715349.<anonymous> (SeeAllRegistriesUi.kt:47)", 408715349, intValue2, -1);
+                    }
+                    // The header text comes from a string resource looked up through this
+                    // composer.
+                    SeeAllRegistriesHeader.render(StringResources.get(2132017788, 0, latchDealer2), latchDealer2, 0);
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventEnd();
+                    }
+                } else {
+                    latchDealer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.addphoto.CropPhotoScreen;
+import st.babyli.babylist.feature.addphoto.CropPhotoUiKt;
+import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen;
+import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUiKt;
+
+/**
+ * kind is set by the constructor used: 0 renders the crop photo UI, 1 renders the unsupported
+ * insurance UI.
+ */
+public final class ComposableScreenLambda implements Function2 {
+
+    public final int kind;
+    public final Modifier2 modifier;
+    /**
+     * Stored as UiState and cast back to the concrete state by kind.
+     */
+    public final UiState screenArgs;
+    public final int changedFlags;
+
+    public ComposableScreenLambda(Modifier2 modifier, CropPhotoScreen.CropPhotoState state,
+        int flags) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.screenArgs = state;
+        this.changedFlags = flags;
+    }
+
+    public ComposableScreenLambda(
+        HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState screenArgs,
+        Modifier2 modifier, int changedFlags) {
+        this.kind = 1;
+        this.screenArgs = screenArgs;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        switch (this.kind) {
+            case 0: {
+                CropPhotoScreen.CropPhotoState state = (CropPhotoScreen.CropPhotoState) this.screenArgs;
+                Composer comp = (Composer) composer;
+                ((Integer) intValue).getClass();
+                // Sets bit 0 before packing, e.g. changedFlags 4 becomes 5.
+                int flags = this.changedFlags | 1;
+                int packed = FocusInteractionKt.packBits(flags);
+                CropPhotoUiKt.CropPhotoUi(this.modifier, state, comp, packed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState screenArgs =
+                    (HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState) this.screenArgs;
+                Composer comp = (Composer) composer;
+                ((Integer) intValue).getClass();
+                // Same bit-0 forcing as the crop branch; here the state comes before the modifier
+                // in the call.
+                int flags = this.changedFlags | 1;
+                int packed = FocusInteractionKt.packBits(flags);
+                HealthValidatorUnsupportedInsuranceUiKt.HealthValidatorUnsupportedInsuranceUi(
+                    screenArgs, this.modifier, comp, packed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two icon lambdas share one class: flags 0 is the compare-versions close icon, any other value
+ * the share-reservation one.
+ */
+public final class ComposableSingletonLambda5 implements Function2 {
+    public final int flags;
+
+    public ComposableSingletonLambda5(int i) {
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.flags;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // When this check fails, the group is skipped and the icon is not emitted again.
+                if (composer.q(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.compareproductversions.ComposableSingletons$CompareProductVersionsUiKt.lambda$-1267816474.<anonymous> (CompareProductVersionsUi.kt:102)", -1267816474, intValue, -1);
+                    }
+                    // A null modifier and 0L color with mask 7 leave all three optional parameters
+                    // at their defaults.
+                    BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$ShareReservationOverlayKt.lambda$1275009594.<anonymous> (ShareReservationOverlay.kt:98)", 1275009594, intValue2, -1);
+                    }
+                    // Same as case 0; only the trace key differs.
+                    BLIcons.instance.Close(null, 0L, null, composer2, 0, 7);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

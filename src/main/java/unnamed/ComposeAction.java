@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders ComposableContent.content. The incoming changed value is unboxed but not used, and the
+ * fixed value 1 is always passed through updateChangedFlags.
+ */
+public final class ComposeAction implements Function2 {
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        ComposableContent.content(ComposeFlags.updateChangedFlags(1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Kind 0 draws a column with a plus icon, a spacer and a text. Any other kind builds a map from
+ * the location.
+ */
+public final class ComposeLambda33 implements Function3 {
+    public final int kind;
+
+    public ComposeLambda33(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        switch (this.kind) {
+            case 0: {
+                RegistryPreviewState registryPreviewState = (RegistryPreviewState) object;
+                Composer composer = (Composer) object2;
+                int n = (Integer) object3;
+                // Throws NullPointerException on a null state before anything is composed.
+                registryPreviewState.getClass();
+                // The second argument is false only when n & 0x11 equals 16, e.g. n = 16 or 18.
+                // Otherwise shouldExecute decides.
+                if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace(
+                                "st.babyli.babylist.feature.feed.dayzero.ComposableSingletons$FeedStoresOrBrandsSectionKt.lambda$530339040.<anonymous> (FeedStoresOrBrandsSection.kt:75)",
+                                530339040,
+                                n,
+                                -1);
+                    }
+                    ColumnLayout2 columnLayout = ColumnAlignment.measurePolicy(
+                            Arrangement.Top,
+                            AlignmentConstants.Companion.Start,
+                            composer,
+                            0);
+                    // The composite key hash is folded to an int before it is set on the node.
+                    int compositeKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
+                    ItemFactory2 localScope = composer.currentCompositionLocalScope();
+                    Modifier2 modifier = ModifierLayout.materialize(composer, Modifier2.Companion.INSTANCE);
+                    NodeChangeListener.presets.getClass();
+                    LayoutNodes.ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    // Without an applier the node cannot be emitted, so this path throws.
+                    if (composer.getApplier() == null) {
+                        ComposerKt.invalidApplier();
+                        throw null;
+                    }
+                    // Must stay paired with endNode below.
+                    composer.startReusableNode();
+                    // On first composition a node is created; on recomposition the existing one is
+                    // reused.
+                    if (composer.inserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // Apply the measure policy, composition locals, key hash and modifier to the
+                    // node just created or reused.
+                    ComposerSetters.set(composer, columnLayout, NodeChangeListener.Presets.ModifierSetterLambda2);
+                    ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.PointerSetterLambda2);
+                    ComposerSetters.set(composer, compositeKeyHash, NodeChangeListener.Presets.DepthSetterLambda2);
+                    ComposerSetters.update(composer, NodeChangeListener.Presets.CompositeKeyUpdater);
+                    ComposerSetters.set(composer, modifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    BiasAlignment.Vertical centerVertically = AlignmentConstants.Companion.CenterVertically;
+                    // The icon is size 20 and vertically centred, followed by a spacer of 8 before
+                    // the text.
+                    Modifier2 iconModifier = SizeModifier.size(new SpacerModifier(centerVertically), 20.0F);
+                    BLIcons.instance.Plus(iconModifier, 0L, null, composer, 0, 6);
+                    SpacerLayout.spacer(8.0F, composer, 0);
+                    SpacerModifier textModifier = new SpacerModifier(centerVertically);
+                    // The text uses the primary text colour.
+                    Text.Text(StringResources.stringResource(2132017793, 0, composer), textModifier, 0L, 0L, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, FontWeights.color(ColorTokens2.TEXT_PRIMARY), composer, 0,
+                            0, 131068);
+                    composer.endNode();
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                DeeplinkParser deeplinkParser = (DeeplinkParser) object;
+                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) object2;
+                String str = (String) object3;
+                // Any null argument throws NullPointerException. The result is built from location
+                // only.
+                deeplinkParser.getClass();
+                location.getClass();
+                str.getClass();
+                return new PersistentShallowNestedMap(location);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.guides.search.GuidesSearchUiKt;
+
+public final class ComposeLambdaFunction2 implements Function2 {
+    public final int selector;
+
+    /**
+     * The no-arg constructor selects the drag-handle branch. The int constructor selects the
+     * guides-search branch and ignores its argument.
+     */
+    public ComposeLambdaFunction2() {
+        this.selector = 0;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object changed) {
+        final int selector = this.selector;
+        boolean z = true;
+        switch (selector) {
+            case 0: {
+                final UiComposer composer = (UiComposer) o;
+                final int intValue = (Integer) changed;
+                // The body runs when shouldExecute allows it. The second argument is false only
+                // when the low two bits are exactly 0b10; otherwise the previous output is kept.
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) == 0x2 ? false : z)) {
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart("st.babyli.babylist.design.components.ComposableSingletons$FragmentBottomSheetKt.lambda$-254891999.<anonymous> (FragmentBottomSheet.kt:47)",
+                                -254891999, intValue, -1);
+                    }
+                    SheetDefaults.INSTANCE.dragHandle(null, 0L, null, composer, 3072, 7);
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final UiComposer composer = (UiComposer) o;
+                ((Integer) changed).getClass();
+                GuidesSearchUiKt.GuidesSearchContent(ChangedFlags.update(1), composer);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public ComposeLambdaFunction2(final int variant) {
+        this.selector = 1;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two composable bodies chosen by index. 0 draws the Next icon; any other value draws a size-20
+ * Share icon labelled from a string resource.
+ */
+public final class ComposeLambdaHolder implements Function2 {
+    public final int index;
+
+    public ComposeLambdaHolder(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedArg) {
+        int index = this.index;
+        switch (index) {
+            case 0 -> {
+                UiComposer composer = (UiComposer) value;
+                int v0 = (Integer) changedArg;
+                // The second argument is false only when the low two bits of the changed flags
+                // equal 2. When shouldExecute is false, the group is skipped.
+                boolean shouldExecute = composer.shouldExecute(v0 & 1, ((v0 & 3) == 2) ^ true);
+
+                if (shouldExecute) {
+                    // beginTrace and endTrace are each guarded by the same check, so a trace is
+                    // only closed when one was opened.
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.ComposableSingletons$BrowserBottomBarKt.lambda$1147902368.<anonymous> (BrowserBottomBar.kt:57)", 1147902368, v0, -1);
+                    }
+
+                    BLIcons.instance.Next((Modifier2) null, 0L, (String) null, composer, 0, 7);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipCurrentGroup();
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            default -> {
+                UiComposer composer = (UiComposer) value;
+                int v0 = (Integer) changedArg;
+
+                // Same skip rule as case 0.
+                boolean shouldExecute = composer.shouldExecute(v0 & 1, ((v0 & 3) == 2) ^ true);
+                if (shouldExecute) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.header.ComposableSingletons$RegistryHeaderUiKt.lambda$-800357407.<anonymous> (RegistryHeaderUi.kt:155)", -800357407, v0, -1);
+                    }
+
+                    Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
+                    String stringResource = StringResources.stringResource(2132017204, 0, composer);
+
+                    BLIcons.instance.Share(modifier, 0L, stringResource, composer, 0, 2);
+
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipCurrentGroup();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

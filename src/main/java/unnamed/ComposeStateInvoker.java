@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeStateInvoker implements Function2 {
+    public final String title;
+    public final ListSectionHeader.ItemGroupHost host;
+    public final Modifier2 modifier;
+    public final int changed;
+    public final int flags;
+
+    /**
+     * Captures the arguments so the carousel can be rendered again with the same values.
+     */
+    public ComposeStateInvoker(String str, ListSectionHeader.ItemGroupHost listSectionHeader, Modifier2 modifier2, int i, int i2) {
+        this.title = str;
+        this.host = listSectionHeader;
+        this.modifier = modifier2;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets the low bit of changed before passing it through ChangedFlags.update, and forwards
+        // flags unchanged.
+        ProductImageCarousel.render(this.title, this.host, this.modifier, composer, ChangedFlags.update(this.changed | 1), this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes jwg.b with the captured arguments. The Integer argument is only null-checked and
+ * otherwise ignored.
+ */
+public final class ComposeStateWrapper implements Function2 {
+    public final xpc state;
+    public final be3 firstContent;
+    public final qwg options;
+    public final b9b modifier;
+    public final boolean enabled;
+    public final be3 secondContent;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ComposeStateWrapper(xpc state, be3 firstContent, qwg options, b9b modifier, boolean enabled, be3 secondContent, int changedFlags, int defaultFlags) {
+        this.state = state;
+        this.firstContent = firstContent;
+        this.options = options;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.secondContent = secondContent;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        ((Integer) obj2).getClass();
+        // The low bit is always set before cx2.b, so a changedFlags of 6 is passed as 7.
+        jwg.b(this.state, this.firstContent, this.options, this.modifier, this.enabled, this.secondContent, composer, cx2.b(this.changedFlags | 1), this.defaultFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeStateWrapper2 implements Function2 {
+    public final int index;
+    public final AnnotatedText2 state;
+
+    public ComposeStateWrapper2(int index, AnnotatedText2 state, int i) {
+        this.index = index;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The changed flags are always built from 1 alone, whatever value arrived.
+        BundledShippingOptOutBottomSheetUiKt.BasicContentRow(this.index, this.state, composer, FocusInteractionKt.packBits(1));
+        return Unit.INSTANCE;
+    }
+}

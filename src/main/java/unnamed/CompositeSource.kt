@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; it joins ScopeProvider and dua into one type.
+ */
+interface CompositeSource : ScopeProvider, dua

@@ -1,0 +1,81 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CompositionLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * This constructor ignores i and always selects kind 2, the Modifier2 branch.
+     */
+    public CompositionLambda(Modifier2 modifier, int i) {
+        this.kind = 2;
+        this.target = modifier;
+    }
+
+    public CompositionLambda(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue;
+        switch (this.kind) {
+            case 0:
+                CatalogAdapter3.PromoViewHolder promoViewHolder = (CatalogAdapter3.PromoViewHolder) this.target;
+                Composer composer = (Composer) obj;
+                intValue = ((Number) obj2).intValue();
+                // When composer.q returns false, the body is skipped and composer.F is called
+                // instead. The test uses bits 0 and 1 of the int argument.
+                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    composer.F();
+                    return Unit.INSTANCE;
+                }
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.beginTrace("st.babyli.babylist.ui.adapter.CatalogCategoryAdapter.HomeHeaderViewHolder.bind.<anonymous> (CatalogCategoryAdapter.kt:218)", 221343337, intValue, -1);
+                }
+                PromotionalProductsPresenter presenter = promoViewHolder.actionHandler;
+                ContentViews binding = promoViewHolder.binding;
+                PromoState state = presenter.present(0, composer);
+                // The second view's visibility follows the promo state: VISIBLE (0) when shown,
+                // GONE (8) otherwise.
+                if (state instanceof PromoState.Shown) {
+                    // Each branch brackets its work between composer.N with its own key and
+                    // composer.G, and the two calls must stay paired on both paths.
+                    composer.N(1264697731);
+                    Modifier2 paddedModifier = PaddingModifiers.padding(Modifier2.Companion.Background, 0.0f, 24.0f, 0.0f, 0.0f, 13);
+                    PromoState.Shown shown = (PromoState.Shown) state;
+                    PromoSectionUi.PromoContent(paddedModifier, shown, 0.0f, composer, 0, 4);
+                    binding.secondComposeView.setVisibility(0);
+                    composer.G();
+                } else {
+                    composer.N(1264973972);
+                    composer.G();
+                    binding.secondComposeView.setVisibility(8);
+                }
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.endTrace();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                AngleDragNode angleDragNode = (AngleDragNode) this.target;
+                snc event = (snc) obj;
+                DelayTimer delayTimer = (DelayTimer) obj2;
+                // The gesture work runs on the node's coroutine scope, and the event argument is
+                // cast but not used.
+                CoroutineBuilders.startCoroutineDefault(angleDragNode.getCoroutineScope(), null, null, new AngleDragNode.Gestures.BackgroundService(angleDragNode, delayTimer, null), 3);
+                return Unit.INSTANCE;
+            default:
+                Modifier2 modifier = (Modifier2) this.target;
+                Composer composer3 = (Composer) obj;
+                ((Number) obj2).intValue();
+                // The incoming int is ignored, so Content always receives cx2.b(49).
+                int changed = cx2.b(49);
+                ComposableUiKt.Content(modifier, composer3, changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data object ConfirmAccountDeleteBottomSheet : BottomSheetNavigator.Key {
+    /**
+     * A new sheet is built on every access.
+     */
+    override val instance: BottomSheetScreen
+        get() = ConfirmAccountDeleteSheet()
+}

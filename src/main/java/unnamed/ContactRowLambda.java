@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composed modifier that adds the neutral light background to a contact row.
+ */
+public final class ContactRowLambda implements Function3 {
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Modifier2 modifier = (Modifier2) p1;
+        Composer composer = (Composer) p2;
+        // endReplaceGroup below closes the group opened here. The two calls must stay on the
+        // single path through this method.
+        int changed = ComposedModifiers.beginComposed((Integer) p3, modifier, composer, 469683687);
+        if (ComposeRuntime.isTraceInProgress()) {
+            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous> (InviteContactsUi.kt:255)",
+                    469683687, changed, -1);
+        }
+        // BrushColor.DEFAULT is passed as the shape argument.
+        Modifier2 background = BackgroundModifiers.background(modifier, ColorPalette.Neutral.light, BrushColor.DEFAULT);
+        if (ComposeRuntime.isTraceInProgress()) {
+            ComposeRuntime.traceEventEnd();
+        }
+        composer.endReplaceGroup();
+        return background;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter
+
+internal class ContactsImportLambda(
+    private val importScreen: DebugContactsImportPresenter,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val screenState = importScreen.screenState
+
+        // The clear action runs in the NonCancellableJob context, not in the receiver scope.
+        withContext(NonCancellableJob, ClearDeviceContactsAction(screenState))
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Being sealed, a when over these events covers link and product clicks exhaustively.
+ */
+sealed interface ContentEvent : NavigationTarget {
+
+  data class OnLinkClicked(
+    val url: String,
+  ) : ContentEvent
+
+  data class OnProductClicked(
+    val id: Int,
+  ) : ContentEvent
+}

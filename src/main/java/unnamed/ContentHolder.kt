@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single composable lambda; P does not constrain the type of content.
+ */
+class ContentHolder<P>(val content: ComposeLambda)

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class ContentRecomposer2(
+    private val state: StateHolder3<Any>,
+    private val theme: Modifier2,
+    private val progress: AnimationSpec3<Float>,
+    private val onClick: (Any) -> Any,
+    private val content: ComposeLambda,
+    private val flags: Int
+) : Lambda<Any>(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val lw = p1 as Composer
+        // Cast only checks the type; the passed value is ignored in favor of flags with bit 0 set.
+        p2 as Int
+        val b = packBits(flags or 1)
+        AnimatedStateContent(state, theme, progress, onClick, content, lw, b)
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/** Passes each value on to [collector]. */
+class ContextCollectorLambda<T>(
+  @JvmField val collector: FlowCollector<in T>,
+) : suspend (T) -> Unit {
+  /**
+   * Adapts collector.emit to the suspend function withContextUndispatched expects.
+   */
+  override suspend fun invoke(value: T) {
+    collector.emit(value)
+  }
+}

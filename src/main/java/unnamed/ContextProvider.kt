@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Implementations choose which CoroutineContext callers receive.
+ */
+interface ContextProvider {
+    val coroutineContext: CoroutineContext
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUiKt;
+
+/**
+ * Content of the choose-category screen: a scrolling column of back button, label and categories,
+ * followed by a button box aligned in the outer scope.
+ */
+public final class CopyToListCategoryContent implements Function4 {
+    public final CopyToListChooseCategoryScreen.ChooseCategoryState state;
+
+    public CopyToListCategoryContent(CopyToListChooseCategoryScreen.ChooseCategoryState chooseCategoryState) {
+        this.state = chooseCategoryState;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope composeScope = (ComposeScope) obj;
+        FloatSource floatSource = (FloatSource) obj2;
+        Composer composer = (Composer) obj3;
+        int changedFlags = ComposeArgsResolver.resolve((Integer) obj4, composeScope, floatSource);
+        // Mask 6 being zero means the caller left the scope's change state open, so the composer
+        // is asked: 4 means changed, 2 means unchanged.
+        if ((changedFlags & 6) == 0) {
+            changedFlags |= composer.changed(composeScope) ? 4 : 2;
+        }
+        // The body is skipped only when the flags under mask 131 equal 130, that is, bits 1 and 7
+        // set and bit 0 clear.
+        if (composer.q(changedFlags & 1, (changedFlags & 131) != 130)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUi.<anonymous> (CopyToListChooseCategoryUi.kt:59)", 928465339, changedFlags, -1);
+            }
+            CopyToListChooseCategoryScreen.ChooseCategoryState chooseCategoryState = this.state;
+            // Both branches open and close a group under their own key. The loading dialog is
+            // shown in addition to the content, never in place of it.
+            if (chooseCategoryState.isLoading) {
+                composer.N(321559872);
+                LoadingDialogKt.loadingDialog(null, null, composer, 0, 3);
+                composer.G();
+            } else {
+                composer.N(321597351);
+                composer.G();
+            }
+            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier2 scrollModifier = ScrollModifiers.verticalScroll(ComposeLists.fillMaxWidth(modifierCompanion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.a.m, composer, 0);
+            int cacheHash = Long.hashCode(utb.b(composer));
+            ItemFactory2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materializedModifier = ModifierLayout.materialize(composer, scrollModifier);
+            NodeChangeListener.presets.getClass();
+            ComposeNodeFactory.Constructor composeNodeFactory = NodeChangeListener.Presets.constructor;
+            // With no applier this never returns normally: if utb.d() returns, throw null raises a
+            // NullPointerException.
+            if (composer.getApplier() == null) {
+                utb.d();
+                throw null;
+            }
+            composer.C();
+            // A node is created only while inserting. On later passes the existing node is reused
+            // and only its setters run.
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.setMeasurePolicy);
+            ComposerSetters.set(composer, currentCompositionLocalMap, NodeChangeListener.Presets.setLocals);
+            ComposerSetters.set(composer, Integer.valueOf(cacheHash), NodeChangeListener.Presets.setCompositeKeyHash);
+            ComposerSetters.setOnce(composer, NodeChangeListener.Presets.applyKeyHash);
+            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.setModifier);
+            BiasAlignment.Horizontal horizontalAlignment;
+            // The back button is 100 wide with 16 above and below and a rounded clip. It is
+            // centred with the horizontal alignment the label reuses next.
+            Button3.button(chooseCategoryState.title, StringResources.stringResource(R.string.bl_common_back, 0, composer), ClipModifiers.clip(ComposeLists.width(PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, 16.0f, 1), 100.0f), CornerShapes.rounded).then(new Centerer(horizontalAlignment = Alignment.a.n)), null, PackedFloatOp.PackedFloatOps.DEFAULT, 0.0f, null, new ImageConfig.ImageResourceId(R.drawable.bl_ic_chevron_left), composer, 24576, 1896);
+            Text.text(chooseCategoryState.label, PaddingModifiers.padding(new Centerer(horizontalAlignment), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyleTokens.labelStyle, composer, 0, 0, 131068);
+            CopyToListChooseCategoryUiKt.categoriesList(chooseCategoryState, composer, 0);
+            // The column ends with a 60-high spacer, keeping the last category 60 above the
+            // column's bottom edge.
+            SpacerBox.spacer(ComposeLists.height(modifierCompanion, 60.0f), composer, 6);
+            // Closes the column node. The button box that follows is its sibling, not a child.
+            composer.endNode();
+            BiasAlignment boxAlignment = Alignment.a.h;
+            // The gradient runs from transparent to the brand background behind the full-width
+            // button row.
+            Modifier2 boxModifier = ComposeLists.fillMaxWidth(PaddingModifiers.padding(BackgroundModifiers.background(composeScope.align(modifierCompanion, boxAlignment), Brush.a.c(ListBuilders.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(BrandColors.background)})), null, 6), 0.0f, 20.0f, 0.0f, 20.0f, 5), 1.0f);
+            MeasurePolicy boxMeasurePolicy = BoxKt.d(Alignment.a.a, false);
+            int cacheHash2 = Long.hashCode(utb.b(composer));
+            ItemFactory2 currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier2 materializedModifier2 = ModifierLayout.materialize(composer, boxModifier);
+            if (composer.getApplier() == null) {
+                utb.d();
+                throw null;
+            }
+            composer.C();
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetters.set(composer, boxMeasurePolicy, NodeChangeListener.Presets.setMeasurePolicy);
+            ComposerSetters.set(composer, currentCompositionLocalMap2, NodeChangeListener.Presets.setLocals);
+            ComposeNodeUpdates.setKeyHash(cacheHash2, composer, NodeChangeListener.Presets.setCompositeKeyHash, composer, NodeChangeListener.Presets.applyKeyHash);
+            ComposerSetters.set(composer, materializedModifier2, NodeChangeListener.Presets.setModifier);
+            ButtonAppearance buttonAppearance = ButtonAppearances.defaultAppearance;
+            Modifier2 buttonModifier = DefaultBoxScope.INSTANCE.align(modifierCompanion, boxAlignment);
+            // The click callback is rebuilt only when chooseCategoryState changes or nothing was
+            // remembered yet, so other passes reuse the same instance.
+            boolean changed = composer.changed(chooseCategoryState);
+            Object objRememberedValue = composer.rememberedValue();
+            if (changed || objRememberedValue == Composer.a.a) {
+                objRememberedValue = new ClickCallbackDispatcher(chooseCategoryState, 0);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            Buttons.filledButton((Function0) objRememberedValue, buttonModifier, false, null, buttonAppearance, null, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 492);
+            composer.endNode();
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            // The flags allowed skipping, so nothing is emitted for this group.
+            composer.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

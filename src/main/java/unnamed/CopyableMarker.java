@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds Cloneable to MarkerBase and declares no members of its own.
+ */
+public interface CopyableMarker extends Cloneable, MarkerBase {
+}

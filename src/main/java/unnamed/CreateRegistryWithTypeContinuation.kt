@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Continuation of [RegistryRepository.createRegistryWithType]; resuming re-enters it.
+ */
+class CreateRegistryWithTypeContinuation(private val owner: RegistryRepository) :
+    suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> {
+        // Re-enters createRegistryWithType with all six arguments null rather than caller-supplied
+        // values.
+        return owner.createRegistryWithType(null, null, null, null, null, null)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An exception with type "androidx.credentials.TYPE_NOT_SUPPORTED_ERROR".
+ */
+class CredentialTypeNotSupportedException :
+    BaseException("androidx.credentials.TYPE_NOT_SUPPORTED_ERROR")

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import com.google.android.material.textview.MaterialTextView
+import st.babyli.babylist.model.interfaces.OnCTAClickedInterface
+
+public class CtaDialogFragment : GroupGiftHiltFragment() {
+
+    public var bindings: CtaBindings? = null
+
+    public lateinit var dependency: DialogDependency
+
+    public lateinit var navigator: DeeplinkNavigator
+
+    public lateinit var dialogActivity: AppActivity
+
+    public var ctaListener: OnCTAClickedInterface? = null
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Each missing child is reported through Errors.fail and returns a null view; bindings
+        // then stay null.
+        val view = inflater.inflate(2131624062, container, false)
+        val initAction = ViewLookup.findChild(view, 2131427502) as AppCompatButton?
+        if (initAction == null) {
+            Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131427502))
+            return null
+        } else {
+            val pauseMethod = ViewLookup.findChild(view, 2131428365) as MaterialTextView?
+            if (pauseMethod == null) {
+                Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131428365))
+                return null
+            } else {
+                val clicked = ViewLookup.findChild(view, 2131428389) as MaterialTextView?
+                if (clicked == null) {
+                    Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131428389))
+                    return null
+                } else {
+                    // The cast throws if the inflated root is not a LinearLayout.
+                    val root = view as LinearLayout
+                    val created = CtaBindings()
+                    created.button = initAction
+                    created.linkText = pauseMethod
+                    created.bodyText = clicked
+                    this.bindings = created
+                    return root
+                }
+            }
+        }
+    }
+
+    /**
+     * Bindings are cleared so no views are held after the view is destroyed.
+     */
+    public override fun onDestroyView() {
+        super.onDestroyView()
+        this.bindings = null
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val fragment = this.getActivity()
+        // The cast throws if the host activity is not an AppActivity.
+        dialogActivity = fragment as AppActivity
+        val bindings = this.bindings
+        if (bindings != null) {
+            val bodyText = bindings.bodyText as MaterialTextView
+            (bindings.button as AppCompatButton).setOnClickListener(ClickHandler7(this, 1))
+            val text = SpannableStringBuilder()
+            val context = dialogActivity
+            // spanStart is the length after the first string. Only the newline plus the second
+            // string gets the color and style spans: with a 10-char first string and a 5-char
+            // second one, the spans cover 10 to 16.
+            val appendIndex = text.append(context.getString(2132018177))
+            val spanStart = appendIndex.length
+            val heading = "\n" + dialogActivity.getString(2132018180)
+            text.append(heading)
+            text.setSpan(ForegroundColorSpan(this.requireContext().getColor(2131099782)), spanStart, heading.length + spanStart, 17)
+            text.setSpan(StyleSpan(1), spanStart, heading.length + spanStart, 17)
+            bodyText.setText(text)
+            bodyText.setOnClickListener(OnboardingClickListener(this, 1))
+            (bindings.linkText as MaterialTextView).setOnClickListener(ChoiceClickListener(this, 1))
+        }
+
+    }
+
+    /**
+     * Holds a single listener, and each call replaces the previous one.
+     */
+    public override fun setOnClickListener(listener: OnCTAClickedInterface) {
+        this.ctaListener = listener
+    }
+}

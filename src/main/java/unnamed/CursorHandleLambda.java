@@ -1,0 +1,79 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws a cursor handle using the size packed in color.
+ */
+public final class CursorHandleLambda implements Function2 {
+
+    public final long color;
+
+    public final Modifier2 modifier;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        if (composer.q(iIntValue & 1, (iIntValue & 3) == 2 ? false : true)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("androidx.compose.foundation.text.CursorHandle.<anonymous> (AndroidCursorHandle.android.kt:63)", -1653527038, iIntValue, -1);
+            }
+            final long j = this.color;
+            final Modifier2 modifier2 = this.modifier;
+            // Any value other than this constant sizes a box from the width and height unpacked
+            // from color. The constant itself renders the content directly with modifier.
+            if (j != 9205357640488583168L) {
+                // Each branch opens its own group key with N and closes it with G. The two keys
+                // must stay distinct and paired.
+                composer.N(-1244013944);
+                Modifier2 sizedModifier = SizeModifier.sizeIn(modifier2, PackedDpSize.width(j), PackedDpSize.height(j), 0.0f, 0.0f, 12);
+                LayoutPolicy policy = BoxPolicies.of(Alignments.Companion.start, false);
+                int keyHash = Long.hashCode(ComposableSupport.compositeKeyHash(composer));
+                LocalValueMap locals = composer.o();
+                Modifier2 materializedModifier = ModifierMaterializer.materialize(composer, sizedModifier);
+                LayoutNodes.Factory factory = UiNodeFactory.Properties.factory;
+                // A null k() fails here before any node is emitted.
+                if (composer.k() == null) {
+                    ComposableSupport.failInvalidApplier();
+                    throw null;
+                }
+                composer.C();
+                // A new node is created from factory only when g() is true. Otherwise p() is
+                // called.
+                if (composer.g()) {
+                    composer.E(factory);
+                } else {
+                    composer.p();
+                }
+                // initialize runs after policy, locals and keyHash are set but before the
+                // modifier. This order is kept on every pass.
+                NodeUpdater.set(composer, policy, UiNodeFactory.Properties.setPolicy);
+                NodeUpdater.set(composer, locals, UiNodeFactory.Properties.setLocals);
+                NodeUpdater.set(composer, keyHash, UiNodeFactory.Properties.setKeyHash);
+                NodeUpdater.init(composer, UiNodeFactory.Properties.initialize);
+                NodeUpdater.set(composer, materializedModifier, UiNodeFactory.Properties.setModifier);
+                ContentLayout.render(0, 1, composer, null);
+                // t() closes the node started by C(), and G() then closes the group.
+                composer.t();
+                composer.G();
+            } else {
+                composer.N(-1243644858);
+                ContentLayout.render(0, 0, composer, modifier2);
+                composer.G();
+            }
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.a;
+    }
+
+    public CursorHandleLambda(long j, Modifier2 modifier2) {
+        this.color = j;
+        this.modifier = modifier2;
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.feature.menu.child.debug.Divider
+
+/**
+ * Shows one row per feature flag and a button below the list. The row's toggle, apply and switch
+ * all send the flag itself to eventSink. The button sends the whole state.
+ */
+@Composable
+fun DebugFeatureFlagsUi(t: ScreenState, modifier: Modifier) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        t.featureFlags.forEach { featureFlag ->
+            val onCheckedChange: (Boolean) -> Unit = { t.eventSink(featureFlag) }
+            // A key missing from expandedRows renders the row collapsed.
+            val isRowExpanded = t.expandedRows[featureFlag.key] ?: false
+            FeatureFlagRow(
+                r = featureFlag,
+                z = isRowExpanded,
+                onToggle = { t.eventSink(featureFlag) },
+                onApply = { t.eventSink(featureFlag) }
+            ) {
+                // This is the row's trailing slot. FeatureFlagRow draws it in the header, so the
+                // switch shows whether the row is expanded or not.
+                Switch(
+                    checked = featureFlag.isEnabled(),
+                    onCheckedChange = onCheckedChange
+                )
+            }
+            // Every row gets a divider, including the last one, which sits directly above the
+            // button.
+            Divider()
+        }
+
+        AppButton(
+            text = stringResource(2132019136),
+            style = ButtonStyle.Tertiary,
+            size = ButtonSize.Small,
+            onClick = { t.eventSink(t) },
+            modifier = Modifier.padding(8.dp)
+        )
+    }
+}
+
+/**
+ * Row weights 2f and 1f give the status and values two thirds of the width and the apply button
+ * one third.
+ */
+@Composable
+fun ExpandedRowContent(
+    r: ExperimentItem,
+    onApply: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 4.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier.weight(2f),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The text and its colour both depend on isConnectedToLd; the positive colour is used
+            // only when connected.
+            Text(
+                text = stringResource(if (r.isConnectedToLd()) 2132017737 else 2132018734),
+                style = AppTextStyles.small.withColor(
+                    if (r.isConnectedToLd()) AppColors.positive else AppTextColors.secondary
+                )
+            )
+            for (c4 in r.getFlagValues()) {
+                unnamed.FlagValue()
+            }
+        }
+        AppButton(
+            text = stringResource(2132019137),
+            style = ButtonStyle.Primary,
+            size = ButtonSize.Small,
+            onClick = onApply,
+            modifier = Modifier.weight(1f)
+        )
+    }
+}
+
+@Composable
+fun FeatureFlagRow(
+    r: ExperimentItem,
+    z: Boolean,
+    onToggle: (ExperimentItem) -> Unit,
+    onApply: (ExperimentItem) -> Unit,
+    expandedContent: @Composable ()->Unit
+) {
+    // The click modifier comes before padding, so the padded area is also part of the tap target.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .rippleClickable { onToggle(r) }
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
+        ) {
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(text = r.description, style = AppTextStyles.medium.emphasized())
+                Text(text = r.key, style = AppTextStyles.small)
+            }
+            expandedContent()
+        }
+
+        // Expanded content goes under the header row; when z is false nothing extra is laid out.
+        if (z){
+            ExpandedRowContent(r){ onApply(r) }
+        }
+    }
+}
+
+@Composable
+fun ExperimentItem.FlagValue.FlagValue(){
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = value, style = AppTextStyles.small)
+            if (isUsed) {
+                // Small round marker for the value currently in use
+                Box(
+                    modifier = Modifier
+                        .size(8.dp)
+                        .clip(CircleShape)
+                        .background(AppColors.accent)
+                )
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Row content for the debug go-to row: the captured text in body style with the neutral main
+ * colour.
+ */
+public final class DebugGoToRowContent implements Function2 {
+    public final String text;
+
+    public DebugGoToRowContent(String str) {
+        this.text = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skipped when (flags & 3) == 2, that is, bit 1 set and bit 0 clear. Bit 0 is also passed
+        // on separately.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.DebugGoToRow.<anonymous> (DebugUi.kt:382)", 457391505, intValue, -1);
+            }
+            Text.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.withColor(TextStyleTokens.bodyStyle, ThemeColors.neutralPalette.main), composer, 0, 0, 131070);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

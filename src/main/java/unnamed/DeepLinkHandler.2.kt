@@ -1,0 +1,83 @@
+package unnamed
+
+import com.appsflyer.deeplink.DeepLink
+import java.net.URLEncoder
+
+/**
+ * Whenever the app is launched from an AppsFlyer deeplink, react based on if the user is logged in already
+ * and if a redirectUri is present.
+ */
+class DeepLinkHandler(
+    val session: AuthRepository,
+    val navigator: DeeplinkNavigator,
+) {
+    val deepLinkListener = DeepLinkRouter(this)
+
+    companion object {
+        val logger
+            get() = Logger5.forest.also {
+                it.setTag("AppsFlyerDeeplink")
+            }
+    }
+
+    fun handleDeepLink(
+        deepLink: DeepLink,
+        redirectUri: String?,
+    ) {
+        val email = deepLink.getStringValue("deep_link_sub1")
+        val authToken = deepLink.getStringValue("deep_link_sub2")
+        val sessionLoginMethod = deepLink.getStringValue("deep_link_sub3")
+
+        if (session.a() != null) {
+            if (redirectUri != null) {
+                logger.debug("received auth deeplink while user is already logged in," +
+                    " navigating to $redirectUri")
+                navigateTo(redirectUri)
+            } else {
+                logger.debug("received auth deeplink while user is already logged in, ignoring")
+            }
+        } else {
+            launchLanding(authToken, email, sessionLoginMethod, redirectUri)
+        }
+    }
+
+    /**
+     * Builds an auth deeplink from the credentials and launches the landing screen with it
+     */
+    fun launchLanding(
+        authToken: String?,
+        email: String?,
+        sessionLoginMethod: String?,
+        redirectUri: String?,
+    ) {
+        logger.info("received auth deeplink. sessionLoginMethod - $sessionLoginMethod")
+
+        if (authToken.isNullOrBlank() || email.isNullOrBlank() || sessionLoginMethod.isNullOrBlank()) {
+            // the token itself is never written to the log
+            val loggedToken = if (authToken.isNullOrBlank()) authToken else "[redacted]"
+            logger.errorThrowable(IllegalStateException("Credential missing:" +
+                " authToken: $loggedToken, email: $email, sessionLoginMethod: $sessionLoginMethod"))
+            return
+        }
+
+        val deepLinkUri = buildString {
+            append("exampleapp://?auth_token=$authToken")
+            append("&session_login_method=$sessionLoginMethod")
+            append("&email=$email")
+            if (redirectUri != null) {
+                append("&deferredDeeplink=${URLEncoder.encode(redirectUri, "utf-8")}")
+            }
+        }
+
+        logger.verbose("starting LandingActivity with deeplink extra")
+        navigator.launchDestination(LandingDeepLink(deepLinkUri), null)
+    }
+
+    /**
+     * Navigates to the deeplinked destination
+     */
+    fun navigateTo(redirectUri: String) {
+        logger.info("navigating to $redirectUri")
+        navigator.navigateWithDefaults(redirectUri, EventLocation.DEEP_LINK)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state, so this single instance serves every caller.
+ */
+object DefaultImpl : ImageCarouselScope

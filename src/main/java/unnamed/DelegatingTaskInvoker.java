@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DelegatingTaskInvoker implements Function2 {
+    public final CategoryOptions taskRunner;
+    public final String taskName;
+    public final Function1 callback;
+
+    public DelegatingTaskInvoker(CategoryOptions taskRunner, String taskName, Function1 callback, int i) {
+        this.taskRunner = taskRunner;
+        this.taskName = taskName;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        lw3 composer2 = (lw3) composer;
+        ((Integer) flags).getClass();
+        final int changed = cx2.b(1);
+        SortFilterOverlayKt.SortSection(taskRunner, taskName, callback, composer2, changed);
+        return Unit.INSTANCE;
+    }
+}

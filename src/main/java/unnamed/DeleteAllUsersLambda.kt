@@ -1,0 +1,14 @@
+package unnamed
+
+class DeleteAllUsersLambda(
+    private val owner: UserAuthStore
+) {
+
+    /**
+     * Clears every stored user auth entry through the owner's DAO.
+     */
+    suspend operator fun invoke(scope: TaskScope) {
+        val userAuthDao = owner.userAuthDao
+        userAuthDao.deleteAll()
+    }
+}

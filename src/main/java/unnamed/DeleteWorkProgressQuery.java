@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Deletes the progress rows for one work spec. The id binds to the single placeholder.
+ */
+public final class DeleteWorkProgressQuery extends SqlStatement {
+    public DeleteWorkProgressQuery(SqlDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE from WorkProgress where work_spec_id=?";
+    }
+}

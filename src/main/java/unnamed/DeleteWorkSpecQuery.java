@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DeleteWorkSpecQuery extends SharedSqlStatement {
+    public DeleteWorkSpecQuery(SqlDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // The single ? binds the id of the workspec row to delete.
+        return "DELETE FROM workspec WHERE id=?";
+    }
+}

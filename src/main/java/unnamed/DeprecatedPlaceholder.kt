@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An empty marker class. Its deprecation gives no message and no replacement.
+ */
+@Deprecated("")
+class DeprecatedPlaceholder

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.debug.DebugScreen;
+
+public final class DeveloperSectionContent implements Function2 {
+    public final DebugScreen.State state;
+
+    public DeveloperSectionContent(DebugScreen.State state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Skips when the low bit is clear and the lowest two bits equal 2. skipGroup keeps the
+        // composer aligned.
+        if (!composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+            composer.skipGroup();
+        } else {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.DeveloperSection.<anonymous> (DebugUi.kt:182)", 472215468, intValue, -1);
+            }
+            // Renders only the experiments part of the debug state.
+            DebugExperimentsContent.DebugExperimentsContent(this.state.experimentsState, null, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

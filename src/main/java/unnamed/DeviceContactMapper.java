@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import st.babyli.babylist.database.DeviceContactDao_Impl;
+
+public final class DeviceContactMapper implements Function1 {
+    public DeviceContactMapper() {
+    }
+
+    @Override
+    public Object invoke(Object statement) {
+        gke statementHandle = (gke) statement;
+        return DeviceContactDao_Impl.runGetAllContacts(statementHandle);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Determines the type of device the app runs on.
+ */
+class DeviceTypeResolver(val context: Context) {
+
+  /**
+   * Read again on every access, so it follows the current resource configuration.
+   */
+  val deviceType: Analytics2.DeviceType
+    get() =
+      if (context.resources.getBoolean(R.bool.is_tablet)) {
+        Analytics2.DeviceType.TABLET
+      } else {
+        Analytics2.DeviceType.MOBILE
+      }
+}

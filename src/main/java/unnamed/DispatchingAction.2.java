@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.address.AddressFormScreen;
+import st.babyli.babylist.feature.address.AddressFormUiKt;
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiKt;
+
+public final class DispatchingAction implements Function2 {
+    public final int branch;
+    public final UiState state;
+    public final Object argument;
+    public final int changed;
+
+    public DispatchingAction(UiState state, Object argument, int changed, int branch) {
+        this.branch = branch;
+        this.state = state;
+        this.argument = argument;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int branch = this.branch;
+        int changed = this.changed;
+        Object argument = this.argument;
+        UiState state = this.state;
+        switch (branch) {
+            case 0: {
+                AddressFormScreen.FormState formState = (AddressFormScreen.FormState) state;
+                FieldColors colors = (FieldColors) argument;
+                ComposerHandle composer = (ComposerHandle) o;
+                ((Integer) o1).getClass();
+                AddressFormUiKt.City(formState, colors, composer, ChangedFlags.update(changed | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                BirthAnnouncementScreen.ScreenState.CreateAnnouncementState createState = (BirthAnnouncementScreen.ScreenState.CreateAnnouncementState) state;
+                Modifier2 modifier = (Modifier2) argument;
+                ComposerHandle composer = (ComposerHandle) o;
+                ((Integer) o1).getClass();
+                BirthAnnouncementUiKt.CreateUi(createState, modifier, composer, ChangedFlags.update(changed | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

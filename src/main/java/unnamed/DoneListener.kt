@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callback that takes no arguments.
+ */
+interface DoneListener {
+    fun onDone()
+}

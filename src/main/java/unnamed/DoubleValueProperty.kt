@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * A mutable double-valued property whose [value] is read through [readDouble]
+ * and written through [writeDouble].
+ */
+interface DoubleValueProperty : hwf<Double>, yeb {
+    override var value: Double
+        get() = readDouble()
+        set(value) {
+            writeDouble(value)
+        }
+
+    fun readDouble(): Double
+
+    fun writeDouble(value: Double)
+}

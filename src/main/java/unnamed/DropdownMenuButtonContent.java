@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DropdownMenuButtonContent implements Function2 {
+    public final be3 content;
+    public final boolean expanded;
+    public final z36 shape;
+    public final yeb enabledState;
+
+    public DropdownMenuButtonContent(be3 content, boolean expanded, z36 shape, yeb enabledState) {
+        this.content = content;
+        this.expanded = expanded;
+        this.shape = shape;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // When composer.q returns false, the whole body is skipped via F().
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            if (rw3.d()) {
+                rw3.f("com.example.app.ui.compose.DropdownMenuButton.<anonymous> (BLDropdownMenu.kt:107)", 1154467687, intValue, -1);
+            }
+            // The enabled state is read on every invocation.
+            v00.c((Boolean) this.enabledState.getValue(), null, pj6.c(null, 3), pj6.d(null, 3), null, ze3.a, composer, 200064, 18);
+            this.content.invoke(composer, 0);
+            // Both branches open a group with a distinct key and close it, so the group structure
+            // stays consistent whether or not the menu is expanded. ly0.a is drawn only when
+            // expanded.
+            if (this.expanded) {
+                composer.N(-1350833718);
+                ly0.a(this.shape, null, composer, 0, 2);
+                composer.G();
+            } else {
+                composer.N(-1350786629);
+                composer.G();
+            }
+            if (rw3.d()) {
+                rw3.e();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class DropdownMenuComposable implements Function3 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ThemeProvider scope = (ThemeProvider) obj;
+        ComposerHandle composer = (ComposerHandle) obj2;
+        int changed = (Integer) obj3;
+        // Tracing runs only when enabled. The key passed here identifies this lambda's group.
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.ui.compose.ComposableSingletons$BLDropdownMenuKt.lambda$-59210689.<anonymous> (BLDropdownMenu.kt:112)", -59210689, changed, -1);
+        }
+        // This draws an empty box at 90% of the available width, with the surface color and a
+        // circular rounded shape.
+        BoxLayouts.box(BackgroundModifiers.background(SizeModifier.fillWidthFraction(Modifier2.Companion.INSTANCE, 0.9f), AppColors.INSTANCE.surface, RoundedCornerShapes.CIRCULAR), composer, 0);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

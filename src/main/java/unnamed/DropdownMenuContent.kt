@@ -1,0 +1,39 @@
+package unnamed
+
+class DropdownMenuContent(
+    @JvmField val modifier: Modifier2,
+    @JvmField val expandedState: StateFlowValue<Boolean>,
+    @JvmField val contentSlot: ObservableState2<TransformOrigin>,
+    @JvmField val shape: MotionController,
+    @JvmField val colors: Factory,
+    @JvmField val color: Long,
+    @JvmField val elevation: Float,
+    @JvmField val border: ComposeLambda
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        val intValue = (p2 as Number).toInt()
+        // The low two bits of the flags decide whether the body runs; a value of 2 lets the
+        // composer skip the group.
+        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (ComposeRuntime.isTraceInProgress()) {
+                // Start and end use the same check, so trace events stay paired.
+                ComposeRuntime.traceEventStart(
+                    "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)",
+                    -917492520,
+                    intValue,
+                    -1
+                )
+            }
+            MenuLayout.dropdownMenuContent(modifier, expandedState, contentSlot, shape, colors, color, elevation, border, composer, 384)
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventEnd()
+            }
+        } else {
+            // Skipping keeps the composer's group structure intact without re-running the menu
+            // content.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.DpOffset
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * eventSink is not written to the parcel, so a restored state gets the no-op default and drops
+ * events until a new sink is supplied.
+ */
+@Parcelize
+public data class DropdownMenuState(
+    val expanded: Boolean = false,
+    val items: ItemList<Item> = persistentListOf(),
+    val offset: DpOffset = DpOffset.Zero,
+    @IgnoredOnParcel
+    val eventSink: (DropdownMenuEvent) -> Unit = { }
+) : Parcelable {
+    @Immutable
+    public sealed interface DropdownMenuEvent {
+        @Immutable
+        public data object CloseMenu : DropdownMenuEvent
+
+        @Immutable
+        public data class OpenMenu(val menuContext: Any) : DropdownMenuEvent
+
+        @Immutable
+        public data class OnClickItem(val item: Item) : DropdownMenuEvent
+    }
+
+    // Item is parcelled with its title resource id, and equality also compares the trailingIcon
+    // lambda.
+    @Immutable
+    @Parcelize
+    public data class Item(
+        @field:StringRes @param:StringRes public val titleRes: Int,
+        public val trailingIcon: (@Composable (modifier: Modifier2) -> Unit)? = null,
+    ) : Parcelable
+}

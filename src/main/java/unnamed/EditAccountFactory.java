@@ -1,0 +1,13 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter;
+
+/**
+ * Each presenter gets its own new ResultChannel; nothing is reused between calls.
+ */
+public final class EditAccountFactory implements EditAccountPresenter.Factory {
+    @Override // st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter.Factory
+    public final EditAccountPresenter create(ScreenNavigator navigator) {
+        return new EditAccountPresenter(navigator, new ResultChannel());
+    }
+}

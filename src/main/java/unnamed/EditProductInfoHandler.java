@@ -1,0 +1,149 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter;
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+
+/**
+ * Handles every EditProductInfoScreen event. Any event type not listed ends in Unreachable.fail().
+ */
+public final class EditProductInfoHandler implements Function1 {
+    public final Callback4 navigator;
+    public final boolean isEditing;
+    public final EditProductInfoPresenter productState;
+    public final ObservableState2 descriptionState;
+    public final ObservableState2 colorState;
+    public final ObservableState2 saveEnabledState;
+    public final ObservableState2 loadingState;
+    public final ObservableState2 brandState;
+    public final ObservableState2 sizeState;
+    public final BooleanState validNameState;
+    public final BooleanState validSizeState;
+    public final ObservableState2 nameState;
+
+    public EditProductInfoHandler(EditProductInfoPresenter presenter, boolean z, RegisteredCallback4 callback4, ObservableState2 nameState, ObservableState2 sizeState, BooleanState validNameState, BooleanState validSizeState, ObservableState2 saveEnabledState, ObservableState2 brandState, ObservableState2 descriptionState, ObservableState2 colorState, ObservableState2 loadingState) {
+        this.productState = presenter;
+        this.isEditing = z;
+        this.navigator = callback4;
+        this.nameState = nameState;
+        this.sizeState = sizeState;
+        this.validNameState = validNameState;
+        this.validSizeState = validSizeState;
+        this.saveEnabledState = saveEnabledState;
+        this.brandState = brandState;
+        this.descriptionState = descriptionState;
+        this.colorState = colorState;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EditProductInfoPresenter presenter = this.productState;
+        ScreenNavigator screenNavigator = presenter.navigator;
+        EditProductInfoScreen.Event it = (EditProductInfoScreen.Event) obj;
+        boolean z = it instanceof EditProductInfoScreen.Event.NameChanged;
+        ObservableState2 observableState2 = this.nameState;
+        ObservableState2 observableState22 = this.sizeState;
+        if (z) {
+            // A null from format keeps the raw text in the field, but the flag written below is
+            // then false.
+            String formatted = StringFormatter2.format(((EditProductInfoScreen.Event.NameChanged) it).value);
+            String str = formatted != null ? formatted : ((EditProductInfoScreen.Event.NameChanged) it).value;
+            // the state changes are made in a nested mutable snapshot and applied afterwards
+            StateSnapshot current = SnapshotAccess.current();
+            MutableStateSnapshot parent = current instanceof MutableStateSnapshot ? (MutableStateSnapshot) current : null;
+            MutableStateSnapshot snapshot;
+            // With no current mutable snapshot, or no nested one, the failure is reported and
+            // invoke returns null without changing any state.
+            if (parent == null || (snapshot = parent.nested(null, null)) == null) {
+                ErrorReporter.fail("Cannot create a mutable snapshot of an read-only snapshot");
+                return null;
+            }
+            try {
+                StateSnapshot previous = snapshot.enter();
+                try {
+                    // Both ends of the range are the text length, for example 3 and 3 for "abc".
+                    observableState2.setValue(new TextFieldParams(4, str, FontResolverImpl.packRange(str.length(), str.length())));
+                    // sizeState receives a Boolean here: true only when the validator accepts the
+                    // stored text and formatting succeeded.
+                    observableState22.setValue(Boolean.valueOf(presenter.validator.isValid(((TextFieldParams) observableState2.getValue()).content.text) && formatted != null));
+                } finally {
+                    // The previous snapshot is restored even if a write throws.
+                    StateSnapshot.leave(previous);
+                }
+            } catch (Throwable e) {
+                // On failure the nested snapshot is discarded, so neither write is applied.
+                snapshot.dispose();
+                throw e;
+            }
+            // The two writes become visible together, only after both succeeded.
+            SnapshotCommitter.commit(snapshot);
+        } else if (it.equals(EditProductInfoScreen.Event.SaveClicked.INSTANCE)) {
+            BooleanState booleanState = this.validNameState;
+            // Save needs validNameState, sizeState and validSizeState all true. saveEnabledState
+            // is cleared before finishing with the result.
+            if (((Boolean) booleanState.getValue()).booleanValue() && ((Boolean) observableState22.getValue()).booleanValue() && ((Boolean) this.validSizeState.getValue()).booleanValue()) {
+                ObservableState2 observableState23 = this.saveEnabledState;
+                observableState23.setValue(Boolean.FALSE);
+                // The name passes through StringFormatter2.format unless StringsKt.J holds for it,
+                // in which case the raw text is used.
+                screenNavigator.finish(new EditProductInfoScreen.Result((String) this.brandState.getValue(), true ^ StringsKt.J(((TextFieldParams) observableState2.getValue()).content.text) ? String.valueOf(StringFormatter2.format(((TextFieldParams) observableState2.getValue()).content.text)) : ((TextFieldParams) observableState2.getValue()).content.text, (String) this.descriptionState.getValue(), (String) this.colorState.getValue()));
+            } else if (!((Boolean) booleanState.getValue()).booleanValue() && isEditing) {
+                screenNavigator.finish(null);
+            }
+        } else if (it instanceof EditProductInfoScreen.Event.BrandChanged) {
+            this.brandState.setValue(((EditProductInfoScreen.Event.BrandChanged) it).value);
+        } else if (it.equals(EditProductInfoScreen.Event.StartLoading.INSTANCE)) {
+            this.loadingState.setValue(Boolean.TRUE);
+        } else if (it.equals(EditProductInfoScreen.Event.BackClicked.INSTANCE)) {
+            // Back while editing with a valid name only sets saveEnabledState. With an invalid
+            // name it finishes with null. When not editing, back does nothing.
+            if (((Boolean) this.validNameState.getValue()).booleanValue() && isEditing) {
+                this.saveEnabledState.setValue(Boolean.TRUE);
+            } else if (isEditing) {
+                screenNavigator.finish(null);
+            }
+        } else if (it.equals(EditProductInfoScreen.Event.DiscardClicked.INSTANCE)) {
+            this.saveEnabledState.setValue(Boolean.FALSE);
+            screenNavigator.finish(null);
+        } else if (it.equals(EditProductInfoScreen.Event.DismissClicked.INSTANCE)) {
+            this.saveEnabledState.setValue(Boolean.FALSE);
+            this.loadingState.setValue(Boolean.FALSE);
+        } else if (it.equals(EditProductInfoScreen.Event.LaunchRequested.INSTANCE)) {
+            // Loading is cleared before the launch request goes to the navigator.
+            this.loadingState.setValue(Boolean.FALSE);
+            LaunchRequest request = LaunchRequests.create();
+            this.navigator.launch(request);
+        } else if (it.equals(EditProductInfoScreen.Event.ClearClicked.INSTANCE)) {
+            // the state changes are made in a nested mutable snapshot and applied afterwards
+            StateSnapshot current = SnapshotAccess.current();
+            MutableStateSnapshot parent = current instanceof MutableStateSnapshot ? (MutableStateSnapshot) current : null;
+            MutableStateSnapshot snapshot;
+            if (parent == null || (snapshot = parent.nested(null, null)) == null) {
+                ErrorReporter.fail("Cannot create a mutable snapshot of an read-only snapshot");
+                return null;
+            }
+            try {
+                StateSnapshot previous = snapshot.enter();
+                try {
+                    this.loadingState.setValue(Boolean.FALSE);
+                    this.descriptionState.setValue("");
+                    this.colorState.setValue("");
+                } finally {
+                    StateSnapshot.leave(previous);
+                }
+            } catch (Throwable e) {
+                snapshot.dispose();
+                throw e;
+            }
+            SnapshotCommitter.commit(snapshot);
+        } else {
+            Unreachable.fail();
+            return null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal suspend fun <S : State, A : Action, E : Effect> ReducerViewModel<S, A, E>.emitAction(
+    action: A
+) {
+    // Sets the tag to "<name>.Action" before logging and emitting.
+    AppLogger.setTag("${name()}.Action")
+    AppLogger.debug("Action sent - $action")
+    effects.emit(action)
+}

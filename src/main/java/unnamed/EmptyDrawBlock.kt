@@ -1,0 +1,4 @@
+package unnamed
+
+/** Draw block that draws nothing. */
+val EmptyBlock: ComposeScope.() -> Unit = {}

@@ -1,0 +1,71 @@
+package unnamed
+
+import java.io.IOException
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import st.babyli.babylist.api.exception.ApiException
+
+/**
+ * Centralised place for reporting errors to the user.
+ */
+class ErrorReporter5(
+    private val errors: fv2<ErrorData>,
+    private val errorParser: ErrorBodyParser<ResponseBody, ErrorResponse>,
+    private val resources: StringResolver,
+    private val scope: LifecycleBoundScope
+) {
+    /**
+     * Launched on [scope] so callers need not suspend; the error is delivered only while [scope]
+     * is active.
+     */
+    fun sendError(error: ErrorData) {
+        scope.launch { errors.i(error) }
+    }
+
+    fun showMessage(title: String?, message: String) {
+        // Only a null title falls back to the default title; an empty one is kept as is.
+        sendError(ErrorData(title?: resources.getString(2132018009), message))
+    }
+
+    fun showThrowable(e: Throwable) {
+        sendError(e.toErrorState())
+    }
+
+    fun showGenericError() {
+        sendError(ErrorData(
+            title = resources.getString(2132018009),
+            message = resources.getString(2132018007),
+        ))
+    }
+
+    fun Throwable.toErrorState(): ErrorData {
+        val response = (this as? ApiException)?.response
+        // Parse failures are logged and dropped, so a bad error body still yields a message.
+        val errorResponse = try {
+            response?.errorBody?.let { errorParser.parse(it) }
+        } catch (e: IOException) {
+            Logger5.e(e)
+            null
+        } catch (lm: ParsingException) {
+            Logger5.e(lm)
+            null
+        }
+        // A parsed message wins over the HTTP status message. Blank ones fall back to the generic
+        // string, and meta is set only when a raw response exists.
+        val message = errorResponse?.message ?: response?.rawResponse?.message
+        return ErrorData(
+            title = errorResponse?.title
+                ?.takeUnless { it.isBlank() }
+                ?: resources.getString(2132018009),
+            message = message
+                ?.takeUnless { it.isBlank() }
+                ?: resources.getString(2132018007),
+            meta = response?.rawResponse?.let {
+                ErrorData.Meta(
+                    httpCode = it.code,
+                    url = it.request.url.toString(),
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Card content: a full-size column in the card colour holding a design image on top and a weighted
+ * text column with the host and guest labels below.
+ */
+public final class EventCardShareContent implements Function2 {
+  public final String title;
+  public final String hostLabel;
+  public final String guestLabel;
+
+  public EventCardShareContent(String title, String hostLabel, String guestLabel) {
+    this.title = title;
+    this.hostLabel = hostLabel;
+    this.guestLabel = guestLabel;
+  }
+
+  @Override
+  public Object invoke(Object composer, Object changed) {
+    Composer it = (Composer) composer;
+    int flags = (int) changed;
+    // The body runs when bit 0 is set or the two low bits are not exactly 2; otherwise the whole
+    // group is skipped as unchanged.
+    if (it.shouldExecute(flags & 0x1, (flags & 0x3) != 2)) {
+      if (ComposeRuntime.isTracingEnabled()) {
+        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.share.EventCard.<anonymous> (ShareEventUi.kt:131)", -2036959645, flags, -1);
+      }
+      Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+      Modifier m = BackgroundModifiers.background(SizeModifier.fill(modifier, 1.0F), SurfaceColors.defaults.card, BrushColor.DEFAULT);
+      Arrangement.HorizontalAlignment horizontalAlignment = Arrangement.top;
+      Alignment.Horizontal horizontalAlignment2 = Alignments.defaults.start;
+      LayoutMeasurer columnMeasurePolicy = ColumnKt.columnMeasurePolicy(horizontalAlignment, horizontalAlignment2, it, 0);
+      int keyHash = Long.hashCode(ComposerKt.compoundKeyHash(it));
+      LocalValues currentCompositionLocalMap = it.currentLocals();
+      Modifier modifier2 = ModifierLayout.materialize(it, m);
+      UiNode.companion.getClass();
+      UiLayoutNode.Factory composeNodeFactory = UiNode.Setters.factory;
+      // A node can only be emitted with an applier; without one, composition stops here.
+      if (it.getApplier() == null) {
+        ComposerKt.invalidApplier();
+        throw null;
+      }
+      it.startReusableNode();
+      // A new node is created only while inserting; on recomposition the existing node is reused,
+      // and the setters below update only changed values.
+      if (it.isInserting()) {
+        it.createNode(composeNodeFactory);
+      } else {
+        it.useNode();
+      }
+      UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicy;
+      // Setters run in order: measure policy, locals, key hash, attach, modifier. The inner column
+      // repeats this order through setAndAttach.
+      ComposerSetters.set(it, columnMeasurePolicy, measurePolicySetter);
+      UiNode.Setters.LocalsSetter localsSetter = UiNode.Setters.locals;
+      ComposerSetters.set(it, currentCompositionLocalMap, localsSetter);
+      Integer boxedKeyHash = keyHash;
+      UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHash;
+      ComposerSetters.set(it, boxedKeyHash, keyHashSetter);
+      UiNode.Setters.AttachAction attachAction = UiNode.Setters.attach;
+      ComposerSetters.attach(it, attachAction);
+      UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifier;
+      ComposerSetters.set(it, modifier2, modifierSetter);
+      // The image band spans the full width at a fixed height of 203.
+      Modifier m2 = SizeModifier.height(SizeModifier.fillWidth(modifier, 1.0F), 203.0F);
+      HostedEventDesignImageKt.HostedEventDesignImage(this.title, m2, it, 48);
+      // The text column takes the remaining space with weight 1.0 and fill, with symmetric padding
+      // of 12 and 8.
+      Modifier m3 = PaddingModifiers.paddingSymmetric(SizeModifier.fillWidth(modifier, 1.0F).then(new RowWeightModifier(1.0F, true)), 12.0F, 8.0F);
+      LayoutMeasurer columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.center, horizontalAlignment2, it, 6);
+      int keyHash2 = Long.hashCode(ComposerKt.compoundKeyHash(it));
+      LocalValues currentCompositionLocalMap2 = it.currentLocals();
+      Modifier modifier3 = ModifierLayout.materialize(it, m3);
+      if (it.getApplier() == null) {
+        ComposerKt.invalidApplier();
+        throw null;
+      }
+      it.startReusableNode();
+      if (it.isInserting()) {
+        it.createNode(composeNodeFactory);
+      } else {
+        it.useNode();
+      }
+      ComposerSetters.set(it, columnMeasurePolicy2, measurePolicySetter);
+      ComposerSetters.set(it, currentCompositionLocalMap2, localsSetter);
+      NodeKeyHash.setAndAttach(keyHash2, it, keyHashSetter, it, attachAction);
+      ComposerSetters.set(it, modifier3, modifierSetter);
+      TextStyleSpec textStyle = FontWeights.style(TypeScale.title);
+      ThemeColors.Palette palette = ThemeColors.palette;
+      TextStyleSpec textStyle2 = TextStyleSpec.copy(textStyle, palette.tertiary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);
+      Text.show(hostLabel, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle2, it, 0, 24960, 110590);
+      TextStyleSpec textStyle3 = FontWeights.styleWithColor(TypeScale.body, palette.primary);
+      Text.show(guestLabel, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle3, it, 0, 24960, 110590);
+      // These two calls close the inner text column and then the outer card column, matching the
+      // two startReusableNode calls.
+      it.endNode();
+      it.endNode();
+      if (ComposeRuntime.isTracingEnabled()) {
+        ComposeRuntime.endTrace();
+      }
+    } else {
+      it.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class EventListenerNode(
+    var focusable: Boolean,
+    val enabled: Boolean,
+    var onEvent: (TypedValueSetter) -> Unit,
+) : Modifier2.ModifierNode(), ModifierNodeListener {
+    /**
+     * Calls through the current lambda, so reassigning onEvent changes the handling of later
+     * events.
+     */
+    override fun onEvent(event: TypedValueSetter) = onEvent.invoke(event)
+    override fun focusable(): Boolean = focusable
+    override fun enabled(): Boolean = enabled
+}

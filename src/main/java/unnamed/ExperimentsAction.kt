@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Every action except reset-all names one experiment by its key.
+ */
+sealed interface ExperimentsAction: NavigationTarget {
+    data class OnUpdateExperiment(val key: String, val newDevValue: Any) : ExperimentsAction
+    data class OnResetExperiment(val key: String) : ExperimentsAction
+    data object OnResetAllExperiments : ExperimentsAction
+    data class OnToggleExpandRow(val key: String) : ExperimentsAction
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+data class ExperimentsState(
+    val experiments: List<ExperimentItem.Experiment2>,
+    val expandedRows: Map<String, Boolean>,
+    val eventSink: (ExperimentsAction) -> Unit
+) : UiState {
+
+    /**
+     * Prints under the name State instead of the class name; eventSink prints through its own
+     * toString.
+     */
+    override fun toString(): String =
+        "State(experiments=$experiments, expandedRows=$expandedRows, eventSink=$eventSink)"
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import st.babyli.babylist.utility.EventTracker
+
+public class ExternalItemAddNudgePresenter(
+    private val navigator: EventLocation2,
+    private val output: (ReadyTarget) -> Unit,
+    private val eventLogger: EventTracker,
+    private val preferences: SharedPreferences
+) : Presenter<EventSinkState> {
+
+    @Composable
+    override fun present(): EventSinkState {
+        // Keyed on Unit, so the key never changes between recompositions; tracking and the seen
+        // flag share this one effect.
+        LaunchedImpressionEffect(Unit) {
+            EventTracker.runTracking(
+                tracker = NudgeShownTracker(eventLogger, navigator),
+            )
+            // Stored after the impression is tracked, so the flag follows the shown event.
+            preferences.setBoolean("has_seen_external_add_nudge", true)
+        }
+        return EventSinkState(::eventSink)
+    }
+
+    private fun eventSink(event: UiEvent) {
+        when (event) {
+            // Dismiss reports cancellation with no tracking event.
+            UiEvent.Dismiss -> output(ReadyTarget.Cancelled)
+            is UiEvent.ItemSelected -> {
+                EventTracker.runTracking(
+                    tracker = TrackItemQuantityUpdate(
+                        navigator = navigator,
+                        itemId = event.itemId,
+                        eventLogger = eventLogger,
+                    ),
+                )
+                // Saved is sent only after the quantity-update tracking call returns.
+                output(ReadyTarget.Saved)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseStyle.
+ */
+class FallbackStyle : BaseStyle()

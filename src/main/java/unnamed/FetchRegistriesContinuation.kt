@@ -1,0 +1,25 @@
+package unnamed
+
+/** Loads the registries into [provider], logging and reporting a failure to it. */
+fun fetchRegistries(provider: RegistryListProvider): suspend hd4.() -> Result<List<*>> = {
+    provider.showLoading()
+    provider.source.getRegistries(true, true, true)
+        .mapCatching { response ->
+            response.registries.map {
+                // Mapping runs inside mapCatching, so a throwing entry turns the whole result into
+                // a failure.
+                RegistryMapper.toRegistry(
+                    it,
+                    false
+                )
+            }
+        }
+        .onSuccess { registries ->
+            provider.showRegistries(registries)
+        }
+        .onFailure {
+            // The error is logged before the provider is told about it.
+            vrg.a.d(it)
+            provider.showError(it)
+        }
+}

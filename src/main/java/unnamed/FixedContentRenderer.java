@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FixedContentRenderer implements Function2 {
+    public final BLIcons renderer;
+    public final Modifier2 modifier;
+    public final long id;
+
+    public FixedContentRenderer(BLIcons bLIcons, Modifier2 modifier2, long j, int i) {
+        this.renderer = bLIcons;
+        this.modifier = modifier2;
+        this.id = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        int packBits;
+        composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Always packs the constant 385. The constructor's int is not stored.
+        packBits = FocusInteractionKt.packBits(385);
+        this.renderer.render(this.modifier, this.id, composer, packBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FlagAccessor {
+    /**
+     * A single boolean query; implementations decide where the value comes from.
+     */
+    public boolean isEnabled();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FormFieldComposableLambda implements Function2 {
+   public final String label;
+   public final String value;
+   public final boolean enabled;
+   public final ComposeLambda callbacks;
+   public final int changedFlags;
+
+   public FormFieldComposableLambda(String label, String value, boolean enabled, ComposeLambda callbacks, int changedFlags) {
+      this.label = label;
+      this.value = value;
+      this.enabled = enabled;
+      this.callbacks = callbacks;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      int flags = FocusInteractionKt.packBits(this.changedFlags | 1);
+      SortFilterOverlayKt.CollapsibleSection(this.label, this.value, this.enabled, this.callbacks, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class GiftGiverOverlayComposable implements Function3 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContainerScope scope = (ContainerScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        scope.getClass();
+        // With no change bits supplied for the scope (bits 1 and 2 both zero), the composer is
+        // asked: 4 if the scope changed, 2 if not.
+        if (!((intValue & 6) != 0)) {
+            intValue |= composer.changed(scope) ? 4 : 2;
+        }
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ComposableSingletons$GiftGiverBottomSheetOverlayKt.lambda$-1745245280.<anonymous> (GiftGiverBottomSheetOverlay.kt:199)", -1745245280, intValue, -1);
+            }
+            // A 20-unit info icon, aligned center-end within the scope and tinted with the shared
+            // icon tint.
+            Modifier2 sized = SizeModifier.size(Modifier2.Companion.INSTANCE, 20.0f);
+            Modifier2 aligned = scope.align(Alignment.Companion.centerEnd, sized);
+            long tint = AppColors.iconTint.value;
+            AppIcons.instance.Info(aligned, tint, null, composer, 0, 4);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.gifttracker.GiftTrackerUiKt;
+
+public final class GiftTrackerContent implements Function2 {
+    public final AnnotatedText2 text;
+    public final boolean enabled;
+    public final Function0 action;
+
+    /**
+     * The trailing int is accepted but never stored.
+     */
+    public GiftTrackerContent(AnnotatedText2 annotatedText2, boolean z, Function0 function0, int i) {
+        this.text = annotatedText2;
+        this.enabled = z;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int packBits = FocusInteractionKt.packBits(1);
+        GiftTrackerUiKt.TopBar(this.text, this.enabled, this.action, composer, packBits);
+        return Unit.INSTANCE;
+    }
+}

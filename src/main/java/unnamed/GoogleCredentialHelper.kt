@@ -1,0 +1,90 @@
+package unnamed
+
+import android.content.Context
+
+class GoogleCredentialHelper(
+    @JvmField val context: Context,
+    @JvmField val credentialClient: CredentialRequestHelper
+) {
+    @JvmField
+    val serverClientId: String = context.getString(2132018221)
+
+    /**
+     * There are three outcomes. Success or failure comes from the response. A failure Result is
+     * returned for BaseMessageException, and null for GetCredentialException.
+     */
+    suspend fun getGoogleCredential(): Result<CredentialData>? {
+        logger().info("getGoogleSignInCredential")
+        val option = GoogleIdOption(serverClientId)
+        val options = ArrayList<GoogleIdOption>()
+        options.add(option)
+        val request = CredentialRequest(options.toList())
+        return try {
+            val response = credentialClient.getCredential(context, request)
+            handleCredentialResponse(response)
+        } catch (e: GetCredentialException) {
+            logger().info(e.message)
+            // Returning null rather than a failure Result lets callers tell this case apart from
+            // real errors.
+            return null
+        } catch (e: BaseMessageException) {
+            logger().errorThrowable(e)
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * The name parts may be absent, but email and idToken are always set.
+     */
+    data class CredentialData(
+        val firstName: String?,
+        val lastName: String?,
+        val email: String,
+        val idToken: String
+    )
+
+    companion object {
+        @JvmStatic
+        fun logger(): Logger5.Forest {
+            val tree = Logger5.forest
+            tree.setTag("GoogleCredentialUtil")
+            return tree
+        }
+
+        @JvmStatic
+        fun handleCredentialResponse(response: CredentialResponse): Result<CredentialData> {
+            logger().info("credential response received")
+            val credential = response.credential
+            // Only a TypedBundle of the Google ID token type is accepted. Anything else becomes an
+            // IllegalArgumentException failure.
+            return if (credential is TypedBundle) {
+                val type = credential.type
+                if (type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                    try {
+                        // Parsing can throw InvalidGoogleIdTokenException, which is turned into a
+                        // failure Result.
+                        val googleIdToken = GoogleIdTokenParser.createFrom(credential.data)
+                        val result = CredentialData(
+                            firstName = googleIdToken.firstName,
+                            lastName = googleIdToken.lastName,
+                            email = googleIdToken.email,
+                            idToken = googleIdToken.idToken
+                        )
+                        Result.success(result)
+                    } catch (e: InvalidGoogleIdTokenException) {
+                        logger().errorWithMessage(e, "Received an invalid google id token response")
+                        Result.failure(e)
+                    }
+                } else {
+                    val e = IllegalArgumentException("Unsupported type of credential: type - $type")
+                    logger().errorThrowable(e)
+                    Result.failure(e)
+                }
+            } else {
+                val e = IllegalArgumentException("Unsupported credential ${credential.javaClass}")
+                logger().errorThrowable(e)
+                Result.failure(e)
+            }
+        }
+    }
+}

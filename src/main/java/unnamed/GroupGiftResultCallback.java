@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a GroupGiftBufferFragment.
+ */
+public interface GroupGiftResultCallback {
+    void onResult(GroupGiftBufferFragment groupGiftBufferFragment);
+}

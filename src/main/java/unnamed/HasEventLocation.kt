@@ -1,0 +1,12 @@
+package unnamed
+
+import android.os.Bundle
+
+public interface HasEventLocation : CircuitUiState {
+    public val eventLocation: EventLocation2
+
+    public fun toBundle(): Bundle {
+        // The location goes into the bundle under the "event_location" key.
+        return BundleFactory.of(Pair("event_location", eventLocation))
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function body with two variants fixed by the constructor: 0 draws the 64-unit icon, 1 renders
+ * the preview.
+ */
+public final class HealthValidatorIconContent implements Function2 {
+    public final int variant;
+
+    public HealthValidatorIconContent() {
+        this.variant = 0;
+    }
+
+    // The argument only selects this overload, which builds the preview variant.
+    public HealthValidatorIconContent(int marker) {
+        this.variant = 1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (variant) {
+            case 0:
+                UiComposer composer = (UiComposer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                // The body runs only when shouldExecute agrees, based on the low bits of
+                // changedArg; otherwise skipCurrentGroup keeps the composer's group structure in
+                // step.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) == 2 ? false : true)) {
+                    // Start and end tracing sit behind the same check, so they stay paired.
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1512278225.<anonymous> (HealthValidatorSelectionLargeUi.kt:155)", -1512278225, intValue, -1);
+                    }
+                    // 2131231390 is a drawable resource id
+                    Images.image(PainterResources.painterResource(2131231390, 0, composer), null, SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0f), null, null, 0.0f, null, composer, 56, 120);
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return unit;
+            default:
+                // changedArg is unboxed only, so null throws; the preview always gets flags packed
+                // from 1.
+                UiComposer composer2 = (UiComposer) composerArg;
+                ((Integer) changedArg).getClass();
+                HealthValidatorPreviews.preview(ComposeFlags.packBits(1), composer2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.healthValidator.HealthValidatorContent;
+
+public final class HealthValidatorLambda implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object first, Object second, Object third) {
+        ColumnReceiver columnReceiver = (ColumnReceiver) first;
+        UiComposer composer = (UiComposer) second;
+        int intValue = ((Integer) third).intValue();
+        columnReceiver.getClass();
+        // The second argument is false only when bit 4 is set and bit 0 is clear ((flags & 17) ==
+        // 16). For example, 16 and 18 give false and 17 gives true.
+        if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+            // traceEnd is guarded by the same isTracing check as traceStart, so the two stay
+            // paired.
+            if (ComposeRuntime.isTracing()) {
+                ComposeRuntime.traceStart("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1017246699.<anonymous> (HealthValidatorSelectionLargeUi.kt:49)", -1017246699, intValue, -1);
+            }
+            HealthValidatorContent.render(0, composer);
+            if (ComposeRuntime.isTracing()) {
+                ComposeRuntime.traceEnd();
+            }
+        } else {
+            composer.skipGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HealthValidatorLambda3 implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // When composer.q returns false, drawing is skipped and composer.F is called. The test
+        // uses bits 0 and 1 of the int.
+        if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+            composer.F();
+            return Unit.INSTANCE;
+        }
+        // Tracing is begun and ended only when it is enabled, and the two checks must stay paired.
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSheetUiKt.lambda$-923406371.<anonymous> (HealthValidatorSheetUi.kt:155)", -923406371, intValue, -1);
+        }
+        BLIcons.instance.Content(0, 1, composer, null);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.healthValidator.HealthValidatorScreen;
+import st.babyli.babylist.feature.healthValidator.HealthValidatorUiKt;
+
+public final class HealthValidatorUiLambda implements Function4 {
+    public final HealthValidatorScreen.HealthValidatorUiState screenState;
+
+    public HealthValidatorUiLambda(HealthValidatorScreen.HealthValidatorUiState screenState) {
+        this.screenState = screenState;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object j(Object pContentScope, Object pState, Object p2, Object o4) {
+        ComposeScope contentScope = (ComposeScope) pContentScope;
+        FloatSource contentPadding = (FloatSource) pState;
+        Composer $composer = (Composer) p2;
+        // Flags are derived from the raw Integer together with both scope arguments.
+        int $changed = LambdaFlags.changedFlags((Integer) o4, contentScope, contentPadding);
+        // Mask 129 against 128 lets the body skip only when nothing relevant changed and
+        // recomposition isn't forced.
+        if ($composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.HealthValidatorUi.<anonymous> (HealthValidatorUi.kt:47)", 1243620947, $changed, -1);
+            }
+            // Full-width column with 16 horizontal padding.
+            Modifier2 columnModifier = PaddingModifiers.paddingSymmetric(SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0F), 16.0F, 0.0F, 2);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, $composer, 0);
+            int compositeKeyHash = Long.hashCode(ComposerKt.compoundKeyHash($composer));
+            ItemFactory2 localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier2 materializedModifier = ModifierLayout.materializeModifier($composer, columnModifier);
+            ComposeUiNode.presets.getClass();
+            LayoutNode.Factory nodeFactory = ComposeUiNode.Presets.NodeFactoryRef;
+            // invalidApplier throws on a missing applier; the throw after it is never reached.
+            if ($composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            // On first insertion a new layout node is created; on recomposition the existing node
+            // is reused.
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            // These setters run after the node exists and before any child is emitted; init runs
+            // before the modifier is set.
+            Updater.set($composer, measurePolicy, ComposeUiNode.Presets.ModifierSetterLambda2);
+            Updater.set($composer, localMap, ComposeUiNode.Presets.PointerSetterLambda2);
+            Updater.set($composer, compositeKeyHash, ComposeUiNode.Presets.DepthSetterLambda2);
+            Updater.init($composer, ComposeUiNode.Presets.ApplyCheckLambda2);
+            Updater.set($composer, materializedModifier, ComposeUiNode.Presets.SemanticsSetterLambda2);
+            // Emitted between startReusableNode and endNode, so the state content becomes the
+            // column's child.
+            HealthValidatorUiKt.stateContentView(this.screenState, $composer, 0);
+            // Must pair with startReusableNode at 506, or the composer's group structure breaks.
+            $composer.endNode();
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

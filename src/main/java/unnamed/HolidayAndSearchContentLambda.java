@@ -1,0 +1,174 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.R$drawable;
+import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen;
+import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchScreen;
+import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt;
+
+/**
+ * Content lambda shared by two screens, chosen by mode. Mode 0 casts the state to
+ * CustomHolidayScreen.State; any other value casts it to UnifiedSearchScreen.State.
+ */
+public final class HolidayAndSearchContentLambda implements Function4 {
+    // 0: custom holiday content, otherwise unified search content
+    public final int mode;
+    public final UiState screen;
+
+    public HolidayAndSearchContentLambda(UiState uiState, int i) {
+        this.mode = i;
+        this.screen = uiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        int i = this.mode;
+        boolean enabled = true;
+        UiState uiState = this.screen;
+        switch (i) {
+            case 0: {
+                CustomHolidayScreen.State state = (CustomHolidayScreen.State) uiState;
+                Composer composer = (Composer) p2;
+                int changed = (Integer) p3;
+                // Runs unless the changed bits masked by 0x81 equal exactly 128; bit 0 forces
+                // execution.
+                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUi.<anonymous> (CustomHolidayUi.kt:36)", -53352306, changed, -1);
+                    }
+                    Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Background;
+                    Modifier2 columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 24.0f);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
+                    int compositeHash = Long.hashCode(ComposerKt.compositeKeyHash(composer));
+                    ItemFactory2 compositionLocals = composer.currentCompositionLocalScope();
+                    Modifier2 materializedModifier = ModifierLayout.materialize(composer, columnModifier);
+                    NodeChangeListener.presets.getClass();
+                    NodeFactories.Constructor nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    // A node cannot be emitted without an applier, so composition stops here.
+                    if (composer.getApplier() == null) {
+                        ComposerKt.invalidComposerState();
+                        throw null;
+                    }
+                    composer.startNode();
+                    // A new node is created only while inserting; on recomposition the existing
+                    // node is reused, then its properties are reset below.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The setters run after the node is started and before its children are
+                    // emitted, so the column carries the current policy, locals, hash and
+                    // modifier.
+                    ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda);
+                    ComposerSetters.set(composer, compositionLocals, NodeChangeListener.Presets.PointerSetterLambda);
+                    ComposerSetters.set(composer, compositeHash, NodeChangeListener.Presets.DepthSetterLambda);
+                    ComposerSetters.validate(composer, NodeChangeListener.Presets.ApplyCheckLambda);
+                    ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda);
+                    HeaderText.Title(StringResources.stringResource(2132019603, 0, composer), composer, 6);
+                    SpacerLayout.spacer(8.0f, composer, 0);
+                    HorizontalAlignments.Horizontal centerAlignment;
+                    // centerAlignment is assigned inline here and reused for the button modifier
+                    // below, so this line must stay ahead of that use.
+                    ImageKt.Image(PainterResources.painterResource(R$drawable.icon_gift_gradient, 0, composer), null,
+                            SizeModifier.height(companion, 100.0f).then(new PaddingValues2(centerAlignment = Alignment.AlignmentConstants.CenterHorizontally)), null, ContentScale.ButtonColorSet.Crop, 0.0f, null, composer, 24632, 104);
+                    SpacerLayout.spacer(24.0f, composer, 0);
+                    String holidayName = state.holidayName;
+                    String labelText = StringResources.stringResource(2132019598, 0, composer);
+                    String hintText = StringResources.stringResource(2132018744, 0, composer);
+                    String errorText = state.holidayNameError;
+                    // isError is taken before a null error is replaced by the empty string. An
+                    // empty message therefore still means no error.
+                    boolean isError = errorText != null;
+                    if (errorText == null) {
+                        errorText = "";
+                    }
+                    TextAppearance textStyle = TextAppearance.copyOf(TypographyStyles.body(0, composer), FontWeights.Presets.Strong, null, 0L, -33);
+                    boolean stateChanged = composer.changed(state);
+                    Object onValueChange = composer.rememberedValue();
+                    Composer.ComposerCompanion.EmptyValue empty = Composer.ComposerCompanion.ComposerEmpty;
+                    // The callback is rebuilt whenever the state changes, so it never acts on a
+                    // stale state. Otherwise the remembered instance is reused.
+                    if (stateChanged || onValueChange == empty) {
+                        onValueChange = new HolidayNameChangeLambda(state, 0);
+                        composer.updateRememberedValue(onValueChange);
+                    }
+                    TextField.TextField(holidayName, (Function1) onValueChange, null, hintText, labelText, null, isError, errorText, null, false, null, null, null, false, textStyle,
+                            0, 0, false, null, null, null, 40, null, null, 0.0f, composer, 0, 0, 48, 31440676);
+                    SpacerLayout.spacer(24.0f, composer, 0);
+                    String buttonText = StringResources.stringResource(2132018721, 0, composer);
+                    ButtonSize.MediumRegular mediumRegular = ButtonSize.MediumRegular.INSTANCE;
+                    ButtonDefaults2.Standard standard = ButtonDefaults2.Standard.INSTANCE;
+                    Modifier2 buttonModifier = SizeModifier.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));
+                    boolean buttonStateChanged = composer.changed(state);
+                    Object onContinue = composer.rememberedValue();
+                    // Same rule as the text field callback: the continue action is recreated with
+                    // the current state.
+                    if (buttonStateChanged || onContinue == empty) {
+                        onContinue = new ContinueClickLambda(state, 0);
+                        composer.updateRememberedValue(onContinue);
+                    }
+                    AppButtons.PrimaryButton(buttonText, mediumRegular, standard, (Function0) onContinue, buttonModifier, false, null, null, null, composer, 432, 480);
+                    // Closes the column node started above; start and end must stay paired.
+                    composer.endNode();
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                UnifiedSearchScreen.State searchState = (UnifiedSearchScreen.State) uiState;
+                ComposeScope scaffoldScope = (ComposeScope) p0;
+                FloatSource paddingValues = (FloatSource) p1;
+                Composer $composer = (Composer) p2;
+                // Folds the scaffold scope and padding into the changed bits before the skip
+                // check.
+                int dirty = ComposeArgsResolver.resolveChanged((Integer) p3, scaffoldScope, paddingValues);
+                if ($composer.shouldExecute(dirty & 1, (dirty & 0x81) == 128 ? false : enabled)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUi.<anonymous> (UnifiedSearchUi.kt:108)", -599334028, dirty, -1);
+                    }
+                    // Each branch uses its own fixed group key, so switching between suggestions
+                    // and results replaces the content instead of reusing slots.
+                    if (searchState instanceof UnifiedSearchScreen.State.Suggestions) {
+                        $composer.startReplaceGroup(-434381387);
+                        UnifiedSearchUiKt.SuggestionsContent((UnifiedSearchScreen.State.Suggestions) searchState, $composer, 0);
+                        $composer.endReplaceGroup();
+                    } else {
+                        // Only Suggestions and Results are handled; any other state throws.
+                        if (!(searchState instanceof UnifiedSearchScreen.State.Results)) {
+                            throw ComposeUtils.noWhenBranchException(-434382772, $composer);
+                        }
+                        $composer.startReplaceGroup(-434379279);
+                        UnifiedSearchUiKt.ResultsContent((UnifiedSearchScreen.State.Results) searchState, $composer, 0);
+                        $composer.endReplaceGroup();
+                    }
+                    // The loading dialog is emitted after the content, so it sits above it. The
+                    // empty group in the else branch keeps the group structure the same in both
+                    // cases.
+                    if (searchState.isLoading()) {
+                        $composer.startReplaceGroup(-580787001);
+                        LoadingDialogKt.loadingDialog(null, null, $composer, 0, 3);
+                        $composer.endReplaceGroup();
+                    } else {
+                        $composer.startReplaceGroup(-580749522);
+                        $composer.endReplaceGroup();
+                    }
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    $composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

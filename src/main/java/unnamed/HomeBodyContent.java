@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.home.HomeScreen;
+import st.babyli.babylist.feature.home.HomeUiKt;
+
+public final class HomeBodyContent implements Function3 {
+    public final FloatSource visibleState;
+    public final HomeScreen.HomeState homeState;
+
+    public HomeBodyContent(FloatSource state, HomeScreen.HomeState homeState) {
+        this.visibleState = state;
+        this.homeState = homeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        UiComposer composer = (UiComposer) obj2;
+        int changed = ((Integer) obj3).intValue();
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(booleanValue) ? 4 : 2;
+        }
+        if (!composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.HomeScaffold.<anonymous>.<anonymous>.<anonymous> (HomeUi.kt:167)", 624314285, changed, -1);
+        }
+        if (booleanValue) {
+            composer.startReplaceGroup(1738524713);
+            HomeLoadingUiKt.loadingContent(this.visibleState, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1738609529);
+            HomeUiKt.HomeContent(this.homeState, this.visibleState, composer, 0);
+            composer.endReplaceGroup();
+        }
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.home.HomeContentRenderer;
+import st.babyli.babylist.feature.home.HomeScreen;
+
+public final class HomeContentLambda2 implements Function2 {
+    public final HomeContentRenderer screenState;
+    public final HomeScreen.HomeState onItemClick;
+
+    public HomeContentLambda2(HomeContentRenderer screenState, HomeScreen.HomeState onItemClick) {
+        this.screenState = screenState;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Unboxing fails with NullPointerException if the second argument is null.
+        int bits = (Integer) obj2;
+
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            // Begin and end trace calls must stay paired and are emitted only while tracing is
+            // enabled.
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:121)", -1434542437, bits, -1);
+            }
+
+            HomeNavigation navigation = this.screenState.navigation;
+            ChecklistTab tab = ChecklistTab.Home;
+            HomeScreen.HomeState onItemClick = this.onItemClick;
+
+            // Reuse the remembered callback unless the state changed
+            boolean changed = composer.M(onItemClick);
+            Object callback = composer.y();
+            // A new ScreenCallback4 is created only when the check reports a change or the stored
+            // slot holds the Composer.a.a marker. Otherwise the stored callback is passed again,
+            // so Content receives the same instance across recompositions.
+            if (changed || callback == Composer.a.a) {
+                callback = new ScreenCallback4(onItemClick, 6);
+                composer.r(callback);
+            }
+            navigation.Content(
+                    tab,
+                    (Function0) callback,
+                    composer,
+                    6,
+                    0);
+
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import st.babyli.babylist.feature.home.HomePresenter
+
+class HomeLoadLambda(private val homeModel: HomePresenter) {
+    /**
+     * Suspends until the repository load returns; coroutineScope is not consulted.
+     */
+    suspend operator fun invoke(coroutineScope: TaskScope) {
+        homeModel.repository.load()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.home.HomeContentRenderer;
+import st.babyli.babylist.feature.home.HomeScreen;
+
+public final class HomeScreenContentInvoker implements Function2 {
+    public final HomeContentRenderer owner;
+    public final HomeScreen.HomeState screen;
+    public final Modifier2 modifier;
+    public final int flags;
+
+    public HomeScreenContentInvoker(HomeContentRenderer owner, HomeScreen.HomeState screen, Modifier2 modifier, int flags) {
+        this.owner = owner;
+        this.screen = screen;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        Composer composer = (Composer) obj1;
+        ((Number) obj2).intValue();
+        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        this.owner.render(this.screen, this.modifier, (Composer) composer, changed);
+        return Unit.INSTANCE;
+    }
+}

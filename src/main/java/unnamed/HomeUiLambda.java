@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that hosts the snackbar, using the host state read from
+ * SnackbarLocals.localState in the current composition.
+ */
+public final class HomeUiLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer $composer = (Composer) composerObj;
+        int $changed = ((Integer) changedObj).intValue();
+        Composer composer = $composer;
+        // skip is false only when the low two bits of $changed equal 2.
+        boolean skip = ($changed & 3) != 2;
+        if (!composer.q($changed & 1, skip)) {
+            composer.F();
+            return Unit.INSTANCE;
+        }
+        if (ComposeRuntime.isTraceInProgress()) {
+            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-1119174397.<anonymous> (HomeUi.kt:163)", -1119174397, $changed, -1);
+        }
+        BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(SnackbarLocals.localState)).hostState, null, $composer, 0, 2);
+        if (ComposeRuntime.isTraceInProgress()) {
+            ComposeRuntime.traceEventEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Casts and null-checks its argument, then returns Unit and does nothing else.
+ */
+public final class IgnoreArgFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((NavEventMarker) obj).getClass();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+class ImageContentLambda(
+  private val model: Any?,
+  private val contentDescription: String,
+  private val modifier: Modifier2,
+  private val alignment: Alignment,
+  private val contentScale: PackedFloatOp,
+  private val alpha: Float,
+  private val colorFilter: ColorFilterHolder?,
+  private val imageConfig: ImageConfig?,
+  private val transform: RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>,
+  private val changedFlags: Int,
+  private val defaultFlags: Int,
+) : Function2<Composer, Int, Unit> {
+  /**
+   * The changed argument is ignored; the captured changedFlags, with its lowest bit forced on, is
+   * passed instead.
+   */
+  override fun invoke(composer: Composer, changed: Int) {
+    ImageCard(
+      model, contentDescription, modifier, alignment, contentScale,
+      alpha, colorFilter, imageConfig,
+      composer, changedFlags.or(1).packBits(), defaultFlags,
+    )
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ImmutableMap2<K, V> : i19<K, V> {
+    interface Builder<K, V> : MutableMap<K, V> {
+        /**
+         * The Builder is filled as a MutableMap; build() returns an ImmutableMap2.
+         */
+        fun build(): ImmutableMap2<K, V>
+    }
+}

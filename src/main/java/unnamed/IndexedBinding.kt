@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A [binding] paired with its [index].
+ */
+class IndexedBinding(
+    val index: Int,
+    val binding: BindingSet.Binding
+)

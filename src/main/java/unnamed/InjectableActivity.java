@@ -1,0 +1,92 @@
+package unnamed;
+
+import st.babyli.babylist.feature.deeplinking.DeeplinkActivity;
+import st.babyli.babylist.feature.landing.LandingActivity;
+import st.babyli.babylist.feature.onboarding.OnboardingActivity;
+import st.babyli.babylist.ui.activity.CatalogActivity;
+import st.babyli.babylist.ui.activity.SplashLauncherActivity;
+
+public abstract class InjectableActivity extends AppActivity {
+
+    public boolean injected = false;
+    public final int screenType;
+
+    /**
+     * In this constructor, screenType 1 to 4 select Deeplink, Landing, Onboarding and
+     * SplashLauncher, and any other value selects Catalog. The value must match the actual
+     * subclass, or the cast throws ClassCastException.
+     */
+    public InjectableActivity(int screenType) {
+        super();
+        this.screenType = screenType;
+
+        // Injection runs once the context of the concrete activity becomes available.
+        switch (screenType) {
+            case 1:
+                injected = false;
+                addOnContextAvailableListener(
+                        new DeeplinkActivityListener((DeeplinkActivity) this));
+                return;
+            case 2:
+                injected = false;
+                addOnContextAvailableListener(
+                        new LandingActivityListener((LandingActivity) this));
+                return;
+            case 3:
+                injected = false;
+                addOnContextAvailableListener(
+                        new OnboardingActivityListener((OnboardingActivity) this));
+                return;
+            case 4:
+                injected = false;
+                addOnContextAvailableListener(
+                        new SplashFinishCallback((SplashLauncherActivity) this));
+                return;
+            default:
+                injected = false;
+                addOnContextAvailableListener(
+                        new CatalogActivityListener((CatalogActivity) this));
+                return;
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // Here 0 selects Catalog, 1 to 3 match the constructor, and any other value selects
+        // SplashLauncher. The injected flag makes every call after the first do nothing, so
+        // binding happens once.
+        switch (screenType) {
+            case 0:
+                if (!injected) {
+                    injected = true;
+                    ((ActivityBinder) e()).bindActivity((CatalogActivity) this);
+                }
+                return;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    ((DeeplinkInjector) e()).injectDeeplinkActivity((DeeplinkActivity) this);
+                }
+                return;
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    ((LandingActivityListener2) e()).onLanding((LandingActivity) this);
+                }
+                return;
+
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    ((OnboardingInjector) e()).injectOnboardingActivity((OnboardingActivity) this);
+                }
+                return;
+            default:
+                if (!injected) {
+                    injected = true;
+                    ((SplashLauncherInjector) e()).onLaunch((SplashLauncherActivity) this);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiKt;
+
+/**
+ * Composable lambda with no captured state that shows the insert cards order limit banner.
+ */
+public final class InsertCardsOrdersComposable implements Function3 {
+    @Override
+    public final Object invoke(Object valueProviderValue, Object composerValue, Object changedValue) {
+        ValueProvider valueProvider = (ValueProvider) valueProviderValue;
+        Composer composer = (Composer) composerValue;
+        int changed = (Integer) changedValue;
+        valueProvider.getClass();
+        // The body is skipped only when composer.q returns false, and composer.F() runs in its
+        // place.
+        if (composer.q(changed & 1, (changed & 0x11) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.ComposableSingletons$InsertCardsOrdersUiKt.lambda$-68940630.<anonymous> (InsertCardsOrdersUi.kt:89)", -68940630, changed, -1);
+            }
+            // Passes 0 as the banner's changed flags.
+            InsertCardsOrdersUiKt.orderLimitBanner(0, composer);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter;
+import st.babyli.babylist.feature.registry.wishlist.create.InterestsScreen;
+
+public final class InterestsScreenFactory implements InterestsPresenter.Factory {
+    @Override
+    public final InterestsPresenter create(ScreenNavigator navigator, InterestsScreen interestsScreen) {
+        return new InterestsPresenter(navigator, interestsScreen);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class InvalidInputException2 extends Exception {
+    public InvalidInputException2() {
+    }
+}

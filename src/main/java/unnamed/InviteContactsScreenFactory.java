@@ -1,0 +1,23 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter;
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen;
+
+/**
+ * Each create() gets a fresh LoadStateFlow. Every other dependency comes from the app or activity
+ * component through provider.
+ */
+public final class InviteContactsScreenFactory implements InviteContactsPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider provider;
+
+    public InviteContactsScreenFactory(ActivityComponent.SwitchingProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override // st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory
+    public final InviteContactsPresenter create(InviteContactsScreen screen, lib navigator) {
+        // The arguments are positional and must follow the InviteContactsPresenter constructor
+        // order. Each get() resolves when create() runs.
+        return new InviteContactsPresenter(screen, navigator, this.provider.appComponent.N1.get(), this.provider.appComponent.R1.get(), this.provider.activityComponent.shopCartPresenter(), this.provider.activityComponent.s.get(), new LoadStateFlow(), this.provider.appComponent.Z0.get());
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiKt;
+
+/**
+ * Sticky footer composable lambda for {@link HostInviteReviewScreen}.
+ */
+public final class InviteReviewFooterContent implements Function2 {
+    public final cje modifier;
+    public final HostInviteReviewScreen.State state;
+
+    public InviteReviewFooterContent(cje modifier, HostInviteReviewScreen.State state) {
+        this.modifier = modifier;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        lw3 composer = (lw3) composerObject;
+        int changed = (Integer) changedObject;
+        // The body runs only when composer.q accepts the changed bits; otherwise composer.F()
+        // skips it.
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            // This trace start pairs with rw3.e() at 173; both check rw3.d(), so they stay
+            // balanced.
+            if (rw3.d()) {
+                rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.StickyFooter.<anonymous> (HostInviteReviewUi.kt:388)",
+                        -2087088215, changed, -1);
+            }
+            b9b.a companion = b9b.a.a;
+            b9b background = td1.d(rlf.e(companion, 1.0F), f48.b.a, this.modifier);
+            k83 columnPolicy = i83.a(zd0.c, pj.a.m, composer, 0);
+            int columnKeyHash = Long.hashCode(utb.b(composer));
+            fec columnLocals = composer.o();
+            b9b columnModifier = kw3.c(composer, background);
+            qu9$a nodeFactory = ew3.a.b_4;
+            // A null composer.k() ends here with an exception, before any node is started.
+            if (composer.k() == null) {
+                utb.d();
+                throw null;
+            }
+            composer.C();
+            // When composer.g() is true a new node is created with nodeFactory; otherwise
+            // composer.p() runs instead.
+            if (composer.g()) {
+                composer.E(nodeFactory);
+            } else {
+                composer.p();
+            }
+            ew3$a$c setMeasurePolicy = ew3.a.f_3;
+            // Node setup order is measure policy, locals, key hash, apply check, then modifier;
+            // the row at 150-153 repeats the same order.
+            xch.f(composer, columnPolicy, setMeasurePolicy);
+            ew3$a$e setLocals = ew3.a.e_3;
+            xch.f(composer, columnLocals, setLocals);
+            Integer boxedKeyHash = columnKeyHash;
+            ew3$a$b setKeyHash = ew3.a.g;
+            xch.f(composer, boxedKeyHash, setKeyHash);
+            ew3$a$a applyCheck = ew3.a.h;
+            xch.e(composer, applyCheck);
+            ew3$a$d setModifier = ew3.a.d_3;
+            xch.f(composer, columnModifier, setModifier);
+            b9b rowPadding = yt3.g(rlf.e(companion, 1.0F), 20.0F, 16.0F);
+            um1.b verticalAlignment = pj.a.j;
+            oje rowPolicy = mje.a(zd0.f, verticalAlignment, composer, 6);
+            int rowKeyHash = Long.hashCode(utb.b(composer));
+            fec rowLocals = composer.o();
+            b9b rowModifier = kw3.c(composer, rowPadding);
+            if (composer.k() == null) {
+                utb.d();
+                throw null;
+            }
+            composer.C();
+            if (composer.g()) {
+                composer.E(nodeFactory);
+            } else {
+                composer.p();
+            }
+            xch.f(composer, rowPolicy, setMeasurePolicy);
+            xch.f(composer, rowLocals, setLocals);
+            NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyCheck);
+            xch.f(composer, rowModifier, setModifier);
+            HostInviteReviewScreen.State currentState = this.state;
+            // The callback is rebuilt and stored only when the state changed or the slot is empty,
+            // so an unchanged state keeps the same instance.
+            boolean stateChanged = composer.M(currentState);
+            Object firstAction = composer.y();
+            lw3$a$a emptyValue = lw3.a.a;
+            if (stateChanged || firstAction == emptyValue) {
+                firstAction = new StateCallback(currentState, 1);
+                composer.r(firstAction);
+            }
+            HostInviteReviewUiKt.FooterButton(2131231297, 2132018324, 0, composer, (Function0) firstAction);
+            // The second button's callback keeps its own slot and follows the same rebuild rule as
+            // the first.
+            boolean stateChangedAgain = composer.M(currentState);
+            Object secondAction = composer.y();
+            if (stateChangedAgain || secondAction == emptyValue) {
+                secondAction = new LambdaFunction0(currentState, 4);
+                composer.r(secondAction);
+            }
+            HostInviteReviewUiKt.FooterButton(2131231258, 2132018318, 0, composer, (Function0) secondAction);
+            // Closes the row; the spacer then sits inside the column, and the second t() closes
+            // the column.
+            composer.t();
+            BlScaffoldKt.NavigationBarSpacer(0, composer);
+            composer.t();
+            if (rw3.d()) {
+                rw3.e();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.featureflags.Experiment
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+
+class ItemAddedController(
+    val itemArgs: AddOrigin.Screen,
+    val eligibilityRepo: NudgePresenter,
+    val requestFactory: NudgeConfig.Factory,
+    val actionHandler: RegistryActionFactory,
+    val uiEventSender: UiEventBus,
+    val featureFlagsRepo: FeatureFlagsRepo,
+    val syncRepository: RegistrySync,
+    val analyticsLogger: EventSink,
+    val registryRepo: RegistryStore,
+    val preferences: SharedPreferences,
+    launcherHost: ResultLauncherHost
+) {
+    interface Factory {
+        fun create(itemArgs: AddOrigin.Screen): ItemAddedController
+    }
+
+    var itemAddedState: ResultLauncher? = null
+
+    @Composable
+    fun Content() {
+        eligibilityRepo.Content()
+        val coroutineScope = rememberCoroutineScope()
+        // Reassigned on every recomposition, so addItem always launches through the current
+        // launcher.
+        itemAddedState = ResultLauncherHost.rememberLauncher(LauncherContract()) { change: RegistryChange ->
+            addItem(change, coroutineScope)
+        }
+        // The launcher is only valid while this composable is in the composition.
+        DisposableEffect(Unit) {
+            // Clearing the launcher on dispose turns later launch callbacks into no-ops.
+            ClearStateListener(this@ItemAddedController)
+        }
+    }
+
+    fun onItemAdded(action: RegistryChange.ItemAdded, coroutineScope: CoroutineScope, uiVisible: Boolean) {
+        val regItem = action.item
+        // With the UI visible, both the nudge and the recommendations sheet are skipped.
+        if (uiVisible) {
+            addItem(action, coroutineScope)
+            return
+        }
+        val registry = registryRepo.getRegistry()
+        // Needs all five conditions: a registry, the treatment group, no external items, at least
+        // 3 Babylist items, and an unseen nudge.
+        val showExternalNudge = registry != null &&
+            Experiment.ExternalAddNudge.isInExternalAddNudgeTreatment(featureFlagsRepo) &&
+            registry.totalExternalItemsAdded == 0 &&
+            registry.totalBabylistItemsAdded >= 3 &&
+            !preferences.getBoolean("has_seen_external_add_nudge", false)
+        if (showExternalNudge) {
+            // The item is not passed to addItem on this path.
+            coroutineScope.launch {
+                val decision = eligibilityRepo.show(requestFactory.create(itemArgs))
+                when (decision) {
+                    // Only a confirmed nudge sends the external-add event. Null and dismissal do
+                    // nothing.
+                    null -> Unit
+                    NudgeResult.Confirmed -> analyticsLogger.send(ExternalAddRequest(itemArgs, null), null)
+                    NudgeResult.Dismissed -> {}
+                    else -> throw NoWhenBranchMismatchException()
+                }
+            }
+            return
+        }
+        // The recommendations sheet takes over, so addItem is not called here.
+        if (regItem.hasAddNextRecommendations) {
+            val recs = RecommendedProductsSheetArgs(regItem, itemArgs)
+            uiEventSender.send(recs)
+        } else {
+            addItem(action, coroutineScope)
+        }
+    }
+
+    fun addItem(change: RegistryChange, coroutineScope: CoroutineScope) {
+        // If the launcher has been cleared, this callback launches nothing.
+        val registryAction = actionHandler.create(change) { itemAddedState?.launch(itemArgs) }
+        coroutineScope.launch {
+            syncRepository.queue.submit(registryAction)
+        }
+    }
+
+    class ClearStateListener(val controller: ItemAddedController) : DisposableEffectResult {
+        override fun dispose() {
+            controller.itemAddedState = null
+        }
+    }
+}

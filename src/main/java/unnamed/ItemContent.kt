@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun LazyItemScope.ItemContent(
+    items: List<ApiEnvironment>,
+    index: Int,
+    toggle: ToggleState,
+    state: ApiSwitcherState,
+) {
+    // Throws when index is outside items.
+    val q = items[index]
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clipTo(ListShapes.item)
+            .tappable(onClick = remember(toggle, state, q) { ItemClickAction(toggle, state, q) })
+            .padding(horizontal = 6.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Selection is matched by name, so environments that share a name all show as selected.
+        val name = q.name
+        // The palette reference is always null here, so this read throws.
+        SelectionIndicator(name, state.selectedApi.name == name, (null as SelectorStyles.Palette?)!!.tint)
+        LabelText(q.name, style = ColorTokens2.caption)
+    }
+}

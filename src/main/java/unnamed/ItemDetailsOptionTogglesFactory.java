@@ -1,0 +1,21 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter;
+
+public final class ItemDetailsOptionTogglesFactory implements ScreenPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider component;
+
+    public ItemDetailsOptionTogglesFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+        this.component = switchingProvider;
+    }
+
+    @Override // st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory
+    public final ScreenPresenter create(ItemDetailsOptionTogglesScreen itemDetailsOptionTogglesScreen) {
+        AppComponent appComponent = this.component.activityComponent.appComponent;
+        RegItemListViewModel regItemListViewModel = appComponent.regItemListViewModelProvider.get();
+        HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoaderProvider.get();
+        DefaultAvoTrackingPolicy defaultAvoTrackingPolicy = appComponent.avoTrackingPolicyProvider.get();
+        return new ScreenPresenter(itemDetailsOptionTogglesScreen, new TransferredCyoaCheck(regItemListViewModel, new RegItemOptionsLoader(homeItemsLoader, defaultAvoTrackingPolicy), appComponent.avoTrackingPolicyProvider.get()));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * key and type map an item index to that item's key and its content type.
+ */
+class ItemKeyTypeProvider(
+    override val key: ((Int) -> Any),
+    override val type: ((Int) -> Any),
+    val transition: ComposableContent,
+) : IntervalList.IntervalContent

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ItemUpdateListener : Modifier.Element {
+    /**
+     * Implementers receive the intrinsics scope on each item update.
+     */
+    fun onItemUpdate(scope: IntrinsicsScope)
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import st.babyli.babylist.ui.view.RatingBar;
+
+public final class ItemViewBinding2 {
+    public final ConstraintLayout rootView;
+    public final MaterialRadioButton radioButton;
+    public final RatingBar ratingBar;
+    public final MaterialTextView titleText;
+
+    public ItemViewBinding2(ConstraintLayout rootView, MaterialRadioButton radioButton, RatingBar ratingBar, MaterialTextView titleText) {
+        this.rootView = rootView;
+        this.radioButton = radioButton;
+        this.ratingBar = ratingBar;
+        this.titleText = titleText;
+    }
+
+    public static ItemViewBinding2 bind(View rootView) {
+        int id = 2131428136;
+        MaterialRadioButton radioButton = (MaterialRadioButton)xch.b(rootView, 2131428136);
+        if (radioButton != null) {
+            id = 2131428145;
+            RatingBar ratingBar = (RatingBar)xch.b(rootView, 2131428145);
+            if (ratingBar != null) {
+                id = 2131428376;
+                MaterialTextView titleText = (MaterialTextView)xch.b(rootView, 2131428376);
+                if (titleText != null) {
+                    return new ItemViewBinding2((ConstraintLayout)rootView, radioButton, ratingBar, titleText);
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(id);
+        BindingErrors.fail("Missing required view with ID: ".concat(resourceName));
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public final class JobsLinkListener implements View.OnClickListener {
+    public final /* synthetic */ HelpLinksFragment host;
+
+    public JobsLinkListener(HelpLinksFragment helpLinksFragment) {
+        this.host = helpLinksFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        // Every click passes the same fixed resource id and jobs address to the host.
+        this.host.openStatusScreen(2132019604, "https://www.company.example/jobs");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface LabelProvider {
+    val label: String
+    /**
+     * A label is always required, while the hint may be absent.
+     */
+    val hint: String?
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LambdaInvoker2 implements Function2 {
+    public final int kind;
+
+    public LambdaInvoker2(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int kind = this.kind;
+        if (kind == 0) {
+            final lw3 composer = (lw3) o;
+            final int i = (int) o2;
+            // composer.q receives bit 0 of i and whether the low two bits differ from 2. On false,
+            // F is called and the icon is not emitted.
+            if (!composer.q(i & 0x1, (i & 0x3) != 0x2)) {
+                composer.F();
+            }
+            else {
+                // beginTrace and endTrace must stay paired around the body.
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.placements.ComposableSingletons$ImageBannerAdUiKt.lambda$1601308045.<anonymous> (ImageBannerAdUi.kt:78)", 1601308045, i, -1);
+                }
+                BLIcons.instance.Info(rlf.m(PaddingModifiers.j(Modifier2.a.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 12.0f), f48.f.d, null, composer, 0, 4);
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.endTrace();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        // Any kind other than 0 saves a shadow as a list: a and b go through their converters, and
+        // c is stored unchanged.
+        final one saverScope = (one) o;
+        final n4f shadow = (n4f) o2;
+        return ArrayListFactory.d(ConverterRegistry.saveValue(new Color2(shadow.a), ConverterRegistry.r, saverScope), ConverterRegistry.saveValue(new DelayTimer(shadow.b), ConverterRegistry.z, saverScope), shadow.c);
+    }
+}

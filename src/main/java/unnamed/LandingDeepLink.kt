@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import st.babyli.babylist.feature.landing.LandingActivity
+
+class LandingDeepLink(val deeplink: String?) : Navigator.IntentFactory {
+    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+    val flags = 0x10008000
+
+    override fun intentFlags(): Int? {
+        return flags
+    }
+
+    /**
+     * A null deeplink gives an intent with no "deeplinkUrl" extra.
+     */
+    override fun createIntent(context: Context): Intent {
+        val intent = IntentBuilder.create(context, context, LandingActivity::class.java)
+        val url = deeplink
+        if (url != null) {
+            intent.putExtra("deeplinkUrl", url)
+        }
+        return intent
+    }
+
+    /**
+     * Equality and hashCode use only deeplink, so instances with the same URL are equal and a null
+     * deeplink hashes to 0.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is LandingDeepLink) {
+            return false
+        }
+        return deeplink == other.deeplink
+    }
+
+    override fun hashCode(): Int {
+        return deeplink?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "Landing(deeplink=" + deeplink + ")"
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import st.babyli.babylist.feature.landing.LandingEvent
+
+/**
+ * Landing screen state; user actions are sent back through eventSink.
+ */
+data class State(
+    val showDebugButton: Boolean,
+    val eventSink: (LandingEvent) -> Unit,
+) : UiState

@@ -1,0 +1,7 @@
+package unnamed
+
+interface LifecycleListener {
+    fun onOpen()
+
+    fun onClose()
+}

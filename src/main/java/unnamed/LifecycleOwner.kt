@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose a single Lifecycle for others to observe.
+ */
+interface LifecycleOwner {
+    val lifecycle: Lifecycle
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Composer that subclasses extend with paired onStart and onStop callbacks.
+ */
+abstract class ListenerBase : Composer
+{
+    abstract fun onStart()
+    abstract fun onStop()
+}

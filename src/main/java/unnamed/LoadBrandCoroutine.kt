@@ -1,0 +1,32 @@
+package unnamed
+
+import android.widget.Toast
+import st.babyli.babylist.App
+
+/**
+ * Loads the brand, then its products.
+ */
+private object LoadBrandCoroutine {
+    suspend fun BrandViewModel.run(
+        slug: String,
+        brandId: Int?
+    ) {
+        val result = brandRepository.fetchBrand(slug, brandId)
+        result.onSuccess { brand ->
+            brandState.set(brand)
+            // With a known id, products load after the fetch whatever its outcome; otherwise they
+            // load only on success, using the fetched brand's id.
+            if (brandId == null) {
+                loadProductsForBrand(brand.id)
+            }
+        }
+        result.onFailure { error ->
+            loadingState.set(false)
+            Toast.makeText(App.context(), error.message, Toast.LENGTH_LONG).show()
+        }
+
+        if (brandId != null) {
+            loadProductsForBrand(brandId)
+        }
+    }
+}

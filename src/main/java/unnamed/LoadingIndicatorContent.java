@@ -1,0 +1,152 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen;
+
+/**
+ * One lambda class serves two composable bodies, picked by kind. 0 draws a section header; 1 wraps
+ * content in a box with a loading dialog. The three fields hold different types for each kind.
+ */
+public final class LoadingIndicatorContent implements Function2 {
+
+  public final int kind;
+  public final Object content;
+  public final Object state;
+  public final Function0 onRetry;
+
+  /**
+   * Kind 1: body content, loading state, and the callback handed to the dialog.
+   */
+  public LoadingIndicatorContent(ComposableLambda cp, LoadingState2 ls, Function0 f) {
+    this.kind = 1;
+    this.content = cp;
+    this.state = ls;
+    this.onRetry = f;
+  }
+
+  @Override
+  public Object invoke(Object p0, Object p1) {
+    int kind = this.kind;
+    Function0 onRetry = this.onRetry;
+    Object state = this.state;
+    Object content = this.content;
+    switch (kind) {
+      case 0:
+        {
+          HelloBabyBoxScreen.Section.Header h = (HelloBabyBoxScreen.Section.Header) content;
+          Function1 action = (Function1) state;
+          Composer comp = (Composer) p0;
+          ((Integer) p1).intValue();
+          // The caller's changed flags are ignored; the header always gets packBits(1).
+          int i = ChangedFlags.packBits(1);
+          st.babyli.babylist.feature.hbb.HelloBabyBoxUiKt.Header(h, action, onRetry, comp, i);
+          return Unit.INSTANCE;
+        }
+
+      default:
+        {
+          ComposableLambda body = (ComposableLambda) content;
+          LoadingState2 ls = (LoadingState2) state;
+          Composer c = (Composer) p0;
+          int old = (Integer) p1;
+
+          int m = old & 1;
+          int n = old & 0x3;
+          // tg is false only when the low two bits equal 2. For example, flags 6 give false and
+          // flags 3 give true.
+          boolean tg = n != 2;
+          if (c.q(m, tg)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+              ComposeRuntime.beginTrace(
+                  "st.babyli.babylist.ui.compose.SharedLoadingIndicator.<anonymous>"
+                      + " (SharedLoadingIndicator.kt:33)",
+                  -544209920, old, -1);
+            }
+
+            IntrinsicMeasurePolicy leet = BoxKt.d(Alignment.a.a, false);
+            int tt = Long.hashCode(ComposerKt.b(c));
+            ItemFactory2 itf = c.o();
+
+            Modifier2.Companion ma = Modifier2.Companion.INSTANCE;
+            Modifier2 nnm = ModifierLayout.materialize(c, ma);
+
+            NodeChangeListener.presets.getClass();
+            ComposeNodeFactory innest = NodeChangeListener.Companion.FACTORY;
+
+            if (c.k() == null) {
+              ComposerKt.d();
+              throw null;
+            }
+
+            // The node and all its setters are applied before body.invoke, so the box is
+            // configured before its content is emitted.
+            c.C();
+            if (c.g()) c.E(innest);
+            else c.p();
+
+            ComposerSetters.set(c, leet, NodeChangeListener.Companion.SET_MEASURE_POLICY);
+            ComposerSetters.set(c, itf, NodeChangeListener.Companion.SET_LOCALS);
+            ComposerSetters.set(c, tt, NodeChangeListener.Companion.SET_KEY_HASH);
+
+            Function2 fxx = NodeChangeListener.Companion.INIT;
+            ComposerSetters.apply(c, fxx);
+            ComposerSetters.set(c, nnm, NodeChangeListener.Companion.SET_MODIFIER);
+
+            Integer one = 0;
+            body.invoke(c, one);
+
+            // The loading dialog is only shown while something is pending
+            if (!ls.pending.isEmpty()) {
+
+              // Each branch uses its own group key, so the dialog's remembered slot never mixes
+              // with the empty branch.
+              c.N(-919893749);
+              Object rt;
+
+              // The callback is rebuilt only when onRetry changed or nothing was stored yet, so
+              // recompositions keep the same instance.
+              boolean ch = c.M(onRetry);
+              rt = c.y();
+              Object bleh = Composer.a.a;
+
+              if (!ch && rt != bleh) {}
+              else {
+                rt = new RetryCallback(1, onRetry);
+                c.r(rt);
+              }
+              LoadingDialogKt.loadingDialog((Function0) rt, new DialogOptionLambda(5), c, 48, 0);
+              c.G();
+
+            } else {
+              c.N(-919692900);
+              c.G();
+            }
+
+            c.t();
+            if (ComposeRuntime.isTracingEnabled()) {
+              ComposeRuntime.endTrace();
+            }
+          } else {
+            c.F();
+          }
+
+          return Unit.INSTANCE;
+        }
+    }
+  }
+
+  /**
+   * Kind 0 constructor; the int argument is not stored.
+   */
+  public LoadingIndicatorContent(HelloBabyBoxScreen.Section.Header head, Function1 action, Function0 retry,
+      int mint) {
+    this.kind = 0;
+    this.content = head;
+    this.state = action;
+    this.onRetry = retry;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.LocaleList;
+
+/**
+ * Supplies an Android LocaleList, which holds locales in preference order.
+ */
+public interface LocaleProvider {
+	LocaleList getLocaleList();
+}

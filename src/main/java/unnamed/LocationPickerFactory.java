@@ -1,0 +1,17 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerScreen;
+
+public final class LocationPickerFactory implements LocationPickerPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider component;
+
+    public LocationPickerFactory(ActivityComponent.SwitchingProvider component) {
+        this.component = component;
+    }
+
+    @Override
+    public final LocationPickerPresenter create(LocationPickerScreen screen, lib navigator) {
+        return new LocationPickerPresenter(screen, navigator, component.activityComponent.placesApiClientProvider.get(), component.activityComponent.placesClientProvider.get(), component.parentComponent.locationPickerDependency());
+    }
+}

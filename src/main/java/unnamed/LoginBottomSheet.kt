@@ -1,0 +1,89 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.textview.MaterialTextView
+import st.babyli.babylist.feature.login.LoginActivity
+
+class LoginBottomSheet : BottomSheetDialogFragment() {
+    var binding: ItemViewHolder2? = null
+    var loginActivity: LoginActivity? = null
+    var userEmail: String? = null
+    var loginPresenter: LoginFragment? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Each required child is looked up in order. Any null lookup ends at the failure below.
+        val root = inflater.inflate(2131624066, container, false)
+        // Id of the first required view that is missing, reported on failure
+        var missingId = 2131427501
+        // missingId is advanced before each lookup, so the failure names the first absent view.
+        val loginOptionButton = ChildViews.find<AppCompatButton>(root, 2131427501)
+        if (loginOptionButton != null) {
+            missingId = 2131427857
+            // Found only to require its presence. It is not passed into the binding.
+            val closeIcon = ChildViews.find<ImageView>(root, 2131427857)
+            if (closeIcon != null) {
+                missingId = 2131427865
+                val loginOptionTitle = ChildViews.find<ImageView>(root, 2131427865)
+                if (loginOptionTitle != null) {
+                    missingId = 2131428356
+                    val loginOptionSubtitle = ChildViews.find<MaterialTextView>(root, 2131428356)
+                    if (loginOptionSubtitle != null) {
+                        missingId = 2131428384
+                        val loginOptionHeader = ChildViews.find<MaterialTextView>(root, 2131428384)
+                        if (loginOptionHeader != null) {
+                            missingId = 2131428385
+                            val loginOptionInfoHeader = ChildViews.find<MaterialTextView>(root, 2131428385)
+                            if (loginOptionInfoHeader != null) {
+                                // Throws ClassCastException if the layout root is not a
+                                // ConstraintLayout.
+                                val layout = root as ConstraintLayout
+                                binding = ItemViewHolder2(
+                                    layout,
+                                    loginOptionButton,
+                                    loginOptionTitle,
+                                    loginOptionSubtitle,
+                                    loginOptionInfoHeader
+                                )
+                                return layout
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id into its resource
+        // name for the message.
+        Assertions.fail("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
+        return null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding with the view. onViewCreated then does nothing while it is null.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws ClassCastException if the host activity is not a LoginActivity.
+        loginActivity = activity as LoginActivity
+        binding?.let { binding ->
+            arguments?.let { userEmail = it.getString("email", "") }
+            binding.descriptionText.text = userEmail
+            binding.forgotPasswordLinkText.setOnClickListener(ForgotPasswordLinkClickListener(this))
+            binding.sendEmailBtn.setOnClickListener(LoginClickListener(this))
+            binding.secondaryActionText.setOnClickListener(SecondaryActionClickListener(this))
+        }
+    }
+}

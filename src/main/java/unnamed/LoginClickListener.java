@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import st.babyli.babylist.feature.login.GoogleCredentialFetcher;
+import st.babyli.babylist.utility.EventTracker;
+
+/**
+ * Starts Google sign-in from the login sheet.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final LoginBottomSheet loginScreen;
+
+    public LoginClickListener(LoginBottomSheet loginScreen) {
+        this.loginScreen = loginScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Tracked before the presenter check, so every tap is recorded.
+        EventTracker.trackScreen(EventTracker.Provider2.getInstance(), AnalyticsEvents.EventLocation2.LOG_IN_MINUS_TRY_GOOGLE,
+                AnalyticsEvents.AuthMethod.GOOGLE, "Google", null, 24);
+        LoginBottomSheet loginScreen = this.loginScreen;
+        loginScreen.onLoginStarted();
+
+        LoginFragment fragment = loginScreen.presenter;
+        // Without a presenter, onLoginStarted has already run but no credential fetch is launched.
+        if (fragment == null) {
+            return;
+        }
+        CoroutineLauncher.launch(ViewModelScopeProvider.scopeOf(fragment), null, null,
+                new GoogleCredentialFetcher(fragment, null), 3);
+    }
+}

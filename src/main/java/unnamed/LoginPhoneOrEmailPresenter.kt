@@ -1,0 +1,87 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
+import st.babyli.babylist.utility.EventTracker
+
+class LoginPhoneOrEmailPresenter @AssistedInject constructor(
+    @Assisted private val navigator: LoginNavigator,
+    private val analytics: EventTracker,
+    controllerFactory: ContactInputController.Factory,
+) : Presenter<PhoneOrEmailUiState> {
+    @AssistedFactory
+    interface Factory {
+        fun create(navigator: LoginNavigator): LoginPhoneOrEmailPresenter
+    }
+
+    /**
+     * Submit events and the controller's own submit callback both run onSubmitClicked, so the two
+     * paths track and navigate the same way.
+     */
+    private val presenter =
+        controllerFactory.create(
+            ::onSubmitClicked,
+            ContactInputController.ErrorResources(
+                2132018017,
+                2132018018,
+                2132018022,
+                2132018020,
+            ),
+        )
+
+    @Composable
+    override fun present(): PhoneOrEmailUiState {
+        // Reading the collected value makes this recompose on every controller state emission.
+        val state = presenter.stateFlow.collectAsState().value
+
+        return PhoneOrEmailUiState(
+            state = state,
+            eventSink = ::eventSink,
+        )
+    }
+
+    private fun eventSink(event: LoginPhoneOrEmailScreen.Event) =
+        when (event) {
+            is LoginPhoneOrEmailScreen.Event.Submit -> onSubmitClicked()
+        }
+
+    private fun onSubmitClicked() {
+        val validResult = presenter.validate()
+
+        // Only a Valid result is tracked and navigated; an invalid result does nothing here.
+        if (validResult is ValidationResult.Valid) {
+            // Analytics
+            analytics.trackScreen(
+                location = Tracking.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
+                authMethod =
+                    when (validResult.type) {
+                        ContactType.PHONE -> Tracking.AuthMethod.PHONE
+                        ContactType.EMAIL -> Tracking.AuthMethod.EMAIL
+                    },
+                intent = "Continue",
+            )
+
+            // Navigate
+            val screen =
+                when (validResult.type) {
+                    ContactType.PHONE -> {
+                        OneTimePasswordScreen.Phone(
+                            validResult.contact,
+                        )
+                    }
+                    ContactType.EMAIL -> {
+                        OneTimePasswordScreen.Email(
+                            validResult.contact,
+                        )
+                    }
+                }
+
+            // Runs after tracking, so the Continue event is logged before the screen changes.
+            navigator(screen)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import st.babyli.babylist.model.AppConfigImpl
+
+class LoginRequester(private val authClient: AuthClient, private val config: AppConfigImpl) {
+    suspend operator fun invoke(email: String, password: String, captchaToken: String?): Any? {
+        var authenticity: Authenticity? = null
+        val advertiserId = config.advertiserId
+        // Authenticity is sent only with a captcha token and is tagged as reCAPTCHA v3.
+        if (captchaToken != null) {
+            authenticity = Authenticity(captchaToken, "recaptcha", "v3")
+        }
+        // The advertiser id from config goes with every login request.
+        val request = LoginRequest(email, password, advertiserId, authenticity)
+        ErrorLogger.verbose("Initiating login....")
+        return authClient.login(request)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import st.babyli.babylist.utility.EventTracker
+
+class LoginSignUpClickListener(
+    val prompt: NoAccountPrompt,
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        EventTracker.trackScreen(EventTracker.getInstance(), EventLocation2.LOG_IN_MINUS_NO_ACCOUNT, AuthMethod.GOOGLE, "Sign Up", null, 24)
+        prompt.close()
+        // The login activity is finished before onboarding starts, so back from onboarding does
+        // not return to login.
+        prompt.loginActivity.finish()
+        ActivityNavigator(prompt.loginActivity).navigate(OnboardingDestination(EventLocation2.ONBOARDING, false), null)
+
+    }
+}

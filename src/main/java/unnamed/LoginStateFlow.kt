@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Wraps the upstream flow and maps its values to login states.
+class LoginStateFlow(
+    private val upstream: EventStateHolder,
+) : Flow<AuthRepository.UserAuthState> {
+    /**
+     * Each collect subscribes to upstream separately with its own LoginStateCollector, so
+     * collectors share no state.
+     */
+    override suspend fun collect(collector: FlowCollector<AuthRepository.UserAuthState>) {
+        upstream.collect(LoginStateCollector(collector))
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class MagnifierModifierFactory implements Function3 {
+    public final ModifierState state;
+
+    public MagnifierModifierFactory(ModifierState modifierState) {
+        state = modifierState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier2 modifier = (Modifier2) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        // This composer.N call is matched by composer.G just before the return, and the pair must
+        // stay balanced.
+        composer.N(1980580247);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:54)", 1980580247, intValue, -1);
+        }
+        Density density = (Density) composer.J(CompositionLocalKeys.localDensity);
+        // The size state is built only when the slot holds the Composer.a.a marker, and later
+        // calls reuse it.
+        Object cachedSize = composer.y();
+        Composer.a.a composerEmpty = Composer.a.a;
+        if (cachedSize == composerEmpty) {
+            cachedSize = FlowBuilders.mutableStateOf(new PackedSize(0L));
+            composer.r(cachedSize);
+        }
+        ObservableState2 observableState2 = (ObservableState2) cachedSize;
+        ModifierState state = this.state;
+        // The center lambda is rebuilt when the state changes, so it never keeps an older
+        // ModifierState.
+        boolean stateChanged = composer.z(state);
+        Object cachedCenter = composer.y();
+        if (stateChanged || cachedCenter == composerEmpty) {
+            cachedCenter = new ModifierStateLambda(2, state, observableState2);
+            composer.r(cachedCenter);
+        }
+        Function0 function0 = (Function0) cachedCenter;
+        // The modifier lambda is rebuilt only when the density differs from the previous call.
+        boolean densityChanged = composer.M(density);
+        Object cachedModifier = composer.y();
+        if (densityChanged || cachedModifier == composerEmpty) {
+            cachedModifier = new ConditionalLambda(1, density, observableState2);
+            composer.r(cachedModifier);
+        }
+        Function1 function1 = (Function1) cachedModifier;
+        SizeValue sizeValue = LayoutDefaults.UnsetSize;
+        Modifier2 result = ModifierLayout.composed(modifier, NoOpHandlers.NO_OP_HANDLER, new MagnifierSpec(function0, function1));
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        composer.G();
+        return result;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
+import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter;
+import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen;
+import st.babyli.babylist.utility.EventTracker;
+
+/**
+ * Builds one ManageGuestsPresenter per call from app-level and activity-level providers.
+ */
+public final class ManageGuestsFactory implements ManageGuestsPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider parent;
+
+    public ManageGuestsFactory(ActivityComponent.SwitchingProvider parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final ManageGuestsPresenter create(lib screenNavigator, ManageGuestsScreen screen) {
+        ActivityComponent.SwitchingProvider parent = this.parent;
+        AppComponent appComponent = parent.appComponent;
+        Navigator navigator = appComponent.navigator.get();
+        EventTracker analytics = appComponent.analytics.get();
+        ActivityComponent activityComponent = parent.activityComponent;
+        ApiErrorHandler apiErrorHandler = activityComponent.errorReporter.get();
+        SimpleState simpleState = activityComponent.simpleStateProvider.get();
+        StringResolver stringResolver = appComponent.stringResolver();
+        // The ResultChannel and LoadStateFlow are created fresh on every call, so presenters never
+        // share them.
+        ResultChannel manageGuestsResult = new ResultChannel<>();
+        FeatureFlagsRepo featureFlagsRepo = appComponent.featureFlagsRepo.get();
+        LoadStateFlow loadStateFlow = new LoadStateFlow();
+        // This second EventTracker comes from componentSource, not appComponent. Both trackers
+        // share a type, so swapping their constructor positions would still compile but wire them
+        // wrongly.
+        EventTracker analytics5 = parent.componentSource.analytics.get();
+        return new ManageGuestsPresenter(screen, screenNavigator, navigator, analytics, apiErrorHandler, simpleState, stringResolver, manageGuestsResult, featureFlagsRepo, loadStateFlow, analytics5);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type that declares no members beyond ConfigProvider.
+ */
+interface ManagedConfigProvider : ConfigProvider

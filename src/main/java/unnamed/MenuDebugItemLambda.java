@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.debug.DebugUiKt;
+
+public final class MenuDebugItemLambda implements Function2 {
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final Function0 onClick;
+
+    /**
+     * The int argument is ignored.
+     */
+    public MenuDebugItemLambda(int i, String title, String subtitle, Function0 onClick) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        lw3 composer = (lw3) composerArg;
+        ((Integer) changedArg).getClass();
+        // The incoming flags are unboxed and dropped. DebugActionRow always gets cx2.b(1) instead.
+        int changed = cx2.b(1);
+        DebugUiKt.DebugActionRow(this.title, this.subtitle, this.onClick, composer, changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that draws the close icon and always returns Unit.
+ */
+public final class MenuUiLambda implements Function2<UiComposer, Integer, Unit> {
+
+    @Override
+    public final Unit invoke(UiComposer composer, Integer flagsInput) {
+
+        // The body is skipped only when the low two flag bits equal 2 and the composer agrees.
+        // Otherwise it runs.
+        if (composer.shouldExecute(flagsInput & 1, (flagsInput & 3) != 2)) {
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.ComposableSingletons$MenuUiKt.lambda$1803864920.<anonymous> (MenuUi.kt:65)", 1803864920, flagsInput, -1);
+            }
+
+            AppIcons icons = AppIcons.instance;
+            icons.Close(null, 0L, null, composer, 0, 7);
+
+            if (ComposeRuntime.isTraceInProgress()) ComposeRuntime.traceEventEnd();
+        } else composer.skipToGroupEnd();
+
+        return Unit.INSTANCE;
+    }
+}

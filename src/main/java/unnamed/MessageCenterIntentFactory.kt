@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+
+import st.babyli.babylist.feature.messagecenter.MessageCenterActivity
+
+class MessageCenterIntentFactory : DeeplinkNavigator.NavigationDestination {
+    /**
+     * The context goes in twice; the resulting intent targets MessageCenterActivity.
+     */
+    override fun createIntent(context: Context): Intent =
+        IntentHelper.newIntent(context, context, MessageCenterActivity::class.java)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class MessageException5(message: String) : BaseException(message)

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import st.babyli.babylist.feature.onboarding.DueDateStepFragment
+import st.babyli.babylist.utility.EventTracker
+
+class MilestoneSkipClickListener(val owner: DueDateStepFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The skip event is tracked before navigating, so it is recorded even if navigation
+        // throws.
+        EventTracker.instance.trackNamed(AnalyticsEvents.Name.ONBOARDING_MINUS_MILESTONE, null)
+        owner.onboardingActivity.navigateTo(LifeEventStepFragment())
+    }
+}

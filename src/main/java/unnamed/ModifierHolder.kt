@@ -1,0 +1,12 @@
+package unnamed
+
+class ModifierHolder : ModifierProvider {
+    var source: ParcelableCounter? = null
+    var target: ParcelableCounter? = null
+
+    /**
+     * Builds a new CounterModifier on each call from the current source.
+     */
+    override fun provide(): Modifier2
+     = CounterModifier(source)
+}

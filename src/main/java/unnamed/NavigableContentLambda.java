@@ -1,0 +1,58 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NavigableContentLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public NavigableContentLambda(KeyedProvider navigableRegistry, BackStackRecords.CacheKey lastRecord) {
+        this.kind = 0;
+        this.target = navigableRegistry;
+        this.argument = lastRecord;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Object overlayState = this.argument;
+        Object content = this.target;
+        switch (kind) {
+            case 0: {
+                KeyedProvider provider = (KeyedProvider) content;
+                BackStackRecords.CacheKey lastRecord = (BackStackRecords.CacheKey) overlayState;
+                ComposeContext composer = (ComposeContext) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:485)", 576460459, changed, -1);
+                    }
+                    provider.type.provideState(NavigableRegistry.registryKey(lastRecord), ComposableLambdaFactory.create(-871893351, new WrappedLambda2(1, provider, lastRecord), composer), composer, 48);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipRemaining();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ReviewSortRatingOverlay overlay = (ReviewSortRatingOverlay) content;
+                ConsumerAdapter overlayState2 = (ConsumerAdapter) overlayState;
+                ComposeContext composer = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                int changed = ChangedFlags.update(1);
+                overlay.onResult(overlayState2, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public NavigableContentLambda(ReviewSortRatingOverlay overlay, ConsumerAdapter overlayState, int ignored) {
+        this.kind = 1;
+        this.target = overlay;
+        this.argument = overlayState;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen
+import st.babyli.babylist.feature.browser.search.SearchBrowserScreen
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
+import st.babyli.babylist.feature.browser.webview.WebViewScreen
+
+/**
+ * Each outcome builds its own WebViewScreen, and createIntent wraps that screen in a
+ * BrowserActivity intent.
+ */
+sealed interface NavigationOutcome : IntentFactory {
+
+    fun createScreen(context: Context): WebViewScreen
+
+    data class Standard(
+        val page: Destination,
+    ) : NavigationOutcome {
+        override fun createIntent(context: Context): Intent {
+            // A new screen is built for each intent.
+            return BrowserActivity.createIntent(context, createScreen(context))
+        }
+
+        /**
+         * Title precedence: a WithTitle destination's own title first, then the destination's
+         * string resource, otherwise null.
+         */
+        override fun createScreen(context: Context): StandardBrowserScreen {
+            val title = page.titleRes()?.let {
+                context.getString(it)
+            }
+
+            return StandardBrowserScreen(
+                url = page.getUrl(),
+                withUserInfo = page.withUserInfo(),
+                title = when (page) {
+                    is Destination.WithTitle -> page.title ?: title
+                    else -> title
+                },
+                hasToolbarActions = page.hasToolbarActions(),
+                lockTitle = page.lockTitle(),
+                needsDynamicUserAgent = page.needsDynamicUserAgent(),
+            )
+        }
+    }
+
+    /**
+     * Search and registry-guest screens take only a URL, plus the event location for search; no
+     * title or toolbar flags.
+     */
+    data class Search(
+        val url: String,
+        val eventLocation: EventLocation2,
+    ) : NavigationOutcome {
+        override fun createIntent(context: Context): Intent {
+            return BrowserActivity.createIntent(context, createScreen(context))
+        }
+
+        override fun createScreen(context: Context): WebViewScreen {
+            return SearchBrowserScreen(
+                eventLocation = eventLocation,
+                initialUrl = url,
+            )
+        }
+
+        /**
+         * Only Search overrides the transition here, sliding in from the bottom.
+         */
+        override val transition = EnterAnimation.SlideBottomTop
+    }
+
+    data class RegistryGuest(
+        val url: String,
+    ) : NavigationOutcome {
+        override fun createIntent(context: Context): Intent {
+            return BrowserActivity.createIntent(context, createScreen(context))
+        }
+
+        override fun createScreen(context: Context): WebViewScreen {
+            return RegistryGuestBrowserScreen(
+                initialUrl = url,
+            )
+        }
+    }
+}

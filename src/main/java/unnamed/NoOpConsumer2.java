@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Accepts text field parameters and does nothing with them. A wrong argument type still fails the
+ * cast.
+ */
+public final class NoOpConsumer2 implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        TextFieldParams textFieldParams = (TextFieldParams) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * onCancel does nothing, for callers that require a DisposableAction.
+ */
+class NoOpListener : DisposableAction {
+
+    override fun onCancel() {
+    }
+}

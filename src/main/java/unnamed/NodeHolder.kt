@@ -1,0 +1,7 @@
+package unnamed
+
+abstract class NodeHolder
+{
+    // Subclasses decide how the HeldNode is built; this class holds no state.
+    abstract fun createNode(): HeldNode
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeListener<N extends TreeNode> {
+    void onNode(AdapterRegistryB registry, TreeNode node);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds nothing beyond what ResultListener itself supplies.
+ */
+class NoopCallback() : ResultListener {
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class NotifyDataSetChangedCoroutine(
+    private val adapter: PendingReviewMediaAdapter,
+) {
+    suspend fun run() {
+        adapter.notifyDataSetChanged()
+    }
+}

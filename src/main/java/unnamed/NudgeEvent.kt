@@ -1,0 +1,19 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each event is a Parcelable object, so it can be stored in a Bundle.
+ */
+public sealed interface NudgeEvent : NavEventMarker {
+
+    @Parcelize
+    public data object ShowShippingUpdatedSnackbar : NudgeEvent, Parcelable
+
+    @Parcelize
+    public data object EnableSave : NudgeEvent, Parcelable
+
+    @Parcelize
+    public data object Close : NudgeEvent, Parcelable
+}

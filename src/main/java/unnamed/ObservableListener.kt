@@ -1,0 +1,10 @@
+package unnamed
+
+interface ObservableListener : NodeProvider {
+
+    /**
+     * Supplies the ChangeListener that receives this provider's changes.
+     */
+    fun setListener(listener: ChangeListener)
+
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+internal class ObservingNode : Modifier2.ModifierNode, ModifierNodeListener {
+    lateinit var state: ObservingState
+
+    constructor() : super() {
+        // The no-argument constructor always throws, so only the Int constructor yields a node.
+        throw NullPointerException()
+    }
+
+    constructor(variant: Int) : super()
+
+    override fun onPointerEvent(receiver: TypedValueSetter) {
+        // Pointer events and detach both traverse with the observer key, passing different
+        // actions.
+        NodeTraversal.traverse(this, TraversalKeys.observer, ReceiverAction(receiver, 1))
+    }
+
+    override fun onDetach() {
+        NodeTraversal.traverse(this, TraversalKeys.observer, DetachAction(0))
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnboardingFragmentCallback {
+  void onResult(OnboardingFragment3 fragment);
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+class OpenUnifiedSearchClickListener(
+    val fragment: CatalogFragment2,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The clicked view is ignored; this always opens add-items at the unified search location.
+        fragment.activityNavigator.navigate(AddItemsNavKey(AnalyticsEvents.EventLocation2.UNIFIED_SEARCH, null), null)
+    }
+}

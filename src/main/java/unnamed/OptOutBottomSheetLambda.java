@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class OptOutBottomSheetLambda implements Function3 {
+	@Override
+	public final Object invoke(Object o, Object o2, Object o3) {
+		AppBarScope appBarScope = (AppBarScope) o;
+		UiComposer composer = (UiComposer) o2;
+		int intValue = (Integer) o3;
+		// The body runs unless flag bits 0 and 4 together equal 16; otherwise the group is
+		// skipped.
+		if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+			if (ComposeRuntime.isTraceEnabled()) {
+				ComposeRuntime.traceStart("com.example.registryapp.feature.registry.bundledshipping.ComposableSingletons$BundledShippingOptOutBottomSheetUiKt.lambda$-5794611.<anonymous> (BundledShippingOptOutBottomSheetUi.kt:99)", -5794611, intValue, -1);
+			}
+			// The scope argument goes unused; only the icon is drawn.
+			AppIcons.info.draw(null, 0L, null, composer, 0, 7);
+			if (ComposeRuntime.isTraceEnabled()) {
+				ComposeRuntime.traceEnd();
+			}
+		} else {
+			composer.skipGroup();
+		}
+		return Unit.INSTANCE;
+	}
+}

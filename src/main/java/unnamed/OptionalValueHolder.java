@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class OptionalValueHolder {
+    public final boolean hasValue;
+    public Payload value;
+
+    public OptionalValueHolder(Payload value) {
+        // hasValue is fixed at construction. Later assignments to value do not update it.
+        this.hasValue = value != null;
+        this.value = value;
+    }
+}

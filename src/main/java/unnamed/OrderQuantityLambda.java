@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.orders.OrdersUiKt;
+
+public final class OrderQuantityLambda implements Function2 {
+    public final CategoryOptions options;
+    public final int index;
+
+    public OrderQuantityLambda(final CategoryOptions options, final int index, final int mask) {
+        this.options = options;
+        this.index = index;
+    }
+
+    /**
+     * The changed argument is only null-checked. thumbnailRow is recomposed with flags derived
+     * from 1, not from the incoming value.
+     */
+    public final Object invoke(Object object, Object changed) {
+        final UiComposer composer = (UiComposer) object;
+        ((Integer) changed).getClass();
+        int flags = RecomposeFlags.updateChangedFlags(1);
+        OrdersUiKt.thumbnailRow(this.options, this.index, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedProductOverlayUi;
+
+/**
+ * The overlay arguments are bound at construction. The composer arrives with each call.
+ */
+public final class OverlayAction implements Function2 {
+    public final Function1 onDismiss;
+    public final boolean canEdit;
+    public final AnnotatedText2 item;
+    public final boolean showOverlay;
+
+    public OverlayAction(boolean showOverlay, boolean canEdit, AnnotatedText2 item, Function1 onDismiss, int flags) {
+        this.showOverlay = showOverlay;
+        this.canEdit = canEdit;
+        this.item = item;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        UiComposer composer = (UiComposer) arg1;
+        ((Integer) arg2).getClass();
+        // The Integer argument is only null-checked. The flags passed on come from
+        // ComposeFlags.update(1).
+        int newCase = ComposeFlags.update(1);
+        MarkAsPurchasedProductOverlayUi.reserveGroupGiftSection(
+                this.showOverlay,
+                this.canEdit,
+                this.item,
+                this.onDismiss,
+                composer,
+                newCase);
+        return Unit.INSTANCE;
+    }
+}

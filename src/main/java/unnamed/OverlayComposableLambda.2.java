@@ -1,0 +1,83 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * kind picks one of two composable bodies. Kind 0 emits a column holding an error banner, and any
+ * other kind returns a bordered modifier.
+ */
+public final class OverlayComposableLambda implements Function3 {
+    public final int kind;
+
+    public OverlayComposableLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        // Kind 0 has no skip check on changed, so its body runs on every call.
+        switch (kind) {
+            case 0: {
+                ThemeProvider provider = (ThemeProvider) o;
+                Composer composer = (Composer) o1;
+                int changed = (Integer) o2;
+                provider.getClass();
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ComposableSingletons$MarkAsPurchasedProductOverlayUiKt.lambda$1915403470.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:131)", 1915403470, changed, -1);
+                }
+                // The measure policy, local map and key hash are computed before the node is
+                // started, because the setters below need them.
+                LayoutMeasurer measurePolicy = ColumnLayouts.a(SpacingArrangements.c, Alignments.Defaults.m, composer, 0);
+                int keyHash = Long.hashCode(ComposerUtils.b(composer));
+                LocalValueMap localMap = composer.o();
+                Modifier2 modifier = ModifierMaterializer.c(composer, Modifier2.ModifierCompanion.instance);
+                LayoutNodeOps.m.getClass();
+                NodeFactory nodeFactory = LayoutNodeOps.Setters.nodeFactory;
+                if (composer.k() == null) {
+                    ComposerUtils.d();
+                    throw null;
+                }
+                composer.C();
+                // If composer.g() is true, a new node is created through E with nodeFactory.
+                // Otherwise p is called.
+                if (composer.g()) {
+                    composer.E(nodeFactory);
+                } else {
+                    composer.p();
+                }
+                // These setters apply to the node opened above, so they must follow the branch.
+                // They run in this order: measure policy, local map, key hash, init hook,
+                // modifier.
+                ComposerSetters.f(composer, measurePolicy, LayoutNodeOps.Setters.setMeasurePolicy);
+                ComposerSetters.f(composer, localMap, LayoutNodeOps.Setters.setLocalMap);
+                ComposerSetters.f(composer, keyHash, LayoutNodeOps.Setters.setKeyHash);
+                ComposerSetters.e(composer, LayoutNodeOps.Setters.initHook);
+                ComposerSetters.f(composer, modifier, LayoutNodeOps.Setters.setModifier);
+                ErrorBannerKt.ErrorBanner(StringResources.f(2132019248, 0, composer), null, null, composer, 0, 6);
+                if (ComposerChecks.a(16.0F, composer, 0)) {
+                    ComposeRuntime.endTrace();
+                }
+                return Unit.a;
+            }
+            default: {
+                Modifier2 modifier = (Modifier2) o;
+                Composer composer = (Composer) o1;
+                // The group key passed here, 877487231, is the same number used as the trace key
+                // below.
+                int changed = GroupHelpers.b((Integer) o2, modifier, composer, 877487231);
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.wishlist.preferences.ColorOption.<anonymous>.<anonymous>.<anonymous> (EditWishlistPreferencesUi.kt:226)", 877487231, changed, -1);
+                }
+                // Adds a 1.0 border in the ColorTokens colour with the CornerShapes.a shape, and
+                // the result is returned as the lambda's value.
+                Modifier2 bordered = Borders.a(modifier, 1.0F, ColorTokens.d.d.b, CornerShapes.a);
+                if (ComposeRuntime.isTracingEnabled()) {
+                    ComposeRuntime.endTrace();
+                }
+                composer.G();
+                return bordered;
+            }
+        }
+    }
+}

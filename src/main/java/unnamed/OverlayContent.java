@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class OverlayContent implements Function3 {
+    public final ContextProvider contextProvider;
+    public final DataProvider2 dataProvider;
+    public final ConsumerAdapter consumerAdapter;
+
+    public OverlayContent(ConsumerAdapter consumerAdapter, ContextProvider contextProvider, DataProvider2 dataProvider) {
+        this.contextProvider = contextProvider;
+        this.dataProvider = dataProvider;
+        this.consumerAdapter = consumerAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowLayoutScope rowScope = (RowLayoutScope) obj;
+        ComposeContext composer = (ComposeContext) obj2;
+        int intValue = (Integer) obj3;
+        rowScope.getClass();
+        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("com.example.app.feature.menu.child.hostedevents.showerdate.ShowerSaveTheDateCreatedOverlay.Content.<anonymous> (ShowerSaveTheDateCreatedOverlay.kt:65)", 1238841909, intValue, -1);
+            }
+            ContextProvider contextProvider = this.contextProvider;
+            boolean changed = composer.instanceChanged(contextProvider);
+            DataProvider2 dataProvider = this.dataProvider;
+            boolean changedWithData = changed | composer.valueChanged(dataProvider);
+            ConsumerAdapter consumerAdapter = this.consumerAdapter;
+            boolean primaryChanged = changedWithData | composer.valueChanged(consumerAdapter);
+            Object obj4 = composer.readRemembered();
+            ComposeContext.Companion.Empty composerEmpty = ComposeContext.Companion.EMPTY;
+            if (primaryChanged || obj4 == composerEmpty) {
+                obj4 = new OverlayPrimaryAction(consumerAdapter, contextProvider, dataProvider);
+                composer.writeRemembered(obj4);
+            }
+            Function0 function0 = (Function0) obj4;
+            boolean secondaryChanged = composer.instanceChanged(contextProvider) | composer.valueChanged(dataProvider) | composer.valueChanged(consumerAdapter);
+            Object obj5 = composer.readRemembered();
+            if (secondaryChanged || obj5 == composerEmpty) {
+                obj5 = new OverlaySecondaryAction(consumerAdapter, contextProvider, dataProvider);
+                composer.writeRemembered(obj5);
+            }
+            ShowerSaveTheDateCreatedOverlay.Content(function0, (Function0) obj5, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipRemaining();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PasswordIconContent implements Function2 {
+    public final boolean visible;
+
+    public PasswordIconContent(boolean bl) {
+        this.visible = bl;
+    }
+
+    @Override
+    public final Object invoke(Object object2, Object object3) {
+        Composer composer = (Composer) object2;
+        int changed = (Integer) object3;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLPasswordTextField.<anonymous>.<no name provided>.Decoration.<anonymous>.<anonymous> (BLPasswordTextField.kt:99)", 712779708, changed, -1);
+            }
+            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            if (this.visible) {
+                composer.startReplaceGroup(102021345);
+                BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017587, 0, composer), composer, 3078, 2);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(102286147);
+                BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017627, 0, composer), composer, 3078, 2);
+                composer.endReplaceGroup();
+            }
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+class PausableStatePresenter(val stateProvider: Presenter<UiState>): Function2<Composer, Int, UiState> {
+    override fun invoke(composer: Composer, changed: Int): UiState {
+        // This key must pair with endReplaceGroup below, so present's state lives inside this
+        // group.
+        composer.startReplaceGroup(-1874448198)
+        if (ComposerTracing.isTraceInProgress()) {
+            ComposerTracing.traceEventStart(
+                "com.slack.circuit.foundation.presentWithLifecycle.<anonymous> (PausableState.kt:33)",
+                -1874448198,
+                changed,
+                -1
+            )
+        }
+        val uiState: UiState = stateProvider.present(0, composer)
+        if (ComposerTracing.isTraceInProgress()) {
+            ComposerTracing.traceEventEnd()
+        }
+        // Runs whether or not tracing is active.
+        composer.endReplaceGroup()
+        return uiState
+    }
+}

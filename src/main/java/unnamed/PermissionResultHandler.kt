@@ -1,0 +1,25 @@
+package unnamed
+
+import android.widget.Toast
+
+class PermissionResultHandler(val target: Any) : Consumer<Map<String, Boolean>>, ListenerRegistry.IterationFinished<PlaybackPlayer.Listener> {
+    override fun onPermissionsResult(permissions: Map<String, Boolean>) {
+        val fragment = target as CameraLauncherFragment
+        // For an empty map all() holds, so allGranted is true.
+        val allGranted: Boolean = permissions.keys.all { key -> permissions[key] == true }
+        val cameraGranted: Boolean = permissions["android.permission.CAMERA"] == true
+        // The camera launches when every permission or CAMERA alone was granted; otherwise only a
+        // toast shows.
+        if (!allGranted && !cameraGranted) {
+            Toast.makeText(fragment.requireContext(), 2132018836, 0).show()
+            return
+        }
+        fragment.launchCamera()
+    }
+
+    override fun bindEventListener(listener: PlaybackPlayer.Listener, flags: IntKeySet) {
+        // The same target is cast to PlayerHost here.
+        val host = target as PlayerHost
+        listener.onEvents(host.player, PlaybackPlayer.Events(flags))
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen;
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiKt;
+
+public final class PersonalizeRegistryLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final PersonalizeRegistryScreen.State state;
+    public final int changed;
+
+    public PersonalizeRegistryLambda(Modifier2 modifier, PersonalizeRegistryScreen.State state, int i) {
+        this.modifier = modifier;
+        this.state = state;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int packBits = ChangedFlags.update(this.changed | 1);
+        PersonalizeRegistryScreen.State state = this.state;
+        PersonalizeRegistryUiKt.screenUi(this.modifier, state, composer, packBits);
+        return Unit.INSTANCE;
+    }
+}

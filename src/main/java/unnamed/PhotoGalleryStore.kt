@@ -1,0 +1,102 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.api.model.PhotoGalleryFilter
+import st.babyli.babylist.model.registry.PhotoGallery
+import st.babyli.babylist.model.registry.RegistryChangedData
+import st.babyli.babylist.model.registry.getCurrentRegistryInfo
+
+class PhotoGalleryStore(
+    private val registryChanges: Flow<RegistryChangedData>,
+    private val api: GalleryApi,
+    contextProvider: CoroutineContextProvider,
+) : CachedRepository<PhotoGallery>(contextProvider) {
+
+  /**
+   * Null until the first non-null id arrives from registryChanges. Until then, every call that
+   * reads it through registryIdResult fails.
+   */
+  private var registryId: Int? = null
+
+  val galleryState = state
+
+  init {
+    // Refresh whenever the current registry changes
+    RegistryIdFlow(registryChanges)
+        .distinctUntilChanged()
+        .onEach {
+          // registryId starts as null, so a first emission of null triggers no refresh. Only a
+          // real change of id does.
+          if (it != this.registryId) {
+            refresh()
+            this.registryId = it
+          }
+        }
+        .launchIn(scope)
+  }
+
+  public override suspend fun fetch() =
+      withContext(NonCancellableJob) {
+        // A null registry id and an API exception both end up in the returned Result. Neither is
+        // thrown to the caller.
+        registryIdResult(true).mapCatching { api.getPhotoGallery(it) }
+      }
+
+  suspend fun loadRegistry(id: Int, name: String) =
+      withContext(NonCancellableJob) { runCatching { api.loadRegistry(id, name) } }
+
+  suspend fun loadGalleries() =
+      withContext(NonCancellableJob) {
+        registryIdResult(true).mapCatching { api.getGalleries(it) }
+      }
+
+  suspend fun fetchPage(page: Int) =
+      withContext(NonCancellableJob) { runCatching { api.getPage(page) } }
+
+  suspend fun fetchPhotos(id: Int, page: Int, query: String) =
+      withContext(NonCancellableJob) { runCatching { api.getPhotos(id, page, query) } }
+
+  suspend fun fetchFiltered(query: String? = null, filter: PhotoGalleryFilter? = null) =
+      withContext(NonCancellableJob) {
+        registryIdResult(true).mapCatching { api.getPhotoGallery(it, query, filter) }
+      }
+
+  class RegistryIdFlow(
+      private val upstream: Flow<RegistryChangedData>,
+  ) : Flow<Int?> {
+
+    class RegistryIdCollector(private val downstream: FlowCollector<Int?>) :
+        FlowCollector<RegistryChangedData> {
+      /**
+       * Emits null when the change carries no current registry info.
+       */
+      override suspend fun emit(value: RegistryChangedData) =
+          downstream.emit(value.getCurrentRegistryInfo()?.id)
+    }
+
+    override suspend fun collect(collector: FlowCollector<Int?>) =
+        this.upstream.collect(
+            RegistryIdCollector(
+                collector,
+            ),
+        )
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun PhotoGalleryStore.registryIdResult(reportError: Boolean) =
+        runCatching { this.registryId ?: throw IllegalArgumentException("Registry ID was null") }
+            .onFailure {
+              ErrorLogger.forest.d(it)
+              if (reportError) {
+                setError(it)
+              }
+            }
+  }
+}

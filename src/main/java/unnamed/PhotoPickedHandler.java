@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.PickedPhotoBlock;
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.ProductInfoEditor;
+
+public final class PhotoPickedHandler implements Function1 {
+    public final ProductInfoEditor editor;
+    public final yeb analytics;
+    public final yeb navigator;
+    public final hd4 scope;
+    public final yeb repository;
+
+    public PhotoPickedHandler(hd4 scope, ProductInfoEditor editor, yeb repository, yeb analytics, yeb navigator) {
+        this.scope = scope;
+        this.editor = editor;
+        this.repository = repository;
+        this.analytics = analytics;
+        this.navigator = navigator;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Uri uri = (Uri) obj;
+        if (uri != null) {
+            PickedPhotoBlock block = new PickedPhotoBlock(uri, this.editor, this.repository, this.analytics, this.navigator, null);
+            kx1.c(this.scope, null, null, block, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+class PickerState(val pickerDate: LazyState<*>) {
+    val dateErrorMessage: ObservableState2<String?> = FlowBuilders.stateOf(null)
+    val isLoading: ObservableState2<Boolean> = FlowBuilders.stateOf(false)
+
+    /**
+     * dateErrorMessage and isLoading are new holders per instance, so equality depends on how
+     * ObservableState2 compares them.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PickerState) return false
+        if (pickerDate != other.pickerDate) return false
+        if (dateErrorMessage != other.dateErrorMessage) return false
+        if (isLoading != other.isLoading) return false
+        return true
+    }
+
+    /**
+     * Combines the same three fields as equals, keeping hash and equality consistent.
+     */
+    override fun hashCode(): Int {
+        var result = pickerDate.hashCode()
+        result = 31 * result + dateErrorMessage.hashCode()
+        result = 31 * result + isLoading.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "MutableStateHolder(pickerDate=$pickerDate, dateErrorMessage=$dateErrorMessage, isLoading=$isLoading)"
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen;
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlayKt;
+
+/**
+ * Recomposition body that redraws PlacementOverlayKt.Buttons for the captured state.
+ */
+public final class PlacementBottomSheetLambda implements Function2 {
+    public final PlacementBottomSheetScreen.PlacementBottomSheetState state;
+    public final int changed;
+
+    public PlacementBottomSheetLambda(PlacementBottomSheetScreen.PlacementBottomSheetState screen, int i) {
+        this.state = screen;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        lw3 composer = (lw3) p0;
+        // The low bit of the captured mask is forced on, and the second argument is ignored.
+        final int changed = cx2.b(this.changed | 1);
+        PlacementOverlayKt.Buttons(this.state, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

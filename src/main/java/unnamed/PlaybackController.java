@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PlaybackController {
+    void addListener(PlayerEvents.Listener listener);
+
+    TagMap getTags();
+
+    long getPositionUs();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class PrequestEncoder implements Encoder2 {
+    public static final PrequestEncoder instance = new PrequestEncoder();
+    public static final FieldDescriptor prequestKey = FieldDescriptor.of("prequest");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProviderFactory5 factory = (ProviderFactory5) obj;
+        DataEncoder encoder = (DataEncoder) obj2;
+        // Writes a single field, prequest, holding whatever a fresh create() call returns.
+        encoder.add(prequestKey, factory.create());
+    }
+}

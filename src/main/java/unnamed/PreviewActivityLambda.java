@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class PreviewActivityLambda implements Function3 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AppBarScope receiver = (AppBarScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = (Integer) obj3;
+        // composer.shouldExecute decides whether to run or skip. Its second argument is false only
+        // when changed & 17 equals 16.
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            // Trace markers bracket only the render call, and only while tracing is enabled.
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("androidx.compose.ui.tooling.ComposableSingletons$PreviewActivity_androidKt.lambda$558638247.<anonymous> (PreviewActivity.android.kt:121)", 558638247, changed, -1);
+            }
+            Text.render(null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.compose.ui.tooling.PreviewActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowerCollectionUiKt;
+
+public final class PreviewContent implements Function2 {
+    public final int kind;
+    public final String title;
+    public final String subtitle;
+
+    public PreviewContent(String str, String str2) {
+        this.kind = 1;
+        this.title = str;
+        this.subtitle = str2;
+    }
+
+    public PreviewContent(String str, String str2, int i) {
+        this.kind = 0;
+        this.title = str;
+        this.subtitle = str2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        String str = this.subtitle;
+        String str2 = this.title;
+        Composer composer = (Composer) obj;
+        Integer changed = (Integer) obj2;
+        switch (i) {
+            case 0:
+                changed.getClass();
+                LegacyShowerCollectionUiKt.showerCardHeader(str2, str, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            default:
+                int intValue = changed.intValue();
+                int i2 = PreviewActivity.b;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("androidx.compose.ui.tooling.PreviewActivity.setComposableContent.<anonymous> (PreviewActivity.android.kt:74)", -840626948, intValue, -1);
+                    }
+                    ComposableInvoker.invokeComposable(str2, str, composer);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

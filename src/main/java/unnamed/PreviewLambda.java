@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PreviewLambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+
+        Composer composer = (Composer) obj;
+        CashFundShopTile.render(ChangedFlags.update(1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
+import st.babyli.babylist.ui.activity.CatalogActivity
+
+data class ProductDetailsIntentFactory(
+    val productId: Int,
+    val sourceTrackingInfo: ProductDetailsScreen.SourceTrackingInfo
+) : ActivityIntents.IntentFactory {
+    override fun createIntent(context: Context): Intent {
+        val intent = IntentBuilder.forActivity(context, context, CatalogActivity::class.java)
+        val destination = CatalogRouting.Destination.PDP
+        // These extras tell the catalog activity which destination to open and for which item; the
+        // key names must match what the receiving side reads.
+        val pairs = arrayOf(
+            Pair("destination", destination),
+            Pair("itemId", productId),
+            Pair("sourceTrackingInfo", sourceTrackingInfo)
+        )
+        intent.putExtras(BundleUtils.bundleOf(*pairs))
+        return intent
+    }
+
+    /**
+     * This replaces the generated data-class toString, so logs show PDPFromId instead of the class
+     * name.
+     */
+    override fun toString(): String =
+        "PDPFromId(productId=$productId, sourceTrackingInfo=$sourceTrackingInfo)"
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListUiKt;
+
+/**
+ * Recomposition callback that reruns ProductCount with the stored $$dirty value; the changed flags
+ * always come from cx2.b(1).
+ */
+public final class ProductListLambda2 implements Function2 {
+    public final int $$dirty;
+
+    public ProductListLambda2(int $$dirty, int $captured) {
+        this.$$dirty = $$dirty;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        lw3 $composer = (lw3) p1;
+        ((Number) p2).intValue();
+        int $changed$iv = cx2.b(1);
+        CatalogProductListUiKt.ProductCount(this.$$dirty, $changed$iv, $composer);
+        return Unit.INSTANCE;
+    }
+}

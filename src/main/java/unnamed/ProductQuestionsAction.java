@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiKt;
+
+public final class ProductQuestionsAction implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        SubmitQuestionBottomSheetUiKt.render(ChangedFlags.update(1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
+import st.babyli.babylist.feature.shop.productlist.ProductListItem;
+
+/**
+ * Composable tile body for one product, using the badge and rating flags from the success state.
+ */
+public final class ProductTileContent implements Function2 {
+    public final ProductListItem product;
+    public final CatalogProductListScreen.UiState.SuccessState tileInfo;
+
+    public ProductTileContent(ProductListItem productListItem, CatalogProductListScreen.UiState.SuccessState successState) {
+        this.product = productListItem;
+        this.tileInfo = successState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        int intValue = (Integer) obj2;
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            // Trace markers are emitted only while tracing is enabled; each begin is paired with
+            // the end below.
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.CatalogProductTile.<anonymous> (CatalogProductListHeaders.kt:271)", -547381819, intValue, -1);
+            }
+            // The rating shows only when the state enables it and the product's rating is above
+            // 0.0, so a 0.0 rating hides it.
+            CatalogProductTileContentKt.CatalogProductTileContent(this.product, this.tileInfo.showBadge, this.tileInfo.showRating && this.product.rating > 0.0d, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.model.product.ProductTileModel;
+
+public final class ProductTileContent implements Function2 {
+    public final ProductTileModel productTile;
+
+    public ProductTileContent(ProductTileModel productTileModel) {
+        this.productTile = productTileModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.feed.items.FeaturedProductTileFeed.<anonymous> (FeedProductsListItem.kt:153)", -494075785, intValue, -1);
+            }
+            FeedProductsListItemKt.offersAndPriceFooter(this.productTile, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

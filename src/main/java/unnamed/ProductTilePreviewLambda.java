@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUi;
+
+/**
+ * The no-argument constructor selects the image branch (index 1). The int constructor always
+ * selects the banner branch (index 0) and ignores its argument.
+ */
+public final class ProductTilePreviewLambda implements Function2 {
+    public final int index;
+
+    public ProductTilePreviewLambda() {
+        this.index = 1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                UiComposer bannerComposer = (UiComposer) obj;
+                GiftDetailsUi.BundledShippingBanner(ComposeFlags.updateChanged(1), bannerComposer);
+                return Unit.INSTANCE;
+            default:
+                UiComposer composer = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                // The image is emitted only when the composer reports it should run for these
+                // change bits. Otherwise the whole group is skipped.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (ComposeTracing.isTracing()) {
+                        ComposeTracing.traceStart("st.babyli.babylist.design.components.ComposableSingletons$ProductTileKt.lambda$-924822373.<anonymous> (ProductTile.kt:262)", -924822373, intValue, -1);
+                    }
+                    ImageUi.Image(PainterResources.load(2131231053, 0, composer), StringResources.getString(2132017538, 0, composer), null, null, null, 0.0f, null, composer, 8, 124);
+                    if (ComposeTracing.isTracing()) {
+                        ComposeTracing.traceEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ProductTilePreviewLambda(int i) {
+        this.index = 0;
+    }
+}

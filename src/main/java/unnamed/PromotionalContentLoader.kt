@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.model.catalog.CatalogPromotionalContent
+
+class PromotionalContentLoader(
+    private val query: String,
+    private val api: PromotionalContentService,
+    private val mapper: DeepLinkParser,
+    private val flags: FeatureFlagsRepo,
+    scope: BrandCoroutineScope
+) : CachedRepository<CatalogPromotionalContent>(scope) {
+    private val contentState = state
+
+    interface PromotionalContentFactory {
+        fun create(query: String): PromotionalContentLoader
+    }
+
+    override suspend fun fetch(): Result<CatalogPromotionalContent> =
+        withContext(NonCancellableJob) {
+            // runCatching turns anything the service throws, CancellationException included, into
+            // a failed Result instead of letting it propagate.
+            runCatching { api.getPromotionalContent(query) }
+        }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a single provider state to callers.
+ */
+interface ProviderHolder5 {
+    fun getProvider(): ProviderState
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Body of the public selector row: description text between 8 dp spacers, plus a badge only when
+ * showWarning is false.
+ */
+public final class PublicVisibilityRow implements Function2 {
+    public final boolean showWarning;
+
+    public PublicVisibilityRow(boolean z) {
+        this.showWarning = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart("st.babyli.babylist.feature.menu.child.visibilityprivacy.PublicOnBabylistAndGoogleSelectorRow.<anonymous> (VisibilityPrivacyUi.kt:166)", -1459563750, changed, -1);
+            }
+            SpacerLayout.height(8.0f, composer, 0);
+            Text.text(StringResources.stringResource(2132019577, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copyWith(FontWeights.resolve(ColorTokens2.secondary), ThemeColors.neutralPalette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
+            // Each branch opens a replace group with its own key, so Compose never carries the
+            // badge's slots into the empty branch. The empty group keeps the group structure
+            // balanced.
+            if (!this.showWarning) {
+                composer.startReplaceGroup(385543044);
+                SpacerLayout.height(12.0f, composer, 0);
+                BLBadgeKt.Badge(StringResources.stringResource(2132019578, 0, composer), null, BadgeStyle.StatusEggplant, null, 2131231209, composer, 384, 10);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(385915912);
+                composer.endReplaceGroup();
+            }
+            SpacerLayout.height(8.0f, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent;
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayScreen;
+
+/**
+ * Factory that builds dialog content for the given screen. It reads the repository from the
+ * component's provider on every create call.
+ */
+public final class PurchaseReservationScreenFactory implements PurchaseReservationDialogContent.Factory {
+    public final ActivityComponent.SwitchingProvider dependencies;
+
+    public PurchaseReservationScreenFactory(ActivityComponent.SwitchingProvider dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final PurchaseReservationDialogContent create(PurchaseReservationOverlayScreen screen) {
+        return new PurchaseReservationDialogContent(screen, dependencies.component.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class PurchasedCloseIconContent implements Function3 {
+    @Override
+    public final Object invoke(Object _this_TextButton, Object $composer, Object $changed) {
+        String closeLabel;
+        Composer $composer2 = (Composer) $composer;
+        int $changed2 = (Integer) $changed;
+        // Runs the body unless the changed flags report nothing new (bits 0x11 equal 16) and
+        // skipping is allowed; a skipped group must still call skipCurrentGroup.
+        if ($composer2.shouldExecute(1 & $changed2, (0x11 & $changed2) != 16)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$RegItemDetailsPurchasesUiKt.lambda$1889697905.<anonymous> (RegItemDetailsPurchasesUi.kt:225)", 1889697905, $changed2, -1);
+            }
+            // The icon is 20 dp, and its label comes from a string resource, so it follows the
+            // current locale.
+            Modifier modifierSize = SizeModifier.size(Modifier.Companion.INSTANCE, 20.0F);
+            closeLabel = StringResources.stringResource(2132017558, 0, $composer2);
+            BLIcons.instance.Close(modifierSize, 0L, closeLabel, $composer2, 0, 2);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer2.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data object PushPrompt : Closer.Item {
+    /**
+     * Every call creates a new ModalSheetFragment; the object caches none.
+     */
+    override fun getInstance(): ResultNotifyingSheet {
+        return ModalSheetFragment()
+    }
+}

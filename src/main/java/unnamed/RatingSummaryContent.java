@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen;
+
+public final class RatingSummaryContent implements Function3 {
+    public final /* synthetic */ Function1 $onRatingClick;
+    public final /* synthetic */ ReviewsScreen.State.RatingsState.Loaded.Rating $ratingsState;
+
+    public RatingSummaryContent(Function1 function1, ReviewsScreen.State.RatingsState.Loaded.Rating rating) {
+        this.$onRatingClick = function1;
+        this.$ratingsState = rating;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier2 modifier2 = (Modifier2) obj;
+        lw3 composer = (lw3) obj2;
+        int colorForeground = ComposeRuntimeHelper.startGroup((Integer) obj3, modifier2, composer, 633809788);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.list.RatingSummary.<anonymous> (ReviewsUi.kt:494)", 633809788, colorForeground, -1);
+        }
+        Function1 function1 = this.$onRatingClick;
+        boolean clickChanged = composer.M(function1);
+        ReviewsScreen.State.RatingsState.Loaded.Rating rating = this.$ratingsState;
+        boolean invalid = clickChanged | composer.M(rating);
+        Object onClick = composer.y();
+        if (invalid || onClick == lw3.a.a) {
+            onClick = new DispatchingThunk2(1, function1, rating);
+            composer.r(onClick);
+        }
+        Modifier2 clickableModifier = ClickableModifier.clickable(modifier2, 0.0f, null, null, 0L, null, (Function0) onClick, composer, colorForeground & 14, 127);
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        composer.G();
+        return clickableModifier;
+    }
+}

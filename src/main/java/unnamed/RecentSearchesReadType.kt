@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Read side of recent searches: decodes the stored JSON as List<String>.
+ */
+class RecentSearchesReadType : TypeReference<List<String>>()

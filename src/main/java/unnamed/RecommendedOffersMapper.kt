@@ -1,0 +1,62 @@
+package unnamed
+
+import st.babyli.babylist.utility.EventTracker
+
+class RecommendationClickTracker(
+    private val items: ArrayList<*>,
+    private val viewModel: AddNextViewModel
+) : (Int) -> Unit {
+
+    override fun invoke(position: Int) {
+        // A position out of range or on another row type tracks nothing.
+        val recommendedProduct =
+            (items.getOrNull(position) as? AddNextRow.Recommendations.RecommendationItem)
+                ?.recommendedProduct
+        if (recommendedProduct != null) {
+            val product = recommendedProduct.product
+            // Store names of every offer; empty when the product has no offers.
+            val otherBrands =
+                product.offers.map { offer -> offer.storeDisplayName }
+
+            // Is -1 when the product id is not among the recommended ids.
+            val recommendationPosition =
+                viewModel.initialAddedItem.addNextRecommendation.productIds.indexOf(product.id)
+
+            // Sponsored items are tracked with their ad placement data; others as a recommendation
+            // add.
+            if (recommendedProduct.isSponsored) {
+                EventTracker.track(
+                    SponsoredRecommendationTracking(
+                        position = recommendationPosition,
+                        eventTracker = viewModel.eventTracker,
+                        productId = product.id,
+                        koddiTracking = recommendedProduct.koddiTracking,
+                        location = Tracking.EventLocation2.NEXT_ADD_RECOMMENDER,
+                        adPlacement = Tracking.AdPlacement.ADD_NEXT_SPONSORED_PRODUCT_RECOMMENDATIONS,
+                        eventKey = null,
+                        otherBrands = otherBrands
+                    )
+                )
+            } else {
+                val eventTracker = viewModel.eventTracker
+                val offer = product.offers.firstOrNull()
+                val productSummary = ProductSummary(
+                    product.id,
+                    offer?.priceAsDouble.orZero(),
+                    Tracking.ProductType.PRODUCT,
+                    product.name,
+                    product.brand
+                )
+                EventTracker.track(
+                    RecommendationAddTracking(
+                        eventTracker = eventTracker,
+                        productSummary = productSummary,
+                        recommendationPosition = recommendationPosition,
+                        otherBrands = otherBrands,
+                        modelVersion = viewModel.initialAddedItem.addNextRecommendation.modelVersion
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+class RecomposeLambda(val `$displayedText`: Any?, val `$inputWrapper`: Modifier2, val `$valueState`: (ContentScope<Any?>) -> ContentSpec, val `$label`: pj, val `$onLabelClick`: String, val `$isTextObfuscated`: (Any?) -> Any?, val `$visualOffsetTranslator`: ComposeLambda, val `$$invalid`: Int, val `$$default`: Int) : (ComposeUi?, Int) -> Unit {
+  /**
+   * The incoming changed flags go unused; the stored invalid flags are passed on instead.
+   */
+  override operator fun invoke(`$composer`: ComposeUi?, `$changed`: Int) {
+    CustomInputContent(
+        displayedText = `$displayedText`,
+        inputWrapper = `$inputWrapper`,
+        valueState = `$valueState`,
+        label = `$label`,
+        onLabelClick = `$onLabelClick`,
+        isTextObfuscated = `$isTextObfuscated`,
+        visualOffsetTranslator = `$visualOffsetTranslator`,
+        composer = `$composer`,
+        cx2.b(`$$invalid` or 1),
+        `$$default`
+        )
+  }
+}

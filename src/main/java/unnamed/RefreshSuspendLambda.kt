@@ -1,0 +1,9 @@
+package unnamed
+
+class RefreshSuspendLambda(
+    val owner: RefreshableState,
+) {
+    suspend fun refresh() {
+        RefreshableState.refresh(owner)
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition body that passes the captured values to RegItemDetailsContent in the callee's
+ * parameter order.
+ */
+public final class RegItemDetailsContentLambda implements Function2 {
+    public final udb changed;
+    public final int changedFlags;
+    public final lw1 colors;
+    public final int defaultFlags;
+    public final ComposeLambda enabled;
+    public final FloatScaler height;
+    public final TextFieldStyle imeAction;
+    public final boolean isError;
+    public final Function1 label;
+    public final Function1 onClick;
+    public final boolean onHandled;
+    public final TextFieldParams onSend;
+    public final int options;
+    public final TextStyle2 parameters;
+    public final oq9 placeholder;
+    public final b9b primaryAction;
+    public final int secondary_navigation;
+    public final int defaultMask;
+
+    /**
+     * The assignments below decide which argument each value becomes in the call; follow them, not
+     * the parameter or field names.
+     */
+    public RegItemDetailsContentLambda(TextFieldParams state, Function1 onAction, b9b callbacks, boolean enabled, TextStyle2 options, oq9 navigation, TextFieldStyle resources, boolean playerVisible, int minRating, int coverLayout, FloatScaler modifier, Function1 onClick, udb theme, lw1 contentPadding, ComposeLambda colors, int i, int i2, int i3) {
+        this.primaryAction = callbacks;
+        this.changedFlags = i;
+        this.secondary_navigation = i2;
+        this.isError = playerVisible;
+        this.placeholder = navigation;
+        this.imeAction = resources;
+        this.enabled = colors;
+        this.onSend = state;
+        this.onClick = onClick;
+        this.label = onAction;
+        this.options = minRating;
+        this.height = modifier;
+        this.changed = theme;
+        this.colors = contentPadding;
+        this.parameters = options;
+        this.onHandled = enabled;
+        this.defaultFlags = coverLayout;
+        this.defaultMask = i3;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        lw3 composer = (lw3) p0;
+        // The low bit is forced on in the first mask only; the second mask and defaultMask pass
+        // through unchanged.
+        final int changed = cx2.b(this.changedFlags | 1);
+        final int changed2 = cx2.b(this.secondary_navigation);
+        RegItemDetailsContentKt.RegItemDetailsContent(this.onSend, this.label, this.primaryAction, this.onHandled, this.parameters, this.placeholder, this.imeAction, this.isError, this.options, this.defaultFlags, this.height, this.onClick, this.changed, this.colors, this.enabled, composer, changed, changed2, this.defaultMask);
+        return Unit.INSTANCE;
+    }
+}

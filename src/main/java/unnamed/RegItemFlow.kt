@@ -1,0 +1,27 @@
+package unnamed
+
+import st.babyli.babylist.model.PagingDataResult
+import st.babyli.babylist.model.registry.RegItem
+
+/**
+ * Narrows each paging result to the item with itemId. Emits null when that item is absent.
+ */
+class RegItemFlow(
+    delegate: PagingStateFlow<PagingDataResult>,
+    private val itemId: Int,
+) : CollectableFlow<RegItem?> {
+    private val delegate: CollectableFlow<
+            PagingDataResult,
+            > = delegate
+
+    override suspend fun collect(
+        collector: FlowCollector<RegItem?>,
+    ) {
+        delegate.collect(
+            RegItemIdCollector<PagingDataResult>(
+                collector,
+                itemId,
+            ),
+        )
+    }
+}

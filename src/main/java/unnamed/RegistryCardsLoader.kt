@@ -1,0 +1,31 @@
+package unnamed
+
+class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
+
+    public final suspend fun invoke(): Result<InsertCardsOrder> {
+        owner.startLoading()
+        // A missing registry or id fails before any network call, and is logged, reported and
+        // returned as a failure.
+        val intValue: Int = try {
+            val registry = owner.registryStore.currentRegistry()
+            val id = registry?.id ?: throw IllegalArgumentException("Registry ID was null")
+            id
+        } catch (e: Throwable) {
+            ErrorLogger.logger.d(e)
+            owner.onError(e)
+            return Result.failure(e)
+        }
+        val response = owner.source.insertCardOrders(intValue)
+        // onSuccess runs inside mapCatching, so an exception it throws becomes a failure and
+        // reaches onError.
+        val result = response.mapCatching {
+            ApiMappers.toInsertCardsOrders(it).also { owner.onSuccess(it) }
+        }
+        result.exceptionOrNull()?.let {
+            ErrorLogger.logger.d(it)
+            owner.onError(it)
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.registry.main.RegistryScreen;
+
+/**
+ * Content lambda whose first argument is unused. The second is the composer and the third is the
+ * changed flags.
+ */
+public final class RegistryContentComposeLambda implements Function3 {
+
+    public final RegistryScreen.RegistryScreenParams screenState;
+    public final RegistryViewModel viewModel;
+    public final ImageListScope actions;
+    public final ComposeLambda state;
+
+    public RegistryContentComposeLambda(RegistryScreen.RegistryScreenParams screenState, RegistryViewModel viewModel, ImageListScope actions, ComposeLambda state) {
+        this.screenState = screenState;
+        this.viewModel = viewModel;
+        this.actions = actions;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ComposerContext comp = (ComposerContext) p2;
+        int flags = (Integer) p3;
+        // Skipping is considered only when bit 4 is set and bit 0 is clear, e.g. flags 16 (0x10).
+        if (!comp.shouldExecute(flags & 0x1, (flags & 0x11) != 0x10)) {
+            comp.skipToGroupEnd();
+        } else {
+            if (ComposeRuntime.isTracingEnabled())
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.RegistryContentWithPullToRefresh.<anonymous> (RegistryUi.kt:221)", 1354211071, flags, -1);
+
+            MessageState messageState = MessageStates.remember(comp);
+            ResolvedText message = TextResolver.resolve(new TextSource.Resource(2131951622), comp);
+            boolean changed = comp.changedInstance(messageState) | comp.changedInstance(message);
+            Object remembered = comp.rememberedValue();
+            // The effect is rebuilt only when messageState or message is a new instance, or when
+            // nothing has been remembered yet. Otherwise the same onShowMessage function is reused
+            // across recompositions.
+            if (changed || remembered == ComposerContext.Companion.Empty) {
+                remembered = new st.babyli.babylist.feature.registry.main.CollectStateEffect(messageState, message, null);
+                comp.updateRememberedValue(remembered);
+            }
+            Function1 onShowMessage = (Function1) remembered;
+
+            st.babyli.babylist.feature.registry.main.RegistryUiKt.RegistryContent(screenState, viewModel, actions, state, onShowMessage, comp, 0);
+
+            // A fraction of 1.0 gives the message host the full available width.
+            Modifier2 modifier = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0f);
+
+            MessageHost.render(messageState.hostState(), modifier, 1, null, null, false, comp, 0x180030, 0xC00000, 0x3E00BC);
+
+            if (ComposeRuntime.isTracingEnabled())
+                ComposeRuntime.endTrace();
+        }
+
+        Unit result = Unit.INSTANCE;
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen;
+import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderUiKt;
+
+public final class RegistryDetailsHeaderContent implements Function2 {
+    public final RegistryDetailsHeaderScreen.State state;
+    public final int changed;
+
+    public RegistryDetailsHeaderContent(RegistryDetailsHeaderScreen.State state, int changed) {
+        this.state = state;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        lw3 $composer = (lw3) p0;
+        ((Integer) p1).intValue();
+        // The stored changed bits are reused with the low bit set through cx2.b. The int passed to
+        // invoke is ignored.
+        int $changed = cx2.b(this.changed | 1);
+        RegistryDetailsHeaderUiKt.BannerAndAvatarSection(this.state, $composer, $changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter;
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen;
+
+public final class RegistryGuestBrowserFactory implements RegistryGuestBrowserPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider component;
+
+    public RegistryGuestBrowserFactory(ActivityComponent.SwitchingProvider component) {
+        this.component = component;
+    }
+
+    @Override
+    public final RegistryGuestBrowserPresenter create(RegistryGuestBrowserScreen screen, lib navigator) {
+        return new RegistryGuestBrowserPresenter(screen, navigator, this.component.activityComponent.dialogBridgeProvider.get());
+    }
+}

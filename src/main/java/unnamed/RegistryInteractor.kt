@@ -1,0 +1,50 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class RegistryInteractor(
+    val store: RegistryStore,
+    val session: RegistryRepository2,
+    val dispatcher: HomeItemsLoader
+) {
+    suspend fun syncRegistryCode(code: String, value: String): Result<Any?> {
+        // With no current registry, requireNotNull fails. The error is logged and returned as a
+        // failure, and the store is not called.
+        val registryId = runCatching {
+            requireNotNull(session.currentRegistry()?.id)
+        }
+        registryId.exceptionOrNull()?.let { e ->
+            Timber.d(e)
+            return Result.failure(e)
+        }
+        val id = registryId.getOrThrow()
+        return withContext(NonCancellableJob) {
+            // The store's result is returned unchanged.
+            store.syncCode(id, code, value)
+        }
+    }
+
+
+    suspend fun updateRegistryDetails(
+        itemType: String,
+        openNonKids: Boolean?,
+        dueDay: Int?,
+        dueYear: Int?,
+        isOwner: Boolean?
+    ): Result<Any?> {
+        val registryId = runCatching {
+            requireNotNull(session.currentRegistry()?.id)
+        }
+        registryId.exceptionOrNull()?.let { e ->
+            Timber.d(e)
+            return Result.failure(e)
+        }
+        val id = registryId.getOrThrow()
+        return withContext(NonCancellableJob) {
+            // The store takes isOwner before openNonKids, which is not this method's parameter
+            // order.
+            store.updateDetails(id, itemType, isOwner, openNonKids, dueDay, dueYear)
+        }
+    }
+}

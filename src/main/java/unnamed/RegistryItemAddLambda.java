@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUiKt;
+
+/**
+ * Recomposes storeRowContent with the captured item, index and onDone. The incoming int is ignored
+ * and ChangedFlags.update(1) is passed instead.
+ */
+public final class RegistryItemAddLambda implements Function2 {
+
+    public final AnnotatedText2 item;
+
+    public final int index;
+
+    public final Function0 onDone;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        final int changed = ChangedFlags.update(1);
+        RegistryChecklistAddItemUiKt.storeRowContent(this.item, this.index, this.onDone, composer, changed);
+        return Unit.a;
+    }
+
+    /**
+     * i2 is accepted but not stored.
+     */
+    public RegistryItemAddLambda(AnnotatedText2 annotatedText2, int i, Function0 function0, int i2) {
+        this.item = annotatedText2;
+        this.index = i;
+        this.onDone = function0;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent;
+import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState;
+import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
+
+public final class RegistryOffersScreenFactory implements RegistryOffersOverlayContent.Factory {
+    public final ActivityComponent.SwitchingProvider component;
+
+    public RegistryOffersScreenFactory(ActivityComponent.SwitchingProvider component) {
+        this.component = component;
+    }
+
+    @Override
+    public final RegistryOffersOverlayContent create(RegistryOffersScreen screen, RegistryOffersParentState parentState, BlSnackbarVisuals screenRequest) {
+        // Offers data and actions come from the activity component's providers on every call.
+        // Screen, parent state and request come from the caller.
+        return new RegistryOffersOverlayContent(screen, parentState, screenRequest, this.component.activityComponent.offersDataProvider.get(), this.component.activityComponent.offersActionsProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import st.babyli.babylist.feature.registry.search.RegistrySearchPresenter
+import st.babyli.babylist.model.registry.RegItem
+
+class RegistrySearchCoroutine(
+    private val viewModel: RegistrySearchPresenter,
+    private val item: RegItem,
+    private val scope: ContextProvider
+) {
+
+    suspend fun run() {
+        val loadingStateFlow = viewModel.loadingState
+        val cartUtils = viewModel.screenScope
+        // The loading flag is cleared on both outcomes, but only success goes on to collectEvents.
+        cartUtils.addRegItemToCart(item, AnalyticsEvents2.EventLocation2.REGISTRY)
+            .onSuccess {
+                loadingStateFlow.value = false
+                viewModel.collectEvents(it, scope)
+            }
+            .onFailure {
+                loadingStateFlow.value = false
+            }
+    }
+}

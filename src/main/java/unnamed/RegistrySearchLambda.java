@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsUi;
+
+public final class RegistrySearchLambda implements Function2 {
+   public final int kind;
+
+   public RegistrySearchLambda() {
+      this.kind = 0;
+   }
+
+   public RegistrySearchLambda(int variant) {
+      this.kind = 1;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int kind = this.kind;
+      Composer composer;
+      if (kind != 0) {
+         composer = (Composer)composerArg;
+         ((Integer)changedArg).intValue();
+         int flags = FocusInteractionKt.packBits(1);
+         ProductDetailsQuestionsUi.showDivider(flags, composer);
+      } else {
+         composer = (Composer)composerArg;
+         int changed = ((Integer)changedArg).intValue();
+         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.search.ComposableSingletons$RegistrySearchUiKt.lambda$1966966794.<anonymous> (RegistrySearchUi.kt:60)", 1966966794, changed, -1);
+            }
+
+            Object state = composer.consume(SimpleStateLocal.LocalSimpleState);
+            BLSnackbarKt.BLSnackbarHost(((SimpleState)state).snackbarHostState, null, composer, 0, 2);
+            if (ComposeRuntime.isTracingEnabled()) {
+               ComposeRuntime.endTrace();
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

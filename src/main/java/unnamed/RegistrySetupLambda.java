@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
+import st.babyli.babylist.feature.registry.setup.RegistrySetupUiKt;
+
+public final class RegistrySetupLambda implements Function2 {
+    public final float padding;
+    public final RegistrySetupScreen.RegistrySetupState step;
+
+    public RegistrySetupLambda(float f, RegistrySetupScreen.RegistrySetupState registrySetupState) {
+        this.padding = f;
+        this.step = registrySetupState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The app bar is drawn only when composer.q accepts the low bits of intValue; otherwise
+        // composer.F is called.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.setup.RegistrySetupUi.<anonymous> (RegistrySetupUi.kt:76)", 1976728468, intValue, -1);
+            }
+            RegistrySetupScreen.RegistrySetupState registrySetupState = this.step;
+            // ScreenCallbackAction2 is rebuilt only when composer.M reports a change in step or
+            // the value read back equals Composer.a.a. Otherwise SetUpAppBar receives the same
+            // Function0 instance as before.
+            boolean changed = composer.M(registrySetupState);
+            Object rememberedValue = composer.y();
+            if (changed || rememberedValue == Composer.a.a) {
+                rememberedValue = new ScreenCallbackAction2(registrySetupState, 4);
+                composer.r(rememberedValue);
+            }
+            // padding is passed through as captured. The trailing 0 is fixed.
+            RegistrySetupUiKt.SetUpAppBar(this.padding, (Function0) rememberedValue, composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

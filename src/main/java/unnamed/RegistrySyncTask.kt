@@ -1,0 +1,28 @@
+package unnamed
+
+import st.babyli.babylist.model.registry.Registry
+import st.babyli.babylist.model.user.UserAuth
+import st.babyli.babylist.utility.AnalyticsManager
+
+class RegistrySyncTask(
+    @JvmField val analytics: AnalyticsManager,
+    @JvmField val user: UserAuth,
+    @JvmField val registry: Registry,
+    @JvmField val showGlobalError: Avo.AuthMethod,
+    @JvmField val onComplete: Avo.EventLocation2,
+) : () -> Unit {
+    override fun invoke() {
+        // A missing email, creation date or due date is sent as an empty string. The flag is true
+        // if any collaborator's email equals the user's.
+        analytics.avo.trackUserAuthenticated(
+            user.userId.toString(),
+            user.email ?: "",
+            registry.id,
+            registry.createdAt?.toString() ?: "",
+            registry.dueDate?.toString() ?: "",
+            registry.collaborators.any { it.email == user.email },
+            showGlobalError,
+            onComplete,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import st.babyli.babylist.api.model.ApiRegistryThemeOption
+import st.babyli.babylist.model.registry.RegistryThemeOption
+
+object RegistryThemeOptionMapper {
+
+    @JvmStatic
+    fun toRegistryThemeOption(apiObject: ApiRegistryThemeOption): RegistryThemeOption? {
+        // Returns null instead of throwing when headerImageUrl is missing or construction fails.
+        // The failure is logged.
+        return runCatching {
+            RegistryThemeOption(
+                default = apiObject.default.isTrue(),
+                headerImageUrl = apiObject.headerImageUrl ?: throw kotlin.IllegalArgumentException("headerImageUrl was null"),
+                label = apiObject.label.orEmpty()
+            )
+        }.onFailure {
+            Logger.d(it)
+        }.getOrNull()
+    }
+}

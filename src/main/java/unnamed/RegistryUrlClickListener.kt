@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+
+import st.babyli.babylist.model.registry.Registry
+
+class RegistryUrlClickListener(
+    val fragment: RegistryEditFragment,
+    val registry: Registry,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Copies the registry URL, then logs the copy action; the clicked view is not passed on.
+        fragment.clipboardUtil.copyToClipboard(text = registry.url, view = null)
+        fragment.analytics.logEvent(Analytics.EventLocation2.APPEARANCE_SETTINGS, ShareOption.CopyIconAction)
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayKt;
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen;
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedProductOverlayUi;
+
+public final class ReserveOverlayContent implements Function3 {
+    public final MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.RadioOptions state;
+    public final boolean reserveForSomeone;
+    public final int tempQuantity;
+    public final Function1 onChanged;
+
+    public ReserveOverlayContent(MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.RadioOptions radioOptions, boolean reserveForSomeone, int tempQuantity, Function1 onChanged) {
+        this.state = radioOptions;
+        this.reserveForSomeone = reserveForSomeone;
+        this.tempQuantity = tempQuantity;
+        this.onChanged = onChanged;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ThemeProvider scope = (ThemeProvider) obj;
+        Composer composer = (Composer) obj2;
+        int changedFlags = (Integer) obj3;
+        scope.getClass();
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ReserveForSomeoneRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:258)", -837430579, changedFlags, -1);
+        }
+        Modifier2 paddedModifier = PaddingModifiers.paddingDefault(Modifier2.ModifierCompanion.Background, 28.0f, 0.0f, 0.0f, 0.0f, 14);
+        ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
+        int hash1 = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
+        ItemFactory2 currentCompositionLocalScope = composer.currentCompositionLocalScope();
+        Modifier2 modifierMaterialize = ModifierLayout.materialize(composer, paddedModifier);
+        ComposeUiNode.INSTANCE.getClass();
+        LayoutNodeFactory nodeFactory = ComposeUiNode.Presets.nodeFactory;
+        if (composer.getApplier() == null) {
+            ComposerKt.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.inserting()) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Presets.measurePolicySetter);
+        ComposerSetters.set(composer, currentCompositionLocalScope, ComposeUiNode.Presets.localScopeSetter);
+        ComposerSetters.set(composer, Integer.valueOf(hash1), ComposeUiNode.Presets.depthSetter);
+        ComposerSetters.set(composer, ComposeUiNode.Presets.applyCheck);
+        ComposerSetters.set(composer, modifierMaterialize, ComposeUiNode.Presets.modifierSetter);
+        SpacerLayout.spacerHeight(12.0f, composer, 0);
+        MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.RadioOptions radioOptions = this.state;
+        MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(radioOptions, 2132019465, false, composer, 384);
+        if (this.reserveForSomeone) {
+            composer.startReplaceableGroup(-84992673);
+            SpacerLayout.spacerHeight(12.0f, composer, 0);
+            MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(null, 2132018944, FontWeights.colorFrom(ColorTokens2.subtitle, ThemeColors.neutralPalette.medium), this.tempQuantity, this.onChanged, composer, 0, 1);
+            composer.endReplaceableGroup();
+        } else {
+            composer.startReplaceableGroup(-84592897);
+            composer.endReplaceableGroup();
+        }
+        if (radioOptions.showGroupGift) {
+            composer.startReplaceableGroup(-84541220);
+            boolean z = radioOptions.isGroupGiftSelected;
+            boolean z2 = radioOptions.isGroupGiftEnabled;
+            AnnotatedText annotatedText = radioOptions.groupGiftText;
+            boolean stateChanged = composer.changed(radioOptions);
+            Object rememberedValue = composer.rememberedValue();
+            if (stateChanged || rememberedValue == Composer.Companion.EMPTY) {
+                rememberedValue = new EventFormLambda(radioOptions, 1);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            MarkAsPurchasedProductOverlayUi.reserveGroupGiftSection(z, z2, annotatedText, (Function1) rememberedValue, composer, 0);
+            composer.endReplaceableGroup();
+        } else {
+            composer.startReplaceableGroup(-84169313);
+            composer.endReplaceableGroup();
+        }
+        composer.endRestartGroup();
+        if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResettableCounter {
+
+    fun size(): Int
+
+    fun reset()
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Resolver
+{
+    /**
+     * Looks up the ConverterPair for a string key.
+     */
+    ConverterPair get(final String key);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ResultFetcher(val delegate: DataSource) {
+    /**
+     * Failures are logged and still returned; successes pass through unchanged.
+     */
+    suspend fun invoke(): Result<Any?> = delegate.load().onFailure {
+        ErrorLogger.d(it)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener {
+    void onResult(GroupGiftFragment2 groupGiftFragment2);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Listener for handling a result event.
+ */
+interface ResultListener
+{
+    fun onResult(event: ResultEvent)
+}

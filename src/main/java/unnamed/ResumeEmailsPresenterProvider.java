@@ -1,0 +1,18 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter;
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
+
+public final class ResumeEmailsPresenterProvider implements ResumeEmailsPresenter.Factory {
+   public final ActivityComponent.Builder component;
+
+   public ResumeEmailsPresenterProvider(ActivityComponent.Builder component) {
+      super();
+      this.component = component;
+   }
+
+   @Override
+   public final ResumeEmailsPresenter create(Navigator navigator, ResumeEmailsScreen screen) {
+      return new ResumeEmailsPresenter(screen, navigator, this.component.activityComponent.iccPresenter(), this.component.activityComponent.guidesPresenter(), this.component.activityComponent.repositoryProvider.get(), this.component.activityComponent.analyticsProvider.get(), this.component.appComponent.resourceProvider.get());
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter;
+import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyScreen;
+
+public final class ResumeJourneyPresenterFactory implements ResumeJourneyPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider parent;
+
+    public ResumeJourneyPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+        this.parent = switchingProvider;
+    }
+
+    @Override
+    public final ResumeJourneyPresenter create(ResumeJourneyScreen resumeJourneyScreen, ScreenNavigator navigator) {
+        return new ResumeJourneyPresenter(resumeJourneyScreen, navigator, new ResultChannel<>(), this.parent.appComponent.sharedServiceProvider.get());
+    }
+}

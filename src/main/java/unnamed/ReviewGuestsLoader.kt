@@ -1,0 +1,48 @@
+package unnamed
+
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ReviewGuestInviteContent
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ReviewGuestInviteListScreen
+import st.babyli.babylist.model.hostedevents.EventGuest
+
+class ReviewGuestsLoader(
+  private val presenter: ReviewGuestInvitePresenter,
+) {
+
+  /**
+   * Snapshots the guests and selection at call time, so changes to either while the screen is
+   * showing do not reach it.
+   */
+  suspend fun load() {
+    val guests: List<EventGuest> = presenter.guests.value
+    val selectedIds: Set<String> = presenter.selectedGuestIds.value
+
+    val selectableGuests: List<ReviewGuestInviteListScreen.SelectableGuest> =
+      guests.map { guest: EventGuest ->
+        ReviewGuestInviteListScreen.SelectableGuest(
+          guestId = guest.id,
+          name = guest.name,
+          contactDisplay = guest.contactDisplay ?: "",
+          isSelected = selectedIds.contains(guest.id),
+        )
+      }
+
+    val screen = ReviewGuestInviteListScreen(
+      guests = selectableGuests,
+    )
+
+    val result = presenter.effectHandler.show(
+      ReviewGuestInviteContent(
+        screen = screen,
+        eventBus = presenter.eventBus,
+        trackingSource = presenter.screen.trackingSource,
+      ),
+    )
+
+    // Any other result leaves the earlier selection as it was.
+    if (result is ReviewGuestInviteListScreen.Result2.Confirmed) {
+      // Update selected guests based on user selection
+      presenter.selectedGuestIds.value = result.selectedGuestIds.toSet()
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.repository.ProductReviewsRepository
+
+class ReviewUpdater(
+    private val repository: ProductReviewsRepository,
+    private val ratingsFlow: ItemDataRepository,
+) {
+
+    /**
+     * Updates the rating of one review in the shared state after reloading it, and reports only
+     * success or failure.
+     */
+    suspend fun setReviewRating(productId: Int, reviewId: Int): Result<Unit> {
+        val result = repository.reloadPage(productId, reviewId)
+
+        result.onSuccess { reviewRating ->
+            if (reviewRating != null) {
+                // update may rerun this lambda on contention, so it must stay free of side
+                // effects.
+                ratingsFlow.stateFlow.update {
+                    if (it is DataResult.Success) {
+                        DataResult.Success(
+                            it.value.map { reviewItem ->
+                                if (reviewItem.id == reviewId) reviewItem.copy(rating = reviewRating)
+                                else reviewItem
+                            }
+                        )
+                    } else {
+                        // Loading or error states are not rewritten; only a loaded list is
+                        // patched.
+                        it
+                    }
+                }
+            }
+        }
+
+        // Drops the rating value but keeps any failure from reloadPage.
+        return result.mapCatching { }
+    }
+
+}

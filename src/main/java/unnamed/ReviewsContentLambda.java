@@ -1,0 +1,67 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen;
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUiKt;
+
+public final class ReviewsContentLambda implements Function4 {
+    public final Modifier2 modifier;
+    public final ReviewsScreen.State state;
+
+    public ReviewsContentLambda(Modifier2 modifier2, ReviewsScreen.State state) {
+        this.modifier = modifier2;
+        this.state = state;
+    }
+
+    @Override
+    public final Object j(Object p1, Object p2, Object p3, Object changed) {
+        ComposeScope composeScope = (ComposeScope) p1;
+        FloatSource contentPadding = (FloatSource) p2;
+        Composer $composer = (Composer) p3;
+        int $changed = (Integer) changed;
+        composeScope.getClass();
+        contentPadding.getClass();
+        if ($composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUi.<anonymous> (ReviewsUi.kt:119)", 277600565, $changed, -1);
+            }
+            ImageListScope lazyListState = LazyListStateDefaults.rememberLazyListState(0, 3, $composer);
+            Modifier2 paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(this.modifier, 1.0F), 16.0F);
+            ReviewsScreen.State state = this.state;
+            // The list builder is rebuilt only on first composition (EMPTY sentinel) or when state
+            // changes.
+            boolean stateChanged = $composer.changed(state);
+            Object listContent = $composer.rememberedValue();
+            Composer.Companion.Empty composerEmpty = Composer.Companion.EMPTY;
+            if (stateChanged || listContent == composerEmpty) {
+                listContent = new ScreenStateLambda(state, 3);
+                $composer.updateRememberedValue(listContent);
+            }
+            LazyColumnKt.LazyColumn(paddedModifier, lazyListState, null, null, null, null, false, null, (Function1) listContent, $composer, 0, 508);
+            // loadingMore is a key of the effect at 618, so each flip restarts page collection.
+            Boolean loadingMore = state.loadingMore;
+            // Uses a non-short-circuit | so both changed calls always run; each consumes a
+            // composer slot, and skipping one would misalign later slots.
+            boolean keysChanged = $composer.changed(lazyListState) | $composer.changed(state);
+            Object pageCollector = $composer.rememberedValue();
+            // The collector is rebuilt only when the list state or screen state changes, or on
+            // first composition.
+            if (keysChanged || pageCollector == composerEmpty) {
+                pageCollector = new ReviewsUiKt.PageChangeCollector(lazyListState, state, null);
+                $composer.updateRememberedValue(pageCollector);
+            }
+            // Restarts whenever the list state instance or loadingMore changes.
+            ComposeEffects.launchedEffect(lazyListState, loadingMore, (Function2) pageCollector, $composer, 0);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

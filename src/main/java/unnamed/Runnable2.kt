@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface Runnable2 {
+    operator fun invoke()
+}

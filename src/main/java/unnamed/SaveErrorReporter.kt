@@ -1,0 +1,16 @@
+package unnamed
+
+// Handles a failed registry save and logs it.
+class SaveErrorReporter(
+    private val error: Exception,
+    private val fragment: TransferLinkFragment
+) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        // requireActivity throws if the fragment is detached, so this runs on the main thread.
+        ApiErrorUtils.handleError(error)
+        fragment.requireActivity().y()
+        AppLogger.log("Error saving registry")
+        AppLogger.logException(error)
+    }
+}

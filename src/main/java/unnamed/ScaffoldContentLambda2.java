@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Runs the scaffold content lambda, always with 0 as its int argument.
+ */
+public final class ScaffoldContentLambda2 implements Function4 {
+    public final ComposeLambda content;
+
+    public ScaffoldContentLambda2(ComposeLambda composeLambda) {
+        this.content = composeLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope it = (ComposeScope) obj;
+        FloatSource wInsets = (FloatSource) obj2;
+        lw3 composer = (lw3) obj3;
+        int flags = ComposeArgsResolver.resolve((Integer) obj4, it, wInsets);
+        // Second argument is false only when bit 128 is set and bit 1 clear, e.g. flags 128.
+        if (composer.q(flags & 1, (flags & 129) != 128)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:43)", -1762702635, flags, -1);
+            }
+            // Content gets 0, not the resolved flags.
+            Integer integer = 0;
+            this.content.invoke(composer, integer);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            // When the check fails only F() runs and content is not invoked.
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteUi;
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen;
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsUi;
+
+public final class ScreenActionLambda10 implements Function2 {
+    public final int classId;
+    public final Object captured;
+
+    public ScreenActionLambda10(int unused, int classId, Object captured) {
+        this.classId = classId;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int classId = this.classId;
+        Object captured = this.captured;
+        switch (classId) {
+            case 0: {
+                CartDetailsScreen.State state = (CartDetailsScreen.State) captured;
+                ComposeContext composer = (ComposeContext) p1;
+                CartDetailsUi.cartDetailsContent(state, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                String text = (String) captured;
+                ComposeContext composer = (ComposeContext) p1;
+                ReviewGuestInviteUi.guestInviteContent(text, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

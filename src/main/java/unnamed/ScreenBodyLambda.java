@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenBodyLambda implements Function2 {
+    public final Function0 content;
+    public final ShareOption2 state;
+
+    /**
+     * The int argument is accepted but not stored.
+     */
+    public ScreenBodyLambda(ShareOption2 shareOption2, Function0 function0, int i) {
+        this.state = shareOption2;
+        this.content = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The flags are always 1 and do not depend on the caller's state.
+        int changed = FocusInteractionKt.packBits(1);
+        ShareButtonKt.ShareButton(this.state, this.content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.gifttracker.GiftTrackerScreen;
+import st.babyli.babylist.feature.gifttracker.GiftTrackerSearchSortUiKt;
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiKt;
+import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen;
+import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUiKt;
+
+public final class ScreenContent implements Function3 {
+    public final int kind;
+    public final UiState state;
+
+    public ScreenContent(UiState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int kind = this.kind;
+        boolean active = true;
+        UiState uiState = this.state;
+        switch (kind) {
+            case 0: {
+                GiftTrackerScreen.State.Loading giftState = (GiftTrackerScreen.State.Loading) uiState;
+                ValueProvider valueProvider = (ValueProvider) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                valueProvider.getClass();
+                if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.GiftTrackerLoadingUi.<anonymous>.<anonymous>.<anonymous> (GiftTrackerLoadingUi.kt:38)", -381540239, changed, -1);
+                    }
+                    GiftTrackerSearchSortUiKt.searchSortUi(giftState.searchSort, composer, 0);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                InviteContactsScreen.State contactsState = (InviteContactsScreen.State) uiState;
+                ValueProvider valueProvider = (ValueProvider) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                valueProvider.getClass();
+                if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactsList.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:168)", -1544852964, changed, -1);
+                    }
+                    InviteContactsUiKt.NoResultsState(contactsState.searchQuery, composer, 0);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                RegistryChecklistLandingScreen.State checklistState = (RegistryChecklistLandingScreen.State) uiState;
+                Modifier2 modifier = (Modifier2) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                modifier.getClass();
+                if ((changed & 6) == 0) {
+                    changed |= composer.M(modifier) ? 4 : 2;
+                }
+                if (composer.q(changed & 1, (changed & 19) == 18 ? false : active)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUi.Content.<anonymous> (RegistryChecklistLandingUi.kt:88)", 774306916, changed, -1);
+                    }
+                    boolean stateChanged = composer.M(checklistState);
+                    Object rememberedValue = composer.y();
+                    if (stateChanged || rememberedValue == Composer.Companion.Empty) {
+                        rememberedValue = new ScreenEventHandler10(checklistState, 6);
+                        composer.r(rememberedValue);
+                    }
+                    RegistryChecklistLandingUiKt.DownloadChecklistButton(modifier, (Function0) rememberedValue, composer, changed & 14, 0);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

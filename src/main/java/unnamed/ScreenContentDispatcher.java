@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen;
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesUiKt;
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen;
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiKt;
+
+public final class ScreenContentDispatcher implements Function2 {
+    public final int screenKind;
+    public final j13 screen;
+
+    /**
+     * The parameter i is ignored; only i2 selects the screen.
+     */
+    public ScreenContentDispatcher(j13 screen, int i, int i2) {
+        this.screenKind = i2;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kind 0 is the bulk-transfer screen and any other value is the privacy screen. A
+        // mismatched screen object throws ClassCastException.
+        switch (this.screenKind) {
+            case 0: {
+                BulkTransferRegistriesScreen.State state = (BulkTransferRegistriesScreen.State) this.screen;
+                lw3 composer = (lw3) obj;
+                ((Integer) obj2).getClass();
+                // The Integer argument is discarded, and the constant 1 goes through cx2.b.
+                BulkTransferRegistriesUiKt.SelectableExternalRegistries(state, composer, cx2.b(1));
+                return Unit.a;
+            }
+            default: {
+                VisibilityPrivacyScreen.State state2 = (VisibilityPrivacyScreen.State) this.screen;
+                lw3 composer2 = (lw3) obj;
+                ((Integer) obj2).getClass();
+                VisibilityPrivacyUiKt.PrivacySection(state2, composer2, cx2.b(1));
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen;
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiKt;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiKt;
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiKt;
+
+public final class ScreenContentDispatcher2 implements Function2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Object screenArgs;
+    public final /* synthetic */ int screenState;
+
+    public ScreenContentDispatcher2(ShowerCollectionScreen.ShowerCollectionState.ShowerHeader showerHeader, Modifier2 modifier2, int i) {
+        this.kind = 2;
+        this.screenArgs = showerHeader;
+        this.modifier = modifier2;
+        this.screenState = i;
+    }
+
+    public ScreenContentDispatcher2(int i, int i2, UiState uiState, Modifier2 modifier2) {
+        this.kind = i2;
+        this.modifier = modifier2;
+        this.screenArgs = uiState;
+        this.screenState = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                CreateEditHostedEventScreen.State state = (CreateEditHostedEventScreen.State) this.screenArgs;
+                lw3 composer = (lw3) obj;
+                ((Integer) obj2).intValue();
+                CreateEditHostedEventUiKt.CreateEditHostedEventUi(FocusInteractionKt.packBits(this.screenState | 1), composer, this.modifier, state);
+                return Unit.INSTANCE;
+            case 1:
+                DebugDatabasesScreen.State state2 = (DebugDatabasesScreen.State) this.screenArgs;
+                lw3 composer2 = (lw3) obj;
+                ((Integer) obj2).intValue();
+                DebugDatabasesUiKt.debugDatabasesUi(this.modifier, state2, composer2, FocusInteractionKt.packBits(this.screenState | 1));
+                return Unit.INSTANCE;
+            default:
+                ShowerCollectionScreen.ShowerCollectionState.ShowerHeader showerHeader = (ShowerCollectionScreen.ShowerCollectionState.ShowerHeader) this.screenArgs;
+                lw3 composer3 = (lw3) obj;
+                ((Integer) obj2).intValue();
+                ShowerCollectionUiKt.HostedEventDetails(showerHeader, this.modifier, composer3, FocusInteractionKt.packBits(this.screenState | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentInvoker implements Function2 {
+    public final CacheStore cacheStore;
+    public final be3 icon;
+    public final String title;
+
+    /**
+     * The int argument is not stored.
+     */
+    public ScreenContentInvoker(CacheStore cacheStore, String str, be3 composeLambda, int i) {
+        this.cacheStore = cacheStore;
+        this.title = str;
+        this.icon = composeLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        ((Integer) obj2).getClass();
+        // The incoming changed flags are only null-checked; a fixed cx2.b(49) is passed instead.
+        this.cacheStore.render(this.title, this.icon, composer, cx2.b(49));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ScreenContent.render again with the state holder, modifier, content and flags captured at
+ * construction.
+ */
+public final class ScreenContentUpdater implements Function2 {
+    public final StateHolder $stateHolder;
+    public final Modifier $modifier;
+    public final ComposeLambda $content;
+    public final int $$changed;
+
+    public ScreenContentUpdater(StateHolder stateHolder, Modifier modifier, ComposeLambda content, int i) {
+        this.$stateHolder = stateHolder;
+        this.$modifier = modifier;
+        this.$content = content;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The low bit is set on the captured flags before they pass through ChangedFlags.update.
+        int param = ChangedFlags.update($$changed | 1);
+        ScreenContent.render($stateHolder, $modifier, $content, composer, param);
+        return Unit.INSTANCE;
+    }
+}

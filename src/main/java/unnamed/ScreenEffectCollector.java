@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsUi;
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUi;
+
+/**
+ * Variant 0 draws the compare-versions shimmer skeleton; any other value draws the gift details
+ * surprise banner.
+ */
+public final class ScreenEffectCollector implements Function2 {
+    public final int switching_field;
+
+    /**
+     * The first argument is not stored.
+     */
+    public ScreenEffectCollector(int ignored, int variant) {
+        this.switching_field = variant;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.switching_field;
+        lw3 composer = (lw3) obj;
+        ((Integer) obj2).getClass();
+        switch (i) {
+            case 0:
+                CompareProductVersionsUi.ShimmerSkeleton(cx2.b(1), composer);
+                return Unit.INSTANCE;
+            default:
+                GiftDetailsUi.SurpriseBanner(cx2.b(1), composer);
+                return Unit.INSTANCE;
+        }
+    }
+}

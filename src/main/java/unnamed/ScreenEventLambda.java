@@ -1,0 +1,58 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter;
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen;
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen;
+
+public final class ScreenEventLambda implements Function1 {
+    public final Object target;
+    public final int kind;
+
+    public ScreenEventLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kinds 0 and 1 write the Boolean or String argument into the ObservableState2 held as
+        // target.
+        switch (kind) {
+            case 0: {
+                Boolean value = (Boolean) obj;
+                ObservableState2 state = (ObservableState2) target;
+                state.setValue(value);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String str = (String) obj;
+                ObservableState2 state = (ObservableState2) target;
+                state.setValue(str);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Other kinds treat target as the guest browser presenter and route its events
+                // through the presenter's navigator.
+                Navigator navigator = ((RegistryGuestBrowserPresenter) target).navigator;
+                RegistryGuestBrowserScreen.Event event = (RegistryGuestBrowserScreen.Event) obj;
+                event.getClass();
+                // Events are matched by equals against their singleton instances. Close pops with
+                // NONE, and EditRegistryDetails opens RegistryDetailsScreen.
+                if (event.equals(RegistryGuestBrowserScreen.Event.Close.instance)) {
+                    navigator.pop(NavigationResult.NONE);
+                } else {
+                    if (!event.equals(RegistryGuestBrowserScreen.Event.EditRegistryDetails.instance)) {
+                        // Any other event goes to throwNoWhenBranchMatched.
+                        Unreachable.throwNoWhenBranchMatched();
+                        return null;
+                    }
+                    navigator.goTo(new RegistryDetailsScreen());
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.healthValidator.HealthValidatorScreen;
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSelectionLargeUiKt;
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesUiKt;
+
+public final class ScreenLambda5 implements Function2 {
+    public final int $classId;
+    public final j13 $state;
+
+    /**
+     * The middle int is ignored. i2 picks the branch.
+     */
+    public ScreenLambda5(j13 uiState, int i, int i2) {
+        this.$classId = i2;
+        this.$state = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // $state is cast to the state type of the chosen branch. A mismatched state throws
+        // ClassCastException.
+        switch (this.$classId) {
+            case 0:
+                EditWishlistPreferencesScreen.State state = (EditWishlistPreferencesScreen.State) this.$state;
+                ((Integer) obj2).intValue();
+                // The composer argument is unused here, and a fixed 1 is passed through cx2.b.
+                EditWishlistPreferencesUiKt.pleaseNo(state, (lw3) obj, cx2.b(1));
+                return Unit.a;
+            default:
+                HealthValidatorScreen.HealthValidatorUiState.SelectState state2 = (HealthValidatorScreen.HealthValidatorUiState.SelectState) this.$state;
+                ((Integer) obj2).intValue();
+                HealthValidatorSelectionLargeUiKt.LargeViewInputSection(state2, (lw3) obj, cx2.b(1));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenRecomposer implements Function2 {
+    public final double amount;
+    public final int variant;
+    public final PriceSize size;
+    public final Modifier2 modifier;
+    public final PriceTagStyle style;
+    public final boolean firstOption;
+    public final boolean secondOption;
+    public final int changed;
+    public final int defaults;
+
+    public ScreenRecomposer(double amount, int variant, PriceSize size, Modifier2 modifier, PriceTagStyle style, boolean firstOption, boolean secondOption, int changed, int defaults) {
+        this.amount = amount;
+        this.variant = variant;
+        this.size = size;
+        this.modifier = modifier;
+        this.style = style;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComposerHandle composer = (ComposerHandle) o;
+        ((Integer) o1).getClass();
+        int flags = ChangedFlags.update(this.changed | 1);
+        PriceTag.Content(this.amount, this.variant, this.size, this.modifier, this.style, this.firstOption, this.secondOption, composer, flags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

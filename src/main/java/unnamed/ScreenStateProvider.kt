@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Provides a [ScreenStateHolder].
+ */
+@Deprecated("")
+internal interface ScreenStateProvider : DelegatableNode {
+    val stateHolder: ScreenStateHolder
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Row content: a column filling the full width and 85% of the height. It holds the search header,
+ * a 12 dp gap and a lazy list of content.
+ */
+public final class SearchLayoutLambda implements Function3 {
+    public final String title;
+    public final Function1 onQueryChanged;
+    public final String hint;
+    public final Function0 onBack;
+    public final Function1 content;
+
+    public SearchLayoutLambda(String str, Function1 function1, String str2, Function0 function0, Function1 function2) {
+        this.title = str;
+        this.onQueryChanged = function1;
+        this.hint = str2;
+        this.onBack = function0;
+        this.content = function2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope scope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int intValue = (Integer) p3;
+        scope.getClass();
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+            if (ComposeRuntime.isTraceInProgress()) {
+                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.healthValidator.SearchContentLayout.<anonymous> (HealthValidatorSearchOverlay.kt:215)",
+                        -439309199, intValue, -1);
+            }
+            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+            // fillHeight 0.85 of, for example, 800 px gives 680 px.
+            Modifier2 modifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(companion, 1.0F), 0.85F);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement2.top, Alignment2.Companion.centerHorizontally, composer, 48);
+            // The composite key hash is read before the node starts, so it identifies this
+            // position in the composition.
+            int hash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
+            ItemFactory2 currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
+            Modifier2 materializeModifier = ModifierLayout.materialize(composer, modifier);
+            NodeChangeListener.presets.getClass();
+            UiNode.ComposeNodeFactory factory = NodeChangeListener.Presets.nodeFactoryRef;
+            // A composer without an applier cannot host a node. If invalidApplier ever returns,
+            // throw null raises NullPointerException.
+            if (composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+                throw null;
+            }
+            // A new node is created only while inserting. On recomposition the existing node is
+            // reused.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            // These setters must run after the node is created or reused, and before any child is
+            // emitted.
+            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.modifierSetterLambda);
+            ComposerSetters.set(composer, currentCompositeKeyHash, NodeChangeListener.Presets.pointerSetterLambda);
+            ComposerSetters.set(composer, hash, NodeChangeListener.Presets.depthSetterLambda);
+            ComposerSetters.reconcile(composer, NodeChangeListener.Presets.applyCheckLambda);
+            ComposerSetters.set(composer, materializeModifier, NodeChangeListener.Presets.semanticsSetterLambda);
+            // The arguments go in the order flags, composer, title, hint, onBack, onQueryChanged,
+            // not in field order.
+            SearchHeaderKt.searchHeader(0, composer, this.title, this.hint, this.onBack, this.onQueryChanged);
+            Spacer.verticalSpace(12.0F, composer, 0);
+            LazyColumnKt.lazyColumn(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), null, null, null, null, null, false, null, this.content, composer, 0, 510);
+            // Its boolean result alone decides whether the trace event started above is ended.
+            if (LayoutTail.spaceAndEndNode(16.0F, composer, 0)) {
+                ComposeRuntime.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SearchOverlayComposable implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // q gets bit 0 of the flags and whether the low two bits differ from 2. When it returns
+        // false, F() runs instead of drawing.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            // Begin and end are gated on the same check, so trace sections stay paired.
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$41891044.<anonymous> (HealthValidatorSearchOverlay.kt:267)", 41891044, intValue, -1);
+            }
+            BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

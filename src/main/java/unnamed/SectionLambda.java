@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowerCollectionUiKt;
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
+
+/**
+ * classId picks the body, and action must match it: a Function1 for 0, a LegacyState for any other
+ * value; a mismatch throws ClassCastException.
+ */
+public final class SectionLambda implements Function3 {
+    public final int classId;
+    public final Object action;
+
+    public SectionLambda(Object obj, int i) {
+        this.classId = i;
+        this.action = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int classId = this.classId;
+        // z is never changed, so each test below reduces to (intValue & 0x11) != 16.
+        boolean z = true;
+        Object obj4 = this.action;
+        switch (classId) {
+            case 0: {
+                Function1 function1 = (Function1) obj4;
+                LazyListScope lazyListScope = (LazyListScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                // Throws a NullPointerException on a null scope.
+                lazyListScope.getClass();
+                // 0x11 is 17: intValue 16 or 48 goes to composer.F(), while 17 or 0 draws the
+                // button.
+                if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.homeGuidesSection.<anonymous> (HomeItemsUi.kt:278)", 658478809, intValue, -1);
+                    }
+                    long color = AppColors.Background.secondary;
+                    BrushColor.Default shape = BrushColor.DEFAULT;
+                    Modifier2 f = PaddingModifiers.paddingSides(BackgroundModifiers.background(Modifier2.Companion.INSTANCE, color, shape), 0.0f, 4.0f, 0.0f, 16.0f, 5);
+                    String text = StringResources.stringResource(2132019555, 0, composer);
+                    ButtonSize.Compact size = ButtonSize.Compact.INSTANCE;
+                    ButtonTone.Secondary tone = ButtonTone.Secondary.INSTANCE;
+                    // NavigationAction2 wrapping function1 is built and stored only when changed
+                    // is true or the stored value is EMPTY; otherwise the stored action is reused.
+                    boolean changed = composer.M(function1);
+                    Object y = composer.y();
+                    if (changed || y == Composer.Companion.EMPTY) {
+                        y = new NavigationAction2(2, function1);
+                        composer.r(y);
+                    }
+                    BLButtonKt.BLTextButton(text, size, tone, (Function0) y, f, false, null, null, null, composer, 432, 480);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ShowerCollectionScreen.ShowerCollectionState.LoadedState.LegacyState legacyState = (ShowerCollectionScreen.ShowerCollectionState.LoadedState.LegacyState) obj4;
+                ValueProvider valueProvider = (ValueProvider) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                valueProvider.getClass();
+                // Same bit test as the first case: only a result of 16 goes to composer.F().
+                if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:91)", -1433158020, intValue, -1);
+                    }
+                    LegacyShowerCollectionUiKt.addEventButton(legacyState, composer, 0);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

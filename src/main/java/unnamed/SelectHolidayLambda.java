@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayScreen;
+import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiKt;
+
+public final class SelectHolidayLambda implements Function2 {
+    public final int $$changed;
+    public final Modifier2 $modifier;
+    public final SelectHolidayScreen.State $state;
+
+    public SelectHolidayLambda(Modifier2 modifier2, SelectHolidayScreen.State state, int i) {
+        this.$modifier = modifier2;
+        this.$state = state;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int changed = RecomposeFlags.updateChangedFlags(this.$$changed | 1);
+        SelectHolidayUiKt.SelectHolidayUi(this.$modifier, this.$state, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

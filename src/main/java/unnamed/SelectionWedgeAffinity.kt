@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality compares both affinities.
+ */
+data class SelectionWedgeAffinity(
+    val startAffinity: Affinity,
+    val endAffinity: Affinity
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single shared instance that is equal only to itself.
+ */
+object Sentinel

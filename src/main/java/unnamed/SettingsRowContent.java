@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/* Composable content of a settings row: renders the label text. */
+public final class SettingsRowContent implements Function3 {
+    public final String label;
+
+    public SettingsRowContent(String str) {
+        this.label = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        UiComposer composer = (UiComposer) obj2;
+        int changed = (Integer) obj3;
+        // Runs the body when bit 0 is set or the 0x11 bits are not exactly 16. Otherwise the group
+        // is skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            // The trace start and end share the same guard, so they stay paired.
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventStart(
+                        "example.registry.design.components.BLSettingsRow.<anonymous>.<anonymous> (BLRow.kt:178)",
+                        81638042, changed, -1);
+            }
+            BLTextKt.BLText(this.label, 0, 0L, composer, 0, 6);
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Composable content lambda; kind 0 renders the API switcher, kind 1 the wrapped
+// content of the transparent shadow layout.
+public final class ShadowLayoutContent implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Both branches need p1 to be an lw3 and p2 to be an Integer; kind is fixed at
+        // construction.
+        switch (this.kind) {
+            case 0:
+                final lw3 composer = (lw3)p1;
+                ((Number)p2).intValue();
+                ApiSwitcherOverlay.apiSwitcherContent((ApiSwitcherState)this.target, composer, cx2.b(1));
+                return Unit.INSTANCE;
+            default:
+                final lw3 composer2 = (lw3)p1;
+                final int intValue = (int)p2;
+                // Bit 0, and whether bits 0-1 differ from 2, go to q; when it returns false only
+                // F() runs.
+                if (composer2.q(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                    // The trace start here and rw3.e() below share the rw3.d() check and must stay
+                    // paired.
+                    if (rw3.d()) {
+                        rw3.f("st.babyli.babylist.design.components.TransparentShadowLayout.<anonymous>.<anonymous> (TransparentShadowLayout.kt:38)", 783597730, intValue, -1);
+                    }
+                    ((be3)this.target).invoke(composer2, Integer.valueOf(0));
+                    if (rw3.d()) {
+                        rw3.e();
+                    }
+                }
+                else {
+                    composer2.F();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ShadowLayoutContent(final ApiSwitcherState target, final int kind) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ShadowLayoutContent(final be3 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.share.ShareRegistryScreen;
+import st.babyli.babylist.feature.registry.share.ShareRegistryUiKt;
+
+/**
+ * Adapts the Tab call to a two-argument lambda. The second argument is ignored.
+ */
+public final class ShareRegistryScreenContent implements Function2 {
+    public final ShareRegistryScreen.State state;
+    public final Function1 onAction;
+    public final ComposeLambda options;
+
+    public ShareRegistryScreenContent(ShareRegistryScreen.State state, Function1 function1, ComposeLambda composeLambda, int i) {
+        this.state = state;
+        this.onAction = function1;
+        this.options = composeLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // The flags are a fixed value, not taken from the caller, so Tab gets the same flags on
+        // every call.
+        int changed = ChangedFlags.update(385);
+        ShareRegistryUiKt.Tab(this.state, this.onAction, this.options, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

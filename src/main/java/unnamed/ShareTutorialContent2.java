@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialUiKt;
+
+public final class ShareTutorialContent2 implements Function2 {
+    public final int step;
+    public final int changedFlags;
+
+    public ShareTutorialContent2(int i, int i2) {
+        this.step = i;
+        this.changedFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // PageContent takes the flags before the composer. The low bit is set on the stored flags.
+        ShareTutorialUiKt.PageContent(this.step, ChangedFlags.update(this.changedFlags | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.registry.main.RegistryScreen;
+import st.babyli.babylist.feature.registry.main.RegistryUiKt;
+
+/**
+ * Two bodies, chosen by classId. The constructor taking RegistryScreenParams sets 0 (sticky
+ * header), and the one taking ComposeLambda sets 1 (shared-element layout).
+ */
+public final class SharedElementLambda implements Function4 {
+    public final int classId;
+    public final Object content;
+
+    public SharedElementLambda(ComposeLambda composeLambda) {
+        this.classId = 1;
+        this.content = composeLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int i = this.classId;
+        boolean z = true;
+        Object obj5 = this.content;
+        switch (i) {
+            case 0: {
+                RegistryScreen.RegistryScreenParams registryScreenParams = (RegistryScreen.RegistryScreenParams) obj5;
+                // The item index that follows the scope is only unboxed, so a null index throws;
+                // its value is unused.
+                ColumnScope columnScope = (ColumnScope) obj;
+                ((Integer) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int intValue = (Integer) obj4;
+                columnScope.getClass();
+                // Skips only when bit 7 is set and bit 0 is clear (intValue & 129 == 128).
+                if (composer.shouldExecute(intValue & 1, (intValue & 129) == 128 ? false : z)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.main.registryListHeader.<anonymous> (RegistryUi.kt:311)", -1689161867, intValue, -1);
+                    }
+                    RegistryUiKt.StickyHeader(registryScreenParams, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ComposeLambda composeLambda = (ComposeLambda) obj5;
+                SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) obj;
+                Modifier2 modifier2 = (Modifier2) obj2;
+                Composer composer2 = (Composer) obj3;
+                int intValue = (Integer) obj4;
+                sharedTransitionScope.getClass();
+                modifier2.getClass();
+                int changedFlags;
+                // When the caller left a parameter's two bits at 0, its state is unknown, so
+                // composer.changed decides: 4 or 2 for the scope, 32 or 16 for the modifier.
+                if ((intValue & 6) == 0) {
+                    changedFlags = (composer2.changed(sharedTransitionScope) ? 4 : 2) | intValue;
+                } else {
+                    changedFlags = intValue;
+                }
+                if ((intValue & 48) == 0) {
+                    changedFlags |= composer2.changed(modifier2) ? 32 : 16;
+                }
+                // 147 masks bit 0, both parameter slots and bit 7. Example: scope unchanged (2) +
+                // modifier unchanged (16) + 128 = 146, so the body may skip. Any changed
+                // parameter, or bit 0 set, runs it.
+                if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 147) == 146 ? false : z)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart("com.slack.circuit.sharedelements.SharedElementTransitionLayout.<anonymous> (SharedElementTransitionLayout.kt:69)", 2031294574, changedFlags, -1);
+                    }
+                    // Remembered without a key, so it is created on the first composition only and
+                    // later changes to sharedTransitionScope do not replace the scope object.
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    Composer.Companion.Empty composerEmpty = Composer.Companion.empty;
+                    if (rememberedValue2 == composerEmpty) {
+                        rememberedValue2 = new SharedElementTransitionScopeImpl(sharedTransitionScope);
+                        composer2.updateRememberedValue(rememberedValue2);
+                    }
+                    SharedElementTransitionScopeImpl sharedElementTransitionScopeImpl = (SharedElementTransitionScopeImpl) rememberedValue2;
+                    // Uses the remembered scope above. Both slots must be read in this order on
+                    // every pass so the positional remember slots line up.
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    if (rememberedValue3 == composerEmpty) {
+                        rememberedValue3 = new SelectTransformFunction(sharedElementTransitionScopeImpl);
+                        composer2.updateRememberedValue(rememberedValue3);
+                    }
+                    Modifier2 layoutModifier = LayoutModifier.layout(modifier2, (Function3) rememberedValue3);
+                    IntrinsicMeasurePolicy measurePolicyFor = BoxKt.measurePolicyFor(Alignment.Companion.topStart, false);
+                    int hashCode = Long.hashCode(Composables.compoundKeyHash(composer2));
+                    ItemFactory2 currentCompositionLocalScope = composer2.currentCompositionLocalScope();
+                    Modifier2 materialize = ModifierLayout.materialize(composer2, layoutModifier);
+                    NodeChangeListener.companion.getClass();
+                    LayoutNode.Factory nodeFactory = NodeChangeListener.Companion.nodeFactory;
+                    // Emitting a layout node needs an applier; the throw ends the branch so node
+                    // creation is never reached without one.
+                    if (composer2.getApplier() == null) {
+                        Composables.errorNoApplier();
+                        throw null;
+                    }
+                    // Node calls must stay in this order: start, create or reuse, set properties,
+                    // emit children, then endNode to close the node.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposerSetters.set(composer2, measurePolicyFor, NodeChangeListener.Companion.modifierSetter);
+                    ComposerSetters.set(composer2, currentCompositionLocalScope, NodeChangeListener.Companion.pointerSetter);
+                    ComposerSetters.setInt(composer2, hashCode, NodeChangeListener.Companion.depthSetter);
+                    ComposerSetters.setNoArg(composer2, NodeChangeListener.Companion.applyCheck);
+                    ComposerSetters.set(composer2, materialize, NodeChangeListener.Companion.semanticsSetter);
+                    // These composition locals let children read the shared-element scope and see
+                    // availability as Available.
+                    CompositionLocalProviderKt.CompositionLocalProviders(new ProvidedValue[]{SharedElementTransitionKt.LocalSharedElementTransitionScope.provides(sharedElementTransitionScopeImpl), SharedElementScopeKey.LocalAvailability.provides(AvailabilityState.Available)}, ComposableLambdaFactory.composableLambda(-478553420, new ContentWrapperLambda(composeLambda), composer2), composer2, 56);
+                    composer2.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public SharedElementLambda(RegistryScreen.RegistryScreenParams registryScreenParams) {
+        this.classId = 0;
+        this.content = registryScreenParams;
+    }
+}

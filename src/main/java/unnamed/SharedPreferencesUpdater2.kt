@@ -1,0 +1,12 @@
+package unnamed
+
+import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.SharedPreferencesViewModel
+
+class SharedPreferencesUpdater2(private val sharedPreferencesContent: SharedPreferencesViewModel) {
+    suspend fun update() {
+        val events = sharedPreferencesContent.events
+        val message = MessageEvent(buildStyledText(sharedPreferencesContent.strings.getString(2132017790), null, null))
+        // send suspends while the channel cannot accept the message, so update may suspend here.
+        events.channel.send(message)
+    }
+}

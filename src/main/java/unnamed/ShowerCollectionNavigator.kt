@@ -1,0 +1,26 @@
+package unnamed
+
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen
+
+object ShowerCollectionNavigator {
+    /**
+     * Ensures ShowerCollectionScreen is on top of stack
+     * Removes items that are on top of it if it exists
+     * @param screenStack stack of screens to process
+     */
+    @JvmStatic
+    fun ensureShowerCollectionOnTop(screenStack: ScreenStack) {
+        if (screenStack.allTargets.any { it is ShowerCollectionScreen }) {
+            // item exists in the stack - pop the screens above it until it is the top one
+            var top: Screen? = screenStack.peek()
+            // Stops when the collection screen is on top, peek returns null, or findTarget(null)
+            // returns null, so it cannot loop past an empty stack.
+            while (top != null && top !is ShowerCollectionScreen && screenStack.findTarget(null) != null) {
+                top = screenStack.peek()
+            }
+        } else {
+            // item not on stack - adding it
+            screenStack.add(ShowerCollectionScreen(EventLocation2.NONE))
+        }
+    }
+}

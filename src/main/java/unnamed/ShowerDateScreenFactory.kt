@@ -1,0 +1,28 @@
+package unnamed
+
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
+
+class ShowerDateScreenFactory(
+  val presenterFactory: ShowerDateSheetFactory,
+) : ScreenPresenter.Factory {
+    /**
+     * Builds a presenter only for ShowerDateBottomSheetScreen and returns null for any other
+     * screen.
+     */
+    override fun create(
+        screen: ScreenKey,
+        navigator: ScreenNavigator,
+        context: ScreenContext
+    ): ScreenPresenter<*>? {
+        // These checks run before the screen type is matched.
+        CircuitChecks.check(screen, navigator, context)
+        return when (screen) {
+            is ShowerDateBottomSheetScreen -> presenterFactory.create(
+                navigator,
+                screen,
+            )
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen;
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetUiKt;
+
+public final class ShowerDateSheetContent implements Function2 {
+    public final /* synthetic */ ShowerDateBottomSheetScreen.State $sheetArgs;
+    public final /* synthetic */ int $sheetParameters;
+
+    public ShowerDateSheetContent(ShowerDateBottomSheetScreen.State state, int i) {
+        this.$sheetArgs = state;
+        this.$sheetParameters = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        lw3 composer = (lw3) obj;
+        ((Integer) obj2).intValue();
+        ShowerDateBottomSheetUiKt.TopBar(this.$sheetArgs, composer, FocusInteractionKt.packBits(this.$sheetParameters | 1));
+        return Unit.INSTANCE;
+    }
+}

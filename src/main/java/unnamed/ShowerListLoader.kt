@@ -1,0 +1,125 @@
+package unnamed
+
+import st.babyli.babylist.api.response.ApiShowerV3
+import st.babyli.babylist.model.registry.RegistryChangedData
+import st.babyli.babylist.model.registry.Shower
+
+/**
+ * Caches the shower list for the current registry. It refetches on each distinct registry change,
+ * and after every successful add, update or remove.
+ */
+class ShowerListLoader(
+    val api: ShowerApi,
+    val registryRepository: RegistryRepository,
+    changes: CollectableFlow<RegistryChangedData>,
+    xc: CoroutineContextProvider,
+) : CachedRepository<List<Shower>>(xc) {
+    val lock: StateLock = stateLock
+
+    init {
+        // The refresh collector runs in scope, so it stops only when scope is cancelled.
+        FlowOperators.launchIn(
+            OnEachFlow(FlowOperators.distinctChanges(changes)) { refresh() },
+            scope,
+        )
+    }
+
+    override suspend fun fetch(): Result<List<Shower>> {
+        // resolveRegistryId has already logged and set the error, so the failure is just passed
+        // up.
+        val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
+
+        val response: Result<List<ApiShowerV3>> = CoroutineRunner.runOn(WorkDispatchers.io) {
+            api.getShowers(registryId)
+        }
+        val result = response.mapCatching { showers ->
+            val shower = showers.mapNotNull { it.toShower() }
+            // setData runs inside mapCatching, so if it throws, the result turns into a failure
+            // handled below.
+            setData(shower)
+            shower
+        }
+        // Failures from the request or the mapping are logged and set as error; cached data is not
+        // cleared here.
+        result.exceptionOrNull()?.let {
+            ErrorLogger.log(it)
+            setError(it)
+        }
+        return result
+    }
+
+    suspend fun addShower(
+        shower: Shower,
+        option: Boolean?,
+    ): Result<Unit> {
+        val registryId = registryRepository.currentRegistry()?.id
+        val showerId = shower.id
+        // This checks the registry directly instead of using resolveRegistryId, so a missing id is
+        // logged but sets no error state.
+        if (registryId == null || showerId == null) {
+            val message = "Required data was null: registryId=$registryId, showerId=$showerId"
+            val ex = IllegalArgumentException(message)
+            ErrorLogger.log(ex)
+            return Result.failure(ex)
+        }
+
+        val response: Result<ApiShowerV3> = CoroutineRunner.runOn(WorkDispatchers.io) {
+            api.addShower(registryId, shower, option)
+        }
+        // The returned shower is discarded; the list is refetched instead.
+        val result = response.mapCatching { }
+        if (result.isSuccess) {
+            refresh()
+        }
+        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        return result
+    }
+
+    suspend fun updateShower(
+        flag: Boolean,
+        shower: Shower,
+        option: Boolean?,
+    ): Result<Unit> {
+        val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
+
+        val response: Result<ApiShowerV3> = CoroutineRunner.runOn(WorkDispatchers.io) {
+            api.updateShower(registryId, flag, shower, option)
+        }
+        val result = response.mapCatching { }
+        if (result.isSuccess) {
+            refresh()
+        }
+        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        return result
+    }
+
+    suspend fun removeShower(showerId: Int): Result<Unit> {
+        val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
+
+        val result: Result<Unit> = CoroutineRunner.runOn(WorkDispatchers.io) {
+            api.deleteShower(registryId, showerId)
+        }
+        if (result.isSuccess) {
+            refresh()
+        }
+        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        return result
+    }
+
+    suspend fun reload(): Result<List<Shower>> = load()
+
+    /**
+     * On failure this also sets the error state, not just the result.
+     */
+    fun resolveRegistryId(): Result<Int> {
+        val result = runCatching {
+            registryRepository.currentRegistry()?.id
+                ?: throw IllegalArgumentException("Registry ID was null")
+        }
+        result.exceptionOrNull()?.let {
+            setError(it)
+            ErrorLogger.log(it)
+        }
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Either a prompt to add a shower or a day countdown to one.
+ */
+internal sealed interface ShowerState {
+    data object AddShower : ShowerState
+
+    data class Countdown(val daysUntilShower: Int) : ShowerState
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
+import st.babyli.babylist.feature.onboarding.SignUpViewModel;
+import st.babyli.babylist.utility.EventTracker;
+
+public final class SignUpClickListener implements View.OnClickListener {
+    public final SignUpHost host;
+
+    public SignUpClickListener(SignUpHost signUpHost) {
+        this.host = signUpHost;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EventTracker eventTracker = EventTracker.Companion.getInstance();
+        AnalyticsEvents.AuthMethod authMethod = AnalyticsEvents.AuthMethod.GOOGLE;
+        EventTracker.trackAuthEvent$default(eventTracker, AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", 8);
+        SignUpHost signUpHost = this.host;
+        signUpHost.hideKeyboard();
+        CreateAccountFragment createAccountFragment = signUpHost.createAccountFragment;
+        if (createAccountFragment != null) {
+            GoogleCredentialHelper.CredentialData credential = createAccountFragment.getCredential();
+            if (credential == null) {
+                return;
+            }
+            ReducerViewModel viewModel = createAccountFragment.getViewModel();
+            viewModel.dispatch(new SignUpViewModel.SignUpAction.LoginWithGoogle(credential.email, credential.idToken));
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen;
+import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsUiKt;
+
+/**
+ * Composable content for the similar-items details screen: an optional confirmation dialog, then a
+ * column holding the content box and the action footer.
+ */
+public final class SimilarItemsContent implements Function4 {
+   public final RegItemSimilarItemsDetailsScreen.State screenState;
+
+   public SimilarItemsContent(RegItemSimilarItemsDetailsScreen.State screenState) {
+      this.screenState = screenState;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object sourceArg, Object composerArg, Object changedArg) {
+      ComposeScope scope = (ComposeScope)scopeArg;
+      FloatSource source = (FloatSource)sourceArg;
+      UiComposer composer = (UiComposer)composerArg;
+      int changed = (Integer)changedArg;
+      // Dereferences both arguments so that a null one fails here with a NullPointerException.
+      scope.getClass();
+      source.getClass();
+      // When the composer reports nothing to redo, the body is skipped through skipToGroupEnd.
+      if (composer.shouldExecute(changed & 1, (changed & 129) != 128)) {
+         if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsUi.<anonymous> (RegItemSimilarItemsDetailsUi.kt:75)", -958688287, changed, -1);
+         }
+
+         RegItemSimilarItemsDetailsScreen.State state = this.screenState;
+         if (state.showDialog) {
+            composer.startReplaceGroup(1249805645);
+            boolean hasPurchases;
+            if (state.purchasedQuantity > 0) {
+               hasPurchases = true;
+            } else {
+               hasPurchases = false;
+            }
+
+            // Each lambda is rebuilt only when state changed or nothing is remembered yet. The two
+            // remembered slots are read in sequence, so the confirm and dismiss blocks must keep
+            // their order.
+            boolean stateChanged = composer.changed(state);
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = UiComposer.Companion.Empty;
+            if (stateChanged || remembered == empty) {
+               remembered = new DialogConfirmLambda(state, 0);
+               composer.updateRememberedValue(remembered);
+            }
+
+            Function0 onConfirm = (Function0)remembered;
+            stateChanged = composer.changed(state);
+            remembered = composer.rememberedValue();
+            if (stateChanged || remembered == empty) {
+               remembered = new DialogDismissLambda(state, 1);
+               composer.updateRememberedValue(remembered);
+            }
+
+            ConfirmationDialogKt.confirmationDialog(hasPurchases, onConfirm, (Function0)remembered, composer, 0);
+            composer.endReplaceGroup();
+         } else {
+            // An empty group with its own key keeps the group structure the same whether or not
+            // the dialog is shown.
+            composer.startReplaceGroup(1250224641);
+            composer.endReplaceGroup();
+         }
+
+         // Column filling the width, holding the weighted content box and the footer
+         Modifier2 columnModifier = SizeModifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0F);
+         LayoutMeasurer columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0);
+         int columnHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
+         ItemFactory2 columnLocals = composer.currentLocalMap();
+         Modifier2 columnMaterialized = ModifierLayout.materialize(composer, columnModifier);
+         NodeChangeListener.presets.getClass();
+         ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+         // A layout node can only be emitted with an applier present; otherwise this throws.
+         if (composer.applier() == null) {
+            ComposerHelpers.invalidApplier();
+            throw null;
+         }
+
+         // A new node is created only while inserting; on recomposition the existing node is
+         // reused.
+         composer.startReusableNode();
+         if (composer.isInserting()) {
+            composer.createNode(nodeFactory);
+         } else {
+            composer.useNode();
+         }
+
+         // Setters run in this order: measure policy, local map, composite key hash, then
+         // materialized modifier. The box below reuses the same setters.
+         ModifierSetterLambda policySetter = NodeChangeListener.Presets.ModifierSetterLambda2;
+         ComposerSetters.set(composer, columnPolicy, policySetter);
+         PointerSetterLambda localsSetter = NodeChangeListener.Presets.PointerSetterLambda2;
+         ComposerSetters.set(composer, columnLocals, localsSetter);
+         Integer boxedColumnHash = columnHash;
+         DepthSetterLambda hashSetter = NodeChangeListener.Presets.DepthSetterLambda2;
+         ComposerSetters.set(composer, boxedColumnHash, hashSetter);
+         ApplyCheckLambda hashApplier = NodeChangeListener.Presets.ApplyCheckLambda2;
+         ComposerSetters.applyUpdate(composer, hashApplier);
+         SemanticsSetterLambda materializedSetter = NodeChangeListener.Presets.SemanticsSetterLambda2;
+         ComposerSetters.set(composer, columnMaterialized, materializedSetter);
+
+         // Box taking the remaining height for the list, empty state or loading indicator
+         RowWeightModifier weightModifier = new RowWeightModifier(1.0F, true);
+         IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.topStart, false);
+         int boxHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
+         ItemFactory2 boxLocals = composer.currentLocalMap();
+         Modifier2 boxMaterialized = ModifierLayout.materialize(composer, weightModifier);
+         if (composer.applier() == null) {
+            ComposerHelpers.invalidApplier();
+            throw null;
+         }
+
+         composer.startReusableNode();
+         if (composer.isInserting()) {
+            composer.createNode(nodeFactory);
+         } else {
+            composer.useNode();
+         }
+
+         ComposerSetters.set(composer, boxPolicy, policySetter);
+         ComposerSetters.set(composer, boxLocals, localsSetter);
+         KeyHashSetter.setCompositeKeyHash(boxHash, composer, hashSetter, composer, hashApplier);
+         ComposerSetters.set(composer, boxMaterialized, materializedSetter);
+         // isDiscontinued takes precedence over everything else. Only when it is false does an
+         // empty list show the empty state instead of the list.
+         if (state.isDiscontinued) {
+            composer.startReplaceGroup(-624794580);
+            LoadingDialogKt.loadingDialog(null, null, composer, 0, 3);
+            composer.endReplaceGroup();
+         } else if (state.similarItems.isEmpty()) {
+            composer.startReplaceGroup(-624792407);
+            RegItemSimilarItemsDetailsUiKt.emptyState(0, composer);
+            composer.endReplaceGroup();
+         } else {
+            composer.startReplaceGroup(-624791076);
+            RegItemSimilarItemsDetailsUiKt.similarItemsList(state, composer, 0);
+            composer.endReplaceGroup();
+         }
+
+         // The first endNode closes the box. The footer is then emitted inside the column, and the
+         // second endNode closes the column.
+         composer.endNode();
+         RegItemSimilarItemsDetailsUiKt.actionFooter(state, composer, 0);
+         composer.endNode();
+         // Closes the trace section opened at the start, only when tracing is enabled.
+         if (ComposeRuntime.isTracingEnabled()) {
+            ComposeRuntime.endTrace();
+         }
+
+         return Unit.INSTANCE;
+      } else {
+         composer.skipToGroupEnd();
+         return Unit.INSTANCE;
+      }
+   }
+}

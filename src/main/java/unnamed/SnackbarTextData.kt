@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every part is nullable, so any of them may be absent.
+ */
+internal data class SnackbarTextData(
+    val eyebrow: String?,
+    val title: String?,
+    val annotatedMessage: AnnotatedText2?,
+)

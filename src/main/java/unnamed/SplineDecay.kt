@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.ViewConfiguration
+
+@JvmField
+val scrollFriction: Float = ViewConfiguration.getScrollFriction()
+
+// Remembers the decay spec; it is created again when the density changes.
+fun rememberSplineDecay(composer: Composer): Provider2 {
+    if (ComposeTracing.isTraceInProgress()) {
+        ComposeTracing.traceEventStart(
+            "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)",
+            904445851,
+            0,
+            -1
+        )
+    }
+    val cn = composer.consume(CompositionLocals.LocalDensity) as Density
+    // Keyed on the density value, so a new provider is built only when density changes or nothing
+    // has been remembered yet.
+    val densityChanged = composer.changed(cn.density)
+    var spec = composer.rememberedValue()
+    if (densityChanged || spec === Composer.Empty) {
+        spec = ProviderFactory(
+            SplineDecayProvider(cn)
+        )
+        composer.updateRememberedValue(spec)
+    }
+    // The cast holds because only the ProviderFactory result is ever stored in this slot.
+    val decay = spec as Provider2
+    if (ComposeTracing.isTraceInProgress()) {
+        ComposeTracing.traceEventEnd()
+    }
+    return decay
+}

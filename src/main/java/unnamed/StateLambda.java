@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class StateLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final CatalogFeaturedDealTileModel model;
+    public final Function0 onClick;
+
+    public StateLambda(Modifier2 modifier2, CatalogFeaturedDealTileModel catalogFeaturedDealTileModel, Function0 function0, int flags) {
+        this.modifier = modifier2;
+        this.model = catalogFeaturedDealTileModel;
+        this.onClick = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object first, Object second) {
+        UiComposer composer = (UiComposer) first;
+        ((Integer) second).getClass();
+        // The incoming Integer is only type-checked. The changed flags always come from update(1),
+        // passed with the captured modifier, model and click handler.
+        int changed = ChangedFlags.update(1);
+        CatalogFeaturedDealTileKt.CatalogFeaturedDealTile(this.modifier, this.model, this.onClick, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class StringSetFlow(
+    source: StringSetSource,
+    @JvmField val addonString: Array<String>,
+) : CollectableFlow<Set<String>> {
+    @JvmField
+    val queue: CollectableFlow<Set<String>> = source
+
+    /**
+     * Each collection wraps the collector, so only matching addon strings reach it.
+     */
+    override suspend fun collect(collector: ValueCollector<Set<String>>) {
+        queue.collect(StringSetFilterCollector(collector, addonString))
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class SubcomposeStateContent(
+    val state: SubcompositionsState.SubcomposeState,
+    content: (Composer, Int) -> Unit
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    val content: Function2<Composer, Int, Unit> = content
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventStart(
+                    "androidx.compose.ui.layout.LayoutNodeSubcompositionsState.subcompose.<anonymous>.<anonymous>.<anonymous> (SubcomposeLayout.kt:706)",
+                    1524156494,
+                    changed,
+                    -1
+                )
+            }
+            val active = state.activeState.value as Boolean
+            // The reusable group is keyed on active, so switching between states changes the
+            // group's key.
+            composer.startReusableGroup(active)
+            val activeChanged = composer.changed(active)
+            // Inactive content is never invoked; deactivateToEndGroup is told whether active
+            // changed since the last pass.
+            if (active) {
+                content.invoke(composer, 0)
+            } else {
+                composer.deactivateToEndGroup(activeChanged)
+            }
+            composer.endReusableGroup()
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import st.babyli.babylist.feature.login.LoginActivity
+import st.babyli.babylist.utility.EventTracker
+
+class SubmitHandler(
+    val receiver: LoginFragment2
+) : () -> Unit {
+    override fun invoke() {
+        val passwordState = receiver.passwordState
+        val errorState = receiver.errorState
+        // An empty password is checked before the length rule so it gets its own message; either
+        // failure sets errorState and stops before tracking or submission.
+        if (passwordState.value.isEmpty()) {
+            errorState.value = receiver.getString(R.string.validators_email)
+            return
+        }
+        // Length counts UTF-16 chars: 7 fails, 8 passes.
+        if (passwordState.value.length < 8) {
+            errorState.value = receiver.getString(R.string.password_error)
+            return
+        }
+        (receiver.requireActivity() as LoginActivity).hideKeyboard(null)
+        // The tracked screen and source follow the SSO flag.
+        EventTracker.trackScreen(
+            EventTracker.Companion.getInstance(),
+            if (receiver.isSsoRequired()) EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD else EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
+            if (receiver.isSsoRequired()) CatalogLoadState.GOOGLE else CatalogLoadState.EMAIL,
+            null,
+            null,
+            28
+        )
+        (receiver.requireActivity() as LoginActivity).onFormSubmit(receiver.emailState.value, passwordState.value, null, receiver.googleIdToken)
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import st.babyli.babylist.feature.shop.productdetails.questions.QuestionSubmitAction;
+import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetPresenter;
+import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen;
+
+/**
+ * Handles the question sheet's events: close, text edits and submit.
+ */
+public final class SubmitQuestionHandler implements Function1 {
+   public final SubmitQuestionBottomSheetPresenter presenter;
+   public final ContextProvider scope;
+   public final ObservableState2 questionState;
+   public final ObservableState2 errorState;
+   public final ObservableState2 loadingState;
+
+   @Override
+   public final Object invoke(Object value) {
+      SubmitQuestionBottomSheetScreen.Event event = (SubmitQuestionBottomSheetScreen.Event)value;
+      SubmitQuestionBottomSheetPresenter presenter = this.presenter;
+      if (event instanceof SubmitQuestionBottomSheetScreen.Event.Close) {
+         presenter.navigator.pop(null);
+      } else if (event instanceof SubmitQuestionBottomSheetScreen.Event.QuestionTextChanged) {
+         this.questionState.setValue(((SubmitQuestionBottomSheetScreen.Event.QuestionTextChanged)event).text);
+         // Editing the text clears any earlier validation error.
+         this.errorState.setValue(null);
+      } else {
+         // Any other event type is not expected and goes to Unreachable.fail.
+         if (!(event instanceof SubmitQuestionBottomSheetScreen.Event.Submit)) {
+            Unreachable.fail();
+            return null;
+         }
+
+         // The trimmed text is both checked and sent. Leading and trailing whitespace do not count
+         // toward the minimum.
+         String question = StringsKt.trim((String)this.questionState.getValue()).toString();
+         // Fewer than 15 characters after trimming shows an error and sends nothing. For example,
+         // "Does it fold?" is 13 characters.
+         if (question.length() < 15) {
+            this.errorState.setValue(presenter.stringProvider.getString(2132018947));
+         } else {
+            this.errorState.setValue(null);
+            // Loading is switched on before the submit coroutine is launched, and that coroutine
+            // receives the loading state.
+            this.loadingState.setValue(Boolean.TRUE);
+            QuestionSubmitAction submit = new QuestionSubmitAction(presenter, question, this.loadingState, null);
+            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, submit, 3);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public SubmitQuestionHandler(SubmitQuestionBottomSheetPresenter presenter, ContextProvider scope, ObservableState2 questionState, ObservableState2 errorState, ObservableState2 loadingState) {
+      this.presenter = presenter;
+      this.scope = scope;
+      this.questionState = questionState;
+      this.errorState = errorState;
+      this.loadingState = loadingState;
+   }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import st.babyli.babylist.R;
+
+/**
+ * Sheet body laid out as a column: gift icon, heading, a description naming the recipient, a "not
+ * interested" button and a "got it" button that closes the sheet.
+ */
+public final class SurpriseGiftContent implements Function3 {
+    public final String recipientName;
+    public final Function0 onDismiss;
+    public final DataProvider2 sheetState;
+    public final ContextProvider scope;
+    public final Function0 onClose;
+
+    public SurpriseGiftContent(String recipientName, Function0 onDismiss, DataProvider2 sheetState, ContextProvider scope, Function0 onClose) {
+        this.recipientName = recipientName;
+        this.onDismiss = onDismiss;
+        this.sheetState = sheetState;
+        this.scope = scope;
+        this.onClose = onClose;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope rowScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
+        rowScope.getClass();
+        // The body is skipped only when the changed flags masked by 17 equal 16 and the composer
+        // allows skipping. Otherwise it recomposes.
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            if (ComposeRuntime.isTracingEnabled()) {
+                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.SurpriseGiftContent.<anonymous> (SurpriseGiftBottomSheetOverlay.kt:66)", -1735528276, intValue, -1);
+            }
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.horizontalAlignment, composer, 0);
+            int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
+            ItemFactory2 currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            Modifier materializedModifier = ModifierLayout.materialize(composer, PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f), 16.0f, 0.0f, 2));
+            NodeChangeListener.presets.getClass();
+            ComposeNode.Factory nodeFactoryRef = NodeChangeListener.Presets.NodeFactoryRef;
+            // Emitting a node needs an applier. Without one, composition fails here.
+            if (composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+                throw null;
+            }
+            // The column node is created on first insertion and reused on later recompositions.
+            composer.startReusableNode();
+            if (composer.inserting()) {
+                composer.createNode(nodeFactoryRef);
+            } else {
+                composer.useNode();
+            }
+            // These setters push the measure policy, composition locals, key hash and modifier
+            // onto the node.
+            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
+            ComposerSetters.set(composer, currentCompositionLocalScope, NodeChangeListener.Presets.PointerSetterLambda2);
+            ComposerSetters.set(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
+            ComposerSetters.update(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
+            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ImageKt.Image(PainterResources.painterResource(R.drawable.icon_gift_open, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124);
+            SpacerLayout.spacer(16.0f, composer, 0);
+            Text.text(StringResources.stringResource(R.string.surprise_gift_heading, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.bold(ColorTokens2.heading), composer, 0, 0, 131070);
+            SpacerLayout.spacer(8.0f, composer, 0);
+            // The recipient name is substituted into the description's format argument.
+            Text.text(StringResources.formattedStringResource(R.string.surprise_gift_desc, new Object[]{recipientName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.body, composer, 0, 0, 131070);
+            SpacerLayout.spacer(24.0f, composer, 0);
+            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f);
+            String stringResource = StringResources.stringResource(R.string.action_not_interested, 0, composer);
+            ButtonSize.Secondary secondaryType = ButtonSize.Secondary.INSTANCE;
+            ButtonDefaults2.Standard buttonSize = ButtonDefaults2.Standard.INSTANCE;
+            // The dismiss callback is passed straight through, so tapping the button calls
+            // onDismiss only.
+            BLButtonKt.BLTextButton(stringResource, secondaryType, buttonSize, onDismiss, fillMaxWidth, false, null, null, null, composer, 25008, 480);
+            SpacerLayout.spacer(12.0f, composer, 0);
+            Modifier fillMaxWidth2 = SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f);
+            String stringResource2 = StringResources.stringResource(R.string.action_got_it_thanks, 0, composer);
+            ButtonSize.Primary primaryType = ButtonSize.Primary.INSTANCE;
+            // The non-short-circuit | makes all three comparisons run on every pass. The close
+            // action is rebuilt only when one of its inputs changed, so the button otherwise
+            // receives the same instance.
+            boolean changed = composer.changed(sheetState) | composer.changedInstance(scope) | composer.changed(onClose);
+            Object rememberedValue = composer.rememberedValue();
+            // ComposerEmpty means nothing has been remembered yet, as on first composition.
+            if (changed || rememberedValue == Composer.ComposerCompanion.ComposerEmpty) {
+                rememberedValue = new CloseSheetAction(scope, sheetState, onClose);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            BLButtonKt.BLTextButton(stringResource2, primaryType, buttonSize, (Function0) rememberedValue, fillMaxWidth2, false, null, null, null, composer, 25008, 480);
+            // The returned result decides whether the trace begun above is ended.
+            if (ColumnEndings.endWithSpacer(24.0f, composer, 0)) {
+                ComposeRuntime.endTrace();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendActionRunner implements Function2 {
+    public final Function0 onClick;
+    public final int changed;
+
+    public SuspendActionRunner(int changed, Function0 onClick) {
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComposerHandle composer = (ComposerHandle) o;
+        ((Integer) o1).intValue();
+        int flags = ChangedFlags.update(this.changed | 1);
+        HealthValidatorSearchOverlayKt.closeButton(onClick, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

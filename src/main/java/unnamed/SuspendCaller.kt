@@ -1,0 +1,19 @@
+package unnamed
+
+class SuspendCaller(
+    val scope: HomeItemsLoader,
+    val channel: SimpleState,
+    val clock: ToolbarConfigProvider,
+    val timer: StringResolver,
+    val store: ResultOwner,
+    val primary: BrandCoroutineScope,
+    val secondary: BrandCoroutineScope)
+{
+    /**
+     * Suspends only as long as scope.refresh() does, then returns.
+     */
+    suspend fun runSuspend()
+    {
+        scope.refresh()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class SuspendEmitter(
+    private val emitter: PagingViewModel<Any>,
+    private val value: Any,
+) {
+
+    suspend operator fun invoke() {
+    }
+}

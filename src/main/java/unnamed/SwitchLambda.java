@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// 控制类 lambda，dispatch via selector。
+public final class SwitchLambda implements Function2 {
+    public final int selector;
+
+    public SwitchLambda(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        int changed;
+        // Selector 0 draws the snackbar host with obj as the composer. Any other selector treats
+        // obj2 as an ItemList.Item and returns its value, ignoring obj.
+        switch (this.selector) {
+            case 0:
+                composer = (Composer) obj;
+                changed = (Integer) obj2;
+                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.pauseresume.pause.ComposableSingletons$PauseRegistryUiKt.lambda$1034598264.<anonymous> (PauseRegistryUi.kt:54)", 1034598264, changed, -1);
+                    }
+                    // The cast fails if the value under SIMPLE_STATE is not a SimpleState.
+                    BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(StateKeys.SIMPLE_STATE)).snackbarHostState, null, composer, 0, 2);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            default:
+                return ((ItemList.Item) obj2).value;
+        }
+    }
+}

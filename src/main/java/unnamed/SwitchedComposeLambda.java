@@ -1,0 +1,142 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.browser.search.SearchBrowserScreen;
+import st.babyli.babylist.feature.browser.search.SearchBrowserUiKt;
+import st.babyli.babylist.feature.notices.NoticeClickedUseCase;
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen;
+import st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt;
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsUiKt;
+
+/**
+ * This one class holds several composable bodies, chosen by kind. 0 is the notice init, 1 the
+ * related-videos section, 2 the registry recipient row, and any other value the search top bar.
+ * captured must match the kind, or the cast throws ClassCastException.
+ */
+public final class SwitchedComposeLambda implements Function2 {
+
+    public final int kind;
+
+    public final Object captured;
+
+    /**
+     * The first int argument is not stored.
+     */
+    public SwitchedComposeLambda(int i, int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final int i = this.kind;
+        final Object captured = this.captured;
+        switch (i) {
+            case 0:
+                final NoticeClickedUseCase noticeClickedUseCase = (NoticeClickedUseCase) captured;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The incoming int is unboxed but ignored. A fixed ChangedFlags.update(1) is
+                // passed instead.
+                noticeClickedUseCase.Init(ChangedFlags.update(1), composer);
+                return Unit.a;
+            case 1:
+                final CategoryOptions categoryOptions = (CategoryOptions) captured;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ProductDetailsUiKt.RelatedVideosSection(categoryOptions, composer2, ChangedFlags.update(1));
+                return Unit.a;
+            case 2:
+                final RegistryDetailsScreen.State registryState = (RegistryDetailsScreen.State) captured;
+                Composer composer3 = (Composer) obj;
+                final int changed = (Integer) obj2;
+                // The second argument is false only when changed & 3 == 2. For example, changed 6
+                // gives false and changed 7 gives true. When q refuses, F() runs instead of the
+                // body.
+                if (composer3.q(changed & 1, (changed & 3) == 2 ? false : true)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:119)", -466703755, changed, -1);
+                    }
+                    String str = registryState.recipientName;
+                    // The action is rebuilt only when M reports that registryState changed or the
+                    // slot holds the Composer.a.a sentinel. Otherwise the stored instance is
+                    // reused across recompositions.
+                    boolean changedState = composer3.M(registryState);
+                    Object objY = composer3.y();
+                    if (changedState || objY == Composer.a.a) {
+                        objY = new RegistrySettingsAction(registryState);
+                        composer3.r(objY);
+                    }
+                    RegistryDetailsUiKt.RecipientNameRow(str, (Function0) objY, composer3, 0);
+                    // endTrace must sit under the same isTracingEnabled check as beginTrace so the
+                    // two stay paired.
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer3.F();
+                }
+                return Unit.a;
+            default:
+                final SearchBrowserScreen.State state = (SearchBrowserScreen.State) captured;
+                Composer composer4 = (Composer) obj;
+                final int changed2 = (Integer) obj2;
+                if (composer4.q(changed2 & 1, (changed2 & 3) == 2 ? false : true)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:100)", 1732555040, changed2, -1);
+                    }
+                    String str2 = state.query;
+                    DropdownMenuState dropdownMenuState = state.menuState;
+                    boolean zM = composer4.M(state);
+                    Object objY2 = composer4.y();
+                    if (zM || objY2 == Composer.a.a) {
+                        objY2 = new SwitchedAction(state, 3);
+                        composer4.r(objY2);
+                    }
+                    Function0 function0 = (Function0) objY2;
+                    // Each of the four callbacks follows the same rule: rebuild only when state
+                    // changed or the slot is the sentinel, otherwise reuse.
+                    boolean zM2 = composer4.M(state);
+                    Object objY3 = composer4.y();
+                    if (zM2 || objY3 == Composer.a.a) {
+                        objY3 = new SwitchedConsumer(state, 0);
+                        composer4.r(objY3);
+                    }
+                    Function1 function1 = (Function1) objY3;
+                    boolean zM3 = composer4.M(state);
+                    Object objY4 = composer4.y();
+                    if (zM3 || objY4 == Composer.a.a) {
+                        objY4 = new SwitchedCallback(state, 2);
+                        composer4.r(objY4);
+                    }
+                    Function0 function02 = (Function0) objY4;
+                    boolean zM4 = composer4.M(state);
+                    Object objY5 = composer4.y();
+                    if (zM4 || objY5 == Composer.a.a) {
+                        objY5 = new SwitchedHandler(state, 3);
+                        composer4.r(objY5);
+                    }
+                    SearchBrowserUiKt.searchTopBar(str2, dropdownMenuState, function0, function1, function02, (Function0) objY5, composer4, 0);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer4.F();
+                }
+                return Unit.a;
+        }
+    }
+
+    /**
+     * This constructor stores a LambdaReceiver as captured. Its kind must select a branch that
+     * casts captured to the matching type.
+     */
+    public SwitchedComposeLambda(LambdaReceiver receiver, int kind) {
+        this.kind = kind;
+        this.captured = receiver;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class SwitchedFunction3 implements Function3 {
+    public final int variant;
+    public final Object captured;
+
+    public SwitchedFunction3(Object obj, int i) {
+        this.variant = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                String text = (String) this.captured;
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                scope.getClass();
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLAlertDialog.<anonymous>.<anonymous> (BLAlertDialog.kt:94)", 1142941363, changed, -1);
+                    }
+                    TextStyle2 baseStyle = FontWeights.textStyle(ColorTokens2.title);
+                    TypographyDefaults.Companion.getClass();
+                    Text.render(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            TextStyle2.copyWith(baseStyle, FontWeightValues.Companion.emphasis, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214),
+                            composer, 0, 0, 131070);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ComposeLambda content = (ComposeLambda) this.captured;
+                FloatSource padding = (FloatSource) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                padding.getClass();
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(padding) ? 4 : 2;
+                }
+                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLBaseScaffold.<anonymous> (BLScaffold.kt:106)", 1067818836, changed, -1);
+                    }
+                    Modifier2 modifier = SizeModifiersKt.fillMaxSize(BackgroundModifierKt.withPadding(Modifier2.ModifierCompanion.INSTANCE, padding), 1.0f);
+                    AlignmentLines alignmentLines = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+                    int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
+                    Missing missing = composer.getCompositionLocalMap();
+                    Modifier2 materialized = ModifierLayout.materialize(composer, modifier);
+                    NodeChangeListener.presets.getClass();
+                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    if (composer.getApplier() == null) {
+                        ComposerKt.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeNodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerSetters.set(composer, alignmentLines, NodeChangeListener.Presets.ModifierSetterLambda2);
+                    ComposerSetters.set(composer, missing, NodeChangeListener.Presets.PointerSetterLambda2);
+                    ComposerSetters.set(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
+                    ComposerSetters.init(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
+                    ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    Integer flags = changed << 3 & 0x70 | 6;
+                    content.invokeContent(OverscrollModifierFactory.INSTANCE, padding, composer, flags);
+                    composer.endNode();
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

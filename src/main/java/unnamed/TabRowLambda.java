@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.feature.registry.share.ShareRegistryUi;
+
+public final class TabRowLambda implements Function2 {
+  public final int tabIndex;
+
+  public TabRowLambda(int i) {
+    this.tabIndex = i;
+  }
+
+  @Override
+  public Object invoke(Object object, Object obj) {
+    Object obj2 = obj;
+    Composer composer = (Composer)object;
+    int changed = (int)obj2;
+    if (composer.shouldExecute(changed & 0x1, (0x3 & changed) != 2)) {
+      if (ComposeRuntime.isTracingEnabled()) {
+        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.share.TabRow.<anonymous>.<anonymous> (ShareRegistryUi.kt:560)", 642765644, changed, -1);
+      }
+      boolean z = true;
+      int i = 0;
+      // The label is marked selected only when tabIndex is 0.
+      String title = StringResources.stringResource(2132018397, 0, composer);
+      if (tabIndex != 0) z = false;
+      ShareRegistryUi.TabLabel(title, z, composer, i);
+      if (ComposeRuntime.isTracingEnabled()) {
+        ComposeRuntime.endTrace();
+      }
+    } else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlin.Unit
+
+class TextChangeHandler2(
+    private val onChange: (String) -> Unit,
+    private val itemState: yeb,
+    private val textState: yeb
+) : Function1<ing, Unit> {
+
+    /**
+     * Both states always update, but onChange fires only when the new text differs from
+     * textState's previous value.
+     */
+    override operator fun invoke(fieldValue: ing) {
+        this.itemState.setValue(fieldValue)
+        val sameText = (this.textState.value as String) == fieldValue.a.b
+        val text = fieldValue.a
+        this.textState.setValue(text.b)
+        if (!sameText) {
+            this.onChange(text.b)
+        }
+    }
+}

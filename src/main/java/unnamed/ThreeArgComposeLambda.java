@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ThreeArgComposeLambda implements Function3 {
+    public final int kind;
+
+    public ThreeArgComposeLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                AppBarScope appBarScope = (AppBarScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                appBarScope.getClass();
+                if (composer.q(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.unifiedsearch.ComposableSingletons$UnifiedSearchStoresUiKt.lambda$960275940.<anonymous> (UnifiedSearchStoresUi.kt:58)", 960275940, intValue, -1);
+                    }
+                    ImageKt.Image(s6c.a(st.babyli.babylist.R.drawable.wysiwyg_ic_search_deemphasized, 0, composer), null, rlf.m(b9b.a.a, 20.0f), null, null, 0.0f, null, composer, 56, 120);
+                    if (ComposeRuntime.isTracingEnabled()) {
+                        ComposeRuntime.endTrace();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            default:
+                DeeplinkParser deeplinkParser = (DeeplinkParser) obj;
+                AnalyticsEvents.EventLocation2 eventLocation2 = (AnalyticsEvents.EventLocation2) obj2;
+                String str = (String) obj3;
+                deeplinkParser.getClass();
+                eventLocation2.getClass();
+                str.getClass();
+                return new SearchFromUrl(str);
+        }
+    }
+}

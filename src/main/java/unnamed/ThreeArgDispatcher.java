@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Index picks one of three composable bodies. Indices 0 and 1 draw an icon and return Unit. Any
+ * other index returns the incoming modifier with padding 8.
+ */
+public final class ThreeArgDispatcher implements Function3 {
+	public final int index;
+
+	public ThreeArgDispatcher(int index) {
+		this.index = index;
+	}
+
+	@Override
+	public final Object invoke(Object first, Object second, Object third) {
+		switch (this.index) {
+			case 0:
+				AppBarScope appBarScope = (AppBarScope) first;
+				Composer composer = (Composer) second;
+				int flags = ((Integer) third).intValue();
+				appBarScope.getClass();
+				// If the caller left the bits under mask 6 unset, this records whether appBarScope
+				// changed: 4 if it did, 2 if not.
+				if ((flags & 6) == 0) {
+					flags |= composer.changed(appBarScope) ? 4 : 2;
+				}
+				// The body is skipped through skipToGroupEnd only when the flags masked by 19
+				// equal 18.
+				if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+					// traceEventStart and traceEventEnd are each guarded by the same check, so
+					// they stay paired.
+					if (ComposeRuntime.isTraceInProgress()) {
+						ComposeRuntime.traceEventStart("st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)", -1623078282, flags, -1);
+					}
+					IconKt.Icon(PainterResources.painterResource(2131231184, 0, composer), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.ModifierCompanion.Background, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
+					if (ComposeRuntime.isTraceInProgress()) {
+						ComposeRuntime.traceEventEnd();
+					}
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return Unit.a;
+			case 1:
+				boolean shouldCompose = true;
+				Modifier modifier = (Modifier) first;
+				Composer composer2 = (Composer) second;
+				int flags2 = ((Integer) third).intValue();
+				modifier.getClass();
+				if ((flags2 & 6) == 0) {
+					flags2 |= composer2.changed(modifier) ? 4 : 2;
+				}
+				if ((flags2 & 19) == 18) {
+					shouldCompose = false;
+				}
+				if (composer2.shouldExecute(flags2 & 1, shouldCompose)) {
+					if (ComposeRuntime.isTraceInProgress()) {
+						ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.filter.ComposableSingletons$RegistryFilterUiKt.lambda$1169168117.<anonymous> (RegistryFilterUi.kt:108)", 1169168117, flags2, -1);
+					}
+					// (flags2 << 6) & 896 moves the modifier's bits up six places, so 4 becomes
+					// 256, before the constant is ORed in.
+					IconKt.Icon(PainterResources.painterResource(2131231489, 0, composer2), null, modifier, Color2.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
+					if (ComposeRuntime.isTraceInProgress()) {
+						ComposeRuntime.traceEventEnd();
+					}
+				} else {
+					composer2.skipToGroupEnd();
+				}
+				return Unit.a;
+			default:
+				Modifier modifier2 = (Modifier) first;
+				Composer composer3 = (Composer) second;
+				// The group opened here must be closed by endReplaceGroup before returning, or the
+				// composer's groups go out of balance.
+				int changed = ComposeRuntimeHelper.startReplaceGroup((Integer) third, modifier2, composer3, -771777449);
+				if (ComposeRuntime.isTraceInProgress()) {
+					ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryRow.<anonymous>.<anonymous> (SwitchRegistryUi.kt:157)", -771777449, changed, -1);
+				}
+				Modifier padded = PaddingModifiers.padding(modifier2, 8.0f);
+				if (ComposeRuntime.isTraceInProgress()) {
+					ComposeRuntime.traceEventEnd();
+				}
+				composer3.endReplaceGroup();
+				return padded;
+		}
+	}
+}

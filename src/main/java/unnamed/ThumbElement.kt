@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.node.ModifierNodeElement
+
+internal data class ThumbElement(
+    val interactionSource: MutableInteractionSource,
+    val checked: Boolean,
+    val animationSpec: AnimationSpec<Float>,
+) : ModifierNodeElement<ThumbNode>() {
+
+    override fun create(): ThumbNode {
+        val node = ThumbNode(0)
+        node.interactionSource = interactionSource
+        node.checked = checked
+        node.animationSpec = animationSpec
+        // NaN marks an offset as not yet known; update creates animations only after it is set.
+        node.rawOffsetX = Float.NaN
+        node.rawOffsetY = Float.NaN
+        return node
+    }
+
+    override fun update(node: ThumbNode) {
+        node.interactionSource = interactionSource
+        // Semantics depend on checked, so refresh them only when it changes.
+        if (node.checked != checked) {
+            layoutNodeOf(node).invalidateSemantics()
+        }
+        node.checked = checked
+        node.animationSpec = animationSpec
+        // Each animation is created once, after the offset it starts from is known.
+        if (node.offsetXAnimation == null && !node.rawOffsetY.isNaN()) {
+            val s = createDefaultAnimatable(node.rawOffsetY)
+            node.offsetXAnimation = s
+        }
+        if (node.offsetYAnimation == null && !node.rawOffsetX.isNaN()) {
+            val s2 = createDefaultAnimatable(node.rawOffsetX)
+            node.offsetYAnimation = s2
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The message is empty, so callers get no replacement hint.
+ */
+@Deprecated("")
+internal interface TimestampSource {
+        val timestamp: Long
+    }

@@ -1,0 +1,269 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.Spinner
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.channels.receiveAsFlow
+
+/**
+ * Screen for choosing a store and an amount. isTransfer picks between the transfer and give-money
+ * labels, and the view model's results drive the error, success and loading states.
+ */
+class TransferFragment : BaseFragment() {
+    private var binding: FragmentTransferBinding? = null
+    private val viewModel: TransferLinkViewModel by viewModels()
+    private var isTransfer = true
+    lateinit var activityNavigator: DeeplinkNavigator
+
+    private fun updateSubmitEnabled() {
+        val b = binding ?: return
+        // items stays null until registriesFlow first emits a non-empty map, so the button keeps
+        // its current state until then.
+        val items = viewModel.items ?: return
+        val store = items.getOrNull(b.storeSpinner.selectedItemPosition)
+        val amountText = b.amountInput.text
+        // Index 0 is the blank entry added when the list is built, so leaving the spinner there
+        // keeps submit disabled, as does an empty amount.
+        b.submitButton.isEnabled = store != "" && !amountText.isNullOrEmpty()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(2131624076, container, false)
+        // Each required view is looked up in order; the first missing id is reported.
+        var missingId = 2131427524
+        // do/while(false) with a labelled break works as a block that stops at the first missing
+        // view. missingId always holds the id being looked up, so the report after the loop names
+        // that one.
+        bind@ do {
+            val progressIndicator =
+                ViewBindingUtils.findChildViewById(view, 2131427524) as CircularProgressIndicator? ?: break@bind
+            missingId = 2131427533
+            val submitButton = ViewBindingUtils.findChildViewById(view, 2131427533) as AppCompatButton? ?: break@bind
+            missingId = 2131427604
+            val otherStoreLayout =
+                ViewBindingUtils.findChildViewById(view, 2131427604) as ConstraintLayout? ?: break@bind
+            missingId = 2131427620
+            val saveButton = ViewBindingUtils.findChildViewById(view, 2131427620) as AppCompatButton? ?: break@bind
+            missingId = 2131427682
+            val otherStoreInput = ViewBindingUtils.findChildViewById(view, 2131427682) as EditText? ?: break@bind
+            missingId = 2131427704
+            val amountInput =
+                ViewBindingUtils.findChildViewById(view, 2131427704) as TextInputEditText? ?: break@bind
+            missingId = 2131427724
+            val errorView = ViewBindingUtils.findChildViewById(view, 2131427724) ?: break@bind
+            val errorRoot = errorView as LinearLayout
+            // This lookup searches the included error layout, not the root, so a miss here is
+            // reported directly instead of through missingId.
+            val errorText = ViewBindingUtils.findChildViewById(errorView, 2131427726) as MaterialTextView?
+            if (errorText == null) {
+                ThrowHelper.throwNullPointer(
+                    "Missing required view with ID: " + errorView.resources.getResourceName(2131427726)
+                )
+                return null
+            }
+            val errorLayout = LayoutErrorBinding(errorRoot, errorText)
+            missingId = 2131427891
+            // Presence-only checks: this and the following text views are verified but not stored
+            // in the binding.
+            ViewBindingUtils.findChildViewById(view, 2131427891) as ImageView? ?: break@bind
+            missingId = 2131428247
+            val storeSpinner = ViewBindingUtils.findChildViewById(view, 2131428247) as Spinner? ?: break@bind
+            missingId = 2131428306
+            val storeLayout = ViewBindingUtils.findChildViewById(view, 2131428306) as TextInputLayout? ?: break@bind
+            missingId = 2131428317
+            ViewBindingUtils.findChildViewById(view, 2131428317) as MaterialTextView? ?: break@bind
+            missingId = 2131428415
+            ViewBindingUtils.findChildViewById(view, 2131428415) as MaterialTextView? ?: break@bind
+            missingId = 2131428429
+            ViewBindingUtils.findChildViewById(view, 2131428429) as MaterialTextView? ?: break@bind
+            missingId = 2131428431
+            ViewBindingUtils.findChildViewById(view, 2131428431) as MaterialTextView? ?: break@bind
+            missingId = 2131428444
+            ViewBindingUtils.findChildViewById(view, 2131428444) as MaterialTextView? ?: break@bind
+            missingId = 2131428445
+            ViewBindingUtils.findChildViewById(view, 2131428445) as MaterialTextView? ?: break@bind
+            val root = view as ScrollView
+            binding = FragmentTransferBinding(
+                root,
+                progressIndicator,
+                submitButton,
+                otherStoreLayout,
+                saveButton,
+                otherStoreInput,
+                amountInput,
+                errorLayout,
+                storeSpinner,
+                storeLayout
+            )
+            return root
+        } while (false)
+        // Reached only through a break, with missingId naming the view that was not found.
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding means the fragment holds no views once they are destroyed.
+        // Callbacks that read this.binding then see null and do nothing.
+        binding = null
+    }
+
+    override fun setupViews() {}
+    override fun setupObservers() {}
+    override fun setupListeners() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding ?: return
+        // Bundle.getBoolean returns false for an absent key, so the default of true applies only
+        // when there are no arguments at all.
+        isTransfer = arguments?.getBoolean("isTransfer") ?: true
+        binding.storeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(
+                parent: AdapterView<*>?,
+                view: View?,
+                position: Int,
+                id: Long
+            ) {
+                // The adapter is built from this same list, so position indexes the entry shown.
+                val items = viewModel.items ?: return
+                updateSubmitEnabled()
+                if (items[position] == "Other Store") {
+                    binding.otherStoreLayout.visibility = View.VISIBLE
+                } else {
+                    binding.otherStoreLayout.visibility = View.GONE
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+
+        binding.amountInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+                // Restores the mode label on every keystroke, replacing the "done" text set after
+                // a success.
+                this@TransferFragment.binding?.let { current ->
+                    current.submitButton.text = if (isTransfer) getString(R.string.transfer_submit_button) else getString(
+                        R.string.give_money_button
+                    )
+                }
+                updateSubmitEnabled()
+                // Editing the amount clears any error shown on the store field.
+                binding.storeLayout.error = ""
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        binding.submitButton.text = if (isTransfer) getString(R.string.transfer_submit_button) else getString(
+            R.string.give_money_button
+        )
+        binding.submitButton.setOnClickListener(SubmitClickListener(binding, this))
+        binding.saveButton.setOnClickListener(SaveClickListener(binding, this))
+
+        viewModel.registriesFlow.asLiveData().observe(viewLifecycleOwner) {
+            // Empty emissions are ignored, so the previous list and adapter stay in place.
+            if (it.isNotEmpty()) {
+                val items = it.keys.toMutableList()
+                // For example, keys [A, B] become ["", A, B], so the spinner starts on the blank
+                // entry with no store chosen.
+                items.add(0, "")
+                viewModel.items = items
+
+                val adapter = ArrayAdapter(
+                    requireContext(),
+                    android.R.layout.simple_spinner_item,
+                    items
+                )
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                binding.storeSpinner.adapter = adapter
+            }
+        }
+
+        // receiveAsFlow hands each event to a single collector, once.
+        viewModel.eventChannel.receiveAsFlow().asLiveData().observe(viewLifecycleOwner) {
+            when (it) {
+                is TransferLinkViewModel.LinkResult.ErrorResult -> {
+                    this.binding?.let { current ->
+                        current.errorLayout.text.text = it.errorMessage
+                        current.errorLayout.root.visibility = View.VISIBLE
+                        // Fades the error banner in over 300 ms.
+                        val animation = AlphaAnimation(0.0f, 1.0f)
+                        animation.duration = 300
+                        current.errorLayout.root.startAnimation(animation)
+                    }
+                    // Save is made visible and enabled after an error; the success branch hides it
+                    // again.
+                    this.binding?.saveButton?.isEnabled = true
+                    this.binding?.saveButton?.visibility = View.VISIBLE
+                }
+
+                is TransferLinkViewModel.LinkResult.LinkSuccessResult,
+                is TransferLinkViewModel.LinkResult.TransferSuccessResult -> {
+                    val text =
+                        if (it is TransferLinkViewModel.LinkResult.TransferSuccessResult) R.string.transfer_success_message else R.string.account_linked
+                    val snackbar = Snackbar.make(binding.root, getString(text), Snackbar.LENGTH_LONG)
+                    snackbar.setAction(snackbar.context.getText(R.string.view)) {
+                        activityNavigator.startActivity(RegistryRoute.HomeScreen2(false), null)
+                    }
+                    snackbar.show()
+                    binding.saveButton.visibility = View.GONE
+                    binding.submitButton.text = getString(R.string.done)
+                }
+
+                is TransferLinkViewModel.LinkResult.SupportTicketSuccessResult -> {
+                    val snackbar = Snackbar.make(binding.root, getString(R.string.support_ticket_message), Snackbar.LENGTH_SHORT)
+                    snackbar.show()
+                }
+            }
+        }
+
+        // While loading, the amount, the store and submit are locked; all three are re-enabled
+        // when loading ends.
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) {
+            if (it) {
+                binding.progressIndicator.show()
+                binding.submitButton.isEnabled = false
+                binding.amountInput.isEnabled = false
+                binding.storeSpinner.isEnabled = false
+            } else {
+                binding.submitButton.isEnabled = true
+                binding.storeSpinner.isEnabled = true
+                binding.progressIndicator.hide()
+                binding.amountInput.isEnabled = true
+            }
+        }
+    }
+}

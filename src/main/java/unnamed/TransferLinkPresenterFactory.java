@@ -1,0 +1,21 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter;
+import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen;
+
+public final class TransferLinkPresenterFactory implements TransferAndLinkPresenter.Factory {
+    public final ActivityComponent.SwitchingProvider component;
+
+    public TransferLinkPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+        this.component = switchingProvider;
+    }
+
+    /**
+     * Every call builds a new presenter with a fresh ResultChannel. The event tracker is fetched
+     * from the app component at call time.
+     */
+    @Override
+    public final TransferAndLinkPresenter create(ScreenNavigator navigator, TransferAndLinkScreen screen) {
+        return new TransferAndLinkPresenter(navigator, screen, this.component.appComponent.eventTracker.get(), new ResultChannel<>());
+    }
+}

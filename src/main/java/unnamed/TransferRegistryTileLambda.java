@@ -1,0 +1,183 @@
+package unnamed;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import st.babyli.babylist.model.feed.InstagramFeedItem;
+import st.babyli.babylist.model.home.HomeItem;
+
+/**
+ * Two composable bodies chosen by variant. Variant 0 draws the transfer-registry tile; any other
+ * value delegates to InstagramTile.content. The item and callback types must match the variant.
+ */
+public final class TransferRegistryTileLambda implements Function2 {
+    public final int variant;
+    public final Object item;
+    public final Function callback;
+
+    public TransferRegistryTileLambda(Function1 function1, HomeItem.HomeFeedItem.TransferRegistry transferRegistry) {
+        this.variant = 0;
+        this.item = transferRegistry;
+        this.callback = function1;
+    }
+
+    /**
+     * The int parameter is never stored. Instances built this way always have variant 1.
+     */
+    public TransferRegistryTileLambda(InstagramFeedItem instagramFeedItem, Function0 function0, int i) {
+        this.variant = 1;
+        this.item = instagramFeedItem;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Function function = this.callback;
+        Object obj3 = this.item;
+        switch (i) {
+            case 0: {
+                HomeItem.HomeFeedItem.TransferRegistry transferRegistry = (HomeItem.HomeFeedItem.TransferRegistry) obj3;
+                Function1 function1 = (Function1) function;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // The second argument is false only when the low two bits of the flags are exactly
+                // 2. The else branch calls F() instead.
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.transferRegistriesTile.<anonymous>.<anonymous> (HomeItemsUi.kt:206)", 507166933, intValue, -1);
+                    }
+                    AppTheme.instance.getClass();
+                    long backgroundColor = ThemePalette.DEFAULT.primary.value;
+                    RectShape rectShape = Shapes.RECTANGLE;
+                    // Built from the inside out: background with the primary colour and rectangle
+                    // shape, then 16 padding, then full width, then withBrush with the outline
+                    // colour.
+                    Modifier2 modifier2B = ValueUtils.withBrush(SizeModifier.fillMaxWidth(PaddingModifiers.padding(Backgrounds.background(Modifier2.ModifierCompanion.Background, backgroundColor, rectShape), 16.0f), 1.0f), ColorsHolder.outline);
+                    MeasurePolicy2 measurePolicyA = ColumnAlignment.measurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
+                    // This hash of the ComposerKt.b value is the Integer handed to the depth
+                    // setter below.
+                    int iL = Long.hashCode(ComposerKt.b(composer));
+                    ItemFactory2 itemFactoryO = composer.o();
+                    Modifier2 modifier2C = ModifierLayout.materialize(composer, modifier2B);
+                    NodeChangeListener.companion.getClass();
+                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.nodeFactory;
+                    // A null from k() goes to ComposerKt.d(). The throw is reached only if d()
+                    // returns.
+                    if (composer.k() == null) {
+                        ComposerKt.d();
+                        throw null;
+                    }
+                    // This C() and setter sequence is repeated for the nested node further down.
+                    // The two t() calls at the end match these two blocks in reverse order.
+                    composer.C();
+                    if (composer.g()) {
+                        composer.E(composeNodeFactory);
+                    } else {
+                        composer.p();
+                    }
+                    NodeChangeListener.Presets.ModifierSetterLambda2 modifierSetterLambda2 = NodeChangeListener.Presets.modifierSetter;
+                    ComposerSetters.set(composer, measurePolicyA, modifierSetterLambda2);
+                    NodeChangeListener.Presets.PointerSetterLambda2 pointerSetterLambda2 = NodeChangeListener.Presets.pointerSetter;
+                    ComposerSetters.set(composer, itemFactoryO, pointerSetterLambda2);
+                    Integer keyHash = iL;
+                    NodeChangeListener.Presets.DepthSetterLambda2 depthSetterLambda2 = NodeChangeListener.Presets.depthSetter;
+                    ComposerSetters.set(composer, keyHash, depthSetterLambda2);
+                    NodeChangeListener.Presets.ApplyCheckLambda2 applyCheckLambda2 = NodeChangeListener.Presets.applyCheck;
+                    ComposerSetters.reconcile(composer, applyCheckLambda2);
+                    NodeChangeListener.Presets.SemanticsSetterLambda2 semanticsSetterLambda2 = NodeChangeListener.Presets.semanticsSetter;
+                    ComposerSetters.set(composer, modifier2C, semanticsSetterLambda2);
+                    AlignmentBias.Vertical verticalAlignment;
+                    SpacerModifier spacerModifier = new SpacerModifier(verticalAlignment = Alignment.a.k);
+                    // The icon has no content description, because null is passed.
+                    ImageKt.a(PainterResources.painter(2131231416, 0, composer), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
+                    SpacerLayout.horizontalSpace(16.0f, composer, 0);
+                    Modifier2 modifier2B2 = new SpacerModifier(verticalAlignment);
+                    // The weight must be above zero and is capped at Float.MAX_VALUE. The fixed
+                    // 1.0 passes both checks unchanged.
+                    if (!(1.0f > 0.0)) {
+                        Checks.illegalArgument("invalid weight; must be greater than zero");
+                    }
+                    Modifier2 modifier2B3 = modifier2B2.then(new RowWeightModifier(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
+                    MeasurePolicy3 measurePolicy3C = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
+                    int iL2 = Long.hashCode(ComposerKt.b(composer));
+                    ItemFactory2 itemFactoryO2 = composer.o();
+                    Modifier2 modifier2C2 = ModifierLayout.materialize(composer, modifier2B3);
+                    if (composer.k() == null) {
+                        ComposerKt.d();
+                        throw null;
+                    }
+                    composer.C();
+                    if (composer.g()) {
+                        composer.E(composeNodeFactory);
+                    } else {
+                        composer.p();
+                    }
+                    ComposerSetters.set(composer, measurePolicy3C, modifierSetterLambda2);
+                    ComposerSetters.set(composer, itemFactoryO2, pointerSetterLambda2);
+                    // Carries out, in a single call, the depth set and the apply check that the
+                    // outer node does as two separate steps.
+                    KeyHashUpdater.update(iL2, composer, depthSetterLambda2, composer, applyCheckLambda2);
+                    ComposerSetters.set(composer, modifier2C2, semanticsSetterLambda2);
+                    Text.render(transferRegistry.getTitle(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, VigresImpressionEvent.emphasized(ColorTokens2.titleStyle), composer, 0, 0, 131070);
+                    SpacerLayout.verticalSpace(6.0f, composer, 0);
+                    String string = transferRegistry.getTeaser();
+                    // A null teaser falls back to a string resource. Each branch calls the
+                    // composer with its own key, so keep the two keys distinct if either branch
+                    // changes.
+                    if (string == null) {
+                        string = Unreachable.groupedString(composer, -33596330, 2132017800, composer, 0);
+                    } else {
+                        composer.N(-33598159);
+                        composer.G();
+                    }
+                    TextStyle2 bodyStyle = ColorTokens2.bodyStyle;
+                    Text.render(string, null, TextColors.secondary.value, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131066);
+                    SpacerLayout.verticalSpace(8.0f, composer, 0);
+                    String string2 = transferRegistry.getCta();
+                    // Same fallback pattern as the teaser, with its own pair of keys.
+                    if (string2 == null) {
+                        string2 = Unreachable.groupedString(composer, -33585330, 2132018317, composer, 0);
+                    } else {
+                        composer.N(-33586198);
+                        composer.G();
+                    }
+                    ButtonSize.Regular buttonSize = ButtonSize.Regular.INSTANCE;
+                    ButtonDefaults2.Tertiary buttonStyle = ButtonDefaults2.Tertiary.INSTANCE;
+                    // Uses | rather than ||, so both M checks always run. The stored click action
+                    // is rebuilt only when a check is true or the slot holds Composer.a.a;
+                    // otherwise it is reused.
+                    boolean zM = composer.M(function1) | composer.M(transferRegistry);
+                    Object objY = composer.y();
+                    if (zM || objY == Composer.a.a) {
+                        objY = new HomeItemClickAction(2, function1, transferRegistry);
+                        composer.r(objY);
+                    }
+                    BLButtonKt.BLTextButton(string2, buttonSize, buttonStyle, (Function0) objY, null, false, null, null, null, composer, 432, 496);
+                    // Closes the nested node first, then the outer one.
+                    composer.t();
+                    composer.t();
+                    if (ComposeRuntime.isTraceInProgress()) {
+                        ComposeRuntime.traceEventEnd();
+                    }
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                InstagramFeedItem instagramFeedItem = (InstagramFeedItem) obj3;
+                Function0 function0 = (Function0) function;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The Integer argument is only null-checked. Flags of 1 go through
+                // updateChangedFlags.
+                InstagramTile.content(instagramFeedItem, function0, composer2, RecomposeFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

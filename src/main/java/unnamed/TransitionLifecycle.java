@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TransitionLifecycle {
+    void onStart();
+
+    void onProgress();
+
+    void onEnd();
+}

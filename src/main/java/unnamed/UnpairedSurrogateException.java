@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class UnpairedSurrogateException
+        extends IllegalArgumentException {
+
+    /**
+     * The message combines index and size with the fixed fragments "Unpaired surrogate at index "
+     * and " of ".
+     */
+    public UnpairedSurrogateException(int index, int size) {
+        super(
+                StringFormatter2.format(
+                        index,
+                        size,
+                        "Unpaired surrogate at index ",
+                        " of "
+                )
+        );
+    }
+}

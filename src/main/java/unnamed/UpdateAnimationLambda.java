@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateAnimationLambda implements Function2 {
+
+    /**
+     * The modifier argument is not stored.
+     */
+    public UpdateAnimationLambda(BLIcons animator, Modifier2 state, long duration, int modifier) {
+        this.animator = animator;
+        this.state = state;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ComposerContext composer = (ComposerContext) p1;
+        // Update always receives update(1), whatever value was given at construction.
+        int layout = ChangedFlags.update(1);
+        animator.Update(
+            state,
+            duration,
+            composer,
+            layout);
+        Unit res = Unit.INSTANCE;
+        return res;
+    }
+
+    public final BLIcons animator;
+    public final Modifier2 state;
+    public final long duration;
+}

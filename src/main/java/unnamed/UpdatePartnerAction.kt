@@ -1,0 +1,47 @@
+package unnamed
+
+import st.babyli.babylist.api.model.ApiFamily
+import st.babyli.babylist.api.model.ApiPartner
+import st.babyli.babylist.api.request.UpdateFamilyRequest
+
+class UpdatePartnerAction(
+	val viewModel: RegistryRepository2,
+	val partnerName: String,
+	val partnerEmail: String
+) {
+	suspend fun run(): Result<Unit> {
+		// With no registry id the call fails early, is logged, and no request is sent.
+		val registryId = viewModel.getRegistry2()
+			?.id
+			?: return IllegalArgumentException("RegistryId was null").also { Logger5.forest.d(it) }.let { Result.failure(it) }
+
+		// The partner is sent even when blank; hasPartner is true only if both name and email are
+		// non-blank.
+		val shouldViewExpandedItems = partnerName.isNotBlank() && partnerEmail.isNotBlank()
+
+		return viewModel.registryApi.updateFamily(
+			registryId,
+			UpdateFamilyRequest(
+				registry = UpdateFamilyRequest.Registry(
+					registryId, ApiFamily(
+						hasPartner = shouldViewExpandedItems,
+						partner = ApiPartner(name = partnerName, email = partnerEmail)
+					)
+				)
+			)
+		).mapCatching { registryResponse ->
+			registryResponse.registry?.let {
+				val nextRegistry = FamilyRepository2.toRegistry(it, viewModel.isInAdventureExperiment())
+				// Keeps the categories already held in state in place of those built from the
+				// response.
+				val resolvedRegistry = nextRegistry.copy(categories = viewModel.regItemsState.value)
+				viewModel.updateRegistry(resolvedRegistry)
+			}
+			// A response without a registry still succeeds but leaves local state untouched.
+			// Exceptions thrown here become a failure.
+			Unit
+		}.onFailure {
+			Logger5.forest.d(it)
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+data class UrlInputState(
+    val isLoading: Boolean,
+    val url: String,
+    val urlError: String?,
+    val showUrlError: Boolean,
+    val eventSink: (UrlInputEvent) -> Unit
+) : UiState {
+    /**
+     * Labels the output "State" rather than the class name. eventSink prints through its own
+     * toString.
+     */
+    override fun toString(): String =
+        "State(isLoading=$isLoading, url=$url, urlError=$urlError, showUrlError=$showUrlError, eventSink=$eventSink)"
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import st.babyli.babylist.api.exception.ApiException
+import st.babyli.babylist.api.exception.UnauthedException
+
+public class UserAuthFetcher(
+    private val authRepository: AuthRepository,
+    private val apiService: AuthService,
+) {
+    public suspend fun login(
+        oAuthCode: String,
+        recaptchaToken: String?,
+    ): LoginResult {
+        val response = UserSessionApi.exchangeOAuthCode(apiService, oAuthCode, recaptchaToken)
+        // Auth is saved only for Success; other parse results fail the cast and go through
+        // mapError.
+        return try {
+            val parsedResponse = SsoResponseParser.parse(response.getOrThrow())
+            val success = parsedResponse as LoginResult.Success
+            authRepository.saveAuth(success.userAuth)
+            success
+        } catch (e: Throwable) {
+            mapError(e)
+        }
+    }
+
+    private fun mapError(e: Throwable): LoginResult =
+        when {
+            // HTTP 400 asks for a recaptcha rather than reporting a login failure.
+            e is ApiException && e.code == 400 ->
+                LoginResult.VerificationRequired.RecaptchaRequired
+            e is UnauthedException -> LoginResult.LoginFailure.InvalidCredentials(e)
+            else -> LoginResult.LoginFailure.UnknownFailure(e)
+        }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValueHolder7(@JvmField val value: RoleResolver)

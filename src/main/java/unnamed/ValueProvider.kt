@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A fun interface, so a lambda can stand in for it.
+ */
+fun interface ValueProvider {
+    fun provide(): Modifier2
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Three display modes, compared by identity.
+ */
+enum class ViewMode { View, Compare, Image }

@@ -1,0 +1,35 @@
+package unnamed
+
+import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersScreen
+import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet
+
+class ViewOnlyOffersComposable(
+    val fragment: ViewOnlyOffersSheet,
+    val screenArgs: ViewOnlyOffersScreen.ScreenArgs,
+    val navigator: EventLocation2,
+    val offerId: Int?
+) : (UiComposer, Int) -> Unit {
+    override fun invoke(composer: UiComposer, changed: Int) {
+        // The low two bits of changed decide whether the body runs; when they rule it out, the
+        // whole group is skipped to its end.
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventStart(
+                    "st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersBottomSheetDialogFragment.onCreateView.<anonymous>.<anonymous> (ViewOnlyOffersBottomSheetDialogFragment.kt:39)",
+                    874535364,
+                    changed,
+                    -1
+                )
+            }
+            val blCircuit = fragment.blCircuit
+            // A new screen is built from the stored args, navigator and offer id on every executed
+            // pass.
+            blCircuit.content(fragment, ViewOnlyOffersScreen(screenArgs, navigator, offerId), null, composer, 0, 4)
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+internal object WeightModifier : AppBarScope, RowItemScope {
+
+    override fun Modifier2.weight(weight: Float, fill: Boolean): Modifier2 {
+        // This also rejects NaN, because NaN fails every comparison.
+        if (!(weight > 0.0)) {
+            Preconditions3.checkArgument("invalid weight; must be greater than zero".toString())
+        }
+        // Only positive infinity exceeds Float.MAX_VALUE, so an infinite weight is clamped to the
+        // largest finite float.
+        return this.then(
+            RowWeightModifier(
+                weight = if (weight > 3.4028235E38f) 3.4028235E38f else weight,
+                fill = true
+            )
+        )
+    }
+
+    override fun alignWith(
+        alignmentLine: AlignmentKinds.VerticalAlignment,
+        modifier: Modifier2
+    ): Modifier2 {
+        return AlignModifiers.align(alignmentLine, modifier)
+    }
+}

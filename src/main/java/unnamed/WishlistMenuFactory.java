@@ -1,0 +1,18 @@
+package unnamed;
+
+import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter;
+import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen;
+
+public final class WishlistMenuFactory implements WishlistEditNameAndBirthdayPresenter.Factory {
+    public final AppGraph.Builder component;
+
+    public WishlistMenuFactory(AppGraph.Builder builder) {
+        this.component = builder;
+    }
+
+    @Override // st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory
+    public final WishlistEditNameAndBirthdayPresenter create(TargetRegistry targetRegistry, WishlistEditNameAndBirthdayScreen wishlistEditNameAndBirthdayScreen) {
+        AppGraph.Builder builder = this.component;
+        return new WishlistEditNameAndBirthdayPresenter(wishlistEditNameAndBirthdayScreen, targetRegistry, builder.rootComponent.registryDataProvider.get(), builder.sessionComponent.sessionDataProvider.get());
+    }
+}

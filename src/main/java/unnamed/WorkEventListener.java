@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkEventListener {
+   void onEvent(ScreenStateHolder2 state);
+}

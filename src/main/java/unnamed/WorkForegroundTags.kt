@@ -1,0 +1,8 @@
+package unnamed
+
+class WorkForegroundTags {
+    companion object {
+        @JvmField
+        val TAG: String = kea.f("WorkForegroundRunnable")
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.EdgeEffect;
+
+public final class q56 {
+
+    /**
+     * The distance is only read on API 31 and above. Older versions report 0.
+     */
+    public static float a(EdgeEffect edgeEffect) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return b.b(edgeEffect);
+        }
+        return 0.0f;
+    }
+
+    // Before API 31 the whole delta is reported as consumed.
+    public static float b(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return b.c(edgeEffect, deltaDistance, displacement);
+        }
+        a.a(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
+    }
+
+    public static final class b {
+
+        /**
+         * If the constructor that takes an attribute set throws, this falls back to the
+         * constructor that takes only a context.
+         */
+        public static EdgeEffect a(Context context, AttributeSet attributeSet) {
+            try {
+                return new EdgeEffect(context, attributeSet);
+            } catch (Throwable unused) {
+                return new EdgeEffect(context);
+            }
+        }
+
+        /**
+         * Any failure while reading the distance yields 0.
+         */
+        public static float b(EdgeEffect edgeEffect) {
+            try {
+                return edgeEffect.getDistance();
+            } catch (Throwable unused) {
+                return 0.0f;
+            }
+        }
+
+        /**
+         * If onPullDistance throws, the pull is still applied through onPull, but 0 is returned as
+         * consumed.
+         */
+        public static float c(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+            try {
+                return edgeEffect.onPullDistance(deltaDistance, displacement);
+            } catch (Throwable unused) {
+                edgeEffect.onPull(deltaDistance, displacement);
+                return 0.0f;
+            }
+        }
+    }
+
+    public static final class a {
+
+        public static void a(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+            edgeEffect.onPull(deltaDistance, displacement);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * readValue reads parentData from implementations when it is a ParentDataHolder.
+ */
+interface wta : ParentDataProvider {
+    fun T(constraints: Long): tjc
+}

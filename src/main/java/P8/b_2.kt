@@ -1,0 +1,3 @@
+package P8
+
+typealias b_2 = com.google.gson.annotations.SerializedName

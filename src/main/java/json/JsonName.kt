@@ -1,0 +1,3 @@
+package json
+
+typealias JsonName = com.google.gson.annotations.SerializedName

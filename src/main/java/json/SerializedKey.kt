@@ -1,0 +1,3 @@
+package json
+
+typealias SerializedKey = com.google.gson.annotations.SerializedName

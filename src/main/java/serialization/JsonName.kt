@@ -1,0 +1,3 @@
+package serialization
+
+typealias JsonName = com.google.gson.annotations.SerializedName

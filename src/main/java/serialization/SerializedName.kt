@@ -1,0 +1,3 @@
+package serialization
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

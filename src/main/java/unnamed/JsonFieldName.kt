@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonFieldName = com.google.gson.annotations.SerializedName

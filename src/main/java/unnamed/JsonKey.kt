@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonKey = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonValueName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias z0f = com.google.gson.annotations.SerializedName

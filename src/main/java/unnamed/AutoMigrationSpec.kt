@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AutoMigrationSpec = androidx.room.migration.AutoMigrationSpec

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BaseMigration = androidx.room.migration.Migration

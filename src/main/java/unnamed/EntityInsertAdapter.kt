@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EntityInsertAdapter<T> = androidx.room.EntityInsertAdapter<T>

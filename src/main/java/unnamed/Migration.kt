@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Migration = androidx.room.migration.Migration

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RoomDatabase = androidx.room.RoomDatabase

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RoomDatabaseBase = androidx.room.RoomDatabase

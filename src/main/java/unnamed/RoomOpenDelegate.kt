@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RoomOpenDelegate = androidx.room.RoomOpenDelegate

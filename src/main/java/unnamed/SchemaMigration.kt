@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SchemaMigration = androidx.room.migration.Migration

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SqlStatement = androidx.sqlite.SQLiteStatement

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TableInfo = androidx.room.util.TableInfo

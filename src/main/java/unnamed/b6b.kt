@@ -1,0 +1,3 @@
+package unnamed
+
+typealias b6b = androidx.room.migration.Migration

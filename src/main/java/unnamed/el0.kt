@@ -1,0 +1,3 @@
+package unnamed
+
+typealias el0 = androidx.room.migration.AutoMigrationSpec

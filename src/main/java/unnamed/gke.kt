@@ -1,0 +1,3 @@
+package unnamed
+
+typealias gke = androidx.sqlite.SQLiteConnection

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias me7<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias pk6<T> = androidx.room.EntityDeleteOrUpdateAdapter<T>

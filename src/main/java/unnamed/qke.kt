@@ -1,0 +1,3 @@
+package unnamed
+
+typealias qke = androidx.sqlite.SQLiteStatement

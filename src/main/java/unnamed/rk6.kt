@@ -1,0 +1,3 @@
+package unnamed
+
+typealias rk6<T> = androidx.room.EntityInsertAdapter<T>

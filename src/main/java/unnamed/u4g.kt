@@ -1,0 +1,3 @@
+package unnamed
+
+typealias u4g = androidx.sqlite.db.SupportSQLiteDatabase

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,13 +88,13 @@ class RegistryRepository constructor(
     }
 
     override suspend fun fetch(): Result<Registry> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             FetchRegistryWork.run(this@RegistryRepository)
         }
     }
 
     override suspend fun onValueUpdated(value: Registry) {
-        withContext(qnb.a_5) {
+        withContext(Dispatchers.IO) {
             OnRegistryUpdatedWork.run(this@RegistryRepository, value)
         }
     }
@@ -108,7 +109,7 @@ class RegistryRepository constructor(
     }
 
     public suspend fun renameRegistry(registryId: String, registryTitle: String): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             RenameRegistryWork.run(
                 this@RegistryRepository,
                 registryId,
@@ -118,7 +119,7 @@ class RegistryRepository constructor(
     }
 
     public suspend fun saveCategory(category: RegistryCategory): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateRegistryCategoryAction.run(
                 this@RegistryRepository,
                 category,
@@ -129,7 +130,7 @@ class RegistryRepository constructor(
     public suspend fun reorderCategories(
         categories: java.util.ArrayList<RegistryCategory>,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             ReorderCategoriesWork.run(
                 this@RegistryRepository,
                 categories,
@@ -141,7 +142,7 @@ class RegistryRepository constructor(
         registryData: UpdateRegistryData,
         registryLabel: String,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateRegistryLambda.run(
                 registryData,
                 this@RegistryRepository,
@@ -158,7 +159,7 @@ class RegistryRepository constructor(
         registryType: RegistryType,
         attributeData: RegistryAttributeData,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             CreateWishlistContinuation(
                 registryType,
                 attributeData,
@@ -179,7 +180,7 @@ class RegistryRepository constructor(
         label: String,
         registryId: String,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             CreateRegistryWork(
                 name,
                 photoUrl,
@@ -196,7 +197,7 @@ class RegistryRepository constructor(
         collaboratorId: Int,
         request: UpdateCollaboratorsRequest,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateCollaboratorsLambda.run(
                 this@RegistryRepository,
                 collaboratorId,
@@ -211,7 +212,7 @@ class RegistryRepository constructor(
         privacy: String,
         backgroundUrl: String,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateRegistryInfoWork.run(
                 this@RegistryRepository,
                 isPublic,
@@ -226,7 +227,7 @@ class RegistryRepository constructor(
         value: String,
         isPublic: Boolean,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateSettingsWork.run(
                 this@RegistryRepository,
                 isPublic,
@@ -239,7 +240,7 @@ class RegistryRepository constructor(
         attributeData: RegistryAttributeData,
         tags: UpdateRegistryThemeData,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             RegistryWishlistUpdate.run(
                 this@RegistryRepository,
                 attributeData,
@@ -251,7 +252,7 @@ class RegistryRepository constructor(
     public suspend fun updateCashFund(
         isVisible: Boolean,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             BundledShippingUpdateLambda.run(
                 this@RegistryRepository,
                 isVisible,
@@ -262,7 +263,7 @@ class RegistryRepository constructor(
     public suspend fun updateVisibility(
         metaData: CashFundPreferences,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateCashFundCoroutine.run(
                 this@RegistryRepository,
                 metaData,
@@ -273,7 +274,7 @@ class RegistryRepository constructor(
     public suspend fun loadCategory(
         status: Int,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             RegistryDefaultCoroutine.run(
                 this@RegistryRepository,
                 status,
@@ -282,7 +283,7 @@ class RegistryRepository constructor(
     }
 
     public suspend fun refreshRegistry(): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             RefreshRegistryWork.run(this@RegistryRepository)
         }
     }
@@ -364,7 +365,7 @@ class RegistryRepository constructor(
         categoryId: Int,
         position: Int,
     ): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             UpdateCategoryPositionCoroutine.run(
                 this@RegistryRepository,
                 categoryId,
@@ -383,7 +384,7 @@ class RegistryRepository constructor(
     }
 
     public suspend fun addCategory(category: RegistryCategory?): Result<Unit> {
-        return withContext(qnb.a_5) {
+        return withContext(Dispatchers.IO) {
             CreateRegistryCategory.run(
                 this@RegistryRepository,
                 category,

@@ -1,5 +1,15 @@
 package st.babyli.babylist.database
 
+import kotlinx.coroutines.flow.Flow
+
+import androidx.room.util.performSuspending
+
+import androidx.room.util.performBlocking
+
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.coroutines.createFlow
+
 import kotlin.reflect.KClass
 
 import st.babyli.babylist.database.converter.AddressConverter
@@ -31,17 +41,12 @@ import st.babyli.babylist.model.registry.RegistryTheme
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
 
-import unnamed.CollectableFlow
-import unnamed.EntityInsertionAdapter
+import unnamed.EntityInsertAdapter
 import unnamed.RoomDatabase
 import unnamed.SQLiteConnection
 import unnamed.SerializableInstant
 import unnamed.SimpleDate
 import unnamed.SqlStatement
-import unnamed.createFlow
-import unnamed.getColumnIndexOrThrow
-import unnamed.performBlocking
-import unnamed.performSuspending
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 public class ActiveRegistryDao_Impl(
@@ -51,8 +56,8 @@ public class ActiveRegistryDao_Impl(
    * One adapter serves every upsert. Its query text and bind method together define the on-disk
    * layout of a Registry row.
    */
-  private val insertAdapterOfRegistry: EntityInsertionAdapter<Registry> = object :
-      EntityInsertionAdapter<Registry>() {
+  private val insertAdapterOfRegistry: EntityInsertAdapter<Registry> = object :
+      EntityInsertAdapter<Registry>() {
     // INSERT OR REPLACE means a row whose key already exists is removed and the new row is written
     // in its place. So an upsert rewrites every column from the given Registry and never merges
     // with what was stored. The 42 column names, the 42 placeholders and the bind indexes 1..42
@@ -262,7 +267,7 @@ public class ActiveRegistryDao_Impl(
   public override suspend fun deleteAll() {
     val _sql: String = "DELETE FROM registries"
     return performSuspending(db, false, true) { _connection ->
-      val _stmt: SqlStatement = _connection.prepareStatement(_sql)
+      val _stmt: SqlStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -279,61 +284,61 @@ public class ActiveRegistryDao_Impl(
   public override fun getActiveRegistry(): Registry? {
     val _sql: String = "SELECT * FROM registries LIMIT 1"
     return performBlocking(db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepareStatement(_sql)
+      val _stmt: SqlStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name, not by position, so the column order that SELECT * returns
         // does not matter. All lookups run before step(), so a renamed or missing column fails
         // even when the table is empty.
-        val _columnIndexOfId: Int = _stmt.getColumnIndexOrThrow("id")
-        val _columnIndexOfRegistryType: Int = _stmt.getColumnIndexOrThrow("registryType")
-        val _columnIndexOfCreatedAt: Int = _stmt.getColumnIndexOrThrow("createdAt")
-        val _columnIndexOfTitle: Int = _stmt.getColumnIndexOrThrow("title")
-        val _columnIndexOfNote: Int = _stmt.getColumnIndexOrThrow("note")
-        val _columnIndexOfUrl: Int = _stmt.getColumnIndexOrThrow("url")
-        val _columnIndexOfGiftGiverUrl: Int = _stmt.getColumnIndexOrThrow("giftGiverUrl")
-        val _columnIndexOfPhotoUrl: Int = _stmt.getColumnIndexOrThrow("photoUrl")
-        val _columnIndexOfUrlSlug: Int = _stmt.getColumnIndexOrThrow("urlSlug")
-        val _columnIndexOfFirstName: Int = _stmt.getColumnIndexOrThrow("firstName")
-        val _columnIndexOfLastName: Int = _stmt.getColumnIndexOrThrow("lastName")
-        val _columnIndexOfPartnerFirstName: Int = _stmt.getColumnIndexOrThrow("partnerFirstName")
-        val _columnIndexOfPartnerLastName: Int = _stmt.getColumnIndexOrThrow("partnerLastName")
-        val _columnIndexOfIsDueDateKnown: Int = _stmt.getColumnIndexOrThrow("isDueDateKnown")
-        val _columnIndexOfAttributeData: Int = _stmt.getColumnIndexOrThrow("attributeData")
-        val _columnIndexOfDueDate: Int = _stmt.getColumnIndexOrThrow("dueDate")
-        val _columnIndexOfAddress: Int = _stmt.getColumnIndexOrThrow("address")
-        val _columnIndexOfCollaborators: Int = _stmt.getColumnIndexOrThrow("collaborators")
-        val _columnIndexOfTheme: Int = _stmt.getColumnIndexOrThrow("theme")
-        val _columnIndexOfRegistryDetails: Int = _stmt.getColumnIndexOrThrow("registryDetails")
-        val _columnIndexOfCashFundPreferences: Int = _stmt.getColumnIndexOrThrow("cashFundPreferences")
-        val _columnIndexOfSetupProgress: Int = _stmt.getColumnIndexOrThrow("setupProgress")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRegistryType: Int = getColumnIndexOrThrow(_stmt, "registryType")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfNote: Int = getColumnIndexOrThrow(_stmt, "note")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfGiftGiverUrl: Int = getColumnIndexOrThrow(_stmt, "giftGiverUrl")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfUrlSlug: Int = getColumnIndexOrThrow(_stmt, "urlSlug")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+        val _columnIndexOfPartnerFirstName: Int = getColumnIndexOrThrow(_stmt, "partnerFirstName")
+        val _columnIndexOfPartnerLastName: Int = getColumnIndexOrThrow(_stmt, "partnerLastName")
+        val _columnIndexOfIsDueDateKnown: Int = getColumnIndexOrThrow(_stmt, "isDueDateKnown")
+        val _columnIndexOfAttributeData: Int = getColumnIndexOrThrow(_stmt, "attributeData")
+        val _columnIndexOfDueDate: Int = getColumnIndexOrThrow(_stmt, "dueDate")
+        val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+        val _columnIndexOfCollaborators: Int = getColumnIndexOrThrow(_stmt, "collaborators")
+        val _columnIndexOfTheme: Int = getColumnIndexOrThrow(_stmt, "theme")
+        val _columnIndexOfRegistryDetails: Int = getColumnIndexOrThrow(_stmt, "registryDetails")
+        val _columnIndexOfCashFundPreferences: Int = getColumnIndexOrThrow(_stmt, "cashFundPreferences")
+        val _columnIndexOfSetupProgress: Int = getColumnIndexOrThrow(_stmt, "setupProgress")
         val _columnIndexOfHelloBabyBoxStepsCompleted: Int =
-            _stmt.getColumnIndexOrThrow("helloBabyBoxStepsCompleted")
+            getColumnIndexOrThrow(_stmt, "helloBabyBoxStepsCompleted")
         val _columnIndexOfAddedItemViaInAppBrowser: Int =
-            _stmt.getColumnIndexOrThrow("addedItemViaInAppBrowser")
+            getColumnIndexOrThrow(_stmt, "addedItemViaInAppBrowser")
         val _columnIndexOfIsEligibleForRegistryDiscount: Int =
-            _stmt.getColumnIndexOrThrow("isEligibleForRegistryDiscount")
+            getColumnIndexOrThrow(_stmt, "isEligibleForRegistryDiscount")
         val _columnIndexOfRegistryDiscountStartsAt: Int =
-            _stmt.getColumnIndexOrThrow("registryDiscountStartsAt")
+            getColumnIndexOrThrow(_stmt, "registryDiscountStartsAt")
         val _columnIndexOfRegistryDiscountEndsAt: Int =
-            _stmt.getColumnIndexOrThrow("registryDiscountEndsAt")
-        val _columnIndexOfPrivacy: Int = _stmt.getColumnIndexOrThrow("privacy")
-        val _columnIndexOfVisitorPassword: Int = _stmt.getColumnIndexOrThrow("visitorPassword")
-        val _columnIndexOfPrivateAddress: Int = _stmt.getColumnIndexOrThrow("privateAddress")
-        val _columnIndexOfWantsInsertCards: Int = _stmt.getColumnIndexOrThrow("wantsInsertCards")
-        val _columnIndexOfCategories: Int = _stmt.getColumnIndexOrThrow("categories")
-        val _columnIndexOfItems: Int = _stmt.getColumnIndexOrThrow("items")
+            getColumnIndexOrThrow(_stmt, "registryDiscountEndsAt")
+        val _columnIndexOfPrivacy: Int = getColumnIndexOrThrow(_stmt, "privacy")
+        val _columnIndexOfVisitorPassword: Int = getColumnIndexOrThrow(_stmt, "visitorPassword")
+        val _columnIndexOfPrivateAddress: Int = getColumnIndexOrThrow(_stmt, "privateAddress")
+        val _columnIndexOfWantsInsertCards: Int = getColumnIndexOrThrow(_stmt, "wantsInsertCards")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfItems: Int = getColumnIndexOrThrow(_stmt, "items")
         val _columnIndexOfBundledShippingSettings: Int =
-            _stmt.getColumnIndexOrThrow("bundledShippingSettings")
-        val _columnIndexOfRegistryDiscount: Int = _stmt.getColumnIndexOrThrow("registryDiscount")
-        val _columnIndexOfIsActive: Int = _stmt.getColumnIndexOrThrow("isActive")
-        val _columnIndexOfItemCount: Int = _stmt.getColumnIndexOrThrow("itemCount")
-        val _columnIndexOfReservationCount: Int = _stmt.getColumnIndexOrThrow("reservationCount")
-        val _columnIndexOfGiftsPurchasedCount: Int = _stmt.getColumnIndexOrThrow("giftsPurchasedCount")
-        val _columnIndexOfIsPaused: Int = _stmt.getColumnIndexOrThrow("isPaused")
+            getColumnIndexOrThrow(_stmt, "bundledShippingSettings")
+        val _columnIndexOfRegistryDiscount: Int = getColumnIndexOrThrow(_stmt, "registryDiscount")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfItemCount: Int = getColumnIndexOrThrow(_stmt, "itemCount")
+        val _columnIndexOfReservationCount: Int = getColumnIndexOrThrow(_stmt, "reservationCount")
+        val _columnIndexOfGiftsPurchasedCount: Int = getColumnIndexOrThrow(_stmt, "giftsPurchasedCount")
+        val _columnIndexOfIsPaused: Int = getColumnIndexOrThrow(_stmt, "isPaused")
         val _columnIndexOfTotalBabylistItemsAdded: Int =
-            _stmt.getColumnIndexOrThrow("totalBabylistItemsAdded")
+            getColumnIndexOrThrow(_stmt, "totalBabylistItemsAdded")
         val _columnIndexOfTotalExternalItemsAdded: Int =
-            _stmt.getColumnIndexOrThrow("totalExternalItemsAdded")
+            getColumnIndexOrThrow(_stmt, "totalExternalItemsAdded")
         val _result: Registry?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -597,65 +602,65 @@ public class ActiveRegistryDao_Impl(
    * such as upsert and deleteAll. The query and the row mapping inside repeat getActiveRegistry
    * step for step, so a change to one must be made in the other.
    */
-  public override fun getRegistryFlow(): CollectableFlow<Registry?> =
+  public override fun getRegistryFlow(): Flow<Registry?> =
       createFlow(
       this.db,
       arrayOf(
         "registries"
       )
   ) { _connection ->
-    val _stmt: SqlStatement = _connection.prepareStatement(   "SELECT * FROM registries LIMIT 1")
+    val _stmt: SqlStatement = _connection.prepare(   "SELECT * FROM registries LIMIT 1")
     try {
-      val _columnIndexOfId: Int = _stmt.getColumnIndexOrThrow("id")
-      val _columnIndexOfRegistryType: Int = _stmt.getColumnIndexOrThrow("registryType")
-      val _columnIndexOfCreatedAt: Int = _stmt.getColumnIndexOrThrow("createdAt")
-      val _columnIndexOfTitle: Int = _stmt.getColumnIndexOrThrow("title")
-      val _columnIndexOfNote: Int = _stmt.getColumnIndexOrThrow("note")
-      val _columnIndexOfUrl: Int = _stmt.getColumnIndexOrThrow("url")
-      val _columnIndexOfGiftGiverUrl: Int = _stmt.getColumnIndexOrThrow("giftGiverUrl")
-      val _columnIndexOfPhotoUrl: Int = _stmt.getColumnIndexOrThrow("photoUrl")
-      val _columnIndexOfUrlSlug: Int = _stmt.getColumnIndexOrThrow("urlSlug")
-      val _columnIndexOfFirstName: Int = _stmt.getColumnIndexOrThrow("firstName")
-      val _columnIndexOfLastName: Int = _stmt.getColumnIndexOrThrow("lastName")
-      val _columnIndexOfPartnerFirstName: Int = _stmt.getColumnIndexOrThrow("partnerFirstName")
-      val _columnIndexOfPartnerLastName: Int = _stmt.getColumnIndexOrThrow("partnerLastName")
-      val _columnIndexOfIsDueDateKnown: Int = _stmt.getColumnIndexOrThrow("isDueDateKnown")
-      val _columnIndexOfAttributeData: Int = _stmt.getColumnIndexOrThrow("attributeData")
-      val _columnIndexOfDueDate: Int = _stmt.getColumnIndexOrThrow("dueDate")
-      val _columnIndexOfAddress: Int = _stmt.getColumnIndexOrThrow("address")
-      val _columnIndexOfCollaborators: Int = _stmt.getColumnIndexOrThrow("collaborators")
-      val _columnIndexOfTheme: Int = _stmt.getColumnIndexOrThrow("theme")
-      val _columnIndexOfRegistryDetails: Int = _stmt.getColumnIndexOrThrow("registryDetails")
-      val _columnIndexOfCashFundPreferences: Int = _stmt.getColumnIndexOrThrow("cashFundPreferences")
-      val _columnIndexOfSetupProgress: Int = _stmt.getColumnIndexOrThrow("setupProgress")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfRegistryType: Int = getColumnIndexOrThrow(_stmt, "registryType")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfNote: Int = getColumnIndexOrThrow(_stmt, "note")
+      val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+      val _columnIndexOfGiftGiverUrl: Int = getColumnIndexOrThrow(_stmt, "giftGiverUrl")
+      val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+      val _columnIndexOfUrlSlug: Int = getColumnIndexOrThrow(_stmt, "urlSlug")
+      val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+      val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+      val _columnIndexOfPartnerFirstName: Int = getColumnIndexOrThrow(_stmt, "partnerFirstName")
+      val _columnIndexOfPartnerLastName: Int = getColumnIndexOrThrow(_stmt, "partnerLastName")
+      val _columnIndexOfIsDueDateKnown: Int = getColumnIndexOrThrow(_stmt, "isDueDateKnown")
+      val _columnIndexOfAttributeData: Int = getColumnIndexOrThrow(_stmt, "attributeData")
+      val _columnIndexOfDueDate: Int = getColumnIndexOrThrow(_stmt, "dueDate")
+      val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+      val _columnIndexOfCollaborators: Int = getColumnIndexOrThrow(_stmt, "collaborators")
+      val _columnIndexOfTheme: Int = getColumnIndexOrThrow(_stmt, "theme")
+      val _columnIndexOfRegistryDetails: Int = getColumnIndexOrThrow(_stmt, "registryDetails")
+      val _columnIndexOfCashFundPreferences: Int = getColumnIndexOrThrow(_stmt, "cashFundPreferences")
+      val _columnIndexOfSetupProgress: Int = getColumnIndexOrThrow(_stmt, "setupProgress")
       val _columnIndexOfHelloBabyBoxStepsCompleted: Int =
-          _stmt.getColumnIndexOrThrow("helloBabyBoxStepsCompleted")
+          getColumnIndexOrThrow(_stmt, "helloBabyBoxStepsCompleted")
       val _columnIndexOfAddedItemViaInAppBrowser: Int =
-          _stmt.getColumnIndexOrThrow("addedItemViaInAppBrowser")
+          getColumnIndexOrThrow(_stmt, "addedItemViaInAppBrowser")
       val _columnIndexOfIsEligibleForRegistryDiscount: Int =
-          _stmt.getColumnIndexOrThrow("isEligibleForRegistryDiscount")
+          getColumnIndexOrThrow(_stmt, "isEligibleForRegistryDiscount")
       val _columnIndexOfRegistryDiscountStartsAt: Int =
-          _stmt.getColumnIndexOrThrow("registryDiscountStartsAt")
+          getColumnIndexOrThrow(_stmt, "registryDiscountStartsAt")
       val _columnIndexOfRegistryDiscountEndsAt: Int =
-          _stmt.getColumnIndexOrThrow("registryDiscountEndsAt")
-      val _columnIndexOfPrivacy: Int = _stmt.getColumnIndexOrThrow("privacy")
-      val _columnIndexOfVisitorPassword: Int = _stmt.getColumnIndexOrThrow("visitorPassword")
-      val _columnIndexOfPrivateAddress: Int = _stmt.getColumnIndexOrThrow("privateAddress")
-      val _columnIndexOfWantsInsertCards: Int = _stmt.getColumnIndexOrThrow("wantsInsertCards")
-      val _columnIndexOfCategories: Int = _stmt.getColumnIndexOrThrow("categories")
-      val _columnIndexOfItems: Int = _stmt.getColumnIndexOrThrow("items")
+          getColumnIndexOrThrow(_stmt, "registryDiscountEndsAt")
+      val _columnIndexOfPrivacy: Int = getColumnIndexOrThrow(_stmt, "privacy")
+      val _columnIndexOfVisitorPassword: Int = getColumnIndexOrThrow(_stmt, "visitorPassword")
+      val _columnIndexOfPrivateAddress: Int = getColumnIndexOrThrow(_stmt, "privateAddress")
+      val _columnIndexOfWantsInsertCards: Int = getColumnIndexOrThrow(_stmt, "wantsInsertCards")
+      val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+      val _columnIndexOfItems: Int = getColumnIndexOrThrow(_stmt, "items")
       val _columnIndexOfBundledShippingSettings: Int =
-          _stmt.getColumnIndexOrThrow("bundledShippingSettings")
-      val _columnIndexOfRegistryDiscount: Int = _stmt.getColumnIndexOrThrow("registryDiscount")
-      val _columnIndexOfIsActive: Int = _stmt.getColumnIndexOrThrow("isActive")
-      val _columnIndexOfItemCount: Int = _stmt.getColumnIndexOrThrow("itemCount")
-      val _columnIndexOfReservationCount: Int = _stmt.getColumnIndexOrThrow("reservationCount")
-      val _columnIndexOfGiftsPurchasedCount: Int = _stmt.getColumnIndexOrThrow("giftsPurchasedCount")
-      val _columnIndexOfIsPaused: Int = _stmt.getColumnIndexOrThrow("isPaused")
+          getColumnIndexOrThrow(_stmt, "bundledShippingSettings")
+      val _columnIndexOfRegistryDiscount: Int = getColumnIndexOrThrow(_stmt, "registryDiscount")
+      val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+      val _columnIndexOfItemCount: Int = getColumnIndexOrThrow(_stmt, "itemCount")
+      val _columnIndexOfReservationCount: Int = getColumnIndexOrThrow(_stmt, "reservationCount")
+      val _columnIndexOfGiftsPurchasedCount: Int = getColumnIndexOrThrow(_stmt, "giftsPurchasedCount")
+      val _columnIndexOfIsPaused: Int = getColumnIndexOrThrow(_stmt, "isPaused")
       val _columnIndexOfTotalBabylistItemsAdded: Int =
-          _stmt.getColumnIndexOrThrow("totalBabylistItemsAdded")
+          getColumnIndexOrThrow(_stmt, "totalBabylistItemsAdded")
       val _columnIndexOfTotalExternalItemsAdded: Int =
-          _stmt.getColumnIndexOrThrow("totalExternalItemsAdded")
+          getColumnIndexOrThrow(_stmt, "totalExternalItemsAdded")
       // An empty table leaves _result null, and the flow emits that null.
       val _result: Registry?
       if (_stmt.step()) {

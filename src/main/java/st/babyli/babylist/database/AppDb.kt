@@ -1,14 +1,12 @@
 package st.babyli.babylist.database
 
 import android.content.Context
-import android.content.Intent
-import androidx.room.MultiInstanceInvalidationService
 import kotlinx.coroutines.withContext
-import unnamed.aie
+import androidx.room.Room
 import unnamed.b6b
 import unnamed.el0
 import unnamed.iie
-import unnamed.qnb
+import kotlinx.coroutines.Dispatchers
 import unnamed.u4g
 
 /**
@@ -18,12 +16,12 @@ import unnamed.u4g
 abstract class AppDb : iie() {
 
     /**
-     * Wipes each DAO's rows on dispatcher qnb.a_5, one table after another. The deletes are
+     * Wipes each DAO's rows on dispatcher Dispatchers.IO, one table after another. The deletes are
      * separate calls, so if one throws, the tables after it keep their rows. A DAO added to AppDb
      * needs its own deleteAll here to be cleared.
      */
     suspend fun clearAllData() {
-        withContext(qnb.a_5) {
+        withContext(Dispatchers.IO) {
             feedItemDao().deleteAll()
             registryDao().deleteAll()
             userAuthDao().deleteAll()
@@ -48,7 +46,7 @@ abstract class AppDb : iie() {
     companion object {
         private val MIGRATION_1_2 = object : b6b(1, 2) {
             override fun migrate(db: u4g) {
-                db.o("CREATE TABLE `showers` (`id` INTEGER, `guestCount` TEXT NOT NULL, `dateString` TEXT, `guestsType` TEXT NOT NULL, `isOnHold` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE `showers` (`id` INTEGER, `guestCount` TEXT NOT NULL, `dateString` TEXT, `guestsType` TEXT NOT NULL, `isOnHold` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
         }
 
@@ -56,8 +54,8 @@ abstract class AppDb : iie() {
             override fun migrate(db: u4g) {
                 // Dropping and recreating discards every existing shower row; the new schema only
                 // relaxes guestCount to nullable.
-                db.o("DROP TABLE IF EXISTS `showers`")
-                db.o("CREATE TABLE `showers` (`id` INTEGER, `guestCount` TEXT, `dateString` TEXT, `guestsType` TEXT NOT NULL, `isOnHold` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("DROP TABLE IF EXISTS `showers`")
+                db.execSQL("CREATE TABLE `showers` (`id` INTEGER, `guestCount` TEXT, `dateString` TEXT, `guestsType` TEXT NOT NULL, `isOnHold` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
         }
 
@@ -65,8 +63,8 @@ abstract class AppDb : iie() {
             override fun migrate(db: u4g) {
                 // Existing reservation rows are discarded; the table is rebuilt with `id` as the
                 // non-null primary key and `regItemId` nullable.
-                db.o("DROP TABLE IF EXISTS `reservations`")
-                db.o(
+                db.execSQL("DROP TABLE IF EXISTS `reservations`")
+                db.execSQL(
                     "CREATE TABLE `reservations` (" +
                         "`regItemId` INTEGER, " +
 
@@ -93,8 +91,8 @@ abstract class AppDb : iie() {
 
         private val MIGRATION_4_5 = object : b6b(4, 5) {
             override fun migrate(db: u4g) {
-                db.o("DROP TABLE IF EXISTS `persisted_feed_items`")
-                db.o(
+                db.execSQL("DROP TABLE IF EXISTS `persisted_feed_items`")
+                db.execSQL(
                     "CREATE TABLE `persisted_feed_items` (" +
                         "`id` TEXT NOT NULL, " +
                         "`sessionId` INTEGER NOT NULL, " +
@@ -110,7 +108,7 @@ abstract class AppDb : iie() {
                 // SQLite matches table names case-insensitively, so `Reservations` refers to the
                 // `reservations` table built in the 3 to 4 step. Existing rows get null in the new
                 // column.
-                db.o("ALTER TABLE Reservations ADD COLUMN `reviewSubmissionUrl` TEXT")
+                db.execSQL("ALTER TABLE Reservations ADD COLUMN `reviewSubmissionUrl` TEXT")
             }
         }
 
@@ -118,8 +116,8 @@ abstract class AppDb : iie() {
             override fun migrate(db: u4g) {
                 // Any existing user rows are dropped; the notification flags default to 0 so
                 // inserts may omit them.
-                db.o("DROP TABLE IF EXISTS `users`")
-                db.o(
+                db.execSQL("DROP TABLE IF EXISTS `users`")
+                db.execSQL(
                     "CREATE TABLE `users` (" +
                         "`id` INTEGER NOT NULL, " +
                         "`createdAt` TEXT NOT NULL, " +
@@ -156,7 +154,7 @@ abstract class AppDb : iie() {
 
         private val MIGRATION_15_16 = object : b6b(15, 16) {
             override fun migrate(db: u4g) {
-                db.o(
+                db.execSQL(
                     "CREATE TABLE IF NOT EXISTS `user` (" +
                         "`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`userId` INTEGER NOT NULL, " +
@@ -172,8 +170,8 @@ abstract class AppDb : iie() {
                 // Copies each old row into `user` before `users` is dropped: the old `id` becomes
                 // `userId`, `_id` is freshly assigned, and the spoofed columns start out null.
                 // Running the DROP first would lose the signed-in user.
-                db.o("INSERT INTO `user` (`userId`, `cookieSession`, `cookieSessionExpiration`, `cookieUserCredentials`, `cookieUserCredentialsExpiration`, `authToken`, `email`) SELECT id, cookieSession, cookieSessionExpiration, cookieUserCredentials, cookieUserCredentialsExpiration, authToken, email FROM users;")
-                db.o("DROP TABLE users;")
+                db.execSQL("INSERT INTO `user` (`userId`, `cookieSession`, `cookieSessionExpiration`, `cookieUserCredentials`, `cookieUserCredentialsExpiration`, `authToken`, `email`) SELECT id, cookieSession, cookieSessionExpiration, cookieUserCredentials, cookieUserCredentialsExpiration, authToken, email FROM users;")
+                db.execSQL("DROP TABLE users;")
             }
         }
 
@@ -181,9 +179,9 @@ abstract class AppDb : iie() {
             override fun migrate(db: u4g) {
                 // Plain DROP TABLE without IF EXISTS makes this step throw if any of these three
                 // tables is absent.
-                db.o("DROP TABLE categories;")
-                db.o("DROP TABLE reg_items;")
-                db.o("DROP TABLE reservations;")
+                db.execSQL("DROP TABLE categories;")
+                db.execSQL("DROP TABLE reg_items;")
+                db.execSQL("DROP TABLE reservations;")
             }
         }
 
@@ -192,8 +190,8 @@ abstract class AppDb : iie() {
                 // Debug overrides are discarded. The recreated table leaves out
                 // `spoofingAdminEmail` and AUTOINCREMENT, keeping `_id` as a plain integer primary
                 // key. Without IF EXISTS this DROP throws if `debug_local_data` is missing.
-                db.o("DROP TABLE debug_local_data;")
-                db.o(
+                db.execSQL("DROP TABLE debug_local_data;")
+                db.execSQL(
                     "CREATE TABLE IF NOT EXISTS `debug_local_data` (" +
                         // ID
                         "`_id` INTEGER NOT NULL, " +
@@ -218,8 +216,8 @@ abstract class AppDb : iie() {
                 // 'Baby' fills every existing row first. The UPDATE then maps lowercase `type`:
                 // 'holiday' becomes 'Holiday', 'birthday' becomes 'Birthday', and anything else,
                 // including null, stays 'Baby'.
-                db.o("ALTER TABLE registries ADD COLUMN temp_type TEXT NOT NULL DEFAULT 'Baby'")
-                db.o("UPDATE registries SET temp_type = CASE WHEN type = 'holiday' THEN 'Holiday' WHEN type = 'birthday' THEN 'Birthday' ELSE 'Baby' END")
+                db.execSQL("ALTER TABLE registries ADD COLUMN temp_type TEXT NOT NULL DEFAULT 'Baby'")
+                db.execSQL("UPDATE registries SET temp_type = CASE WHEN type = 'holiday' THEN 'Holiday' WHEN type = 'birthday' THEN 'Birthday' ELSE 'Baby' END")
             }
         }
 
@@ -227,8 +225,8 @@ abstract class AppDb : iie() {
             override fun migrate(db: u4g) {
                 // Same mapping as the previous step, written into `registryType`; `temp_type` is
                 // left in place.
-                db.o("ALTER TABLE registries ADD COLUMN registryType TEXT NOT NULL DEFAULT 'Baby'")
-                db.o("UPDATE registries SET registryType = CASE WHEN type = 'holiday' THEN 'Holiday' WHEN type = 'birthday' THEN 'Birthday' ELSE 'Baby' END")
+                db.execSQL("ALTER TABLE registries ADD COLUMN registryType TEXT NOT NULL DEFAULT 'Baby'")
+                db.execSQL("UPDATE registries SET registryType = CASE WHEN type = 'holiday' THEN 'Holiday' WHEN type = 'birthday' THEN 'Birthday' ELSE 'Baby' END")
             }
         }
 
@@ -245,10 +243,10 @@ abstract class AppDb : iie() {
                 // The application context keeps the cached database from holding a shorter-lived
                 // context such as an Activity.
                 val appContext = context.applicationContext
-                val builder = aie.a(appContext, AppDb::class.java, DB_NAME)
+                val builder = Room.databaseBuilder(appContext, AppDb::class.java, DB_NAME)
                 // Each migration declares its own start and end version, so listing order does not
                 // matter; a migration left out of this call is never run by this builder.
-                builder.a(
+                builder.addMigrations(
                     MIGRATION_1_2,
                     MIGRATION_2_3,
                     MIGRATION_3_4,
@@ -262,11 +260,11 @@ abstract class AppDb : iie() {
                     MIGRATION_36_37,
                 )
                 // Invalidation across instances goes through MultiInstanceInvalidationService
-                builder.k = if (builder.c != null) Intent(builder.b, MultiInstanceInvalidationService::class.java) else null
-                builder.q = false
-                builder.r = true
-                builder.s = true
-                db = builder.b()
+                builder.enableMultiInstanceInvalidation()
+                // A missing migration path drops and recreates every table, on upgrade and on
+                // downgrade alike.
+                builder.fallbackToDestructiveMigration(true)
+                db = builder.build()
                 instance = db
             }
             return db

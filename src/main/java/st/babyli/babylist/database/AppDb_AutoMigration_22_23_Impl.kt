@@ -1,16 +1,17 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.AutoMigrationSpec
 import unnamed.BaseMigration
 import unnamed.SQLiteConnection
-import unnamed.executeStatement
 
 class AppDb_AutoMigration_22_23_Impl : BaseMigration(22, 23) {
   private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration22To23Spec()
 
   public override fun migrate(connection: SQLiteConnection) {
     // Without IF EXISTS this fails when the table is absent. All of its rows are lost.
-    executeStatement("DROP TABLE `debug_local_data`", connection)
+    connection.execSQL("DROP TABLE `debug_local_data`")
     callback.onPostMigrate(connection)
   }
 }

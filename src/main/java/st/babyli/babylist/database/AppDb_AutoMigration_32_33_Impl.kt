@@ -1,16 +1,17 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.b6b
 import unnamed.gke
-import unnamed.iwe
 
 public class AppDb_AutoMigration_32_33_Impl : b6b {
     public constructor() : super(32, 33)
 
     override fun migrate(connection: gke) {
         // SQLite needs a non-null default to add a NOT NULL column, so existing rows get 0.
-        iwe.a("ALTER TABLE `registries` ADD COLUMN `itemCount` INTEGER NOT NULL DEFAULT 0", connection)
-        iwe.a("ALTER TABLE `registries` ADD COLUMN `reservationCount` INTEGER NOT NULL DEFAULT 0", connection)
-        iwe.a("ALTER TABLE `registries` ADD COLUMN `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0", connection)
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `itemCount` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `reservationCount` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0")
     }
 }

@@ -1,10 +1,11 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 /**
  * Rebuilds `local_data` with exactly the columns listed below. Any column of the old table that is
@@ -16,15 +17,12 @@ class AppDb_AutoMigration_38_39_Impl : Migration(38, 39) {
      */
     private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration38To39Spec()
 
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // The CREATE has to precede the INSERT that fills it. The two NOT NULL DEFAULT 0 columns
         // take their values straight from the old rows, so a NULL there fails the copy, because
         // the default only applies to omitted columns. If `_new_local_data` already exists, IF NOT
         // EXISTS keeps it and the rows are added to it.
-        BlendAndConcatUtils.execSqlPair(
-            connection,
-            connection,
-            "CREATE TABLE IF NOT EXISTS `_new_local_data` " +
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_local_data` " +
                 "(`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, " +
                 "`isDiscountActivated` INTEGER, `hasSeenShareRegistryFeedNotice` INTEGER, " +
                 "`lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` " +
@@ -41,9 +39,8 @@ class AppDb_AutoMigration_38_39_Impl : Migration(38, 39) {
                 "`hasSeenFreeBreastPumpNotice` INTEGER, `hasSeenGiftTrackerMissingAddress` " +
                 "INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, " +
                 "`hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, " +
-                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))",
-            connection,
-            "INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
+                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
                 "`isDiscountActivated`,`hasSeenShareRegistryFeedNotice`," +
                 "`lastUpdateCategory`,`hasSeenOrganizeCategoryPeekAnimation`," +
                 "`hasSeenOrganizeItemPeekAnimation`,`upvotedReviews`," +
@@ -71,14 +68,13 @@ class AppDb_AutoMigration_38_39_Impl : Migration(38, 39) {
                 "`hasSeenGiftTrackerMissingAddress`," +
                 "`hasSeenRegistryDiscountExplainerFromFeed`," +
                 "`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`," +
-                "`hasSeenPushNotificationPromptOnFeed` FROM `local_data`",
-        )
+                "`hasSeenPushNotificationPromptOnFeed` FROM `local_data`")
         // Dropping first frees the name, since the rename below fails while `local_data` still
         // exists.
-        executeStatement("DROP TABLE `local_data`", connection)
+        connection.execSQL("DROP TABLE `local_data`")
         // The rebuilt table gets the original name, so 39→40 and later migrations find it as
         // `local_data`.
-        executeStatement("ALTER TABLE `_new_local_data` RENAME TO `local_data`", connection)
+        connection.execSQL("ALTER TABLE `_new_local_data` RENAME TO `local_data`")
         // This runs last, so the spec sees the final `local_data` with every row already copied.
         callback.onPostMigrate(connection)
     }

@@ -1,16 +1,15 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 class AppDb_AutoMigration_40_41_Impl : Migration(40, 41) {
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // ADD COLUMN appends at the table's end, and existing registries get NULL.
-        executeStatement(
-            "ALTER TABLE `registries` ADD COLUMN `attributeData` " +
-                "TEXT DEFAULT NULL",
-            connection,
-        )
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `attributeData` " +
+                "TEXT DEFAULT NULL")
     }
 }

@@ -1,17 +1,16 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 class AppDb_AutoMigration_41_42_Impl : Migration(41, 42) {
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // SQLite rejects adding a NOT NULL column without a non-null default. Existing rows get
         // true.
-        executeStatement(
-            "ALTER TABLE `registries` ADD COLUMN `isActive` INTEGER " +
-                "NOT NULL DEFAULT true",
-            connection,
-        )
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `isActive` INTEGER " +
+                "NOT NULL DEFAULT true")
     }
 }

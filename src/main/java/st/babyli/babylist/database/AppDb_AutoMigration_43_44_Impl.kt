@@ -1,10 +1,11 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 /**
  * Rebuilds `local_data` without `hasSeenGiftTrackerMissingAddress`, whose stored values are not
@@ -17,15 +18,12 @@ class AppDb_AutoMigration_43_44_Impl : Migration(43, 44) {
      */
     private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration43To44Spec()
 
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // The CREATE must run before the INSERT. NOT NULL DEFAULT 0 columns copied from the old
         // table fail the copy on a NULL value, because an explicit NULL never falls back to the
         // default. An existing `_new_local_data` is kept as is by IF NOT EXISTS and receives the
         // rows.
-        BlendAndConcatUtils.execSqlPair(
-            connection,
-            connection,
-            "CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, " +
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, " +
                 "`shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, " +
                 "`hasSeenShareRegistryFeedNotice` INTEGER, `lastUpdateCategory` INTEGER, " +
                 "`hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, " +
@@ -43,9 +41,8 @@ class AppDb_AutoMigration_43_44_Impl : Migration(43, 44) {
                 "`hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, " +
                 "`hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` " +
                 "INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, " +
-                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))",
-            connection,
-            "INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
+                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
                 "`isDiscountActivated`,`hasSeenShareRegistryFeedNotice`,`lastUpdateCategory`," +
                 "`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`," +
                 "`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`," +
@@ -70,12 +67,11 @@ class AppDb_AutoMigration_43_44_Impl : Migration(43, 44) {
                 "`hasSeenFreeBreastPumpNotice`,`hasSeenRegistryDiscountExplainerFromFeed`," +
                 "`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`," +
                 "`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`," +
-                "`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed` FROM `local_data`",
-        )
+                "`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed` FROM `local_data`")
         // The old table must be gone before the rename can take its name.
-        executeStatement("DROP TABLE `local_data`", connection)
+        connection.execSQL("DROP TABLE `local_data`")
         // From here on, 44→45 and later migrations address the rebuilt table as `local_data`.
-        executeStatement("ALTER TABLE `_new_local_data` RENAME TO `local_data`", connection)
+        connection.execSQL("ALTER TABLE `_new_local_data` RENAME TO `local_data`")
         // This runs after the swap, so the spec sees the final schema with the rows copied.
         callback.onPostMigrate(connection)
     }

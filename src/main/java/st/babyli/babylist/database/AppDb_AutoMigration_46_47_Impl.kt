@@ -1,10 +1,11 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 /**
  * Rebuilds `local_data` without `hasSeenInterDialog`, whose stored values are not copied and are
@@ -16,14 +17,11 @@ class AppDb_AutoMigration_46_47_Impl : Migration(46, 47) {
      */
     private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration46To47Spec()
 
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // The CREATE has to precede the INSERT that fills it. A NULL in a copied NOT NULL DEFAULT
         // 0 column fails the copy, because the default covers only omitted columns. If
         // `_new_local_data` is left over, IF NOT EXISTS keeps it and the rows are added to it.
-        BlendAndConcatUtils.execSqlPair(
-            connection,
-            connection,
-            "CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, " +
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, " +
                 "`shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, " +
                 "`hasSeenShareRegistryFeedNotice` INTEGER, `lastUpdateCategory` INTEGER, " +
                 "`hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, " +
@@ -40,9 +38,8 @@ class AppDb_AutoMigration_46_47_Impl : Migration(46, 47) {
                 "INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, " +
                 "`hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` " +
                 "INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, " +
-                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))",
-            connection,
-            "INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
+                "`hasSeenPushNotificationPromptOnFeed` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`," +
                 "`isDiscountActivated`,`hasSeenShareRegistryFeedNotice`,`lastUpdateCategory`," +
                 "`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`," +
                 "`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`," +
@@ -68,12 +65,11 @@ class AppDb_AutoMigration_46_47_Impl : Migration(46, 47) {
                 "`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`," +
                 "`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`," +
                 "`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed` " +
-                "FROM `local_data`",
-        )
+                "FROM `local_data`")
         // Dropping first frees the name for the rename below.
-        executeStatement("DROP TABLE `local_data`", connection)
+        connection.execSQL("DROP TABLE `local_data`")
         // 48→49 and later migrations address the rebuilt table as `local_data`.
-        executeStatement("ALTER TABLE `_new_local_data` RENAME TO `local_data`", connection)
+        connection.execSQL("ALTER TABLE `_new_local_data` RENAME TO `local_data`")
         // This runs after the swap, so the spec sees the final table with every row copied.
         callback.onPostMigrate(connection)
     }

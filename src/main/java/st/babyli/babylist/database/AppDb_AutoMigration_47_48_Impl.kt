@@ -1,10 +1,11 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.Migration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 /**
  * Rebuilds `registries`. `giftGiverUrl` moves next to `url`, and `attributeData` and `theme` move
@@ -17,15 +18,12 @@ class AppDb_AutoMigration_47_48_Impl : Migration(47, 48) {
      */
     private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration47To48Spec()
 
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // The CREATE must run before the INSERT. Every NOT NULL column is copied as stored, so one
         // registry with, for example, a NULL `title` stops the copy, because defaults apply only
         // to omitted columns. An existing `_new_registries` is kept by IF NOT EXISTS and receives
         // the rows.
-        BlendAndConcatUtils.execSqlPair(
-            connection,
-            connection,
-            "CREATE TABLE IF NOT EXISTS `_new_registries` (`id` INTEGER NOT NULL, " +
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_registries` (`id` INTEGER NOT NULL, " +
                 "`registryType` TEXT NOT NULL DEFAULT 'Baby', `createdAt` TEXT, " +
                 "`title` TEXT NOT NULL, `note` TEXT NOT NULL, `url` TEXT NOT NULL, " +
                 "`giftGiverUrl` TEXT, `photoUrl` TEXT, `urlSlug` TEXT NOT NULL, " +
@@ -41,9 +39,8 @@ class AppDb_AutoMigration_47_48_Impl : Migration(47, 48) {
                 "`categories` TEXT NOT NULL, `items` TEXT NOT NULL, `bundledShippingSettings` TEXT, " +
                 "`registryDiscount` TEXT, `isActive` INTEGER NOT NULL DEFAULT true, " +
                 "`itemCount` INTEGER NOT NULL DEFAULT 0, `reservationCount` INTEGER NOT NULL DEFAULT " +
-                "0, `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
-            connection,
-            "INSERT INTO `_new_registries` (`id`,`registryType`,`createdAt`,`title`,`note`," +
+                "0, `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")
+        connection.execSQL("INSERT INTO `_new_registries` (`id`,`registryType`,`createdAt`,`title`,`note`," +
                 "`url`,`giftGiverUrl`,`photoUrl`,`urlSlug`,`firstName`,`lastName`," +
                 "`partnerFirstName`,`partnerLastName`,`isDueDateKnown`,`attributeData`," +
                 "`dueDate`,`address`,`collaborators`,`theme`,`cashFundPreferences`," +
@@ -62,12 +59,11 @@ class AppDb_AutoMigration_47_48_Impl : Migration(47, 48) {
                 "`privacy`,`visitorPassword`,`privateAddress`,`wantsInsertCards`," +
                 "`categories`,`items`,`bundledShippingSettings`,`registryDiscount`," +
                 "`isActive`,`itemCount`,`reservationCount`,`giftsPurchasedCount` " +
-                "FROM `registries`",
-        )
+                "FROM `registries`")
         // The old table must be dropped before the rename can reuse its name.
-        executeStatement("DROP TABLE `registries`", connection)
+        connection.execSQL("DROP TABLE `registries`")
         // 48→49 and later migrations find the rebuilt table under the `registries` name.
-        executeStatement("ALTER TABLE `_new_registries` RENAME TO `registries`", connection)
+        connection.execSQL("ALTER TABLE `_new_registries` RENAME TO `registries`")
         // This runs last, so the spec sees the final `registries` with all rows copied.
         callback.onPostMigrate(connection)
     }

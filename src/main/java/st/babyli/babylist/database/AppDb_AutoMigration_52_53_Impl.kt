@@ -1,13 +1,14 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.Migration
 import unnamed.SQLiteConnection
-import unnamed.executeStatement
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")
 class AppDb_AutoMigration_52_53_Impl : Migration(52, 53) {
     override fun migrate(connection: SQLiteConnection) {
-        executeStatement("ALTER TABLE `registries` ADD COLUMN `isPaused` INTEGER NOT NULL DEFAULT false", connection)
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `isPaused` INTEGER NOT NULL DEFAULT false")
     }
 }

@@ -1,9 +1,10 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.AutoMigrationSpec
 import unnamed.Migration
 import unnamed.SQLiteConnection
-import unnamed.executeStatement
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")
@@ -16,20 +17,14 @@ class AppDb_AutoMigration_54_55_Impl : Migration(54, 55) {
     override fun migrate(connection: SQLiteConnection) {
         // Target schema built under a temporary name. The NOT NULL DEFAULT 0 columns take 0 only
         // for rows inserted without them; values copied below keep their own.
-        executeStatement(
-            "CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, `hasSeenPushNotificationPromptOnFeed` INTEGER, `makeRegistryPublicBannerSeenCount` INTEGER, PRIMARY KEY(`_id`))",
-            connection
-        )
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, `hasSeenPushNotificationPromptOnFeed` INTEGER, `makeRegistryPublicBannerSeenCount` INTEGER, PRIMARY KEY(`_id`))")
         // Copies each listed column by name and order. An old column left out of both lists does
         // not survive the drop. A NULL in a NOT NULL source column fails the whole copy.
-        executeStatement(
-            "INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`,`isDiscountActivated`,`lastUpdateCategory`,`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`,`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`,`breastPumpBannerShowTime`,`showGroupGiftIntro`,`hasSeenHuggiesPrp`,`hasCompletedCoRegHuggies`,`showFavoriteHint`,`hasSeenGiftTrackerWarning`,`hasSeenShopDialog`,`hasSeenShopDialogDiscount`,`recentSearches`,`appRaterShouldSuppress`,`appRaterLaunchCount`,`appRaterFirstLaunchDate`,`appRaterPositiveEventCount`,`hasSeenRegistryDiscountExplainerFromFeed`,`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`,`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`,`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed`,`makeRegistryPublicBannerSeenCount`) SELECT `_id`,`shownRegistryChecklistCelebrations`,`isDiscountActivated`,`lastUpdateCategory`,`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`,`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`,`breastPumpBannerShowTime`,`showGroupGiftIntro`,`hasSeenHuggiesPrp`,`hasCompletedCoRegHuggies`,`showFavoriteHint`,`hasSeenGiftTrackerWarning`,`hasSeenShopDialog`,`hasSeenShopDialogDiscount`,`recentSearches`,`appRaterShouldSuppress`,`appRaterLaunchCount`,`appRaterFirstLaunchDate`,`appRaterPositiveEventCount`,`hasSeenRegistryDiscountExplainerFromFeed`,`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`,`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`,`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed`,`makeRegistryPublicBannerSeenCount` FROM `local_data`",
-            connection
-        )
+        connection.execSQL("INSERT INTO `_new_local_data` (`_id`,`shownRegistryChecklistCelebrations`,`isDiscountActivated`,`lastUpdateCategory`,`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`,`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`,`breastPumpBannerShowTime`,`showGroupGiftIntro`,`hasSeenHuggiesPrp`,`hasCompletedCoRegHuggies`,`showFavoriteHint`,`hasSeenGiftTrackerWarning`,`hasSeenShopDialog`,`hasSeenShopDialogDiscount`,`recentSearches`,`appRaterShouldSuppress`,`appRaterLaunchCount`,`appRaterFirstLaunchDate`,`appRaterPositiveEventCount`,`hasSeenRegistryDiscountExplainerFromFeed`,`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`,`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`,`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed`,`makeRegistryPublicBannerSeenCount`) SELECT `_id`,`shownRegistryChecklistCelebrations`,`isDiscountActivated`,`lastUpdateCategory`,`hasSeenOrganizeCategoryPeekAnimation`,`hasSeenOrganizeItemPeekAnimation`,`upvotedReviews`,`feedPrefLastSessionId`,`feedPrefLastSessionExpiresAt`,`breastPumpBannerShowTime`,`showGroupGiftIntro`,`hasSeenHuggiesPrp`,`hasCompletedCoRegHuggies`,`showFavoriteHint`,`hasSeenGiftTrackerWarning`,`hasSeenShopDialog`,`hasSeenShopDialogDiscount`,`recentSearches`,`appRaterShouldSuppress`,`appRaterLaunchCount`,`appRaterFirstLaunchDate`,`appRaterPositiveEventCount`,`hasSeenRegistryDiscountExplainerFromFeed`,`hasSeenArrivalDateRegistryDiscountExplainerFromFeed`,`hasSeenMessageCenterPeekAnimation`,`hasDismissedPushDisabledBanner`,`hasDismissedShareTutorial`,`hasSeenPushNotificationPromptOnFeed`,`makeRegistryPublicBannerSeenCount` FROM `local_data`")
         // The old table is dropped only after the copy, so no row is lost if the copy fails, and
         // before the rename, which needs the name.
-        executeStatement("DROP TABLE `local_data`", connection)
-        executeStatement("ALTER TABLE `_new_local_data` RENAME TO `local_data`", connection)
+        connection.execSQL("DROP TABLE `local_data`")
+        connection.execSQL("ALTER TABLE `_new_local_data` RENAME TO `local_data`")
         // Runs last so it sees the final local_data table.
         callback.onPostMigrate(connection)
     }

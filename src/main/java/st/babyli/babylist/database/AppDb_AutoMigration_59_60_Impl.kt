@@ -1,8 +1,9 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.Migration
 import unnamed.SQLiteConnection
-import unnamed.executeStatement
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")
@@ -10,6 +11,6 @@ class AppDb_AutoMigration_59_60_Impl : Migration(59, 60) {
     override fun migrate(connection: SQLiteConnection) {
         // Existing rows get the column default rather than NULL, as do later inserts that omit the
         // column.
-        executeStatement("ALTER TABLE `local_data` ADD COLUMN `dismissedItems` TEXT DEFAULT ''", connection)
+        connection.execSQL("ALTER TABLE `local_data` ADD COLUMN `dismissedItems` TEXT DEFAULT ''")
     }
 }

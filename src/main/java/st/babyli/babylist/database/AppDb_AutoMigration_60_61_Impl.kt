@@ -1,8 +1,9 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import unnamed.Migration
 import unnamed.SQLiteConnection
-import unnamed.executeStatement
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")
@@ -10,7 +11,7 @@ class AppDb_AutoMigration_60_61_Impl : Migration(60, 61) {
     override fun migrate(connection: SQLiteConnection) {
         // SQLite adds one column per ALTER TABLE, hence two statements. Existing registries get 0
         // for both counts.
-        executeStatement("ALTER TABLE `registries` ADD COLUMN `totalBabylistItemsAdded` INTEGER NOT NULL DEFAULT 0", connection)
-        executeStatement("ALTER TABLE `registries` ADD COLUMN `totalExternalItemsAdded` INTEGER NOT NULL DEFAULT 0", connection)
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `totalBabylistItemsAdded` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `registries` ADD COLUMN `totalExternalItemsAdded` INTEGER NOT NULL DEFAULT 0")
     }
 }

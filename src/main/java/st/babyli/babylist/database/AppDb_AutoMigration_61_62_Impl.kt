@@ -1,16 +1,15 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.SchemaMigration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 public class AppDb_AutoMigration_61_62_Impl : SchemaMigration(61, 62) {
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // IF NOT EXISTS makes a rerun harmless. Contacts are keyed by id, so two contacts can
         // never share an id.
-        executeStatement(
-            "CREATE TABLE IF NOT EXISTS `device_contacts` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `previouslyImported` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            connection,
-        )
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `device_contacts` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `previouslyImported` INTEGER NOT NULL, PRIMARY KEY(`id`))")
     }
 }

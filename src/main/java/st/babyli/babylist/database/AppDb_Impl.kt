@@ -1,15 +1,15 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
 import androidx.room.InvalidationTracker
 import kotlin.reflect.KClass
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.Migration
-import unnamed.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate
 import unnamed.SQLiteConnection
 import unnamed.SchemaUtils
-import unnamed.TableInfo
-import unnamed.executeStatement
+import androidx.room.util.TableInfo
 
 /**
  * Room database holding six tables: persisted_feed_items, user, local_data, registries,
@@ -50,35 +50,35 @@ public class AppDb_Impl : AppDb() {
             // NOT NULL flags and DEFAULT texts here must match onValidateSchema exactly, or a
             // freshly created file fails its own check.
             public override fun createAllTables(connection: SQLiteConnection) {
-                // The first two tables, persisted_feed_items and user, go through registerPair.
-                // The other four are created one by one with executeStatement.
-                BlendAndConcatUtils.registerPair(connection, connection, "CREATE TABLE IF NOT EXISTS `persisted_feed_items` (`id` TEXT NOT NULL, `sessionId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `apiFeedItem` TEXT, PRIMARY KEY(`id`))", connection, "CREATE TABLE IF NOT EXISTS `user` (`_id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `authToken` TEXT, `email` TEXT, `cookieSession` TEXT, `cookieSessionExpiration` TEXT, `cookieUserCredentials` TEXT, `cookieUserCredentialsExpiration` TEXT, `spoofedUserEmail` TEXT, `spoofedUserAuthToken` TEXT, PRIMARY KEY(`_id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `persisted_feed_items` (`id` TEXT NOT NULL, `sessionId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `apiFeedItem` TEXT, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `user` (`_id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `authToken` TEXT, `email` TEXT, `cookieSession` TEXT, `cookieSessionExpiration` TEXT, `cookieUserCredentials` TEXT, `cookieUserCredentialsExpiration` TEXT, `spoofedUserEmail` TEXT, `spoofedUserAuthToken` TEXT, PRIMARY KEY(`_id`))")
                 // Some flags are NOT NULL DEFAULT 0, so an insert that omits them stores 0 instead
                 // of failing. The other flag columns stay nullable and read back as null until
                 // set. dismissedItems defaults to an empty string, not null.
-                executeStatement("CREATE TABLE IF NOT EXISTS `local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, `hasSeenPushNotificationPromptOnFeed` INTEGER, `makeRegistryPublicBannerSeenCount` INTEGER, `hasDismissedHealthValidatorFeedTile` INTEGER NOT NULL DEFAULT 0, `hasDismissedOosBanner` INTEGER NOT NULL DEFAULT 0, `dismissedItems` TEXT DEFAULT '', PRIMARY KEY(`_id`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenArrivalDateRegistryDiscountExplainerFromFeed` INTEGER, `hasSeenMessageCenterPeekAnimation` INTEGER, `hasDismissedPushDisabledBanner` INTEGER, `hasDismissedShareTutorial` INTEGER NOT NULL DEFAULT 0, `hasSeenPushNotificationPromptOnFeed` INTEGER, `makeRegistryPublicBannerSeenCount` INTEGER, `hasDismissedHealthValidatorFeedTile` INTEGER NOT NULL DEFAULT 0, `hasDismissedOosBanner` INTEGER NOT NULL DEFAULT 0, `dismissedItems` TEXT DEFAULT '', PRIMARY KEY(`_id`))")
                 // isActive and isPaused use the SQLite keywords true and false as defaults, which
                 // are stored as 1 and 0. Validation compares the default as text, so the expected
                 // values below are "true" and "false", not "1" and "0".
-                executeStatement("CREATE TABLE IF NOT EXISTS `registries` (`id` INTEGER NOT NULL, `registryType` TEXT NOT NULL DEFAULT 'Baby', `createdAt` TEXT, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `url` TEXT NOT NULL, `giftGiverUrl` TEXT, `photoUrl` TEXT, `urlSlug` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `partnerFirstName` TEXT, `partnerLastName` TEXT, `isDueDateKnown` INTEGER NOT NULL, `attributeData` TEXT, `dueDate` TEXT, `address` TEXT NOT NULL, `collaborators` TEXT NOT NULL, `theme` TEXT DEFAULT null, `registryDetails` TEXT, `cashFundPreferences` TEXT, `setupProgress` TEXT, `helloBabyBoxStepsCompleted` INTEGER NOT NULL DEFAULT 0, `addedItemViaInAppBrowser` INTEGER NOT NULL, `isEligibleForRegistryDiscount` INTEGER NOT NULL, `registryDiscountStartsAt` TEXT, `registryDiscountEndsAt` TEXT, `privacy` TEXT NOT NULL, `visitorPassword` TEXT NOT NULL, `privateAddress` INTEGER NOT NULL, `wantsInsertCards` INTEGER NOT NULL, `categories` TEXT NOT NULL, `items` TEXT NOT NULL, `bundledShippingSettings` TEXT, `registryDiscount` TEXT, `isActive` INTEGER NOT NULL DEFAULT true, `itemCount` INTEGER NOT NULL DEFAULT 0, `reservationCount` INTEGER NOT NULL DEFAULT 0, `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0, `isPaused` INTEGER NOT NULL DEFAULT false, `totalBabylistItemsAdded` INTEGER NOT NULL DEFAULT 0, `totalExternalItemsAdded` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))", connection)
-                executeStatement("CREATE TABLE IF NOT EXISTS `recently_viewed_items` (`id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `url` TEXT NOT NULL, `brand` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL, `imageUrl` TEXT, PRIMARY KEY(`id`))", connection)
-                executeStatement("CREATE TABLE IF NOT EXISTS `device_contacts` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `previouslyImported` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `registries` (`id` INTEGER NOT NULL, `registryType` TEXT NOT NULL DEFAULT 'Baby', `createdAt` TEXT, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `url` TEXT NOT NULL, `giftGiverUrl` TEXT, `photoUrl` TEXT, `urlSlug` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `partnerFirstName` TEXT, `partnerLastName` TEXT, `isDueDateKnown` INTEGER NOT NULL, `attributeData` TEXT, `dueDate` TEXT, `address` TEXT NOT NULL, `collaborators` TEXT NOT NULL, `theme` TEXT DEFAULT null, `registryDetails` TEXT, `cashFundPreferences` TEXT, `setupProgress` TEXT, `helloBabyBoxStepsCompleted` INTEGER NOT NULL DEFAULT 0, `addedItemViaInAppBrowser` INTEGER NOT NULL, `isEligibleForRegistryDiscount` INTEGER NOT NULL, `registryDiscountStartsAt` TEXT, `registryDiscountEndsAt` TEXT, `privacy` TEXT NOT NULL, `visitorPassword` TEXT NOT NULL, `privateAddress` INTEGER NOT NULL, `wantsInsertCards` INTEGER NOT NULL, `categories` TEXT NOT NULL, `items` TEXT NOT NULL, `bundledShippingSettings` TEXT, `registryDiscount` TEXT, `isActive` INTEGER NOT NULL DEFAULT true, `itemCount` INTEGER NOT NULL DEFAULT 0, `reservationCount` INTEGER NOT NULL DEFAULT 0, `giftsPurchasedCount` INTEGER NOT NULL DEFAULT 0, `isPaused` INTEGER NOT NULL DEFAULT false, `totalBabylistItemsAdded` INTEGER NOT NULL DEFAULT 0, `totalExternalItemsAdded` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `recently_viewed_items` (`id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `url` TEXT NOT NULL, `brand` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL, `imageUrl` TEXT, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `device_contacts` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `previouslyImported` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // The master table keeps the schema hash in a single row.
-                executeStatement("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // The fixed id 42 together with INSERT OR REPLACE keeps exactly one row. Running
                 // this again overwrites that row instead of adding a second one.
-                executeStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fcb16810d48567effd9474bd91108a0f')", connection)
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fcb16810d48567effd9474bd91108a0f')")
             }
 
             // Drops the six data tables but leaves room_master_table in place. createAllTables
             // later overwrites its single row. IF EXISTS turns a drop of an absent table into a
             // no-op.
             public override fun dropAllTables(connection: SQLiteConnection) {
-                BlendAndConcatUtils.registerPair(connection, connection, "DROP TABLE IF EXISTS `persisted_feed_items`", connection, "DROP TABLE IF EXISTS `user`")
-                executeStatement("DROP TABLE IF EXISTS `local_data`", connection)
-                executeStatement("DROP TABLE IF EXISTS `registries`", connection)
-                executeStatement("DROP TABLE IF EXISTS `recently_viewed_items`", connection)
-                executeStatement("DROP TABLE IF EXISTS `device_contacts`", connection)
+                connection.execSQL("DROP TABLE IF EXISTS `persisted_feed_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `user`")
+                connection.execSQL("DROP TABLE IF EXISTS `local_data`")
+                connection.execSQL("DROP TABLE IF EXISTS `registries`")
+                connection.execSQL("DROP TABLE IF EXISTS `recently_viewed_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `device_contacts`")
             }
 
             // Nothing extra runs on first creation; all table setup happens in createAllTables.
@@ -110,14 +110,10 @@ public class AppDb_Impl : AppDb() {
                 // and 0 for all others. The last flag is true exactly where the CREATE statement
                 // says NOT NULL. For example, apiFeedItem is declared TEXT without NOT NULL, so
                 // its flag is false.
-                _columnsPersistedFeedItems.put("id", TableInfo.Column(1, 1, "id", "TEXT", null,
-                        true))
-                _columnsPersistedFeedItems.put("sessionId", TableInfo.Column(0, 1, "sessionId",
-                        "INTEGER", null, true))
-                _columnsPersistedFeedItems.put("position", TableInfo.Column(0, 1, "position",
-                        "INTEGER", null, true))
-                _columnsPersistedFeedItems.put("apiFeedItem", TableInfo.Column(0, 1, "apiFeedItem",
-                        "TEXT", null, false))
+                _columnsPersistedFeedItems.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsPersistedFeedItems.put("sessionId", TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1))
+                _columnsPersistedFeedItems.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, 1))
+                _columnsPersistedFeedItems.put("apiFeedItem", TableInfo.Column("apiFeedItem", "TEXT", false, 0, null, 1))
                 // No table declares foreign keys or indices, so these sets stay empty. An index
                 // added to a CREATE statement without a matching entry here makes validation fail.
                 val _foreignKeysPersistedFeedItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -139,31 +135,21 @@ public class AppDb_Impl : AppDb() {
                             |""".trimMargin() + _existingPersistedFeedItems, false)
                 }
                 val _columnsUserAuth: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsUserAuth.put("_id", TableInfo.Column(1, 1, "_id", "INTEGER", null,
-                        true))
-                _columnsUserAuth.put("userId", TableInfo.Column(0, 1, "userId", "INTEGER", null,
-                        true))
-                _columnsUserAuth.put("authToken", TableInfo.Column(0, 1, "authToken", "TEXT",
-                        null, false))
-                _columnsUserAuth.put("email", TableInfo.Column(0, 1, "email", "TEXT", null,
-                        false))
-                _columnsUserAuth.put("cookieSession", TableInfo.Column(0, 1, "cookieSession",
-                        "TEXT", null, false))
+                _columnsUserAuth.put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
+                _columnsUserAuth.put("userId", TableInfo.Column("userId", "INTEGER", true, 0, null, 1))
+                _columnsUserAuth.put("authToken", TableInfo.Column("authToken", "TEXT", false, 0, null, 1))
+                _columnsUserAuth.put("email", TableInfo.Column("email", "TEXT", false, 0, null, 1))
+                _columnsUserAuth.put("cookieSession", TableInfo.Column("cookieSession", "TEXT", false, 0, null, 1))
                 _columnsUserAuth.put("cookieSessionExpiration",
-                        TableInfo.Column(0, 1, "cookieSessionExpiration", "TEXT", null,
-                        false))
+                        TableInfo.Column("cookieSessionExpiration", "TEXT", false, 0, null, 1))
                 _columnsUserAuth.put("cookieUserCredentials",
-                        TableInfo.Column(0, 1, "cookieUserCredentials", "TEXT", null,
-                        false))
+                        TableInfo.Column("cookieUserCredentials", "TEXT", false, 0, null, 1))
                 _columnsUserAuth.put("cookieUserCredentialsExpiration",
-                        TableInfo.Column(0, 1, "cookieUserCredentialsExpiration", "TEXT", null,
-                        false))
+                        TableInfo.Column("cookieUserCredentialsExpiration", "TEXT", false, 0, null, 1))
                 _columnsUserAuth.put("spoofedUserEmail",
-                        TableInfo.Column(0, 1, "spoofedUserEmail", "TEXT", null,
-                        false))
+                        TableInfo.Column("spoofedUserEmail", "TEXT", false, 0, null, 1))
                 _columnsUserAuth.put("spoofedUserAuthToken",
-                        TableInfo.Column(0, 1, "spoofedUserAuthToken", "TEXT", null,
-                        false))
+                        TableInfo.Column("spoofedUserAuthToken", "TEXT", false, 0, null, 1))
                 val _foreignKeysUserAuth: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesUserAuth: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoUserAuth: TableInfo = TableInfo("user", _columnsUserAuth,
@@ -180,96 +166,64 @@ public class AppDb_Impl : AppDb() {
                             |""".trimMargin() + _existingUserAuth, false)
                 }
                 val _columnsLocalData: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsLocalData.put("_id", TableInfo.Column(1, 1, "_id", "INTEGER", null,
-                        true))
+                _columnsLocalData.put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
                 _columnsLocalData.put("shownRegistryChecklistCelebrations",
-                        TableInfo.Column(0, 1, "shownRegistryChecklistCelebrations", "TEXT",
-                        null, false))
-                _columnsLocalData.put("isDiscountActivated", TableInfo.Column(0, 1,
-                        "isDiscountActivated", "INTEGER", null, false))
-                _columnsLocalData.put("lastUpdateCategory", TableInfo.Column(0, 1,
-                        "lastUpdateCategory", "INTEGER", null, false))
+                        TableInfo.Column("shownRegistryChecklistCelebrations", "TEXT", false, 0, null, 1))
+                _columnsLocalData.put("isDiscountActivated", TableInfo.Column("isDiscountActivated", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("lastUpdateCategory", TableInfo.Column("lastUpdateCategory", "INTEGER", false, 0, null, 1))
                 // The default is the literal text "0", matching DEFAULT 0 in the CREATE statement.
                 // A column that has a default in SQL but null here, or the reverse, fails the
                 // comparison.
                 _columnsLocalData.put("hasSeenOrganizeCategoryPeekAnimation",
-                        TableInfo.Column(0, 1, "hasSeenOrganizeCategoryPeekAnimation", "INTEGER",
-                        "0", true))
+                        TableInfo.Column("hasSeenOrganizeCategoryPeekAnimation", "INTEGER", true, 0, "0", 1))
                 _columnsLocalData.put("hasSeenOrganizeItemPeekAnimation",
-                        TableInfo.Column(0, 1, "hasSeenOrganizeItemPeekAnimation", "INTEGER",
-                        "0", true))
-                _columnsLocalData.put("upvotedReviews", TableInfo.Column(0, 1, "upvotedReviews",
-                        "TEXT", null, false))
+                        TableInfo.Column("hasSeenOrganizeItemPeekAnimation", "INTEGER", true, 0, "0", 1))
+                _columnsLocalData.put("upvotedReviews", TableInfo.Column("upvotedReviews", "TEXT", false, 0, null, 1))
                 _columnsLocalData.put("feedPrefLastSessionId",
-                        TableInfo.Column(0, 1, "feedPrefLastSessionId", "INTEGER", null,
-                        false))
+                        TableInfo.Column("feedPrefLastSessionId", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("feedPrefLastSessionExpiresAt",
-                        TableInfo.Column(0, 1, "feedPrefLastSessionExpiresAt", "TEXT", null,
-                        false))
+                        TableInfo.Column("feedPrefLastSessionExpiresAt", "TEXT", false, 0, null, 1))
                 _columnsLocalData.put("breastPumpBannerShowTime",
-                        TableInfo.Column(0, 1, "breastPumpBannerShowTime", "INTEGER", null,
-                        false))
-                _columnsLocalData.put("showGroupGiftIntro", TableInfo.Column(0, 1,
-                        "showGroupGiftIntro", "INTEGER", null, false))
-                _columnsLocalData.put("hasSeenHuggiesPrp", TableInfo.Column(0, 1,
-                        "hasSeenHuggiesPrp", "INTEGER", null, false))
+                        TableInfo.Column("breastPumpBannerShowTime", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("showGroupGiftIntro", TableInfo.Column("showGroupGiftIntro", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("hasSeenHuggiesPrp", TableInfo.Column("hasSeenHuggiesPrp", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasCompletedCoRegHuggies",
-                        TableInfo.Column(0, 1, "hasCompletedCoRegHuggies", "INTEGER", null,
-                        false))
-                _columnsLocalData.put("showFavoriteHint", TableInfo.Column(0, 1,
-                        "showFavoriteHint", "INTEGER", null, false))
+                        TableInfo.Column("hasCompletedCoRegHuggies", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("showFavoriteHint", TableInfo.Column("showFavoriteHint", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasSeenGiftTrackerWarning",
-                        TableInfo.Column(0, 1, "hasSeenGiftTrackerWarning", "INTEGER", null,
-                        false))
-                _columnsLocalData.put("hasSeenShopDialog", TableInfo.Column(0, 1,
-                        "hasSeenShopDialog", "INTEGER", null, false))
+                        TableInfo.Column("hasSeenGiftTrackerWarning", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("hasSeenShopDialog", TableInfo.Column("hasSeenShopDialog", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasSeenShopDialogDiscount",
-                        TableInfo.Column(0, 1, "hasSeenShopDialogDiscount", "INTEGER", null,
-                        false))
-                _columnsLocalData.put("recentSearches", TableInfo.Column(0, 1, "recentSearches",
-                        "TEXT", null, false))
+                        TableInfo.Column("hasSeenShopDialogDiscount", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("recentSearches", TableInfo.Column("recentSearches", "TEXT", false, 0, null, 1))
                 _columnsLocalData.put("appRaterShouldSuppress",
-                        TableInfo.Column(0, 1, "appRaterShouldSuppress", "INTEGER", null,
-                        false))
-                _columnsLocalData.put("appRaterLaunchCount", TableInfo.Column(0, 1,
-                        "appRaterLaunchCount", "INTEGER", null, false))
+                        TableInfo.Column("appRaterShouldSuppress", "INTEGER", false, 0, null, 1))
+                _columnsLocalData.put("appRaterLaunchCount", TableInfo.Column("appRaterLaunchCount", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("appRaterFirstLaunchDate",
-                        TableInfo.Column(0, 1, "appRaterFirstLaunchDate", "INTEGER", null,
-                        false))
+                        TableInfo.Column("appRaterFirstLaunchDate", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("appRaterPositiveEventCount",
-                        TableInfo.Column(0, 1, "appRaterPositiveEventCount", "INTEGER", null,
-                        false))
+                        TableInfo.Column("appRaterPositiveEventCount", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasSeenRegistryDiscountExplainerFromFeed",
-                        TableInfo.Column(0, 1, "hasSeenRegistryDiscountExplainerFromFeed",
-                        "INTEGER", null, false))
+                        TableInfo.Column("hasSeenRegistryDiscountExplainerFromFeed", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasSeenArrivalDateRegistryDiscountExplainerFromFeed",
-                        TableInfo.Column(0, 1, "hasSeenArrivalDateRegistryDiscountExplainerFromFeed",
-                        "INTEGER", null, false))
+                        TableInfo.Column("hasSeenArrivalDateRegistryDiscountExplainerFromFeed", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasSeenMessageCenterPeekAnimation",
-                        TableInfo.Column(0, 1, "hasSeenMessageCenterPeekAnimation", "INTEGER",
-                        null, false))
+                        TableInfo.Column("hasSeenMessageCenterPeekAnimation", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasDismissedPushDisabledBanner",
-                        TableInfo.Column(0, 1, "hasDismissedPushDisabledBanner", "INTEGER",
-                        null, false))
+                        TableInfo.Column("hasDismissedPushDisabledBanner", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasDismissedShareTutorial",
-                        TableInfo.Column(0, 1, "hasDismissedShareTutorial", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("hasDismissedShareTutorial", "INTEGER", true, 0, "0", 1))
                 _columnsLocalData.put("hasSeenPushNotificationPromptOnFeed",
-                        TableInfo.Column(0, 1, "hasSeenPushNotificationPromptOnFeed", "INTEGER",
-                        null, false))
+                        TableInfo.Column("hasSeenPushNotificationPromptOnFeed", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("makeRegistryPublicBannerSeenCount",
-                        TableInfo.Column(0, 1, "makeRegistryPublicBannerSeenCount", "INTEGER",
-                        null, false))
+                        TableInfo.Column("makeRegistryPublicBannerSeenCount", "INTEGER", false, 0, null, 1))
                 _columnsLocalData.put("hasDismissedHealthValidatorFeedTile",
-                        TableInfo.Column(0, 1, "hasDismissedHealthValidatorFeedTile", "INTEGER",
-                        "0", true))
+                        TableInfo.Column("hasDismissedHealthValidatorFeedTile", "INTEGER", true, 0, "0", 1))
                 _columnsLocalData.put("hasDismissedOosBanner",
-                        TableInfo.Column(0, 1, "hasDismissedOosBanner", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("hasDismissedOosBanner", "INTEGER", true, 0, "0", 1))
                 // "''" keeps its quotes because it is the SQL text of an empty-string literal,
                 // matching DEFAULT '' in the CREATE statement.
-                _columnsLocalData.put("dismissedItems", TableInfo.Column(0, 1, "dismissedItems",
-                        "TEXT", "''", false))
+                _columnsLocalData.put("dismissedItems", TableInfo.Column("dismissedItems", "TEXT", false, 0, "''", 1))
                 val _foreignKeysLocalData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesLocalData: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoLocalData: TableInfo = TableInfo("local_data", _columnsLocalData,
@@ -286,107 +240,65 @@ public class AppDb_Impl : AppDb() {
                             |""".trimMargin() + _existingLocalData, false)
                 }
                 val _columnsRegistries: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsRegistries.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null,
-                        true))
+                _columnsRegistries.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
                 // "'Baby'" includes the single quotes because the default is recorded as SQL
                 // literal text, not as the bare word.
-                _columnsRegistries.put("registryType", TableInfo.Column(0, 1, "registryType",
-                        "TEXT", "'Baby'", true))
-                _columnsRegistries.put("createdAt", TableInfo.Column(0, 1, "createdAt", "TEXT",
-                        null, false))
-                _columnsRegistries.put("title", TableInfo.Column(0, 1, "title", "TEXT", null,
-                        true))
-                _columnsRegistries.put("note", TableInfo.Column(0, 1, "note", "TEXT", null,
-                        true))
-                _columnsRegistries.put("url", TableInfo.Column(0, 1, "url", "TEXT", null,
-                        true))
-                _columnsRegistries.put("giftGiverUrl", TableInfo.Column(0, 1, "giftGiverUrl",
-                        "TEXT", null, false))
-                _columnsRegistries.put("photoUrl", TableInfo.Column(0, 1, "photoUrl", "TEXT",
-                        null, false))
-                _columnsRegistries.put("urlSlug", TableInfo.Column(0, 1, "urlSlug", "TEXT", null,
-                        true))
-                _columnsRegistries.put("firstName", TableInfo.Column(0, 1, "firstName", "TEXT",
-                        null, false))
-                _columnsRegistries.put("lastName", TableInfo.Column(0, 1, "lastName", "TEXT",
-                        null, false))
-                _columnsRegistries.put("partnerFirstName", TableInfo.Column(0, 1,
-                        "partnerFirstName", "TEXT", null, false))
-                _columnsRegistries.put("partnerLastName", TableInfo.Column(0, 1,
-                        "partnerLastName", "TEXT", null, false))
-                _columnsRegistries.put("isDueDateKnown", TableInfo.Column(0, 1,
-                        "isDueDateKnown", "INTEGER", null, true))
-                _columnsRegistries.put("attributeData", TableInfo.Column(0, 1, "attributeData",
-                        "TEXT", null, false))
-                _columnsRegistries.put("dueDate", TableInfo.Column(0, 1, "dueDate", "TEXT",
-                        null, false))
-                _columnsRegistries.put("address", TableInfo.Column(0, 1, "address", "TEXT", null,
-                        true))
-                _columnsRegistries.put("collaborators", TableInfo.Column(0, 1, "collaborators",
-                        "TEXT", null, true))
+                _columnsRegistries.put("registryType", TableInfo.Column("registryType", "TEXT", true, 0, "'Baby'", 1))
+                _columnsRegistries.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("note", TableInfo.Column("note", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("url", TableInfo.Column("url", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("giftGiverUrl", TableInfo.Column("giftGiverUrl", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("photoUrl", TableInfo.Column("photoUrl", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("urlSlug", TableInfo.Column("urlSlug", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("firstName", TableInfo.Column("firstName", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("lastName", TableInfo.Column("lastName", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("partnerFirstName", TableInfo.Column("partnerFirstName", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("partnerLastName", TableInfo.Column("partnerLastName", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("isDueDateKnown", TableInfo.Column("isDueDateKnown", "INTEGER", true, 0, null, 1))
+                _columnsRegistries.put("attributeData", TableInfo.Column("attributeData", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("dueDate", TableInfo.Column("dueDate", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("address", TableInfo.Column("address", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("collaborators", TableInfo.Column("collaborators", "TEXT", true, 0, null, 1))
                 // theme records the four-character text "null" as its default because the CREATE
                 // statement spells out DEFAULT null. A Kotlin null here would mean no default at
                 // all, and the comparison would fail.
-                _columnsRegistries.put("theme", TableInfo.Column(0, 1, "theme", "TEXT", "null",
-                        false))
-                _columnsRegistries.put("registryDetails", TableInfo.Column(0, 1,
-                        "registryDetails", "TEXT", null, false))
-                _columnsRegistries.put("cashFundPreferences", TableInfo.Column(0, 1,
-                        "cashFundPreferences", "TEXT", null, false))
-                _columnsRegistries.put("setupProgress", TableInfo.Column(0, 1, "setupProgress",
-                        "TEXT", null, false))
+                _columnsRegistries.put("theme", TableInfo.Column("theme", "TEXT", false, 0, "null", 1))
+                _columnsRegistries.put("registryDetails", TableInfo.Column("registryDetails", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("cashFundPreferences", TableInfo.Column("cashFundPreferences", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("setupProgress", TableInfo.Column("setupProgress", "TEXT", false, 0, null, 1))
                 _columnsRegistries.put("helloBabyBoxStepsCompleted",
-                        TableInfo.Column(0, 1, "helloBabyBoxStepsCompleted", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("helloBabyBoxStepsCompleted", "INTEGER", true, 0, "0", 1))
                 _columnsRegistries.put("addedItemViaInAppBrowser",
-                        TableInfo.Column(0, 1, "addedItemViaInAppBrowser", "INTEGER", null,
-                        true))
+                        TableInfo.Column("addedItemViaInAppBrowser", "INTEGER", true, 0, null, 1))
                 _columnsRegistries.put("isEligibleForRegistryDiscount",
-                        TableInfo.Column(0, 1, "isEligibleForRegistryDiscount", "INTEGER", null,
-                        true))
+                        TableInfo.Column("isEligibleForRegistryDiscount", "INTEGER", true, 0, null, 1))
                 _columnsRegistries.put("registryDiscountStartsAt",
-                        TableInfo.Column(0, 1, "registryDiscountStartsAt", "TEXT", null,
-                        false))
+                        TableInfo.Column("registryDiscountStartsAt", "TEXT", false, 0, null, 1))
                 _columnsRegistries.put("registryDiscountEndsAt",
-                        TableInfo.Column(0, 1, "registryDiscountEndsAt", "TEXT", null,
-                        false))
-                _columnsRegistries.put("privacy", TableInfo.Column(0, 1, "privacy", "TEXT", null,
-                        true))
-                _columnsRegistries.put("visitorPassword", TableInfo.Column(0, 1,
-                        "visitorPassword", "TEXT", null, true))
-                _columnsRegistries.put("privateAddress", TableInfo.Column(0, 1,
-                        "privateAddress", "INTEGER", null, true))
-                _columnsRegistries.put("wantsInsertCards", TableInfo.Column(0, 1,
-                        "wantsInsertCards", "INTEGER", null, true))
-                _columnsRegistries.put("categories", TableInfo.Column(0, 1, "categories", "TEXT",
-                        null, true))
-                _columnsRegistries.put("items", TableInfo.Column(0, 1, "items", "TEXT", null,
-                        true))
+                        TableInfo.Column("registryDiscountEndsAt", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("privacy", TableInfo.Column("privacy", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("visitorPassword", TableInfo.Column("visitorPassword", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("privateAddress", TableInfo.Column("privateAddress", "INTEGER", true, 0, null, 1))
+                _columnsRegistries.put("wantsInsertCards", TableInfo.Column("wantsInsertCards", "INTEGER", true, 0, null, 1))
+                _columnsRegistries.put("categories", TableInfo.Column("categories", "TEXT", true, 0, null, 1))
+                _columnsRegistries.put("items", TableInfo.Column("items", "TEXT", true, 0, null, 1))
                 _columnsRegistries.put("bundledShippingSettings",
-                        TableInfo.Column(0, 1, "bundledShippingSettings", "TEXT", null,
-                        false))
-                _columnsRegistries.put("registryDiscount", TableInfo.Column(0, 1,
-                        "registryDiscount", "TEXT", null, false))
+                        TableInfo.Column("bundledShippingSettings", "TEXT", false, 0, null, 1))
+                _columnsRegistries.put("registryDiscount", TableInfo.Column("registryDiscount", "TEXT", false, 0, null, 1))
                 // "true" here, and "false" for isPaused below, are compared as text against
                 // DEFAULT true and DEFAULT false in the CREATE statement.
-                _columnsRegistries.put("isActive", TableInfo.Column(0, 1, "isActive", "INTEGER",
-                        "true", true))
-                _columnsRegistries.put("itemCount", TableInfo.Column(0, 1, "itemCount", "INTEGER",
-                        "0", true))
+                _columnsRegistries.put("isActive", TableInfo.Column("isActive", "INTEGER", true, 0, "true", 1))
+                _columnsRegistries.put("itemCount", TableInfo.Column("itemCount", "INTEGER", true, 0, "0", 1))
                 _columnsRegistries.put("reservationCount",
-                        TableInfo.Column(0, 1, "reservationCount", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("reservationCount", "INTEGER", true, 0, "0", 1))
                 _columnsRegistries.put("giftsPurchasedCount",
-                        TableInfo.Column(0, 1, "giftsPurchasedCount", "INTEGER", "0",
-                        true))
-                _columnsRegistries.put("isPaused", TableInfo.Column(0, 1, "isPaused", "INTEGER",
-                        "false", true))
+                        TableInfo.Column("giftsPurchasedCount", "INTEGER", true, 0, "0", 1))
+                _columnsRegistries.put("isPaused", TableInfo.Column("isPaused", "INTEGER", true, 0, "false", 1))
                 _columnsRegistries.put("totalBabylistItemsAdded",
-                        TableInfo.Column(0, 1, "totalBabylistItemsAdded", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("totalBabylistItemsAdded", "INTEGER", true, 0, "0", 1))
                 _columnsRegistries.put("totalExternalItemsAdded",
-                        TableInfo.Column(0, 1, "totalExternalItemsAdded", "INTEGER", "0",
-                        true))
+                        TableInfo.Column("totalExternalItemsAdded", "INTEGER", true, 0, "0", 1))
                 val _foreignKeysRegistries: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesRegistries: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoRegistries: TableInfo = TableInfo("registries", _columnsRegistries,
@@ -404,22 +316,15 @@ public class AppDb_Impl : AppDb() {
                 }
                 val _columnsRecentlyViewedItems: MutableMap<String, TableInfo.Column> =
                         mutableMapOf()
-                _columnsRecentlyViewedItems.put("id", TableInfo.Column(1, 1, "id", "INTEGER",
-                        null, true))
-                _columnsRecentlyViewedItems.put("timestamp", TableInfo.Column(0, 1, "timestamp",
-                        "INTEGER", null, true))
-                _columnsRecentlyViewedItems.put("url", TableInfo.Column(0, 1, "url", "TEXT", null,
-                        true))
-                _columnsRecentlyViewedItems.put("brand", TableInfo.Column(0, 1, "brand", "TEXT",
-                        null, true))
-                _columnsRecentlyViewedItems.put("name", TableInfo.Column(0, 1, "name", "TEXT",
-                        null, true))
+                _columnsRecentlyViewedItems.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsRecentlyViewedItems.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
+                _columnsRecentlyViewedItems.put("url", TableInfo.Column("url", "TEXT", true, 0, null, 1))
+                _columnsRecentlyViewedItems.put("brand", TableInfo.Column("brand", "TEXT", true, 0, null, 1))
+                _columnsRecentlyViewedItems.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
                 // price is the only REAL column in the schema and the only nullable one in this
                 // table besides imageUrl.
-                _columnsRecentlyViewedItems.put("price", TableInfo.Column(0, 1, "price", "REAL",
-                        null, false))
-                _columnsRecentlyViewedItems.put("imageUrl", TableInfo.Column(0, 1, "imageUrl",
-                        "TEXT", null, false))
+                _columnsRecentlyViewedItems.put("price", TableInfo.Column("price", "REAL", false, 0, null, 1))
+                _columnsRecentlyViewedItems.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1))
                 val _foreignKeysRecentlyViewedItems: MutableSet<TableInfo.ForeignKey> =
                         mutableSetOf()
                 val _indicesRecentlyViewedItems: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -441,17 +346,12 @@ public class AppDb_Impl : AppDb() {
                 val _columnsDeviceContacts: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 // device_contacts is keyed on TEXT, like persisted_feed_items; the other four
                 // tables are keyed on INTEGER.
-                _columnsDeviceContacts.put("id", TableInfo.Column(1, 1, "id", "TEXT", null,
-                        true))
-                _columnsDeviceContacts.put("name", TableInfo.Column(0, 1, "name", "TEXT", null,
-                        true))
-                _columnsDeviceContacts.put("phones", TableInfo.Column(0, 1, "phones", "TEXT",
-                        null, true))
-                _columnsDeviceContacts.put("emails", TableInfo.Column(0, 1, "emails", "TEXT",
-                        null, true))
+                _columnsDeviceContacts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsDeviceContacts.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsDeviceContacts.put("phones", TableInfo.Column("phones", "TEXT", true, 0, null, 1))
+                _columnsDeviceContacts.put("emails", TableInfo.Column("emails", "TEXT", true, 0, null, 1))
                 _columnsDeviceContacts.put("previouslyImported",
-                        TableInfo.Column(0, 1, "previouslyImported", "INTEGER", null,
-                        true))
+                        TableInfo.Column("previouslyImported", "INTEGER", true, 0, null, 1))
                 val _foreignKeysDeviceContacts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesDeviceContacts: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoDeviceContacts: TableInfo = TableInfo("device_contacts",

@@ -1,5 +1,11 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.SQLiteConnection
+
+import androidx.room.util.performSuspending
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import kotlin.reflect.KClass
 
 import st.babyli.babylist.database.converter.DeviceContactTypeConverters
@@ -8,10 +14,7 @@ import unnamed.DeviceContact
 import unnamed.EntityInsertAdapter
 import unnamed.LabeledContactValue
 import unnamed.RoomDatabaseBase
-import unnamed.RoomDbUtils
 import unnamed.SqlStatement
-import unnamed.StatementHandle
-import unnamed.getColumnIndexOrThrow
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "RemoveRedundantQualifierName"])
@@ -53,23 +56,23 @@ public class DeviceContactDao_Impl(
 
     public override suspend fun insertAll(contacts: List<DeviceContact>) {
         // Runs inside a write transaction, so one failing row rolls back the whole list.
-        RoomDbUtils.performSuspending(db, false, true) { connection: StatementHandle -> insertAdapterOfDeviceContact_1.insert(connection, contacts) 
+        performSuspending(db, false, true) { connection: SQLiteConnection -> insertAdapterOfDeviceContact_1.insert(connection, contacts) 
         }
     }
 
     /**
      * Read-only and outside a transaction, since a single SELECT needs none.
      */
-    public override suspend fun getAll(): List<DeviceContact> = RoomDbUtils.performSuspending(db, true, false) { connection: StatementHandle ->
+    public override suspend fun getAll(): List<DeviceContact> = performSuspending(db, true, false) { connection: SQLiteConnection ->
         runGetAllContacts(connection)
     }
 
     public override suspend fun deleteAll() {
-        RoomDbUtils.performSuspending(db, false, true) { connection: StatementHandle -> runDeleteAllContacts(connection) }
+        performSuspending(db, false, true) { connection: SQLiteConnection -> runDeleteAllContacts(connection) }
     }
 
     public override suspend fun markAllAsImported() {
-        RoomDbUtils.performSuspending(db, false, true) { connection: StatementHandle -> runMarkAllAsImported(connection) }
+        performSuspending(db, false, true) { connection: SQLiteConnection -> runMarkAllAsImported(connection) }
     }
 
     public companion object {
@@ -85,8 +88,8 @@ public class DeviceContactDao_Impl(
  * Returns every row, or an empty list for an empty table. The statement is closed even when a row
  * fails to convert.
  */
-private fun runGetAllContacts(_connection: StatementHandle): List<DeviceContact> {
-    val _stmt: SqlStatement = _connection.prepareStatement("SELECT * FROM device_contacts")
+private fun runGetAllContacts(_connection: SQLiteConnection): List<DeviceContact> {
+    val _stmt: SqlStatement = _connection.prepare("SELECT * FROM device_contacts")
     try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -145,8 +148,8 @@ private fun runGetAllContacts(_connection: StatementHandle): List<DeviceContact>
 /**
  * One step runs the DELETE, which returns no rows to iterate.
  */
-private fun runDeleteAllContacts(_connection: StatementHandle) {
-    val _stmt: SqlStatement = _connection.prepareStatement("DELETE FROM device_contacts")
+private fun runDeleteAllContacts(_connection: SQLiteConnection) {
+    val _stmt: SqlStatement = _connection.prepare("DELETE FROM device_contacts")
     try {
         _stmt.step()
     } finally {
@@ -154,8 +157,8 @@ private fun runDeleteAllContacts(_connection: StatementHandle) {
     }
 }
 
-private fun runMarkAllAsImported(_connection: StatementHandle) {
-    val _stmt: SqlStatement = _connection.prepareStatement("UPDATE device_contacts SET previouslyImported = 1")
+private fun runMarkAllAsImported(_connection: SQLiteConnection) {
+    val _stmt: SqlStatement = _connection.prepare("UPDATE device_contacts SET previouslyImported = 1")
     try {
         _stmt.step()
     } finally {

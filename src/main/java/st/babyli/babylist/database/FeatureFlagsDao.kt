@@ -1,8 +1,9 @@
 package st.babyli.babylist.database
 
+import kotlinx.coroutines.flow.Flow
+
 import st.babyli.babylist.feature.featureflags.FeatureFlags
 
-import unnamed.CollectableFlow
 
 public interface FeatureFlagsDao {
     public suspend fun upsert(featureFlags: FeatureFlags)
@@ -10,7 +11,7 @@ public interface FeatureFlagsDao {
     /**
      * Observes the stored flags row instead of reading it once.
      */
-    public fun get(): CollectableFlow<FeatureFlags>
+    public fun get(): Flow<FeatureFlags>
 
     public suspend fun deleteAll()
 }

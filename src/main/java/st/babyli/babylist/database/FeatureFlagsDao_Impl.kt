@@ -1,5 +1,15 @@
 package st.babyli.babylist.database
 
+import kotlinx.coroutines.flow.Flow
+
+import androidx.sqlite.SQLiteConnection
+
+import androidx.room.util.performSuspending
+
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.coroutines.createFlow
+
 import kotlin.reflect.KClass
 
 import st.babyli.babylist.database.converter.FeatureFlagsConverter
@@ -7,16 +17,11 @@ import st.babyli.babylist.feature.featureflags.CachedFeatureFlagBoolean
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagString
 import st.babyli.babylist.feature.featureflags.FeatureFlags
 
-import unnamed.CoroutineCallAdapter
-import unnamed.CollectableFlow
 import unnamed.ListBuilderUtils
 import unnamed.Logger4
 import unnamed.RoomDatabaseBase
-import unnamed.RoomDbUtils
 import unnamed.SqlStatement
-import unnamed.StatementHandle
 import unnamed.EntityInsertAdapter
-import unnamed.getColumnIndexOrThrow
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "RemoveRedundantQualifierName"])
@@ -61,20 +66,17 @@ public class FeatureFlagsDao_Impl(
     }
 
     public override suspend fun upsert(featureFlags: FeatureFlags) {
-        RoomDbUtils.performSuspending(db, false, true) { connection: StatementHandle -> insertAdapterOfFeatureFlags.insert(connection, featureFlags) 
+        performSuspending(db, false, true) { connection: SQLiteConnection -> insertAdapterOfFeatureFlags.insert(connection, featureFlags) 
         }
     }
 
     /**
      * The table list decides which writes make the flow query again.
      */
-    public override fun get(): CollectableFlow<FeatureFlags> = CoroutineCallAdapter.createFlow(
-        db,
-        arrayOf("feature_flags"),
-    ) { connection: StatementHandle -> runGetFeatureFlags(connection, this) } as CollectableFlow<FeatureFlags>
+    public override fun get(): Flow<FeatureFlags> = createFlow(db, false, arrayOf("feature_flags")) { connection: SQLiteConnection -> runGetFeatureFlags(connection, this) } as Flow<FeatureFlags>
 
     public override suspend fun deleteAll() {
-        RoomDbUtils.performSuspending(db, false, true) { connection: StatementHandle -> runDeleteAllFlags(connection) }
+        performSuspending(db, false, true) { connection: SQLiteConnection -> runDeleteAllFlags(connection) }
     }
 
     public companion object {
@@ -94,9 +96,9 @@ public class FeatureFlagsDao_Impl(
             return converter
         }
 
-        private fun runGetFeatureFlags(_connection: StatementHandle, _då: FeatureFlagsDao_Impl): FeatureFlags? {
+        private fun runGetFeatureFlags(_connection: SQLiteConnection, _då: FeatureFlagsDao_Impl): FeatureFlags? {
             // Reads at most one row and returns null when the table is empty.
-            val _stmt: SqlStatement = _connection.prepareStatement("Select * from feature_flags limit 1")
+            val _stmt: SqlStatement = _connection.prepare("Select * from feature_flags limit 1")
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfBooleanFlags: Int = getColumnIndexOrThrow(_stmt, "booleanFlags")
@@ -133,8 +135,8 @@ public class FeatureFlagsDao_Impl(
     }
 }
 
-private fun runDeleteAllFlags(_connection: StatementHandle) {
-    val _stmt: SqlStatement = _connection.prepareStatement("DELETE FROM feature_flags")
+private fun runDeleteAllFlags(_connection: SQLiteConnection) {
+    val _stmt: SqlStatement = _connection.prepare("DELETE FROM feature_flags")
     try {
         _stmt.step()
     } finally {

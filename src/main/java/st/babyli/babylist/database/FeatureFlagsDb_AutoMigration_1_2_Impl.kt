@@ -1,16 +1,15 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import unnamed.SchemaMigration
-import unnamed.StatementHandle
-import unnamed.executeStatement
 
 public class FeatureFlagsDb_AutoMigration_1_2_Impl : SchemaMigration(1, 2) {
-    override fun migrate(connection: StatementHandle) {
+    override fun migrate(connection: SQLiteConnection) {
         // Nullable with a NULL default, so existing rows need no value and read back a null
         // registryId.
-        executeStatement(
-            "ALTER TABLE `feature_flags` ADD COLUMN `registryId` INTEGER DEFAULT NULL",
-            connection,
-        )
+        connection.execSQL("ALTER TABLE `feature_flags` ADD COLUMN `registryId` INTEGER DEFAULT NULL")
     }
 }

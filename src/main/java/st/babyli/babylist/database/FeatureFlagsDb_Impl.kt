@@ -1,18 +1,18 @@
 package st.babyli.babylist.database
 
+import androidx.sqlite.execSQL
+
+import androidx.sqlite.SQLiteConnection
+
 import androidx.room.InvalidationTracker
 
 import kotlin.reflect.KClass
 
 import unnamed.AutoMigrationSpec
-import unnamed.BlendAndConcatUtils
 import unnamed.RoomDatabaseBase
-import unnamed.RoomOpenDelegate
-import unnamed.RoomDbUtils
+import androidx.room.RoomOpenDelegate
 import unnamed.SchemaMigration
-import unnamed.StatementHandle
-import unnamed.TableInfo
-import unnamed.executeStatement
+import androidx.room.util.TableInfo
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "RemoveRedundantQualifierName"])
@@ -29,39 +29,40 @@ internal class FeatureFlagsDb_Impl : FeatureFlagsDb() {
     public override fun createOpenDelegate(): RoomOpenDelegate {
         // Version 2 is the target of the only auto-migration, 1→2.
         val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "a4319f37e880f928af6a054ce0b92fcc", "9aa55cf97406ef2bd981abed803a8a54") {
-            public override fun createAllTables(connection: StatementHandle) {
-                BlendAndConcatUtils.executeStatements(connection, connection, "CREATE TABLE IF NOT EXISTS `feature_flags` (`id` INTEGER NOT NULL, `booleanFlags` TEXT NOT NULL, `stringFlags` TEXT NOT NULL, `registryId` INTEGER, PRIMARY KEY(`id`))", connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            public override fun createAllTables(connection: SQLiteConnection) {
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `feature_flags` (`id` INTEGER NOT NULL, `booleanFlags` TEXT NOT NULL, `stringFlags` TEXT NOT NULL, `registryId` INTEGER, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // This hash must stay identical to the first hash passed to the delegate above.
-                executeStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a4319f37e880f928af6a054ce0b92fcc')", connection)
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a4319f37e880f928af6a054ce0b92fcc')")
             }
 
-            public override fun dropAllTables(connection: StatementHandle) {
-                executeStatement("DROP TABLE IF EXISTS `feature_flags`", connection)
+            public override fun dropAllTables(connection: SQLiteConnection) {
+                connection.execSQL("DROP TABLE IF EXISTS `feature_flags`")
             }
 
-            public override fun onCreate(connection: StatementHandle) {
+            public override fun onCreate(connection: SQLiteConnection) {
             }
 
-            public override fun onOpen(connection: StatementHandle) {
+            public override fun onOpen(connection: SQLiteConnection) {
                 // Sets up the change tracking that the flows from get() rely on.
                 this@FeatureFlagsDb_Impl.internalInitInvalidationTracker(connection)
             }
 
-            public override fun onPreMigrate(connection: StatementHandle) {
+            public override fun onPreMigrate(connection: SQLiteConnection) {
                 RoomDbUtils.prepareForMigration(connection)
             }
 
-            public override fun onPostMigrate(connection: StatementHandle) {
+            public override fun onPostMigrate(connection: SQLiteConnection) {
             }
 
             // Compares the live table with the expected columns and with no foreign keys or
             // indices. Any difference returns an invalid result quoting both.
-            public override fun onValidateSchema(connection: StatementHandle): RoomOpenDelegate.ValidationResult {
+            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
                 val _columnsFeatureFlags: MutableMap<String, TableInfo.Column> = LinkedHashMap<String, TableInfo.Column>()
-                _columnsFeatureFlags.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null, true))
-                _columnsFeatureFlags.put("booleanFlags", TableInfo.Column(0, 1, "booleanFlags", "TEXT", null, true))
-                _columnsFeatureFlags.put("stringFlags", TableInfo.Column(0, 1, "stringFlags", "TEXT", null, true))
-                _columnsFeatureFlags.put("registryId", TableInfo.Column(0, 1, "registryId", "INTEGER", null, false))
+                _columnsFeatureFlags.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsFeatureFlags.put("booleanFlags", TableInfo.Column("booleanFlags", "TEXT", true, 0, null, 1))
+                _columnsFeatureFlags.put("stringFlags", TableInfo.Column("stringFlags", "TEXT", true, 0, null, 1))
+                _columnsFeatureFlags.put("registryId", TableInfo.Column("registryId", "INTEGER", false, 0, null, 1))
                 val _foreignKeysFeatureFlags: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
                 val _indicesFeatureFlags: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
                 val _infoFeatureFlags: TableInfo = TableInfo("feature_flags", _columnsFeatureFlags, _foreignKeysFeatureFlags, _indicesFeatureFlags)

@@ -1,19 +1,24 @@
 package st.babyli.babylist.database
 
+import androidx.room.util.performSuspending
+
+import androidx.room.util.performBlocking
+
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.coroutines.createFlow
+
 import kotlin.reflect.KClass
 
 import st.babyli.babylist.api.model.ApiFeedItem
 import st.babyli.babylist.database.converter.ApiFeedItemConverter
 import st.babyli.babylist.model.registry.PersistedFeedItem
 
-import unnamed.d9c
 import unnamed.iie
 import unnamed.me7
 import unnamed.pk6
-import unnamed.pz9
 import unnamed.qke
 import unnamed.rk6
-import unnamed.vw2
 
 public class FeedItemDao_Impl(
   __db: iie,
@@ -35,16 +40,16 @@ public class FeedItemDao_Impl(
           "INSERT OR REPLACE INTO `persisted_feed_items` (`id`,`sessionId`,`position`,`apiFeedItem`) VALUES (?,?,?,?)"
 
       override fun bind(statement: qke, entity: PersistedFeedItem) {
-        statement.A(1, entity.id)
-        statement.f(2, entity.sessionId.toLong())
-        statement.f(3, entity.position.toLong())
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.sessionId.toLong())
+        statement.bindLong(3, entity.position.toLong())
         // The converter can return null, so that case gets its own bind path instead of the text
         // value.
         val _tmp: String? = ApiFeedItemConverter.fromFeedItemResponse(entity.apiFeedItem)
         if (_tmp == null) {
-          statement.h(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmp)
+          statement.bindText(4, _tmp)
         }
       }
     }
@@ -53,7 +58,7 @@ public class FeedItemDao_Impl(
       override fun createQuery(): String = "DELETE FROM `persisted_feed_items` WHERE `id` = ?"
 
       override fun bind(statement: qke, entity: PersistedFeedItem) {
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
       }
     }
     this.__updateAdapterOfPersistedFeedItem = object : pk6<PersistedFeedItem>() {
@@ -63,73 +68,73 @@ public class FeedItemDao_Impl(
           "UPDATE OR ABORT `persisted_feed_items` SET `id` = ?,`sessionId` = ?,`position` = ?,`apiFeedItem` = ? WHERE `id` = ?"
 
       override fun bind(statement: qke, entity: PersistedFeedItem) {
-        statement.A(1, entity.id)
-        statement.f(2, entity.sessionId.toLong())
-        statement.f(3, entity.position.toLong())
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.sessionId.toLong())
+        statement.bindLong(3, entity.position.toLong())
         val _tmp: String? = ApiFeedItemConverter.fromFeedItemResponse(entity.apiFeedItem)
         if (_tmp == null) {
-          statement.h(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmp)
+          statement.bindText(4, _tmp)
         }
-        statement.A(5, entity.id)
+        statement.bindText(5, entity.id)
       }
     }
   }
 
   override fun insert(persistedFeedItems: List<PersistedFeedItem>) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfPersistedFeedItem.insert(_connection, persistedFeedItems)
     }
   }
 
   override fun update(items: List<PersistedFeedItem>) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfPersistedFeedItem.handleMultiple(_connection, items)
     }
   }
 
   override fun delete(items: List<PersistedFeedItem>) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __deleteAdapterOfPersistedFeedItem.handleMultiple(_connection, items)
     }
   }
 
   override fun insert(persistedFeedItem: PersistedFeedItem) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfPersistedFeedItem.insert(_connection, persistedFeedItem)
     }
   }
 
   override fun update(item: PersistedFeedItem) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfPersistedFeedItem.handle(_connection, item)
     }
   }
 
   override fun delete(item: PersistedFeedItem) {
-    pz9.h(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __deleteAdapterOfPersistedFeedItem.handle(_connection, item)
     }
   }
 
   override fun getFeedItemsBySessionId(sessionId: Int): List<PersistedFeedItem> {
     val _sql: String = "select * from persisted_feed_items where sessionId = ? order by position ASC"
-    return pz9.h(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.S0(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: qke = _connection.prepare(_sql)
       try {
         val _argIndex: Int = 1
-        _stmt.f(_argIndex, sessionId.toLong())
+        _stmt.bindLong(_argIndex, sessionId.toLong())
         // Columns are looked up by name because select * gives no fixed column order.
-        val _columnIndexOfId: Int = d9c.c(_stmt, "id")
-        val _columnIndexOfSessionId: Int = d9c.c(_stmt, "sessionId")
-        val _columnIndexOfPosition: Int = d9c.c(_stmt, "position")
-        val _columnIndexOfApiFeedItem: Int = d9c.c(_stmt, "apiFeedItem")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfApiFeedItem: Int = getColumnIndexOrThrow(_stmt, "apiFeedItem")
         val _result: MutableList<PersistedFeedItem> = ArrayList<PersistedFeedItem>()
-        while (_stmt.P0()) {
+        while (_stmt.step()) {
           val _item: PersistedFeedItem
           val _tmpId: String
-          _tmpId = _stmt.G0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpSessionId: Int
           // Long.toInt keeps only the low 32 bits, so a stored 4294967297 reads back as 1.
           _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId).toInt()
@@ -140,7 +145,7 @@ public class FeedItemDao_Impl(
           if (_stmt.isNull(_columnIndexOfApiFeedItem)) {
             _tmp = null
           } else {
-            _tmp = _stmt.G0(_columnIndexOfApiFeedItem)
+            _tmp = _stmt.getText(_columnIndexOfApiFeedItem)
           }
           // A NULL column reaches the converter as null.
           _tmpApiFeedItem = ApiFeedItemConverter.toFeedItemResponse(_tmp)
@@ -158,18 +163,18 @@ public class FeedItemDao_Impl(
   override fun getFeedItemsFlow(): me7<List<PersistedFeedItem>> {
     val _sql: String = "select * from persisted_feed_items order by position ASC"
     // Only persisted_feed_items is listed, matching the single table this query reads.
-    return vw2.b(__db, arrayOf("persisted_feed_items")) { _connection ->
-      val _stmt: qke = _connection.S0(_sql)
+    return createFlow(__db, false, arrayOf("persisted_feed_items")) { _connection ->
+      val _stmt: qke = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = d9c.c(_stmt, "id")
-        val _columnIndexOfSessionId: Int = d9c.c(_stmt, "sessionId")
-        val _columnIndexOfPosition: Int = d9c.c(_stmt, "position")
-        val _columnIndexOfApiFeedItem: Int = d9c.c(_stmt, "apiFeedItem")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfApiFeedItem: Int = getColumnIndexOrThrow(_stmt, "apiFeedItem")
         val _result: MutableList<PersistedFeedItem> = ArrayList<PersistedFeedItem>()
-        while (_stmt.P0()) {
+        while (_stmt.step()) {
           val _item: PersistedFeedItem
           val _tmpId: String
-          _tmpId = _stmt.G0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpSessionId: Int
           _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId).toInt()
           val _tmpPosition: Int
@@ -179,7 +184,7 @@ public class FeedItemDao_Impl(
           if (_stmt.isNull(_columnIndexOfApiFeedItem)) {
             _tmp = null
           } else {
-            _tmp = _stmt.G0(_columnIndexOfApiFeedItem)
+            _tmp = _stmt.getText(_columnIndexOfApiFeedItem)
           }
           _tmpApiFeedItem = ApiFeedItemConverter.toFeedItemResponse(_tmp)
           _item = PersistedFeedItem(_tmpId, _tmpSessionId, _tmpPosition, _tmpApiFeedItem)
@@ -194,13 +199,13 @@ public class FeedItemDao_Impl(
 
   override fun getFeedSessionIdForFeedItem(feedItemId: String): Int? {
     val _sql: String = "select sessionId from persisted_feed_items where id == ?"
-    return pz9.h(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.S0(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: qke = _connection.prepare(_sql)
       try {
         val _argIndex: Int = 1
-        _stmt.A(_argIndex, feedItemId)
+        _stmt.bindText(_argIndex, feedItemId)
         val _result: Int?
-        if (_stmt.P0()) {
+        if (_stmt.step()) {
           val _tmp: Int?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -221,11 +226,11 @@ public class FeedItemDao_Impl(
 
   override fun getFeedSessionIds(): List<Int> {
     val _sql: String = "select distinct sessionId from persisted_feed_items order by sessionId DESC"
-    return pz9.h(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.S0(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: qke = _connection.prepare(_sql)
       try {
         val _result: MutableList<Int> = ArrayList<Int>()
-        while (_stmt.P0()) {
+        while (_stmt.step()) {
           val _item: Int
           // sessionId is read without a null check; the values are distinct and come highest
           // first.
@@ -241,11 +246,11 @@ public class FeedItemDao_Impl(
 
   override suspend fun deleteAll() {
     // Removes the rows of every session in one statement.
-    pz9.i(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       val _sql: String = "DELETE FROM persisted_feed_items"
-      val _stmt: qke = _connection.S0(_sql)
+      val _stmt: qke = _connection.prepare(_sql)
       try {
-        _stmt.P0()
+        _stmt.step()
         Unit
       } finally {
         _stmt.close()

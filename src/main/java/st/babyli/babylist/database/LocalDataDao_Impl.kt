@@ -1,32 +1,36 @@
 package st.babyli.babylist.database
 
+import androidx.room.util.performSuspending
+
+import kotlinx.coroutines.flow.Flow
+
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.coroutines.createFlow
+
 import kotlin.reflect.KClass
 
 import st.babyli.babylist.database.converter.RegistryChecklistCelebrationsTypeConverter
 import st.babyli.babylist.model.LocalData
 import st.babyli.babylist.model.registry.RegistryChecklistCelebrations
 
-import unnamed.CollectableFlow
-import unnamed.DatabaseHandle
-import unnamed.InsertionAdapter
+import unnamed.RoomDatabase
+import unnamed.EntityInsertAdapter
 import unnamed.SqlStatement
-import unnamed.createFlow
-import unnamed.execute
-import unnamed.getColumnIndexOrThrow
 
 /**
  * Data access for the `local_data` table. Both reads select at most one row, and the one write
  * replaces on conflict, so callers treat the table as holding a single settings record.
  */
 public class LocalDataDao_Impl(
-  private val __db: DatabaseHandle
+  private val __db: RoomDatabase
 ) : LocalDataDao {
   /**
    * Converts a LocalData into one row. The column list in the query and the bind indices below
    * must stay in the same order: 32 columns, 32 placeholders, indices 1 to 32.
    */
-  private val insertAdapterOfLocalData: InsertionAdapter<LocalData> = object :
-      InsertionAdapter<LocalData>() {
+  private val insertAdapterOfLocalData: EntityInsertAdapter<LocalData> = object :
+      EntityInsertAdapter<LocalData>() {
     // INSERT OR REPLACE deletes any row that conflicts on a uniqueness constraint and then inserts
     // this one. A repeated write with the same `_id` therefore overwrites instead of failing.
     // Every column is written, so a null field clears the stored value rather than keeping the old
@@ -216,10 +220,9 @@ public class LocalDataDao_Impl(
    * Emits the current row, or null when the table is empty. The array lists the tables the query
    * reads and must be kept in step if the query ever reads another table.
    */
-  public override fun dataFlow(): CollectableFlow<LocalData?> = __db.createFlow(
-      arrayOf("local_data"), { _connection ->
+  public override fun dataFlow(): Flow<LocalData?> = createFlow(__db, false, arrayOf("local_data"), { _connection ->
       val _result: LocalData?
-      val _stmt: SqlStatement = _connection.prepareStatement("Select * from local_data limit 1")
+      val _stmt: SqlStatement = _connection.prepare("Select * from local_data limit 1")
       // The finally block closes the statement on every path, including when a column lookup or a
       // conversion throws.
       try {
@@ -516,13 +519,12 @@ public class LocalDataDao_Impl(
         _stmt.close()
       }
       // The value returned from the block is what the flow emits for this query run.
-      _result
-  })
+      _result))
 
   // read-only, outside a transaction
-  public override suspend fun get(): LocalData? = execute(__db, true, false, { _connection ->
+  public override suspend fun get(): LocalData? = performSuspending(__db, true, false, { _connection ->
     val _result: LocalData?
-    val _stmt: SqlStatement = _connection.prepareStatement("Select * from local_data limit 1")
+    val _stmt: SqlStatement = _connection.prepare("Select * from local_data limit 1")
     // The finally block closes the statement even when decoding throws partway through the row.
     try {
       // This repeats the decoding in dataFlow. A column change has to be made in both places and
@@ -810,7 +812,7 @@ public class LocalDataDao_Impl(
   })
 
   // writable, inside a transaction
-  public override suspend fun upsert(localData: LocalData): Unit = execute(__db, false, true, { _connection ->
+  public override suspend fun upsert(localData: LocalData): Unit = performSuspending(__db, false, true, { _connection ->
     insertAdapterOfLocalData.insert(_connection, localData)
   })
 

@@ -13,24 +13,24 @@ public class RecentlyViewedItemInsertAdapter() : rk6<RecentlyViewedItem>() {
       "INSERT OR REPLACE INTO `recently_viewed_items` (`id`,`timestamp`,`url`,`brand`,`name`,`price`,`imageUrl`) VALUES (?,?,?,?,?,?,?)"
 
   override fun bind(statement: qke, entity: RecentlyViewedItem) {
-    statement.f(1, entity.id)
-    statement.f(2, entity.timestamp)
+    statement.bindLong(1, entity.id)
+    statement.bindLong(2, entity.timestamp)
     // url, brand and name are bound without a null check; only price and imageUrl have a separate
     // null path.
-    statement.A(3, entity.url)
-    statement.A(4, entity.brand)
-    statement.A(5, entity.name)
+    statement.bindText(3, entity.url)
+    statement.bindText(4, entity.brand)
+    statement.bindText(5, entity.name)
     val _tmpPrice: Double? = entity.price
     if (_tmpPrice == null) {
-      statement.h(6)
+      statement.bindNull(6)
     } else {
-      statement.E(_tmpPrice)
+      statement.bindDouble(6, _tmpPrice)
     }
     val _tmpImageUrl: String? = entity.imageUrl
     if (_tmpImageUrl == null) {
-      statement.h(7)
+      statement.bindNull(7)
     } else {
-      statement.A(7, _tmpImageUrl)
+      statement.bindText(7, _tmpImageUrl)
     }
   }
 }

@@ -15,7 +15,7 @@ import unnamed.ProductReviewApi
 import unnamed.kwf
 import unnamed.kx1
 import unnamed.pwf
-import unnamed.qnb
+import kotlinx.coroutines.Dispatchers
 import unnamed.u5h
 import unnamed.vrg
 
@@ -43,7 +43,7 @@ class ProductReviewsRepository(
         currentPage.value = 1
     }
 
-    override suspend fun fetchFirstPage() = kx1.g(context + qnb.a_5) {
+    override suspend fun fetchFirstPage() = kx1.g(context + Dispatchers.IO) {
         ProductReviewsRepository.fetchPage(
             this@ProductReviewsRepository,
             currentPage.value,
@@ -52,7 +52,7 @@ class ProductReviewsRepository(
         )
     }
 
-    override suspend fun fetchNextPage() = kx1.g(context + qnb.a_5) {
+    override suspend fun fetchNextPage() = kx1.g(context + Dispatchers.IO) {
         ProductReviewsRepository.fetchPage(
             this@ProductReviewsRepository,
             currentPage.value + 1,
@@ -61,7 +61,7 @@ class ProductReviewsRepository(
         )
     }
 
-    suspend fun reloadPage(index: Int, pageSize: Int) = kx1.g(context + qnb.a_5) {
+    suspend fun reloadPage(index: Int, pageSize: Int) = kx1.g(context + Dispatchers.IO) {
         fetchPage(this@ProductReviewsRepository, index, pageSize, sortRating)
     }
 

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TableInfo = androidx.room.util.TableInfo

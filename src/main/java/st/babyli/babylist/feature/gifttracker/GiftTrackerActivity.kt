@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.qre
+import unnamed.Screen
 import unnamed.wf1
 
 /**
@@ -8,5 +8,5 @@ import unnamed.wf1
  */
 class GiftTrackerActivity : wf1() {
 
-    override fun A(): qre = GiftTrackerScreen
+    override fun A(): Screen = GiftTrackerScreen
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.b9b
+import unnamed.Modifier
 import unnamed.bue
 import unnamed.ew3
 import unnamed.gc1
@@ -49,7 +49,7 @@ fun GiftTrackerScreen.State.searchSortUi(composer: lw3, changed: Int) {
                 183281257, dirty, -1
             )
         }
-        val modifier = yt3.j(rlf.e(b9b.a.a, 1.0f), 16.0f, 0.0f, 8.0f, 0.0f, 10)
+        val modifier = yt3.j(rlf.e(Modifier, 1.0f), 16.0f, 0.0f, 8.0f, 0.0f, 10)
         val measurePolicy = mje.a(zd0.a, pj.a.j, ps, 48)
         val compositeKeyHash = utb.b(ps).hashCode()
         val localMap = ps.U()
@@ -114,7 +114,7 @@ fun GiftTrackerScreen.State.searchBar(composer: lw3, changed: Int) {
             )
         }
         val focusController = ps.J(xx3.i_3) as wh7
-        val modifier = yt3.j(rowScope.a(b9b.a.a, 1.0f, true), 0.0f, 16.0f, 0.0f, 8.0f, 5)
+        val modifier = yt3.j(rowScope.a(Modifier, 1.0f, true), 0.0f, 16.0f, 0.0f, 8.0f, 5)
         // A null query shows as an empty field.
         val value = searchQuery ?: ""
         val placeholder = kp9.f(2132019227, 0, ps)
@@ -167,7 +167,7 @@ fun GiftTrackerScreen.State.sortFilterButtons(composer: lw3, changed: Int) {
                 986786048, dirty, -1
             )
         }
-        val modifierCompanion = b9b.a.a
+        val modifierCompanion = Modifier
         val filterModifier = yt3.j(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13)
         val currentSort = sort
         // The filter label is resolved first and then formatted into the outer string.

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.b9b
+import unnamed.Modifier
 import unnamed.ce3
 import unnamed.ci2
 import unnamed.eog
@@ -102,7 +102,7 @@ fun sortOptions(
                 -194659079, dirty, -1
             )
         }
-        val modifier = yt3.h(rlf.e(b9b.a.a, 1.0f), 16.0f, 0.0f, 2)
+        val modifier = yt3.h(rlf.e(Modifier, 1.0f), 16.0f, 0.0f, 2)
         val measurePolicy = i83.a(zd0.c, pj.a.m, ps, 0)
         val compositeKeyHash = utb.b(ps).hashCode()
         val localMap = ps.U()

@@ -19,7 +19,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.Navigator
 import unnamed.Presenter
 import unnamed.StringResolver
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class HelloBabyBoxPresenter(
     private val navigator: Navigator,

@@ -22,7 +22,7 @@ import unnamed.ButtonSize
 import unnamed.ButtonStyles
 import unnamed.ColorTokens
 import unnamed.HealthIcons
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.ThemeColors
 import unnamed.TypographyTokens
 import unnamed.emphasized

@@ -35,7 +35,7 @@ import unnamed.OnBoardingTile
 import unnamed.OnboardingPayload
 import unnamed.Palette
 import unnamed.Spacer2
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.clickableWithFeedback
 import unnamed.textStyleOf

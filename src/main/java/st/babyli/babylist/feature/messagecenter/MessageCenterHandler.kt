@@ -26,7 +26,7 @@ import unnamed.SlotClickTracking
 import unnamed.SlotImpressionTracking
 import unnamed.StringResolver
 import unnamed.launch
-import unnamed.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.setBoolean
 
 class MessageCenterHandler

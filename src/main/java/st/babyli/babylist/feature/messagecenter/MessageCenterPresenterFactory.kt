@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.messagecenter
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 /**
  * Provides a presenter from [MessageCenterPresenter.Factory] when it's asked to provide a presenter
@@ -11,12 +11,12 @@ import unnamed.qre
  */
 class MessageCenterPresenterFactory(
     private val presenterFactory: MessageCenterPresenter.Factory,
-) : ntc.a {
-    override fun a(
-        screen: qre,
-        navigator: lib,
-        context: f13,
-    ): ntc<*>? {
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
         // Any screen other than MessageCenterScreen yields null. The context argument is ignored,
         // and only the navigator reaches the presenter.
         return when (screen) {

@@ -1,18 +1,18 @@
 package st.babyli.babylist.feature.messagecenter
 
 import androidx.compose.runtime.Composable
-import unnamed.a8h
-import unnamed.b9b
+import unnamed.Ui
+import unnamed.Modifier
 
 /**
- * A [a8h] that renders a [MessageCenterScreen.State]
+ * A [Ui] that renders a [MessageCenterScreen.State]
  */
-class MessageCenterScreenUi : a8h<MessageCenterScreen.State> {
+class MessageCenterScreenUi : Ui<MessageCenterScreen.State> {
 
     @Composable
-    override fun a(
+    override fun Content(
         state: MessageCenterScreen.State,
-        modifier: b9b,
+        modifier: Modifier,
     ) {
         // MessageCenterUi takes the modifier before the state, the reverse of this method's
         // parameter order.

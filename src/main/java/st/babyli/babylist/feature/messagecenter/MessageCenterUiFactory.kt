@@ -1,23 +1,23 @@
 package st.babyli.babylist.feature.messagecenter
 
-import unnamed.a8h
-import unnamed.f13
-import unnamed.qre
+import unnamed.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
 
 /**
- * A [a8h.a] that provides a [MessageCenterScreenUi] for the [MessageCenterScreen] type
+ * A [Ui.Factory] that provides a [MessageCenterScreenUi] for the [MessageCenterScreen] type
  */
-class MessageCenterUiFactory : a8h.a {
+class MessageCenterUiFactory : Ui.Factory {
 
 
     /**
      * Builds a new MessageCenterScreenUi on every call and returns null for every other screen
      * type.
      */
-    override fun a(
-        screen: qre,
-        context: f13,
-    ): a8h<*>? = when (screen) {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
         is MessageCenterScreen -> MessageCenterScreenUi()
         else -> null
     }

@@ -6,7 +6,7 @@ import unnamed.AnalyticsEvents
 import unnamed.g19
 import unnamed.i13
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
 /**
  * Screen listing all notices
@@ -14,7 +14,7 @@ import unnamed.qre
 @Parcelize
 data class SeeAllNoticesScreen(
     val from: AnalyticsEvents.EventLocation2,
-) : qre {
+) : Screen {
 
     /** UI state for [SeeAllNoticesScreen] */
     data class State(

@@ -30,7 +30,7 @@ import unnamed.IconResource
 import unnamed.SheetBackground
 import unnamed.SheetLayout
 import unnamed.SpacerLayout
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.addUnderlineAnnotation
 import unnamed.loadingDialog
 import unnamed.rememberBottomSheetState

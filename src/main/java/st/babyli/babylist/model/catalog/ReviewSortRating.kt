@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilter
 import unnamed.CategoryOptions
 import unnamed.ParcelUtils
 import unnamed.StringResolver
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 data class ReviewSortRating(
     val sort: Sort = Sort.MostRecent,

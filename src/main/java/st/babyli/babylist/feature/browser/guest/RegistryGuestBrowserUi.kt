@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import st.babyli.babylist.feature.browser.webview.WebViewUi
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.BrowserBottomBar
 import unnamed.CloseIcon
 import unnamed.EditRegistryAction
 import unnamed.Modifier
 import unnamed.scaffold
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun RegistryGuestBrowserUi(

@@ -5,12 +5,12 @@ import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsProvider
 import unnamed.BrowserClosed
-import unnamed.Composable
+import androidx.compose.runtime.Composable
 import unnamed.CoroutineContextProvider
 import unnamed.CoroutineScope
 import unnamed.DropdownMenuState
 import unnamed.ItemAddTracking
-import unnamed.LaunchedEffect
+import androidx.compose.runtime.LaunchedEffect
 import unnamed.Logger
 import unnamed.Navigation
 import unnamed.NavigationHelper
@@ -23,8 +23,8 @@ import unnamed.asStateFlow
 import unnamed.collectAsState
 import unnamed.getValue
 import unnamed.launch
-import unnamed.mutableStateOf
-import unnamed.persistentListOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.remember
 import unnamed.rememberCoroutineScope
 import unnamed.rememberSaveable

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.browser.standard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.BlTopBar
 import unnamed.ContextMenuHelpers
 import unnamed.DropdownMenu

@@ -1,18 +1,18 @@
 package st.babyli.babylist.feature.cashfund.editpreferences
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class EditCashFundPreferencesPresenterProvider(
   private val presenterFactory: EditCashFundPreferencesPresenter.PresenterFactory
-) : ntc.a {
+) : Presenter.Factory {
   /**
    * Creates a presenter only for EditCashFundPreferencesScreen; any other screen returns null, and
    * context is unused.
    */
-  override fun a(screen: qre, navigator: lib, context: f13): ntc<*>? =
+  override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? =
     when (screen) {
       is EditCashFundPreferencesScreen -> presenterFactory.create(navigator = navigator)
 

@@ -23,7 +23,7 @@ import unnamed.ProductsStateMapper
 import unnamed.RegistryRepository
 import unnamed.StringResolver
 import unnamed.ZippedFlow
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Presents the HomeProducts section of the loaded home items as a product grid.

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.model.registry.RegistryType
 import unnamed.Alignment
 import unnamed.BLTextField
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.Box
-import unnamed.Composable
+import androidx.compose.runtime.Composable
 import unnamed.ConstraintLayout
 import unnamed.Heading
 import unnamed.ImeAction
 import unnamed.KeyboardCapitalization
 import unnamed.KeyboardOptions
-import unnamed.LaunchedEffect
+import androidx.compose.runtime.LaunchedEffect
 import unnamed.LocalOverlayHost
 import unnamed.Modifier
 import unnamed.PersonalizeRegistryBox
@@ -24,7 +24,7 @@ import unnamed.dp
 import unnamed.f48
 import unnamed.fillMaxSize
 import unnamed.padding
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 import unnamed.textFieldTextStyle
 
 @Composable

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.onboarding.personalizeregistry
 
 import unnamed.CircuitContext
-import unnamed.Composable
+import androidx.compose.runtime.Composable
 import unnamed.Modifier
 import unnamed.Screen
 import unnamed.Ui

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.orders.details
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 class FetchOrder(
     private val presenter: OrderDetailsPresenter,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
 import unnamed.i13
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
 /**
  * Screen that shows a bottom sheet with the available options for an order on the order details page.
@@ -13,7 +13,7 @@ import unnamed.qre
 @Parcelize
 data class OrderDetailsOptionsBottomSheetScreen(
     val canCancel: Boolean,
-) : qre {
+) : Screen {
 
     data class State(
         val showCancelButton: Boolean,

@@ -9,12 +9,12 @@ import unnamed.g19
 import unnamed.i13
 import unnamed.j13
 import unnamed.nnf
-import unnamed.qre
+import unnamed.Screen
 
 @Parcelize
 data class OrderDetailsScreen(
     val orderId: String,
-) : qre {
+) : Screen {
 
     /**
      * Every field has a default, so State() is a valid empty screen: not loading, no shipments, no

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.appbar.AppBar
 import unnamed.LocalSnackbarHostState
 import unnamed.NavBar
-import unnamed.a8h
+import unnamed.Ui
 import unnamed.baseScaffold
 
 class RegistryContentRenderer(
     private val appBar: AppBar,
     private val bottomNavBar: NavBar,
-) : a8h<RegistryScreen.RegistryScreenParams> {
+) : Ui<RegistryScreen.RegistryScreenParams> {
 
     @Composable
     override fun Content(

@@ -1,14 +1,14 @@
 package st.babyli.babylist.feature.registry.main
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 public class RegistryScreenFactory(
     private val factory: RegistryPresenter.Factory,
-) : ntc.a {
-    override fun a(screen: qre, navigator: lib, context: f13): ntc<*>? {
+) : Presenter.Factory {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
         // Builds a presenter only for RegistryScreen; any other screen yields null.
         if (screen is RegistryScreen) return factory.create(navigator, screen)
         else return null

@@ -37,7 +37,7 @@ import unnamed.ImagePlaceholder
 import unnamed.LinkText
 import unnamed.RemoteImage
 import unnamed.SnackbarHostState
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.VerticalSpacer
 import unnamed.blClickable
 import unnamed.strong

@@ -1,17 +1,17 @@
 package st.babyli.babylist.feature.registry.regitemdetails
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 internal class RegItemDetailsPresenterFactory(
     private val delegate: RegItemDetailsPresenter.PresenterFactory
-) : ntc.a {
+) : Presenter.Factory {
     /**
      * Screens other than RegItemDetailsScreen yield null; context is not passed to the delegate.
      */
-    override fun a(screen: qre, navigator: lib, context: f13): ntc<*>? {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
         return when (screen) {
             is RegItemDetailsScreen -> delegate.create(screen, navigator)
             else -> null

@@ -2,14 +2,14 @@ package st.babyli.babylist.feature.registry.regitemdetails
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
-import unnamed.a8h
-import unnamed.b9b
-import unnamed.f13
+import unnamed.Ui
+import unnamed.Modifier
+import unnamed.CircuitContext
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
-internal class RegItemDetailsSimpleFactory : a8h.a {
-    override fun a(screen: qre, context: f13): a8h<*>? {
+internal class RegItemDetailsSimpleFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
         return when {
             // Every RegItemDetailsScreen gets a new UI instance; other screens yield null.
             screen is RegItemDetailsScreen -> RegItemDetailsUi()
@@ -17,10 +17,10 @@ internal class RegItemDetailsSimpleFactory : a8h.a {
         }
     }
 
-    class RegItemDetailsUi : a8h<j13> {
+    class RegItemDetailsUi : Ui<j13> {
         @SuppressLint("ComposableNaming")
         @Composable
-        override fun a(state: j13, modifier: b9b) {
+        override fun Content(state: j13, modifier: Modifier) {
             // Any state other than RegItemDetailsState makes this cast throw ClassCastException.
             RegItemDetailsContent(state as RegItemDetailsScreen.RegItemDetailsState, modifier)
         }

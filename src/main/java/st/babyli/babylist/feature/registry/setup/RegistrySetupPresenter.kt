@@ -24,7 +24,7 @@ import unnamed.ShippingAddressScreen
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.ToolbarConfigProvider
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the setup screen state and turns results from screens opened from here into snackbars or

@@ -38,7 +38,7 @@ import unnamed.SizeModifier
 import unnamed.SpacerLayout
 import unnamed.StatusColors
 import unnamed.StringResources
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextStyles
 import unnamed.ThemeColors
 import unnamed.items

@@ -21,7 +21,7 @@ import unnamed.ColorPalette
 import unnamed.FontWeights
 import unnamed.ImageCard
 import unnamed.ImageSources
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.textStyle
 

@@ -25,15 +25,15 @@ import unnamed.PlacementFactory
 import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter
 import unnamed.isTopBanner
-import unnamed.lib
-import unnamed.ntc
+import unnamed.Navigator
+import unnamed.Presenter
 
 /**
  * Builds the section list for one category. The home category mixes ads, banners and promoted
  * products, while other categories show a header, a grid and any guides.
  */
 class ShopCategoryPresenter @AssistedInject constructor(
-    @Assisted private val navigator: lib,
+    @Assisted private val navigator: Navigator,
     @Assisted private val screen: ShopCategoryScreen,
     private val analytics: AnalyticsEvents,
     private val homePlacements: PlacementFactory,
@@ -41,7 +41,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
     private val repository: FeatureFlagsState,
     private val linkHandler: EventTracker,
     bannerPresenterFactory: BannerAdPresenter.Factory
-) : ntc<ShopCategoryScreen.ShopCategoryState> {
+) : Presenter<ShopCategoryScreen.ShopCategoryState> {
     private val bannerAdPresenter = bannerPresenterFactory.create(
         BannerScreen(BannerScreen.Placement.Shop)
     )
@@ -200,7 +200,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
     @AssistedFactory
     fun interface Factory {
         fun create(
-            navigator: lib,
+            navigator: Navigator,
             screen: ShopCategoryScreen
         ): ShopCategoryPresenter
     }

@@ -1,22 +1,22 @@
 package st.babyli.babylist.feature.shop.category
 
 import javax.inject.Inject
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class ShopCategoryPresenterFactory @Inject constructor(
     private val factory: ShopCategoryPresenter.Factory
-) : ntc.a {
+) : Presenter.Factory {
 
     /**
      * Builds a presenter only for a ShopCategoryScreen and returns null for any other screen type.
      */
-    override fun a(
-        screen: qre,
-        navigator: lib,
-        context: f13
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext
     ) = when (screen) {
         is ShopCategoryScreen -> factory.create(navigator, screen)
         else -> null

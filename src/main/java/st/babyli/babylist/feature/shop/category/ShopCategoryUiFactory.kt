@@ -1,16 +1,16 @@
 package st.babyli.babylist.feature.shop.category
 
-import unnamed.a8h
-import unnamed.f13
-import unnamed.qre
+import unnamed.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
 
 /**
  * Returns a new ShopCategoryUi for a ShopCategoryScreen and null for any other screen.
  */
-class ShopCategoryUiFactory : a8h.a {
-    override fun a(
-        screen: qre,
-        context: f13
+class ShopCategoryUiFactory : Ui.Factory {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext
     ) = if (screen is ShopCategoryScreen) {
         ShopCategoryUi()
     } else {

@@ -29,7 +29,7 @@ import unnamed.LinkTexts
 import unnamed.Modifier
 import unnamed.MultiActionLambda
 import unnamed.MultiCallbackLambda
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.OverviewTextSectionRestart
 import unnamed.PaddingModifiers
 import unnamed.ProductDetailsAboutSectionRestart

@@ -4,30 +4,30 @@ import androidx.compose.runtime.Composable
 import unnamed.MenuChildPresenter
 import unnamed.NudgeEvent
 import unnamed.ResultChannel
-import unnamed.lib
-import unnamed.ntc
+import unnamed.Navigator
+import unnamed.Presenter
 
 /**
  * Delegates menu content and nudge handling to MenuChildPresenter.
  */
 class EditAccountPresenter(
-    private val navigator: lib,
+    private val navigator: Navigator,
     channel: ResultChannel<NudgeEvent>,
-) : ntc<EditAccountScreen.State> {
+) : Presenter<EditAccountScreen.State> {
     private val presenterHelper = MenuChildPresenter(
         navigator = navigator,
         channel = channel,
     )
 
     fun interface Factory {
-        fun create(navigator: lib): EditAccountPresenter
+        fun create(navigator: Navigator): EditAccountPresenter
     }
 
     /**
      * Composable, so the helper's state is read again on every recomposition rather than stored.
      */
     @Composable
-    override fun a(): EditAccountScreen.State {
+    override fun present(): EditAccountScreen.State {
         val contentState = presenterHelper.present()
 
         return EditAccountScreen.State(

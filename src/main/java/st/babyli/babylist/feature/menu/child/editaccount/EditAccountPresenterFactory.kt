@@ -1,21 +1,21 @@
 package st.babyli.babylist.feature.menu.child.editaccount
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class EditAccountPresenterFactory(
     private val factory: EditAccountPresenter.Factory,
-) : ntc.a {
+) : Presenter.Factory {
     /**
      * Returns null for any other screen, meaning this factory does not handle it.
      */
-    override fun a(
-        screen: qre,
-        navigator: lib,
-        context: f13,
-    ): ntc<*>? = when (screen) {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? = when (screen) {
         EditAccountScreen -> factory.create(navigator)
         else -> null
     }

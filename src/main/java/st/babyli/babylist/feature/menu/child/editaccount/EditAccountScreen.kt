@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.menu.child.editaccount
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
 @Parcelize
-data object EditAccountScreen : qre {
+data object EditAccountScreen : Screen {
     data class State(
         val state: MenuState = MenuState(isLoading = true),
     ) : j13

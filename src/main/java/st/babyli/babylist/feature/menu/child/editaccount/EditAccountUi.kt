@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuScaffold
-import unnamed.b9b
+import unnamed.Modifier
 import unnamed.kp9
 
 @Composable
 fun EditAccountUi(
-    modifier: b9b,
+    modifier: Modifier,
     state: EditAccountScreen.State,
 ) {
     val screenTitle = kp9.f(R.string.edit_account_header)

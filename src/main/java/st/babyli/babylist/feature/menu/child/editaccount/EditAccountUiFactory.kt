@@ -1,19 +1,19 @@
 package st.babyli.babylist.feature.menu.child.editaccount
 
 import androidx.compose.runtime.Composable
-import unnamed.a8h
-import unnamed.b9b
-import unnamed.f13
-import unnamed.qre
+import unnamed.Ui
+import unnamed.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
 
-class EditAccountUiFactory : a8h.a {
+class EditAccountUiFactory : Ui.Factory {
     /**
      * Builds the content only for EditAccountScreen and returns null for every other screen.
      */
-    override fun a(
-        screen: qre,
-        context: f13,
-    ): a8h<*>? = when (screen) {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
         EditAccountScreen -> EditAccountContent()
         else -> null
     }
@@ -21,11 +21,11 @@ class EditAccountUiFactory : a8h.a {
     /**
      * Thin adapter that forwards the state and modifier unchanged to EditAccountUi.
      */
-    private class EditAccountContent : a8h<EditAccountScreen.State> {
+    private class EditAccountContent : Ui<EditAccountScreen.State> {
         @Composable
-        override fun a(
+        override fun Content(
             state: EditAccountScreen.State,
-            modifier: b9b,
+            modifier: Modifier,
         ) {
             EditAccountUi(
                 modifier = modifier,

@@ -8,21 +8,21 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.InsertCardsOrdersRepository
 import unnamed.InsertCardsResult
 import unnamed.NavigationResultHandler
-import unnamed.lib
-import unnamed.ntc
+import unnamed.Navigator
+import unnamed.Presenter
 import unnamed.orFalse
 
 class InsertCardsOrdersPresenter(
-    private val library: lib,
+    private val library: Navigator,
     private val dataSource: InsertCardsOrdersRepository,
     private val newOrderProvider : NavigationResultHandler <InsertCardsNewOrderScreen.CheckoutResult.CheckoutClosed>,
     private val ordersProvider : NavigationResultHandler <InsertCardsResult>,
     private val context: Context
 ) :
-    ntc<InsertCardsOrdersScreen.State> {
+    Presenter<InsertCardsOrdersScreen.State> {
 
     interface Factory {
-        fun create(library: lib): InsertCardsOrdersPresenter
+        fun create(library: Navigator): InsertCardsOrdersPresenter
     }
 
     /**
@@ -30,7 +30,7 @@ class InsertCardsOrdersPresenter(
      * empty list and isOrdering to false, so a state is always built before data arrives.
      */
     @Composable
-    override fun a(): InsertCardsOrdersScreen.State {
+    override fun present(): InsertCardsOrdersScreen.State {
 
         val ordersResult = dataSource.ordersState.collectAsState().value
         val ordersResultValues = ordersResult.getValueOrNull()

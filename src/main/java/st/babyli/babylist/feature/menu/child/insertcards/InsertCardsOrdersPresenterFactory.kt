@@ -1,21 +1,21 @@
 package st.babyli.babylist.feature.menu.child.insertcards
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class InsertCardsOrdersPresenterFactory(
     private val factory: InsertCardsOrdersPresenter.Factory
-) : ntc.a {
+) : Presenter.Factory {
     /**
      * Returns a presenter only for InsertCardsOrdersScreen; every other screen gets null.
      */
-    override fun a(
-        screen: qre,
-        library: lib,
-        context: f13
-    ): ntc<*>? {
+    override fun create(
+        screen: Screen,
+        library: Navigator,
+        context: CircuitContext
+    ): Presenter<*>? {
         return when (screen) {
             InsertCardsOrdersScreen -> factory.create(library)
             else -> null

@@ -41,7 +41,7 @@ import unnamed.HorizontalSpacer
 import unnamed.SearchField
 import unnamed.SearchFieldSize
 import unnamed.SearchFieldStyle
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextStyles
 import unnamed.VerticalSpacer
 import unnamed.buildHighlightedString

@@ -6,8 +6,8 @@ import unnamed.ListContent
 import unnamed.NavBar
 import unnamed.ScreenContent
 import unnamed.SharedTopAndBottomBarTransitionScaffold
-import unnamed.a8h
-import unnamed.b9b
+import unnamed.Ui
+import unnamed.Modifier
 import unnamed.cs3
 import unnamed.loadingDialog
 import unnamed.tof
@@ -15,10 +15,10 @@ import unnamed.tof
 class LandingContentUi(
     private val appBar: AppBar,
     private val navigation: NavBar,
-) : a8h<RegistryChecklistLandingScreen.State> {
+) : Ui<RegistryChecklistLandingScreen.State> {
 
     @Composable
-    override fun a(state: RegistryChecklistLandingScreen.State, modifier: b9b) {
+    override fun Content(state: RegistryChecklistLandingScreen.State, modifier: Modifier) {
         // Back presses only emit BackPressed into the state's event sink.
         cs3.a { state.eventSink(RegistryChecklistLandingScreen.Event.BackPressed) }
 

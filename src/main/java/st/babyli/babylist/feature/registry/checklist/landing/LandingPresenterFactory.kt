@@ -1,18 +1,18 @@
 package st.babyli.babylist.feature.registry.checklist.landing
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class LandingPresenterFactory(
     private val factory: RegistryChecklistLandingPresenter.Factory
-) : ntc.a {
-    override fun a(
-        screen: qre,
-        navigator: lib,
-        context: f13,
-    ): ntc<*>? {
+) : Presenter.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? {
         // Only RegistryChecklistLandingScreen gets a presenter; every other screen yields null.
         return when (screen) {
             is RegistryChecklistLandingScreen -> {

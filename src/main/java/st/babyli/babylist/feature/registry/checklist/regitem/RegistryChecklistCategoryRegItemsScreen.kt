@@ -7,12 +7,12 @@ import unnamed.ChecklistRegItem
 import unnamed.g19
 import unnamed.i13
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
 data class RegistryChecklistCategoryRegItemsScreen(
     val categoryName: String,
     val regItems: List<ChecklistRegItem>
-) : qre {
+) : Screen {
     sealed interface RegItemEvent : i13 {
         data object BackPressed : RegItemEvent
         data class CardClicked(val regItemId: Int) : RegItemEvent

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.registrylink
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.R
 import unnamed.BLTextButton
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.BlScaffold
 import unnamed.ButtonColors
 import unnamed.ButtonSize
@@ -17,13 +17,13 @@ import unnamed.Modifier
 import unnamed.SaveAction
 import unnamed.ShareIcon
 import unnamed.Spacer
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextField
 import unnamed.TextFieldPrefix
 import unnamed.ThemeColors
 import unnamed.fillMaxWidth
 import unnamed.padding
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 import unnamed.withColor
 
 // Fixed "/" shown in front of the slug input.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftModal.ModalView
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.ButtonFrame
 import unnamed.ColorValue2
 import unnamed.ConsumerAdapter

@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAl
 import st.babyli.babylist.feature.registry.switchregistry.switchRegistryRow
 import unnamed.BrandColors
 import unnamed.RegistryRowDefaults
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.accent
 import unnamed.colorPalette
 import unnamed.emphasized

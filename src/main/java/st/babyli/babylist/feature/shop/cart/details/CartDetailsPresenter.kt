@@ -34,12 +34,12 @@ import unnamed.RegistryDiscountSource
 import unnamed.ScreenOverlay
 import unnamed.StringResolver
 import unnamed.asCurrency
-import unnamed.lib
-import unnamed.ntc
+import unnamed.Navigator
+import unnamed.Presenter
 import unnamed.orFalse
 
 class CartDetailsPresenter(
-    private val navigator: lib,
+    private val navigator: Navigator,
     private val screen: CartDetailsScreen,
     private val cartRepo: CartManager,
     private val resources: StringResolver,
@@ -50,7 +50,7 @@ class CartDetailsPresenter(
     private val eventBus: EventTracker,
     private val errorReporter: ApiErrorHandler,
     featureFlagsRepo: FeatureFlagsRepo,
-) : ntc<CartDetailsScreen.State> {
+) : Presenter<CartDetailsScreen.State> {
 
     /**
      * With no replay or buffer, an effect emitted while nothing is collecting is dropped.
@@ -120,7 +120,7 @@ class CartDetailsPresenter(
     }
 
     interface Factory {
-        fun create(screen: CartDetailsScreen, navigator: lib): CartDetailsPresenter
+        fun create(screen: CartDetailsScreen, navigator: Navigator): CartDetailsPresenter
     }
 
     @Composable

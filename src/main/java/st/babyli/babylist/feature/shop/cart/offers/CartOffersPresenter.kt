@@ -25,7 +25,7 @@ import unnamed.Presenter
 import unnamed.PromoCodeViewModel
 import unnamed.StringResolver
 import unnamed.ViewCartPromotionView
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 public class CartOffersPresenter(
   private val navigator: Navigator,

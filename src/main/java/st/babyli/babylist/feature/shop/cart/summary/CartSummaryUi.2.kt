@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.shop.cart.summary
 import st.babyli.babylist.feature.shop.cart.CartLocals
 import unnamed.ak2
 import unnamed.al7
-import unnamed.b9b
+import unnamed.Modifier
 import unnamed.bk2
 import unnamed.ce3
 import unnamed.cx5
@@ -32,7 +32,7 @@ import unnamed.kw3
 import unnamed.kz1
 import unnamed.l9b
 import unnamed.la1
-import unnamed.lib
+import unnamed.Navigator
 import unnamed.lu1
 import unnamed.lw3
 import unnamed.mje
@@ -67,7 +67,7 @@ import unnamed.zd0
 import unnamed.zj2
 
 fun CartSummary(
-    modifier: b9b,
+    modifier: Modifier,
     state: CartSummaryScreen.CartSummaryState,
     parentComposer: lw3,
     changed: Int
@@ -139,7 +139,7 @@ fun CartSummary(
 
 fun NonEmptyState(
     state: CartSummaryScreen.CartSummaryState.NonEmptyState,
-    modifier: b9b,
+    modifier: Modifier,
     parentComposer: lw3,
     changed: Int
 ) {
@@ -160,7 +160,7 @@ fun NonEmptyState(
                 -1
             )
         }
-        val eventSink = composer.J(CartLocals.LocalEventSink) as lib
+        val eventSink = composer.J(CartLocals.LocalEventSink) as Navigator
         val scrollModifier = qse.f(
             rlf.d(yt3.j(modifier, 16.0f, 16.0f, 16.0f, 0.0f, 8), 1.0f),
             qse.e(
@@ -312,7 +312,7 @@ fun NonEmptyState(
 
 fun EmptyState(
     emptyState: CartSummaryScreen.CartSummaryState.EmptyState,
-    modifier: b9b,
+    modifier: Modifier,
     parentComposer: lw3,
     changed: Int
 ) {
@@ -456,7 +456,7 @@ fun DiscountBanner(
             onClick = yj2(userClick, 0)
             composer.r(onClick)
         }
-        val click = l9b.d(b9b.a.a, 0.0f, null, null, 0L, null, onClick as () -> Unit, composer, 6, 127)
+        val click = l9b.d(Modifier, 0.0f, null, null, 0L, null, onClick as () -> Unit, composer, 6, 127)
         val composable = null
         ku0.c(
             click,
@@ -502,7 +502,7 @@ fun ShippingBanner(banner: CartSummaryScreen.ShippingBanner, parentComposer: lw3
         // instance brings its own handler.
         val onClick = banner.onClick
         val semanticsBlock = ak2(banner)
-        val click = l9b.b(b9b.a.a, onClick, semanticsBlock, composer, 6)
+        val click = l9b.b(Modifier, onClick, semanticsBlock, composer, 6)
         ku0.c(click, description, title, null, CartSummaryIcons.shippingIcon, null, 0L, null, null, composer, 24576, 488)
         if (rw3.d()) {
             rw3.e()
@@ -535,7 +535,7 @@ fun OffersRow(
                 -1
             )
         }
-        val fullWidth = rlf.e(b9b.a.a, 1.0f)
+        val fullWidth = rlf.e(Modifier, 1.0f)
         var rememberedClick = composer.y()
         if ((changed2 and 0x70) == 32 || rememberedClick === lw3.a.a) {
             rememberedClick = tj2(onClick, 0)
@@ -564,7 +564,7 @@ fun OffersRow(
         xch.f(composer, modifier, ew3.a.d_3)
         val dividerColors = f48.d
         cx5.a(null, 1.0f, dividerColors.a, composer, 0, 1)
-        val rowModifier = rlf.e(b9b.a.a, 1.0f)
+        val rowModifier = rlf.e(Modifier, 1.0f)
         val rowMeasurePolicy = mje.a(zd0.a, pj.a.k, composer, 48)
         val rowKeyHash = utb.b(composer).hashCode()
         val rowCompositionLocalMap = composer.U()
@@ -583,7 +583,7 @@ fun OffersRow(
         xch.f(composer, rowCompositionLocalMap, ew3.a.e_3)
         e84.b(rowKeyHash, composer, ew3.a.g, composer, ew3.a.h)
         xch.f(composer, rowModifier2, ew3.a.d_3)
-        val dotModifier = rlf.m(b9b.a.a, 16.0f)
+        val dotModifier = rlf.m(Modifier, 16.0f)
         val colors = f48.f
         u11.a_5.n(dotModifier, colors.a, composer, 0)
         xsf.b(4.0f, composer, 0)
@@ -641,7 +641,7 @@ fun ProductImages(
                 -1
             )
         }
-        val fullWidth = rlf.e(b9b.a.a, 1.0f)
+        val fullWidth = rlf.e(Modifier, 1.0f)
         var onClick = composer.y()
         if ((changed2 and 14) == 4 || onClick === lw3.a.a) {
             onClick = vj2(nonEmptyState, 0)
@@ -673,7 +673,7 @@ fun ProductImages(
         // hold the literal 1 and the content lambda, which captures nonEmptyState and has the
         // fixed key 676853170.
         jg7.b(
-            yt3.j(b9b.a.a, 0.0f, 0.0f, 40.0f, 0.0f, 11),
+            yt3.j(Modifier, 0.0f, 0.0f, 40.0f, 0.0f, 11),
             zd0.h(8.0f, true, yd0()),
             null,
             null,
@@ -688,7 +688,7 @@ fun ProductImages(
         val tint = f48.f.d
         val contentDescription =
             kp9.f(2132017592, 0, composer)
-        val iconModifier = lu1.a_5.a(b9b.a.a, pj.a.f)
+        val iconModifier = lu1.a_5.a(Modifier, pj.a.f)
         pv8.b(
             icon, contentDescription,
             iconModifier, tint, composer, 8, 0
@@ -721,7 +721,7 @@ fun LineItems(state: List<CartSummaryScreen.LineItem>, parentComposer: lw3, chan
         }
         // An empty list emits nothing. Every item gets an 8.0f gap after it, including the last.
         state.forEach { lineItem ->
-            val modifier = rlf.e(b9b.a.a, 1.0f)
+            val modifier = rlf.e(Modifier, 1.0f)
             val arrangement = zd0.g
             val alignment = pj.a.k
             val rowMeasurePolicy = mje.a(arrangement, alignment, composer, 54)
@@ -772,7 +772,7 @@ fun LineItems(state: List<CartSummaryScreen.LineItem>, parentComposer: lw3, chan
             val priceMeasurePolicy = mje.a(zd0.a, alignment, composer, 48)
             val keyHash2 = utb.b(composer).hashCode()
             val currentCompositionLocalMap2 = composer.U()
-            val modifier22 = kw3.c(composer, b9b.a.a)
+            val modifier22 = kw3.c(composer, Modifier)
             if (applier == null) {
                 utb.d()
                 throw NullPointerException()
@@ -838,7 +838,7 @@ fun Total(total: String, parentComposer: lw3, changed: Int) {
                 -1
             )
         }
-        val fullWidth = rlf.e(b9b.a.a, 1.0f)
+        val fullWidth = rlf.e(Modifier, 1.0f)
         val rowMeasurePolicy = mje.a(zd0.g, pj.a.j, composer, 6)
         val keyHash = utb.b(composer).hashCode()
         val currentCompositionLocalMap = composer.U()
@@ -927,7 +927,7 @@ fun ShippingDisclaimer(
         }
         p8h.a(
             text,
-            l9b.d(b9b.a.a, 0.0f, null, null, 0L, null, onClick as () -> Unit, composer, 6, 127),
+            l9b.d(Modifier, 0.0f, null, null, 0L, null, onClick as () -> Unit, composer, 6, 127),
             null,
             0,
             composer,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import unnamed.ClinicCard
 import unnamed.ColorTokens
 import unnamed.HorizontalSpacer
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.ThemeColors
 import unnamed.UnderlinedText
 import unnamed.VerticalSpacer

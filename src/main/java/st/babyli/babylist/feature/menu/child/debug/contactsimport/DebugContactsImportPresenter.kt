@@ -16,7 +16,7 @@ import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
 import unnamed.Navigator
 import unnamed.Presenter
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class DebugContactsImportPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,

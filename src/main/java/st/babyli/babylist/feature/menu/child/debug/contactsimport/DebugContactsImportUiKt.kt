@@ -22,12 +22,12 @@ import unnamed.ColorSchemes
 import unnamed.ContactInfo
 import unnamed.DeviceContact
 import unnamed.HorizontalSpacer
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.TypeScale
 import unnamed.VerticalSpacer
 import unnamed.horizontalDivider
-import unnamed.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.scaffold
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import unnamed.AppColors
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.detailsRow
 import unnamed.horizontalDivider
 import unnamed.row

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.NavigationIcon
 import unnamed.Palette
 import unnamed.blScaffold

@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppTypography
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.BaseColors
 import unnamed.ContactInput
 import unnamed.PhoneNumberMask
 import unnamed.ResultColors
 import unnamed.Spacer
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.TextField
 import unnamed.emphasized

@@ -11,18 +11,18 @@ import unnamed.CurrencyFormatter
 import unnamed.RegistryPausedDialogKey
 import unnamed.RegistryRepository2
 import unnamed.UserRepository2
-import unnamed.lib
-import unnamed.ntc
+import unnamed.Navigator
+import unnamed.Presenter
 import unnamed.toDoubleN
 import unnamed.x1e
 
 class ConfirmDeleteDialogPresenter(
-    private val navigator: lib,
+    private val navigator: Navigator,
     registryRepository: RegistryRepository2,
     userRepository: UserRepository2,
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val errorHandler: ApiErrorHandler,
-) : ntc<ConfirmDeleteDialogScreen.State> {
+) : Presenter<ConfirmDeleteDialogScreen.State> {
     private val isLoadingState = x1e.g(false)
     /**
      * Read once when the presenter is built and not refreshed while the dialog is open.
@@ -41,11 +41,11 @@ class ConfirmDeleteDialogPresenter(
         }
 
     fun interface Factory {
-        fun create(navigator: lib): ConfirmDeleteDialogPresenter
+        fun create(navigator: Navigator): ConfirmDeleteDialogPresenter
     }
 
     @Composable
-    override fun a(): ConfirmDeleteDialogScreen.State {
+    override fun present(): ConfirmDeleteDialogScreen.State {
         val coroutineScope = rememberCoroutineScope()
         val isLoading = isLoadingState.value
 

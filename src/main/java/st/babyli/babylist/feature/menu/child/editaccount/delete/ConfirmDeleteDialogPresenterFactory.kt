@@ -1,21 +1,21 @@
 package st.babyli.babylist.feature.menu.child.editaccount.delete
 
-import unnamed.f13
-import unnamed.lib
-import unnamed.ntc
-import unnamed.qre
+import unnamed.CircuitContext
+import unnamed.Navigator
+import unnamed.Presenter
+import unnamed.Screen
 
 class ConfirmDeleteDialogPresenterFactory(
     private val factory: ConfirmDeleteDialogPresenter.Factory,
-) : ntc.a {
+) : Presenter.Factory {
     /**
      * Returns null for any screen other than ConfirmDeleteDialogScreen.
      */
-    override fun a(
-        screen: qre,
-        navigator: lib,
-        context: f13,
-    ): ntc<*>? = when (screen) {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: CircuitContext,
+    ): Presenter<*>? = when (screen) {
         ConfirmDeleteDialogScreen -> factory.create(navigator)
         else -> null
     }

@@ -4,10 +4,10 @@ import kotlinx.parcelize.Parcelize
 import unnamed.i13
 import unnamed.j13
 import unnamed.jpc
-import unnamed.qre
+import unnamed.Screen
 
 @Parcelize
-data object ConfirmDeleteDialogScreen : qre {
+data object ConfirmDeleteDialogScreen : Screen {
     /**
      * Sealed, so the `when` in the presenter must cover every event.
      */

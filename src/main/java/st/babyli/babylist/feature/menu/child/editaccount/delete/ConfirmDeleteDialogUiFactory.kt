@@ -1,19 +1,19 @@
 package st.babyli.babylist.feature.menu.child.editaccount.delete
 
 import androidx.compose.runtime.Composable
-import unnamed.a8h
-import unnamed.b9b
-import unnamed.f13
-import unnamed.qre
+import unnamed.Ui
+import unnamed.Modifier
+import unnamed.CircuitContext
+import unnamed.Screen
 
-class ConfirmDeleteDialogUiFactory : a8h.a {
+class ConfirmDeleteDialogUiFactory : Ui.Factory {
     /**
      * Builds the content only for ConfirmDeleteDialogScreen and returns null otherwise.
      */
-    override fun a(
-        screen: qre,
-        context: f13,
-    ): a8h<*>? = when (screen) {
+    override fun create(
+        screen: Screen,
+        context: CircuitContext,
+    ): Ui<*>? = when (screen) {
         ConfirmDeleteDialogScreen -> ConfirmDeleteDialogContent()
         else -> null
     }
@@ -21,11 +21,11 @@ class ConfirmDeleteDialogUiFactory : a8h.a {
     /**
      * Forwards the state and modifier unchanged to ConfirmDeleteDialogUi.
      */
-    private class ConfirmDeleteDialogContent : a8h<ConfirmDeleteDialogScreen.State> {
+    private class ConfirmDeleteDialogContent : Ui<ConfirmDeleteDialogScreen.State> {
         @Composable
-        override fun a(
+        override fun Content(
             state: ConfirmDeleteDialogScreen.State,
-            modifier: b9b,
+            modifier: Modifier,
         ) {
             ConfirmDeleteDialogUi(
                 modifier = modifier,

@@ -7,12 +7,12 @@ import unnamed.g19
 import unnamed.i13
 import unnamed.i19
 import unnamed.j13
-import unnamed.qre
+import unnamed.Screen
 
 data class ManageGuestsScreen(
     val eventId: String,
     val maxPartySize: Int,
-) : qre {
+) : Screen {
 
     data class State(
         val isLoading: Boolean,

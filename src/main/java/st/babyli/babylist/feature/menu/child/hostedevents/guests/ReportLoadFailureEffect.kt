@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getExceptionOrNull
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 class ReportLoadFailureEffect(
   private val resultState: MutableState<DataResult<*>>,

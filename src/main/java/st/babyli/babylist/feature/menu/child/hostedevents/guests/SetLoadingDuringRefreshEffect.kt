@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 class SetLoadingDuringRefreshEffect(
   private val loadingState: MutableState<Boolean>,

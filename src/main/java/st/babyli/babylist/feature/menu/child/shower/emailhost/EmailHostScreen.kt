@@ -9,7 +9,7 @@ import unnamed.NavigationResult
 import unnamed.Screen
 import unnamed.UiEvent
 import unnamed.UiState
-import unnamed.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 
 @Parcelize
 internal data class EmailHostScreen(

@@ -22,7 +22,7 @@ import unnamed.DatePicker
 import unnamed.LoadingDialog
 import unnamed.RadioButtonSelectorRow
 import unnamed.Spacer
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.bold
 import unnamed.clickable
 

@@ -17,7 +17,7 @@ import unnamed.Presenter
 import unnamed.RegistryRepository
 import unnamed.UpdateRegistryDetail
 import unnamed.launch
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import unnamed.orDefault
 
 class EditRecipientNamePresenter @AssistedInject constructor(

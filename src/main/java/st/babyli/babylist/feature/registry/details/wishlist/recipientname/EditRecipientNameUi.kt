@@ -17,7 +17,7 @@ import unnamed.TypographyToken
 import unnamed.VerticalSpacer
 import unnamed.dp
 import unnamed.padding
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 import unnamed.textStyleOf
 
 @Composable

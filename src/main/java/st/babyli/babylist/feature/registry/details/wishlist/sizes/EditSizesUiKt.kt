@@ -19,7 +19,7 @@ import unnamed.ColorSchemes
 import unnamed.RadioButtonSelectorRow
 import unnamed.ShoeSizesSectionContent
 import unnamed.SizeOption.Shoe.ShoeSizeGroup
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.VerticalSpacer
 import unnamed.loadingDialog

@@ -30,7 +30,7 @@ import unnamed.Timestamp
 import unnamed.formatWithPattern
 import unnamed.orDefault
 import unnamed.parseInstant
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import unnamed.toSystemZoneDateTime
 
 class ReviewDetailPagerPresenter(

@@ -15,7 +15,7 @@ import unnamed.StateSnapshot
 import unnamed.TimeZoneValue
 import unnamed.applyOrThrow
 import unnamed.currentStateSnapshot
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import unnamed.throwIllegalState
 import unnamed.toInstant
 import unnamed.toLocalDateTime

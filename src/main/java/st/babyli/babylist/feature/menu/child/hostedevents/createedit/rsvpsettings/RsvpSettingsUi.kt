@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import unnamed.AdditionalGuestsRowContent
 import unnamed.DropdownOption
 import unnamed.SettingsRowWithDetails
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Stateless. Every change goes out through state.eventSink, and controls show only what the

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CategoryOptions = kotlinx.collections.immutable.ImmutableList

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CircuitContext = com.slack.circuit.runtime.CircuitContext

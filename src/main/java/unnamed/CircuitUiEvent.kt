@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CircuitUiEvent = com.slack.circuit.runtime.CircuitUiEvent

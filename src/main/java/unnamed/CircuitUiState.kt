@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CircuitUiState = com.slack.circuit.runtime.CircuitUiState

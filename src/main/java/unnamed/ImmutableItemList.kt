@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImmutableItemList = kotlinx.collections.immutable.ImmutableList

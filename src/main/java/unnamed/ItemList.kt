@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemList = kotlinx.collections.immutable.ImmutableList

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Modifier2 = androidx.compose.ui.Modifier

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavEventMarker = com.slack.circuit.runtime.screen.PopResult

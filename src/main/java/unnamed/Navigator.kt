@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Navigator = com.slack.circuit.runtime.Navigator

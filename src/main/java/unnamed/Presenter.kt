@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Presenter = com.slack.circuit.runtime.presenter.Presenter

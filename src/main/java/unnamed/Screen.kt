@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Screen = com.slack.circuit.runtime.screen.Screen

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Ui = com.slack.circuit.runtime.ui.Ui

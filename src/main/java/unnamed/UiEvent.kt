@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UiEvent = com.slack.circuit.runtime.CircuitUiEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UiState = com.slack.circuit.runtime.CircuitUiState

@@ -1,3 +1,3 @@
 package unnamed
 
-typealias CategoryOptions = kotlinx.collections.immutable.ImmutableList
+typealias CategoryOptions<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,3 +1,3 @@
 package unnamed
 
-typealias ImmutableItemList = kotlinx.collections.immutable.ImmutableList
+typealias ImmutableItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,3 +1,3 @@
 package unnamed
 
-typealias ItemList = kotlinx.collections.immutable.ImmutableList
+typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

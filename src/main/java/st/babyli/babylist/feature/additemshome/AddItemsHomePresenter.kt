@@ -24,7 +24,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ImpressionEffect
 import unnamed.Logger5
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.getBooleanAsState
 
 internal class AddItemsHomePresenter @AssistedInject constructor(

@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.address.AddressFormScreen.FieldState
 import st.babyli.babylist.feature.address.AddressFormScreen.Result
 import st.babyli.babylist.feature.address.AddressFormScreen.State
 import st.babyli.babylist.model.Address
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 
 /**

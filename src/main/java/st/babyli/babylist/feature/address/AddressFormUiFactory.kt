@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.address
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.ui
 
 class AddressFormUiFactory : Ui.Factory {

@@ -25,7 +25,7 @@ import unnamed.LaunchContract
 import unnamed.LaunchResult
 import unnamed.LauncherFactory
 import unnamed.MessageCenterInboxRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
 import unnamed.SnackbarVisualsMapper

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.birthannouncement
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the Circuit Ui contract to the composable that renders the screen's state.

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.communicationprefs
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 internal class CommunicationPreferencesContent : Ui<State> {
   @Composable

@@ -17,7 +17,7 @@ import unnamed.ImpressionEffect
 import unnamed.InitialEventHandler
 import unnamed.MessageCenterInboxRepository
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PresenterEventHandler
 import unnamed.UserV3Repository
 import unnamed.orFalse

@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.communicationprefs
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 internal class CommunicationPresenterProvider @Inject constructor(
   private val presenterFactory: CommunicationPresenter.CommunicationPresenterFactory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
   override fun create(
     screen: Screen,
     navigator: Navigator,

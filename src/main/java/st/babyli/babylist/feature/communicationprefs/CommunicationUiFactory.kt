@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.communicationprefs
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 internal class CommunicationUiFactory @Inject constructor() : Ui.Factory {
   override fun create(

@@ -25,7 +25,7 @@ import unnamed.LazyState
 import unnamed.ListBuilderUtils
 import unnamed.Logger5
 import unnamed.NumberUtils
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.ProductRepository
 import unnamed.QuantityUpdateAction

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gallery
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.gallery.GalleryScreen.State
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Passes the State and the caller's modifier straight to GalleryUi.

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gallery
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class PresenterFactory @Inject constructor(

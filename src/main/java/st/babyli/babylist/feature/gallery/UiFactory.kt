@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gallery
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory @Inject constructor() : Ui.Factory {
     override fun create(

@@ -33,7 +33,7 @@ import unnamed.Emphasis
 import unnamed.ErrorReporter5
 import unnamed.GiftTrackerRepository
 import unnamed.Logger5
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.ScreenNavigator

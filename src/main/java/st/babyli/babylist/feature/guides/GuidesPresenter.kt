@@ -19,7 +19,7 @@ import unnamed.ErrorReporter
 import unnamed.GuidesSource
 import unnamed.ImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class GuidesPresenter
 @AssistedInject

@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.guides.GuidesScreen.UiState
 import unnamed.AppScaffold
 import unnamed.LocalSimpleState
 import unnamed.NavBar
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class GuidesUi(private val appBar: AppBar, private val navBar: NavBar) :
   Ui<UiState> {

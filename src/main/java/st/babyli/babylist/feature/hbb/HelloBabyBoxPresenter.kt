@@ -17,7 +17,7 @@ import unnamed.ApiErrorHandler
 import unnamed.CachedRepository
 import unnamed.DeeplinkNavigator
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList
 

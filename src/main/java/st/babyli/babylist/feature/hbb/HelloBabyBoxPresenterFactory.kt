@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.hbb
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 public class HelloBabyBoxPresenterFactory(
   private val presenterFactory: HelloBabyBoxPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
   override fun create(
     screen: Screen,
     navigator: Navigator,

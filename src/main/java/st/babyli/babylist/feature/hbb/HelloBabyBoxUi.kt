@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.hbb
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.UiState
 
 public class HelloBabyBoxUi : Ui<UiState> {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.hbb
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 public class HelloBabyBoxUiFactory : Ui.Factory {
   override fun create(screen: Screen, context: CircuitContext): Ui<*>? {

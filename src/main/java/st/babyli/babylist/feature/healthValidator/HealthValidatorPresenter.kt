@@ -28,7 +28,7 @@ import unnamed.LoadingEventSink
 import unnamed.NavigationAction
 import unnamed.Navigator
 import unnamed.NavigatorBridge
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PumpRepository
 import unnamed.RegistryInteractor
 import unnamed.ScreenNavigator

@@ -17,7 +17,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.HealthInsuranceVerifierRepository
 import unnamed.HealthValidatorRepository
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.UseCaseRunner
 
 class HealthValidatorSupportedInsurancePresenter(

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class HealthValidatorSupportedInsuranceUiFactory : Ui.Factory {
     override fun create(

@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDis
 import st.babyli.babylist.model.home.NoticeType
 import unnamed.Navigator
 import unnamed.NoticeStore
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultLauncher
 
 /**

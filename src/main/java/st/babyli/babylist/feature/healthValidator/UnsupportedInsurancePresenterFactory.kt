@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.healthValidator
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Builds the UI only for the unsupported-insurance screen; any other screen yields null.

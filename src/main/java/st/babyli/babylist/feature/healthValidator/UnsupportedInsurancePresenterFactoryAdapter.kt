@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.CircuitContext
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.healthValidator
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class UnsupportedInsuranceUi :
     Ui<HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState> {

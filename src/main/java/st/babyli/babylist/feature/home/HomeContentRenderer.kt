@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.appbar.AppBar
 import unnamed.NavBar
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class HomeContentRenderer(
     private val appBar: AppBar,

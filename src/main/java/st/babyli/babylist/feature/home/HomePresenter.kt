@@ -46,7 +46,7 @@ import unnamed.HomeItemsLoader
 import unnamed.ImmutableItemList
 import unnamed.KeyedImpressionEffect
 import unnamed.PersistentItemList
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
 import unnamed.RegistryRepository

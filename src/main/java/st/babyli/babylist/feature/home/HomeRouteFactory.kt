@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.home
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class HomeRouteFactory (
     private val factory: HomePresenter.MenuPresenterFactory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,

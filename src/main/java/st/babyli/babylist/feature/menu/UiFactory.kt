@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * MenuScreen maps to DebugSharedPreferencesContent. Every other screen gets null.

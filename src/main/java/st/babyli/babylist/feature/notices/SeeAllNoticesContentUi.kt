@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.notices
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the SeeAllNoticesUi composable to the Ui interface, passing state and modifier through

@@ -13,7 +13,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.EventLocation
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Lists the notices meant for the see-all context and hands clicks to a NoticeClickedUseCase.

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.notices
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 internal class SeeAllNoticesUiFactory : Ui.Factory {
   override fun create(

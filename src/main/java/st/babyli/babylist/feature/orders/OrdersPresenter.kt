@@ -19,7 +19,7 @@ import unnamed.Instant
 import unnamed.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.OrderRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import unnamed.orZero
 import unnamed.toZonedDateTime

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.orders
 import com.squareup.anvil.annotations.ContributesMultibinding
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.UserScope
 

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.orders
 import com.squareup.anvil.annotations.ContributesMultibinding
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.UserScope
 
 @ContributesMultibinding(UserScope::class)

@@ -25,7 +25,7 @@ import unnamed.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
 import unnamed.Navigator
 import unnamed.PhotoGalleryStore
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.StringResolver

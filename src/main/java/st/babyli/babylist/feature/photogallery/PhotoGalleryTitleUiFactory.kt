@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.photogallery
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.CircuitContext
 import unnamed.Screen
 

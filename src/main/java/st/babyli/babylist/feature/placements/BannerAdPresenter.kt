@@ -16,7 +16,7 @@ import unnamed.CtaClickCallback
 import unnamed.DeeplinkNavigator
 import unnamed.ImpressionEffect
 import unnamed.PlacementOrRegistryCallback
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 
 class BannerAdPresenter @AssistedInject constructor(

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.placements
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the banner composable to Circuit's Ui for the state built by ImageBannerAdPresenter.

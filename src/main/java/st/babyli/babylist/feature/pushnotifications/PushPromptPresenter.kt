@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.pushnotifications.PushPromptScreen.PushPromptS
 import st.babyli.babylist.utility.EventTracker
 import unnamed.Navigator
 import unnamed.PermissionLauncher
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RequestPermissionContract
 
 internal class PushPromptPresenter(

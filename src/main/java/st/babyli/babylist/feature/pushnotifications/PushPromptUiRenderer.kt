@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.pushnotifications
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.UiState
 
 internal class PushPromptUiRenderer : Ui<UiState> {

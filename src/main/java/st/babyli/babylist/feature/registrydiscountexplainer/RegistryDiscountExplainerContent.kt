@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registrydiscountexplainer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the Ui interface to the composable, which takes the modifier first.

@@ -18,7 +18,7 @@ import unnamed.DayClock
 import unnamed.DeeplinkNavigator
 import unnamed.FlowBuilders
 import unnamed.Logger5
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ShopScreen
 import unnamed.StringResolver

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registrydiscountexplainer
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class RegistryDiscountExplainerPresenterFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registrydiscountexplainer
 
 import javax.inject.Inject
 import unnamed.CircuitContext
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.TargetLookup
 

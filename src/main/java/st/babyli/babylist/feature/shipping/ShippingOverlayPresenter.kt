@@ -9,7 +9,7 @@ import unnamed.ActivityIntentProvider
 import unnamed.AnnotatedText
 import unnamed.AppConfigFlow
 import unnamed.IconStyle
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
 import unnamed.formatPrice
 

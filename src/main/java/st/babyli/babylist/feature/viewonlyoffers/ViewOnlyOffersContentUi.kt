@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.viewonlyoffers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /** UI for view-only offers; delegates to the [ViewOnlyOffersUi] composable. */
 class ViewOnlyOffersContentUi : Ui<ViewOnlyOffersScreen.State> {

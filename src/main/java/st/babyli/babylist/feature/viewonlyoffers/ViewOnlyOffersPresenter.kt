@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.viewonlyoffers
 import androidx.compose.runtime.Composable
 import unnamed.ActivityIntentProvider
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Holds no state of its own, so each recomposition rebuilds State from the same screen args.

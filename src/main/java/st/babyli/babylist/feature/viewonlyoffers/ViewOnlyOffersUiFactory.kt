@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.viewonlyoffers
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /** UI factory that maps [ViewOnlyOffersScreen] to [ViewOnlyOffersContentUi]. */
 class ViewOnlyOffersUiFactory : Ui.Factory {

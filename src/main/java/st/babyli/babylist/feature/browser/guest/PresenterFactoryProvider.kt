@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.browser.guest
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class PresenterFactoryProvider(
     private val presenterFactory: RegistryGuestBrowserPresenter.Factory
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Null means this factory does not handle the screen; only RegistryGuestBrowserScreen gets a
      * presenter.

@@ -12,7 +12,7 @@ import unnamed.FlowExtensions
 import unnamed.LazyState
 import unnamed.NavigationTarget
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class RegistryGuestBrowserPresenter(
     private val screen: RegistryGuestBrowserScreen,

@@ -15,7 +15,7 @@ import unnamed.Logger
 import unnamed.Navigation
 import unnamed.NavigationHelper
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistriesManager
 import unnamed.RegistryRepository
 import unnamed.SyncRepository

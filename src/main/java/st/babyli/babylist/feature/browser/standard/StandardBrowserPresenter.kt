@@ -26,7 +26,7 @@ import unnamed.DropdownMenuCallback
 import unnamed.DropdownMenuState
 import unnamed.ExternalUrlIntentFactory
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemDetailsHelper
 import unnamed.StandardBrowserLoad
 import unnamed.ToolbarState

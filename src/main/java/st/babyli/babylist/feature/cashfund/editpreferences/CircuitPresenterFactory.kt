@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.cashfund.editpreferences
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Returns null for any other screen, so another factory can supply its Ui.

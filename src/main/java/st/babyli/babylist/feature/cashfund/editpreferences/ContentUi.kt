@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.cashfund.editpreferences
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Only forwards the state to the composable; all event handling lives in the presenter.

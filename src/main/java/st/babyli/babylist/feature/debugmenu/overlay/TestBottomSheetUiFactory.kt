@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.debugmenu.overlay
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 
 class TestBottomSheetUiFactory : Ui.Factory {

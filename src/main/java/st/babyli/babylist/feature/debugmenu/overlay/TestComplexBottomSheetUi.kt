@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.debugmenu.overlay
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 @Suppress("unused")
 class TestComplexBottomSheetUi : Ui<TestComplexBottomSheetScreen.State> {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.debugmenu.overlay
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Builds a fresh Ui for each TestComplexBottomSheetScreen; every other screen gets null.

@@ -38,7 +38,7 @@ import unnamed.DirectAddToRegistryHandler
 import unnamed.FeedController
 import unnamed.FeedEventSink
 import unnamed.HomeItemsLoader
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.StringResolver
 import unnamed.getBooleanAsState

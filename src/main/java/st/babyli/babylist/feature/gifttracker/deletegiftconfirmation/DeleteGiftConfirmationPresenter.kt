@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 import androidx.compose.runtime.Composable
 import unnamed.ColorTokens
 import unnamed.ConsumerAdapter
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import unnamed.ThemeColors
 import unnamed.annotatedStringWithSpans

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class GiftDetailsPresenterProvider(private val presenterFactory: GiftDetailsPresenter.Factory) :

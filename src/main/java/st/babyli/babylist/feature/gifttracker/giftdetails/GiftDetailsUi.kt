@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class GiftDetailsUi : Ui<GiftDetailsScreen.State> {
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.ComposeEmail
 import unnamed.DeeplinkNavigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareIntent
 import unnamed.StringResolver
 import unnamed.annotateStringsWithBoldStyle

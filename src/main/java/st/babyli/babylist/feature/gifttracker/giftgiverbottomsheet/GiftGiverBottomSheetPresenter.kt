@@ -26,7 +26,7 @@ import unnamed.ApiErrorHandler
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
 import unnamed.GiftTrackerRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareIntent
 import unnamed.StringResolver
 import unnamed.isNotNullOrBlank

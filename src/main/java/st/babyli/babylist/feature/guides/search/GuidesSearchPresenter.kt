@@ -21,7 +21,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.GuideRepository
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class GuidesSearchPresenter @AssistedInject constructor(
     @Assisted val screen: GuidesSearchScreen,

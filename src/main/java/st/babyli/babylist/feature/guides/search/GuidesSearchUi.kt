@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.guides.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 internal class GuidesSearchUi : Ui<GuidesSearchScreen.State> {
     @Composable

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.guides.search
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 internal class UiFactory : Ui.Factory {
     /**

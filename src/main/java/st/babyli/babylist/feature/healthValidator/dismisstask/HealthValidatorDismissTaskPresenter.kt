@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.model.home.NoticeType
 import unnamed.ApiErrorHandler
 import unnamed.ConsumerAdapter
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryInteractor
 
 class HealthValidatorDismissTaskPresenter(

@@ -24,7 +24,7 @@ import unnamed.HomeItemsLoader
 import unnamed.ImpressionEffect
 import unnamed.Navigator
 import unnamed.PresenterImpressionLambda
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import unnamed.toPersistentSet
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.UiTransferRegistry

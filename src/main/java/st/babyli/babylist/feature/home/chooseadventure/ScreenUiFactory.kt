@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.CircuitContext
 import unnamed.Modifier2
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.UiState
 
 class ScreenUiFactory() : Ui.Factory {

@@ -19,7 +19,7 @@ import unnamed.EventLocation2.FeedType
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
 import unnamed.NoticeEventHandler
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class NoticesPresenter @AssistedInject constructor(
     @Assisted private val feedType: FeedType,

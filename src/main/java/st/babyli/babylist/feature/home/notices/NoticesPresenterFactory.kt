@@ -4,7 +4,7 @@ import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.EventLocation2.FeedType
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class NoticesPresenterFactory @Inject constructor(

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.home.notices
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.UiState
 
 class NoticesUi : Ui<UiState> {

@@ -17,7 +17,7 @@ import unnamed.FlowBuilders
 import unnamed.HomeItemsLoader
 import unnamed.HomeProductsEventHandler
 import unnamed.HomeProductsItemSelector
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductQuickAddHandler
 import unnamed.ProductsStateMapper
 import unnamed.RegistryRepository

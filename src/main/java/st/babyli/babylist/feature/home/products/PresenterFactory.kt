@@ -2,13 +2,13 @@ package st.babyli.babylist.feature.home.products
 
 import unnamed.CircuitContext
 import unnamed.Navigator2
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.ScreenValidator
 
 class HomeProductsPresenterFactory(
     private val presenterProvider: HomeProductsPresenter.PresenterProvider,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun createPresenter(
         screen: Screen,
         navigator: Navigator2,

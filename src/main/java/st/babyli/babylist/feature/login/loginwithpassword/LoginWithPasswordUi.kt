@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.login.loginwithpassword
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter that passes the presenter's state to the composable that draws the screen.

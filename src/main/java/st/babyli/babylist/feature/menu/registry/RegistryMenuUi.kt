@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.registry
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.MenuState
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 @Suppress("ktlint:standard:property-naming")
 class RegistryMenuUi : Ui<MenuState> {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.registry
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 @Suppress("ktlint:standard:property-naming")
 class RegistryMenuUiFactory : Ui.Factory {

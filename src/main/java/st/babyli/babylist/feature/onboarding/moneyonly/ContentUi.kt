@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.onboarding.moneyonly
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingScreen.State
 
 class ContentUi : Ui<State> {

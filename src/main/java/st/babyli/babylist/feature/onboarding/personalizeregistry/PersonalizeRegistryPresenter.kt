@@ -18,7 +18,7 @@ import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ApiErrorHandler
 import unnamed.NavigationTargets
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PresenterDependency
 import unnamed.RegistryCreatedTracking
 import unnamed.RegistryEntry

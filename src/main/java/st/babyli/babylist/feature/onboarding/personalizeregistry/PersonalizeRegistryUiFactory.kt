@@ -4,7 +4,7 @@ import unnamed.CircuitContext
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class PersonalizeRegistryUiFactory : Ui.Factory {
   /**

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.orders.details
 
 import androidx.compose.runtime.Composable
 import unnamed.OverlayHost
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class OrderDetailsOptionsBottomSheetPresenter(
     private val screen: OrderDetailsOptionsBottomSheetScreen,

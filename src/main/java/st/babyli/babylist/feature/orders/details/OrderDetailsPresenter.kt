@@ -24,7 +24,7 @@ import unnamed.DateTimeHolder
 import unnamed.DeeplinkNavigator
 import unnamed.LocaleDateTime
 import unnamed.OrderRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ScreenRegistry
 import unnamed.StateFactory
 import unnamed.ZoneHolder

@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.orders.details
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class OrderDetailsPresenterFactory(
     private val presenterFactory: OrderDetailsPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Only OrderDetailsScreen gets a presenter; any other screen yields null, and context is not
      * used.

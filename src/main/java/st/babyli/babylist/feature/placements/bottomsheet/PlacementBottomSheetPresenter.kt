@@ -16,7 +16,7 @@ import unnamed.IconResolver
 import unnamed.OverlayHost.Navigator
 import unnamed.PlacementEventSink
 import unnamed.PlacementModalRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.normalize
 
 class PlacementBottomSheetPresenter(

@@ -44,7 +44,7 @@ import unnamed.ImpressionEffect
 import unnamed.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.PhotoGalleryStore
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleDate

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.appbar.AppBar
 import unnamed.LocalSnackbarHostState
 import unnamed.NavBar
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.baseScaffold
 
 class RegistryContentRenderer(

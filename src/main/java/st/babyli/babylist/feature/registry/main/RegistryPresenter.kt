@@ -46,7 +46,7 @@ import unnamed.ExternalRegistriesPresenter
 import unnamed.ImpressionEffect
 import unnamed.LaunchedImpressionEffect
 import unnamed.Logger
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegItemResult
 import unnamed.RegistryChecklistViewModel

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.offers
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 
 class RegistryOffersUiFactory : Ui.Factory {

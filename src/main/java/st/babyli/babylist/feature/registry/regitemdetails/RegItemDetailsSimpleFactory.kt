@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.Modifier
 import unnamed.CircuitContext
 import unnamed.j13

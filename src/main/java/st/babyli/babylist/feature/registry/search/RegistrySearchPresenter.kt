@@ -29,7 +29,7 @@ import unnamed.LoadStateFlow
 import unnamed.LocalOverlayHost
 import unnamed.NavigationResult
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryCartAdder
 import unnamed.RegistryRepository2

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.search
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Screen
  */
 class RegistrySearchPresenterFactory(
   private val factory: RegistrySearchPresenter.PresenterFactory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
   override fun create(
     screen: Screen,
     navigator: Navigator,

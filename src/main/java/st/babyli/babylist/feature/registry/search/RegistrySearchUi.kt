@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchState
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /** Displays registry items based on the entered search query */
 class RegistrySearchUi : Ui<RegistrySearchState> {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.search
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Returns a fresh RegistrySearchUi for this screen and null for any other screen.

@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.RegistrySetupGoalHandler
 import unnamed.ResultChannel

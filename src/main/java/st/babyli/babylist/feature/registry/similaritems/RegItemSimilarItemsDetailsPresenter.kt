@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ApiErrorHandler
 import unnamed.DeeplinkNavigator
 import unnamed.EventLog
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductRepository
 import unnamed.RegItemListViewModel
 import unnamed.RegistryRepository

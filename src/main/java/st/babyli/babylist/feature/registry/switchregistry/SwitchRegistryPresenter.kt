@@ -21,7 +21,7 @@ import unnamed.EventQueue
 import unnamed.LaunchedOnceEffect
 import unnamed.LauncherHost
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryListFlow
 import unnamed.RegistryListProvider
 import unnamed.RegistryRepository

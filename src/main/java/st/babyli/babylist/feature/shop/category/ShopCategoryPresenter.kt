@@ -26,7 +26,7 @@ import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter
 import unnamed.isTopBanner
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Builds the section list for one category. The home category mixes ads, banners and promoted

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.shop.category
 
 import androidx.compose.runtime.Composable
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.Modifier
 
 /**

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.shop.category
 
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.CircuitContext
 import unnamed.Screen
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.productlist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class CatalogContentUi : Ui<CatalogProductListScreen.ProductListUiModel>{
     @Composable

@@ -41,7 +41,7 @@ import unnamed.HealthBannerItem
 import unnamed.ImpressionTracker
 import unnamed.LinkClassifier
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsLink
 import unnamed.PromoBannerItem
 import unnamed.SearchRepository

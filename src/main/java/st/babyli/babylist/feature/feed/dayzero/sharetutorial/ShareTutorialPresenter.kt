@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.Channel
 import unnamed.Flow
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.launch
 import unnamed.receiveAsFlow
 

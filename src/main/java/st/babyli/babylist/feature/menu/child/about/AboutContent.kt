@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.about
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class AboutContent() : Ui<AboutScreen.State> {
 

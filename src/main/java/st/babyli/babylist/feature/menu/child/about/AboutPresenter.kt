@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.MenuChildEvent
 import unnamed.MenuState
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class AboutPresenter(private val context: Navigator) : Presenter<AboutScreen.State> {
     @Composable

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.appearance
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class AppearanceContent() : Ui<AppearanceScreen.State> {
 

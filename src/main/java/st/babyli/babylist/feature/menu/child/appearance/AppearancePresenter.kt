@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 
 class AppearancePresenter(

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.arrivaldate
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter forwarding state and modifier to ArrivalDateUi.

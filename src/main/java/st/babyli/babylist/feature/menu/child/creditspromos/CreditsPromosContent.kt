@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.creditspromos
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Forwards state and modifier unchanged to CreditsPromosUi.

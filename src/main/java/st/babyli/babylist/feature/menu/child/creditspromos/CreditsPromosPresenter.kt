@@ -7,7 +7,7 @@ import dev.zacsweers.metro.Inject
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 
 /**

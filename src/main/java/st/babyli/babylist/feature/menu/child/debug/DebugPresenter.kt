@@ -40,7 +40,7 @@ import unnamed.RegistryApi
 import unnamed.RegistryRepository
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.DebugScreenActionHandler
 import unnamed.getBooleanAsState
 

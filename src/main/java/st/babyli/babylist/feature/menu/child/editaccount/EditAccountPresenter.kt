@@ -5,7 +5,7 @@ import unnamed.MenuChildPresenter
 import unnamed.NudgeEvent
 import unnamed.ResultChannel
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Delegates menu content and nudge handling to MenuChildPresenter.

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.emailprefs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter passing state and modifier unchanged to the EmailPreferencesUi composable.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.emailprefs
 
 import unnamed.CircuitContext
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.TargetRegistry
 

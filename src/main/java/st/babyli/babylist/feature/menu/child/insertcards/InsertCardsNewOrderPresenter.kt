@@ -18,7 +18,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import unnamed.ApiErrorHandler
 import unnamed.CardCheckoutResult
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultChannel
 

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.insertcards
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class InsertCardsNewOrderUiImpl : Ui<State> {
 

@@ -9,7 +9,7 @@ import unnamed.InsertCardsOrdersRepository
 import unnamed.InsertCardsResult
 import unnamed.NavigationResultHandler
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.orFalse
 
 class InsertCardsOrdersPresenter(

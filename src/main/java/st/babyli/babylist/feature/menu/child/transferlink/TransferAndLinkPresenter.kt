@@ -11,7 +11,7 @@ import unnamed.ImpressionEffect
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 
 class TransferAndLinkPresenter @AssistedInject constructor(

@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.menu.child.transferlink
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class TransferAndLinkPresenterFactory(
     private val presenterFactory: TransferAndLinkPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Passes the matched screen on so the presenter can read setupMode; returns null otherwise.
      */

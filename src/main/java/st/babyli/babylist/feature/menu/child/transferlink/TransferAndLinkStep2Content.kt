@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.transferlink
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class TransferAndLinkStep2Content : Ui<State> {
     @Composable

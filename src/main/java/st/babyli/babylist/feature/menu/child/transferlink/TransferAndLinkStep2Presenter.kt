@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Sc
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 
 class TransferAndLinkStep2Presenter @AssistedInject constructor(

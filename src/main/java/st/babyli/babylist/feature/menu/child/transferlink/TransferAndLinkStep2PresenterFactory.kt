@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.menu.child.transferlink
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class TransferAndLinkStep2PresenterFactory(
     private val presenterFactory: TransferAndLinkStep2Presenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Hands over the screen so isTransfer reaches the state; any other screen gets null.
      */

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.transferlink
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class TransferAndLinkStep2UiFactory : Ui.Factory {
     /**

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.visibilityprivacy
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen.State
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 @Suppress("ktlint:standard:property-naming")
 class VisibilityPrivacyUi : Ui<State> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiErrorHandler
 import unnamed.Consumer
 import unnamed.OrderRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class CancelOrderBottomSheetPresenter @AssistedInject constructor(
     @Assisted private val screen: CancelOrderBottomSheetScreen,

@@ -17,7 +17,7 @@ import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.ImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RetailerLookup
 import unnamed.StringResolver
 import unnamed.collectState

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAd
 import unnamed.LocalAppColors
 import unnamed.NavBar
 import unnamed.SharedTopAndBottomBarTransitionScaffold
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class RegistryChecklistAddItemUi(
     private val appBar: AppBar,

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.checklist.category
 
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.CircuitContext
 import unnamed.Screen
 

@@ -35,7 +35,7 @@ import unnamed.FeatureFlagsGate
 import unnamed.LaunchedImpressionEffect
 import unnamed.MenuIcons
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItem
 import unnamed.RegistryChecklistViewModel
 import unnamed.SimpleState

@@ -12,7 +12,7 @@ import unnamed.LoadingDialog
 import unnamed.LocalSimpleState
 import unnamed.NavBar
 import unnamed.SharedTopAndBottomBarTransitionScaffold
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class RegistryChecklistCategoryUi(
   private val appBar: AppBar,

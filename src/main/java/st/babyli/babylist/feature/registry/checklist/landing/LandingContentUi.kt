@@ -6,7 +6,7 @@ import unnamed.ListContent
 import unnamed.NavBar
 import unnamed.ScreenContent
 import unnamed.SharedTopAndBottomBarTransitionScaffold
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.Modifier
 import unnamed.cs3
 import unnamed.loadingDialog

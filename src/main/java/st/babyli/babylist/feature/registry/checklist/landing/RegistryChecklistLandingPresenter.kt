@@ -24,7 +24,7 @@ import unnamed.HomeItemsLoader
 import unnamed.ImpressionEffect
 import unnamed.Navigator
 import unnamed.ParentCategory
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.rememberBooleanPreference
 import unnamed.toItemList

@@ -30,7 +30,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.GoToNavigator
 import unnamed.ImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.checklist.regitem
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class RegistryChecklistCategoryRegItemsPresenterFactory @Inject constructor(

@@ -13,7 +13,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ApiErrorHandler
 import unnamed.CoverImageEventHandler
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryThemeLoader
 import unnamed.toItemList

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.coverimage
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class RegistryCoverImageUi : Ui<State> {
     /**

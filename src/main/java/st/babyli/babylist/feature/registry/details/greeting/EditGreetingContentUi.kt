@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.greeting
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter that passes the presenter's state to EditGreetingUi, which holds all the layout.

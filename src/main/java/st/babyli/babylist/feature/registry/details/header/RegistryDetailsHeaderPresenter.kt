@@ -29,7 +29,7 @@ import unnamed.AddPhotoUseCase
 import unnamed.AnalyticsEvents
 import unnamed.BlSnackbarVisuals
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleState

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.header
 import javax.inject.Inject
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PresenterContext
 import unnamed.Screen
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.partnerandcollaborator
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.partnerandcollaborator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Holds no state of its own, so a new instance per create call is enough.

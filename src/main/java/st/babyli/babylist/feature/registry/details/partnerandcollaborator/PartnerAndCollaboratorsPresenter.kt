@@ -17,7 +17,7 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.ApiErrorHandler
 import unnamed.LoadStateFlow
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.StringResolver

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.partnerandcollaborator
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Any other screen gets null, so this factory serves only PartnerAndCollaboratorsScreen.

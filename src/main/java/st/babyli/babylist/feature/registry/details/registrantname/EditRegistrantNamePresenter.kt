@@ -19,7 +19,7 @@ import unnamed.AnalyticsEvent.EventLocation
 import unnamed.ErrorReporter
 import unnamed.EventNav
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResourceResolver
 

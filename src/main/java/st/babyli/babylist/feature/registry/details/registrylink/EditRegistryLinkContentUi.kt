@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.registrylink
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Passes state and modifier straight to EditRegistryLinkUi. It has no logic of its own.

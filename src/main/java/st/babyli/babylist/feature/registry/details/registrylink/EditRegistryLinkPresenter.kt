@@ -19,7 +19,7 @@ import unnamed.ColorTokens
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ScreenViewTracker
 import unnamed.TextFieldParams

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.registrylink
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class EditRegistryLinkUiFactory @Inject constructor() : Ui.Factory {
     override fun create(

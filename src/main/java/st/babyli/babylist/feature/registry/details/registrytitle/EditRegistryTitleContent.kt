@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen.State
 import unnamed.CircuitUiState
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class EditRegistryTitleContent : Ui<CircuitUiState> {
     @Composable

@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.NavClick
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResourceResolver
 

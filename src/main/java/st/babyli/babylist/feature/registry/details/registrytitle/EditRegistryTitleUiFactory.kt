@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.registrytitle
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class EditRegistryTitleUiFactory : Ui.Factory {
     override fun create(

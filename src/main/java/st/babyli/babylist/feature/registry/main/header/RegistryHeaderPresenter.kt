@@ -29,7 +29,7 @@ import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
 import unnamed.ErrorLogger
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryPermissions
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

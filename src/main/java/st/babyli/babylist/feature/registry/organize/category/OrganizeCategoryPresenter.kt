@@ -18,7 +18,7 @@ import unnamed.Navigator
 import unnamed.OrganizeItemScreen
 import unnamed.OverlayDefaults
 import unnamed.Palette
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryCategoryComparator
 import unnamed.RegistryRepository
 import unnamed.StringResolver

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.organize.items
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Null for any other screen, so another factory can claim it.

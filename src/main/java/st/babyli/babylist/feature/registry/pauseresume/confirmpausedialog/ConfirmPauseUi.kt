@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the top-level composable to Circuit's Ui interface and passes the modifier through

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.pause
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class PauseRegistryContent : Ui<PauseRegistryScreen.State> {
     @Composable

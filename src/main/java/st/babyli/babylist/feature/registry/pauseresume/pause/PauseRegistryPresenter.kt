@@ -16,7 +16,7 @@ import unnamed.Callback4
 import unnamed.ImpressionEffect
 import unnamed.Navigator
 import unnamed.PauseRegistryUseCase
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState

@@ -12,7 +12,7 @@ import st.babyli.babylist.R
 import unnamed.ApiErrorHandler
 import unnamed.BuyingOptionEventHandler
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.StringFormatter
 import unnamed.StringResolver

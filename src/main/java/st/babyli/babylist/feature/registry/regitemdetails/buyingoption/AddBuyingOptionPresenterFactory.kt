@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class AddBuyingOptionPresenterFactory @Inject constructor(
     private val factory: AddBuyingOptionPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,

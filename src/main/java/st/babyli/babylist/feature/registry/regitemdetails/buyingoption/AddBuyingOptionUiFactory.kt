@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.CircuitContext
 import unnamed.Modifier
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class AddBuyingOptionUiFactory : Ui.Factory {
   override fun create(

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.copytolist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter that lets the framework render the state through CopyToListChooseCategoryUi.

@@ -21,7 +21,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ApiErrorHandler
 import unnamed.Logger
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryListProvider
 

@@ -12,7 +12,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen.EditCategoryEvent
 import unnamed.ApiErrorHandler
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 
 class EditCategoryPresenter(

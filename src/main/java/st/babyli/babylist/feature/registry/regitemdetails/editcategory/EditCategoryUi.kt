@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.editcategory
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class EditCategoryUi : Ui<EditCategoryScreen.State> {
     @Composable

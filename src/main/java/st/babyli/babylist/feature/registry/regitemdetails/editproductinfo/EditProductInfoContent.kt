@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Stateless wrapper; all user input flows back through state.eventSink, never handled here.

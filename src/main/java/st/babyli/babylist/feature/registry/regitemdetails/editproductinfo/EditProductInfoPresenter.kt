@@ -18,7 +18,7 @@ import unnamed.ImageUploader
 import unnamed.Navigator
 import unnamed.PhotoPickedHandler
 import unnamed.PickVisualMediaContract
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringFormatter2
 import unnamed.TextFieldParams
 import unnamed.TitleValidator

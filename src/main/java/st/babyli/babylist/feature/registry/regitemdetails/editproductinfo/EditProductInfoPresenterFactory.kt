@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Any screen other than EditProductInfoScreen yields null, so this factory supplies no UI for it.

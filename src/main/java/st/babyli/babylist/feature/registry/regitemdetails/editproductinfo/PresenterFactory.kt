@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
-class PresenterFactory @Inject constructor(private val presenterFactory: EditProductInfoPresenter.PresenterFactory) : Presenter.PresenterFactory {
+class PresenterFactory @Inject constructor(private val presenterFactory: EditProductInfoPresenter.PresenterFactory) : Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,

@@ -16,7 +16,7 @@ import unnamed.AppDestination
 import unnamed.AppDestinations
 import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.UiText
 import unnamed.isNotNullOrBlank

@@ -29,7 +29,7 @@ import unnamed.ImageGalleryOverlay
 import unnamed.Messenger
 import unnamed.Navigator
 import unnamed.OverlayHost
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultHandler
 import unnamed.StockStatusMapper

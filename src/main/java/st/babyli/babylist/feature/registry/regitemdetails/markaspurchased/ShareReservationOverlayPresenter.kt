@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.Analytics
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResourceProvider
 import unnamed.ShareLauncher

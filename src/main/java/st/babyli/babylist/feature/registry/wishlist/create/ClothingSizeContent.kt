@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
 import unnamed.CircuitUiState
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class ClothingSizeContent : Ui<CircuitUiState> {
     @Composable

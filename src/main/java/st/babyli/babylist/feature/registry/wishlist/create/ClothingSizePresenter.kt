@@ -12,7 +12,7 @@ import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.Ev
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
 import unnamed.Argument
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class ClothingSizePresenter @AssistedInject constructor(
     @Assisted val navigator: Navigator,

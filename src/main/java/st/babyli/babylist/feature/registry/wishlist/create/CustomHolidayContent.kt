@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
 import unnamed.CircuitUiState
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class CustomHolidayContent : Ui<CircuitUiState> {
     @Composable

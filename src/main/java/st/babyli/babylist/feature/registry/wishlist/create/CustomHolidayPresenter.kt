@@ -12,7 +12,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.Event
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 
 class CustomHolidayPresenter @AssistedInject constructor(

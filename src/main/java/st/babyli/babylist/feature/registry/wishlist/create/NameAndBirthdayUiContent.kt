@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts the NameAndBirthdayUi composable to the Ui interface.

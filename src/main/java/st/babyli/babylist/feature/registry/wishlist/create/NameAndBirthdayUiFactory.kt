@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Maps NameAndBirthdayScreen to its UI, and returns null for every other screen.

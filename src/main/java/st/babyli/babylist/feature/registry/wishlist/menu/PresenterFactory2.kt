@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.wishlist.menu
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class PresenterFactory2(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory2 : Ui.Factory {
   override fun create(screen: Screen, context: CircuitContext): Ui<*>? {

@@ -13,7 +13,7 @@ import unnamed.EventSinkLambda
 import unnamed.MonthUtils
 import unnamed.Navigator
 import unnamed.NameAndBirthdayEditLambda
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 
 class WishlistEditNameAndBirthdayPresenter(

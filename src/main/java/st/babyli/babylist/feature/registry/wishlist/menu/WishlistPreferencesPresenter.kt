@@ -12,7 +12,7 @@ import unnamed.Color
 import unnamed.ErrorHandler
 import unnamed.LaunchedOnceEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryActionHandler
 import unnamed.RegistryRepository
 import unnamed.TextFieldParams

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.shop.cart.details
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Thin adapter that passes state and modifier straight to CartDetailsUi.

@@ -35,7 +35,7 @@ import unnamed.ScreenOverlay
 import unnamed.StringResolver
 import unnamed.asCurrency
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.orFalse
 
 class CartDetailsPresenter(

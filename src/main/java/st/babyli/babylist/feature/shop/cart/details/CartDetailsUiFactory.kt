@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.details
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class CartDetailsUiFactory : Ui.Factory {
   override fun create(

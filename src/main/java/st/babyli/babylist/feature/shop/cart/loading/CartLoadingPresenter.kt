@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.shop.cart.loading
 
 import androidx.compose.runtime.Composable
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Stateless: every composition returns the same CartLoadingScreen.State object.

@@ -21,7 +21,7 @@ import unnamed.ApiErrorHandler
 import unnamed.CurrencyFormatter
 import unnamed.Navigator
 import unnamed.OffersUpdater
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PromoCodeViewModel
 import unnamed.StringResolver
 import unnamed.ViewCartPromotionView

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.offers
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class CartOffersUi : Ui<CartOffersScreen.State> {
 

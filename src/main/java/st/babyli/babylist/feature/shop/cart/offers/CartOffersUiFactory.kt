@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.offers
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class CartOffersUiFactory(
 ) : Ui.Factory {

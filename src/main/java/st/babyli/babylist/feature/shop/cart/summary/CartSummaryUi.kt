@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.summary
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.CartSummaryState
 
 /**

@@ -17,7 +17,7 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.ApiErrorHandler
 import unnamed.CartManager
 import unnamed.DiscountToggler
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PriceFormatter
 import unnamed.RegistryDiscountDataSource
 import unnamed.StringResolver

@@ -22,7 +22,7 @@ import unnamed.ImpressionEffect
 import unnamed.MainTabsScreen
 import unnamed.Navigator
 import unnamed.PdpScreen
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PricingInfo
 import unnamed.RegItemListViewModel
 import unnamed.ShopRequirementsScreen

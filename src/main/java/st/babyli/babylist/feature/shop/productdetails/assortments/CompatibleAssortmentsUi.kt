@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.productdetails.assortments
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 public class CompatibleAssortmentsUi : Ui<CompatibleAssortmentsScreen.State> {
   @Composable

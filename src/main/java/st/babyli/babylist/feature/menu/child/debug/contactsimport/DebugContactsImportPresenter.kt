@@ -15,7 +15,7 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.collections.immutable.toImmutableList
 
 class DebugContactsImportPresenter @AssistedInject constructor(

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.debug.contactsimport
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportScreen.State
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class DebugContactsImportUi : Ui<State> {
 

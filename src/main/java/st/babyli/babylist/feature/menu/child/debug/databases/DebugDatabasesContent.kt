@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.databases
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Holds no state and hands all rendering to DebugDatabasesUi.

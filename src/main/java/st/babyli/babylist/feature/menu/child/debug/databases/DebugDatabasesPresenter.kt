@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.debug.databases
 import androidx.compose.runtime.Composable
 import unnamed.ClipboardHelper
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class DebugDatabasesPresenter(
     val screen: DebugDatabasesScreen,

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.debug.feed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.CircuitUiState
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class DebugFeedContent : Ui<CircuitUiState> {
 

@@ -18,7 +18,7 @@ import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
 import unnamed.FeedController
 import unnamed.LoadStateFlow
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.buildStyledText

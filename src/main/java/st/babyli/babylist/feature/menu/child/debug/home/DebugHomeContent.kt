@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.debug.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.CircuitUiState
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class DebugHomeContent : Ui<CircuitUiState> {
 

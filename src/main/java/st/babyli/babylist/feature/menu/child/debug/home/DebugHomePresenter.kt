@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.content.edit
 import unnamed.DeeplinkNavigator
 import unnamed.HomeItemsLoader
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.getBooleanAsState

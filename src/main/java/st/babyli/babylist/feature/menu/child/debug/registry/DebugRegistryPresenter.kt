@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.State
 import st.babyli.babylist.model.registry.Role
 import unnamed.AppStringProvider
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RoleRepository
 import unnamed.SessionStore
 import unnamed.getBooleanAsState

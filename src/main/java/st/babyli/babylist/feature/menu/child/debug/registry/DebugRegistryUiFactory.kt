@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.debug.registry
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.State
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.ui
 
 class DebugRegistryUiFactory : Ui.Factory {

@@ -16,7 +16,7 @@ import unnamed.EmailValidation
 import unnamed.Navigator
 import unnamed.PhoneFormatter
 import unnamed.PhoneInput
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class DebugTextFormatValidationPresenter(
     private val navigator: Navigator,

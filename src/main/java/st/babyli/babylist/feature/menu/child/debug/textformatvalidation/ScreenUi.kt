@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.textformatvalidation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Passes the state and modifier unchanged to DebugTextFormatValidationUi.

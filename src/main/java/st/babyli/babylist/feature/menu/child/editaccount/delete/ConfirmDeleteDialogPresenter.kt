@@ -12,7 +12,7 @@ import unnamed.RegistryPausedDialogKey
 import unnamed.RegistryRepository2
 import unnamed.UserRepository2
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.toDoubleN
 import unnamed.x1e
 

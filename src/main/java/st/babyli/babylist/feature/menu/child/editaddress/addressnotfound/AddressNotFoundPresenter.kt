@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 import unnamed.StateChangeHandler
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class AddressNotFoundUiFactory : Ui.Factory {
     /**

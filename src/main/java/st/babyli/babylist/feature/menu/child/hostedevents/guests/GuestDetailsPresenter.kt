@@ -24,7 +24,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.GuestsRepository
 import unnamed.ImpressionEffect
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Router
 import unnamed.Validator
 import unnamed.toAnalyticsRsvpStatus

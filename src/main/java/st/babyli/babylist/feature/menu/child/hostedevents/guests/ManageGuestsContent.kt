@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Renders the list state by passing it and the modifier to ManageGuestsUi.

@@ -33,7 +33,7 @@ import unnamed.InviteReviewSettings
 import unnamed.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.OverlayRunner
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Resources
 import unnamed.Session
 import unnamed.Snackbars

@@ -19,7 +19,7 @@ import unnamed.ClipboardHelper
 import unnamed.HostedEventRepository
 import unnamed.LaunchedImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareButtonType
 import unnamed.ShareEventHandler
 import unnamed.ShareRecord

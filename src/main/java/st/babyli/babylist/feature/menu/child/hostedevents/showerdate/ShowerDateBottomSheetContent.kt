@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen.State
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class ShowerDateBottomSheetContent :
     Ui<State> {

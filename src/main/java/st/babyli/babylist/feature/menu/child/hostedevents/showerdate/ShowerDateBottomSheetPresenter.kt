@@ -18,7 +18,7 @@ import unnamed.ErrorReporter5
 import unnamed.EventSink
 import unnamed.LocalDateTimeValue
 import unnamed.PickerState
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryFetcher
 import unnamed.RegistryRepository
 import unnamed.SimpleDate

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class ShowerDateBottomSheetPresenterFactory:
     Ui.Factory {

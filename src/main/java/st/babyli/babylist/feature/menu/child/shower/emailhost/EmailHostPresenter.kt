@@ -24,7 +24,7 @@ import unnamed.EmailValidation
 import unnamed.ErrorReporter
 import unnamed.ImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SerializableInstant
 import unnamed.ShowerActionHandler
 import unnamed.ShowerActionHandler.ShowerAction

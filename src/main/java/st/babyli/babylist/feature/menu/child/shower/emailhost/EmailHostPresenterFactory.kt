@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.shower.emailhost
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class EmailHostPresenterFactory(

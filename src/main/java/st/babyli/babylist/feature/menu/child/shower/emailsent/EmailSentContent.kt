@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.shower.emailsent
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
 import unnamed.Modifier2
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class EmailSentContent : Ui<State> {
     @Composable

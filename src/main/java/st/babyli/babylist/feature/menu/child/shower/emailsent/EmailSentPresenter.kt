@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.Ev
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
 import unnamed.LaunchedImpressionEffect
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShowerCollectionNavigator
 
 class EmailSentPresenter @AssistedInject constructor(

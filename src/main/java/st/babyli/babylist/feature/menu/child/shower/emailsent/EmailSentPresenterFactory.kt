@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.menu.child.shower.emailsent
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class EmailSentPresenterFactory(
     private val presenterFactory: EmailSentPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Returns null for every screen other than EmailSentScreen, so this factory declines it.
      */

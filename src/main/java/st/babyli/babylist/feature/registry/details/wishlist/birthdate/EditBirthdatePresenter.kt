@@ -11,7 +11,7 @@ import unnamed.DateFormatter
 import unnamed.DateSelection
 import unnamed.ErrorReporter5
 import unnamed.Flow2
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.TargetRegistry
 import unnamed.formatWithPattern

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.details.wishlist.birthdate
 
 import unnamed.CircuitContext
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.TargetRegistry
 import unnamed.checkArguments

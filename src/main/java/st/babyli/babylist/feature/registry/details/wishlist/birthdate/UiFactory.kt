@@ -5,7 +5,7 @@ import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthd
 import unnamed.CircuitContext
 import unnamed.Modifier2
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory : Ui.Factory {
     override fun createUi(

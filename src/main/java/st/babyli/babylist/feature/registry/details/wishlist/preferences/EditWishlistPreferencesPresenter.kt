@@ -17,7 +17,7 @@ import unnamed.ApiErrorHandler
 import unnamed.FavoriteColor
 import unnamed.NavClickTarget
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 
 class EditWishlistPreferencesPresenter(

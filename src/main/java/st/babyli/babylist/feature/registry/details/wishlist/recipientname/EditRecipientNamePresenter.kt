@@ -13,7 +13,7 @@ import unnamed.ChangeRecipientNameAnalytics
 import unnamed.CoroutineScope
 import unnamed.ErrorReporter2
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.UpdateRegistryDetail
 import unnamed.launch

@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.registry.details.wishlist.recipientname
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class PresenterFactory @Inject constructor(
     private val presenterFactory: EditRecipientNamePresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun create(
         screen: Screen,
         context: Navigator,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Modifier
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory @Inject constructor() : Ui.Factory {
     override fun create(

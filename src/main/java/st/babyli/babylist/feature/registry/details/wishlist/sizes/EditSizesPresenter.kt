@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScree
 import unnamed.Argument
 import unnamed.ErrorReporter
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 
 class EditSizesPresenter(

@@ -15,7 +15,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.ApiErrorHandler
 import unnamed.ConsumerAdapter
 import unnamed.ItemList
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryRepository2
 import unnamed.toItemList

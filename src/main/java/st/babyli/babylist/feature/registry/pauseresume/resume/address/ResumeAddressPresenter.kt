@@ -14,7 +14,7 @@ import unnamed.AddressCorrector
 import unnamed.ApiErrorHandler
 import unnamed.Navigator
 import unnamed.NudgeEvent
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultChannel
 

@@ -3,14 +3,14 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.address
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 /**
  * Builds the presenter through the assisted factory, which supplies the navigator.
  */
 class ResumeAddressPresenterFactory @Inject constructor(private val factory: ResumeAddressPresenter.Factory) :
-    Presenter.PresenterFactory {
+    Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.address
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Delegates drawing to ResumeAddressUi.

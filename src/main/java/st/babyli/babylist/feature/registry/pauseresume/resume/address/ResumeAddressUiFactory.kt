@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.address
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Maps ResumeAddressScreen to its renderer and returns null for any other screen.

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Connects the Ui interface to ResumeAdoptionAgeUi and passes the presenter state through

@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmail
 import st.babyli.babylist.utility.EventTracker
 import unnamed.EventSource
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ScreenResult
 
 /**

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import unnamed.AppScope
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 @ContributesMultibinding(AppScope::class)

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.utility.DeepLinkUtility
 import unnamed.ArrivalDateResult
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 import unnamed.formatLongDate
 import unnamed.orFalse

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import unnamed.AppScope
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 @ContributesMultibinding(AppScope::class)
 class UiFactory @Inject constructor() : Ui.Factory {

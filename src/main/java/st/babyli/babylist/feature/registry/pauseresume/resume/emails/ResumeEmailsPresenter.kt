@@ -16,7 +16,7 @@ import unnamed.DashboardScreen
 import unnamed.DeeplinkNavigator
 import unnamed.Icons
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryDeeplinkTarget
 import unnamed.RegistryRepository
 import unnamed.SnackbarIntent

@@ -10,7 +10,7 @@ import unnamed.ActionFunction
 import unnamed.CoroutineContextProvider
 import unnamed.ErrorReporter
 import unnamed.ParcelableCounter
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
 import unnamed.StateMachine
 import unnamed.TextFieldParams

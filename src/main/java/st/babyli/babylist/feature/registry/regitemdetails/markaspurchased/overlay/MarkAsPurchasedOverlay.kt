@@ -6,7 +6,7 @@ import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.Reservation
 import unnamed.ActionFunction
 import unnamed.ConsumerAdapter
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProgressIndicator
 
 class MarkAsPurchasedOverlay(

@@ -21,7 +21,7 @@ import unnamed.ColorSchemes
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewUpdater
 import unnamed.SmallItemList
 import unnamed.TextColors

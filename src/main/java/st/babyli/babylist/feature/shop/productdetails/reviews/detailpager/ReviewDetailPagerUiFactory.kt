@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.productdetails.reviews.detailpager
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class ReviewDetailPagerUiFactory : Ui<ReviewDetailPagerScreen.State> {
     @Composable

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.productdetails.reviews.list
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 
 /**

@@ -10,7 +10,7 @@ import unnamed.LocalDateTimeValue
 import unnamed.Logger
 import unnamed.MutableStateSnapshot
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StateSnapshot
 import unnamed.TimeZoneValue
 import unnamed.applyOrThrow

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepi
 
 import unnamed.ComposerEmpty
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import unnamed.ui
 
 class UiFactory : Ui.Factory {

@@ -13,7 +13,7 @@ import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.hostedevents.EventLocation
 import unnamed.ContextProvider
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 
 class LocationPickerPresenter(

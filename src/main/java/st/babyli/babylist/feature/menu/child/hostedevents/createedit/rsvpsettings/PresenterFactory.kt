@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettin
 import javax.inject.Inject
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Screen
  */
 class PresenterFactory @Inject constructor(
     private val factory: RsvpSettingsPresenter.Factory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettin
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Forwards state to RsvpSettingsUi, where all the layout lives.

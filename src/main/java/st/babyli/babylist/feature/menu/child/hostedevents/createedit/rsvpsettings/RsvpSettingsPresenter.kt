@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.ContextProvider
 import unnamed.Navigator
 import unnamed.ParcelableCounter
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Holds edits to the two RSVP settings locally and emits them as a SavedState result. Nothing is

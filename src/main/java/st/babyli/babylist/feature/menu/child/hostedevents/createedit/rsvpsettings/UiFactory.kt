@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettin
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Maps RsvpSettingsScreen to its content and returns null for every other screen.

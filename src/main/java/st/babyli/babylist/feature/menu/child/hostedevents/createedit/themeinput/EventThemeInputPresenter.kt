@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.ContextProvider
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class EventThemeInputPresenter(
     private val screen: EventThemeInputScreen,

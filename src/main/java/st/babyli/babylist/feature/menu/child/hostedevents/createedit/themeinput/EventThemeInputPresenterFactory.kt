@@ -2,13 +2,13 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 
 import unnamed.CircuitContext
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.ScreenValidator
 
 class EventThemeInputPresenterFactory(
     private val factory: EventThemeInputPresenter.PresenterFactory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
         // Validation runs for every screen, including ones this factory then declines.
         ScreenValidator.validate(screen, navigator, context)

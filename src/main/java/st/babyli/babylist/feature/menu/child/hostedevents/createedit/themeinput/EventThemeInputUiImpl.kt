@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Holds no state: everything shown comes from the State passed to Content.

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class AddGuestContent : Ui<AddGuestScreen.State> {
     @Composable

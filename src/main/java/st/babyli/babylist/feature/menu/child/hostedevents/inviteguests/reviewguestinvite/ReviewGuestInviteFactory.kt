@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgu
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory
 import unnamed.BackStack
 import unnamed.CircuitContext
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class ReviewGuestInviteFactory(
     private val factory: ReviewGuestInvitePresenterFactory,
-) : Presenter.PresenterFactory {
+) : Presenter.Factory {
     /**
      * Only a ReviewGuestInviteScreen gets a presenter here. Any other screen returns null, meaning
      * this factory declines it.

@@ -22,7 +22,7 @@ import unnamed.GuestListRepository
 import unnamed.HostedEventRepository
 import unnamed.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewViewedTracking
 import unnamed.StringResolver
 import unnamed.partySizeLimitOf

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgu
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteState
 
 class ReviewGuestInviteScreenContent : Ui<ReviewGuestInviteState> {

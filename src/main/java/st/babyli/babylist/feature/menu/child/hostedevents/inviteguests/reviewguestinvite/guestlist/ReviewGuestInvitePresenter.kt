@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.utility.EventTracker
 import unnamed.LaunchedImpressionEffect
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import java.util.Locale
 
 class ReviewGuestInvitePresenter(

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Presenter = com.slack.circuit.runtime.presenter.Presenter

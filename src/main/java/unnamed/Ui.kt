@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Ui = com.slack.circuit.runtime.ui.Ui

@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.catalogproduct
 
 import kotlinx.parcelize.Parcelize
-import qa.UiEvent
-import qa.UiState
+import unnamed.UiEvent
+import unnamed.UiState
 import st.babyli.babylist.model.catalog.CatalogTooltip
-import ta.Screen
+import unnamed.Screen
 
 @Parcelize
 data class CatalogProductTooltipScreen(

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.hbb
 
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
-import qa.CircuitUiEvent
-import qa.CircuitUiState
-import ta.Screen
+import unnamed.CircuitUiEvent
+import unnamed.CircuitUiState
+import unnamed.Screen
 
 @Parcelize
 class ClaimHbbScreen :

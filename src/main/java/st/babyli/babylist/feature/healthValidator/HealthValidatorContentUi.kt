@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.ui
 
 /**
  * Passes the caller's modifier and the screen state straight to HealthValidatorUi.

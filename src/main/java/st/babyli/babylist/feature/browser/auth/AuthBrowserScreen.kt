@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import dc.b0_2
 
-import ui.UiState
+import unnamed.UiState
 
 import st.babyli.babylist.feature.browser.webview.WebViewEffect
 import st.babyli.babylist.feature.browser.webview.WebViewScreen

@@ -5,8 +5,8 @@ import fd.AvoSaleType
 import kotlinx.parcelize.Parcelize
 import mf.PriceFormatter
 import nf.CartAnalytics
-import qa.UiEvent
-import qa.UiState
+import unnamed.UiEvent
+import unnamed.UiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 import Vb.ImmutableList
 

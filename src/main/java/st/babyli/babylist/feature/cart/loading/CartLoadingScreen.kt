@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.cart.loading
 
 import android.os.Parcel
 import android.os.Parcelable
-import ui.UiState
+import unnamed.UiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 
 data object CartLoadingScreen : CartChildScreen {

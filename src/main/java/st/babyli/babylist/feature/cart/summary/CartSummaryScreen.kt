@@ -4,8 +4,8 @@ import text.TextResource
 import discount.RegistryDiscountToggleState
 import android.os.Parcel
 import android.os.Parcelable
-import ui.UiEvent
-import ui.UiState
+import unnamed.UiEvent
+import unnamed.UiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 
 data object CartSummaryScreen : CartChildScreen {

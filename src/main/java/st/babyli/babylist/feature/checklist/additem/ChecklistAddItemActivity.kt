@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import dc.DataFlow
 import ff.ErrorData
 import ff.circuitContent
-import ma.Circuit
+import com.slack.circuit.foundation.Circuit
 import javax.inject.Inject
 
 class ChecklistAddItemActivity : ChecklistBaseActivity() {

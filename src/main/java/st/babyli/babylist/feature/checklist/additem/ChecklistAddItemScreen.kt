@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.checklist.additem
 
 import kotlinx.parcelize.Parcelize
-import qa.UiEvent
-import qa.UiState
-import ta.Screen
+import unnamed.UiEvent
+import unnamed.UiState
+import unnamed.Screen
 
 @Parcelize
 class ChecklistAddItemScreen : Screen {

@@ -4,11 +4,11 @@ import Sd.BaseActivity
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import dc.f_2
-import ff.CircuitContent
-import i.enableEdgeToEdge
-import j.setContent
+import com.slack.circuit.foundation.CircuitContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.compose.setContent
 import javax.inject.Inject
-import ma.Circuit
+import com.slack.circuit.foundation.Circuit
 
 /**
  * Activity that shows the share tutorial screen.

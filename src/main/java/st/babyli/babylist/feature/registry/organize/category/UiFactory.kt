@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.organize.category
 import unnamed.CircuitContext
 import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.ui
 
 class UiFactory : Ui.Factory {
     /**

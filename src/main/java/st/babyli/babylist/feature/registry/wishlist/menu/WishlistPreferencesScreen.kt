@@ -7,8 +7,8 @@ import screen.Screen
 import st.babyli.babylist.feature.registry.wishlist.ShoeSizeScreen.ShoeSizeTab
 import st.babyli.babylist.feature.registry.wishlist.SizeOptions
 import st.babyli.babylist.model.registry.RegistryAttributeData
-import ui.UiEvent
-import ui.UiState
+import unnamed.UiEvent
+import unnamed.UiState
 
 /**
  * Parcelize generates the Parcelable code from the constructor, so attributeData must itself be

@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.
 import unnamed.CircuitContext
 import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.ui
 
 class DebugRegistryUiFactory : Ui.Factory {
   /**

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 import unnamed.CircuitContext
 import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.ui
 
 /**
  * Maps ResumeEmailsScreen to ResumeEmailsUi and returns null for every other screen.

@@ -502,7 +502,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
             try {
                 startActivity(chooser)
             } catch (e: Exception) {
-                Logger.error(e, "Failed to launch SMS app")
+                Logger.e(e, "Failed to launch SMS app")
             }
         }
 
@@ -550,7 +550,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         // Without the link text in the prompt, the plain prompt is shown. This is the last step of
         // onViewCreated, so the return skips nothing else.
         if (startIndex == -1) {
-            Logger.error("Clickable text not found in delete account prompt")
+            Logger.e("Clickable text not found in delete account prompt")
             textView.text = fullText
             return
         }
@@ -628,7 +628,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                     Toast.LENGTH_LONG,
                 ).show()
             }.onFailure { error ->
-                Logger.error(error)
+                Logger.e(error)
                 requireHost().showAlertOnUiThread()
                 
                 // Check if it's an invalid phone error
@@ -707,7 +707,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         // Get current phone value
         val phoneText = b.phoneField.text
         
-        Logger.forest.debug("SMS Visibility: smsState=$smsState, phoneText=$phoneText")
+        Logger.d("SMS Visibility: smsState=$smsState, phoneText=$phoneText")
         
         // Always show the checkbox - let it handle explaining that opting in requires a number
         checkBox.visibility = View.VISIBLE
@@ -728,10 +728,10 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         // Show legal text when opted in (regardless of PENDING or SUBSCRIBED state)
         // Hide if not opted in
         if (smsOptIn) {
-            Logger.forest.debug("Showing legal text (opted in)")
+            Logger.d("Showing legal text (opted in)")
             legalText.visibility = View.VISIBLE
         } else {
-            Logger.forest.debug("Hiding legal text")
+            Logger.d("Hiding legal text")
             legalText.visibility = View.GONE
         }
     }

@@ -98,7 +98,7 @@ class AdPlacementManager(
                     .firstOrNull { screen in it.screens }
             }
             .onFailure { throwable ->
-                Logger5.forest.errorWithMessage(
+                ErrorLogger.e(
                     throwable,
                     "Failed to fetch placement for screen: $screen"
                 )
@@ -125,7 +125,7 @@ class AdPlacementManager(
 
             url?.let {
                 api.sendTrackingRequest(it).onFailure {
-                    Logger5.forest.errorThrowable(it)
+                    ErrorLogger.e(it)
                 }
             }
         }

@@ -34,13 +34,13 @@ class AddItemFromSource(
                     // Brands that convert to null are dropped.
                     BrandConverter.toBrand(apiAddItemBrand, addItemFrom, trackedCount)
                 }
-        }.onFailure { Logger5.forest.d(it) }
+        }.onFailure { ErrorLogger.d(it) }
 
     suspend fun fetchStores(): Result<List<StoreOrBrand.Store>> =
         api.getStores().mapCatching { response: StoresResponse ->
             response.stores
                 .mapNotNull { store: ApiStore -> BrandConverter.toStore(store, addItemFrom, null) }
-        }.onFailure { Logger5.forest.d(it) }
+        }.onFailure { ErrorLogger.d(it) }
 
     /**
      * Runs on the IO dispatcher. Stores are fetched only after brands succeed, and a store failure

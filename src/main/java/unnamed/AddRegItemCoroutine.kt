@@ -19,7 +19,7 @@ class AddRegItemCoroutine(
         // level.
         val resolvedRegistryId = registryId ?: run {
             val error = IllegalArgumentException("RegistryId was null")
-            ErrorLogger.forest.d(error)
+            ErrorLogger.d(error)
             return Result.failure(error)
         }
 

@@ -47,11 +47,11 @@ object ApiErrorUtils {
                     gson.d(ErrorResponse::class.java, string())
                 }?.apply {
                     exceptionOrNull()?.also {
-                        Logger5.forest.report(it)
+                        ErrorLogger.e(it)
                     }
                 }?.getOrNull() as? ErrorResponse
             } catch (e: Exception) {
-                Logger5.forest.error("Unexpected Error Body Shape! Exception $e")
+                ErrorLogger.e("Unexpected Error Body Shape! Exception $e")
                 null
             }
             // The server's message wins over the HTTP status message. A blank result falls back to
@@ -92,11 +92,11 @@ object ApiErrorUtils {
         if (error is ApiException) {
             handleHttpError(error.response)
         } else if (error is IOException) {
-            Logger5.forest.report(error)
+            ErrorLogger.e(error)
             val ctx = currentContext()
             Toast.makeText(ctx, ctx.getString(2132018714), Toast.LENGTH_LONG).show()
         } else {
-            Logger5.forest.report(error)
+            ErrorLogger.e(error)
             val wrapper = currentContext()
             // Errors that are not HTTP responses carry no request URI or status, so placeholders
             // go into the log and dialog.
@@ -119,12 +119,12 @@ object ApiErrorUtils {
         param.append(uri.toString())
         param.append("\n")
         param.append(desc)
-        Logger5.forest.warn(param.toString())
+        ErrorLogger.w(param.toString())
         // The message is always logged; a dialog appears only when an activity is registered.
         val activity = App.instance().currentActivity.get()
 
         if (activity == null) {
-            Logger5.forest.debug("No activity registered!")
+            ErrorLogger.d("No activity registered!")
         } else {
             val dialogBuilder = InsetAlertDialogBuilder(activity)
             val params = dialogBuilder.alertParams
@@ -148,7 +148,7 @@ object ApiErrorUtils {
                 )
             }
             val activityClass: Class<*> = activity.javaClass
-            Logger5.forest.debug(
+            ErrorLogger.d(
                 "displaying error for activity " +
                     "${activityClass.kotlin.simpleName}..."
             )

@@ -71,7 +71,7 @@ fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
                                             // value is read in the default time zone.
                                             SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(fundedAt)
                                         } catch (fallbackError: ParseException) {
-                                            Logger.error(fallbackError)
+                                            Logger.e(fallbackError)
                                             null
                                         }
                                     }
@@ -79,7 +79,7 @@ fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
                                     // A NullPointerException while parsing is logged and gives an
                                     // empty string, so one bad contribution does not fail the
                                     // whole mapping.
-                                    Logger.error(e)
+                                    Logger.e(e)
                                     null
                                 }
                             } else {

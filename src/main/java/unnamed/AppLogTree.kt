@@ -2,12 +2,12 @@ package unnamed
 
 import android.util.Log
 
-class AppLogTree : ErrorLogger.Tree() {
+class AppLogTree : timber.log.Timber.Tree() {
     val crashlytics = CrashReporter.getInstance()
 
     val minPriority: Int = Log.INFO
 
-    override fun log(tag: String?, priority: Int, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         // Messages below INFO are dropped entirely.
         if (priority < minPriority) {
             return
@@ -17,20 +17,14 @@ class AppLogTree : ErrorLogger.Tree() {
             // Non-error messages without a throwable are only logged as lines.
             throwable == null && priority != Log.ERROR -> {
                 val msg = tag + ": " + message
-                crashlytics.core.apply {
-                    val time = System.currentTimeMillis() - startTime
-                    workers.worker.submit(LogMessageTask(this, time, msg))
-                }
+                crashlytics.log(msg)
             }
             else -> {
                 // Errors without a throwable are recorded with an exception built from tag and
                 // message, and are also logged.
-                crashlytics.recordError(throwable ?: Exception(tag + ": " + message))
+                crashlytics.recordException(throwable ?: Exception(tag + ": " + message))
                 val msg = tag + ": " + message
-                crashlytics.core.apply {
-                    val time = System.currentTimeMillis() - startTime
-                    workers.worker.submit(LogMessageTask(this, time, msg))
-                }
+                crashlytics.log(msg)
             }
         }
     }

@@ -15,7 +15,7 @@ class AuthCopyUpdater(private val viewModel: AuthRepository) {
             viewModel.saveUserAuth(toUpdate)
         }
         result.exceptionOrNull()?.let {
-            ErrorLogger.forest.error(it)
+            ErrorLogger.e(it)
         }
         return result
     }

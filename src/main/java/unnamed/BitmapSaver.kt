@@ -55,7 +55,7 @@ class BitmapSaver(
                 }
                 true
             }.onFailure {
-                ErrorLogger.instance.error("Error saving bitmap: $it")
+                ErrorLogger.e("Error saving bitmap: $it")
             }.getOrDefault(false)
 
         fun saveToGallery(
@@ -90,7 +90,7 @@ class BitmapSaver(
 
                     true
                 }.onFailure {
-                    ErrorLogger.instance.error("Error saving bitmap: $it")
+                    ErrorLogger.e("Error saving bitmap: $it")
                 }.getOrDefault(false)
 
         fun timestampFileName(): String =

@@ -16,7 +16,7 @@ class BrandRepository(val api: BrandApi, val strings: StringResolver) {
                 }
             }
             .onFailure { e ->
-                Logger5.forest.debug(e)
+                ErrorLogger.d(e)
             }
     }
 
@@ -27,7 +27,7 @@ class BrandRepository(val api: BrandApi, val strings: StringResolver) {
                 products.map { CatalogMapper.toHeroProduct(it) }
             }
             .onFailure { e ->
-                Logger5.forest.debug(e)
+                ErrorLogger.d(e)
             }
     }
 }

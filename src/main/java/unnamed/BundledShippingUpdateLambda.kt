@@ -49,7 +49,7 @@ class BundledShippingUpdateLambda(
         // Only API or mapping failures are logged; the null-registry failure above returns without
         // logging.
         if (exceptionOrNull != null) {
-            ErrorLogger.log(exceptionOrNull)
+            ErrorLogger.e(exceptionOrNull)
         }
 
         return tryWithExceptionHandling

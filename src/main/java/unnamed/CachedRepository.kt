@@ -109,7 +109,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
     }
 
     fun shutdown() {
-        ErrorLogger.info("${this::class.simpleName}: Shutting down")
+        ErrorLogger.i("${this::class.simpleName}: Shutting down")
         val reason = CancellationException("${this::class.simpleName} scope cancelled for shutdown")
         scope.cancel(reason)
     }

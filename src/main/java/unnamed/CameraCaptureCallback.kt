@@ -23,7 +23,7 @@ class CameraCaptureCallback(
         host.cameraStarted = false
 
         val savedUri = Uri.fromFile(photoFile)
-        Logger.info("Photo capture succeeded: $savedUri")
+        Logger.i("Photo capture succeeded: $savedUri")
 
         // create and set the new fragment with image uri that will be displayed
         val frag = CameraPreviewFragment()
@@ -43,7 +43,7 @@ class CameraCaptureCallback(
         binding.shutter.isEnabled = true
         host.cameraStarted = false
 
-        Logger.errorThrowable(cause)
+        Logger.e(cause)
         Toast.makeText(
             host.cameraActivity,
             R.string.cannot_take_the_photo,

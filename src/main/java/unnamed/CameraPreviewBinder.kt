@@ -59,7 +59,7 @@ class CameraPreviewBinder(
                 }
                 camera = cameraProvider.bindToLifecycle(this, selector, previewUseCase, imageCapture)
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.e(e)
             }
         }
     }

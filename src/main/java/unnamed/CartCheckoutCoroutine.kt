@@ -39,7 +39,7 @@ class CartCheckoutCoroutine(
         }
         result.onSuccess { checkout ->  viewModel.state.update { DataResult.Success(checkout) } }
         result.onFailure { error ->
-            Logger.logError(error)
+            Logger.e(error)
             // Failure also keeps the last value, so the prior checkout stays available beside the
             // error.
             viewModel.state.update {

@@ -16,7 +16,7 @@ class CartLoadLambda(private val owner: CartManager) {
             }.onSuccess {
                 onCartLoaded(it)
             }.onFailure {
-                ErrorLogger.forest.d(it)
+                ErrorLogger.d(it)
                 onLoadError(it)
             }
         }

@@ -448,7 +448,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
             override fun onStopTrackingTouch(slider: RangeSlider) {
                 val binding = holder.binding
                 Logger.tag("PRICE_FILTER")
-                Logger.debug("Slider: ${slider.id} is reporting values: ${slider.values}]")
+                Logger.d("Slider: ${slider.id} is reporting values: ${slider.values}]")
 
                 // Update the wrapping filter
                 val range = slider.values.toMutableList()

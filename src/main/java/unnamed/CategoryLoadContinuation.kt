@@ -17,7 +17,7 @@ class CategoryLoadContinuation(
 
         // A failure is logged and reported to presenter. A success skips this block.
         result.exceptionOrNull()?.let { error ->
-            ErrorLogger.shared.log(error)
+            ErrorLogger.e(error)
             presenter.handleLoadFailure(location)
         }
 

@@ -22,7 +22,7 @@ class CategoryLoader(
 
         // Each failure is logged and reported before being returned.
         categoryResult.exceptionOrNull()?.let {
-            ErrorLogger.log(it)
+            ErrorLogger.e(it)
             viewModel.onLoadFailed(it)
         }
 

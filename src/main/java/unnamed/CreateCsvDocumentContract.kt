@@ -30,7 +30,7 @@ object CreateCsvDocumentContract : ActivityResultContract<Unit, Result<Uri>>() {
                     Result.success(uri)
                 } else {
                     val exception = IllegalStateException("failed to create file")
-                    Logger.exception(exception)
+                    Logger.e(exception)
                     Result.failure(exception)
                 }
             }
@@ -41,7 +41,7 @@ object CreateCsvDocumentContract : ActivityResultContract<Unit, Result<Uri>>() {
 
             else -> {
                 val message = "failed to create file"
-                Logger.error(message)
+                Logger.e(message)
                 Result.failure(IllegalStateException(message))
             }
         }

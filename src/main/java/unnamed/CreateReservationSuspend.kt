@@ -22,5 +22,5 @@ internal fun createReservationSuspend(
     // returned.
     viewModel.setReservations(reservations + reservation, viewModel.currentPage().hasMorePages)
     reservation
-  }.onFailure { AppLogger.instance.logError(it) }
+  }.onFailure { AppLogger.e(it) }
 }

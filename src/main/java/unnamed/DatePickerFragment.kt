@@ -26,7 +26,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             // The picker's month is zero-based and SimpleDate's is one-based: picker month 0
             // becomes 1 (January).
             SimpleDate(year = year, month = month + 1, day = day).also {
-                Logger5.forest.debug("Selected date: ${month + 1}/$day/$year")
+                ErrorLogger.d("Selected date: ${month + 1}/$day/$year")
                 listener?.setSelectedDate(it)
             }
         } else listener?.setSelectedDate(null)

@@ -15,8 +15,8 @@ class DeepLinkHandler(
 
     companion object {
         val logger
-            get() = Logger5.forest.also {
-                it.setTag("AppsFlyerDeeplink")
+            get() = ErrorLogger.also {
+                it.tag("AppsFlyerDeeplink")
             }
     }
 

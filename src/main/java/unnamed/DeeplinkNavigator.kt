@@ -210,7 +210,7 @@ class DeeplinkNavigator(
             context.startActivity(intent, destination.makeActivityOptions(context))
         }.onFailure { error ->
             AppLogger.tag(DeeplinkNavigator::class.java.simpleName)
-            AppLogger.error("Failed to start activity: $destination with error: $error")
+            AppLogger.e("Failed to start activity: $destination with error: $error")
         }
     }
 }

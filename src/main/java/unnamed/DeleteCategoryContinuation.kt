@@ -37,6 +37,6 @@ suspend fun RegistryRepository.deleteCategory(category: RegistryCategory): Resul
             setRegistry(newRegistry)
         }
     }.onFailure {
-        Logger.instance.error(it)
+        Logger.e(it)
     }
 }

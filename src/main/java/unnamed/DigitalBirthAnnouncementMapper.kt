@@ -26,7 +26,7 @@ object DigitalBirthAnnouncementMapper {
                     )
                 },
             )
-        }.onFailure { Logger5.e(it) }
+        }.onFailure { ErrorLogger.e(it) }
             .getOrNull()
     }
 }

@@ -345,7 +345,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                                 if (sessionToken == null) {
                                     sessionToken = AutocompleteSessionToken.newInstance()
                                 }
-                                Logger.debug("Google Places token is $sessionToken")
+                                Logger.d("Google Places token is $sessionToken")
                                 val request = FindAutocompletePredictionsRequest.builder()
                                     .setCountries(listOf("US"))
                                     .setTypesFilter(listOf("address"))
@@ -885,7 +885,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             phoneNumber = phoneE164,
             communicationPreferences = communicationPreferencesUpdate,
         ).onFailure { throwable ->
-            Logger.error(
+            Logger.e(
                 throwable,
                 "Failed to update SMS preferences",
             )

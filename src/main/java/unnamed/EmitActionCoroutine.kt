@@ -4,7 +4,7 @@ internal suspend fun <S : State, A : Action, E : Effect> ReducerViewModel<S, A, 
     action: A
 ) {
     // Sets the tag to "<name>.Action" before logging and emitting.
-    AppLogger.setTag("${name()}.Action")
-    AppLogger.debug("Action sent - $action")
+    AppLogger.tag("${name()}.Action")
+    AppLogger.d("Action sent - $action")
     effects.emit(action)
 }

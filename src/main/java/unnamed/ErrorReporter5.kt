@@ -44,10 +44,10 @@ class ErrorReporter5(
         val errorResponse = try {
             response?.errorBody?.let { errorParser.parse(it) }
         } catch (e: IOException) {
-            Logger5.e(e)
+            ErrorLogger.e(e)
             null
         } catch (lm: ParsingException) {
-            Logger5.e(lm)
+            ErrorLogger.e(lm)
             null
         }
         // A parsed message wins over the HTTP status message. Blank ones fall back to the generic

@@ -22,7 +22,7 @@ class ExternalRegistryTransfer(
     val body = BulkTransferExternalRegistriesRequest(externalRegistries)
 
     return api.bulkTransfer(registryId, body)
-      .onFailure { Logger.forest.errorThrowable(it) }
+      .onFailure { Logger.e(it) }
   }
 
   suspend fun transferRegistry(
@@ -38,7 +38,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferRegistry(registryId, body)
-      .onFailure { Logger.forest.errorThrowable(it) }
+      .onFailure { Logger.e(it) }
   }
 
   suspend fun transferOrLinkRegistry(
@@ -57,7 +57,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferOrLink(registryId, body)
-      .onFailure { Logger.forest.errorThrowable(it) }
+      .onFailure { Logger.e(it) }
   }
 
   suspend fun transferRegistryToUrl(
@@ -74,7 +74,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferToUrl(registryId, body)
-      .onFailure { Logger.forest.errorThrowable(it) }
+      .onFailure { Logger.e(it) }
   }
 
   /**

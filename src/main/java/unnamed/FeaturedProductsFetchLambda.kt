@@ -18,7 +18,7 @@ suspend fun FeaturedProductsSource.fetchFeaturedProducts(): Result<FeaturedPromo
         }.onSuccess {
             setProducts(it)
         }.onFailure {
-            Logger5.forest.d(it)
+            ErrorLogger.d(it)
             setError(it)
         }
 }

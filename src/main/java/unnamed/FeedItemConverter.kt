@@ -70,8 +70,8 @@ object FeedItemConverter {
             val converted: Any? = when (item.type) {
                 // Unsupported types are logged and dropped rather than failing the whole page.
                 null, FeedItemType.Unknown -> {
-                    Logger5.setTag("ApiFeedItemConverter")
-                    Logger5.debugException(IllegalArgumentException("Received unsupported feed type: ${item.type}"))
+                    ErrorLogger.tag("ApiFeedItemConverter")
+                    ErrorLogger.d(IllegalArgumentException("Received unsupported feed type: ${item.type}"))
                     null
                 }
 

@@ -13,7 +13,7 @@ class FetchHelloBabyBoxLambda(private val viewModel: HelloBabyBoxViewModel) {
             viewModel.setHelloBabyBox(helloBabyBox)
             helloBabyBox
         }.onFailure {
-            Logger.errorThrowable(it)
+            Logger.e(it)
             viewModel.setError(it)
         }
     }

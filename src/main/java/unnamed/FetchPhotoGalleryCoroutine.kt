@@ -32,7 +32,7 @@ class FetchPhotoGalleryCoroutine(
         // Only request and mapping failures reach here, and each is logged and then reported to
         // the store.
         result.exceptionOrNull()?.let { error ->
-            ErrorLogger.Logger2.d(error)
+            ErrorLogger.d(error)
             store.onPhotoGalleryError(error)
         }
         return result

@@ -49,7 +49,7 @@ class FileLockHolder {
         val current = channel as FileChannel?
         current?.close()
         channel = null
-        ErrorLogger.report("Unable to lock file: '$assertFile'.", t)
+        ErrorLogger.e(t, "Unable to lock file: '$assertFile'.")
         return
       }
     }

@@ -64,6 +64,6 @@ suspend fun GiftTrackerRepository.updateGiftGiver(
     }
 
     // Failures are logged and still returned; a missing registry ID returns earlier, unlogged.
-    result.onFailure { Logger.forest.errorThrowable(it) }
+    result.onFailure { Logger.e(it) }
     return result
 }

@@ -83,7 +83,7 @@ class GiftGiversLoader(private val giftGiversRepository: GiftTrackerRepository, 
 
         // On failure, the error is logged and recorded, and no result state is emitted.
         result.exceptionOrNull()?.let { e ->
-            AppLogger.log(e)
+            AppLogger.e(e)
             giftGiversRepository.setError(e)
         }
     }

@@ -26,7 +26,7 @@ class GiftTrackerRepository(
                 // The failed response is logged once here and then thrown, so the catch below
                 // turns it into Result.failure.
                 throw ApiException(response).also {
-                    ErrorLogger.log(it)
+                    ErrorLogger.e(it)
                 }
             }
             // An empty body counts as missing, so a blank download becomes a failure rather than
@@ -115,13 +115,13 @@ class GiftTrackerRepository(
         val registryId = getRegistryId() ?: return Result.failure(IllegalStateException("Registry ID is null"))
         return api.getGiftGiver(registryId, giverId)
             .mapCatching { GiftGiverMapper.toGiftGiver(it) }
-            .onFailure { ErrorLogger.log(it) }
+            .onFailure { ErrorLogger.e(it) }
     }
 
     suspend fun getGiftReservation(reservationId: String): Result<GiftReservation> {
         return api.getReservation(reservationId)
             .mapCatching { GiftReservationMapper.toGiftReservation(it) }
-            .onFailure { ErrorLogger.log(it) }
+            .onFailure { ErrorLogger.e(it) }
     }
 
     fun getRegistryId(): Int? = registryRepository.registryState.value.valueOrNull?.id
@@ -138,7 +138,7 @@ class GiftTrackerRepository(
                 }
                 checkNotNull(returnUrl) { "Return URL is null" }
             }
-            .onFailure { ErrorLogger.log(it) }
+            .onFailure { ErrorLogger.e(it) }
     }
 
     suspend fun reload() {
@@ -159,7 +159,7 @@ class GiftTrackerRepository(
 
         return api.revealSurpriseGifts(RevealSurpriseGiftsRequest(gitSurpriseGiftIds))
             .map { }
-            .onFailure { ErrorLogger.log(it) }
+            .onFailure { ErrorLogger.e(it) }
     }
 
     suspend fun fetchGifts(giverId: String, isPagingLoad: Boolean) = withContext(

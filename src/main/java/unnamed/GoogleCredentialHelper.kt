@@ -45,9 +45,9 @@ class GoogleCredentialHelper(
 
     companion object {
         @JvmStatic
-        fun logger(): Logger5.Forest {
-            val tree = Logger5.forest
-            tree.setTag("GoogleCredentialUtil")
+        fun logger(): timber.log.Timber.Forest {
+            val tree = ErrorLogger
+            tree.tag("GoogleCredentialUtil")
             return tree
         }
 

@@ -17,7 +17,7 @@ object GuideMapper {
                     postUrl = apiGuide.postUrl,
                     ctaText = apiGuide.ctaText
                 )
-            }.onFailure(ErrorLogger.forest::errorThrowable).getOrNull()?.let(guides::add)
+            }.onFailure(ErrorLogger::e).getOrNull()?.let(guides::add)
         }
         return guides
     }

@@ -208,7 +208,7 @@ object HomeItemMapper {
         // Notices whose id is null or unknown to NoticeType are logged and dropped.
         val notices = this.notices.orEmpty().mapNotNull { notice ->
             val iconType = notice.id?.let { NoticeType.from(it) } ?: run {
-                Logger.forest.d(NonFatalException("Unsupported notice type: ${notice.id}"))
+                Logger.d(NonFatalException("Unsupported notice type: ${notice.id}"))
                 return@mapNotNull null
             }
             // Duplicate display contexts collapse into one.

@@ -18,7 +18,7 @@ fun parseDateTime(dateString: String?, timezone: String?): LocalDateTime? {
     val timeZone = try {
         if (timezone != null) EventOrganizer.of(timezone) else EventOrganizer.UTC
     } catch (e: IllegalTimeZoneException) {
-        Logger.setTag("ApiEventConverter")
+        Logger.tag("ApiEventConverter")
         Logger.w(e, "Invalid timezone identifier: $timezone")
         EventOrganizer.UTC
     }

@@ -42,7 +42,7 @@ internal class ImageSaver(
             // Return a content provider `Uri` to the image.
             FileProvider.getUriForFile(context, "st.babyli.babylist.provider", tempFile)
         }
-            .onFailure { e -> ErrorLogger.log("Error saving image from $url: $e") }
+            .onFailure { e -> ErrorLogger.d("Error saving image from $url: $e") }
             .getOrNull()
     }
 }

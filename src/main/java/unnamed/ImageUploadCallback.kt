@@ -15,7 +15,7 @@ class ImageUploadCallback(
      */
     override fun onReschedule(requestId: String?, error: ErrorInfo?) {
         Logger.tag("ImageUploader")
-        Logger.info("On reschedule: $requestId, error: $error")
+        Logger.i("On reschedule: $requestId, error: $error")
     }
 
     override fun onError(requestId: String?, error: ErrorInfo?) {
@@ -25,7 +25,7 @@ class ImageUploadCallback(
         val exception =
             ImageUploader.UploadException(description)
         Logger.tag("ImageUploader")
-        Logger.errorThrowable(exception)
+        Logger.e(exception)
         onFailure(exception)
     }
 
@@ -33,7 +33,7 @@ class ImageUploadCallback(
 
     override fun onSuccess(requestId: String?, resultData: Map<Any, Any>?) {
         Logger.tag("ImageUploader")
-        Logger.info("Upload successful! Result data: $resultData")
+        Logger.i("Upload successful! Result data: $resultData")
         val url =
             resultData?.let { it["secure_url"] ?: it["url"] } as? String
         if (url != null) {

@@ -11,8 +11,8 @@ fun SerializableInstant.Companion.parseInstant(instantString: String): Serializa
     } catch (e: Exception) {
         // Any exception from parsing is caught and turned into null. The tag is set before logging
         // so the entry carries it.
-        AppLogger.setTag("InstantParsing")
-        AppLogger.log(e)
+        AppLogger.tag("InstantParsing")
+        AppLogger.e(e)
         null
     }
 }

@@ -12,7 +12,7 @@ class KoddiAnalytics(
 ) : AnalyticsClient {
 
     val scope: AppCoroutineScope = createScope(coroutineContext + defaultDispatcher())
-    val logger = Logger5.apply { tag("AvoKoddiDestination") }
+    val logger = ErrorLogger.apply { tag("AvoKoddiDestination") }
 
     override fun identify(userId: String) {
     }

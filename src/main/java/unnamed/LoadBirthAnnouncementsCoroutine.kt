@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.loadBirthAnnouncements(
     // repository is never called.
     if (myBabyRegistry == null) {
         val exc = IllegalStateException("Registry ID was null")
-        ErrorLogger.logger.report(exc)
+        ErrorLogger.e(exc)
         viewModel.onLoadFailed(exc)
         return Result.failure(exc)
     }
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.loadBirthAnnouncements(
         }.onSuccess { birthAnnouncements ->
             viewModel.onBirthAnnouncementsLoaded(birthAnnouncements)
         }.onFailure { exc ->
-            ErrorLogger.logger.report(exc)
+            ErrorLogger.e(exc)
             viewModel.onLoadFailed(exc)
         }
 }

@@ -42,7 +42,7 @@ class LoadCatalogItemsContinuation(
         // offset.
         if (responseResult.isFailure) {
             responseResult.exceptionOrNull()?.let { throwable ->
-                ErrorLogger.forest.d(throwable)
+                ErrorLogger.d(throwable)
                 owner.emitFailure(throwable)
             }
             return

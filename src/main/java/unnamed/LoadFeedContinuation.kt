@@ -37,7 +37,7 @@ suspend fun FeedController.loadFeed(): Result<Feed> {
 
         feed
     }.onFailure { e ->
-        Logger5.e(e)
+        ErrorLogger.e(e)
         showError(e)
     }
 }

@@ -19,6 +19,6 @@ fun ContactSyncManager.loadItems(): suspend CoroutineScopeApi.() -> Result<Conta
         }
         result
     }.onFailure { error ->
-        Logger5.e(error)
+        ErrorLogger.e(error)
     }
 }

@@ -36,7 +36,7 @@ class LoadMoreFeedCoroutine(private val controller: FeedController) {
             controller.scope.launch { refreshFeed(nextPage) }
             updatedFeed
         }.onFailure { error ->
-            ErrorLogger.log(error)
+            ErrorLogger.e(error)
             controller.onLoadError(error)
         }
     }

@@ -49,7 +49,7 @@ class LoadMoreReviewsCoroutine(private val repository: ProductReviewsRepository)
             repository.updateReviews(uniqueReviews, hasMore)
             uniqueReviews
         }.onFailure { error ->
-            ErrorLogger.log(error)
+            ErrorLogger.e(error)
             // Failures from the fetch or the mapping are logged, then passed on.
             repository.onLoadError(error)
         }

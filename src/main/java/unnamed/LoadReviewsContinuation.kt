@@ -20,7 +20,7 @@ suspend fun ProductReviewsRepository.loadReviews(): Result<List<*>> {
         onSuccess(reviews, hasMore)
         reviews
     }.onFailure { e ->
-        Logger5.e(e)
+        ErrorLogger.e(e)
         onFailure(e)
     }
 }

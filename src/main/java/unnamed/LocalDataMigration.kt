@@ -17,7 +17,7 @@ class LocalDataMigration(
 
         // Check if migration already completed
         if (prefs.getBoolean("local_data_migrated_to_shared_prefs", false)) {
-            ErrorLogger.forest.debug("LocalData already migrated to SharedPreferences")
+            ErrorLogger.d("LocalData already migrated to SharedPreferences")
             return
         }
 
@@ -25,13 +25,13 @@ class LocalDataMigration(
         val existingData = localDataDao.get()
 
         if (existingData == null) {
-            ErrorLogger.forest.debug("No LocalData to migrate (fresh install)")
+            ErrorLogger.d("No LocalData to migrate (fresh install)")
             // The flag is set even when there is no data, so later runs skip the database read.
             prefs.putBoolean("local_data_migrated_to_shared_prefs", true)
             return
         }
 
-        ErrorLogger.forest.info("Migrating LocalData to SharedPreferences")
+        ErrorLogger.i("Migrating LocalData to SharedPreferences")
 
         // All writes share one editor and land together at apply(). The done flag is in the same
         // batch, so a run that stops before apply leaves it unset and starts over.
@@ -45,7 +45,7 @@ class LocalDataMigration(
                 // A serialization failure is logged and only that key is skipped. The other keys
                 // and the done flag are still written.
                 runCatching { putString(key, Gson().toJson(value, type)) }
-                    .onFailure { ErrorLogger.forest.error(it, "Failed to serialize JSON for key: $key") }
+                    .onFailure { ErrorLogger.e(it, "Failed to serialize JSON for key: $key") }
             }
         }
 
@@ -132,6 +132,6 @@ class LocalDataMigration(
         // apply() updates memory at once and writes to disk later. If the process dies before that
         // write, the flag is lost and the migration runs again.
         editor.apply()
-        ErrorLogger.forest.info("LocalData migration completed successfully")
+        ErrorLogger.i("LocalData migration completed successfully")
     }
 }

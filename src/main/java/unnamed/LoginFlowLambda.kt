@@ -50,9 +50,9 @@ class LoginFlowLambda(
                 // Tracking errors are logged and swallowed, so analytics never blocks the login.
                 val error = runCatching { tracker.analytics.track(location) }.exceptionOrNull()
                 if (error != null) {
-                    val logger = Logger5.tree
+                    val logger = ErrorLogger
                     logger.tag("EventTracker")
-                    logger.error(error)
+                    logger.e(error)
                 }
                 LandingViewModel.logger().debug("logging in")
                 viewModel = landing

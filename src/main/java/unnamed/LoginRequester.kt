@@ -12,7 +12,7 @@ class LoginRequester(private val authClient: AuthClient, private val config: App
         }
         // The advertiser id from config goes with every login request.
         val request = LoginRequest(email, password, advertiserId, authenticity)
-        ErrorLogger.verbose("Initiating login....")
+        ErrorLogger.v("Initiating login....")
         return authClient.login(request)
     }
 }

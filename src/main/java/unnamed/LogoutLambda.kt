@@ -54,7 +54,7 @@ class LogoutLambda(
         repoO1.shutdown()
 
         // Shut down the app scope
-        Logger5.forest.info("${AppScope::class.simpleName}: Shutting down")
+        ErrorLogger.i("${AppScope::class.simpleName}: Shutting down")
         appScope.scope.cancel(CancellationException("${AppScope::class.simpleName} scope cancelled for shutdown"))
 
         // Reset the stored auth state and clean it up in its own scope
@@ -110,7 +110,7 @@ class LogoutLambda(
         }.onFailure { t ->
 
             // Failing to clear the user ID doesn't fail logout
-            Logger5.forest.error(t, "Failed to clear Crashlytics user ID during logout")
+            ErrorLogger.e(t, "Failed to clear Crashlytics user ID during logout")
         }
 
         // Reset Segment analytics
@@ -118,18 +118,18 @@ class LogoutLambda(
             owner.segmentAnalytics.reset()
         }.onFailure { t ->
             // Failing to reset analytics doesn't fail logout
-            Logger5.forest.error(t, "Failed to reset Segment analytics during logout")
+            ErrorLogger.e(t, "Failed to reset Segment analytics during logout")
         }
 
-        Logger5.forest.debug("Item impression cache cleared!")
+        ErrorLogger.d("Item impression cache cleared!")
 
         eventTracker.pendingTasks.clear()
 
         // A failing reset is logged under the EventTracker tag and does not stop logout.
         kotlin.runCatching { eventTracker.avo.reset() }
             .onFailure { t ->
-                Logger5.forest.tag("EventTracker")
-                Logger5.forest.w(t)
+                ErrorLogger.tag("EventTracker")
+                ErrorLogger.w(t)
             }
 
         // Restart the process through ProcessPhoenix with the app's launch intent

@@ -25,5 +25,5 @@ private class MarkImportedWorker(
     private val scope: ContactSyncManager
 ) {
     suspend fun run() =
-        runCatching { scope.contactDao.markAllAsImported() }.onFailure { ErrorLogger.log(it) }
+        runCatching { scope.contactDao.markAllAsImported() }.onFailure { ErrorLogger.e(it) }
 }

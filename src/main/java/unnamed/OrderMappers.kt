@@ -65,7 +65,7 @@ fun ApiOrder.toOrder(): Order? {
                 // A null currentState is only logged. The shipment is kept with
                 // ShipmentStatus.Unknown.
                 if (currentState == null) {
-                    Logger.e(e = IllegalArgumentException("ShipmentStatus currentState is null"))
+                    Logger.e(t = IllegalArgumentException("ShipmentStatus currentState is null"))
                 }
                 OrderShipment.Status(
                     currentState = currentState ?: ShipmentStatus.Unknown,
@@ -95,13 +95,13 @@ fun ApiOrder.toOrder(): Order? {
                 )
             } ?: run {
                 // A shipment without a status is logged here and later dropped by mapNotNull.
-                Logger.e(e = IllegalArgumentException("ShipmentStatus is null"))
+                Logger.e(t = IllegalArgumentException("ShipmentStatus is null"))
                 null
             }
             // The id is checked even when the status is missing, so both problems get logged for
             // one shipment.
             val id = shipment.id ?: run {
-                Logger.e(e = IllegalArgumentException("Shipment id is null"))
+                Logger.e(t = IllegalArgumentException("Shipment id is null"))
                 null
             }
             // Only shipments with both an id and a status survive. The others become null and are
@@ -130,7 +130,7 @@ fun ApiOrder.toOrder(): Order? {
                         if (state.action == null) {
                             // A missing action is logged, but a missing or unparsable
                             // eligibleUntil drops the action silently.
-                            Logger.e(e = IllegalArgumentException("action was null"))
+                            Logger.e(t = IllegalArgumentException("action was null"))
                         }
                         val eligibleUntil = state.eligibleUntil?.let { SerializableInstant.getInstantOfString(it) }
                         val action = state.action

@@ -18,7 +18,7 @@ class OrderRepository(
     suspend fun cancelOrder(orderId: String): Result<Unit> {
         // Any success body is mapped to Unit, so only a failure carries information.
         val result = api.cancelOrder(orderId).mapCatching { }
-        result.onFailure { Logger.logError(it) }
+        result.onFailure { Logger.e(it) }
         return result
     }
 
@@ -27,7 +27,7 @@ class OrderRepository(
             // An order response without an order becomes a failed Result.
             it.order?.toOrder() ?: throw IllegalArgumentException("Required value was null.")
         }
-        result.onFailure { Logger.logError(it) }
+        result.onFailure { Logger.e(it) }
         return result
     }
 }

@@ -40,8 +40,8 @@ class OverlayTestActionHandler(
           TestComplexBottomSheetScreen.Navigation.ShowComplexBottomSheet -> {
 
             val overlayScreen = TestComplexBottomSheetScreen("hello, nested bottom sheet here!")
-            val logger = ErrorLogger.logger
-            logger.debug("showOverlay for result ${TestComplexBottomSheetScreen.Result2::class}")
+            val logger = ErrorLogger
+            logger.d("showOverlay for result ${TestComplexBottomSheetScreen.Result2::class}")
             // The nested sheet is pushed only when the host has a handler for Result2. Otherwise a
             // warning is logged and nothing is shown.
             val old = presenterEvents.host?.findResultHandler(TestComplexBottomSheetScreen.Result2::class.createType())
@@ -80,8 +80,8 @@ class OverlayTestActionHandler(
           TestComplexBottomSheetScreen.Navigation.ComplexShowAlert -> {
 
             val overlayScreen = TestAlertScreen("hello, nested alert here!")
-            val logger = ErrorLogger.logger
-            logger.debug("showOverlay for result ${TestAlertScreen.AlertEvent::class}")
+            val logger = ErrorLogger
+            logger.d("showOverlay for result ${TestAlertScreen.AlertEvent::class}")
             // This uses the same guard as above, keyed on AlertEvent instead of Result2.
             val old = presenterEvents.host?.findResultHandler(TestAlertScreen.AlertEvent::class.createType())
             if (old != null) {

@@ -93,7 +93,7 @@ class PhotoGalleryStore(
     fun PhotoGalleryStore.registryIdResult(reportError: Boolean) =
         runCatching { this.registryId ?: throw IllegalArgumentException("Registry ID was null") }
             .onFailure {
-              ErrorLogger.forest.d(it)
+              ErrorLogger.d(it)
               if (reportError) {
                 setError(it)
               }

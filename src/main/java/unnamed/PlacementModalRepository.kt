@@ -8,6 +8,6 @@ class PlacementModalRepository(val service: PlacementModalService) {
             // Only the first modal is used; an empty list makes first() throw, which becomes a
             // failure.
             PlacementModalMapper.toPlacementModal(it.first())
-        }.onFailure { ErrorLogger.forest.d(it) }
+        }.onFailure { ErrorLogger.d(it) }
     }
 }

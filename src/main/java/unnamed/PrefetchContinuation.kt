@@ -20,7 +20,7 @@ class PrefetchContinuation(
         }
 
         result.exceptionOrNull()?.let {
-            ErrorLogger.forest.d(it)
+            ErrorLogger.d(it)
         }
 
         return result

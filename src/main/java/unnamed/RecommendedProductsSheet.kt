@@ -197,7 +197,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         // Without an item, the sheet logs the error and dismisses. It returns before
         // initialAddedItem and regItemFlow are set, so nothing below may run.
         if (regItem == null) {
-            Logger5.forest.errorThrowable(IllegalArgumentException("RegItem was null"))
+            ErrorLogger.e(IllegalArgumentException("RegItem was null"))
             dismiss()
             return
         }

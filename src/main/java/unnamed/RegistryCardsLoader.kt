@@ -11,7 +11,7 @@ class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
             val id = registry?.id ?: throw IllegalArgumentException("Registry ID was null")
             id
         } catch (e: Throwable) {
-            ErrorLogger.logger.d(e)
+            ErrorLogger.d(e)
             owner.onError(e)
             return Result.failure(e)
         }
@@ -22,7 +22,7 @@ class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
             ApiMappers.toInsertCardsOrders(it).also { owner.onSuccess(it) }
         }
         result.exceptionOrNull()?.let {
-            ErrorLogger.logger.d(it)
+            ErrorLogger.d(it)
             owner.onError(it)
         }
         return result

@@ -97,7 +97,7 @@ class RegistryChecklistViewModel(
         // returned.
         if (registryId == null) {
             val error = IllegalArgumentException("Registry ID was null")
-            ErrorLogger.debugException(error)
+            ErrorLogger.d(error)
             setError(error)
 
             return Result.failure(error)
@@ -122,7 +122,7 @@ class RegistryChecklistViewModel(
         val registryId = runCatching {
             requireNotNull(registryRepository.getRegistry()?.id)
         }.getOrElse { error ->
-            ErrorLogger.debugException(error)
+            ErrorLogger.d(error)
 
             return Result.failure(error)
         }

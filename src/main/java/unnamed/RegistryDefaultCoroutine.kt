@@ -21,7 +21,7 @@ class RegistryDefaultCoroutine(
             viewModel.updateValue(registry)
             registry
         }
-        result.onFailure { Logger.logError(it) }
+        result.onFailure { Logger.e(it) }
         return result
     }
 }

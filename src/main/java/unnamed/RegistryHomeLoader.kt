@@ -749,7 +749,7 @@ class RegistryHomeLoader(
         }
         // exceptionOrNull is null on success, so only a failed parse is logged, and it is logged
         // once per call. Logging does not change the Result.
-        response.exceptionOrNull()?.let { ErrorLogger.Default.errorThrowable(it) }
+        response.exceptionOrNull()?.let { ErrorLogger.e(it) }
         // The same Result is returned whether or not it was logged, so a failure reaches the
         // caller as well as the error log, and callers must still check it.
         return response

@@ -38,7 +38,7 @@ internal class RegistryPagingLoader(
                 cachedData = owner.state.getValueOrNull()
                     ?: run {
                         val exception = IllegalArgumentException("CachedData was null")
-                        Logger5.e(exception)
+                        ErrorLogger.e(exception)
                         // The failure is returned rather than thrown, and onFailure is not called
                         // for it.
                         return Result.failure<Any?>(exception)
@@ -101,7 +101,7 @@ internal class RegistryPagingLoader(
         // Reached only when the fetch failed, because a success was replaced above.
         if (exception != null) {
             owner.onFailure(exception)
-            Logger5.e(exception)
+            ErrorLogger.e(exception)
         }
         return pageResult
     }

@@ -17,7 +17,7 @@ class RegistryTransferPoller(
                 getOrNull()
                     ?.takeIf { it.externalRegistry != null }
                     ?.let { transferred = it }
-                exceptionOrNull()?.let { Logger5.forest.errorThrowable(it) }
+                exceptionOrNull()?.let { ErrorLogger.e(it) }
                 // A failed or registry-less response keeps the loop going; errors are only logged.
                 if (transferred == null) pause(500L)
             }

@@ -34,5 +34,5 @@ suspend fun reorderRegItemCoroutine(
             viewModel.onSuccess(otherItems + reordered, viewModel.getState().hasMorePages)
             reordered
         }
-        .onFailure { ErrorLogger.logError(it) }
+        .onFailure { ErrorLogger.e(it) }
 }

@@ -232,8 +232,8 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
             // Tracking failures are logged and swallowed so that view setup continues.
             EventTracker.Provider2.getInstance().avo.trackPhotoAdd(eventLocation, listOf(catalogItemId))
         } catch (e: Throwable) {
-            Logger5.forest.setTag("EventTracker")
-            Logger5.forest.errorThrowable(e)
+            ErrorLogger.tag("EventTracker")
+            ErrorLogger.e(e)
         }
 
         // Tracking above runs even when the binding is already gone; the rest needs the binding.
@@ -369,8 +369,8 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
                 // Tracking failures are logged and swallowed, so submission still runs.
                 EventTracker.Provider2.getInstance().avo.trackSubmit(eventLocation, listOf(catalogItemId))
             } catch (e: Throwable) {
-                Logger5.forest.setTag("EventTracker")
-                Logger5.forest.errorThrowable(e)
+                ErrorLogger.tag("EventTracker")
+                ErrorLogger.e(e)
             }
             viewModel.viewModelScope.launch {
                 viewModel.submitPendingPhotos(
@@ -450,7 +450,7 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
     }
 
     fun onPhotosSelected(uris: List<Uri>) {
-        Logger5.forest.info("Received photo uris: ${uris.map(Uri::toString)}")
+        ErrorLogger.i("Received photo uris: ${uris.map(Uri::toString)}")
         val currentSize = viewModel.media.value?.size ?: 0
         // The limit counts existing and new items together, and an over-limit batch is rejected
         // whole. For example, 3 attached plus 3 picked is 6, which is over 5, so none are added; 3

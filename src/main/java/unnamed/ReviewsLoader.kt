@@ -23,7 +23,7 @@ class ReviewsLoader(private val repository: ItemDataRepository, private val item
         publish(DataResult.Success(it))
       }
         .onFailure {
-          ErrorLogger.forest.d(it)
+          ErrorLogger.d(it)
           repository.pendingId.value = itemId
           publish(DataResult.Failure(it))
         }

@@ -35,7 +35,7 @@ suspend fun saveCommunicationPreferences(
    }
    result.onFailure { exception ->
       withContext(fragment.mainDispatcher) {
-         ErrorLogger.forest.log(exception)
+         ErrorLogger.e(exception)
          // A failed save keeps the changes counted as unsaved.
          fragment.dirty = true
          fragment.baseActivity.hideProgress()

@@ -10,7 +10,7 @@ class SaveErrorReporter(
         // requireActivity throws if the fragment is detached, so this runs on the main thread.
         ApiErrorUtils.handleError(error)
         fragment.requireActivity().y()
-        AppLogger.log("Error saving registry")
-        AppLogger.logException(error)
+        AppLogger.d("Error saving registry")
+        AppLogger.e(error)
     }
 }

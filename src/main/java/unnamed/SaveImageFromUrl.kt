@@ -22,7 +22,7 @@ class SaveImageFromUrl(private val imageSaver: ContextProviderBitmapSaver, priva
             imageSaver.saveToFile(image)
         }
     }.getOrElse { error ->
-        Logger.error("Error saving image from $imageUrl: $error")
+        Logger.e("Error saving image from $imageUrl: $error")
         false
     }
 }

@@ -29,7 +29,7 @@ class ScriptInjector(val config: ScriptConfig, val script: String) : suspend (Co
             prepared
         }.onFailure { error ->
             AppLogger.tag(ScriptConfig::class.java.simpleName)
-            AppLogger.logError(ProductDefaultsException(error))
+            AppLogger.e(ProductDefaultsException(error))
         }
     }
 }

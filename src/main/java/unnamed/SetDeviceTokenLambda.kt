@@ -9,5 +9,5 @@ internal suspend fun DeviceTokenManager.setDeviceTokenLambda() {
     val token = currentToken() ?: return
     val packageName = Objects.requireNonNull(context.packageName)
     val result = api.setDeviceToken(SetDeviceTokenRequest(token, packageName))
-    result.exceptionOrNull()?.let { Logger5.forest.errorThrowable(it) }
+    result.exceptionOrNull()?.let { ErrorLogger.e(it) }
 }

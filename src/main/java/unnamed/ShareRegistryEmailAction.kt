@@ -11,7 +11,7 @@ internal suspend fun ShareRegistryPresenter.shareRegistryEmail() {
             "Failed to send email, User first name is null"
         }
     }.onFailure {
-        ErrorLogger.forest.infoThrowable(it)
+        ErrorLogger.i(it)
     }.getOrNull() ?: return
 
     val url = runCatching {
@@ -19,7 +19,7 @@ internal suspend fun ShareRegistryPresenter.shareRegistryEmail() {
             "Failed to send email, Registry url is null"
         }
     }.onFailure {
-        ErrorLogger.forest.infoThrowable(it)
+        ErrorLogger.i(it)
     }.getOrNull() ?: return
 
     // A registry without a type is shared as Baby.

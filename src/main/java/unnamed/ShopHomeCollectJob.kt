@@ -24,7 +24,7 @@ class ShopHomeCollectJob(private val fragment: CatalogCategoryFragment) {
                     }
 
                     is DataResult.Failure -> {
-                        ErrorLogger.errorWithMessage(dataResult.error, "Failed to load Shop Home banner")
+                        ErrorLogger.e(dataResult.error, "Failed to load Shop Home banner")
 
                         // Clear promotion items on error
                         allPromotionItems.clear()

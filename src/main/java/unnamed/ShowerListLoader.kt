@@ -42,7 +42,7 @@ class ShowerListLoader(
         // Failures from the request or the mapping are logged and set as error; cached data is not
         // cleared here.
         result.exceptionOrNull()?.let {
-            ErrorLogger.log(it)
+            ErrorLogger.e(it)
             setError(it)
         }
         return result
@@ -59,7 +59,7 @@ class ShowerListLoader(
         if (registryId == null || showerId == null) {
             val message = "Required data was null: registryId=$registryId, showerId=$showerId"
             val ex = IllegalArgumentException(message)
-            ErrorLogger.log(ex)
+            ErrorLogger.e(ex)
             return Result.failure(ex)
         }
 
@@ -71,7 +71,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
         return result
     }
 
@@ -89,7 +89,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
         return result
     }
 
@@ -102,7 +102,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.log(it) }
+        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
         return result
     }
 
@@ -118,7 +118,7 @@ class ShowerListLoader(
         }
         result.exceptionOrNull()?.let {
             setError(it)
-            ErrorLogger.log(it)
+            ErrorLogger.e(it)
         }
         return result
     }

@@ -7,8 +7,8 @@ suspend fun RegItemDetailsPresenter.switchRegistry(slug: String) {
     // On failure, the exception is logged with the slug, then an error is shown.
     reservationFactory.lookupRegistry(slug)
         .onFailure { exception ->
-            Logger5.forest.setTag("RegItemDetailsPresenter")
-            Logger5.forest.error(exception, "Could not switch to registry with this slug: $slug")
+            ErrorLogger.tag("RegItemDetailsPresenter")
+            ErrorLogger.e(exception, "Could not switch to registry with this slug: $slug")
             navigator.showError(null)
         }
 }

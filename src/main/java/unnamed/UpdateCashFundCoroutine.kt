@@ -23,5 +23,5 @@ suspend fun RegistryRepository2.UpdateCashFundCoroutine(data: CashFundPreference
         throw throwable
     }
     .onFailure {
-        Logger5.forest.errorThrowable(it)
+        ErrorLogger.e(it)
     }

@@ -31,7 +31,7 @@ class UpdateCollaboratorsWork(private val owner: RegistryRepository, private val
             }
         }
         // Failures are logged, then still returned to the caller.
-        result.exceptionOrNull()?.let { Logger.forest.errorThrowable(it) }
+        result.exceptionOrNull()?.let { Logger.e(it) }
         return result
     }
 }

@@ -13,7 +13,7 @@ class UpdatePartnerAction(
 		// With no registry id the call fails early, is logged, and no request is sent.
 		val registryId = viewModel.getRegistry2()
 			?.id
-			?: return IllegalArgumentException("RegistryId was null").also { Logger5.forest.d(it) }.let { Result.failure(it) }
+			?: return IllegalArgumentException("RegistryId was null").also { ErrorLogger.d(it) }.let { Result.failure(it) }
 
 		// The partner is sent even when blank; hasPartner is true only if both name and email are
 		// non-blank.
@@ -41,7 +41,7 @@ class UpdatePartnerAction(
 			// Exceptions thrown here become a failure.
 			Unit
 		}.onFailure {
-			Logger5.forest.d(it)
+			ErrorLogger.d(it)
 		}
 	}
 }

@@ -25,7 +25,7 @@ class UpdateRegistryLambda(
         val registryId = runCatching {
             requireNotNull(registryRepository.getRegistry2()?.id) { "registry was null" }
         }.onFailure { exception ->
-            ErrorLogger.log(exception)
+            ErrorLogger.e(exception)
         }.getOrNull()
             ?: return Result.failure(IllegalArgumentException("Registry id was null"))
         // Inside mapCatching, a response without a registry, or a local registry gone missing
@@ -65,7 +65,7 @@ class UpdateRegistryLambda(
                 registry
             }
             .onFailure { exception ->
-                ErrorLogger.log(exception)
+                ErrorLogger.e(exception)
             }
     }
 }

@@ -40,7 +40,7 @@ internal class UpdateReservationAction(
             }
             reservation
         }.onFailure { throwable ->
-            ErrorLogger.logger.d(throwable)
+            ErrorLogger.d(throwable)
         }
     }
 }

@@ -6,10 +6,10 @@ class UserStateChangeLambda(private val repository: UserRepository, private val 
     suspend operator fun invoke() {
         // In shutdown mode every state change is logged and otherwise dropped.
         if (repository.isShutdownMode) {
-            ErrorLogger.info("UserState changed - " + newState + " - Ignoring as shutdown mode is enabled")
+            ErrorLogger.i("UserState changed - " + newState + " - Ignoring as shutdown mode is enabled")
             return
         }
-        ErrorLogger.info("UserState changed - " + newState)
+        ErrorLogger.i("UserState changed - " + newState)
         // Returning from spoofing to logged in counts as a spoofing change, so the login jobs
         // below don't run.
         if (previousState == AuthRepository.UserAuthState.Spoofing && newState == AuthRepository.UserAuthState.LoggedIn) {

@@ -23,11 +23,11 @@ object AdvertisingIdFetcher {
         // Any failure is logged rather than thrown, and advertisingId stays unchanged.
         try {
             app.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(App.appContext()).id
-            ErrorLogger.forest.setTag("AdvertisingIdClient")
-            ErrorLogger.forest.verbose("AdvertiserId Set to: ${app.advertisingId}")
+            ErrorLogger.tag("AdvertisingIdClient")
+            ErrorLogger.v("AdvertiserId Set to: ${app.advertisingId}")
         } catch (e: Exception) {
-            ErrorLogger.forest.setTag("AdvertisingIdClient")
-            ErrorLogger.forest.errorWithMessage(e, "Error retrieving AdvertiserId")
+            ErrorLogger.tag("AdvertisingIdClient")
+            ErrorLogger.e(e, "Error retrieving AdvertiserId")
         }
     }
 }

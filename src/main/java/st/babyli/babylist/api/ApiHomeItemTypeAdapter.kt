@@ -55,7 +55,7 @@ class ApiHomeItemTypeAdapter : ObjectDeserializer<ApiHomeItem> {
                 try {
                     ApiHomeItemType.valueOf(typeName)
                 } catch (e: IllegalArgumentException) {
-                    ErrorLogger.forest.warn("ApiHomeItemTypeAdapter found unknown type: $itemTypeRaw. $e")
+                    ErrorLogger.w("ApiHomeItemTypeAdapter found unknown type: $itemTypeRaw. $e")
                     // An unrecognised type is logged as a warning and ends the whole call with
                     // null.
                     return null

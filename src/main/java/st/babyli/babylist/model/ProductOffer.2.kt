@@ -39,9 +39,9 @@ fun StockStatus.Availability.toAvoOfferAvailability() = when (this) {
 fun ApiProductOfferV3.toProductOffer(): ProductOffer {
     // A missing store is only logged; mapping still returns an offer with an empty storeDomain.
     if (storeName == null) {
-        ErrorLogger.forest.run {
-            withTag("ApiProductOffer.toOffer")
-            debugException(IllegalArgumentException("store was null"))
+        ErrorLogger.run {
+            tag("ApiProductOffer.toOffer")
+            d(IllegalArgumentException("store was null"))
         }
     }
     // A null priceDetails gives a default PriceDisplay. originalUrl prefers normalUrl and falls
@@ -92,9 +92,9 @@ fun ApiProductOfferStockStatus.toStockStatus(): StockStatus? {
  */
 fun ApiProductOffer.toProductOffer(): ProductOffer {
     if (storeDomain == null) {
-        ErrorLogger.forest.run {
-            withTag("ApiProductOffer.toOffer")
-            debugException(IllegalArgumentException("store was null"))
+        ErrorLogger.run {
+            tag("ApiProductOffer.toOffer")
+            d(IllegalArgumentException("store was null"))
         }
     }
     return ProductOffer(

@@ -16,12 +16,12 @@ fun ApiProductOfferEditFormField.toProductOfferEditFormField(): ProductOfferEdit
     // A missing name or type is only logged, never thrown; the field is still built, with name ""
     // and type Unsupported.
     if (name == null) {
-        ErrorLogger.setTag("ApiProductOfferEditFormField.toProductOfferEditFormField")
-        ErrorLogger.errorThrowable(IllegalArgumentException("name was null"))
+        ErrorLogger.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
+        ErrorLogger.e(IllegalArgumentException("name was null"))
     }
     if (type == null) {
-        ErrorLogger.setTag("ApiProductOfferEditFormField.toProductOfferEditFormField")
-        ErrorLogger.errorThrowable(IllegalArgumentException("type was null"))
+        ErrorLogger.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
+        ErrorLogger.e(IllegalArgumentException("type was null"))
     }
     // The raw type string must equal the lowercased entry name: "url" gives Url, but "Url" or null
     // gives Unsupported.

@@ -52,7 +52,8 @@ data class RecommendedAddress(
 
         // An empty result is only logged; callers still receive "".
         if (sb.isEmpty()) {
-            Logger2.log("REC_ADDRESS", "No string available?")
+            Logger2.tag("REC_ADDRESS")
+            Logger2.d("No string available?")
         }
 
         return sb.toString()

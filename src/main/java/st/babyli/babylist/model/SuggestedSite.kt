@@ -137,8 +137,8 @@ data class SuggestedSite constructor(val title: String? = null,
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
                         ErrorReporter.report(err, null)
-                        Logger2.logMessage("Unable to retrieve suggested stores!")
-                        Logger2.logThrowable(err)
+                        Logger2.d("Unable to retrieve suggested stores!")
+                        Logger2.e(err)
                         runnable.run()
                     }
                 }

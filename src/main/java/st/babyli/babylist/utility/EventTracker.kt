@@ -108,8 +108,8 @@ class EventTracker(
             try {
                 tracker.avo.trackLoadStateEvent(label, location, loadState)
             } catch (ignored: Throwable) {
-                ErrorLogger.setTag("EventTracker")
-                ErrorLogger.debugException(ignored)
+                ErrorLogger.tag("EventTracker")
+                ErrorLogger.d(ignored)
             }
         }
 
@@ -187,8 +187,8 @@ class EventTracker(
             try {
                 function()
             } catch (ignored: Throwable) {
-                ErrorLogger.setTag("EventTracker")
-                ErrorLogger.debugException(ignored)
+                ErrorLogger.tag("EventTracker")
+                ErrorLogger.d(ignored)
             }
         }
 
@@ -255,8 +255,8 @@ class EventTracker(
         try {
             avo.trackFlaggedEvent(location.value, firstLabel, secondLabel, flag)
         } catch (ignored: Throwable) {
-            ErrorLogger.setTag("EventTracker")
-            ErrorLogger.debugException(ignored)
+            ErrorLogger.tag("EventTracker")
+            ErrorLogger.d(ignored)
         }
     }
 
@@ -329,8 +329,8 @@ class EventTracker(
         try {
             avo.trackNamedEvent(location, label)
         } catch (ignored: Throwable) {
-            ErrorLogger.setTag("EventTracker")
-            ErrorLogger.debugException(ignored)
+            ErrorLogger.tag("EventTracker")
+            ErrorLogger.d(ignored)
         }
     }
 

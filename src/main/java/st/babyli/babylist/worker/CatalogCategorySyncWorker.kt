@@ -28,7 +28,7 @@ class CatalogCategorySyncWorker(
             }
             return Result.retry()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger2.e(e)
             return Result.failure()
         }
     }

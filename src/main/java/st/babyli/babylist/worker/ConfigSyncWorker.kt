@@ -24,7 +24,7 @@ class ConfigSyncWorker(
             }
             return Result.retry()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger2.e(e)
             return Result.failure()
         }
     }

@@ -45,8 +45,8 @@ fun List<ApiReservation>.toReservations(): List<Reservation> = mapNotNull {
     try {
         it.toReservation()
     } catch (exception: Exception) {
-        Logger2.log("ReservationDeserialization")
-        Logger2.logError(exception)
+        Logger2.tag("ReservationDeserialization")
+        Logger2.e(exception)
         null
     }
 }

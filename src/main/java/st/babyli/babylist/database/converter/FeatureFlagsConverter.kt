@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagBoolean
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagString
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.u5h
 
 /**
@@ -24,7 +24,7 @@ class FeatureFlagsConverter(private val gson: Gson) {
       gson.toJson(flags, type)
         ?: throw IllegalArgumentException("Error converting boolean flags to json - jsonString is null")
     }
-      .onFailure(Logger5.forest::errorThrowable)
+      .onFailure(ErrorLogger::e)
       .getOrNull() ?: ""
 
   @TypeConverter
@@ -37,7 +37,7 @@ class FeatureFlagsConverter(private val gson: Gson) {
       gson.toJson(flags, type)
         ?: throw IllegalArgumentException("Error converting string flags to json - jsonString is null")
     }
-      .onFailure(Logger5.forest::errorThrowable)
+      .onFailure(ErrorLogger::e)
       .getOrNull() ?: ""
 
   @TypeConverter
@@ -53,7 +53,7 @@ class FeatureFlagsConverter(private val gson: Gson) {
       gson.fromJson<List<CachedFeatureFlagBoolean>>(flagsJson, type)
         ?: throw IllegalArgumentException("Error converting flags json to boolean flags - json is null")
     }
-      .onFailure(Logger5.forest::errorThrowable)
+      .onFailure(ErrorLogger::e)
       .getOrNull() ?: listOf()
 
   @TypeConverter
@@ -66,6 +66,6 @@ class FeatureFlagsConverter(private val gson: Gson) {
       gson.fromJson<List<CachedFeatureFlagString>>(flagsJson, type)
         ?: throw IllegalArgumentException("Error converting flags json to string flags - json is null")
     }
-      .onFailure(Logger5.forest::errorThrowable)
+      .onFailure(ErrorLogger::e)
       .getOrNull() ?: listOf()
 }

@@ -4,8 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryAttributeData
-import unnamed.Logger5
-
+import unnamed.ErrorLogger
 object RegistryAttributeDataConverter {
   @TypeConverter
   @JvmStatic
@@ -19,8 +18,8 @@ object RegistryAttributeDataConverter {
     }
       .onFailure {
         // The tag is set before logging so the error carries this converter's name.
-        Logger5.forest.tag("RegistryAttributeDataConverter")
-        Logger5.forest.errorThrowable(it)
+        ErrorLogger.tag("RegistryAttributeDataConverter")
+        ErrorLogger.e(it)
       }
       .getOrNull()
   }
@@ -34,8 +33,8 @@ object RegistryAttributeDataConverter {
       gson.fromJson(attributeData, RegistryAttributeData::class.java)
     }
       .onFailure {
-        Logger5.forest.tag("RegistryAttributeDataConverter")
-        Logger5.forest.errorThrowable(it)
+        ErrorLogger.tag("RegistryAttributeDataConverter")
+        ErrorLogger.e(it)
       }
       .getOrNull()
   }

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryChecklistCelebrations
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.u5h
 
 @Deprecated("")
@@ -24,7 +24,7 @@ object RegistryChecklistCelebrationsTypeConverter {
         gson.fromJson<Any?>(data, type) as? List<RegistryChecklistCelebrations>
       }
     }
-      .onFailure { Logger5.forest.errorThrowable(it) }
+      .onFailure { ErrorLogger.e(it) }
       .getOrNull()
   }
 
@@ -39,7 +39,7 @@ object RegistryChecklistCelebrationsTypeConverter {
       val gson = Gson()
       gson.toJson(stubs, type)
     }
-      .onFailure { Logger5.forest.errorThrowable(it) }
+      .onFailure { ErrorLogger.e(it) }
       .getOrNull()
   }
 }

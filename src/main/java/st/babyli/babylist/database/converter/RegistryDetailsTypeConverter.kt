@@ -4,8 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryDetails
-import unnamed.Logger5
-
+import unnamed.ErrorLogger
 object RegistryDetailsTypeConverter {
   @TypeConverter
   @JvmStatic
@@ -15,7 +14,7 @@ object RegistryDetailsTypeConverter {
       runCatching {
         Gson().toJson(stubs, RegistryDetails::class.java)
       }
-        .onFailure { Logger5.forest.errorThrowable(it) }
+        .onFailure { ErrorLogger.e(it) }
         .getOrNull()
     }
   }
@@ -29,7 +28,7 @@ object RegistryDetailsTypeConverter {
         val gson = Gson()
         gson.fromJson(it, RegistryDetails::class.java)
       }
-        .onFailure { Logger5.forest.errorThrowable(it) }
+        .onFailure { ErrorLogger.e(it) }
         .getOrNull()
     }
   }

@@ -4,8 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryTheme
-import unnamed.Logger5
-
+import unnamed.ErrorLogger
 object RegistryThemeTypeConverter {
   @TypeConverter
   @JvmStatic
@@ -16,7 +15,7 @@ object RegistryThemeTypeConverter {
         Gson().toJson(stubs, RegistryTheme::class.java)
       }
         .onFailure {
-          Logger5.forest.errorThrowable(it)
+          ErrorLogger.e(it)
         }
         .getOrNull()
     }
@@ -32,7 +31,7 @@ object RegistryThemeTypeConverter {
         gson.fromJson(it, RegistryTheme::class.java)
       }
         .onFailure {
-          Logger5.forest.errorThrowable(it)
+          ErrorLogger.e(it)
         }
         .getOrNull()
     }

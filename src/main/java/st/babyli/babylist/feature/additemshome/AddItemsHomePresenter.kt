@@ -22,7 +22,7 @@ import unnamed.BrowserDestination
 import unnamed.CategoryFromSlug
 import unnamed.DeeplinkNavigator
 import unnamed.ImpressionEffect
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.Navigator
 import unnamed.Presenter
 import unnamed.getBooleanAsState
@@ -99,8 +99,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 runCatching {
                     eventTracker.analyticsEvents.trackEvent("Share Extension Walkthrough Closed")
                 }.onFailure {
-                    Logger5.setTag("EventTracker")
-                    Logger5.error(it)
+                    ErrorLogger.tag("EventTracker")
+                    ErrorLogger.e(it)
                 }
             }
             is AddItemsHomeScreen.Event.Search -> {
@@ -143,8 +143,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                     // does not undo the navigation.
                     eventTracker.analyticsEvents.trackEvent(event.alternativeGift.label)
                 }.onFailure {
-                    Logger5.setTag("EventTracker")
-                    Logger5.error(it)
+                    ErrorLogger.tag("EventTracker")
+                    ErrorLogger.e(it)
                 }
             }
 
@@ -154,8 +154,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 runCatching {
                     eventTracker.analyticsEvents.trackEvent("Share Extension Walkthrough")
                 }.onFailure {
-                    Logger5.setTag("EventTracker")
-                    Logger5.error(it)
+                    ErrorLogger.tag("EventTracker")
+                    ErrorLogger.e(it)
                 }
             }
 

@@ -173,8 +173,8 @@ class AddPhotoPresenter @AssistedInject constructor(
             val file = result.getOrNull() ?: return@launch
             val uploadResult = imageUploader.uploadImage(file, screen.cloudinaryPathForUpload)
             uploadResult.onFailure { error ->
-                ErrorLogger.setTag("AddPhotoPresenter")
-                ErrorLogger.errorThrowable(error)
+                ErrorLogger.tag("AddPhotoPresenter")
+                ErrorLogger.e(error)
                 events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.SavePhotoFailed(error)))
             }
             uploadResult.onSuccess { url ->

@@ -21,7 +21,7 @@ class BrowserActivity : ScreenActivity<WebViewScreen>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Logger.forest.info("onConfigurationChanged $newConfig")
+        Logger.i("onConfigurationChanged $newConfig")
     }
 
     @Suppress("DEPRECATION")

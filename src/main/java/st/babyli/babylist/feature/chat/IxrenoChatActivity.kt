@@ -28,7 +28,7 @@ class IxrenoChatActivity : BaseActivity(), IxrenoListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger.debug("Added Listener")
+        Logger.d("Added Listener")
         // Register this activity as a listener only once
         val registry = IxrenoSdk.listenerRegistry
         // The registry holds weak references, so the SDK never keeps this activity alive; the
@@ -37,7 +37,7 @@ class IxrenoChatActivity : BaseActivity(), IxrenoListener {
             registry.references.add(WeakReference(this))
         }
 
-        Logger.debug("Ixreno Show")
+        Logger.d("Ixreno Show")
         try {
             val intent = Intent(IxrenoSdk.applicationContext, IxrenoActivity::class.java)
             // NEW_TASK is required because the start goes through the application context, not
@@ -59,12 +59,12 @@ class IxrenoChatActivity : BaseActivity(), IxrenoListener {
             intent.putExtras(extras)
             IxrenoSdk.applicationContext.startActivity(intent)
         } catch (e: ClassNotFoundException) {
-            Logger.error("Failed to Show:", e)
+            Logger.e(e, "Failed to Show:")
         }
     }
 
     override fun onDestroy() {
-        Logger.debug("Removed Listener")
+        Logger.d("Removed Listener")
         val references = IxrenoSdk.listenerRegistry.references
         var reference: WeakReference<IxrenoListener>? = null
         // If several references point to this instance, only the last match is removed.
@@ -80,16 +80,16 @@ class IxrenoChatActivity : BaseActivity(), IxrenoListener {
     }
 
     override fun onHandoffRequested(handoffData: IxrenoHandoffData) {
-        Logger.info("Ixreno handoff requested")
+        Logger.i("Ixreno handoff requested")
     }
 
     override fun onWidgetClosed() {
-        Logger.info("Ixreno widget closed")
+        Logger.i("Ixreno widget closed")
         // Finishing this host activity leads to onDestroy, which unregisters the listener.
         finish()
     }
 
     override fun onWidgetError(errorData: IxrenoErrorData) {
-        Logger.debug("Ixreno - onWidgetError $errorData")
+        Logger.d("Ixreno - onWidgetError $errorData")
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ItemQuantityUpdateAction
 import unnamed.ItemUpdateAction
 import unnamed.LazyState
 import unnamed.ListBuilderUtils
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.NumberUtils
 import unnamed.Presenter
 import unnamed.ProductDetailsIntentFactory
@@ -170,7 +170,7 @@ class CompareProductVersionsPresenter(
             val currentSet = try {
                 if (rawJson != null) Gson().fromJson<Set<Int>>(rawJson, object : TypeToken<Set<Int>>() {}.type) else null
             } catch (e: Throwable) {
-                Logger5.forest.errorWithMessage(e, "Failed to deserialize JSON for key: kept_item_versions")
+                ErrorLogger.e(e, "Failed to deserialize JSON for key: kept_item_versions")
                 null
             } ?: emptySet()
 
@@ -183,7 +183,7 @@ class CompareProductVersionsPresenter(
                     val type = object : TypeToken<Set<Int>>() {}.type
                     putString("kept_item_versions", Gson().toJson(updatedSet, type))
                 } catch (e: Throwable) {
-                    Logger5.forest.errorWithMessage(e, "Failed to serialize JSON for key: kept_item_versions")
+                    ErrorLogger.e(e, "Failed to serialize JSON for key: kept_item_versions")
                 }
             }.apply()
 

@@ -5,8 +5,7 @@ import st.babyli.babylist.model.registry.ReplacedRegItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation2
 import unnamed.AnalyticsEvents.EventName
-import unnamed.Logger5
-
+import unnamed.ErrorLogger
 class ReplaceItemCoroutine(
     private val presenter: CompareProductVersionsPresenter,
     private val productId: String,
@@ -49,7 +48,7 @@ class ReplaceItemCoroutine(
                     ev_transition = screen.transition,
                     ev_replacement_product_id = productId
                 )
-            } ?: Logger5.forest.debugException(IllegalArgumentException("Registry is null"))
+            } ?: ErrorLogger.d(IllegalArgumentException("Registry is null"))
         }
 
         // On failure the overlay stays open and no action is sent.

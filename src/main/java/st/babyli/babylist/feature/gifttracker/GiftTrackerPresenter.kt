@@ -32,7 +32,7 @@ import unnamed.AnalyticsEvents
 import unnamed.Emphasis
 import unnamed.ErrorReporter5
 import unnamed.GiftTrackerRepository
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
@@ -324,7 +324,7 @@ class GiftTrackerPresenter(
         LaunchedEffect(giftersResult::class) {
             // Two failures in a row share a class, so the second is neither logged nor reported.
             if (giftersResult is PagingDataResult.Failure) {
-                Logger5.logError(giftersResult.error)
+                ErrorLogger.e(giftersResult.error)
                 errorHandler.report(giftersResult.error)
             }
         }

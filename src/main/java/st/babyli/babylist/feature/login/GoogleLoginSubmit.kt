@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.login
 
 import unnamed.AnalyticsEvents
 import unnamed.Authenticity
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.UserSessionRequest
 
 suspend fun LoginViewModel.GoogleLoginSubmit(
@@ -22,7 +22,7 @@ suspend fun LoginViewModel.GoogleLoginSubmit(
         credential = action.googleToken,
         clientId = appConfig.ssoClientId,
     )
-    Logger5.verbose("Initiating login....")
+    ErrorLogger.v("Initiating login....")
     val result = prefs.session.login(request)
     handleLoginResult(result, AnalyticsEvents.AuthMethod.GOOGLE, AnalyticsEvents.EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD)
 }

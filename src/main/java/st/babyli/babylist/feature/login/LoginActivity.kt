@@ -84,7 +84,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             runCatching { eventTracker.analytics.trackScreenView(EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                 .onFailure { error ->
                     Logger.tag("EventTracker")
-                    Logger.error(error)
+                    Logger.e(error)
                 }
         }
 
@@ -148,7 +148,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.SUCCESSFUL) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
-                        Logger.error(error)
+                        Logger.e(error)
                     }
                 InsetAlertDialogBuilder(this@LoginActivity).apply {
                     setTitle(R.string.reset_password_success_heading)
@@ -165,7 +165,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.ERROR_MINUS_GENERIC) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
-                        Logger.error(error)
+                        Logger.e(error)
                     }
                 InsetAlertDialogBuilder(this@LoginActivity).apply {
                     setTitle(getString(R.string.reset_password_error_heading))
@@ -275,7 +275,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 oktaLoginUri?.apply {
                     // The query carries the authorization code, so it is left out of the log
                     Logger.tag("LoginActivity")
-                    Logger.debug("Uri from intent: ${buildUpon().clearQuery().build()}")
+                    Logger.d("Uri from intent: ${buildUpon().clearQuery().build()}")
 
                     // An already signed-in user skips the OAuth exchange and goes straight home.
                     if (userAuthRepository.currentUserAuth != null) {
@@ -327,7 +327,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             }
             is LoginResult.Success -> {
                 Logger.tag("LoginActivity")
-                Logger.info("routing post login")
+                Logger.i("routing post login")
                 // resolvePostLogin suspends, so it runs in lifecycleScope and is cancelled if the
                 // activity is destroyed.
                 lifecycleScope.launch { resolvePostLogin(false) }
@@ -353,7 +353,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 }
 
                 Logger.tag("LoginActivity")
-                Logger.debug("executing recaptcha")
+                Logger.d("executing recaptcha")
 
                 postOnUiThread(false)
                 // The credentials are captured now and compared when the token arrives, so a token

@@ -44,7 +44,7 @@ constructor(
                 // once, by the fallback below.
                 if (loadedAd !is Ad.Interstitial) {
                     if (loadedAd != null) {
-                        Logger.forest.error(
+                        Logger.e(
                             "Ad $adId is not of type ${Ad.Interstitial::class.simpleName}",
                         )
                     }
@@ -54,7 +54,7 @@ constructor(
                 }
             } ?: run {
                 // Without an interstitial ad there is nothing to show, so leave the screen.
-                Logger.forest.error("Interstitial ad $adId not found")
+                Logger.e("Interstitial ad $adId not found")
                 // After popping, an empty state still has to be returned, and no impression is
                 // tracked.
                 navigator.pop()

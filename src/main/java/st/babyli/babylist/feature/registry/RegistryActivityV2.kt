@@ -204,7 +204,7 @@ class RegistryActivityV2 : AppCompatActivity() {
     // under the shop screen.
     if (Intent.ACTION_VIEW == action) {
       data?.lastPathSegment?.also { lastPathSegment ->
-        Logger2.info("Uri received from intent: $data")
+        Logger2.i("Uri received from intent: $data")
         if (EventTracker.instance == null) {
           EventTracker.instance = EventTracker()
         }

@@ -17,7 +17,7 @@ import unnamed.CurrencyFormatter
 import unnamed.DayClock
 import unnamed.DeeplinkNavigator
 import unnamed.FlowBuilders
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ShopScreen
@@ -90,8 +90,8 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
                             // it in the default time zone.
                             internshipStartDateFormat.format(instant)
                         } catch (e: Exception) {
-                            Logger5.setTag("InstantDateFormatting")
-                            Logger5.errorThrowable(e)
+                            ErrorLogger.tag("InstantDateFormatting")
+                            ErrorLogger.e(e)
                             ""
                         }
                     }.orEmpty()

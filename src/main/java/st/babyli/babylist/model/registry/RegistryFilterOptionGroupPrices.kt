@@ -83,7 +83,7 @@ class RegistryFilterOptionGroupPrices: RegistryFilterOptionGroup(), Cloneable {
         val value: Float? = try {
             formatter.parse(priceStr).toFloat()
         } catch (e: ParseException) {
-            Logger2.instance.e(e)
+            Logger2.e(e)
             null
         }
 

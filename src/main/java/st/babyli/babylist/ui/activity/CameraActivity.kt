@@ -41,7 +41,7 @@ class CameraActivity : AppActivity() {
             }
             // Logs and writes only when the quadrant changes, not on every sensor update.
             if (orientation != activity.viewModel.orientation) {
-                ErrorLogger.log("Current orientation is: $orientation")
+                ErrorLogger.d("Current orientation is: $orientation")
                 activity.viewModel.orientation = orientation
             }
         }

@@ -449,7 +449,7 @@ class CatalogActivity : InjectableActivity(0) {
         // finishes without inflating anything.
         val user: UserAuth? = App.deps.userManager.getActiveUserAuthSync()
         if (user == null) {
-            Logger.Forest.tag("CatalogActivity")
+            Logger.tag("CatalogActivity")
                 .i("Received deeplink while not logged in - ${intent.data?.toString()}")
             activityNavigator.startActivity(LandingDeepLink(intent.data?.toString()), null)
             finish()

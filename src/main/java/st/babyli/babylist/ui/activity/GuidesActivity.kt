@@ -50,7 +50,7 @@ class GuidesActivity : BaseActivity() {
         // "deeplinkUrl". The early return skips inflating the binding.
         if (user == null) {
             Logger.tag("GuidesActivity")
-            Logger.log("Received deeplink while not logged in - ${intent.data?.toString()}")
+            Logger.d("Received deeplink while not logged in - ${intent.data?.toString()}")
             val deeplinkUrl = intent.data?.toString()
             val intent = Intent(this, LandingActivity::class.java)
             deeplinkUrl?.let { intent.putExtra("deeplinkUrl", it) }

@@ -121,7 +121,7 @@ class WebViewPresenter @AssistedInject constructor(
     }
 
     // Logger tagged with the kind of browser this presenter serves
-    private fun logger(): AppLogger.Companion {
+    private fun logger(): timber.log.Timber.Forest {
         val log = AppLogger
         // The tag is set on the shared companion on every call, so each log line carries this
         // browser's kind.

@@ -20,7 +20,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EmailValidation
 import unnamed.ExternalUrlIntentFactory
 import unnamed.HomeDestination
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.LoginOutcomeHandler
 import unnamed.LoginOutcomeHandler.LoginOutcome
 import unnamed.LoginRequester
@@ -221,7 +221,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                             screenLocation
                         )
                         val error = IllegalArgumentException("Received NoAccount error when logging in with password")
-                        Logger5.forest.d(error)
+                        ErrorLogger.d(error)
                         apiErrorHandler.showGenericError()
                     }
 
@@ -247,7 +247,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                         // Only logged. The loading flag is reset below and the UI does not change.
                         LoginResult.VerificationRequired.PasswordVerificationRequired ->
-                            Logger5.forest.d(IllegalArgumentException("Received PasswordVerificationRequired error when logging in with password"))
+                            ErrorLogger.d(IllegalArgumentException("Received PasswordVerificationRequired error when logging in with password"))
 
                         LoginResult.VerificationRequired.RecaptchaRequired -> {
                             // A token was already sent and still rejected, so the challenge is not

@@ -190,7 +190,7 @@ class OneTimePasswordPresenter(
                     if (loginResult is LoginResult.AdditionalStepRequired.NextStep) {
                         navigator.navigate(AdditionalStepDestination(loginResult.data), null)
                     } else {
-                        ErrorLogger.report(
+                        ErrorLogger.e(
                             IllegalArgumentException("Received unexpected AdditionalStepRequired result \u2013 $loginResult")
                         )
                         errorReporter.showGenericError()
@@ -198,7 +198,7 @@ class OneTimePasswordPresenter(
                 }
                 is LoginResult.Failure.Recoverable -> handleLoginResult(true)
                 is LoginResult.Failure ->
-                    ErrorLogger.report(IllegalArgumentException("Received unexpected Failure result \u2013 $loginResult"))
+                    ErrorLogger.e(IllegalArgumentException("Received unexpected Failure result \u2013 $loginResult"))
                 is LoginResult.Success -> {
                     logEvent(AnalyticsEvents.Event.SUCCESSFUL_MINUS_OTP)
                     analytics.trackLoginSuccess(screenType, screenName, loginResult.metadata, loginResult.data)

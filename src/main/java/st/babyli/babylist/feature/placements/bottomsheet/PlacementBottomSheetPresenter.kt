@@ -70,7 +70,7 @@ class PlacementBottomSheetPresenter(
                             ?: iconResolver.find(resourceName = "${resolvedIconResourceId}_outline")
                             ?: null.also {
                                 ErrorLogger.tag("IconDrawableMapper")
-                                ErrorLogger.warning("Unable to find resource $resolvedIconResourceId")
+                                ErrorLogger.w("Unable to find resource $resolvedIconResourceId")
                             }
                     } ?: R.drawable.ic_check_circle_25px,
                     disclaimer = it.disclaimer,

@@ -161,7 +161,7 @@ class RegistryEventSink(
                             val screenKey = RegItemDetailsScreen.Edit(id, EventLocation2.REGISTRY)
                             nonNullEditor.launch(screenKey)
                         } catch (e: IllegalArgumentException) {
-                            ErrorLogger.logError(e)
+                            ErrorLogger.e(e)
                         }
                     }
                     is RegistryScreen.RegistryEvent.ItemEvent.RegItemCardClicked -> {
@@ -182,7 +182,7 @@ class RegistryEventSink(
                         val item = registry?.items?.firstOrNull { it.id == event.item.id }
                         if (item == null) {
                             val exception = NullPointerException("Item with id: ${event.item.id} was null")
-                            ErrorLogger.logError(exception)
+                            ErrorLogger.e(exception)
                             return
                         }
                         val bannerState = event.item.bannerState
@@ -404,7 +404,7 @@ class RegistryEventSink(
         val item = value?.items?.firstOrNull { it.id == eclickEvent.item.id }
         if (item == null) {
             val exception = NullPointerException("Item with id: ${eclickEvent.item.id} was null")
-            ErrorLogger.logError(exception)
+            ErrorLogger.e(exception)
             return
         }
         val linkUrl = eclickEvent.item.linkUrl

@@ -379,7 +379,7 @@ class RegistryPresenter @AssistedInject constructor(
                     }
                 }
                 null -> {
-                    Logger.logBreadcrumb("Registry deeplink with unknown filter: $filter")
+                    Logger.i("Registry deeplink with unknown filter: $filter")
                 }
             }
         }

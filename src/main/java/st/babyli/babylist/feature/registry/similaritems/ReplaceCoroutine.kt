@@ -4,7 +4,7 @@ import st.babyli.babylist.api.model.ReplaceRegItemReason
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.ReplacedRegItem
 import unnamed.AnalyticsEvents
-import unnamed.Logger5
+import unnamed.ErrorLogger
 import unnamed.RegistryChange
 
 // Replaces the screen's reg item with the selected catalog item; on failure stops loading and reports the error.
@@ -24,7 +24,7 @@ suspend fun replaceItem(
         presenter.registryStore.getRegistry2().let {
             // A missing registry only skips analytics; the ItemReplaced event below still fires.
             if (it == null) {
-                Logger5.e(IllegalArgumentException("Registry is null"))
+                ErrorLogger.e(IllegalArgumentException("Registry is null"))
             } else {
                 presenter.tracker.trackRegistryItemEvent(
                     item = result,

@@ -51,7 +51,7 @@ class EditArrivalDateInteropFragment :
      */
     private var user = SessionStore.cachedUser().also {
         if (it == null) {
-            Logger.log("cachedUser null")
+            Logger.d("cachedUser null")
         }
     } ?: User()
 
@@ -244,7 +244,7 @@ class EditArrivalDateInteropFragment :
         }
 
         override fun onFailure(t: Throwable) {
-            Logger.error(t)
+            Logger.e(t)
             ErrorHandler.handleThrowable(t, null)
             hostActivity().hideLoading()
         }

@@ -156,7 +156,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
 
             mutableEffectFlow.emit(RegistryHeaderScreen.Overlay.ShowSwitchRegistryOverlay(bottomSheetOverlay))
         } catch (error: Throwable) {
-            ErrorLogger.Logger.d(error)
+            ErrorLogger.d(error)
         }
     }
 

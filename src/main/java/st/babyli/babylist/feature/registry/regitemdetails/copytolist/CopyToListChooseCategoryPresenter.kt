@@ -155,7 +155,7 @@ class CopyToListChooseCategoryPresenter(
                     )
                 }
             }.onFailure {
-                Logger.error(it)
+                Logger.e(it)
             }
         }.onFailure { t: Throwable -> errorReporter.showThrowable(t) }
     }

@@ -54,7 +54,7 @@ open class MarkAsPurchasedOverlayPresenter(
         (result as Result<*>).exceptionOrNull()?.let { failure ->
             stateHolder.submitting.value = false
             // Tags the logger before writing the failure so the entry is labelled with this save.
-            val forest = ErrorLogger.forest
+            val forest = ErrorLogger
             forest.tag("SaveMarkAsPurchased")
             forest.d(failure)
             errorReporter.showThrowable(failure)

@@ -187,7 +187,7 @@ class DateTimePickerPresenter(
         if (zoneId != null) TimeZoneValue.of(zoneId) else TimeZoneValue.systemDefault()
       } catch (e: InvalidTimeZoneException) {
         Logger.tag("DateTimePickerPresenter")
-        Logger.error(e, "Invalid timezone: ${screen.timeZone}")
+        Logger.e(e, "Invalid timezone: ${screen.timeZone}")
         TimeZoneValue.systemDefault()
       }
     // The two hours are added as an instant, so a 23:00 start gives 01:00 on the next day. Across

@@ -1,0 +1,3 @@
+package logging
+
+typealias Logger = timber.log.Timber

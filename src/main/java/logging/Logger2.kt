@@ -1,0 +1,3 @@
+package logging
+
+typealias Logger2 = timber.log.Timber

@@ -1,0 +1,3 @@
+package qf
+
+typealias Logger = timber.log.Timber

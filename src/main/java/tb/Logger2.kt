@@ -1,0 +1,3 @@
+package tb
+
+typealias Logger2 = timber.log.Timber

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppLogger = timber.log.Timber

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ErrorLogger = timber.log.Timber

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Logger = timber.log.Timber

@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.RegistrySetupGoalHandler
 import unnamed.ResultChannel
@@ -24,7 +24,7 @@ import unnamed.ShippingAddressScreen
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.ToolbarConfigProvider
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the setup screen state and turns results from screens opened from here into snackbars or

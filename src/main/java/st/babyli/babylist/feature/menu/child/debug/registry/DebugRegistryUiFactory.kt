@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.menu.child.debug.registry
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.State
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
 
 class DebugRegistryUiFactory : Ui.Factory {
   /**

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImmutableItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiBody = retrofit2.http.Body

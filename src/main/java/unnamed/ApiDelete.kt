@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiDelete = retrofit2.http.DELETE

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiEndpoint = retrofit2.http.PUT

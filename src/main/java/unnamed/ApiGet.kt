@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiGet = retrofit2.http.GET

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiParam = retrofit2.http.Query

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiPath = retrofit2.http.Path

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiPost = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiPut = retrofit2.http.PUT

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ApiQuery = retrofit2.http.Query

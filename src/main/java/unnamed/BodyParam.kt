@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BodyParam = retrofit2.http.Body

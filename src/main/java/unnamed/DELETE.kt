@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DELETE = retrofit2.http.DELETE

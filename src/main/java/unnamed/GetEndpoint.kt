@@ -1,0 +1,3 @@
+package unnamed
+
+typealias GetEndpoint = retrofit2.http.GET

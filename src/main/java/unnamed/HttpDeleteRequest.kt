@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpDeleteRequest = retrofit2.http.DELETE

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpGet = retrofit2.http.GET

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpGetRequest = retrofit2.http.GET

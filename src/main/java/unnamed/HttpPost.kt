@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpPost = retrofit2.http.POST

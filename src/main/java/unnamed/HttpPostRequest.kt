@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpPostRequest = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpPutRequest = retrofit2.http.PUT

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PATCH = retrofit2.http.PATCH

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PUT = retrofit2.http.PUT

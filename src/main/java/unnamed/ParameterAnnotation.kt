@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ParameterAnnotation = retrofit2.http.Body

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Path = retrofit2.http.Path

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Payload = retrofit2.http.Body

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PostEndpoint = retrofit2.http.POST

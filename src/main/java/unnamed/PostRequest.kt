@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PostRequest = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Query = retrofit2.http.Query

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias QueryMap = retrofit2.http.QueryMap

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UpdateEndpoint = retrofit2.http.PUT

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias hbc = retrofit2.http.Path

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias kad = retrofit2.http.Query

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias u3c = retrofit2.http.PATCH

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias v3c = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias vq4 = retrofit2.http.DELETE

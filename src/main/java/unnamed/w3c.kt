@@ -1,0 +1,3 @@
+package unnamed
+
+typealias w3c = retrofit2.http.PUT

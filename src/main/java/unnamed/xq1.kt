@@ -1,0 +1,3 @@
+package unnamed
+
+typealias xq1 = retrofit2.http.Body

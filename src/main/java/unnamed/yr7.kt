@@ -1,0 +1,3 @@
+package unnamed
+
+typealias yr7 = retrofit2.http.GET

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.address
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
 
 class AddressFormUiFactory : Ui.Factory {
 

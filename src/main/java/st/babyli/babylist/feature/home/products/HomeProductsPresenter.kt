@@ -17,13 +17,13 @@ import unnamed.FlowBuilders
 import unnamed.HomeItemsLoader
 import unnamed.HomeProductsEventHandler
 import unnamed.HomeProductsItemSelector
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductQuickAddHandler
 import unnamed.ProductsStateMapper
 import unnamed.RegistryRepository
 import unnamed.StringResolver
 import unnamed.ZippedFlow
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Presents the HomeProducts section of the loaded home items as a product grid.

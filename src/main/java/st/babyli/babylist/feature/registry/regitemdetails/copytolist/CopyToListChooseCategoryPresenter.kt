@@ -21,7 +21,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ApiErrorHandler
 import unnamed.Logger
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryListProvider
 
@@ -155,7 +155,7 @@ class CopyToListChooseCategoryPresenter(
                     )
                 }
             }.onFailure {
-                Logger.error(it)
+                Logger.e(it)
             }
         }.onFailure { t: Throwable -> errorReporter.showThrowable(t) }
     }

@@ -15,8 +15,8 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
 import unnamed.Navigator
-import unnamed.Presenter
-import unnamed.toImmutableList
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.collections.immutable.toImmutableList
 
 class DebugContactsImportPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,

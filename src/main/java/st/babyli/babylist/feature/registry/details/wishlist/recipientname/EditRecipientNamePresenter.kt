@@ -13,11 +13,11 @@ import unnamed.ChangeRecipientNameAnalytics
 import unnamed.CoroutineScope
 import unnamed.ErrorReporter2
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.UpdateRegistryDetail
 import unnamed.launch
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import unnamed.orDefault
 
 class EditRecipientNamePresenter @AssistedInject constructor(

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepi
 
 import unnamed.ComposerEmpty
 import unnamed.Screen
-import unnamed.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
 
 class UiFactory : Ui.Factory {
   /**

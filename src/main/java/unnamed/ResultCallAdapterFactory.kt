@@ -33,6 +33,6 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
 
     // Taking the upper bound lets Result<out Foo> resolve to Foo as well.
     val responseType = getParameterUpperBound(0, firstWrappingType)
-    return ResultCallAdapter(Objects.requireNonNull(responseType))
+    return ResultCallAdapter<Any>(Objects.requireNonNull(responseType))
   }
 }

@@ -1,10 +1,10 @@
 package st.babyli.babylist.api.exception
 
-import unnamed.ApiResponse
+import retrofit2.Response
 
 /**
  * code defaults to the raw response code and is shown in the message.
  */
 open class ApiException(
-    val response: ApiResponse<*>, val code: Int = response.rawResponse.code()
-) : Exception("code: $code; ${response.rawResponse.message()}")
+    val response: Response<*>, val code: Int = response.code()
+) : Exception("code: $code; ${response.message()}")

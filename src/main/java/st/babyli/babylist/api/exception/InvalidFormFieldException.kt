@@ -1,9 +1,9 @@
 package st.babyli.babylist.api.exception
 
 import com.google.gson.Gson
-import unnamed.ApiResponse
-import unnamed.Assertions
-import unnamed.DateJsonUtils
+import com.google.gson.JsonParser
+import retrofit2.Response
+import unnamed.ErrorLogger
 import unnamed.z0f
 
 data class InvalidFormFieldException(
@@ -30,17 +30,17 @@ data class InvalidFormFieldException(
          * Reports and returns null only when there is no error body. Absent message, title or
          * fields become "", "" and an empty list.
          */
-        fun fromResponse(response: ApiResponse<*>): InvalidFormFieldException? {
-            return response.errorBody?.string()?.let { DateJsonUtils.parseJsonString(it).asJsonObject }
+        fun fromResponse(response: Response<*>): InvalidFormFieldException? {
+            return response.errorBody()?.string()?.let { JsonParser.parseString(it).asJsonObject }
                 ?.let { jsonObject ->
-                    Gson().b(jsonObject, ErrorData::class.java).let { data ->
+                    Gson().fromJson(jsonObject, ErrorData::class.java).let { data ->
                         val message = data.message ?: ""
                         val title = data.title ?: ""
                         val fields: List<FieldError> = data.fields ?: listOf()
 
                         InvalidFormFieldException(message, title, fields)
                     }
-                } ?: run { Assertions.report("ErrorBody was null"); null }
+                } ?: run { ErrorLogger.e("ErrorBody was null"); null }
         }
     }
 

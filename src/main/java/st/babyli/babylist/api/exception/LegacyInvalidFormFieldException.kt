@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.exception
 
 import com.google.gson.Gson
-import unnamed.ResourceErrors
-import unnamed.SerializedName
-import unnamed.cm9
-import unnamed.ik9
-import unnamed.l9e
-import unnamed.parseJsonString
-import unnamed.zk9
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.google.gson.annotations.SerializedName
+import retrofit2.Response
+import unnamed.ErrorLogger
 
 data class LegacyInvalidFormFieldException(
   override val message: String,
@@ -29,23 +29,23 @@ data class LegacyInvalidFormFieldException(
   )
 
   companion object {
-    fun fromResponse(response: l9e<*>): LegacyInvalidFormFieldException? {
+    fun fromResponse(response: Response<*>): LegacyInvalidFormFieldException? {
       // A missing error body is reported and gives null instead of an exception with no fields.
-      val errorBodyString = response.c?.string() ?: run {
-        ResourceErrors.report("ErrorBody was null")
+      val errorBodyString = response.errorBody()?.string() ?: run {
+        ErrorLogger.e("ErrorBody was null")
         return null
       }
 
-      val errorJson = errorBodyString.parseJsonString().j()
+      val errorJson = JsonParser.parseString(errorBodyString).asJsonObject
       val errorData = Gson().fromJson(errorJson, ErrorData::class.java)
 
       // Nested field errors are flattened into "outer.inner" names; entries that are not arrays are skipped
       val fields = errorData.fields
         ?.flatMap { (topLevelName, innerFields) ->
           innerFields.mapNotNull { (partName, messagesOrArrays) ->
-            val messages = (if (messagesOrArrays is ik9) messagesOrArrays.g() else null)
-              ?.a
-              ?.mapNotNull { if (it is cm9) it.p() else null }
+            val messages = (if (messagesOrArrays is JsonArray) messagesOrArrays.asJsonArray else null)
+              ?.asList()
+              ?.mapNotNull { if (it is JsonPrimitive) it.asString else null }
               ?: return@mapNotNull null
 
             // Example: top-level "address" with part "zip" becomes the field name "address.zip".
@@ -67,7 +67,7 @@ data class LegacyInvalidFormFieldException(
       @SerializedName("title")
       val title: String? = null,
       @SerializedName("fields")
-      val fields: Map<String, Map<String, zk9>>? = null
+      val fields: Map<String, Map<String, JsonElement>>? = null
     )
   }
 }

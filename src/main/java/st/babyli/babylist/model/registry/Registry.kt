@@ -3,14 +3,13 @@ package st.babyli.babylist.model.registry
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
-import unnamed.DateSelection
-import unnamed.DateTimeHolder
-import unnamed.unboxToFalse
+import unnamed.SimpleDate
+import unnamed.SerializableInstant
 
 data class Registry(
     val id: Int = 0,
     val registryType: RegistryType = RegistryType.Baby,
-    val createdAt: DateTimeHolder? = null,
+    val createdAt: SerializableInstant? = null,
     val title: String = "",
     val note: String = "",
     val url: String = "",
@@ -23,7 +22,7 @@ data class Registry(
     val partnerLastName: String? = null,
     val isDueDateKnown: Boolean = false,
     val attributeData: RegistryAttributeData? = null,
-    val dueDate: DateSelection? = null,
+    val dueDate: SimpleDate? = null,
     val address: Address = Address(),
     val collaborators: List<Collaborator> = emptyList(),
     val theme: RegistryTheme? = null,
@@ -35,9 +34,9 @@ data class Registry(
     @Deprecated("Use isDiscountEligible")
     val isEligibleForRegistryDiscount: Boolean = false,
     @Deprecated("Use discountStartsAt")
-    val registryDiscountStartsAt: DateTimeHolder? = null,
+    val registryDiscountStartsAt: SerializableInstant? = null,
     @Deprecated("Use discountEndsAt")
-    val registryDiscountEndsAt: DateTimeHolder? = null,
+    val registryDiscountEndsAt: SerializableInstant? = null,
     val privacy: PrivacySettingType = PrivacySettingType.PRIVATE,
     val visitorPassword: String = "",
     val privateAddress: Boolean = false,
@@ -56,14 +55,14 @@ data class Registry(
 ) {
     // These body properties are computed once from constructor values. They are recomputed on
     // copy() but are left out of equals, hashCode and toString.
-    val isInRegistryDiscountCohort: Boolean = unboxToFalse(registryDiscount?.isInCohort())
+    val isInRegistryDiscountCohort: Boolean = registryDiscount?.isInCohort == true
 
     // Values from registryDiscount take precedence over the older top-level fields
-    val discountEndsAt: DateTimeHolder? = registryDiscount?.eligibilityEndsAt ?: registryDiscountEndsAt
+    val discountEndsAt: SerializableInstant? = registryDiscount?.eligibilityEndsAt ?: registryDiscountEndsAt
 
     // The deprecated field is used only when registryDiscount or its start date is null.
     // registryDiscount defaults to a non-null instance.
-    val discountStartsAt: DateTimeHolder? = registryDiscount?.eligibilityStartsAt ?: registryDiscountStartsAt
+    val discountStartsAt: SerializableInstant? = registryDiscount?.eligibilityStartsAt ?: registryDiscountStartsAt
 
     // The deprecated flag is read only when registryDiscount or its isEligible value is null.
     val isDiscountEligible: Boolean = registryDiscount?.isEligible ?: isEligibleForRegistryDiscount

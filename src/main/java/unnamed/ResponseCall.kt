@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResponseCall<T> = retrofit2.Call<T>

@@ -20,7 +20,7 @@ class ApiSwitcherOverlayPresenter(
 
     // Falls back to a "local" option when the stored URL matches no known environment
     val selectedEnvironment: MutableState<ApiOption> =
-        mutableStateOf(apiConfig.getEnvironment().let { url -> ApiEnvironments.buildEnvironments().firstOrNull { option -> option.baseUrl == url } ?: ApiOption("local", url) })
+        mutableStateOf(apiConfig.getBaseUrl().let { url -> ApiEnvironments.buildEnvironments().firstOrNull { option -> option.baseUrl == url } ?: ApiOption("local", url) })
     /**
      * Empty until the LaunchedEffect copies in the selected environment's URL.
      */
@@ -43,7 +43,7 @@ class ApiSwitcherOverlayPresenter(
                 {
                     // A null selection is ignored. The URL is stored before the state changes.
                     it?.let {
-                        apiConfig.setEnvironment(
+                        apiConfig.setBaseUrl(
                             it.baseUrl
                         )
                         selectedEnvironment.value = it

@@ -6,6 +6,13 @@ class BaseUrlStore(val preferences: SharedPreferences) {
 
     fun getBaseUrl(): String = preferences.getString(BASE_URL_KEY, null) ?: DEFAULT_BASE_URL
 
+    /**
+     * Chooses the API environment: every client built after this call talks to baseUrl.
+     */
+    fun setBaseUrl(baseUrl: String) {
+        preferences.edit().putString(BASE_URL_KEY, baseUrl).apply()
+    }
+
     fun isDefaultBaseUrl(): Boolean {
         val baseUrl = getBaseUrl()
 

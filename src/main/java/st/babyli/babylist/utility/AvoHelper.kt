@@ -53,7 +53,7 @@ class AvoHelper(
         val isUserLoggedIn = featureFlags.isUserLoggedIn()
 
         return if (isUserLoggedIn)
-            authRepository.getUserAuth()?.userId?.toString()?.toIntOrNull()
+            authRepository.currentUserAuth?.userId?.toString()?.toIntOrNull()
         else
             null
     }

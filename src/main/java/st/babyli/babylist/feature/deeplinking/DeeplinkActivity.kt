@@ -40,7 +40,7 @@ class DeeplinkActivity : InjectableActivity(1) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Signed-out users never reach link handling; they are sent home and this activity closes.
-        if (userAuthRepository.currentUser() == null) {
+        if (userAuthRepository.currentUserAuth == null) {
             activityNavigator.startActivity(HomeDestination(true), null)
             finish()
             return

@@ -35,7 +35,7 @@ class HomeActivity : InjectableActivity2(1) {
     super.onCreate(savedInstanceState)
     // Without a signed-in user the deeplink goes to the landing flow, and finishing and returning
     // here keeps the ad observer and coroutine below from starting.
-    if (userAuthRepository.currentUser == null) {
+    if (userAuthRepository.currentUserAuth == null) {
       Logger.tag(HomeActivity::class.simpleName.toString())
       Logger.i("Received deeplink while not logged in - " + intent.data?.toString())
       activityNavigator.startActivity(LandingDeepLink(intent.data?.toString()), null)

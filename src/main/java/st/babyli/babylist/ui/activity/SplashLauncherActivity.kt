@@ -53,7 +53,7 @@ class SplashLauncherActivity: InjectableActivity(4) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val registered = userAuthRepository.currentUser() != null
+        val registered = userAuthRepository.currentUserAuth != null
         if (registered) {
             // onCreate returns at once while this coroutine runs; each branch of routeAfterLaunch
             // finishes the activity itself.

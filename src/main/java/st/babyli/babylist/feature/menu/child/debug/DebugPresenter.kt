@@ -118,7 +118,7 @@ class DebugPresenter(
 
         return DebugScreen.State(
             isLoading = debugToggleState.value,
-            environment = environment.baseUrl,
+            environment = environment.getBaseUrl(),
             version = "3.84.0 (993)",
             userEmail = user?.email.orEmpty(),
             registryId = registry?.id?.toString().orEmpty(),

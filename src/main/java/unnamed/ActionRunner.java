@@ -111,7 +111,7 @@ public final class ActionRunner implements Function0 {
                 int registryId = avoHelper.getRegistryId();
                 boolean isMember = avoHelper.session.isMember();
                 Integer currentUserId = avoHelper.getCurrentUserId();
-                AvoEvents.RegistryShareType shareType = avoHelper.getRegistryShareType();
+                AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
                 avo.trackPdpItem(isMember, currentUserId, registryId, shareType, s);
                 return Unit.INSTANCE;
             }

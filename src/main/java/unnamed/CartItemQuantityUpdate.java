@@ -51,7 +51,7 @@ public final class CartItemQuantityUpdate implements Function0<Object> {
     public final Object invoke() {
         AnalyticsEvents avo = this.tracker.avo;
         AnalyticsEvents.EventLocation2 source = this.source;
-        AnalyticsEvents.CartEventType event = AnalyticsEvents.CartEventType.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType event = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
 
         AvoHelper avoHelper = this.tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();

@@ -48,7 +48,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     private var hasQuery = false
     private var loading: Boolean = false
     private var queryChanged: Boolean = false
-    private var eventSource: Analytics2.EventType = Analytics2.EventType.SHOP
+    private var eventSource: AnalyticsEvents.EventType = AnalyticsEvents.EventType.SHOP
 
     @Inject
     lateinit var shopCategoryProductsRepository: CatalogRepository
@@ -67,7 +67,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
 
     private var binding: FragmentCatalogBinding? = null
     private lateinit var catalogActivity: CatalogActivity
-    private var eventLocation: Analytics2.EventLocation2 = Analytics2.EventLocation2.SHOP
+    private var eventLocation: AnalyticsEvents.EventLocation2 = AnalyticsEvents.EventLocation2.SHOP
     private val viewModel: BrandLoader by viewModels()
     /**
      * Holds the live search text. Re-renders use it, and onPause uses it as the key when caching
@@ -138,12 +138,12 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 // wrong-typed value falls back to SHOP. The key's presence alone switches the
                 // source to UNIFIED.
                 val location = if (Build.VERSION.SDK_INT >= 33) {
-                    arguments.getSerializable("avoEventLocation", Analytics2.EventLocation2::class.java)
+                    arguments.getSerializable("avoEventLocation", AnalyticsEvents.EventLocation2::class.java)
                 } else {
-                    arguments.getSerializable("avoEventLocation") as? Analytics2.EventLocation2
+                    arguments.getSerializable("avoEventLocation") as? AnalyticsEvents.EventLocation2
                 }
-                eventLocation = location ?: Analytics2.EventLocation2.SHOP
-                eventSource = Analytics2.EventType.UNIFIED
+                eventLocation = location ?: AnalyticsEvents.EventLocation2.SHOP
+                eventSource = AnalyticsEvents.EventType.UNIFIED
             }
             
             query = arguments.getString("query", null)
@@ -332,7 +332,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
         loading = true
         // Every fetch resets the location to SHOP, replacing any value read from the arguments,
         // before the tracking below runs.
-        eventLocation = Analytics2.EventLocation2.SHOP
+        eventLocation = AnalyticsEvents.EventLocation2.SHOP
 
         lifecycleScope.launch {
             // A sort that supplies no order defaults to descending.
@@ -365,8 +365,8 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                                 trackingByItemId[itemId] = tracking
                                 tracking.run {
                                     eventTracker.trackItemEvent(
-                                        koddiTracking, position, Analytics2.AdPlacement.SPONSORED_SEARCH,
-                                        Analytics2.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE, page, pagePosition,
+                                        koddiTracking, position, AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
+                                        AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE, page, pagePosition,
                                         itemsPerPage, query = searchText,
                                         searchResultsKeyword = results.searchTermNormalized,
                                         productId = productId
@@ -408,14 +408,14 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                         val isNewQuery = !hasQuery
                         EventTracker.runTracking {
                             tracker.avoSearchListResults(
-                                Analytics2.EventLocation2.SHOP, listSearchId, resultCount, topItemIds, searchText,
+                                AnalyticsEvents.EventLocation2.SHOP, listSearchId, resultCount, topItemIds, searchText,
                                 listSource, isNewQuery
                             )
                         }
                         // Only the first successful page reports UNIFIED and the argument query.
                         // Later pages report SHOP and a new query.
                         hasQuery = false
-                        eventSource = Analytics2.EventType.SHOP
+                        eventSource = AnalyticsEvents.EventType.SHOP
                     } else {
                         // A null or empty page ends paging without re-rendering, so the previous
                         // results stay on screen.
@@ -507,9 +507,9 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             screenFactory = ProductDetailsIntentFactory(
                 itemData.id,
                 ProductDetailsScreen.SourceTrackingInfo(
-                    Analytics2.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE,
+                    AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE,
                     position = items.indexOf(itemData), aoId = searchId, tracking = tracking,
-                    adPlacement = Analytics2.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
+                    adPlacement = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
                     adQuery = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
                     adSearchKeyword = searchTerm
                 ),
@@ -601,7 +601,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                         healthRegistryBanner.visibility = View.VISIBLE
                         val tracker = eventTracker
                         EventTracker.runTracking {
-                            tracker.trackHealthRegistrySearch(Analytics2.EventLocation2.STORE_MINUS_SEARCH, rawQuery)
+                            tracker.trackHealthRegistrySearch(AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH, rawQuery)
                         }
                     } else healthRegistryBanner.visibility = View.GONE
 
@@ -713,7 +713,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             maxPrice: String? = null,
             inStock: String? = null,
             onSale: String? = null,
-            eventLocation: Analytics2.EventLocation2? = null
+            eventLocation: AnalyticsEvents.EventLocation2? = null
         ): CatalogFragment2 {
             return CatalogFragment2().apply {
                 arguments = Bundle().apply {

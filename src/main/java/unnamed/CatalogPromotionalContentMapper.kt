@@ -9,10 +9,10 @@ import st.babyli.babylist.api.response.CatalogPromotionalContentResponse
 import st.babyli.babylist.feature.shop.productlist.toProductListItem
 import st.babyli.babylist.model.catalog.CatalogPromotionalContent
 import st.babyli.babylist.model.catalog.CatalogPromotionalContentSection
-import unnamed.Analytics.EventLocation
-import unnamed.Analytics.EventName
-import unnamed.Analytics.FeaturedDealType
-import unnamed.Analytics.InteractionTarget
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.FeaturedDealType
+import unnamed.AnalyticsEvents.InteractionTarget
 
 /**
  * Rows without an id, or with a null type, are dropped; the section order follows metadata rows.

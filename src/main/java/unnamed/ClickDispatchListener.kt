@@ -17,7 +17,7 @@ public class ClickDispatchListener(public val fragment: Fragment, public val kin
             0 -> {
                 val fragment = fragment as DueDateStepFragment
                 EventTracker.current().track(
-                    Analytics.Event.ONBOARDING_MINUS_STILL_TRYING_AFFIRMATION,
+                    AnalyticsEvents.Event.ONBOARDING_MINUS_STILL_TRYING_AFFIRMATION,
                     null
                 )
                 val activity = fragment.onboardingActivity

@@ -14,7 +14,7 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
  */
 data class CompatibleAssortments(
     val assortmentGroup: ProductAssortmentGroup,
-    val eventLocation: Tracking.EventLocation,
+    val eventLocation: AnalyticsEvents.EventLocation,
 ) : Destination.IntentFactory {
     /**
      * Each call builds a new intent that hosts the Compose screen. As a data class, destinations

@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.deeplinking.DeeplinkActivity
 
 class DeeplinkDestinationResolver(
         private val activity: DeeplinkActivity,
-        private val destination: Tracking.EventLocation,
+        private val destination: AnalyticsEvents.EventLocation,
 ) {
     /**
      * Every branch navigates exactly once, and then the deeplink activity is finished.

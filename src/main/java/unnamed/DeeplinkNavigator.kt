@@ -51,7 +51,7 @@ class DeeplinkNavigator(
      */
     fun navigate(
         url: String,
-        from: Analytics.EventLocation,
+        from: AnalyticsEvents.EventLocation,
         fallback: NavigationDestination = UrlDestination(url),
         flags: Int? = Intent.FLAG_ACTIVITY_NEW_TASK,
     ) {
@@ -66,7 +66,7 @@ class DeeplinkNavigator(
      * Returns null when the link maps to no destination.
      */
     fun resolveDestination(
-        from: Analytics.EventLocation,
+        from: AnalyticsEvents.EventLocation,
         linkStringResult: String,
     ): NavigationDestination? {
         // A registry match wins over every URL rule below, including the partner-search and

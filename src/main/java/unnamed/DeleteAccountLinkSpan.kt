@@ -21,7 +21,7 @@ class DeleteAccountLinkSpan(private val fragment: ChangeEvent) : ClickableSpan()
     } else {
       fragment.bottomSheetNavigator.navigate(
         OpenDialogEvent(
-          location = AnalyticsEvents.Location.SETTINGS_MINUS_ACCOUNT,
+          location = AnalyticsEvents.EventLocation.SETTINGS_MINUS_ACCOUNT,
           reason = ConfirmPauseDialogScreen.Reason.DeleteAccount
         )
       )

@@ -10,11 +10,11 @@ class DeviceTypeResolver(val context: Context) {
   /**
    * Read again on every access, so it follows the current resource configuration.
    */
-  val deviceType: Analytics2.DeviceType
+  val deviceType: AnalyticsEvents.DeviceType
     get() =
       if (context.resources.getBoolean(R.bool.is_tablet)) {
-        Analytics2.DeviceType.TABLET
+        AnalyticsEvents.DeviceType.TABLET
       } else {
-        Analytics2.DeviceType.MOBILE
+        AnalyticsEvents.DeviceType.MOBILE
       }
 }

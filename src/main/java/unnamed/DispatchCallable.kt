@@ -25,7 +25,7 @@ class DispatchCallable(val payload: Any, val kind: Int) : kotlin.jvm.functions.F
             1 -> {
                 val helper = payload as AnalyticsHelper
                 val analytics = helper.analytics
-                val location = AnalyticsEvents.Location.PDP
+                val location = AnalyticsEvents.EventLocation.PDP
                 val avoHelper: AvoHelper = helper.avoHelper
                 val count = avoHelper.count()
                 val active = avoHelper.state.isActive()

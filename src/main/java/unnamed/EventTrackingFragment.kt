@@ -10,10 +10,10 @@ abstract class EventTrackingFragment : BaseFragment() {
   lateinit var eventTracker: EventTracker
 
   /**
-   * The [Analytics2.EventLocation2] passed in the fragment arguments, or
-   * [Analytics2.EventLocation2.SETTINGS] when none is given.
+   * The [AnalyticsEvents.EventLocation2] passed in the fragment arguments, or
+   * [AnalyticsEvents.EventLocation2.SETTINGS] when none is given.
    */
-  lateinit var eventLocation: Analytics2.EventLocation2
+  lateinit var eventLocation: AnalyticsEvents.EventLocation2
 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -21,11 +21,11 @@ abstract class EventTrackingFragment : BaseFragment() {
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         bundle.getSerializable(
           "event_location",
-          Analytics2.EventLocation2::class.java,
+          AnalyticsEvents.EventLocation2::class.java,
         )
       } else {
-        bundle.getSerializable("event_location") as? Analytics2.EventLocation2
+        bundle.getSerializable("event_location") as? AnalyticsEvents.EventLocation2
       }
-    } ?: Analytics2.EventLocation2.SETTINGS
+    } ?: AnalyticsEvents.EventLocation2.SETTINGS
   }
 }

@@ -33,7 +33,7 @@ public final class FeedItemTrackingAction implements Function0 {
     int registryId = avoHelper.getRegistryId();
     boolean bool = avoHelper.featureFlags.isEnabled();
     Integer currentUserId = avoHelper.getCurrentUserId();
-    AnalyticsEvents.ShareType shareType = avoHelper.getRegistryShareType();
+    AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
     Feed feed = eventTracker.feedRepository.getCurrentFeed();
     // With no current feed, null is handed to orZero.
     int sessionId = NumberUtils.orZero(feed != null ? Integer.valueOf(feed.getSessionId()) : null);

@@ -9,7 +9,7 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
 data class GalleryIntentFactory(
     private val media: List<GalleryMedia>,
     private val index: Int,
-    private val eventLocation: Analytics.EventLocation
+    private val eventLocation: AnalyticsEvents.EventLocation
 ) : IntentNavigation.IntentFactory {
     /**
      * Each call builds a new intent for a GalleryScreen with this media, index and event location.

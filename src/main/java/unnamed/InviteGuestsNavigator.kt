@@ -11,7 +11,7 @@ class InviteGuestsNavigator(val presenter: HostInviteReviewPresenter) {
         val nav = presenter.navigator
         val screen = presenter.screen
         val overlayHost = presenter.overlayHost
-        val overlay = InviteGuestsOverlay(Analytics.Location.INVITE_PREVIEW, screen.eventId)
+        val overlay = InviteGuestsOverlay(AnalyticsEvents.EventLocation.INVITE_PREVIEW, screen.eventId)
         // Suspends until the overlay returns; the cast throws if the result is not an
         // InviteGuestsScreen.Result.
         val result = overlayHost.show(overlay) as InviteGuestsScreen.Result

@@ -27,8 +27,8 @@ public final class ItemQuantityTracker implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.owner;
         Analytics2 analytics2 = eventTracker.avo;
-        Analytics2.EventLocation2 eventLocation2 = Analytics2.EventLocation2.PDP;
-        Analytics2.EventType eventType = Analytics2.EventType.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventType eventType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = eventTracker.avoHelper;
         int currentRegistryId = avoHelper.getCurrentRegistryId();
         // The user id is converted with NumberUtils.toAnalyticsValue before sending, and the

@@ -39,7 +39,7 @@ public final class ItemQuantityUpdateAction implements Function0<Unit> {
         // was built.
         final EventTracker tracker = this.tracker;
         final AnalyticsEvents avo = tracker.avo;
-        final AnalyticsEvents.ItemUpdateType updateType = AnalyticsEvents.ItemUpdateType.ITEM_QUANTITY_UPDATED;
+        final AnalyticsEvents.EventType updateType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         final int quantity = this.quantity;
         final List quantities = n63.c(quantity);
         final AvoHelper avoHelper = tracker.avoHelper;

@@ -34,7 +34,7 @@ public final class ItemQuantityUpdateAction2 implements Function0 {
         boolean enabled = avoHelper.featureFlags.isEnabled();
         Integer currentUserId = avoHelper.getCurrentUserId();
         int registryId = avoHelper.getRegistryId();
-        AnalyticsEvents.RegistryShareType registryShareType = avoHelper.getRegistryShareType2();
+        AnalyticsEvents.ListType registryShareType = avoHelper.getRegistryShareType2();
         avo.trackItemQuantityUpdated(this.eventLocation, enabled, currentUserId, registryId, registryShareType, this.quantity, this.price, this.previousQuantity, this.originalPrice, this.productTransition);
         return Unit.INSTANCE;
     }

@@ -23,8 +23,8 @@ public final class ItemQuantityUpdatedAction implements Function0 {
     public final Object invoke() {
         EventTracker tracker = this.tracker;
         Avo avo = tracker.avo;
-        Avo.Screen screen = Avo.Screen.PDP;
-        Avo.Action action = Avo.Action.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventLocation2 screen = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventType action = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = tracker.avoHelper;
         boolean marketplaceEnabled = avoHelper.marketplaceSetting.isEnabled();
         // The user id string is converted with IntHelper.parse before it is sent.

@@ -11,13 +11,13 @@ public final class ItemQuantityUpdatedEvent implements Function0 {
     public final EventTracker analytics;
     public final double amount;
     public final String couponCode;
-    public final Avo.EventLocation2 itemId;
+    public final AnalyticsEvents.EventLocation2 itemId;
     public final List items;
-    public final Avo.ProductTransition location;
+    public final AnalyticsEvents.ProductTransition location;
     public final Integer quantity;
     public final String source;
 
-    public ItemQuantityUpdatedEvent(EventTracker eventTracker, String str, Avo.EventLocation2 eventLocation2, List list, double d, String str2, Integer num, Avo.ProductTransition productTransition) {
+    public ItemQuantityUpdatedEvent(EventTracker eventTracker, String str, AnalyticsEvents.EventLocation2 eventLocation2, List list, double d, String str2, Integer num, AnalyticsEvents.ProductTransition productTransition) {
         this.analytics = eventTracker;
         this.source = str;
         this.itemId = eventLocation2;
@@ -31,7 +31,7 @@ public final class ItemQuantityUpdatedEvent implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Avo avo = this.analytics.avo;
-        Avo.EventName eventName = Avo.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
         avo.itemQuantityUpdated(this.source, this.itemId, this.analytics.avoHelper.featureFlags.isActive(), this.analytics.avoHelper.getCurrentUserId(), this.analytics.avoHelper.getRegistryId(), this.analytics.avoHelper.getRegistryShareType(), this.items, this.amount, this.couponCode, this.quantity, this.location);
         return Unit.INSTANCE;
     }

@@ -51,8 +51,8 @@ class LoginAction(
                     is EmailValidation.Valid -> {
                         val address = result.email
                         EventTracker.getInstance().trackScreen(
-                            Tracking.EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN,
-                            Tracking.AuthMethod.EMAIL,
+                            AnalyticsEvents.EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN,
+                            AnalyticsEvents.AuthMethod.EMAIL,
                             "Continue",
                         )
                         val fVar = f

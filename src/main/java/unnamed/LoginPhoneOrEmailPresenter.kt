@@ -56,11 +56,11 @@ class LoginPhoneOrEmailPresenter @AssistedInject constructor(
         if (validResult is ValidationResult.Valid) {
             // Analytics
             analytics.trackScreen(
-                location = Tracking.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
+                location = AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
                 authMethod =
                     when (validResult.type) {
-                        ContactType.PHONE -> Tracking.AuthMethod.PHONE
-                        ContactType.EMAIL -> Tracking.AuthMethod.EMAIL
+                        ContactType.PHONE -> AnalyticsEvents.AuthMethod.PHONE
+                        ContactType.EMAIL -> AnalyticsEvents.AuthMethod.EMAIL
                     },
                 intent = "Continue",
             )

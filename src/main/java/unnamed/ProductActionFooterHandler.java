@@ -61,7 +61,7 @@ public final class ProductActionFooterHandler implements Function1 {
             try {
                 Result.Companion companion = Result.Companion;
                 AnalyticsEvents ampAnalyticsManager = eventTracker.avo;
-                AnalyticsEvents.PageType pageType = AnalyticsEvents.PageType.PDP;
+                AnalyticsEvents.EventLocation pageType = AnalyticsEvents.EventLocation.PDP;
                 ampAnalyticsManager.logProductImpressions(listOf);
                 Unit unit = Unit.INSTANCE;
                 result = Unit.INSTANCE;

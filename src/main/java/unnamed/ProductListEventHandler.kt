@@ -64,8 +64,8 @@ class ProductListEventHandler(
                     val placements = (state.value as CatalogProductListPresenter.State).placements
                     val productId = event.productId
                     val placement = placements[productId]
-                    val source = Analytics.Location.PLP
-                    val topCategory = Analytics.Placement.TOP_CATEGORY
+                    val source = AnalyticsEvents.EventLocation.PLP
+                    val topCategory = AnalyticsEvents.AdPlacement.TOP_CATEGORY
                     val placementSource = if (placement != null) topCategory else null
                     val options = ProductDetailsScreen.Options(
                         source = source,
@@ -82,8 +82,8 @@ class ProductListEventHandler(
                     if (tracking != null) {
                         // Promotional banners are tracked directly, other promotions through a tracking task
                         if (listOf(
-                                Analytics.PromotionType.PLP_PROMOTIONAL_BANNER,
-                                Analytics.PromotionType.STORE_PROMOTIONAL_BANNER
+                                AnalyticsEvents.InteractionTarget.PLP_PROMOTIONAL_BANNER,
+                                AnalyticsEvents.InteractionTarget.STORE_PROMOTIONAL_BANNER
                             ).contains(tracking.promotionType)
                         ) {
                             eventTracker.trackPromotion(tracking)
@@ -97,7 +97,7 @@ class ProductListEventHandler(
                     if (path != null) {
                         presenter.onQueryUrlChanged(path, scope, url)
                     } else {
-                        navigator.openUrl(url, Analytics.Location.PLP)
+                        navigator.openUrl(url, AnalyticsEvents.EventLocation.PLP)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class ProductListEventHandler(
                     // seenProductIds makes each sponsored product's impression tracked once per
                     // id.
                     if (sponsored && !seenProductIds.contains(id)) {
-                        val location = Analytics.Location.PLP
+                        val location = AnalyticsEvents.EventLocation.PLP
                         val productId = product.id
                         val brands = listOf("Cradlemart")
                         val fromBrand = true
@@ -210,8 +210,8 @@ class ProductListEventHandler(
                         presenter.eventTracker.trackPromotionImpression(
                             placement.itemId,
                             placement.itemName,
-                            Analytics.Placement.TOP_CATEGORY,
-                            Analytics.Location.PLP,
+                            AnalyticsEvents.AdPlacement.TOP_CATEGORY,
+                            AnalyticsEvents.EventLocation.PLP,
                             placement.position,
                             placement.creativeName,
                             placement.creativeSlot,

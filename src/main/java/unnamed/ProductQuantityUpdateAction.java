@@ -26,7 +26,7 @@ public final class ProductQuantityUpdateAction implements Function0 {
         EventTracker eventTracker = this.tracker;
         AnalyticsEvents analyticsEvents = eventTracker.avo;
         AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
-        AnalyticsEvents.EventAction eventAction = AnalyticsEvents.EventAction.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventAction = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
 
         AvoHelper avoHelper = eventTracker.avoHelper;
         boolean instantCharityDonationFlagEnabled = avoHelper.featureFlags.d();

@@ -37,7 +37,7 @@ public final class ProductSyncAction implements Function0 {
         String str = eventParams != null ? eventParams.value : null;
         FeatureFlags featureFlags = avoHelper.featureFlags;
         boolean flagEnabled = featureFlags.isEnabled();
-        AnalyticsEvents.RegistryShareType shareType = avoHelper.getRegistryShareType();
+        AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         int registryId = avoHelper.getRegistryId();
         Integer currentUserId = avoHelper.getCurrentUserId();
         avo.trackInteraction(str, resultCallback, errorCallback, Boolean.valueOf(flagEnabled), currentUserId, Integer.valueOf(registryId), shareType, completeCallback, bindings, items, null, null);

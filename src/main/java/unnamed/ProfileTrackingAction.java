@@ -30,7 +30,7 @@ public final class ProfileTrackingAction implements Function0 {
         int registryId = avoHelper.getRegistryId();
         boolean included = avoHelper.featureFlags.isEnabled();
         int currentUserId = NumberUtils.toInt(avoHelper.getCurrentUserId());
-        AnalyticsEvents.RegistryShareType shareType = avoHelper.getRegistryShareType();
+        AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         avo.trackProfileAction(currentUserId, registryId, this.pageSource, shareType, this.type, included);
         return Unit.a;
     }

@@ -31,8 +31,8 @@ class RecommendationClickTracker(
                         eventTracker = viewModel.eventTracker,
                         productId = product.id,
                         koddiTracking = recommendedProduct.koddiTracking,
-                        location = Tracking.EventLocation2.NEXT_ADD_RECOMMENDER,
-                        adPlacement = Tracking.AdPlacement.ADD_NEXT_SPONSORED_PRODUCT_RECOMMENDATIONS,
+                        location = AnalyticsEvents.EventLocation2.NEXT_ADD_RECOMMENDER,
+                        adPlacement = AnalyticsEvents.AdPlacement.ADD_NEXT_SPONSORED_PRODUCT_RECOMMENDATIONS,
                         eventKey = null,
                         otherBrands = otherBrands
                     )
@@ -43,7 +43,7 @@ class RecommendationClickTracker(
                 val productSummary = ProductSummary(
                     product.id,
                     offer?.priceAsDouble.orZero(),
-                    Tracking.ProductType.PRODUCT,
+                    AnalyticsEvents.ProductType.PRODUCT,
                     product.name,
                     product.brand
                 )

@@ -64,7 +64,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     }
 
     private lateinit var addItemLauncher: ActivityResultLauncher<RegistryRoute>
-    private lateinit var from: Tracking.EventLocation2
+    private lateinit var from: AnalyticsEvents.EventLocation2
     private var recommendationsController: VisibleItemTracker<RecommendedProductsAdapter.Item, RecommendedOffer>? = null
 
     /**
@@ -90,11 +90,11 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             if (registry != null) {
                 eventTracker.trackRegistryItemEvent(
                     item,
-                    Tracking.EventLocation2.NEXT_ADD_RECOMMENDER,
+                    AnalyticsEvents.EventLocation2.NEXT_ADD_RECOMMENDER,
                     registry,
                     false,
                     eventDetail,
-                    Tracking.AddMethod.QUICK_ADD,
+                    AnalyticsEvents.AddMethod.QUICK_ADD,
                     modelVersion = initialAddedItem.addNextRecommendation.modelVersion,
                     position = position,
                 )
@@ -180,11 +180,11 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             if (Build.VERSION.SDK_INT >= 33) {
                 requireArguments().getSerializable(
                     "from",
-                    Tracking.EventLocation2::class.java
+                    AnalyticsEvents.EventLocation2::class.java
                 )
             } else {
-                requireArguments().getSerializable("from") as? Tracking.EventLocation2
-            } ?: Tracking.EventLocation2.PDP
+                requireArguments().getSerializable("from") as? AnalyticsEvents.EventLocation2
+            } ?: AnalyticsEvents.EventLocation2.PDP
 
         val regItem: RegItem? = if (Build.VERSION.SDK_INT >= 33) {
             requireArguments().getParcelable(

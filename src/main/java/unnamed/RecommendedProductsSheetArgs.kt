@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.RegItem
 
 class RecommendedProductsSheetArgs(
   val regItem: RegItem,
-  val source: Tracking.EventLocation
+  val source: AnalyticsEvents.EventLocation
 ) : SheetLauncher.Args {
   public override fun describeContents(): Int {
     return 0
@@ -62,7 +62,7 @@ class RecommendedProductsSheetArgs(
     public override fun createFromParcel(source: Parcel): RecommendedProductsSheetArgs =
         RecommendedProductsSheetArgs(
           RegItem.CREATOR.createFromParcel(source),
-          Tracking.EventLocation.valueOf(source.readString()!!)
+          AnalyticsEvents.EventLocation.valueOf(source.readString()!!)
         )
 
     public override fun newArray(size: Int): Array<RecommendedProductsSheetArgs?> =

@@ -7,7 +7,7 @@ class RegistryCartAdder(
     private val messenger: EventMessenger,
     private val errorReporter: ErrorReporter5,
 ) {
-    suspend operator fun invoke(item: RegItem, location: Analytics.EventLocation): Result<Any?> {
+    suspend operator fun invoke(item: RegItem, location: AnalyticsEvents.EventLocation): Result<Any?> {
         // The cart event is sent only after addToCart succeeds, and a failure is shown and also
         // returned.
         val result = api.addToCart(item.productId, location, null, null).map {

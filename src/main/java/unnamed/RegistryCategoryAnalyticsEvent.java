@@ -58,7 +58,7 @@ public final class RegistryCategoryAnalyticsEvent implements Function0 {
         RegistryType registryType = this.registry.getRegistryType();
         avoHelper.getClass();
         // The registry type is converted through AvoHelper.mapRegistryType before it is sent.
-        AnalyticsEvents.RegistryTypeProperty typeProperty = AvoHelper.mapRegistryType(registryType);
+        AnalyticsEvents.ListType typeProperty = AvoHelper.mapRegistryType(registryType);
         Boolean favorite = this.isFavorite;
         Integer id = registryId;
         // Quantity, options, price and position are sent as captured, including null.

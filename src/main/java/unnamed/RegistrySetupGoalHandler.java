@@ -93,7 +93,7 @@ public final class RegistrySetupGoalHandler implements Function1 {
                     }
                 }
                 EventTracker eventTracker0 = presenter0.eventTracker;
-                Tracking.EventLocation eventLocation = screen.eventLocation;
+                AnalyticsEvents.EventLocation eventLocation = screen.eventLocation;
                 eventTracker0.getClass();
                 eventLocation.getClass();
                 // Tracking happens before navigation, so the click is recorded even if navigation

@@ -8,8 +8,8 @@ class RegistrySyncTask(
     @JvmField val analytics: AnalyticsManager,
     @JvmField val user: UserAuth,
     @JvmField val registry: Registry,
-    @JvmField val showGlobalError: Avo.AuthMethod,
-    @JvmField val onComplete: Avo.EventLocation2,
+    @JvmField val showGlobalError: AnalyticsEvents.AuthMethod,
+    @JvmField val onComplete: AnalyticsEvents.EventLocation2,
 ) : () -> Unit {
     override fun invoke() {
         // A missing email, creation date or due date is sent as an empty string. The flag is true

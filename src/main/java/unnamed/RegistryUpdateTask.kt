@@ -12,8 +12,8 @@ class RegistryUpdateTask(
     val appState: EventTracker,
     val user: UserAuth,
     val registry: Registry,
-    val screen: Analytics.Screen,
-    val event: Analytics.Event
+    val screen: AnalyticsEvents.EventLocation2,
+    val event: AnalyticsEvents.Event
 ) : () -> Unit {
     override fun invoke() {
         val currentUser = this.user

@@ -35,7 +35,7 @@ public final class ReviewsListSubmitAction implements Function0 {
         int itemCount = avoHelper.getItemCount();
         boolean loggedIn = avoHelper.session.isLoggedIn();
         Integer registryId = avoHelper.getRegistryId();
-        AvoEvents.UserType userType = avoHelper.getUserType();
+        AnalyticsEvents.UserType userType = avoHelper.getUserType();
         avo.reviewListInteraction(loggedIn, registryId, itemCount, userType, trackingInfo.productId, groupIds);
         return Unit.INSTANCE;
     }

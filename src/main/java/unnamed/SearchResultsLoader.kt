@@ -38,13 +38,13 @@ class SearchResultsLoader(
                                 // Lowercasing with Locale.ROOT keeps the match independent of the
                                 // device locale. An unknown value leaves location null.
                                 val location =
-                                        Tracking.EventLocation.entries.firstOrNull {
+                                        AnalyticsEvents.EventLocation.entries.firstOrNull {
                                             it.value.lowercase(Locale.ROOT) ==
                                                     properties.eventLocation?.lowercase(Locale.ROOT).orEmpty()
                                         }
 
                                 val type =
-                                        Tracking.EventType.entries.firstOrNull {
+                                        AnalyticsEvents.EventType.entries.firstOrNull {
                                             it.value.lowercase(Locale.ROOT) ==
                                                     properties.eventType?.lowercase(Locale.ROOT).orEmpty()
                                         }
@@ -99,8 +99,8 @@ class SearchResultsLoader(
                                 analytics.trackItemEvent(
                                         data.koddiTracking,
                                         data.productPosition,
-                                        Tracking.AnalyticsEvents.SPONSORED_SEARCH,
-                                        Tracking.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,
+                                        AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
+                                        AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,
                                         data.productPosition,
                                         selectedRegistry,
                                         selectedRegistry,

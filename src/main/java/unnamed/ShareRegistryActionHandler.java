@@ -51,7 +51,7 @@ public final class ShareRegistryActionHandler implements Function1 {
                 // tab or moving to any other tab records nothing, though the state is still
                 // written below.
                 if (currentTab != index && index == 1) {
-                    AnalyticsEvents.Location location = screen.location;
+                    AnalyticsEvents.EventLocation location = screen.location;
                     EventTracker.runTracking(new IndexedTrackingCall(0, tracker, location));
                 }
 
@@ -93,7 +93,7 @@ public final class ShareRegistryActionHandler implements Function1 {
                                         null);
                             }
 
-                            AnalyticsEvents.Location location = screen.location;
+                            AnalyticsEvents.EventLocation location = screen.location;
                             EventTracker.runTracking(new ShareSheetTrackingCall(tracker, location));
                         }
                     } else if (share.equals(ShareRegistryScreen.Action.Share.ShareRegistry.INSTANCE)) {

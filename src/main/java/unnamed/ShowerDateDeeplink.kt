@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import st.babyli.babylist.feature.deeplinking.DeeplinkActivity
 
 data class ShowerDateDeeplink(
-    val referringLocation: Tracking.EventLocation,
+    val referringLocation: AnalyticsEvents.EventLocation,
 ) : ActivityNavigation.Destination {
     /**
      * Routes through DeeplinkActivity with a fixed view URI, and passes the referring location as

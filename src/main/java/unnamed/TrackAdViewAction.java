@@ -42,7 +42,7 @@ public final class TrackAdViewAction implements Function0 {
         // Registry context is read when invoked, not when captured. The current user id may be
         // null and is passed on as an Integer.
         boolean includeRegistryHistoryForRecommendations = avoHelper.featureFlags.isRegistryHistoryIncluded();
-        AnalyticsEvents.RegistryShareType shareType = avoHelper.getRegistryShareType();
+        AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         int registryId = avoHelper.getRegistryId();
         Integer currentUserId = avoHelper.getCurrentUserId();
         analyticsEvents.trackAdView(this.placement, Boolean.valueOf(includeRegistryHistoryForRecommendations), currentUserId, Integer.valueOf(registryId), shareType, adId, title, ctaText, placementUnit);

@@ -37,7 +37,7 @@ public final class TrackItemQuantityAction implements Function0 {
         // The event takes an int user id, so the Integer from avoHelper goes through
         // NumberUtils.toInt.
         int currentUserId = NumberUtils.toInt(avoHelper.getCurrentUserId());
-        AnalyticsEvents.RegistryShareType shareType = avoHelper.getRegistryShareType();
+        AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         // Registry id, share type and history flag are read when invoked, not captured.
         analyticsEvents.trackItemQuantityUpdated(this.productId, includeRegistryHistory, currentUserId, registryId, shareType, this.productName, this.variantName, this.sku);
         return Unit.INSTANCE;

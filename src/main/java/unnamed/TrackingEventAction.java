@@ -16,13 +16,13 @@ public final class TrackingEventAction implements Function0 {
     public final Double $price;
     public final Integer $quantity;
     public final int $registryId;
-    public final Avo.EventLocation $sortOption;
+    public final AnalyticsEvents.EventLocation $sortOption;
     public final String $source;
     public final List $items;
-    public final Avo.EventName $filterOption;
+    public final AnalyticsEvents.EventName $filterOption;
     public final EventTracker $tracker;
 
-    public TrackingEventAction(EventTracker eventTracker, int i, Avo.EventLocation eventLocation, Avo.EventName eventName, String str, List list, Double d, Integer num) {
+    public TrackingEventAction(EventTracker eventTracker, int i, AnalyticsEvents.EventLocation eventLocation, AnalyticsEvents.EventName eventName, String str, List list, Double d, Integer num) {
         this.$tracker = eventTracker;
         this.$registryId = i;
         this.$sortOption = eventLocation;
@@ -44,7 +44,7 @@ public final class TrackingEventAction implements Function0 {
         int registryId = avoHelper.getRegistryId();
         boolean enabled = avoHelper.featureFlags.isEnabled();
         Integer currentUserId = avoHelper.getCurrentUserId();
-        Avo.RegistryShareType shareType = avoHelper.getRegistryShareType();
+        AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         // Price and quantity may be null and are passed on unchanged.
         avo.trackEvent(this.$sortOption, this.$filterOption, registryIdText, this.$source, Boolean.valueOf(enabled), currentUserId, Integer.valueOf(registryId), shareType, this.$items, this.$price, this.$quantity);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package st.babyli.babylist.utility
 
+import unnamed.AnalyticsEvents
+
 import kotlin.jvm.internal.Ref
 
 import st.babyli.babylist.App
@@ -13,16 +15,16 @@ import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.model.user.UserAuth
 
 import unnamed.Analytics2
-import unnamed.Analytics2.AdPlacement
-import unnamed.Analytics2.CatalogLoadState
-import unnamed.Analytics2.CatalogType
-import unnamed.Analytics2.EventLocation2
-import unnamed.Analytics2.EventType
-import unnamed.Analytics2.HostedEventType
-import unnamed.Analytics2.InteractionTarget
-import unnamed.Analytics2.ItemFlags
-import unnamed.Analytics2.ProductAttribute
-import unnamed.Analytics2.TargetType
+import unnamed.AnalyticsEvents.AdPlacement
+import unnamed.AnalyticsEvents.AuthMethod as CatalogLoadState
+import unnamed.AnalyticsEvents.CatalogType
+import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventType
+import unnamed.AnalyticsEvents.HostedEventType
+import unnamed.AnalyticsEvents.InteractionTarget
+import unnamed.AnalyticsEvents.ItemFlags
+import unnamed.AnalyticsEvents.ProductAttribute
+import unnamed.AnalyticsEvents.TargetType
 import unnamed.AnalyticsSourceEvent
 import unnamed.RegistryCategoryAnalyticsEvent
 import unnamed.TrackQuantityUpdateAction

@@ -1,5 +1,7 @@
 package st.babyli.babylist.data.adapters
 
+import unnamed.AnalyticsEvents
+
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spannable
@@ -22,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import st.babyli.babylist.Events.AnalyticsScreen
-import st.babyli.babylist.Events.CartAction
+import unnamed.AnalyticsEvents.EventLocation2 as AnalyticsScreen
+import unnamed.AnalyticsEvents.EventType as CartAction
 import st.babyli.babylist.R
 import st.babyli.babylist.activities.BaseActivity
 import st.babyli.babylist.activities.CartActivity

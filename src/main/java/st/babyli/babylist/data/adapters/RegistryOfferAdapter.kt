@@ -1,5 +1,7 @@
 package st.babyli.babylist.data.adapters
 
+import unnamed.AnalyticsEvents
+
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
@@ -282,8 +284,8 @@ class RegistryOfferAdapter(private val context: Context,
                     override fun onSuccess() {
                         AnalyticsTracker.getInstance()
                                 .track(cartItem,
-                                        Events.CartAction.ITEM_REMOVED,
-                                        Events.AnalyticsScreen.REG_ITEM_EDIT_SCREEN)
+                                        AnalyticsEvents.EventType.ITEM_REMOVED,
+                                        AnalyticsEvents.EventLocation2.REG_ITEM_EDIT_SCREEN)
                         (context as? BaseActivity)?.hideProgress()
                         listener.onOffersUpdated()
                     }

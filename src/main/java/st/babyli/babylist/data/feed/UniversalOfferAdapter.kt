@@ -1,5 +1,7 @@
 package st.babyli.babylist.data.feed
 
+import unnamed.AnalyticsEvents
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -446,7 +448,7 @@ internal class UniversalOfferAdapter(
             val cartItem = CartController.get().getItemInCart(productEntity) ?: return
             AnalyticsTracker.instance().trackCartAction(
                 cartItem,
-                Events.CartAction.ITEM_REMOVED,
+                AnalyticsEvents.EventType.ITEM_REMOVED,
                 eventLocation
             )
             CartController.get().removeItemFromCart(cartItem, object : ResultCallback {
@@ -621,12 +623,12 @@ internal class UniversalOfferAdapter(
          * Analytics location follows the adapter mode: FEED reports FEED, and SHOP reports
          * SHOP_REGISTRY.
          */
-        val eventLocation: Events.AnalyticsScreen
+        val eventLocation: AnalyticsEvents.EventLocation2
             get() =
                 if (mode == Mode.FEED) {
-                    Events.AnalyticsScreen.FEED
+                    AnalyticsEvents.EventLocation2.FEED
                 } else {
-                    Events.AnalyticsScreen.SHOP_REGISTRY
+                    AnalyticsEvents.EventLocation2.SHOP_REGISTRY
                 }
     }
 }

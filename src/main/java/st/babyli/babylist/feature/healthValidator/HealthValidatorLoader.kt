@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.DataResult
@@ -26,7 +28,7 @@ class InsuranceSelectionAction(
             viewModel.paymentPumpAction(pumps)
         }
         val analytics = viewModel.analytics
-        val pdp = Analytics.EventLocation.PDP
+        val pdp = AnalyticsEvents.EventLocation.PDP
 
         AnalyticsTracker.runTracking { analytics.trackPageViewed() }
     }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
+import unnamed.AnalyticsEvents
+
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.Cleared
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.SelectEntry
@@ -26,7 +28,7 @@ class InsuranceStatusLoader(
                 presenter.selectedInsurance.value = selectEvent
                 presenter.analytics.trackPdpOpen(
                     selectEvent.insurance.company,
-                    Analytics2.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation2.PDP
                 )
                 presenter.setBusy(false)
             }
@@ -38,7 +40,7 @@ class InsuranceStatusLoader(
                 presenter.setBusy(false)
                 presenter.analytics.trackPdpOpen(
                     presenter.stringResources.getStringValue(R.string.health_health_plan_otherplan_header),
-                    Analytics2.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation2.PDP
                 )
             }
 

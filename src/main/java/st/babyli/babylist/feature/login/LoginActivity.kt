@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.login
 
+import unnamed.AnalyticsEvents
+
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -25,7 +27,7 @@ import st.babyli.babylist.model.interfaces.OnResetPasswordFormSubmitListener
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventResult
+import unnamed.AnalyticsEvents.EventName as EventResult
 import unnamed.ApiErrorUtils
 import unnamed.AuthRepository
 import unnamed.CloseDialogListener

@@ -64,7 +64,7 @@ class MenuPresenter @AssistedInject constructor(
         // instance present at that moment.
         val healthBannerPresenter = remember {
             healthBannerPresenterFactory.create(
-                screen = HealthBannerScreen(AnalyticsEvents.Location.MENU),
+                screen = HealthBannerScreen(AnalyticsEvents.EventLocation.MENU),
                 listSubmitter = MenuListSubmitter(this, menuItems)
             )
         }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.feed
 
+import unnamed.AnalyticsEvents
+
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -117,7 +119,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
             }
             (EventTracker.instance as EventTracker).trackStoreClicked(
                 site,
-                Analytics.Source.FEED
+                AnalyticsEvents.EventLocation2.FEED
             )
             // Only the view with id ic_babylist_store opens the in-app store. Every other button
             // opens a browser.

@@ -1,5 +1,7 @@
 package st.babyli.babylist.ui.activity
 
+import unnamed.AnalyticsEvents
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -298,7 +300,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
             EventTracker.instance = EventTracker()
         }
         val tracker = EventTracker.instance as EventTracker
-        tracker.trackSiteSelected(store.title?.lowercase(Locale.ROOT) ?: "", Analytics.Screen.ADD_ITEMS)
+        tracker.trackSiteSelected(store.title?.lowercase(Locale.ROOT) ?: "", AnalyticsEvents.EventLocation2.ADD_ITEMS)
         if (SessionStore.current().isValid && !addedViaInAppBrowser) {
             store.title?.let { showLoadingFragment(it) }
         } else {

@@ -1,5 +1,7 @@
 package st.babyli.babylist.ui.activity
 
+import unnamed.AnalyticsEvents
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,8 +34,8 @@ import results.CheckoutResultHandler
 import java.lang.reflect.Method
 import java.util.Calendar
 import st.babyli.babylist.Avo
-import st.babyli.babylist.Avo.EventLocation
-import st.babyli.babylist.Avo.EventType
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.AnalyticsEvents.EventType
 import st.babyli.babylist.R
 import st.babyli.babylist.model.AmazonCartItem
 import st.babyli.babylist.model.CartCheckout

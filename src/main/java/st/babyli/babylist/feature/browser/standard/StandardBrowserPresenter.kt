@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.browser.standard
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -44,7 +46,7 @@ class StandardBrowserPresenter @AssistedInject constructor(
     webViewPresenterFactory: WebViewPresenter.Factory,
     menuPresenterFactory: RegItemDetailsHelper.Factory,
 ) : Presenter<StandardBrowserScreen.State> {
-    private val screenSource = AnalyticsEvent.EventLocation.GUIDE
+    private val screenSource = AnalyticsEvents.EventLocation.GUIDE
     private val webViewPresenter = webViewPresenterFactory.create(WebViewHost.Standard::class, screen, navigator)
     private val menuPresenter = menuPresenterFactory.create(screenSource, navigator)
     private val authInProgress = mutableStateOf(false)

@@ -70,14 +70,14 @@ class OneTimePasswordPresenter(
             is OneTimePasswordScreen.Phone -> OneTimePasswordScreen.ContactType.Phone
         }
 
-    private val screenType: AnalyticsEvents.Method =
+    private val screenType: AnalyticsEvents.AuthMethod =
         when (contactType) {
-            OneTimePasswordScreen.ContactType.Email -> AnalyticsEvents.Method.EMAIL
-            OneTimePasswordScreen.ContactType.Phone -> AnalyticsEvents.Method.PHONE
+            OneTimePasswordScreen.ContactType.Email -> AnalyticsEvents.AuthMethod.EMAIL
+            OneTimePasswordScreen.ContactType.Phone -> AnalyticsEvents.AuthMethod.PHONE
         }
 
-    private val screenName: AnalyticsEvents.Location =
-        AnalyticsEvents.Location.LOG_IN_MINUS_OTP_SCREEN
+    private val screenName: AnalyticsEvents.EventLocation =
+        AnalyticsEvents.EventLocation.LOG_IN_MINUS_OTP_SCREEN
 
     private val alternateLoginText: String =
         when (contactType) {

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.editarrivaldate
 
+import unnamed.AnalyticsEvents
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.slack.circuit.runtime.CircuitUiEvent
@@ -8,7 +10,7 @@ import unnamed.Screen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.model.registry.RegistryTheme.ArrivalDisplayPreference
-import unnamed.Analytics.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DateSelection
 
 data class EditArrivalDateBottomSheetScreen(

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
+import unnamed.AnalyticsEvents
+
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -87,8 +89,8 @@ class RegistryPresenter @AssistedInject constructor(
 ) : Presenter<RegistryScreen.RegistryScreenParams> {
 
     private val offersHandler = offersHandlerFactory.create(
-        Analytics.Page.REGISTRY,
-        Analytics.Page.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
+        AnalyticsEvents.EventLocation2.REGISTRY,
+        AnalyticsEvents.EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
     )
 
     private val loader = eventSinkFactory.create(context, offersHandler)
@@ -118,7 +120,7 @@ class RegistryPresenter @AssistedInject constructor(
         // externalRegistriesState is null too.
         val externalRegistriesPresenter = remember(isAdventureEligible.value) {
             if (isAdventureEligible.value) {
-                itemsFactory.create(Analytics.Page.REGISTRY, context)
+                itemsFactory.create(AnalyticsEvents.EventLocation2.REGISTRY, context)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.switchregistry
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -80,7 +82,7 @@ class SwitchRegistryPresenter(
                         registryLauncher.launch(CreateBabyRegistryRequest(screen.location, false))
                         analytics.trackRegistryView(
                             screen.location,
-                            Analytics.EventLocation.BABY_REGISTRY,
+                            AnalyticsEvents.EventLocation.BABY_REGISTRY,
                         )
                     }
 
@@ -90,7 +92,7 @@ class SwitchRegistryPresenter(
                         )
                         analytics.trackRegistryView(
                             screen.location,
-                            Analytics.EventLocation.BIRTHDAY,
+                            AnalyticsEvents.EventLocation.BIRTHDAY,
                         )
                     }
 
@@ -102,7 +104,7 @@ class SwitchRegistryPresenter(
                             EventTracker.dispatch(
                                 RegistrySwitchEvent(
                                     analytics,
-                                    Analytics.ScreenLocation.NONE,
+                                    AnalyticsEvents.EventLocation2.NONE,
                                     screen.location,
                                 ),
                             )

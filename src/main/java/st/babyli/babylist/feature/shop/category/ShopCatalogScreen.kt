@@ -1,8 +1,10 @@
 package st.babyli.babylist.feature.shop.category
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.catalog.CatalogCategory
-import unnamed.Analytics.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 import unnamed.ItemHandler
 import unnamed.NavigationEvent

@@ -14,7 +14,7 @@ import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen.CategorySection
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Analytics.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents
 import unnamed.BrowserDestination
 import unnamed.CatalogCategoryIntentFactory

@@ -1,10 +1,12 @@
 package st.babyli.babylist.feature.shop.category
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.model.CatalogCategoryGuide
 import st.babyli.babylist.model.catalog.CatalogCategory
-import unnamed.Analytics.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BannerSection
 import unnamed.ItemHandler
 import unnamed.ItemList

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.unifiedsearch.circuit
 
+import unnamed.AnalyticsEvents
+
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -306,7 +308,7 @@ constructor(
 
           val route =
             when (screen.trackingEventLocation) {
-              Tracking.EventLocation.GUIDES -> GuidesRoute.Search(Tracking.EventLocation.UNIFIED_SEARCH, trimmedQuery)
+              AnalyticsEvents.EventLocation.GUIDES -> GuidesRoute.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, trimmedQuery)
               else -> SearchResultsRoute(trimmedQuery)
             }
           eventRouter.navigate(route, null)
@@ -352,7 +354,7 @@ constructor(
                 // location.
                 val eventLocation =
                   trackingItem?.properties?.eventLocation?.let { location ->
-                    Tracking.EventLocation.entries.firstOrNull { it.value == location }
+                    AnalyticsEvents.EventLocation.entries.firstOrNull { it.value == location }
                   }
                 val eventLocationValue = eventLocation ?: screen.trackingEventLocation
 
@@ -365,7 +367,7 @@ constructor(
                         searchId = trackingItem?.properties?.searchId,
                         searchPreviewIds = trackingItem?.properties?.searchPreviewIds,
                         sponsoredSearchData = sponsoredData,
-                        source = if (sponsoredData != null) Tracking.AnalyticsEvents.SPONSORED_SEARCH else null,
+                        source = if (sponsoredData != null) AnalyticsEvents.AdPlacement.SPONSORED_SEARCH else null,
                         searchSource = searchSource.value,
                         searchRequestId = searchId.value,
                       ),
@@ -403,7 +405,7 @@ constructor(
             }
           }
           is PromoBannerItem -> {
-            val location = Tracking.EventLocation.UNIFIED_SEARCH
+            val location = AnalyticsEvents.EventLocation.UNIFIED_SEARCH
             eventRouter.openUrl(item.url, location, AppRoute.Browser(location, item.url))
           }
           is HealthBannerItem,
@@ -422,8 +424,8 @@ constructor(
             impressionTracker.eventTracker.trackSponsoredImpression(
               data.koddiTracking,
               data.productPosition,
-              Tracking.AnalyticsEvents.SPONSORED_SEARCH,
-              Tracking.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,
+              AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
+              AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,
               data.productPosition,
               1,
               1,
@@ -445,7 +447,7 @@ constructor(
     val nextRoute =
       if (category != null) {
         // guide in an existing category
-        GuidesRoute.Search(Tracking.EventLocation.UNIFIED_SEARCH, category)
+        GuidesRoute.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, category)
       } else {
         // Bold markers are removed so the guide title is shown as plain text.
         AppRoute.Link(AppLink.Guide(url, title.replace("**", "")))

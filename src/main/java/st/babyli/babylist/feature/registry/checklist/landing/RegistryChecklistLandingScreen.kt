@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.checklist.landing
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.BannerScreen
 import unnamed.ItemHandler
@@ -9,7 +11,7 @@ import unnamed.ParentCategory
 import unnamed.RegistryChecklist
 import unnamed.ReviewFilterBase
 import unnamed.Screen
-import unnamed.Tracking.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.orZero
 
 @Parcelize

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.details.registrantname
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,7 +17,7 @@ import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrant
 import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameScreen.State
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsEvent.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import unnamed.EventNav
 import unnamed.Navigator

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
 
+import unnamed.AnalyticsEvents
+
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.Analytics.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation2
 import unnamed.BlCircuit
 import unnamed.DismissOnResult
 import unnamed.HiltFragmentBase3

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -9,7 +11,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import unnamed.Analytics.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation2
 import unnamed.ApiErrorHandler
 import unnamed.ButtonSize
 import unnamed.EventHandler

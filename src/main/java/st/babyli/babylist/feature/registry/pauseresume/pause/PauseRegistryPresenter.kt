@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.pause
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +54,7 @@ class PauseRegistryPresenter(
         val settingsScope = rememberCoroutineScope()
         val privacySettings = privacySettingsManager.rememberLauncher(
             coroutineScope = settingsScope,
-            eventLocation = Analytics.EventLocation.SETTINGS
+            eventLocation = AnalyticsEvents.EventLocation.SETTINGS
         )
 
         // Runs tracking once per impression, passing the registry even when it is null.

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -133,7 +135,7 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
         // An existing item's own flag decides, except when opened from a checklist category.
         // Without an item, cash funds cannot change category.
         val changeCategoryAvailable = if (selectedItem != null) {
-            selectedItem.canChangeCategory && screen.type != Analytics.EditItemEventLocation.CHECKLIST_CATEGORY
+            selectedItem.canChangeCategory && screen.type != AnalyticsEvents.EventLocation2.CHECKLIST_CATEGORY
         } else {
             screen.product?.isCashFund != true
         }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.regitemdetails.textfields
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -18,7 +20,7 @@ import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.valueOrNull
 import unnamed.AdventureEligibility
-import unnamed.Analytics.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation2
 import unnamed.RegistryRepository
 import unnamed.TransferredCyoaCheck
 

@@ -24,10 +24,10 @@ internal class SeeAllRegistriesActivity : BaseCircuitActivity(1) {
         val registryId = registryRepo.getCachedRegistryOrNull()?.id
         // The typed getSerializableExtra overload only exists from API 33 on
         val location = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra("location", AnalyticsEvents.Location::class.java)
+            intent.getSerializableExtra("location", AnalyticsEvents.EventLocation::class.java)
         } else {
             // The safe cast yields null, not an exception, if the extra holds some other type.
-            intent.getSerializableExtra("location") as? AnalyticsEvents.Location
+            intent.getSerializableExtra("location") as? AnalyticsEvents.EventLocation
         }
         return if (registryId != null && location != null) {
             SeeAllRegistriesScreen(registryId, location)

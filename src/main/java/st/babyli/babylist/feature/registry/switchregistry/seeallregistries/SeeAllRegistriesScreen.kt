@@ -13,7 +13,7 @@ import unnamed.AnalyticsEvents
 @Parcelize
 data class SeeAllRegistriesScreen(
     val currentRegistryId: Int,
-    val location: AnalyticsEvents.Location
+    val location: AnalyticsEvents.EventLocation
 ) : Screen {
     /**
      * eventSink is part of the data class, so State equality also compares the lambda.

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.shop.cart.summary
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -372,7 +374,7 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                 ),
                 null
             )
-            is CartSummaryEvent.OpenShop -> router.route(ShipToGatewayOutcome(Tracking.Origin.CART), null)
+            is CartSummaryEvent.OpenShop -> router.route(ShipToGatewayOutcome(AnalyticsEvents.EventLocation.CART), null)
             is CartSummaryEvent.ReviewOutOfStockClicked -> navigator.goTo(CartDetailsScreen(true))
             is CartSummaryEvent.DiscountBannerClicked -> router.route(
                 WebGatewayOutcome.Open(WebDestination.Standard(event.url, null)),

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.shop.productdetails.assortments
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
@@ -26,7 +28,7 @@ class RelatedAssortmentsEventHandler(
                     ProductDetailsIntentFactory(
                         id = event.product.id,
                         config = ProductDetailsScreen.ProductDetailsConfig(
-                            originScreen = Analytics2.EventLocation2.RELATED_ASSORTMENTS
+                            originScreen = AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS
                         )
                     ),
                     null
@@ -49,9 +51,9 @@ class RelatedAssortmentsEventHandler(
                 if (variation != null) {
                     presenter.strings.trackList(
                         origin = presenter.origin,
-                        target = Analytics2.InteractionTarget.RELATED_ASSORTMENTS,
+                        target = AnalyticsEvents.InteractionTarget.RELATED_ASSORTMENTS,
                         contentIds = listOf(variation.id),
-                        event = Analytics2.EventType.RELATED_ASSORTMENTS_VIEWED,
+                        event = AnalyticsEvents.EventType.RELATED_ASSORTMENTS_VIEWED,
                         searchId = null,
                         pdpType = currentProduct.pdpType.toCatalogPdpType()
                     )
@@ -68,7 +70,7 @@ class RelatedAssortmentsEventHandler(
                     updatedProduct.shortTitle,
                     updatedProduct.brand,
                     updatedProduct.priceDisplay.priceDouble,
-                    Analytics2.EventLocation2.RELATED_ASSORTMENTS,
+                    AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS,
                     updatedProduct.priceDisplay.avoSaleTypes,
                     null,
                     presenter.screen.searchId

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
+import unnamed.AnalyticsEvents
+
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -656,7 +658,7 @@ class CreateEditViewModel(
 
         eventService.create(
             registryId = registryId,
-            source = Tracking.Source.EVENT_DETAIL,
+            source = AnalyticsEvents.EventLocation2.EVENT_DETAIL,
             title = st.title.trim(),
             startDateTime = startDateTime,
             timeZone = tz,
@@ -703,7 +705,7 @@ class CreateEditViewModel(
         val eventType = getEventDetails()?.eventType ?: ApiHostedEventType.BABY_SHOWER
         eventService.update(
             registryId,
-            Tracking.Source.EVENT_DETAIL,
+            AnalyticsEvents.EventLocation2.EVENT_DETAIL,
             eventType,
             eventId,
             tz,

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -68,7 +70,7 @@ class ShowerDateOverlayHandler(
 
   private suspend fun handleInviteReviewResult(
     showerId: String,
-    eventLocation: Analytics2.EventLocation2
+    eventLocation: AnalyticsEvents.EventLocation2
   ) {
     // A null result, where the overlay closes with no choice, is handled like Dismiss.
     when (dialogs.show(ShowerSaveTheDateCreatedOverlay)) {
@@ -109,7 +111,7 @@ class ShowerDateOverlayHandler(
   }
 
   private suspend fun handleBottomSheetResult(
-    eventLocation: Analytics2.EventLocation2,
+    eventLocation: AnalyticsEvents.EventLocation2,
     existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
     removeDate: SaveHostedEventLambda?
   ) {

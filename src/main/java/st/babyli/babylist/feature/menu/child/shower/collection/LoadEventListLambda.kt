@@ -1,10 +1,12 @@
 package st.babyli.babylist.feature.menu.child.shower.collection
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.coroutines.CoroutineScope
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 
-import unnamed.TrackingEvents.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 
 /**
  * Invokes [ShowerDateOverlayHandler.handleBottomSheetResult] on [EventLocation.EVENT_LIST] without a sheet or save action.

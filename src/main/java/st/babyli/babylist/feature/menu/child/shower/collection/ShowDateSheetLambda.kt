@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu.child.shower.collection
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.coroutines.CoroutineScope
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
@@ -10,7 +12,7 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionS
 import st.babyli.babylist.utility.Analytics
 
 import unnamed.EditShowerDateTrackingAction
-import unnamed.TrackingEvents.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 
 /**
  * Tracks the edit and launches the [ExistingEvent] bottom sheet via [ShowerDateOverlayHandler.handleBottomSheetResult].

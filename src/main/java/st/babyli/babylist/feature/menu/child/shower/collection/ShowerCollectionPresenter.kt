@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu.child.shower.collection
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -174,7 +176,7 @@ class ShowerCollectionPresenter(
         // Created once and reused for both list styles.
         val adPresenter = remember {
             imageBannerAdPresenterFactory.create(
-                ImageBannerAdScreen(ApiAd.AdScreen.ManageShowers, Tracking.ScreenName.MANAGE_SHOWERS)
+                ImageBannerAdScreen(ApiAd.AdScreen.ManageShowers, AnalyticsEvents.EventLocation.MANAGE_SHOWERS)
             )
         }
         return when (events) {
@@ -323,7 +325,7 @@ class ShowerCollectionPresenter(
         // after a successful delete.
         hostedEventDeleter.delete(eventId)
             .onSuccess {
-                eventTracker.trackHostedEventDeleted(eventType, Tracking.ScreenName.EVENT_LIST, eventId)
+                eventTracker.trackHostedEventDeleted(eventType, AnalyticsEvents.EventLocation.EVENT_LIST, eventId)
                 val message = resources.getString(2132018036)
                 snackbarManager.host.show(SnackbarMessage(styledText(message, null, null), SnackbarStyle.Success))
             }

@@ -1,8 +1,10 @@
 package st.babyli.babylist.feature.registry.details.wishlist.birthdate
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.Analytics.EventLocation
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DateSelection
 import unnamed.ItemHandler
 import unnamed.ReviewFilterBase

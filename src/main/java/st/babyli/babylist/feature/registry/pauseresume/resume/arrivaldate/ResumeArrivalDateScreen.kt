@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import unnamed.Analytics
 import unnamed.CircuitUiEvent
@@ -15,7 +17,7 @@ import unnamed.SimpleDate
 @Parcelize
 data class ResumeArrivalDateScreen(
     val resumeRegistryData: ResumeRegistryData,
-    val from: Analytics.EventLocation
+    val from: AnalyticsEvents.EventLocation
 ) : Screen  {
     sealed interface Event : CircuitUiEvent {
         data object OpenResumeEmails : Event

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EventLocation2 = AnalyticsEvents.EventLocation2

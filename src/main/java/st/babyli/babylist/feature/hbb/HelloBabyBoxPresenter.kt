@@ -17,9 +17,9 @@ import unnamed.ApiErrorHandler
 import unnamed.CachedRepository
 import unnamed.DeeplinkNavigator
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class HelloBabyBoxPresenter(
     private val navigator: Navigator,

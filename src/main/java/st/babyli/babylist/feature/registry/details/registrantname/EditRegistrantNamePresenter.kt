@@ -21,7 +21,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import unnamed.EventNav
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResourceResolver
 

@@ -21,7 +21,7 @@ import unnamed.ColorSchemes
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewUpdater
 import unnamed.SmallItemList
 import unnamed.TextColors
@@ -30,7 +30,7 @@ import unnamed.Timestamp
 import unnamed.formatWithPattern
 import unnamed.orDefault
 import unnamed.parseInstant
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import unnamed.toSystemZoneDateTime
 
 class ReviewDetailPagerPresenter(

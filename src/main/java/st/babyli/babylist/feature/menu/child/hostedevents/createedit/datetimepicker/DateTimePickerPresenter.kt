@@ -10,12 +10,12 @@ import unnamed.LocalDateTimeValue
 import unnamed.Logger
 import unnamed.MutableStateSnapshot
 import unnamed.Navigator
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StateSnapshot
 import unnamed.TimeZoneValue
 import unnamed.applyOrThrow
 import unnamed.currentStateSnapshot
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import unnamed.throwIllegalState
 import unnamed.toInstant
 import unnamed.toLocalDateTime

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CategoryOptions<E> = kotlinx.collections.immutable.ImmutableList<E>

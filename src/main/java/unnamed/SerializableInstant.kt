@@ -7,6 +7,7 @@ import java.time.format.DateTimeParseException
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.datetime.DateTimeFormatException
 import kotlinx.serialization.Serializable
 
 /**
@@ -101,7 +102,7 @@ class SerializableInstant(val instant: Instant) : Comparable<SerializableInstant
         }
 
         /**
-         * @throws InstantFormatException if the string cannot be parsed
+         * @throws DateTimeFormatException if the string cannot be parsed
          */
         fun parse(isoString: String): SerializableInstant {
             try {
@@ -122,7 +123,7 @@ class SerializableInstant(val instant: Instant) : Comparable<SerializableInstant
                 return instant
             } catch (e: DateTimeParseException) {
                 // Only parse failures are wrapped; any other exception propagates unchanged.
-                throw InstantFormatException(e)
+                throw DateTimeFormatException(e)
             }
         }
     }

@@ -5,12 +5,13 @@ import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeParseException
 import java.util.Objects
+import kotlinx.datetime.DateTimeFormatException
 import kotlinx.serialization.Serializable
 
 /**
  * Date with day resolution and no time zone, backed by a [LocalDate].
  */
-@Serializable(with = pca::class)
+@Serializable(with = SimpleDateSerializer::class)
 class SimpleDate : Comparable<SimpleDate> {
     val date: LocalDate
 
@@ -35,7 +36,7 @@ class SimpleDate : Comparable<SimpleDate> {
         date = try {
             LocalDate.of(year, month, day)
         } catch (e: DateTimeException) {
-            qn.e(e)
+            throw IllegalArgumentException(e)
         }
     }
 
@@ -57,13 +58,13 @@ class SimpleDate : Comparable<SimpleDate> {
         /**
          * Parse [str] in ISO form (YYYY-MM-DD) and return a corresponding Simple Date.
          *
-         * @throws g35 if [str] fails to parse.
+         * @throws DateTimeFormatException if [str] fails to parse.
          */
         fun parse(str: String): SimpleDate {
             val date = try {
                 LocalDate.parse(str)
             } catch (e: DateTimeParseException) {
-                throw g35(e)
+                throw DateTimeFormatException(e)
             }
 
             return SimpleDate(date)

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Reads prices written for display ("$1,299.99") back into numbers.
+ */
+object PriceFormatter {
+    /**
+     * Drops everything but digits, the decimal point and a leading minus; null when no number is
+     * left.
+     */
+    @JvmStatic
+    fun parse(price: String): Double? = price.filter { it.isDigit() || it == '.' || it == '-' }.toDoubleOrNull()
+}

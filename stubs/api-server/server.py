@@ -515,10 +515,17 @@ def hello_baby_box(registry):
     return box
 
 
+def credit_balance(user):
+    """Redeemed group-gift funds less the credit spent at checkout."""
+    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions if r["user_id"] == user["id"])
+    spent = sum(o.get("user_credit_used", 0.0) for o in STORE.orders.values()
+                if o["user_id"] == user["id"] and o["status"] != "cancelled")
+    return money(redeemed - spent)
+
+
 def user_credit(user):
     funded = 0.0
-    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions
-                   if r["user_id"] == user["id"])
+    redeemed = credit_balance(user)
     gifts = []
     for registry in STORE.registries.values():
         if registry["owner_id"] != user["id"]:
@@ -539,10 +546,19 @@ def user_credit(user):
     }
 
 
+def group_gift_funds(item):
+    """Each contribution (a reservation with a gift amount) is a fund the owner can redeem."""
+    redeemed_ids = {r["fund_id"] for r in STORE.group_gift_redemptions}
+    return [{"id": r["id"], "amount": to_float(r.get("gift_amount")), "funder_name": r.get("name"),
+             "funded_at": r["created_at"], "redeemed": r["id"] in redeemed_ids}
+            for r in registry_reservations(item["registry_id"])
+            if r["reg_item_id"] == item["id"] and r.get("gift_amount")]
+
+
 def group_gift_json(item):
     funded = item_funded_amount(item["id"])
-    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions
-                   if r["reg_item_id"] == item["id"])
+    funds = group_gift_funds(item)
+    redeemed = sum(f["amount"] for f in funds if f["redeemed"])
     return {
         "reg_item_id": item["id"],
         "title": item["title"],
@@ -551,7 +567,8 @@ def group_gift_json(item):
         "available_credit": money(funded - redeemed),
         "is_active": True,
         "is_reg_item_active": True,
-        "unredeemed_funds": [],
+        "unredeemed_funds": [f for f in funds if not f["redeemed"]],
+        "user_credit_balance": credit_balance(STORE.users[STORE.registries[item["registry_id"]]["owner_id"]]),
     }
 
 
@@ -587,6 +604,19 @@ def hero_product(product):
         "is_cash_fund": False,
         "is_crowd_fund": False,
         "is_sponsored": False,
+    }
+
+
+def universal_product(product):
+    summary = review_summary(product["id"])
+    return {
+        "id": product["id"], "name": product["name"], "brand": product.get("brand"),
+        "image": {"url": product.get("image_url"), "thumbnail_url": product.get("image_url")},
+        "fsa_hsa_eligible": product.get("fsa_hsa_eligible", False), "offers": [],
+        "rating": summary["average_rating"], "review_count": summary["total_reviews"],
+        "price": {"current": product["price"], "msrp": product.get("msrp") or product["price"],
+                  "min": product["price"], "max": product["price"]},
+        "store_url": "%sstore/%s" % (BASE_URL, product["slug"]),
     }
 
 
@@ -683,8 +713,13 @@ def search_products(q=None, category_ids=None, brand=None):
 
 
 def page(items, query, default_limit=25):
-    limit = to_int(query.get("limit"), default_limit) or default_limit
-    offset = to_int(query.get("offset"), 0) or 0
+    """Pages by limit/offset, or by page (from 1) with per_page or page_count as the page size."""
+    limit = to_int(query.get("limit") or query.get("per_page") or query.get("page_count"),
+                   default_limit) or default_limit
+    if query.get("page") and not query.get("offset"):
+        offset = (max(to_int(query.get("page"), 1) or 1, 1) - 1) * limit
+    else:
+        offset = to_int(query.get("offset"), 0) or 0
     return items[offset:offset + limit], {"limit": limit, "offset": offset, "total": len(items)}
 
 
@@ -1528,13 +1563,20 @@ def delete_offer(ctx):
 
 @route("POST", "product_recommendations/add_next_recommendations")
 def add_next_recommendations(ctx):
-    registry = current_registry(ctx)
+    registry = find_registry(ctx, ctx.body.get("registry_id")) if ctx.body.get("registry_id") is not None \
+        else current_registry(ctx)
     have = {i.get("product_id") for i in registry_items(registry["id"])}
-    product_id = to_int(ctx.body.get("product_id"))
-    source = STORE.products.get(product_id)
-    pool = search_products(category_ids=source.get("category_ids") if source else None)
-    picks = [hero_product(p) for p in pool if p["id"] not in have and p["id"] != product_id][:4]
-    return {"add_next_recommendations": picks}
+    matching = ctx.body.get("product_matching_params") or {}
+    source = STORE.products.get(to_int(ctx.body.get("product_id")) or to_int(matching.get("product_id")))
+    if source is None and matching.get("gtin"):
+        source = next((p for p in STORE.products.values() if p.get("gtin") == matching["gtin"]), None)
+    if source is None:
+        return {"add_next_recommendations": {"recommended_products": [], "metadata": {"model_version": "same-category-1"}}}
+    pool = [p for p in related(source) if p["id"] not in have][:4]
+    return {"add_next_recommendations": {
+        "recommended_products": [{"product": universal_product(p), "score": round(1.0 - i * 0.1, 2),
+                                  "is_sponsored": False} for i, p in enumerate(pool)],
+        "metadata": {"model_version": "same-category-1"}}}
 
 
 # -- reservations and gift tracking -------------------------------------------------------------
@@ -1675,7 +1717,12 @@ def gift_reservation_json(reservation):
         "giftGiverId": record["id"],
         "name": reservation.get("name"),
         "email": reservation.get("email"),
-        "regItem": {"id": item.get("id"), "title": item.get("title"), "imgUrl": item.get("image_url")},
+        "regItem": {"id": item.get("id"), "imgUrl": item.get("image_url"),
+                    "itemType": item.get("item_type", "product"),
+                    "isCrowdfund": item.get("item_type") in ("cash_fund", "group_gift"),
+                    "price": to_float(item.get("price"), None) if item.get("price") is not None else None,
+                    "quantityPurchased": sum(r["quantity"] for r in STORE.reservations.values()
+                                             if r["reg_item_id"] == item.get("id") and r["is_purchased"])},
         "createdAt": reservation["created_at"],
         "purchasedAt": reservation.get("purchased_at"),
         "isSurprise": reservation.get("is_surprise", False) and not reservation.get("is_surprise_revealed"),
@@ -1713,8 +1760,7 @@ def gift_givers_for(registry_id):
                 "displayTitle": STORE.reg_items.get(r["reg_item_id"], {}).get("title"),
                 "quantity": r["quantity"],
                 "isSurprise": r.get("is_surprise", False) and not r.get("is_surprise_revealed"),
-                "regItem": {"id": r["reg_item_id"],
-                            "title": STORE.reg_items.get(r["reg_item_id"], {}).get("title")},
+                "regItem": {"imgUrl": STORE.reg_items.get(r["reg_item_id"], {}).get("image_url")},
             } for r in reservations],
         })
     return out
@@ -1745,9 +1791,9 @@ def list_gift_givers(ctx):
         "giftGivers": chunk,
         "paginationInfo": {"hasMore": has_more, "cursor": str(start + limit) if has_more else None},
         "filters": [
-            {"key": "all", "label": "All", "count": len(all_givers)},
-            {"key": "not_thanked", "label": "Not thanked", "count": sum(1 for g in all_givers if not g["thankedAt"])},
-            {"key": "thanked", "label": "Thanked", "count": sum(1 for g in all_givers if g["thankedAt"])},
+            {"type": "all", "count": len(all_givers)},
+            {"type": "not_thanked", "count": sum(1 for g in all_givers if not g["thankedAt"])},
+            {"type": "thanked", "count": sum(1 for g in all_givers if g["thankedAt"])},
         ],
     }
 
@@ -1823,16 +1869,26 @@ def get_group_gift(ctx):
 
 @route("POST", "api/v2/group_gift_fund_redemptions")
 def redeem_group_gift(ctx):
-    data = ctx.body.get("group_gift_fund_redemption") if isinstance(
-        ctx.body.get("group_gift_fund_redemption"), dict) else ctx.body
-    item = find_item(ctx, data.get("reg_item_id"))
-    available = group_gift_json(item)["available_credit"]
-    amount = to_float(data.get("amount"), available) if data.get("amount") is not None else available
-    if amount <= 0 or amount > available:
-        raise invalid({"amount": ["must be between 0 and %.2f" % available]}, "legacy", "group_gift_fund_redemption")
+    fund_ids = ctx.body.get("fund_ids")
+    if not isinstance(fund_ids, list) or not fund_ids:
+        raise invalid({"fund_ids": ["can't be blank"]}, "legacy", "group_gift_fund_redemption")
     with STORE.lock:
-        STORE.group_gift_redemptions.append({"user_id": ctx.user["id"], "reg_item_id": item["id"],
-                                             "amount": amount, "at": now_iso()})
+        redeemed_ids = {r["fund_id"] for r in STORE.group_gift_redemptions}
+        chosen = []
+        for fund_id in fund_ids:
+            reservation = STORE.reservations.get(to_int(fund_id))
+            if reservation is None or not reservation.get("gift_amount"):
+                raise invalid({"fund_ids": ["include an unknown fund"]}, "legacy", "group_gift_fund_redemption")
+            registry = STORE.registries[reservation["registry_id"]]
+            if registry["owner_id"] != ctx.user["id"]:
+                raise ApiError(403, "Only the registry owner can redeem these funds")
+            if reservation["id"] in redeemed_ids:
+                raise invalid({"fund_ids": ["include a fund already redeemed"]}, "legacy", "group_gift_fund_redemption")
+            chosen.append(reservation)
+        for reservation in chosen:
+            STORE.group_gift_redemptions.append({
+                "user_id": ctx.user["id"], "reg_item_id": reservation["reg_item_id"],
+                "fund_id": reservation["id"], "amount": to_float(reservation["gift_amount"]), "at": now_iso()})
     return {}
 
 
@@ -1906,8 +1962,11 @@ def delete_shower(ctx):
 
 
 def rsvp_totals(event_id):
-    totals = {"yes": 0, "no": 0, "maybe": 0, "no_response": 0}
+    totals = {"yes": 0, "no": 0, "maybe": 0, "no_response": 0, "invitation_not_sent": 0}
+    invited = {i["guest_id"] for i in STORE.invitations.get(event_id, []) if i["send_status"] != "draft"}
     for guest in STORE.guests.get(event_id, {}).values():
+        if guest["id"] not in invited:
+            totals["invitation_not_sent"] += 1
         status = (guest.get("rsvp") or {}).get("status") or "no_response"
         totals[status] = totals.get(status, 0) + max(1, to_int((guest.get("rsvp") or {}).get("party_size"), 1) or 1)
     return totals
@@ -2171,7 +2230,7 @@ def fonts(ctx):
 
 @route("GET", "api/v3/registry_theme_options")
 def theme_options(ctx):
-    return {"options": SEED.get("theme_options", {})}
+    return {"options": {"themes": SEED.get("theme_options", [])}}
 
 
 # -- cart, checkout, orders --------------------------------------------------------------------
@@ -2216,7 +2275,7 @@ def cart_totals(user, cart, item_ids=None):
     shipping = 0.0 if subtotal >= SEED.get("rules", {}).get("free_shipping_minimum", 45) or not items else 5.99
     taxable = max(subtotal - registry_discount - promo, 0)
     tax = taxable * SEED.get("rules", {}).get("tax_rate", 0.08)
-    credit = min(user_credit(user)["balance"], taxable + tax + shipping)
+    credit = min(credit_balance(user), taxable + tax + shipping)
     return {
         "subtotal": money(subtotal), "subtotal_before_sales": money(subtotal),
         "sale_total_amount_off": money(promo), "registry_discount": money(registry_discount),
@@ -2371,6 +2430,7 @@ def checkout(ctx):
                 "uuid": uuid.uuid4().hex, "user_id": ctx.user["id"], "created_at": now_iso(),
                 "reference": "BL%06d" % STORE.next_id("order"), "status": "ordered",
                 "total": totals["total"], "cancelled_at": None, "is_hbb_order": False,
+                "user_credit_used": totals["user_credit"],
                 "order_items": [{"id": i["id"], "name": STORE.products[i["product_id"]]["name"],
                                  "price": STORE.products[i["product_id"]]["price"], "quantity": i["quantity"],
                                  "image_url": STORE.products[i["product_id"]].get("image_url"),
@@ -2512,7 +2572,8 @@ def post_message(user_id, text, path):
         message_id = STORE.next_id("message")
         STORE.messages[message_id] = {
             "id": message_id, "user_id": user_id, "created_at": now_iso(), "read_at": None,
-            "message_contents": {"title": text, "body": text, "url": BASE_URL + path},
+            "message_contents": {"title": text, "caption": text, "deeplink_url": BASE_URL + path,
+                                 "thumbnail_url": None},
         }
 
 
@@ -2578,10 +2639,16 @@ def list_birth_announcements(ctx):
 def create_birth_announcement(ctx):
     registry = find_registry(ctx, ctx.params["registryId"], owner_only=True)
     data = ctx.body.get("birth_announcement") if isinstance(ctx.body.get("birth_announcement"), dict) else ctx.body
-    if not data:
-        raise invalid({"birth_announcement": ["can't be blank"]}, "list")
+    errors = {}
+    if not data.get("arrival_date"):
+        errors["arrival_date"] = ["can't be blank"]
+    names = data.get("names")
+    if not isinstance(names, list) or not names or not all((n or {}).get("first_name") for n in names):
+        errors["names"] = ["need a first name for each baby"]
+    if errors:
+        raise invalid(errors, "list")
     with STORE.lock:
-        announcement = dict(data)
+        announcement = {k: data.get(k) for k in ("arrival_date", "background_option", "image_url", "note", "names")}
         announcement.update({"id": STORE.next_id("birth_announcement"), "registry_id": registry["id"],
                              "created_at": now_iso(),
                              "url": "%slist/%s/announcement" % (BASE_URL, registry["url_slug"])})
@@ -2589,7 +2656,7 @@ def create_birth_announcement(ctx):
         job_key = uuid.uuid4().hex
         STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
                                      "result": announcement}
-    return 201, {"job_key": job_key, "birth_announcement": announcement}
+    return 201, {"job_key": job_key}
 
 
 @route("GET", "api/v3/async_jobs/{jobKey}")
@@ -2597,7 +2664,7 @@ def get_async_job(ctx):
     job = STORE.async_jobs.get(ctx.params["jobKey"])
     if job is None or job["user_id"] != ctx.user["id"]:
         raise ApiError(404, "Job not found")
-    return {"status": job["status"], "birth_announcement": job["result"], "result": job["result"]}
+    return {"status": job["status"], "birth_announcement": job["result"]}
 
 
 @route("GET", "api/v3/bl_launch_darkly/client_side_flags", auth=False)
@@ -2618,13 +2685,14 @@ def flag_evaluated(ctx):
 @route("GET", "api/v3/registries/{registry_id}/ld_flags")
 def registry_flags(ctx):
     find_registry(ctx, ctx.params["registry_id"])
-    return {"ld_flags": SEED.get("feature_flags", {})}
+    return {"ld_flags": {"ld_flags_json": json.dumps(SEED.get("feature_flags", {}))}}
 
 
 @route("GET", "api/v2/registries/{id}/external_registries/stores")
 def external_registry_stores(ctx):
     find_registry(ctx, ctx.params["id"])
-    return [s for s in SEED.get("stores", []) if s.get("external_registries")]
+    return [{"name": s["name"], "store": s.get("key") or re.sub(r"[^a-z0-9]+", "_", s["name"].lower())}
+            for s in SEED.get("stores", []) if s.get("external_registries")]
 
 
 @route("GET", "event-collection/beacon", auth=False)
@@ -2669,20 +2737,28 @@ def catalog_items(ctx):
         node = next((c for c in STORE.all_catalog_categories() if c["id"] == to_int(ctx.q("category_id"))), None)
         category_ids = STORE.category_subtree_ids(node) if node else []
     products = search_products(ctx.q("q") or ctx.q("query"), category_ids, ctx.q("brand"))
-    products = sort_products(products, ctx.q("sort"))
+    products = sort_products(products, ctx.q("sort_by") or ctx.q("sort"), ctx.q("order"))
     chunk, _ = page(products, ctx.query, 50)
     return {"items": [hero_product(p) for p in chunk],
             "search_id": uuid.uuid4().hex if ctx.q("q") else None,
             "search_term_normalized": (ctx.q("q") or "").strip().lower() or None}
 
 
-def sort_products(products, sort):
-    if sort in ("price_asc", "price"):
+def sort_products(products, sort, order=None):
+    """sort: price_asc, price_desc, price (+ order asc/desc), highest_rated / rating,
+    most_reviewed / reviews, newest / created_at; anything else keeps the catalogue order."""
+    if sort == "price":
+        sort = "price_desc" if order == "desc" else "price_asc"
+    if sort == "price_asc":
         return sorted(products, key=lambda p: to_float(p.get("price")))
     if sort == "price_desc":
         return sorted(products, key=lambda p: -to_float(p.get("price")))
-    if sort == "rating":
+    if sort in ("highest_rated", "rating"):
         return sorted(products, key=lambda p: -(review_summary(p["id"])["average_rating"] or 0))
+    if sort in ("most_reviewed", "reviews"):
+        return sorted(products, key=lambda p: -review_summary(p["id"])["total_reviews"])
+    if sort in ("newest", "created_at"):
+        return sorted(products, key=lambda p: -p["id"])
     return products
 
 
@@ -2692,9 +2768,20 @@ def category_products(ctx):
     if node is None:
         raise ApiError(404, "Category not found")
     base = search_products(ctx.q("q"), STORE.category_subtree_ids(node))
-    products = [p for p in base if not ctx.q("brand") or p.get("brand", "").lower() == ctx.q("brand").lower()]
-    if ctx.q("max_price"):
-        products = [p for p in products if to_float(p.get("price")) <= to_float(ctx.q("max_price"))]
+    brands_wanted = [b.strip().lower() for b in (ctx.q("filters[brand]") or "").split(",") if b.strip()]
+    products = [p for p in base if not brands_wanted or p.get("brand", "").lower() in brands_wanted]
+    price = ctx.q("filters[price]")
+    if price:
+        low, _, high = price.partition("-")
+        products = [p for p in products if to_float(low, 0) <= to_float(p.get("price"))
+                    and (not high or to_float(p.get("price")) <= to_float(high))]
+    if ctx.q("filters[user_rating]"):
+        products = [p for p in products if (review_summary(p["id"])["average_rating"] or 0)
+                    >= to_float(ctx.q("filters[user_rating]"))]
+    if truthy(ctx.q("filters[fsa_hsa_eligible]")):
+        products = [p for p in products if p.get("fsa_hsa_eligible")]
+    if truthy(ctx.q("filters[on_sale]")):
+        products = [p for p in products if p.get("msrp") and p["msrp"] > p["price"]]
     products = sort_products(products, ctx.q("sort"))
     chunk, info = page(products, ctx.query, 24)
     brands = {}
@@ -2751,7 +2838,8 @@ def product_guides(ctx):
     if product is None:
         raise ApiError(404, "Product not found")
     cats = set(product.get("category_ids", []))
-    return [{"id": g["id"], "title": g["title"], "image_url": g.get("image_url"), "url": g.get("post_url")}
+    return [{"id": g["id"], "title": g["title"], "url": g.get("post_url"),
+             "featuredImage": {"url": g.get("image_url")}}
             for g in SEED.get("guides", []) if cats & set(g.get("category_ids", []))]
 
 
@@ -2761,28 +2849,44 @@ def product_reviews(ctx):
     reviews = [r for r in STORE.reviews.get(product["id"], []) if not r.get("inappropriate_flag")]
     if ctx.q("rating"):
         reviews = [r for r in reviews if int(r["rating"]) == to_int(ctx.q("rating"))]
-    sort = ctx.q("sort") or "most_recent"
+    sort = ctx.q("sort") or "newest"
     if sort == "most_helpful":
         reviews.sort(key=lambda r: -r["up_votes"])
-    elif sort == "highest_rating":
+    elif sort == "highest_rated":
         reviews.sort(key=lambda r: -r["rating"])
-    elif sort == "lowest_rating":
+    elif sort == "lowest_rated":
         reviews.sort(key=lambda r: r["rating"])
     else:
-        reviews.sort(key=lambda r: r["created_at"], reverse=True)
+        reviews.sort(key=lambda r: r["created_at"], reverse=(sort != "oldest"))
     chunk, info = page(reviews, ctx.query, 10)
-    return {"product_reviews": {"reviews": chunk, "pagination_info": info}}
+    return {"product_reviews": {"page": info["offset"] // info["limit"] + 1,
+                                "page_count": (len(reviews) + info["limit"] - 1) // info["limit"],
+                                "total_count": len(reviews), "reviews": [review_json(r) for r in chunk]}}
+
+
+def review_json(review):
+    out = {k: v for k, v in review.items() if k != "voters"}
+    user = review.get("user") or {}
+    out["user"] = {"nick_name": user.get("nick_name") or user.get("first_name")}
+    return out
 
 
 @route("GET", "api/v2/products/{id}/reviews/summary", auth=False)
 def product_review_summary(ctx):
-    return {"summary": review_summary(find_product(ctx)["id"])}
+    product = find_product(ctx)
+    summary = review_summary(product["id"])
+    total = summary["total_reviews"]
+    out = {"rating": summary["average_rating"], "rating_count": total, "review_count": total}
+    for stars in range(1, 6):
+        count = summary["rating_distribution"][str(stars)]
+        out["rating%d" % stars] = {"count": count, "percentage": int(round(100.0 * count / total)) if total else 0}
+    return {"summary": out}
 
 
 @route("GET", "api/v2/products/{id}/reviews/media", auth=False)
 def product_review_media(ctx):
     product = find_product(ctx)
-    return {"product_reviews": [r for r in STORE.reviews.get(product["id"], [])
+    return {"product_reviews": [review_json(r) for r in STORE.reviews.get(product["id"], [])
                                 if r.get("media") and not r.get("inappropriate_flag")]}
 
 
@@ -2804,7 +2908,7 @@ def post_review(ctx):
     with STORE.lock:
         review = {"id": STORE.next_id("review"), "title": data.get("title"), "body": data["text"],
                   "rating": rating, "created_at": now_iso(), "up_votes": 0, "inappropriate_flag": False,
-                  "user": {"first_name": data["user_first_name"], "last_name": data.get("user_last_name")},
+                  "user": {"nick_name": data["user_first_name"]},
                   "media": {"photos": data.get("photos") or [], "videos": data.get("videos") or []}
                   if data.get("photos") or data.get("videos") else None,
                   "product_url": "%sstore/%s" % (BASE_URL, product["slug"])}
@@ -2829,7 +2933,7 @@ def vote_up(ctx):
             raise ApiError(409, "You already found this review helpful")
         voters.append(ctx.user["id"])
         review["up_votes"] += 1
-    return {"review": {k: v for k, v in review.items() if k != "voters"}}
+    return {"review": review_json(review)}
 
 
 @route("POST", "api/v2/products/{productId}/reviews/{reviewId}/flag")
@@ -2876,8 +2980,7 @@ def feed(ctx):
     picks = [p for p in STORE.products.values() if p["id"] not in have][:6]
     if picks:
         items.insert(1, {"id": "products-picks", "type": "products", "title": "Picked for your registry",
-                         "products": [{"id": p["id"], "title": p["name"], "image_url": p.get("image_url"),
-                                       "price": p.get("price")} for p in picks]})
+                         "products": [universal_product(p) for p in picks]})
     with STORE.lock:
         ctx.user["feed_sessions"] = ctx.user.get("feed_sessions", 0) + 1
     chunk, _ = page(items, ctx.query, 20)

@@ -138,7 +138,6 @@ class Store:
         self.users = {}  # id -> user
         self.sessions = {}  # token -> user id
         self.otp_codes = {}  # email or phone -> code
-        self.password_resets = []
         self.registries = {}  # id -> registry
         self.categories = {}  # id -> registry category
         self.reg_items = {}  # id -> reg item
@@ -332,6 +331,8 @@ def api_registry(registry, include_categories=True, include_items=False):
                         "showers": [shower_json(s) for s in showers]},
         "wants_insert_cards": registry.get("wants_insert_cards", False),
         "theme": registry.get("theme"),
+        "shipping_consolidation": registry.get("shipping_consolidation")
+        or {"consolidation_choice": "none", "automatically_enrolled": False},
         "is_active": registry.get("is_active", True),
         "paused": registry.get("paused", False),
         "experiments": [],
@@ -1008,14 +1009,6 @@ def oauth_exchange(ctx):
     return session_response(user, new_session(user), True)
 
 
-@route("POST", "api/v2/password_resets", auth=False)
-def forgot_password(ctx):
-    require_fields(ctx.body, ["email"], "legacy", "user")
-    with STORE.lock:
-        STORE.password_resets.append({"email": ctx.body["email"], "at": now_iso()})
-    return {}
-
-
 @route("GET", "api/v3/user")
 def get_user(ctx):
     return {"user": api_user_v3(ctx.user)}
@@ -1063,6 +1056,16 @@ def link_user_to_registry(ctx):
     with STORE.lock:
         ctx.user["registry_id"] = registry["id"]
     return {}
+
+
+@route("PUT PATCH POST", "api/v3/user/default_registry")
+def set_default_registry(ctx):
+    registry = find_registry(ctx, ctx.body.get("registry_id"))
+    if not registry.get("is_active", True):
+        raise invalid({"registry_id": ["is not an active registry"]}, "legacy", "user")
+    with STORE.lock:
+        ctx.user["registry_id"] = registry["id"]
+    return {"registry": api_registry(registry, True, truthy(ctx.q("include_items", "false")))}
 
 
 @route("GET", "api/v2/user/credit")
@@ -1151,6 +1154,14 @@ def update_registry(ctx):
                                           **attributes["attribute_data"]}
         if data.get("privacy"):
             registry["privacy"] = {**registry["privacy"], **data["privacy"]}
+        consolidation = data.get("shipping_consolidation_attributes") or {}
+        if consolidation.get("consolidation_choice"):
+            if consolidation["consolidation_choice"] not in ("rolling", "none"):
+                raise invalid({"consolidation_choice": ["is not included in the list"]}, "list")
+            registry["shipping_consolidation"] = {"consolidation_choice": consolidation["consolidation_choice"],
+                                                  "automatically_enrolled": False}
+        if data.get("theme") is not None:
+            registry["theme"] = data["theme"]
         if isinstance(ctx.body.get("user"), dict):
             for key in ("first_name", "last_name"):
                 if ctx.body["user"].get(key):
@@ -1892,6 +1903,100 @@ def redeem_group_gift(ctx):
     return {}
 
 
+# -- photo gallery ---------------------------------------------------------------------------
+
+PHOTO_FILTERS = ("normal", "cool", "black_and_white", "bright")
+
+
+def gallery_json(registry):
+    gallery = registry.setdefault("photo_gallery", {"id": registry["id"], "title": registry["title"],
+                                                    "filter": "normal", "images": []})
+    return {"id": gallery["id"], "title": gallery["title"], "filter": gallery["filter"],
+            "images": [{"id": img["id"], "position": index,
+                        "filter_urls": [{"key": f, "url": "%simages/gallery-%d-%s.png" % (BASE_URL, img["id"], f)}
+                                        for f in PHOTO_FILTERS]}
+                       for index, img in enumerate(gallery["images"])]}
+
+
+@route("GET", "api/v3/registries/{id}/photo_gallery")
+def get_photo_gallery(ctx):
+    return {"photo_gallery": gallery_json(find_registry(ctx, ctx.params["id"]))}
+
+
+@route("POST", "api/v3/registries/{id}/photo_gallery/photos")
+def upload_photo(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    require_fields(ctx.body, ["cloudinary_public_id", "source_url"], "list")
+    gallery_json(registry)
+    with STORE.lock:
+        images = registry["photo_gallery"]["images"]
+        position = max(0, min(to_int(ctx.body.get("position"), len(images)), len(images)))
+        images.insert(position, {"id": STORE.next_id("photo"), "name": ctx.body["cloudinary_public_id"],
+                                 "source_url": ctx.body["source_url"]})
+    return 201, {"photo_gallery": gallery_json(registry)}
+
+
+@route("DELETE", "api/v3/registries/{id}/photo_gallery/photos/{photo_id}")
+def delete_photo(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    gallery_json(registry)
+    images = registry["photo_gallery"]["images"]
+    image = next((i for i in images if i["id"] == to_int(ctx.params["photo_id"])), None)
+    if image is None:
+        raise ApiError(404, "Photo not found")
+    with STORE.lock:
+        images.remove(image)
+    return {"photo_gallery": gallery_json(registry)}
+
+
+# -- external registries (transfer or link another store's registry) --------------------------
+
+
+def external_registry_item(ctx, registry, store, url, merge_type):
+    store_entry = next((s for s in SEED.get("stores", []) if s["name"] == store or
+                        re.sub(r"[^a-z0-9]+", "_", s["name"].lower()) == store), None)
+    if store_entry is None:
+        raise invalid({"store": ["is not a store registries can come from"]}, "list")
+    if url and urlsplit(url).scheme not in ("http", "https"):
+        raise invalid({"url": ["is not a web address"]}, "list")
+    with STORE.lock:
+        item = add_item(ctx, registry, {"title": "%s registry" % store_entry["name"], "url": url or store_entry["url"],
+                                        "item_type": "external_registry"})
+        item["external"] = {"store": re.sub(r"[^a-z0-9]+", "_", store_entry["name"].lower()),
+                            "store_display_name": store_entry["name"], "merge_type": merge_type or "transfer",
+                            "state": "transferred" if merge_type != "link" else "linked"}
+        external = {"id": item["id"], "reg_item_ids": [item["id"]], "item_count": 0,
+                    "is_transferrable": merge_type == "link", "url": item["url"], **item["external"]}
+        job_key = uuid.uuid4().hex
+        STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
+                                     "result_key": "external_registry", "result": external}
+    return job_key
+
+
+@route("POST", "api/v3/registries/{id}/external_registries/transfers")
+def transfer_external_registry(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    external = ctx.body.get("external_registry") or {}
+    job_key = external_registry_item(ctx, registry, ctx.body.get("store"), external.get("url"),
+                                     ctx.body.get("merge_type"))
+    return 201, {"job_key": job_key}
+
+
+@route("POST", "api/v3/registries/{id}/external_registries/bulk_transfers")
+def bulk_transfer_external_registries(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    entries = ctx.body.get("external_registries")
+    if not isinstance(entries, list) or not entries:
+        raise invalid({"external_registries": ["can't be blank"]}, "list")
+    keys, errors = [], []
+    for entry in entries:
+        try:
+            keys.append(external_registry_item(ctx, registry, entry.get("store"), entry.get("url"), "transfer"))
+        except ApiError as e:
+            errors.append(e.body())
+    return {"job_keys": keys, "errors": errors}
+
+
 # -- showers -----------------------------------------------------------------------------------
 
 
@@ -2316,7 +2421,7 @@ def offers_json(user, cart):
 
 @route("GET", "api/v3/cart")
 def get_cart(ctx):
-    return {"babylist_cart": cart_json(ctx.user, cart_for(ctx.user))}
+    return {"cart": cart_json(ctx.user, cart_for(ctx.user))}
 
 
 @route("POST", "api/v3/cart/cart_items")
@@ -2338,18 +2443,18 @@ def add_cart_item(ctx):
                     "quantity": 0, "created_at_s": int(datetime.now(timezone.utc).timestamp())}
             cart["items"].append(item)
         item["quantity"] = total
-    return 201, {"babylist_cart": cart_json(ctx.user, cart)}
+    return 201, {"cart": cart_json(ctx.user, cart)}
 
 
 def find_cart_item(ctx):
     cart = cart_for(ctx.user)
-    item = next((i for i in cart["items"] if i["id"] == to_int(ctx.params["id"])), None)
+    item = next((i for i in cart["items"] if i["uuid"] == ctx.params["uuid"]), None)
     if item is None:
         raise ApiError(404, "Cart item not found")
     return cart, item
 
 
-@route("PUT PATCH", "api/v3/cart/cart_items/{id}")
+@route("PUT PATCH", "api/v3/cart/cart_items/{uuid}")
 def update_cart_item(ctx):
     cart, item = find_cart_item(ctx)
     quantity = to_int((ctx.body.get("cart_item") or {}).get("quantity"))
@@ -2360,15 +2465,15 @@ def update_cart_item(ctx):
             cart["items"].remove(item)
         else:
             item["quantity"] = quantity
-    return {"babylist_cart": cart_json(ctx.user, cart)}
+    return {"cart": cart_json(ctx.user, cart)}
 
 
-@route("DELETE", "api/v3/cart/cart_items/{id}")
+@route("DELETE", "api/v3/cart/cart_items/{uuid}")
 def delete_cart_item(ctx):
     cart, item = find_cart_item(ctx)
     with STORE.lock:
         cart["items"].remove(item)
-    return {"babylist_cart": cart_json(ctx.user, cart)}
+    return {"cart": cart_json(ctx.user, cart)}
 
 
 @route("GET", "api/v3/cart/offers")
@@ -2664,7 +2769,7 @@ def get_async_job(ctx):
     job = STORE.async_jobs.get(ctx.params["jobKey"])
     if job is None or job["user_id"] != ctx.user["id"]:
         raise ApiError(404, "Job not found")
-    return {"status": job["status"], "birth_announcement": job["result"]}
+    return {"status": job["status"], job.get("result_key", "birth_announcement"): job["result"]}
 
 
 @route("GET", "api/v3/bl_launch_darkly/client_side_flags", auth=False)
@@ -2966,6 +3071,51 @@ def stores(ctx):
 @route("GET", "api/v2/brands/add_items", auth=False)
 def add_items_brands(ctx):
     return {"brands": SEED.get("brands", [])}
+
+
+def find_brand(key):
+    brand = next((b for b in SEED.get("brands", []) if str(b["id"]) == key or b.get("slug") == key), None)
+    if brand is None:
+        raise ApiError(404, "Brand not found")
+    return brand
+
+
+@route("GET", "api/v3/brands/{slug}", auth=False)
+def get_brand(ctx):
+    brand = find_brand(ctx.params["slug"])
+    guides = [g for g in SEED.get("guides", []) if brand["name"].lower() in (g["title"] + g.get("teaser", "")).lower()]
+    out = {k: brand.get(k) for k in ("id", "name", "description", "logo_url", "title")}
+    out["brand_page_url"] = "%sstore/brands/%s" % (BASE_URL, brand["slug"])
+    out["guides"] = [{"title": g["title"], "url": g.get("post_url"),
+                      "featured_image": {"url": g.get("image_url"), "thumbnail_url": g.get("image_url")}}
+                     for g in guides[:to_int(ctx.q("batch_size"), 10) or 10]]
+    return {"brand": out}
+
+
+@route("GET", "api/v3/brands/{slug}/products", auth=False)
+def get_brand_products(ctx):
+    brand = find_brand(ctx.params["slug"])
+    products = search_products(brand=brand["name"])
+    return {"hero_products": [hero_product(p) for p in products], "version": "1"}
+
+
+@route("GET", "api/v2/products/{id}/questions", auth=False)
+def product_questions(ctx):
+    product = find_product(ctx)
+    questions = sorted(product.get("questions", []), key=lambda q: q.get("created_at", ""), reverse=True)
+    out = []
+    for index, question in enumerate(questions):
+        answers = question.get("answers", [])
+        out.append({"id": question.get("id", index + 1), "created_at": question.get("created_at"),
+                    "approved_at": question.get("created_at"), "text": question["text"],
+                    "up_votes": question.get("up_votes", 0), "answer_count": len(answers),
+                    "user": {"nick_name": question.get("nick_name")},
+                    "product_url": "%sstore/%s" % (BASE_URL, product["slug"]),
+                    "answers": [{"id": a.get("id", i + 1), "created_at": a.get("created_at"), "text": a["text"],
+                                 "up_votes": a.get("up_votes", 0), "is_staff": a.get("is_staff", False),
+                                 "user": {"nick_name": a.get("nick_name")}, "reply_count": 0, "replies": [],
+                                 "best_answer": i == 0} for i, a in enumerate(answers)]})
+    return {"product_review_questions": out}
 
 
 @route("GET", "api/v2/feed")

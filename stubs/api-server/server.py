@@ -138,7 +138,6 @@ class Store:
         self.users = {}  # id -> user
         self.sessions = {}  # token -> user id
         self.otp_codes = {}  # email or phone -> code
-        self.password_resets = []
         self.registries = {}  # id -> registry
         self.categories = {}  # id -> registry category
         self.reg_items = {}  # id -> reg item
@@ -332,6 +331,8 @@ def api_registry(registry, include_categories=True, include_items=False):
                         "showers": [shower_json(s) for s in showers]},
         "wants_insert_cards": registry.get("wants_insert_cards", False),
         "theme": registry.get("theme"),
+        "shipping_consolidation": registry.get("shipping_consolidation")
+        or {"consolidation_choice": "none", "automatically_enrolled": False},
         "is_active": registry.get("is_active", True),
         "paused": registry.get("paused", False),
         "experiments": [],
@@ -515,10 +516,17 @@ def hello_baby_box(registry):
     return box
 
 
+def credit_balance(user):
+    """Redeemed group-gift funds less the credit spent at checkout."""
+    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions if r["user_id"] == user["id"])
+    spent = sum(o.get("user_credit_used", 0.0) for o in STORE.orders.values()
+                if o["user_id"] == user["id"] and o["status"] != "cancelled")
+    return money(redeemed - spent)
+
+
 def user_credit(user):
     funded = 0.0
-    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions
-                   if r["user_id"] == user["id"])
+    redeemed = credit_balance(user)
     gifts = []
     for registry in STORE.registries.values():
         if registry["owner_id"] != user["id"]:
@@ -539,10 +547,19 @@ def user_credit(user):
     }
 
 
+def group_gift_funds(item):
+    """Each contribution (a reservation with a gift amount) is a fund the owner can redeem."""
+    redeemed_ids = {r["fund_id"] for r in STORE.group_gift_redemptions}
+    return [{"id": r["id"], "amount": to_float(r.get("gift_amount")), "funder_name": r.get("name"),
+             "funded_at": r["created_at"], "redeemed": r["id"] in redeemed_ids}
+            for r in registry_reservations(item["registry_id"])
+            if r["reg_item_id"] == item["id"] and r.get("gift_amount")]
+
+
 def group_gift_json(item):
     funded = item_funded_amount(item["id"])
-    redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions
-                   if r["reg_item_id"] == item["id"])
+    funds = group_gift_funds(item)
+    redeemed = sum(f["amount"] for f in funds if f["redeemed"])
     return {
         "reg_item_id": item["id"],
         "title": item["title"],
@@ -551,7 +568,8 @@ def group_gift_json(item):
         "available_credit": money(funded - redeemed),
         "is_active": True,
         "is_reg_item_active": True,
-        "unredeemed_funds": [],
+        "unredeemed_funds": [f for f in funds if not f["redeemed"]],
+        "user_credit_balance": credit_balance(STORE.users[STORE.registries[item["registry_id"]]["owner_id"]]),
     }
 
 
@@ -587,6 +605,19 @@ def hero_product(product):
         "is_cash_fund": False,
         "is_crowd_fund": False,
         "is_sponsored": False,
+    }
+
+
+def universal_product(product):
+    summary = review_summary(product["id"])
+    return {
+        "id": product["id"], "name": product["name"], "brand": product.get("brand"),
+        "image": {"url": product.get("image_url"), "thumbnail_url": product.get("image_url")},
+        "fsa_hsa_eligible": product.get("fsa_hsa_eligible", False), "offers": [],
+        "rating": summary["average_rating"], "review_count": summary["total_reviews"],
+        "price": {"current": product["price"], "msrp": product.get("msrp") or product["price"],
+                  "min": product["price"], "max": product["price"]},
+        "store_url": "%sstore/%s" % (BASE_URL, product["slug"]),
     }
 
 
@@ -683,8 +714,13 @@ def search_products(q=None, category_ids=None, brand=None):
 
 
 def page(items, query, default_limit=25):
-    limit = to_int(query.get("limit"), default_limit) or default_limit
-    offset = to_int(query.get("offset"), 0) or 0
+    """Pages by limit/offset, or by page (from 1) with per_page or page_count as the page size."""
+    limit = to_int(query.get("limit") or query.get("per_page") or query.get("page_count"),
+                   default_limit) or default_limit
+    if query.get("page") and not query.get("offset"):
+        offset = (max(to_int(query.get("page"), 1) or 1, 1) - 1) * limit
+    else:
+        offset = to_int(query.get("offset"), 0) or 0
     return items[offset:offset + limit], {"limit": limit, "offset": offset, "total": len(items)}
 
 
@@ -973,14 +1009,6 @@ def oauth_exchange(ctx):
     return session_response(user, new_session(user), True)
 
 
-@route("POST", "api/v2/password_resets", auth=False)
-def forgot_password(ctx):
-    require_fields(ctx.body, ["email"], "legacy", "user")
-    with STORE.lock:
-        STORE.password_resets.append({"email": ctx.body["email"], "at": now_iso()})
-    return {}
-
-
 @route("GET", "api/v3/user")
 def get_user(ctx):
     return {"user": api_user_v3(ctx.user)}
@@ -1028,6 +1056,16 @@ def link_user_to_registry(ctx):
     with STORE.lock:
         ctx.user["registry_id"] = registry["id"]
     return {}
+
+
+@route("PUT PATCH POST", "api/v3/user/default_registry")
+def set_default_registry(ctx):
+    registry = find_registry(ctx, ctx.body.get("registry_id"))
+    if not registry.get("is_active", True):
+        raise invalid({"registry_id": ["is not an active registry"]}, "legacy", "user")
+    with STORE.lock:
+        ctx.user["registry_id"] = registry["id"]
+    return {"registry": api_registry(registry, True, truthy(ctx.q("include_items", "false")))}
 
 
 @route("GET", "api/v2/user/credit")
@@ -1116,6 +1154,14 @@ def update_registry(ctx):
                                           **attributes["attribute_data"]}
         if data.get("privacy"):
             registry["privacy"] = {**registry["privacy"], **data["privacy"]}
+        consolidation = data.get("shipping_consolidation_attributes") or {}
+        if consolidation.get("consolidation_choice"):
+            if consolidation["consolidation_choice"] not in ("rolling", "none"):
+                raise invalid({"consolidation_choice": ["is not included in the list"]}, "list")
+            registry["shipping_consolidation"] = {"consolidation_choice": consolidation["consolidation_choice"],
+                                                  "automatically_enrolled": False}
+        if data.get("theme") is not None:
+            registry["theme"] = data["theme"]
         if isinstance(ctx.body.get("user"), dict):
             for key in ("first_name", "last_name"):
                 if ctx.body["user"].get(key):
@@ -1528,13 +1574,20 @@ def delete_offer(ctx):
 
 @route("POST", "product_recommendations/add_next_recommendations")
 def add_next_recommendations(ctx):
-    registry = current_registry(ctx)
+    registry = find_registry(ctx, ctx.body.get("registry_id")) if ctx.body.get("registry_id") is not None \
+        else current_registry(ctx)
     have = {i.get("product_id") for i in registry_items(registry["id"])}
-    product_id = to_int(ctx.body.get("product_id"))
-    source = STORE.products.get(product_id)
-    pool = search_products(category_ids=source.get("category_ids") if source else None)
-    picks = [hero_product(p) for p in pool if p["id"] not in have and p["id"] != product_id][:4]
-    return {"add_next_recommendations": picks}
+    matching = ctx.body.get("product_matching_params") or {}
+    source = STORE.products.get(to_int(ctx.body.get("product_id")) or to_int(matching.get("product_id")))
+    if source is None and matching.get("gtin"):
+        source = next((p for p in STORE.products.values() if p.get("gtin") == matching["gtin"]), None)
+    if source is None:
+        return {"add_next_recommendations": {"recommended_products": [], "metadata": {"model_version": "same-category-1"}}}
+    pool = [p for p in related(source) if p["id"] not in have][:4]
+    return {"add_next_recommendations": {
+        "recommended_products": [{"product": universal_product(p), "score": round(1.0 - i * 0.1, 2),
+                                  "is_sponsored": False} for i, p in enumerate(pool)],
+        "metadata": {"model_version": "same-category-1"}}}
 
 
 # -- reservations and gift tracking -------------------------------------------------------------
@@ -1675,7 +1728,12 @@ def gift_reservation_json(reservation):
         "giftGiverId": record["id"],
         "name": reservation.get("name"),
         "email": reservation.get("email"),
-        "regItem": {"id": item.get("id"), "title": item.get("title"), "imgUrl": item.get("image_url")},
+        "regItem": {"id": item.get("id"), "imgUrl": item.get("image_url"),
+                    "itemType": item.get("item_type", "product"),
+                    "isCrowdfund": item.get("item_type") in ("cash_fund", "group_gift"),
+                    "price": to_float(item.get("price"), None) if item.get("price") is not None else None,
+                    "quantityPurchased": sum(r["quantity"] for r in STORE.reservations.values()
+                                             if r["reg_item_id"] == item.get("id") and r["is_purchased"])},
         "createdAt": reservation["created_at"],
         "purchasedAt": reservation.get("purchased_at"),
         "isSurprise": reservation.get("is_surprise", False) and not reservation.get("is_surprise_revealed"),
@@ -1713,8 +1771,7 @@ def gift_givers_for(registry_id):
                 "displayTitle": STORE.reg_items.get(r["reg_item_id"], {}).get("title"),
                 "quantity": r["quantity"],
                 "isSurprise": r.get("is_surprise", False) and not r.get("is_surprise_revealed"),
-                "regItem": {"id": r["reg_item_id"],
-                            "title": STORE.reg_items.get(r["reg_item_id"], {}).get("title")},
+                "regItem": {"imgUrl": STORE.reg_items.get(r["reg_item_id"], {}).get("image_url")},
             } for r in reservations],
         })
     return out
@@ -1745,9 +1802,9 @@ def list_gift_givers(ctx):
         "giftGivers": chunk,
         "paginationInfo": {"hasMore": has_more, "cursor": str(start + limit) if has_more else None},
         "filters": [
-            {"key": "all", "label": "All", "count": len(all_givers)},
-            {"key": "not_thanked", "label": "Not thanked", "count": sum(1 for g in all_givers if not g["thankedAt"])},
-            {"key": "thanked", "label": "Thanked", "count": sum(1 for g in all_givers if g["thankedAt"])},
+            {"type": "all", "count": len(all_givers)},
+            {"type": "not_thanked", "count": sum(1 for g in all_givers if not g["thankedAt"])},
+            {"type": "thanked", "count": sum(1 for g in all_givers if g["thankedAt"])},
         ],
     }
 
@@ -1823,17 +1880,121 @@ def get_group_gift(ctx):
 
 @route("POST", "api/v2/group_gift_fund_redemptions")
 def redeem_group_gift(ctx):
-    data = ctx.body.get("group_gift_fund_redemption") if isinstance(
-        ctx.body.get("group_gift_fund_redemption"), dict) else ctx.body
-    item = find_item(ctx, data.get("reg_item_id"))
-    available = group_gift_json(item)["available_credit"]
-    amount = to_float(data.get("amount"), available) if data.get("amount") is not None else available
-    if amount <= 0 or amount > available:
-        raise invalid({"amount": ["must be between 0 and %.2f" % available]}, "legacy", "group_gift_fund_redemption")
+    fund_ids = ctx.body.get("fund_ids")
+    if not isinstance(fund_ids, list) or not fund_ids:
+        raise invalid({"fund_ids": ["can't be blank"]}, "legacy", "group_gift_fund_redemption")
     with STORE.lock:
-        STORE.group_gift_redemptions.append({"user_id": ctx.user["id"], "reg_item_id": item["id"],
-                                             "amount": amount, "at": now_iso()})
+        redeemed_ids = {r["fund_id"] for r in STORE.group_gift_redemptions}
+        chosen = []
+        for fund_id in fund_ids:
+            reservation = STORE.reservations.get(to_int(fund_id))
+            if reservation is None or not reservation.get("gift_amount"):
+                raise invalid({"fund_ids": ["include an unknown fund"]}, "legacy", "group_gift_fund_redemption")
+            registry = STORE.registries[reservation["registry_id"]]
+            if registry["owner_id"] != ctx.user["id"]:
+                raise ApiError(403, "Only the registry owner can redeem these funds")
+            if reservation["id"] in redeemed_ids:
+                raise invalid({"fund_ids": ["include a fund already redeemed"]}, "legacy", "group_gift_fund_redemption")
+            chosen.append(reservation)
+        for reservation in chosen:
+            STORE.group_gift_redemptions.append({
+                "user_id": ctx.user["id"], "reg_item_id": reservation["reg_item_id"],
+                "fund_id": reservation["id"], "amount": to_float(reservation["gift_amount"]), "at": now_iso()})
     return {}
+
+
+# -- photo gallery ---------------------------------------------------------------------------
+
+PHOTO_FILTERS = ("normal", "cool", "black_and_white", "bright")
+
+
+def gallery_json(registry):
+    gallery = registry.setdefault("photo_gallery", {"id": registry["id"], "title": registry["title"],
+                                                    "filter": "normal", "images": []})
+    return {"id": gallery["id"], "title": gallery["title"], "filter": gallery["filter"],
+            "images": [{"id": img["id"], "position": index,
+                        "filter_urls": [{"key": f, "url": "%simages/gallery-%d-%s.png" % (BASE_URL, img["id"], f)}
+                                        for f in PHOTO_FILTERS]}
+                       for index, img in enumerate(gallery["images"])]}
+
+
+@route("GET", "api/v3/registries/{id}/photo_gallery")
+def get_photo_gallery(ctx):
+    return {"photo_gallery": gallery_json(find_registry(ctx, ctx.params["id"]))}
+
+
+@route("POST", "api/v3/registries/{id}/photo_gallery/photos")
+def upload_photo(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    require_fields(ctx.body, ["cloudinary_public_id", "source_url"], "list")
+    gallery_json(registry)
+    with STORE.lock:
+        images = registry["photo_gallery"]["images"]
+        position = max(0, min(to_int(ctx.body.get("position"), len(images)), len(images)))
+        images.insert(position, {"id": STORE.next_id("photo"), "name": ctx.body["cloudinary_public_id"],
+                                 "source_url": ctx.body["source_url"]})
+    return 201, {"photo_gallery": gallery_json(registry)}
+
+
+@route("DELETE", "api/v3/registries/{id}/photo_gallery/photos/{photo_id}")
+def delete_photo(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    gallery_json(registry)
+    images = registry["photo_gallery"]["images"]
+    image = next((i for i in images if i["id"] == to_int(ctx.params["photo_id"])), None)
+    if image is None:
+        raise ApiError(404, "Photo not found")
+    with STORE.lock:
+        images.remove(image)
+    return {"photo_gallery": gallery_json(registry)}
+
+
+# -- external registries (transfer or link another store's registry) --------------------------
+
+
+def external_registry_item(ctx, registry, store, url, merge_type):
+    store_entry = next((s for s in SEED.get("stores", []) if s["name"] == store or
+                        re.sub(r"[^a-z0-9]+", "_", s["name"].lower()) == store), None)
+    if store_entry is None:
+        raise invalid({"store": ["is not a store registries can come from"]}, "list")
+    if url and urlsplit(url).scheme not in ("http", "https"):
+        raise invalid({"url": ["is not a web address"]}, "list")
+    with STORE.lock:
+        item = add_item(ctx, registry, {"title": "%s registry" % store_entry["name"], "url": url or store_entry["url"],
+                                        "item_type": "external_registry"})
+        item["external"] = {"store": re.sub(r"[^a-z0-9]+", "_", store_entry["name"].lower()),
+                            "store_display_name": store_entry["name"], "merge_type": merge_type or "transfer",
+                            "state": "transferred" if merge_type != "link" else "linked"}
+        external = {"id": item["id"], "reg_item_ids": [item["id"]], "item_count": 0,
+                    "is_transferrable": merge_type == "link", "url": item["url"], **item["external"]}
+        job_key = uuid.uuid4().hex
+        STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
+                                     "result_key": "external_registry", "result": external}
+    return job_key
+
+
+@route("POST", "api/v3/registries/{id}/external_registries/transfers")
+def transfer_external_registry(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    external = ctx.body.get("external_registry") or {}
+    job_key = external_registry_item(ctx, registry, ctx.body.get("store"), external.get("url"),
+                                     ctx.body.get("merge_type"))
+    return 201, {"job_key": job_key}
+
+
+@route("POST", "api/v3/registries/{id}/external_registries/bulk_transfers")
+def bulk_transfer_external_registries(ctx):
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    entries = ctx.body.get("external_registries")
+    if not isinstance(entries, list) or not entries:
+        raise invalid({"external_registries": ["can't be blank"]}, "list")
+    keys, errors = [], []
+    for entry in entries:
+        try:
+            keys.append(external_registry_item(ctx, registry, entry.get("store"), entry.get("url"), "transfer"))
+        except ApiError as e:
+            errors.append(e.body())
+    return {"job_keys": keys, "errors": errors}
 
 
 # -- showers -----------------------------------------------------------------------------------
@@ -1906,8 +2067,11 @@ def delete_shower(ctx):
 
 
 def rsvp_totals(event_id):
-    totals = {"yes": 0, "no": 0, "maybe": 0, "no_response": 0}
+    totals = {"yes": 0, "no": 0, "maybe": 0, "no_response": 0, "invitation_not_sent": 0}
+    invited = {i["guest_id"] for i in STORE.invitations.get(event_id, []) if i["send_status"] != "draft"}
     for guest in STORE.guests.get(event_id, {}).values():
+        if guest["id"] not in invited:
+            totals["invitation_not_sent"] += 1
         status = (guest.get("rsvp") or {}).get("status") or "no_response"
         totals[status] = totals.get(status, 0) + max(1, to_int((guest.get("rsvp") or {}).get("party_size"), 1) or 1)
     return totals
@@ -2171,7 +2335,7 @@ def fonts(ctx):
 
 @route("GET", "api/v3/registry_theme_options")
 def theme_options(ctx):
-    return {"options": SEED.get("theme_options", {})}
+    return {"options": {"themes": SEED.get("theme_options", [])}}
 
 
 # -- cart, checkout, orders --------------------------------------------------------------------
@@ -2216,7 +2380,7 @@ def cart_totals(user, cart, item_ids=None):
     shipping = 0.0 if subtotal >= SEED.get("rules", {}).get("free_shipping_minimum", 45) or not items else 5.99
     taxable = max(subtotal - registry_discount - promo, 0)
     tax = taxable * SEED.get("rules", {}).get("tax_rate", 0.08)
-    credit = min(user_credit(user)["balance"], taxable + tax + shipping)
+    credit = min(credit_balance(user), taxable + tax + shipping)
     return {
         "subtotal": money(subtotal), "subtotal_before_sales": money(subtotal),
         "sale_total_amount_off": money(promo), "registry_discount": money(registry_discount),
@@ -2257,7 +2421,7 @@ def offers_json(user, cart):
 
 @route("GET", "api/v3/cart")
 def get_cart(ctx):
-    return {"babylist_cart": cart_json(ctx.user, cart_for(ctx.user))}
+    return {"cart": cart_json(ctx.user, cart_for(ctx.user))}
 
 
 @route("POST", "api/v3/cart/cart_items")
@@ -2279,18 +2443,18 @@ def add_cart_item(ctx):
                     "quantity": 0, "created_at_s": int(datetime.now(timezone.utc).timestamp())}
             cart["items"].append(item)
         item["quantity"] = total
-    return 201, {"babylist_cart": cart_json(ctx.user, cart)}
+    return 201, {"cart": cart_json(ctx.user, cart)}
 
 
 def find_cart_item(ctx):
     cart = cart_for(ctx.user)
-    item = next((i for i in cart["items"] if i["id"] == to_int(ctx.params["id"])), None)
+    item = next((i for i in cart["items"] if i["uuid"] == ctx.params["uuid"]), None)
     if item is None:
         raise ApiError(404, "Cart item not found")
     return cart, item
 
 
-@route("PUT PATCH", "api/v3/cart/cart_items/{id}")
+@route("PUT PATCH", "api/v3/cart/cart_items/{uuid}")
 def update_cart_item(ctx):
     cart, item = find_cart_item(ctx)
     quantity = to_int((ctx.body.get("cart_item") or {}).get("quantity"))
@@ -2301,15 +2465,15 @@ def update_cart_item(ctx):
             cart["items"].remove(item)
         else:
             item["quantity"] = quantity
-    return {"babylist_cart": cart_json(ctx.user, cart)}
+    return {"cart": cart_json(ctx.user, cart)}
 
 
-@route("DELETE", "api/v3/cart/cart_items/{id}")
+@route("DELETE", "api/v3/cart/cart_items/{uuid}")
 def delete_cart_item(ctx):
     cart, item = find_cart_item(ctx)
     with STORE.lock:
         cart["items"].remove(item)
-    return {"babylist_cart": cart_json(ctx.user, cart)}
+    return {"cart": cart_json(ctx.user, cart)}
 
 
 @route("GET", "api/v3/cart/offers")
@@ -2371,6 +2535,7 @@ def checkout(ctx):
                 "uuid": uuid.uuid4().hex, "user_id": ctx.user["id"], "created_at": now_iso(),
                 "reference": "BL%06d" % STORE.next_id("order"), "status": "ordered",
                 "total": totals["total"], "cancelled_at": None, "is_hbb_order": False,
+                "user_credit_used": totals["user_credit"],
                 "order_items": [{"id": i["id"], "name": STORE.products[i["product_id"]]["name"],
                                  "price": STORE.products[i["product_id"]]["price"], "quantity": i["quantity"],
                                  "image_url": STORE.products[i["product_id"]].get("image_url"),
@@ -2512,7 +2677,8 @@ def post_message(user_id, text, path):
         message_id = STORE.next_id("message")
         STORE.messages[message_id] = {
             "id": message_id, "user_id": user_id, "created_at": now_iso(), "read_at": None,
-            "message_contents": {"title": text, "body": text, "url": BASE_URL + path},
+            "message_contents": {"title": text, "caption": text, "deeplink_url": BASE_URL + path,
+                                 "thumbnail_url": None},
         }
 
 
@@ -2578,10 +2744,16 @@ def list_birth_announcements(ctx):
 def create_birth_announcement(ctx):
     registry = find_registry(ctx, ctx.params["registryId"], owner_only=True)
     data = ctx.body.get("birth_announcement") if isinstance(ctx.body.get("birth_announcement"), dict) else ctx.body
-    if not data:
-        raise invalid({"birth_announcement": ["can't be blank"]}, "list")
+    errors = {}
+    if not data.get("arrival_date"):
+        errors["arrival_date"] = ["can't be blank"]
+    names = data.get("names")
+    if not isinstance(names, list) or not names or not all((n or {}).get("first_name") for n in names):
+        errors["names"] = ["need a first name for each baby"]
+    if errors:
+        raise invalid(errors, "list")
     with STORE.lock:
-        announcement = dict(data)
+        announcement = {k: data.get(k) for k in ("arrival_date", "background_option", "image_url", "note", "names")}
         announcement.update({"id": STORE.next_id("birth_announcement"), "registry_id": registry["id"],
                              "created_at": now_iso(),
                              "url": "%slist/%s/announcement" % (BASE_URL, registry["url_slug"])})
@@ -2589,7 +2761,7 @@ def create_birth_announcement(ctx):
         job_key = uuid.uuid4().hex
         STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
                                      "result": announcement}
-    return 201, {"job_key": job_key, "birth_announcement": announcement}
+    return 201, {"job_key": job_key}
 
 
 @route("GET", "api/v3/async_jobs/{jobKey}")
@@ -2597,7 +2769,7 @@ def get_async_job(ctx):
     job = STORE.async_jobs.get(ctx.params["jobKey"])
     if job is None or job["user_id"] != ctx.user["id"]:
         raise ApiError(404, "Job not found")
-    return {"status": job["status"], "birth_announcement": job["result"], "result": job["result"]}
+    return {"status": job["status"], job.get("result_key", "birth_announcement"): job["result"]}
 
 
 @route("GET", "api/v3/bl_launch_darkly/client_side_flags", auth=False)
@@ -2618,13 +2790,14 @@ def flag_evaluated(ctx):
 @route("GET", "api/v3/registries/{registry_id}/ld_flags")
 def registry_flags(ctx):
     find_registry(ctx, ctx.params["registry_id"])
-    return {"ld_flags": SEED.get("feature_flags", {})}
+    return {"ld_flags": {"ld_flags_json": json.dumps(SEED.get("feature_flags", {}))}}
 
 
 @route("GET", "api/v2/registries/{id}/external_registries/stores")
 def external_registry_stores(ctx):
     find_registry(ctx, ctx.params["id"])
-    return [s for s in SEED.get("stores", []) if s.get("external_registries")]
+    return [{"name": s["name"], "store": s.get("key") or re.sub(r"[^a-z0-9]+", "_", s["name"].lower())}
+            for s in SEED.get("stores", []) if s.get("external_registries")]
 
 
 @route("GET", "event-collection/beacon", auth=False)
@@ -2669,20 +2842,28 @@ def catalog_items(ctx):
         node = next((c for c in STORE.all_catalog_categories() if c["id"] == to_int(ctx.q("category_id"))), None)
         category_ids = STORE.category_subtree_ids(node) if node else []
     products = search_products(ctx.q("q") or ctx.q("query"), category_ids, ctx.q("brand"))
-    products = sort_products(products, ctx.q("sort"))
+    products = sort_products(products, ctx.q("sort_by") or ctx.q("sort"), ctx.q("order"))
     chunk, _ = page(products, ctx.query, 50)
     return {"items": [hero_product(p) for p in chunk],
             "search_id": uuid.uuid4().hex if ctx.q("q") else None,
             "search_term_normalized": (ctx.q("q") or "").strip().lower() or None}
 
 
-def sort_products(products, sort):
-    if sort in ("price_asc", "price"):
+def sort_products(products, sort, order=None):
+    """sort: price_asc, price_desc, price (+ order asc/desc), highest_rated / rating,
+    most_reviewed / reviews, newest / created_at; anything else keeps the catalogue order."""
+    if sort == "price":
+        sort = "price_desc" if order == "desc" else "price_asc"
+    if sort == "price_asc":
         return sorted(products, key=lambda p: to_float(p.get("price")))
     if sort == "price_desc":
         return sorted(products, key=lambda p: -to_float(p.get("price")))
-    if sort == "rating":
+    if sort in ("highest_rated", "rating"):
         return sorted(products, key=lambda p: -(review_summary(p["id"])["average_rating"] or 0))
+    if sort in ("most_reviewed", "reviews"):
+        return sorted(products, key=lambda p: -review_summary(p["id"])["total_reviews"])
+    if sort in ("newest", "created_at"):
+        return sorted(products, key=lambda p: -p["id"])
     return products
 
 
@@ -2692,9 +2873,20 @@ def category_products(ctx):
     if node is None:
         raise ApiError(404, "Category not found")
     base = search_products(ctx.q("q"), STORE.category_subtree_ids(node))
-    products = [p for p in base if not ctx.q("brand") or p.get("brand", "").lower() == ctx.q("brand").lower()]
-    if ctx.q("max_price"):
-        products = [p for p in products if to_float(p.get("price")) <= to_float(ctx.q("max_price"))]
+    brands_wanted = [b.strip().lower() for b in (ctx.q("filters[brand]") or "").split(",") if b.strip()]
+    products = [p for p in base if not brands_wanted or p.get("brand", "").lower() in brands_wanted]
+    price = ctx.q("filters[price]")
+    if price:
+        low, _, high = price.partition("-")
+        products = [p for p in products if to_float(low, 0) <= to_float(p.get("price"))
+                    and (not high or to_float(p.get("price")) <= to_float(high))]
+    if ctx.q("filters[user_rating]"):
+        products = [p for p in products if (review_summary(p["id"])["average_rating"] or 0)
+                    >= to_float(ctx.q("filters[user_rating]"))]
+    if truthy(ctx.q("filters[fsa_hsa_eligible]")):
+        products = [p for p in products if p.get("fsa_hsa_eligible")]
+    if truthy(ctx.q("filters[on_sale]")):
+        products = [p for p in products if p.get("msrp") and p["msrp"] > p["price"]]
     products = sort_products(products, ctx.q("sort"))
     chunk, info = page(products, ctx.query, 24)
     brands = {}
@@ -2751,7 +2943,8 @@ def product_guides(ctx):
     if product is None:
         raise ApiError(404, "Product not found")
     cats = set(product.get("category_ids", []))
-    return [{"id": g["id"], "title": g["title"], "image_url": g.get("image_url"), "url": g.get("post_url")}
+    return [{"id": g["id"], "title": g["title"], "url": g.get("post_url"),
+             "featuredImage": {"url": g.get("image_url")}}
             for g in SEED.get("guides", []) if cats & set(g.get("category_ids", []))]
 
 
@@ -2761,28 +2954,44 @@ def product_reviews(ctx):
     reviews = [r for r in STORE.reviews.get(product["id"], []) if not r.get("inappropriate_flag")]
     if ctx.q("rating"):
         reviews = [r for r in reviews if int(r["rating"]) == to_int(ctx.q("rating"))]
-    sort = ctx.q("sort") or "most_recent"
+    sort = ctx.q("sort") or "newest"
     if sort == "most_helpful":
         reviews.sort(key=lambda r: -r["up_votes"])
-    elif sort == "highest_rating":
+    elif sort == "highest_rated":
         reviews.sort(key=lambda r: -r["rating"])
-    elif sort == "lowest_rating":
+    elif sort == "lowest_rated":
         reviews.sort(key=lambda r: r["rating"])
     else:
-        reviews.sort(key=lambda r: r["created_at"], reverse=True)
+        reviews.sort(key=lambda r: r["created_at"], reverse=(sort != "oldest"))
     chunk, info = page(reviews, ctx.query, 10)
-    return {"product_reviews": {"reviews": chunk, "pagination_info": info}}
+    return {"product_reviews": {"page": info["offset"] // info["limit"] + 1,
+                                "page_count": (len(reviews) + info["limit"] - 1) // info["limit"],
+                                "total_count": len(reviews), "reviews": [review_json(r) for r in chunk]}}
+
+
+def review_json(review):
+    out = {k: v for k, v in review.items() if k != "voters"}
+    user = review.get("user") or {}
+    out["user"] = {"nick_name": user.get("nick_name") or user.get("first_name")}
+    return out
 
 
 @route("GET", "api/v2/products/{id}/reviews/summary", auth=False)
 def product_review_summary(ctx):
-    return {"summary": review_summary(find_product(ctx)["id"])}
+    product = find_product(ctx)
+    summary = review_summary(product["id"])
+    total = summary["total_reviews"]
+    out = {"rating": summary["average_rating"], "rating_count": total, "review_count": total}
+    for stars in range(1, 6):
+        count = summary["rating_distribution"][str(stars)]
+        out["rating%d" % stars] = {"count": count, "percentage": int(round(100.0 * count / total)) if total else 0}
+    return {"summary": out}
 
 
 @route("GET", "api/v2/products/{id}/reviews/media", auth=False)
 def product_review_media(ctx):
     product = find_product(ctx)
-    return {"product_reviews": [r for r in STORE.reviews.get(product["id"], [])
+    return {"product_reviews": [review_json(r) for r in STORE.reviews.get(product["id"], [])
                                 if r.get("media") and not r.get("inappropriate_flag")]}
 
 
@@ -2804,7 +3013,7 @@ def post_review(ctx):
     with STORE.lock:
         review = {"id": STORE.next_id("review"), "title": data.get("title"), "body": data["text"],
                   "rating": rating, "created_at": now_iso(), "up_votes": 0, "inappropriate_flag": False,
-                  "user": {"first_name": data["user_first_name"], "last_name": data.get("user_last_name")},
+                  "user": {"nick_name": data["user_first_name"]},
                   "media": {"photos": data.get("photos") or [], "videos": data.get("videos") or []}
                   if data.get("photos") or data.get("videos") else None,
                   "product_url": "%sstore/%s" % (BASE_URL, product["slug"])}
@@ -2829,7 +3038,7 @@ def vote_up(ctx):
             raise ApiError(409, "You already found this review helpful")
         voters.append(ctx.user["id"])
         review["up_votes"] += 1
-    return {"review": {k: v for k, v in review.items() if k != "voters"}}
+    return {"review": review_json(review)}
 
 
 @route("POST", "api/v2/products/{productId}/reviews/{reviewId}/flag")
@@ -2864,6 +3073,51 @@ def add_items_brands(ctx):
     return {"brands": SEED.get("brands", [])}
 
 
+def find_brand(key):
+    brand = next((b for b in SEED.get("brands", []) if str(b["id"]) == key or b.get("slug") == key), None)
+    if brand is None:
+        raise ApiError(404, "Brand not found")
+    return brand
+
+
+@route("GET", "api/v3/brands/{slug}", auth=False)
+def get_brand(ctx):
+    brand = find_brand(ctx.params["slug"])
+    guides = [g for g in SEED.get("guides", []) if brand["name"].lower() in (g["title"] + g.get("teaser", "")).lower()]
+    out = {k: brand.get(k) for k in ("id", "name", "description", "logo_url", "title")}
+    out["brand_page_url"] = "%sstore/brands/%s" % (BASE_URL, brand["slug"])
+    out["guides"] = [{"title": g["title"], "url": g.get("post_url"),
+                      "featured_image": {"url": g.get("image_url"), "thumbnail_url": g.get("image_url")}}
+                     for g in guides[:to_int(ctx.q("batch_size"), 10) or 10]]
+    return {"brand": out}
+
+
+@route("GET", "api/v3/brands/{slug}/products", auth=False)
+def get_brand_products(ctx):
+    brand = find_brand(ctx.params["slug"])
+    products = search_products(brand=brand["name"])
+    return {"hero_products": [hero_product(p) for p in products], "version": "1"}
+
+
+@route("GET", "api/v2/products/{id}/questions", auth=False)
+def product_questions(ctx):
+    product = find_product(ctx)
+    questions = sorted(product.get("questions", []), key=lambda q: q.get("created_at", ""), reverse=True)
+    out = []
+    for index, question in enumerate(questions):
+        answers = question.get("answers", [])
+        out.append({"id": question.get("id", index + 1), "created_at": question.get("created_at"),
+                    "approved_at": question.get("created_at"), "text": question["text"],
+                    "up_votes": question.get("up_votes", 0), "answer_count": len(answers),
+                    "user": {"nick_name": question.get("nick_name")},
+                    "product_url": "%sstore/%s" % (BASE_URL, product["slug"]),
+                    "answers": [{"id": a.get("id", i + 1), "created_at": a.get("created_at"), "text": a["text"],
+                                 "up_votes": a.get("up_votes", 0), "is_staff": a.get("is_staff", False),
+                                 "user": {"nick_name": a.get("nick_name")}, "reply_count": 0, "replies": [],
+                                 "best_answer": i == 0} for i, a in enumerate(answers)]})
+    return {"product_review_questions": out}
+
+
 @route("GET", "api/v2/feed")
 def feed(ctx):
     registry = STORE.registries.get(ctx.user.get("registry_id"))
@@ -2876,8 +3130,7 @@ def feed(ctx):
     picks = [p for p in STORE.products.values() if p["id"] not in have][:6]
     if picks:
         items.insert(1, {"id": "products-picks", "type": "products", "title": "Picked for your registry",
-                         "products": [{"id": p["id"], "title": p["name"], "image_url": p.get("image_url"),
-                                       "price": p.get("price")} for p in picks]})
+                         "products": [universal_product(p) for p in picks]})
     with STORE.lock:
         ctx.user["feed_sessions"] = ctx.user.get("feed_sessions", 0) + 1
     chunk, _ = page(items, ctx.query, 20)

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ContactInfo.EmailContact
+import unnamed.ContactInfo.PhoneContact
+
 /**
  * A contact may hold several phones and emails; previouslyImported records an earlier import.
  */

@@ -5,9 +5,9 @@ import unnamed.me7
 
 interface ActiveRegistryDao {
 
-    val activeRegistry: Registry?
+    fun getActiveRegistry(): Registry?
 
-    val registryFlow: me7<Registry>?
+    fun getRegistryFlow(): me7<Registry?>
 
     suspend fun upsert(registry: Registry)
 

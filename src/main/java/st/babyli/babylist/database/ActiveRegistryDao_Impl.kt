@@ -350,15 +350,14 @@ public class ActiveRegistryDao_Impl(
           // registryType is read with no NULL check; the column is always bound from a non-null
           // value in bind.
           _tmpRegistryType = RegistryTypeConverter.toRegistryType(_stmt.getText(_columnIndexOfRegistryType))
-          val _tmpCreatedAt: SerializableInstant
+          val _tmpCreatedAt: SerializableInstant?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfCreatedAt)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfCreatedAt)
           }
-          // toDate receives null whenever the column is NULL. Its result is used as a non-null
-          // value, so null handling lives in the converter.
+          // toDate receives null whenever the column is NULL and then gives null as well.
           _tmpCreatedAt = InstantConverter.toDate(_tmp)
           val _tmpTitle: String
           // title, note, url, urlSlug and visitorPassword are read with no NULL check. Registry
@@ -410,7 +409,7 @@ public class ActiveRegistryDao_Impl(
           // Any non-zero value reads as true. A stored 2 or -1 therefore comes back true and is
           // written back as 1.
           _tmpIsDueDateKnown = _stmt.getLong(_columnIndexOfIsDueDateKnown).toInt() != 0
-          val _tmpAttributeData: RegistryAttributeData
+          val _tmpAttributeData: RegistryAttributeData?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfAttributeData)) {
             _tmp_1 = null
@@ -421,7 +420,7 @@ public class ActiveRegistryDao_Impl(
           // RegistryAttributeData. The same holds for dueDate, theme, details, cash fund
           // preferences, setup progress, discount dates, bundled shipping and discount.
           _tmpAttributeData = RegistryAttributeDataConverter.toAttributeData(_tmp_1)
-          val _tmpDueDate: SimpleDate
+          val _tmpDueDate: SimpleDate?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfDueDate)) {
             _tmp_2 = null
@@ -460,7 +459,7 @@ public class ActiveRegistryDao_Impl(
           } else {
             _tmpCollaborators = _tmpCollaboratorsOrNull
           }
-          val _tmpTheme: RegistryTheme
+          val _tmpTheme: RegistryTheme?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTheme)) {
             _tmp_5 = null
@@ -468,7 +467,7 @@ public class ActiveRegistryDao_Impl(
             _tmp_5 = _stmt.getText(_columnIndexOfTheme)
           }
           _tmpTheme = RegistryThemeTypeConverter.toTheme(_tmp_5)
-          val _tmpRegistryDetails: RegistryDetails
+          val _tmpRegistryDetails: RegistryDetails?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfRegistryDetails)) {
             _tmp_6 = null
@@ -476,7 +475,7 @@ public class ActiveRegistryDao_Impl(
             _tmp_6 = _stmt.getText(_columnIndexOfRegistryDetails)
           }
           _tmpRegistryDetails = RegistryDetailsTypeConverter.toDetails(_tmp_6)
-          val _tmpCashFundPreferences: CashFundPreferences
+          val _tmpCashFundPreferences: CashFundPreferences?
           val _tmp_7: String?
           if (_stmt.isNull(_columnIndexOfCashFundPreferences)) {
             _tmp_7 = null
@@ -484,7 +483,7 @@ public class ActiveRegistryDao_Impl(
             _tmp_7 = _stmt.getText(_columnIndexOfCashFundPreferences)
           }
           _tmpCashFundPreferences = CashFundPreferencesConverter.toCashFundPreferences(_tmp_7)
-          val _tmpSetupProgress: RegistrySetupProgress
+          val _tmpSetupProgress: RegistrySetupProgress?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfSetupProgress)) {
             _tmp_8 = null
@@ -498,7 +497,7 @@ public class ActiveRegistryDao_Impl(
           _tmpAddedItemViaInAppBrowser = _stmt.getLong(_columnIndexOfAddedItemViaInAppBrowser).toInt() != 0
           val _tmpIsEligibleForRegistryDiscount: Boolean
           _tmpIsEligibleForRegistryDiscount = _stmt.getLong(_columnIndexOfIsEligibleForRegistryDiscount).toInt() != 0
-          val _tmpRegistryDiscountStartsAt: SerializableInstant
+          val _tmpRegistryDiscountStartsAt: SerializableInstant?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRegistryDiscountStartsAt)) {
             _tmp_9 = null
@@ -506,7 +505,7 @@ public class ActiveRegistryDao_Impl(
             _tmp_9 = _stmt.getText(_columnIndexOfRegistryDiscountStartsAt)
           }
           _tmpRegistryDiscountStartsAt = InstantConverter.toDate(_tmp_9)
-          val _tmpRegistryDiscountEndsAt: SerializableInstant
+          val _tmpRegistryDiscountEndsAt: SerializableInstant?
           val _tmp_10: String?
           if (_stmt.isNull(_columnIndexOfRegistryDiscountEndsAt)) {
             _tmp_10 = null
@@ -551,7 +550,7 @@ public class ActiveRegistryDao_Impl(
           } else {
             _tmpItems = _tmpItemsOrNull
           }
-          val _tmpBundledShippingSettings: BundledShippingSettings
+          val _tmpBundledShippingSettings: BundledShippingSettings?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfBundledShippingSettings)) {
             _tmp_14 = null
@@ -559,7 +558,7 @@ public class ActiveRegistryDao_Impl(
             _tmp_14 = _stmt.getText(_columnIndexOfBundledShippingSettings)
           }
           _tmpBundledShippingSettings = BundledShippingSettingsConverter.toBundledShippingSettings(_tmp_14)
-          val _tmpRegistryDiscount: RegistryDiscount
+          val _tmpRegistryDiscount: RegistryDiscount?
           val _tmp_15: String?
           if (_stmt.isNull(_columnIndexOfRegistryDiscount)) {
             _tmp_15 = null
@@ -603,12 +602,9 @@ public class ActiveRegistryDao_Impl(
    * step for step, so a change to one must be made in the other.
    */
   public override fun getRegistryFlow(): Flow<Registry?> =
-      createFlow(
-      this.db,
-      arrayOf(
+      createFlow(this.db, false, arrayOf(
         "registries"
-      )
-  ) { _connection ->
+      )) { _connection ->
     val _stmt: SqlStatement = _connection.prepare(   "SELECT * FROM registries LIMIT 1")
     try {
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -668,7 +664,7 @@ public class ActiveRegistryDao_Impl(
         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
         val _tmpRegistryType: RegistryType
         _tmpRegistryType = RegistryTypeConverter.toRegistryType(_stmt.getText(_columnIndexOfRegistryType))
-        val _tmpCreatedAt: SerializableInstant
+        val _tmpCreatedAt: SerializableInstant?
         val _tmp: String?
         if (_stmt.isNull(_columnIndexOfCreatedAt)) {
           _tmp = null
@@ -722,7 +718,7 @@ public class ActiveRegistryDao_Impl(
         }
         val _tmpIsDueDateKnown: Boolean
         _tmpIsDueDateKnown = _stmt.getLong(_columnIndexOfIsDueDateKnown).toInt() != 0
-        val _tmpAttributeData: RegistryAttributeData
+        val _tmpAttributeData: RegistryAttributeData?
         val _tmp_1: String?
         if (_stmt.isNull(_columnIndexOfAttributeData)) {
           _tmp_1 = null
@@ -730,7 +726,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_1 = _stmt.getText(_columnIndexOfAttributeData)
         }
         _tmpAttributeData = RegistryAttributeDataConverter.toAttributeData(_tmp_1)
-        val _tmpDueDate: SimpleDate
+        val _tmpDueDate: SimpleDate?
         val _tmp_2: String?
         if (_stmt.isNull(_columnIndexOfDueDate)) {
           _tmp_2 = null
@@ -767,7 +763,7 @@ public class ActiveRegistryDao_Impl(
         } else {
           _tmpCollaborators = _tmpCollaboratorsOrNull
         }
-        val _tmpTheme: RegistryTheme
+        val _tmpTheme: RegistryTheme?
         val _tmp_5: String?
         if (_stmt.isNull(_columnIndexOfTheme)) {
           _tmp_5 = null
@@ -775,7 +771,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_5 = _stmt.getText(_columnIndexOfTheme)
         }
         _tmpTheme = RegistryThemeTypeConverter.toTheme(_tmp_5)
-        val _tmpRegistryDetails: RegistryDetails
+        val _tmpRegistryDetails: RegistryDetails?
         val _tmp_6: String?
         if (_stmt.isNull(_columnIndexOfRegistryDetails)) {
           _tmp_6 = null
@@ -783,7 +779,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_6 = _stmt.getText(_columnIndexOfRegistryDetails)
         }
         _tmpRegistryDetails = RegistryDetailsTypeConverter.toDetails(_tmp_6)
-        val _tmpCashFundPreferences: CashFundPreferences
+        val _tmpCashFundPreferences: CashFundPreferences?
         val _tmp_7: String?
         if (_stmt.isNull(_columnIndexOfCashFundPreferences)) {
           _tmp_7 = null
@@ -791,7 +787,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_7 = _stmt.getText(_columnIndexOfCashFundPreferences)
         }
         _tmpCashFundPreferences = CashFundPreferencesConverter.toCashFundPreferences(_tmp_7)
-        val _tmpSetupProgress: RegistrySetupProgress
+        val _tmpSetupProgress: RegistrySetupProgress?
         val _tmp_8: String?
         if (_stmt.isNull(_columnIndexOfSetupProgress)) {
           _tmp_8 = null
@@ -805,7 +801,7 @@ public class ActiveRegistryDao_Impl(
         _tmpAddedItemViaInAppBrowser = _stmt.getLong(_columnIndexOfAddedItemViaInAppBrowser).toInt() != 0
         val _tmpIsEligibleForRegistryDiscount: Boolean
         _tmpIsEligibleForRegistryDiscount = _stmt.getLong(_columnIndexOfIsEligibleForRegistryDiscount).toInt() != 0
-        val _tmpRegistryDiscountStartsAt: SerializableInstant
+        val _tmpRegistryDiscountStartsAt: SerializableInstant?
         val _tmp_9: String?
         if (_stmt.isNull(_columnIndexOfRegistryDiscountStartsAt)) {
           _tmp_9 = null
@@ -813,7 +809,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_9 = _stmt.getText(_columnIndexOfRegistryDiscountStartsAt)
         }
         _tmpRegistryDiscountStartsAt = InstantConverter.toDate(_tmp_9)
-        val _tmpRegistryDiscountEndsAt: SerializableInstant
+        val _tmpRegistryDiscountEndsAt: SerializableInstant?
         val _tmp_10: String?
         if (_stmt.isNull(_columnIndexOfRegistryDiscountEndsAt)) {
           _tmp_10 = null
@@ -857,7 +853,7 @@ public class ActiveRegistryDao_Impl(
         } else {
           _tmpItems = _tmpItemsOrNull
         }
-        val _tmpBundledShippingSettings: BundledShippingSettings
+        val _tmpBundledShippingSettings: BundledShippingSettings?
         val _tmp_14: String?
         if (_stmt.isNull(_columnIndexOfBundledShippingSettings)) {
           _tmp_14 = null
@@ -865,7 +861,7 @@ public class ActiveRegistryDao_Impl(
           _tmp_14 = _stmt.getText(_columnIndexOfBundledShippingSettings)
         }
         _tmpBundledShippingSettings = BundledShippingSettingsConverter.toBundledShippingSettings(_tmp_14)
-        val _tmpRegistryDiscount: RegistryDiscount
+        val _tmpRegistryDiscount: RegistryDiscount?
         val _tmp_15: String?
         if (_stmt.isNull(_columnIndexOfRegistryDiscount)) {
           _tmp_15 = null

@@ -1,5 +1,7 @@
 package st.babyli.babylist.database
 
+import androidx.room.util.dropFtsSyncTriggers
+
 import androidx.sqlite.execSQL
 
 import androidx.room.InvalidationTracker
@@ -8,7 +10,6 @@ import unnamed.AutoMigrationSpec
 import unnamed.Migration
 import androidx.room.RoomOpenDelegate
 import unnamed.SQLiteConnection
-import unnamed.SchemaUtils
 import androidx.room.util.TableInfo
 
 /**
@@ -93,7 +94,7 @@ public class AppDb_Impl : AppDb() {
 
             // Runs before any migration step is applied.
             public override fun onPreMigrate(connection: SQLiteConnection) {
-                SchemaUtils.prepareSchema(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -121,18 +122,17 @@ public class AppDb_Impl : AppDb() {
                 val _infoPersistedFeedItems: TableInfo = TableInfo("persisted_feed_items",
                         _columnsPersistedFeedItems, _foreignKeysPersistedFeedItems,
                         _indicesPersistedFeedItems)
-                val _existingPersistedFeedItems: TableInfo = TableInfo.read("persisted_feed_items", connection)
+                val _existingPersistedFeedItems: TableInfo = TableInfo.read(connection, "persisted_feed_items")
                 // equals compares the whole layout, so a single column that differs in type,
                 // nullability or default is enough to reject the table.
                 if (!_infoPersistedFeedItems.equals(_existingPersistedFeedItems)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |persisted_feed_items(st.babyli.babylist.model.registry.PersistedFeedItem).
                             | Expected:
                             |""".trimMargin() + _infoPersistedFeedItems + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingPersistedFeedItems, false)
+                            |""".trimMargin() + _existingPersistedFeedItems)
                 }
                 val _columnsUserAuth: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 _columnsUserAuth.put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
@@ -154,16 +154,15 @@ public class AppDb_Impl : AppDb() {
                 val _indicesUserAuth: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoUserAuth: TableInfo = TableInfo("user", _columnsUserAuth,
                         _foreignKeysUserAuth, _indicesUserAuth)
-                val _existingUserAuth: TableInfo = TableInfo.read("user", connection)
+                val _existingUserAuth: TableInfo = TableInfo.read(connection, "user")
                 if (!_infoUserAuth.equals(_existingUserAuth)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |user(st.babyli.babylist.model.user.UserAuth).
                             | Expected:
                             |""".trimMargin() + _infoUserAuth + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingUserAuth, false)
+                            |""".trimMargin() + _existingUserAuth)
                 }
                 val _columnsLocalData: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 _columnsLocalData.put("_id", TableInfo.Column("_id", "INTEGER", true, 1, null, 1))
@@ -228,16 +227,15 @@ public class AppDb_Impl : AppDb() {
                 val _indicesLocalData: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoLocalData: TableInfo = TableInfo("local_data", _columnsLocalData,
                         _foreignKeysLocalData, _indicesLocalData)
-                val _existingLocalData: TableInfo = TableInfo.read("local_data", connection)
+                val _existingLocalData: TableInfo = TableInfo.read(connection, "local_data")
                 if (!_infoLocalData.equals(_existingLocalData)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |local_data(st.babyli.babylist.model.LocalData).
                             | Expected:
                             |""".trimMargin() + _infoLocalData + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingLocalData, false)
+                            |""".trimMargin() + _existingLocalData)
                 }
                 val _columnsRegistries: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 _columnsRegistries.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
@@ -303,16 +301,15 @@ public class AppDb_Impl : AppDb() {
                 val _indicesRegistries: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoRegistries: TableInfo = TableInfo("registries", _columnsRegistries,
                         _foreignKeysRegistries, _indicesRegistries)
-                val _existingRegistries: TableInfo = TableInfo.read("registries", connection)
+                val _existingRegistries: TableInfo = TableInfo.read(connection, "registries")
                 if (!_infoRegistries.equals(_existingRegistries)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |registries(st.babyli.babylist.model.registry.Registry).
                             | Expected:
                             |""".trimMargin() + _infoRegistries + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingRegistries, false)
+                            |""".trimMargin() + _existingRegistries)
                 }
                 val _columnsRecentlyViewedItems: MutableMap<String, TableInfo.Column> =
                         mutableMapOf()
@@ -331,17 +328,15 @@ public class AppDb_Impl : AppDb() {
                 val _infoRecentlyViewedItems: TableInfo = TableInfo("recently_viewed_items",
                         _columnsRecentlyViewedItems, _foreignKeysRecentlyViewedItems,
                         _indicesRecentlyViewedItems)
-                val _existingRecentlyViewedItems: TableInfo = TableInfo.read(
-                        "recently_viewed_items", connection)
+                val _existingRecentlyViewedItems: TableInfo = TableInfo.read(connection, "recently_viewed_items")
                 if (!_infoRecentlyViewedItems.equals(_existingRecentlyViewedItems)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |recently_viewed_items(st.babyli.babylist.model.RecentlyViewedItem).
                             | Expected:
                             |""".trimMargin() + _infoRecentlyViewedItems + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingRecentlyViewedItems, false)
+                            |""".trimMargin() + _existingRecentlyViewedItems)
                 }
                 val _columnsDeviceContacts: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 // device_contacts is keyed on TEXT, like persisted_feed_items; the other four
@@ -357,20 +352,19 @@ public class AppDb_Impl : AppDb() {
                 val _infoDeviceContacts: TableInfo = TableInfo("device_contacts",
                         _columnsDeviceContacts, _foreignKeysDeviceContacts,
                         _indicesDeviceContacts)
-                val _existingDeviceContacts: TableInfo = TableInfo.read("device_contacts", connection)
+                val _existingDeviceContacts: TableInfo = TableInfo.read(connection, "device_contacts")
                 if (!_infoDeviceContacts.equals(_existingDeviceContacts)) {
-                    return RoomOpenDelegate.ValidationResult(
-                            """
+                    return RoomOpenDelegate.ValidationResult(false, """
                             |device_contacts(st.babyli.babylist.feature.contacts.model.DeviceContact).
                             | Expected:
                             |""".trimMargin() + _infoDeviceContacts + """
                             |
                             | Found:
-                            |""".trimMargin() + _existingDeviceContacts, false)
+                            |""".trimMargin() + _existingDeviceContacts)
                 }
                 // Reached only when all six tables matched; the null message goes with the success
                 // flag.
-                return RoomOpenDelegate.ValidationResult(null, true)
+                return RoomOpenDelegate.ValidationResult(true, null)
             }
         }
         return _openDelegate
@@ -406,8 +400,8 @@ public class AppDb_Impl : AppDb() {
         return buildMap<kotlin.reflect.KClass<out Any>, List<kotlin.reflect.KClass<out Any>>>{
           put(FeedItemDao::class, FeedItemDao_Impl.Companion.getRequiredConverters())
           put(UserAuthDao::class, UserAuthDao_Impl.Companion.getRequiredConverters())
-          put(LocalDataDao::class, LocalDataDao_Impl.Companion.getRequiredConverters())
-          put(ActiveRegistryDao::class, ActiveRegistryDao_Impl.Companion.getRequiredConverters())
+          put(LocalDataDao::class, LocalDataDao_Impl.requiredConverters)
+          put(ActiveRegistryDao::class, ActiveRegistryDao_Impl.requiredConverters)
           put(RecentlyViewedItemsDao::class,
               RecentlyViewedItemsDao_Impl.Companion.getRequiredConverters())
           put(DeviceContactDao::class, DeviceContactDao_Impl.Companion.getRequiredConverters())

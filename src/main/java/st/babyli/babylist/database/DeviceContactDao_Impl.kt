@@ -12,7 +12,7 @@ import st.babyli.babylist.database.converter.DeviceContactTypeConverters
 
 import unnamed.DeviceContact
 import unnamed.EntityInsertAdapter
-import unnamed.LabeledContactValue
+import unnamed.ContactInfo
 import unnamed.RoomDatabaseBase
 import unnamed.SqlStatement
 
@@ -30,7 +30,7 @@ public class DeviceContactDao_Impl(
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `device_contacts` (`id`,`name`,`phones`,`emails`,`previouslyImported`) VALUES (?,?,?,?,?)"
 
         public override fun bind(statement: SqlStatement, entity: DeviceContact) {
-            statement.bindText(1, entity.contactId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.name)
             val _tmp: String? = DeviceContactTypeConverters.fromPhones(entity.phones)
             if (_tmp == null) {
@@ -103,7 +103,7 @@ private fun runGetAllContacts(_connection: SQLiteConnection): List<DeviceContact
             _tmpContactId = _stmt.getText(_columnIndexOfId)
             val _tmpName: String
             _tmpName = _stmt.getText(_columnIndexOfName)
-            val _tmpPhones: List<LabeledContactValue.Phone>
+            val _tmpPhones: List<ContactInfo.PhoneContact>
             val _tmp: String?
             if (_stmt.isNull(_columnIndexOfPhones)) {
                 _tmp = null
@@ -112,22 +112,22 @@ private fun runGetAllContacts(_connection: SQLiteConnection): List<DeviceContact
             }
             // A null converter result aborts the whole read with IllegalStateException instead of
             // skipping that row.
-            val _tmp_3: List<LabeledContactValue.Phone>? = DeviceContactTypeConverters.toPhones(_tmp)
+            val _tmp_3: List<ContactInfo.PhoneContact>? = DeviceContactTypeConverters.toPhones(_tmp)
             if (_tmp_3 == null) {
-                error("Expected NON-NULL 'kotlin.collections.List<st.babyli.babylist.feature.contacts.model.LabeledContactValue.Phone>', but it was NULL.")
+                error("Expected NON-NULL 'kotlin.collections.List<st.babyli.babylist.feature.contacts.model.ContactInfo.PhoneContact>', but it was NULL.")
             } else {
                 _tmpPhones = _tmp_3
             }
-            val _tmpEmails: List<LabeledContactValue.Email>
+            val _tmpEmails: List<ContactInfo.EmailContact>
             val _tmp_1: String?
             if (_stmt.isNull(_columnIndexOfEmails)) {
                 _tmp_1 = null
             } else {
                 _tmp_1 = _stmt.getText(_columnIndexOfEmails)
             }
-            val _tmp_4: List<LabeledContactValue.Email>? = DeviceContactTypeConverters.toEmails(_tmp_1)
+            val _tmp_4: List<ContactInfo.EmailContact>? = DeviceContactTypeConverters.toEmails(_tmp_1)
             if (_tmp_4 == null) {
-                error("Expected NON-NULL 'kotlin.collections.List<st.babyli.babylist.feature.contacts.model.LabeledContactValue.Email>', but it was NULL.")
+                error("Expected NON-NULL 'kotlin.collections.List<st.babyli.babylist.feature.contacts.model.ContactInfo.EmailContact>', but it was NULL.")
             } else {
                 _tmpEmails = _tmp_4
             }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.database
 
+import androidx.room.util.dropFtsSyncTriggers
+
 import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
@@ -49,7 +51,7 @@ internal class FeatureFlagsDb_Impl : FeatureFlagsDb() {
             }
 
             public override fun onPreMigrate(connection: SQLiteConnection) {
-                RoomDbUtils.prepareForMigration(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -66,11 +68,11 @@ internal class FeatureFlagsDb_Impl : FeatureFlagsDb() {
                 val _foreignKeysFeatureFlags: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
                 val _indicesFeatureFlags: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
                 val _infoFeatureFlags: TableInfo = TableInfo("feature_flags", _columnsFeatureFlags, _foreignKeysFeatureFlags, _indicesFeatureFlags)
-                val _existingFeatureFlags: TableInfo = TableInfo.read("feature_flags", connection)
+                val _existingFeatureFlags: TableInfo = TableInfo.read(connection, "feature_flags")
                 if (!_infoFeatureFlags.equals(_existingFeatureFlags)) {
-                    return RoomOpenDelegate.ValidationResult("feature_flags(st.babyli.babylist.feature.featureflags.FeatureFlags).\n Expected:\n" + _infoFeatureFlags + "\n Found:\n" + _existingFeatureFlags, false)
+                    return RoomOpenDelegate.ValidationResult(false, "feature_flags(st.babyli.babylist.feature.featureflags.FeatureFlags).\n Expected:\n" + _infoFeatureFlags + "\n Found:\n" + _existingFeatureFlags)
                 }
-                return RoomOpenDelegate.ValidationResult(null, true)
+                return RoomOpenDelegate.ValidationResult(true, null)
             }
         }
         return _openDelegate

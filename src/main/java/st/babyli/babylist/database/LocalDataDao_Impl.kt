@@ -50,7 +50,7 @@ public class LocalDataDao_Impl(
       if (_tmp == null) {
         statement.bindNull(2)
       } else {
-        statement.bindString(2, _tmp)
+        statement.bindText(2, _tmp)
       }
       // A nullable Boolean keeps three states: true is 1, false is 0, and null is SQL NULL.
       // Reading maps NULL back to null, so "never set" stays distinct from false.
@@ -77,7 +77,7 @@ public class LocalDataDao_Impl(
       if (entity.upvotedReviews == null) {
         statement.bindNull(7)
       } else {
-        statement.bindString(7, entity.upvotedReviews!!)
+        statement.bindText(7, entity.upvotedReviews!!)
       }
       if (entity.feedPrefLastSessionId == null) {
         statement.bindNull(8)
@@ -90,7 +90,7 @@ public class LocalDataDao_Impl(
       } else {
         // feedPrefLastSessionExpiresAt is stored as text exactly as given. Nothing here parses or
         // checks its format.
-        statement.bindString(9, entity.feedPrefLastSessionExpiresAt!!)
+        statement.bindText(9, entity.feedPrefLastSessionExpiresAt!!)
       }
       if (entity.breastPumpBannerShowTime == null) {
         statement.bindNull(10)
@@ -142,7 +142,7 @@ public class LocalDataDao_Impl(
       if (entity.recentSearches == null) {
         statement.bindNull(18)
       } else {
-        statement.bindString(18, entity.recentSearches!!)
+        statement.bindText(18, entity.recentSearches!!)
       }
       val _tmp_11: Int? = entity.appRaterShouldSuppress?.let { if (it) 1 else 0 }
       if (_tmp_11 == null) {
@@ -211,7 +211,7 @@ public class LocalDataDao_Impl(
       if (entity.dismissedItems == null) {
         statement.bindNull(32)
       } else {
-        statement.bindString(32, entity.dismissedItems!!)
+        statement.bindText(32, entity.dismissedItems!!)
       }
     }
   }
@@ -289,15 +289,14 @@ public class LocalDataDao_Impl(
           // A stored value outside the Int range is truncated by toInt(). For example, 4294967297
           // becomes 1. Every Long-to-Int read in this block behaves the same way.
           val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpShownRegistryChecklistCelebrations: List<RegistryChecklistCelebrations>
+          val _tmpShownRegistryChecklistCelebrations: List<RegistryChecklistCelebrations>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfShownRegistryChecklistCelebrations)) {
             _tmp = null
           } else {
-            _tmp = _stmt.getString(_columnIndexOfShownRegistryChecklistCelebrations)
+            _tmp = _stmt.getText(_columnIndexOfShownRegistryChecklistCelebrations)
           }
-          // The converter receives null when the column is NULL. Because the target type is a
-          // non-null List, it must return a list for that input too.
+          // The converter receives null when the column is NULL.
           _tmpShownRegistryChecklistCelebrations =
               RegistryChecklistCelebrationsTypeConverter.fromJsonToRegistryChecklistCelebrationsList(_tmp)
           val _tmpIsDiscountActivated: Boolean?
@@ -330,7 +329,7 @@ public class LocalDataDao_Impl(
           if (_stmt.isNull(_columnIndexOfUpvotedReviews)) {
             _tmpUpvotedReviews = null
           } else {
-            _tmpUpvotedReviews = _stmt.getString(_columnIndexOfUpvotedReviews)
+            _tmpUpvotedReviews = _stmt.getText(_columnIndexOfUpvotedReviews)
           }
           val _tmpFeedPrefLastSessionId: Int?
           if (_stmt.isNull(_columnIndexOfFeedPrefLastSessionId)) {
@@ -344,7 +343,7 @@ public class LocalDataDao_Impl(
             _tmpFeedPrefLastSessionExpiresAt = null
           } else {
             // Read back as the same text that was bound, with no parsing.
-            _tmpFeedPrefLastSessionExpiresAt = _stmt.getString(_columnIndexOfFeedPrefLastSessionExpiresAt)
+            _tmpFeedPrefLastSessionExpiresAt = _stmt.getText(_columnIndexOfFeedPrefLastSessionExpiresAt)
           }
           val _tmpBreastPumpBannerShowTime: Long?
           if (_stmt.isNull(_columnIndexOfBreastPumpBannerShowTime)) {
@@ -412,7 +411,7 @@ public class LocalDataDao_Impl(
           if (_stmt.isNull(_columnIndexOfRecentSearches)) {
             _tmpRecentSearches = null
           } else {
-            _tmpRecentSearches = _stmt.getString(_columnIndexOfRecentSearches)
+            _tmpRecentSearches = _stmt.getText(_columnIndexOfRecentSearches)
           }
           val _tmpAppRaterShouldSuppress: Boolean?
           val _tmp_11: Int?
@@ -505,7 +504,7 @@ public class LocalDataDao_Impl(
           if (_stmt.isNull(_columnIndexOfDismissedItems)) {
             _tmpDismissedItems = null
           } else {
-            _tmpDismissedItems = _stmt.getString(_columnIndexOfDismissedItems)
+            _tmpDismissedItems = _stmt.getText(_columnIndexOfDismissedItems)
           }
           // The arguments are positional and must follow the LocalData constructor order. Swapping
           // two fields of the same type, for example two Boolean? flags, would still compile but
@@ -519,7 +518,8 @@ public class LocalDataDao_Impl(
         _stmt.close()
       }
       // The value returned from the block is what the flow emits for this query run.
-      _result))
+      _result
+  })
 
   // read-only, outside a transaction
   public override suspend fun get(): LocalData? = performSuspending(__db, true, false, { _connection ->
@@ -585,12 +585,12 @@ public class LocalDataDao_Impl(
       if (_stmt.step()) {
         // Id narrowed from Long to Int; values beyond the Int range truncate.
         val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
-        val _tmpShownRegistryChecklistCelebrations: List<RegistryChecklistCelebrations>
+        val _tmpShownRegistryChecklistCelebrations: List<RegistryChecklistCelebrations>?
         val _tmp: String?
         if (_stmt.isNull(_columnIndexOfShownRegistryChecklistCelebrations)) {
           _tmp = null
         } else {
-          _tmp = _stmt.getString(_columnIndexOfShownRegistryChecklistCelebrations)
+          _tmp = _stmt.getText(_columnIndexOfShownRegistryChecklistCelebrations)
         }
         // The converter must turn a NULL column (passed as null) into a non-null list.
         _tmpShownRegistryChecklistCelebrations =
@@ -623,7 +623,7 @@ public class LocalDataDao_Impl(
         if (_stmt.isNull(_columnIndexOfUpvotedReviews)) {
           _tmpUpvotedReviews = null
         } else {
-          _tmpUpvotedReviews = _stmt.getString(_columnIndexOfUpvotedReviews)
+          _tmpUpvotedReviews = _stmt.getText(_columnIndexOfUpvotedReviews)
         }
         val _tmpFeedPrefLastSessionId: Int?
         if (_stmt.isNull(_columnIndexOfFeedPrefLastSessionId)) {
@@ -635,7 +635,7 @@ public class LocalDataDao_Impl(
         if (_stmt.isNull(_columnIndexOfFeedPrefLastSessionExpiresAt)) {
           _tmpFeedPrefLastSessionExpiresAt = null
         } else {
-          _tmpFeedPrefLastSessionExpiresAt = _stmt.getString(_columnIndexOfFeedPrefLastSessionExpiresAt)
+          _tmpFeedPrefLastSessionExpiresAt = _stmt.getText(_columnIndexOfFeedPrefLastSessionExpiresAt)
         }
         val _tmpBreastPumpBannerShowTime: Long?
         if (_stmt.isNull(_columnIndexOfBreastPumpBannerShowTime)) {
@@ -703,7 +703,7 @@ public class LocalDataDao_Impl(
         if (_stmt.isNull(_columnIndexOfRecentSearches)) {
           _tmpRecentSearches = null
         } else {
-          _tmpRecentSearches = _stmt.getString(_columnIndexOfRecentSearches)
+          _tmpRecentSearches = _stmt.getText(_columnIndexOfRecentSearches)
         }
         val _tmpAppRaterShouldSuppress: Boolean?
         val _tmp_11: Int?
@@ -797,7 +797,7 @@ public class LocalDataDao_Impl(
         if (_stmt.isNull(_columnIndexOfDismissedItems)) {
           _tmpDismissedItems = null
         } else {
-          _tmpDismissedItems = _stmt.getString(_columnIndexOfDismissedItems)
+          _tmpDismissedItems = _stmt.getText(_columnIndexOfDismissedItems)
         }
         // Positional arguments must match the LocalData constructor order, exactly as in dataFlow.
         _result = LocalData(_tmpId,_tmpShownRegistryChecklistCelebrations,_tmpIsDiscountActivated,_tmpLastUpdateCategory,_tmpHasSeenOrganizeCategoryPeekAnimation,_tmpHasSeenOrganizeItemPeekAnimation,_tmpUpvotedReviews,_tmpFeedPrefLastSessionId,_tmpFeedPrefLastSessionExpiresAt,_tmpBreastPumpBannerShowTime,_tmpShowGroupGiftIntro,_tmpHasSeenHuggiesPrp,_tmpHasCompletedCoRegHuggies,_tmpShowFavoriteHint,_tmpHasSeenGiftTrackerWarning,_tmpHasSeenShopDialog,_tmpHasSeenShopDialogDiscount,_tmpRecentSearches,_tmpAppRaterShouldSuppress,_tmpAppRaterLaunchCount,_tmpAppRaterFirstLaunchDate,_tmpAppRaterPositiveEventCount,_tmpHasSeenRegistryDiscountExplainerFromFeed,_tmpHasSeenArrivalDateRegistryDiscountExplainerFromFeed,_tmpHasSeenMessageCenterPeekAnimation,_tmpHasDismissedPushDisabledBanner,_tmpHasDismissedShareTutorial,_tmpHasSeenPushNotificationPromptOnFeed,_tmpMakeRegistryPublicBannerSeenCount,_tmpHasDismissedHealthValidatorFeedTile,_tmpHasDismissedOosBanner,_tmpDismissedItems)

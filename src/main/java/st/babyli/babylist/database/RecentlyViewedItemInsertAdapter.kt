@@ -13,7 +13,7 @@ public class RecentlyViewedItemInsertAdapter() : rk6<RecentlyViewedItem>() {
       "INSERT OR REPLACE INTO `recently_viewed_items` (`id`,`timestamp`,`url`,`brand`,`name`,`price`,`imageUrl`) VALUES (?,?,?,?,?,?,?)"
 
   override fun bind(statement: qke, entity: RecentlyViewedItem) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.timestamp)
     // url, brand and name are bound without a null check; only price and imageUrl have a separate
     // null path.

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model
 
 import serialization.JsonName
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * Most strings default to empty, but linkUrl and both teaser link fields default to null, so
@@ -28,7 +28,7 @@ data class FeedItemResponse(
     @JsonName("teaserLinkUrl")
     val teaserLinkUrl: String? = null,
     val title: String? = "",
-    val tracking: l_2? = null,
+    val tracking: JsonObject? = null,
     val type: String? = "",
     val videoId: String? = "",
     val videoProvider: String? = ""

@@ -16,7 +16,7 @@ object HelloBabyBoxConverter {
     fun toHbb(data: String?): HelloBabyBox? {
         // Blank text reads back as null; fromHbb writes only null or JSON, never blank text.
         return data?.ifBlank { null }?.run {
-            Gson().d(HelloBabyBox::class.java, data)
+            Gson().fromJson(data, HelloBabyBox::class.java)
         }
     }
 }

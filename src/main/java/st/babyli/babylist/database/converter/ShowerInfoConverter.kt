@@ -17,7 +17,7 @@ object ShowerInfoConverter {
         // Blank text reads back as null; fromShowerInfo writes only null or JSON, never blank
         // text.
         return data?.ifBlank { null }?.run {
-            Gson().d(ShowerInfo::class.java, data)
+            Gson().fromJson(data, ShowerInfo::class.java)
         }
     }
 }

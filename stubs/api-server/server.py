@@ -160,6 +160,7 @@ class Store:
         self.reviews = {}  # product id -> [review]
         self.availability_subscriptions = []
         self.group_gift_redemptions = []
+        self.gift_returns = []
         self.beacons = []
         self.flag_evaluations = []
         self.products = {p["id"]: p for p in seed.get("products", [])}
@@ -517,8 +518,9 @@ def hello_baby_box(registry):
 
 
 def credit_balance(user):
-    """Redeemed group-gift funds less the credit spent at checkout."""
+    """Redeemed group-gift funds and gifts returned for credit, less the credit spent at checkout."""
     redeemed = sum(to_float(r["amount"]) for r in STORE.group_gift_redemptions if r["user_id"] == user["id"])
+    redeemed += sum(r["credit"] for r in STORE.gift_returns if r["owner_id"] == user["id"])
     spent = sum(o.get("user_credit_used", 0.0) for o in STORE.orders.values()
                 if o["user_id"] == user["id"] and o["status"] != "cancelled")
     return money(redeemed - spent)
@@ -1775,6 +1777,30 @@ def gift_givers_for(registry_id):
             } for r in reservations],
         })
     return out
+
+
+@route("POST", "api/v2/reservation/{id}/returns")
+def return_gift(ctx):
+    reservation = STORE.reservations.get(to_int(ctx.params["id"]))
+    if reservation is None:
+        raise ApiError(404, "Reservation not found")
+    registry = find_registry(ctx, reservation["registry_id"], owner_only=True)
+    refund_to = ctx.body.get("refund_to")
+    if refund_to not in ("credit", "purchaser"):
+        raise invalid({"refund_to": ["is not included in the list"]}, "legacy", "gift_return")
+    if any(r["reservation_id"] == reservation["id"] for r in STORE.gift_returns):
+        raise invalid({"reservation": ["has already been returned"]}, "legacy", "gift_return")
+    item = STORE.reg_items.get(reservation["reg_item_id"], {})
+    value = to_float(reservation.get("gift_amount")) or to_float(item.get("price")) * reservation["quantity"]
+    with STORE.lock:
+        STORE.gift_returns.append({
+            "reservation_id": reservation["id"], "owner_id": registry["owner_id"], "refund_to": refund_to,
+            "credit": money(value) if refund_to == "credit" else 0.0,
+            "is_product_used": bool(ctx.body.get("is_product_used")),
+            "is_in_original_packaging": bool(ctx.body.get("is_in_original_packaging")),
+            "reasons_for_return": ctx.body.get("reasons_for_return"), "at": now_iso()})
+        reservation["returned"] = True
+    return {}
 
 
 @route("GET", "api/v3/registries/{id}/gift_givers")
@@ -3066,6 +3092,13 @@ def posts(ctx):
 def stores(ctx):
     keys = ("name", "logo_image_url", "url", "search_url")
     return {"stores": [{k: s.get(k) for k in keys} for s in SEED.get("stores", [])]}
+
+
+@route("GET", "api/v2/suggested_stores", auth=False)
+def suggested_stores(ctx):
+    return {"suggested_sites": [{"title": s["name"], "image_url": s.get("logo_image_url"),
+                                 "wide_image_url": s.get("logo_image_url"), "url": s.get("url"),
+                                 "affiliate_url": s.get("url")} for s in SEED.get("stores", [])]}
 
 
 @route("GET", "api/v2/brands/add_items", auth=False)

@@ -63,11 +63,18 @@ class ApiServerStandInTest {
     private val client = OkHttpClient()
     private val json = "application/json; charset=utf-8".toMediaType()
 
-    private fun call(method: String, path: String, body: Any? = null, token: String? = null): Response {
+    private fun call(
+        method: String,
+        path: String,
+        body: Any? = null,
+        token: String? = null,
+        cookie: String? = null,
+    ): Response {
         val request = Request.Builder()
             .url(baseUrl + path)
             .method(method, body?.let { gson.toJson(it).toRequestBody(json) })
             .apply { if (token != null) header("token", token) }
+            .apply { if (cookie != null) header("cookie", cookie) }
             .build()
         return client.newCall(request).execute()
     }
@@ -138,5 +145,35 @@ class ApiServerStandInTest {
         assertEquals(401, error.meta!!.code)
         assertTrue(error.message!!.contains("incorrect"))
         assertNotNull(error.title)
+    }
+
+    @Test
+    fun theSessionCookieAuthenticatesUntilSignOutAndErrorsCarryTheirFields() {
+        val signUp = call(
+            "POST",
+            "api/v2/users",
+            mapOf("first_name" to "Bea", "email" to "bea@example.com", "password" to "secret12"),
+        )
+        assertEquals(201, signUp.code)
+        // the session cookie as the app stores it: "name=value" taken from set-cookie
+        val cookie = signUp.headers("set-cookie").map { it.substringBefore(";") }
+            .single { it.startsWith("_babylist_session=") }
+        signUp.close()
+        call("GET", "api/v3/user", cookie = cookie).use { assertEquals(200, it.code) }
+
+        // a second account with the same email is refused field by field
+        val taken = call(
+            "POST",
+            "api/v2/users",
+            mapOf("first_name" to "Bea", "email" to "bea@example.com", "password" to "secret12"),
+        )
+        assertEquals(422, taken.code)
+        val fields = taken.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.fields!!
+        assertEquals("has already been taken", fields.getAsJsonObject("user").getAsJsonArray("email")[0].asString)
+
+        call("DELETE", "user_sessions", cookie = cookie).use { assertEquals(200, it.code) }
+        val after = call("GET", "api/v3/user", cookie = cookie)
+        assertEquals(401, after.code)
+        assertEquals(401, after.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.meta!!.code)
     }
 }

@@ -1016,7 +1016,7 @@ def get_user(ctx):
     return {"user": api_user_v3(ctx.user)}
 
 
-@route("PUT PATCH", "api/v3/user")
+@route("PUT", "api/v3/user")
 def update_user(ctx):
     data = ctx.body.get("user") or {}
     user = ctx.user
@@ -1051,7 +1051,7 @@ def update_user(ctx):
     return {"user": api_user_v3(user)}
 
 
-@route("PUT PATCH POST", "api/v2/user")
+@route("PUT", "api/v2/user")
 def link_user_to_registry(ctx):
     registry_id = ctx.q("registry_id") or ctx.body.get("registry_id")
     registry = find_registry(ctx, registry_id)
@@ -1060,7 +1060,7 @@ def link_user_to_registry(ctx):
     return {}
 
 
-@route("PUT PATCH POST", "api/v3/user/default_registry")
+@route("PUT", "api/v3/user/default_registry")
 def set_default_registry(ctx):
     registry = find_registry(ctx, ctx.body.get("registry_id"))
     if not registry.get("is_active", True):
@@ -1137,7 +1137,7 @@ def get_registry(ctx):
     return {"registry": api_registry(registry, True, True)}
 
 
-@route("PUT PATCH", "api/v3/registries/{id}")
+@route("PUT", "api/v3/registries/{id}")
 def update_registry(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
     data = ctx.body.get("registry") or {}
@@ -1182,7 +1182,7 @@ def delete_registry(ctx):
     return {}
 
 
-@route("PUT POST", "api/v3/registries/{id}/collaborators")
+@route("PUT", "api/v3/registries/{id}/collaborators")
 def update_collaborators(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
     collaborators = ctx.body.get("collaborators") or []
@@ -1204,7 +1204,7 @@ def update_collaborators(ctx):
     return {"collaborators": out}
 
 
-@route("PUT PATCH POST", "api/v2/registry/{id}/privacy")
+@route("POST", "api/v2/registry/{id}/privacy")
 def update_privacy(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
     data = ctx.body.get("registry") if isinstance(ctx.body.get("registry"), dict) else ctx.body
@@ -1289,7 +1289,7 @@ def reposition(registry_id, moved):
         category["position"] = index
 
 
-@route("PUT PATCH", "api/v3/registries/{id}/categories/{category_id}")
+@route("PUT", "api/v3/registries/{id}/categories/{category_id}")
 def update_category(ctx):
     registry = find_registry(ctx, ctx.params["id"])
     category = STORE.categories.get(to_int(ctx.params["category_id"]))
@@ -1355,7 +1355,7 @@ def get_cash_fund(ctx):
     return {"cash_fund_preferences": cash_fund_json(registry)}
 
 
-@route("PUT PATCH", "api/v3/registries/{id}/cash_fund_preferences")
+@route("PUT", "api/v3/registries/{id}/cash_fund_preferences")
 def update_cash_fund(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
     data = ctx.body.get("cash_fund_preferences") if isinstance(
@@ -1472,7 +1472,7 @@ def get_reg_item_v2(ctx):
     return {"reg_item": reg_item_v2(find_item(ctx, ctx.params["id"]))}
 
 
-@route("PUT PATCH", "api/v2/reg_item/{id}")
+@route("PUT", "api/v2/reg_item/{id}")
 def update_reg_item(ctx):
     item = find_item(ctx, ctx.params["id"])
     data = ctx.body.get("reg_item") or {}
@@ -1556,7 +1556,7 @@ def get_offer(ctx):
     return find_offer(ctx)[1]
 
 
-@route("PUT PATCH", "api/v3/reg_items/{id}/offers/{offerId}/{offerType}")
+@route("PUT", "api/v3/reg_items/{id}/offers/{offerId}/{offerType}")
 def update_offer(ctx):
     _, offer = find_offer(ctx)
     with STORE.lock:
@@ -1665,7 +1665,7 @@ def list_reservations(ctx):
     return {"reservations": [reservation_json(r) for r in items], "pagination_info": info}
 
 
-@route("PUT PATCH", "api/v2/registry/{registryId}/reservations/{reservationId}")
+@route("PUT", "api/v2/registry/{registryId}/reservations/{reservationId}")
 def update_reservation(ctx):
     registry = find_registry(ctx, ctx.params["registryId"])
     reservation = STORE.reservations.get(to_int(ctx.params["reservationId"]))
@@ -1848,7 +1848,7 @@ def get_gift_giver(ctx):
     return find_gift_giver(ctx)[1]
 
 
-@route("PUT PATCH", "api/v3/registries/{registryId}/gift_givers/{giftGiverId}")
+@route("PUT", "api/v3/registries/{registryId}/gift_givers/{giftGiverId}")
 def update_gift_giver(ctx):
     registry, giver = find_gift_giver(ctx)
     if "has_been_thanked" not in ctx.body:
@@ -2071,7 +2071,7 @@ def find_shower(ctx):
     return registry, shower
 
 
-@route("PUT PATCH", "api/v3/registries/{id}/showers/{showerId}")
+@route("PUT", "api/v3/registries/{id}/showers/{showerId}")
 def update_shower(ctx):
     registry, shower = find_shower(ctx)
     with STORE.lock:
@@ -2196,7 +2196,7 @@ def get_event(ctx):
     return {"event": event_details(find_event(ctx, ctx.params["event_id"]))}
 
 
-@route("PUT PATCH", "api/v3/events/{event_id}")
+@route("PUT", "api/v3/events/{event_id}")
 def update_event(ctx):
     event = find_event(ctx, ctx.params["event_id"])
     data = ctx.body.get("event") or {}
@@ -2260,7 +2260,7 @@ def list_guests(ctx):
     return {"guests": [guest_json(event["id"], g) for g in guests]}
 
 
-@route("PUT PATCH", "api/v3/events/{event_id}/guests/{id}")
+@route("PUT", "api/v3/events/{event_id}/guests/{id}")
 def update_guest(ctx):
     event = find_event(ctx, ctx.params["event_id"])
     guest = STORE.guests[event["id"]].get(ctx.params["id"])
@@ -2480,7 +2480,7 @@ def find_cart_item(ctx):
     return cart, item
 
 
-@route("PUT PATCH", "api/v3/cart/cart_items/{uuid}")
+@route("PUT", "api/v3/cart/cart_items/{uuid}")
 def update_cart_item(ctx):
     cart, item = find_cart_item(ctx)
     quantity = to_int((ctx.body.get("cart_item") or {}).get("quantity"))
@@ -2531,7 +2531,7 @@ def remove_code(ctx):
     return offers_json(ctx.user, cart)
 
 
-@route("PUT PATCH", "api/v2/cart")
+@route("PATCH", "api/v2/cart")
 def update_cart(ctx):
     cart = cart_for(ctx.user)
     if "apply_registry_discount" not in ctx.body:
@@ -2681,7 +2681,7 @@ def get_checklist(ctx):
     return checklist_response(find_registry(ctx, ctx.params["id"]))
 
 
-@route("PUT PATCH", "api/v3/registries/{registry_id}/checklist_categories/{category_id}")
+@route("PUT", "api/v3/registries/{registry_id}/checklist_categories/{category_id}")
 def update_checklist(ctx):
     registry = find_registry(ctx, ctx.params["registry_id"])
     category_id = to_int(ctx.params["category_id"])
@@ -2727,7 +2727,7 @@ def message_inbox(ctx):
     }
 
 
-@route("PUT PATCH POST", "api/v3/message_inbox")
+@route("PUT", "api/v3/message_inbox")
 def read_all_messages(ctx):
     with STORE.lock:
         for m in STORE.messages.values():
@@ -2743,7 +2743,7 @@ def find_message(ctx):
     return m
 
 
-@route("PUT PATCH POST", "api/v3/message/{id}")
+@route("PUT", "api/v3/message/{id}")
 def read_message(ctx):
     m = find_message(ctx)
     with STORE.lock:

@@ -3,7 +3,7 @@ package st.babyli.babylist.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import unnamed.BundleUtils
+import androidx.core.os.bundleOf
 import unnamed.Screen
 import unnamed.ScreenActivity
 
@@ -12,7 +12,7 @@ import unnamed.ScreenActivity
  */
 class BasicCircuitActivity : ScreenActivity() {
 
-    override fun getScreen(): Screen? {
+    override fun createScreen(): Screen? {
         // Returns null when the intent carries no extras, such as when it was not built by
         // createIntent.
         val extras = intent.extras ?: return null
@@ -35,8 +35,8 @@ class BasicCircuitActivity : ScreenActivity() {
             context: Context,
             screen: Screen
         ): Intent = Intent(context, BasicCircuitActivity::class.java).apply {
-            // The key must match the "arg_screen" key read in getScreen.
-            putExtras(BundleUtils.createBundle("arg_screen" to screen))
+            // The key must match the "arg_screen" key read in createScreen.
+            putExtras(bundleOf("arg_screen" to screen))
         }
     }
 }

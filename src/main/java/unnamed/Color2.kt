@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Color2 = androidx.compose.ui.graphics.Color

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavigationTarget = com.slack.circuit.runtime.CircuitUiEvent

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.remember
+import com.slack.circuit.backstack.rememberSaveableBackStack
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.foundation.CircuitCompositionLocals
+import com.slack.circuit.foundation.NavigableCircuitContent
+import com.slack.circuit.foundation.rememberCircuitNavigator
+import com.slack.circuit.runtime.screen.PopResult
+import javax.inject.Inject
+
+/**
+ * Activity that hosts one Circuit back stack, rooted at the screen that [createScreen] returns,
+ * and renders it with the app's [Circuit]. Popping the root screen finishes the activity; a
+ * result popped from the root goes to [onNavEvent] first, so subclasses can turn it into an
+ * activity result.
+ */
+abstract class ScreenActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var circuit: Circuit
+
+    /** The root screen, or null when the intent does not carry one; then the activity finishes. */
+    abstract fun createScreen(): Screen?
+
+    /** Receives the result that the root screen pops with. */
+    open fun onNavEvent(event: PopResult) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        val screen = createScreen()
+        if (screen == null) {
+            finish()
+            return
+        }
+        setContent {
+            CircuitCompositionLocals(circuit) {
+                val backStack = rememberSaveableBackStack(screen)
+                val circuitNavigator = rememberCircuitNavigator(backStack, onRootPop = { finish() })
+                // Circuit 0.19.1 hands no result to onRootPop, so a result is taken here when the
+                // root screen is the one being popped.
+                val navigator = remember(circuitNavigator) {
+                    object : Navigator by circuitNavigator {
+                        override fun pop(result: PopResult?): Screen? {
+                            if (result != null && backStack.size == 1) onNavEvent(result)
+                            return circuitNavigator.pop(result)
+                        }
+                    }
+                }
+                NavigableCircuitContent(navigator, backStack)
+            }
+        }
+    }
+}

@@ -21,7 +21,7 @@ class ActionFooterAddLambda(
         presenter.registryService.loadItemPage(item.id)
             .onFailure {
                 presenter.loading.value = false
-                presenter.errorReporter.report(it)
+                presenter.errorReporter.showThrowable(it)
             }
             .onSuccess {
                 presenter.loading.value = false

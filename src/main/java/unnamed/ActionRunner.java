@@ -106,7 +106,7 @@ public final class ActionRunner implements Function0 {
                 // with the string.
                 EventTracker eventTracker = (EventTracker) obj2;
                 String s = (String) obj;
-                AvoEvents avo = eventTracker.avo;
+                AnalyticsEvents avo = eventTracker.avo;
                 AvoHelper avoHelper = eventTracker.avoHelper;
                 int registryId = avoHelper.getRegistryId();
                 boolean isMember = avoHelper.session.isMember();

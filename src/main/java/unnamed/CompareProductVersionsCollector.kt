@@ -45,7 +45,7 @@ class CompareProductVersionsCollector(
             )
         }
         (leftResult.exceptionOrNull() ?: rightResult.exceptionOrNull())?.let { error ->
-            presenter.errorReporter.report(error)
+            presenter.errorReporter.showThrowable(error)
         }
     }
 

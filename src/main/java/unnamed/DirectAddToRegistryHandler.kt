@@ -11,7 +11,7 @@ class DirectAddToRegistryHandler(
     val registryRepository: RegistryRepository,
     val itemRepository: RegItemListViewModel,
     val utilities: EventTracker,
-    val errorHandler: ErrorReporter5,
+    val errorHandler: ErrorReporter,
     factory: ItemAddedController.Factory
 ) {
 

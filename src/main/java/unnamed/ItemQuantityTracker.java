@@ -26,7 +26,7 @@ public final class ItemQuantityTracker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EventTracker eventTracker = this.owner;
-        Analytics2 analytics2 = eventTracker.avo;
+        AnalyticsEvents analytics2 = eventTracker.avo;
         AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
         AnalyticsEvents.EventType eventType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = eventTracker.avoHelper;

@@ -45,7 +45,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
     @Inject
     lateinit var urlHelper: CatalogUiContext
     @Inject
-    lateinit var errorPublisher: ErrorReporter5
+    lateinit var errorPublisher: ErrorReporter
 
     /**
      * These lateinit channels are assigned in onViewCreated. Launching any of them before that

@@ -52,7 +52,7 @@ class ResumeEmailsSubmitLambda(
       }
       .onFailure { e ->
         isSaving.value = false
-        presenter.errorReporter.report(e)
+        presenter.errorReporter.showThrowable(e)
       }
   }
 }

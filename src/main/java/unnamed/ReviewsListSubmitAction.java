@@ -26,7 +26,7 @@ public final class ReviewsListSubmitAction implements Function0 {
         EventTracker eventTracker = presenter.utilities;
         Integer boxedGroupId = Integer.valueOf(this.groupId);
         ProductDetailsScreen.TrackingInfo trackingInfo = presenter.params.trackingInfo;
-        AvoEvents avo = eventTracker.avo;
+        AnalyticsEvents avo = eventTracker.avo;
         List list = n63.c(boxedGroupId);
         Collection collection = list;
         // An empty list is sent as null

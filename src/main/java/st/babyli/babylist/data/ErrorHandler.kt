@@ -16,8 +16,8 @@ import java.net.URI
 import java.net.UnknownHostException
 import org.json.JSONException
 import org.json.JSONObject
-import p.t
-import l.g0
+import okhttp3.Response
+import unnamed.ApiResponse
 import st.babyli.babylist.BabyListApplication
 import st.babyli.babylist.R
 import st.babyli.babylist.api.ApiClient
@@ -272,8 +272,8 @@ object ErrorHandler {
     }
 
     @JvmStatic
-    fun showError(response: t<*>, hideEmailButton: Boolean) {
-        val uriFetched = response.g().u().k().t()
+    fun showError(response: retrofit2.Response<*>, hideEmailButton: Boolean) {
+        val uriFetched = response.raw().request.url.toUri()
         // Offline, the response is not inspected at all; only the toast is shown.
         if (!isNetworkConnected) {
             showNetworkMessage(currentContext)
@@ -288,36 +288,36 @@ object ErrorHandler {
         } catch (e : Exception) {
             Log.e(TAG, "Unexpected Error Body Shape!! Exception $e")
         }
-        val errMessage = (error?.message ?: response.f()) ?: response.g().n()
+        val errMessage = (error?.message ?: response.message()) ?: response.raw().message
         val errTitle = error?.title ?: currentContext.getString(R.string.err_whoops)
 
         if (errMessage.isNullOrBlank()) {
-            showDefaultErrorMessage(currentContext, uriFetched, response.b())
+            showDefaultErrorMessage(currentContext, uriFetched, response.code())
             return
         }
 
-        showErrorMessage(currentContext, errTitle, errMessage, uriFetched, response.b(), hideEmailButton)
+        showErrorMessage(currentContext, errTitle, errMessage, uriFetched, response.code(), hideEmailButton)
     }
 
     @JvmStatic
-    fun showError(response: g0, hideEmailButton: Boolean) {
-        val uriFetched = response.u().k().t()
+    fun showError(response: Response, hideEmailButton: Boolean) {
+        val uriFetched = response.request.url.toUri()
         if (!isNetworkConnected) {
             showNetworkMessage(currentContext)
             return
         }
 
-        if (response.n().isNullOrBlank()) {
-            showDefaultErrorMessage(currentContext, uriFetched, response.e())
+        if (response.message.isNullOrBlank()) {
+            showDefaultErrorMessage(currentContext, uriFetched, response.code)
             return
         }
 
         showErrorMessage(
             currentContext,
             currentContext.getString(R.string.err_whoops),
-            response.n(),
+            response.message,
             uriFetched,
-            response.e(),
+            response.code,
             hideEmailButton
         )
     }
@@ -373,6 +373,23 @@ object ErrorHandler {
         }
 
         showErrorForJSONObject(currentContext, jsonObj as JSONObject, uriFetched, statusCode, hideEmailButton)
+    }
+
+    /**
+     * Shows the error for a failed API call from its raw response.
+     */
+    @JvmStatic
+    fun handleApiError(response: ApiResponse<*>, hideEmailButton: Boolean) {
+        showError(response.rawResponse, hideEmailButton)
+    }
+
+    /**
+     * Shows the error for an exception thrown by an API call; [context] is not used, the dialog
+     * goes to the current activity.
+     */
+    @JvmStatic
+    fun handleError(exception: Throwable, context: Context?) {
+        showError(null, exception, EXCEPTION, false)
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package st.babyli.babylist.model
 
 import P8.b_2
 import api.RegistryApi
-import errors.ErrorReporter
+import st.babyli.babylist.data.ErrorHandler
 import st.babyli.babylist.App
 import st.babyli.babylist.model.interfaces.CartItem
 import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
@@ -42,13 +42,13 @@ data class AmazonCartItem(
                         callback?.onSuccess()
                     }
                     else {
-                        ErrorReporter.reportFailure(response, false)
+                        ErrorHandler.handleApiError(response, false)
                         callback?.onFailure()
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    ErrorReporter.reportException(e, null)
+                    ErrorHandler.handleError(e, null)
                     callback?.onFailure()
                 }
             }

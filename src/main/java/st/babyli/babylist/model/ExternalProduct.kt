@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 import rb.LocalRegistry
 
-import sb.ErrorReporter
+import st.babyli.babylist.data.ErrorHandler
 import sb.ReportingTask
 
 import st.babyli.babylist.App
@@ -243,9 +243,9 @@ data class ExternalProduct (
 					// API errors are reported with their server response; any other failure goes
 					// to the generic handler. The listener is told of the failure in both cases.
 					if (it is ApiException) {
-						ErrorReporter.handleApiError(it.response, false)
+						ErrorHandler.handleApiError(it.response, false)
 					} else {
-						ErrorReporter.handleError(it, null)
+						ErrorHandler.handleError(it, null)
 					}
 					addItemListener?.onFailure()
 				}

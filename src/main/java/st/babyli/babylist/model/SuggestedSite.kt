@@ -5,7 +5,7 @@ import kb.ApiService
 import kb.ApiServiceHolder
 import kb.StoreItem
 import kb.StoreListResponse
-import sb.ErrorReporter
+import st.babyli.babylist.data.ErrorHandler
 import sb.UrlUtils
 import st.babyli.babylist.App
 import tb.Logger2
@@ -136,7 +136,7 @@ data class SuggestedSite constructor(val title: String? = null,
                     }
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
-                        ErrorReporter.report(err, null)
+                        ErrorHandler.handleError(err, null)
                         Logger2.d("Unable to retrieve suggested stores!")
                         Logger2.e(err)
                         runnable.run()
@@ -160,14 +160,14 @@ data class SuggestedSite constructor(val title: String? = null,
                         // A non-successful response is only logged. onCompleted still follows, and
                         // onFailed is reserved for thrown exceptions.
                         if (!response.isSuccessful())
-                            ErrorReporter.logFailure(response, false)
+                            ErrorHandler.handleApiError(response, false)
 
                         response.body()?.also { cacheStores(it)}
                         listener.onCompleted()
                     }
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
-                        ErrorReporter.report(err, null)
+                        ErrorHandler.handleError(err, null)
                         listener.onFailed()
                     }
                 }

@@ -14,7 +14,6 @@ import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.model.user.UserAuth
 
-import unnamed.Analytics2
 import unnamed.AnalyticsEvents.AdPlacement
 import unnamed.AnalyticsEvents.AuthMethod as CatalogLoadState
 import unnamed.AnalyticsEvents.CatalogType
@@ -68,7 +67,7 @@ class EventTracker(
     val userRepository: UserV3Repository,
     val feedRepository: FeedController,
     val appWrapper: DeviceTypeResolver,
-    val avo: Analytics2
+    val avo: AnalyticsEvents
 ) {
     val pendingTasks = mutableSetOf<Any>()
     var screenName: String? = null

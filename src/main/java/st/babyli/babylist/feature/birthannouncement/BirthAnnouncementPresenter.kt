@@ -107,7 +107,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
     // Results other than saved or failed keep the current image.
     when (val result = addPhotoFlow.launch(factory.create(AddPhotoScreen(5)))) {
       is AddPhotoScreen.SaveResult.PhotoSaved -> state = state.copy(imageUrl = result.imageUrl, imageError = false)
-      is AddPhotoScreen.SaveResult.SavePhotoFailed -> errorReporter.report(result.error)
+      is AddPhotoScreen.SaveResult.SavePhotoFailed -> errorReporter.showThrowable(result.error)
       else -> Unit
     }
   }
@@ -154,14 +154,14 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
 
     // A failed post is reported and the form is left as it was, so the user can retry.
     val id = api.postBirthAnnouncement(announcement).getOrElse {
-      errorReporter.report(it)
+      errorReporter.showThrowable(it)
       return
     }
 
     // The form only collapses once the created announcement can be fetched; if that fetch fails
     // the form stays open.
     api.getDigitalBirthAnnouncement(id)
-      .onFailure { errorReporter.report(it) }
+      .onFailure { errorReporter.showThrowable(it) }
       .onSuccess {
         isExpanded = false
         digitalBirthAnnouncement = null

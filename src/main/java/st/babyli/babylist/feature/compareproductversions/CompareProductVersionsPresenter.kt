@@ -17,7 +17,7 @@ import unnamed.CloseTracking
 import unnamed.CompareProductVersionsCollector
 import unnamed.ConsumerAdapter
 import unnamed.DeeplinkNavigator
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.FlowBuilders
 import unnamed.ItemQuantityUpdateAction
 import unnamed.ItemUpdateAction
@@ -39,7 +39,7 @@ class CompareProductVersionsPresenter(
     val onEvent: ConsumerAdapter<CompareProductVersionsOverlay.Action>,
     val screen: CompareProductVersionsScreen,
     val productRepository: ProductRepository,
-    val errorReporter: ErrorReporter5,
+    val errorReporter: ErrorReporter,
     val itemRepository: RegItemListViewModel,
     val registryProvider: RegistryRepository,
     val navigators: DeeplinkNavigator,

@@ -30,7 +30,7 @@ import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
 
 import unnamed.AnalyticsEvents
 import unnamed.Emphasis
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
 import unnamed.ErrorLogger
 import com.slack.circuit.runtime.presenter.Presenter
@@ -52,7 +52,7 @@ class GiftTrackerPresenter(
     private val registryRepository: RegistryRepository2,
     private val giftGiverRepository: GiftTrackerRepository,
     private val resources: StringResolver,
-    private val errorHandler: ErrorReporter5,
+    private val errorHandler: ErrorReporter,
     private val giftDetailsNavigator: ResultChannel<GiftDetailsScreen.Message2>,
     private val stateHolderFactory: GiftTrackerEventSink.Factory,
     private val adBannerFactory: ImageBannerAdPresenter.Factory,
@@ -325,7 +325,7 @@ class GiftTrackerPresenter(
             // Two failures in a row share a class, so the second is neither logged nor reported.
             if (giftersResult is PagingDataResult.Failure) {
                 ErrorLogger.e(giftersResult.error)
-                errorHandler.report(giftersResult.error)
+                errorHandler.showThrowable(giftersResult.error)
             }
         }
     }

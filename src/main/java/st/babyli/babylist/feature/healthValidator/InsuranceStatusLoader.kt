@@ -6,7 +6,6 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.Cleared
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.SelectEntry
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
-import unnamed.Analytics2
 
 class InsuranceStatusLoader(
     private val insurances: List<HealthInsuranceVerifierInsurance>,

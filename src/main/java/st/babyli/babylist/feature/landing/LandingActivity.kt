@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import dc.i_2
 import javax.inject.Inject
-import mf.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 import mf.FunctionObserver
 import nd.ActivityLandingBinding
 import qf.a_2
@@ -90,8 +90,8 @@ class LandingActivity : BaseLandingActivity() {
             when (event) {
                 is LandingViewModel.LandingEvent.ErrorEvent -> {
                     when (val error = event.error) {
-                        is UnauthedException -> ErrorHandler.handleErrorResponse(error.response, false)
-                        is ApiException -> ErrorHandler.handleErrorResponse(error.response, false)
+                        is UnauthedException -> ErrorHandler.handleApiError(error.response, false)
+                        is ApiException -> ErrorHandler.handleApiError(error.response, false)
                         else -> ErrorHandler.showError(this, null)
                     }
                 }

@@ -15,7 +15,7 @@ internal class HandleSaveResultEffect(
             }
             is DataResult.Failure -> {
                 presenter.loadingState.setLoading(false)
-                presenter.errorReporter.report(result.error)
+                presenter.errorReporter.showThrowable(result.error)
             }
         }
     }

@@ -59,7 +59,7 @@ class PhotoGalleryTitlePresenter(
             repository.save(titleState.value.galleryTitle)
                 .onFailure { error ->
                     toolbarPresenter.setLoading(false)
-                    errorSink.report(error)
+                    errorSink.showThrowable(error)
                 }.onSuccess {
                     toolbarPresenter.setLoading(false)
                     navigator.d(SaveToolbarScreen.SaveToolbarResult.SavedResult)

@@ -17,7 +17,7 @@ import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
 import timber.log.Timber
 import util.BooleanUtils
-import util.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 
 /**
  * A class representing the current User.

@@ -29,7 +29,7 @@ import st.babyli.babylist.feature.registry.checklist.RegistryChecklistActivity
 import st.babyli.babylist.feature.shopregistry.RegistryShopActivity
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.interfaces.Refreshable
-import util.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 import util.orFalse
 
 /**

@@ -48,7 +48,7 @@ import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
 import st.babyli.babylist.service.response.AmazonCart
 import st.babyli.babylist.service.response.BabylistCart
 import st.babyli.babylist.utility.EventTracker
-import util.CrashReporter
+import st.babyli.babylist.data.ErrorHandler
 import util.createCartProperties
 import util.createEventProperties
 import util.createRegistryProperties
@@ -285,7 +285,7 @@ class CartActivity : BaseActivity() {
         CartController.get().startBabylistCheckout(object : CartCheckoutCallback<CartCheckout> {
             override fun onResponse(response: ApiResponse<CartCheckout>) {
                 if (!response.isSuccessful()) {
-                    CrashReporter.reportResponse(response, false)
+                    ErrorHandler.handleApiError(response, false)
                 }
 
                 // Loading is hidden on every response, successful or not, before the body is
@@ -305,7 +305,7 @@ class CartActivity : BaseActivity() {
 
             // Failures are reported and the spinner is cleared. No retry is made.
             override fun onFailure(error: Throwable) {
-                CrashReporter.report(error, null)
+                ErrorHandler.handleError(error, null)
                 hideLoading()
             }
         })

@@ -170,7 +170,7 @@ class GuidesSearchPresenter @AssistedInject constructor(
                         false
                     )
                 }.onFailure {
-                    errorReporter.report(it)
+                    errorReporter.showThrowable(it)
                     // Results were already cleared when the search started, so a failure shows
                     // NoResults.
                     loadingState.value = false

@@ -40,7 +40,7 @@ internal class AddOfferToCart(
                 )
             }
             .onFailure {
-                presenter.errorReporter.report(it)
+                presenter.errorReporter.showThrowable(it)
             }
         // This is cleared on every outcome, so a failed update still ends loading.
         uiState.isLoading.value = false

@@ -43,7 +43,7 @@ internal class OfferRefresh(
                 )
             }
             .onFailure {
-                presenter.errorReporter.report(it)
+                presenter.errorReporter.showThrowable(it)
             }
         // This runs after both success and failure, so the spinner never stays on.
         uiState.isLoading.value = false

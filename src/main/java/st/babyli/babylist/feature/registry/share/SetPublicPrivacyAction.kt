@@ -30,7 +30,7 @@ class SetPublicPrivacyAction(
             .onFailure { error ->
                 state.value = state.value.copy(isLoading = false)
                 // Failures are only reported, and no snackbar is shown.
-                presenter.errorReporter.report(error)
+                presenter.errorReporter.showThrowable(error)
             }
     }
 }

@@ -22,7 +22,7 @@ import editor.BaseEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.RegistryRepository
-import util.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 import util.ImageUtils
 import util.TextValidator
 import java.io.File

@@ -35,7 +35,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.user.User
 import st.babyli.babylist.ui.activity.LegacyMenuActivity
 import util.BirthDateFormatter
-import util.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 import util.FunctionObserver
 import util.StateDelegate
 
@@ -239,13 +239,13 @@ class EditArrivalDateInteropFragment :
             } else {
                 // On an error response the loading indicator is hidden and the screen stays open.
                 ResponseHandler.handleError(response, Logger)
-                ErrorHandler.handleResponse(response, false)
+                ErrorHandler.handleApiError(response, false)
             }
         }
 
         override fun onFailure(t: Throwable) {
             Logger.e(t)
-            ErrorHandler.handleThrowable(t, null)
+            ErrorHandler.handleError(t, null)
             hostActivity().hideLoading()
         }
     }

@@ -28,7 +28,7 @@ import unnamed.AuthRepository
 import unnamed.BaseUrlStore
 import unnamed.CoroutineContextProvider
 import unnamed.ContextProvider
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.Flow2
 import unnamed.FeedController
 import unnamed.HeaderUseCaseHolder
@@ -56,7 +56,7 @@ class DebugPresenter(
     val clock: AuthCopyUpdater,
     val avoHelper: AvoHelper,
     val effects: Flow2,
-    val logger: ErrorReporter5,
+    val logger: ErrorReporter,
     val scope: ResourceResolver,
     val dispatcher: HeaderUseCaseHolder,
     val preferencesStore: ContextProvider,

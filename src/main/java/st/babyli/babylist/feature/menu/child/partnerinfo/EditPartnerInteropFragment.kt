@@ -27,7 +27,7 @@ import st.babyli.babylist.api.model.ApiRole
 import st.babyli.babylist.model.Partner
 import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
 import st.babyli.babylist.ui.view.ValidationEditText
-import util.ErrorHandler
+import st.babyli.babylist.data.ErrorHandler
 import util.TextValidator
 import util.orFalse
 
@@ -237,14 +237,14 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
                             }
                         } else {
                             ResponseHandler.logError(response, 0, 2, null, Logger)
-                            ErrorHandler.handleResponseError(response, false)
+                            ErrorHandler.handleApiError(response, false)
                         }
                     }
                 } catch (e: Exception) {
                     Logger.e(e)
                     // And process the error on the UI thread.
                     withContext(mainDispatcher) {
-                        ErrorHandler.handleException(e, null)
+                        ErrorHandler.handleError(e, null)
                         _context.hideLoading()
                     }
                 }

@@ -18,7 +18,7 @@ import unnamed.BabyCategoryComparator
 import unnamed.CategoryComparator
 import unnamed.CategoryStore
 import unnamed.ChecklistDownloader
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.Flow2
 import unnamed.HomeItemsLoader
 import unnamed.ImpressionEffect
@@ -36,7 +36,7 @@ class RegistryChecklistLandingPresenter(
     private val registryStore: RegistryChecklistViewModel,
     private val categoryStore: CategoryStore,
     private val homeRepository: HomeItemsLoader,
-    private val tracker: ErrorReporter5,
+    private val tracker: ErrorReporter,
     private val preferences: SharedPreferences,
     private val resources: EventTracker,
     private val sideEffects: Flow2,

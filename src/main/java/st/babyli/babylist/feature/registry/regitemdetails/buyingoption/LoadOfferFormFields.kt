@@ -93,7 +93,7 @@ internal class LoadOfferFormFields(
                         isDeletable = productOffer.isDeletable,
                     )
             },
-            onFailure = { throwable -> presenter.errorReporter.report(throwable) },
+            onFailure = { throwable -> presenter.errorReporter.showThrowable(throwable) },
         )
         // This runs after either branch, so the spinner stops on failure too. It copies the
         // current state.value, keeping the success update.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen.State
 import unnamed.DateSelection
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.EventSinkLambda
 import unnamed.MonthUtils
 import unnamed.Navigator
@@ -20,7 +20,7 @@ class WishlistEditNameAndBirthdayPresenter(
   val screen: WishlistEditNameAndBirthdayScreen,
   val navigator: Navigator,
   val scope: RegistryRepository,
-  val savedStateHandle: ErrorReporter5,
+  val savedStateHandle: ErrorReporter,
 ) : Presenter<State> {
   /**
    * Parsed once per presenter. The result seeds the initial state and is the baseline for

@@ -24,7 +24,7 @@ class CartDetailsSubmitJob(
       }
       .onFailure { cause ->
         loadingState.value = false
-        presenter.errorReporter.report(cause)
+        presenter.errorReporter.showThrowable(cause)
       }
   }
 }

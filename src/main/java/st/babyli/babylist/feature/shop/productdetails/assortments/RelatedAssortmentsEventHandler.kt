@@ -5,7 +5,6 @@ import unnamed.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
-import unnamed.Analytics2
 import unnamed.CompatibleAssortmentsIntentFactory
 import unnamed.ProductDetailsIntentFactory
 import unnamed.toCatalogPdpType

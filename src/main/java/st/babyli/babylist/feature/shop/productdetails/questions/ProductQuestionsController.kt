@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQu
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen.Question
 import unnamed.ActivityIntentProvider
 import unnamed.DateFormatter
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.ProductDetailsQuestionsParentState
 import unnamed.ProductVariationEvent
 import unnamed.QuestionsRepository
@@ -14,7 +14,7 @@ import unnamed.toReadOnlyList
 class ProductQuestionsController(
     val screen: ProductDetailsQuestionsScreen,
     val repository: QuestionsRepository,
-    val errorReporter: ErrorReporter5,
+    val errorReporter: ErrorReporter,
     val eventSender: ActivityIntentProvider,
 ) {
 

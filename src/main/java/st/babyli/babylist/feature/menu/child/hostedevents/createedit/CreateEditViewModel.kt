@@ -681,7 +681,7 @@ class CreateEditViewModel(
             if (ex is InvalidFormFieldException) {
                 showFieldErrors(ex, stateHolder)
             } else {
-                errorReporter.report(ex)
+                errorReporter.showThrowable(ex)
             }
         }
     }
@@ -728,7 +728,7 @@ class CreateEditViewModel(
             if (ex is InvalidFormFieldException) {
                 showFieldErrors(ex, stateHolder)
             } else {
-                errorReporter.report(ex)
+                errorReporter.showThrowable(ex)
             }
         }
     }
@@ -742,7 +742,7 @@ class CreateEditViewModel(
                 }
             }
             .onFailure {
-                errorReporter.report(it)
+                errorReporter.showThrowable(it)
                 setBusy(false)
             }
     }

@@ -12,7 +12,7 @@ class LoadGuestDetailsEffect(
     val result = presenter.guestsRepository.getGuests(screen.eventId)
     // A failed load is reported before the early return below, so the error is not dropped
     // silently.
-    result.exceptionOrNull()?.let { presenter.errorReporter.report(it) }
+    result.exceptionOrNull()?.let { presenter.errorReporter.showThrowable(it) }
     val guests = result.getOrNull() ?: return
     // A guest id missing from the loaded list leaves every field unchanged.
     val guest = guests.firstOrNull { it.id == screen.guestId } ?: return

@@ -19,7 +19,7 @@ class LoadEventDetailsAction(
                     presenter.isLoadingState.value = false
                 }
             }.onFailure {
-                presenter.errorReporter.report(it)
+                presenter.errorReporter.showThrowable(it)
                 presenter.isLoadingState.value = false
             }
     }

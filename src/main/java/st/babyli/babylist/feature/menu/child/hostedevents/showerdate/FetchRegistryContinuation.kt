@@ -19,7 +19,7 @@ internal class FetchRegistryContinuation(
       }
       presenter.navigator.pop(ShowerDateBottomSheetScreen.NavEvent.Declined)
     }) {
-      presenter.errorReporter.report(it)
+      presenter.errorReporter.showThrowable(it)
       loadingState.isLoading.value = false
     }
   }

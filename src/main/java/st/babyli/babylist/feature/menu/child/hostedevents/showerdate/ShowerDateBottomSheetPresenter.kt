@@ -14,7 +14,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.CategoryClickHandler
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.EventSink
 import unnamed.LocalDateTimeValue
 import unnamed.PickerState
@@ -39,7 +39,7 @@ class ShowerDateBottomSheetPresenter(
     private val dataStore: RegistryFetcher,
     private val registryState: RegistryRepository,
     private val resources: StringResolver,
-    private val errorReporter: ErrorReporter5,
+    private val errorReporter: ErrorReporter,
     private val tracker: EventTracker
 ) : Presenter<State> {
 
@@ -132,7 +132,7 @@ class ShowerDateBottomSheetPresenter(
                 )
             )
         }.onFailure {
-            errorReporter.report(it)
+            errorReporter.showThrowable(it)
         }
     }
 }

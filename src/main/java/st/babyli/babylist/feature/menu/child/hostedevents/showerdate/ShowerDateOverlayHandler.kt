@@ -9,7 +9,6 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditH
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
 import st.babyli.babylist.feature.menu.child.shower.collection.SaveHostedEventLambda
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Analytics2
 import unnamed.Flow2
 import unnamed.HeaderUseCaseHolder
 import unnamed.OutputCallback

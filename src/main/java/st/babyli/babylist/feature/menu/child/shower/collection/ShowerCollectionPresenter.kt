@@ -329,7 +329,7 @@ class ShowerCollectionPresenter(
                 val message = resources.getString(2132018036)
                 snackbarManager.host.show(SnackbarMessage(styledText(message, null, null), SnackbarStyle.Success))
             }
-            .onFailure { errorReporter.report(it) }
+            .onFailure { errorReporter.showThrowable(it) }
     }
 
     private suspend fun refresh(showManEnabled: Boolean) {
@@ -340,7 +340,7 @@ class ShowerCollectionPresenter(
         }
         // Failures are only reported. The screen reads the loaded data from the repository's
         // state, not from this result.
-        result.onFailure { errorReporter.report(it) }
+        result.onFailure { errorReporter.showThrowable(it) }
     }
 
     // Relative day text: today, in N days, or N days ago (or a single "past" text when collapsePast is set).

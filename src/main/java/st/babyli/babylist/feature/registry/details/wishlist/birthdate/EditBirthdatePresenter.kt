@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthd
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DateFormatter
 import unnamed.DateSelection
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.Flow2
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
@@ -30,7 +30,7 @@ class EditBirthdatePresenter(
     internal val preferences: EventTracker,
     private val screenTracker: Flow2,
     internal val registryService: RegistryRepository,
-    internal val errorReporter: ErrorReporter5,
+    internal val errorReporter: ErrorReporter,
     private val formatter: DateFormatter,
     private val toolbarPresenterFactory: SaveToolbarPresenter.Factory,
 ) : Presenter<State> {

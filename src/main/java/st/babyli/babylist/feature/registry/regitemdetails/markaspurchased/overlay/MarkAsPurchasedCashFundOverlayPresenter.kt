@@ -11,14 +11,14 @@ import unnamed.ConsumerAdapter
 import unnamed.CoroutineContextProvider
 import unnamed.DataSource3
 import unnamed.EditProductInfoState
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.StatePresenter
 import unnamed.StringResolver
 
 class MarkAsPurchasedCashFundOverlayPresenter(
     navigator: ConsumerAdapter<Any>,
     context: CoroutineContextProvider,
-    errorReporter: ErrorReporter5,
+    errorReporter: ErrorReporter,
     repository: DataSource3,
     helper: StringResolver,
     val screen: MarkAsPurchasedOverlayScreen,

@@ -6,13 +6,13 @@ import unnamed.DataSource3
 import unnamed.ConsumerAdapter
 import unnamed.CoroutineContextProvider
 import unnamed.ErrorLogger
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.StringResolver
 import unnamed.EditProductInfoState
 
 open class MarkAsPurchasedOverlayPresenter(
     private val navigator: ConsumerAdapter<Any>,
-    private  val errorReporter: ErrorReporter5,
+    private  val errorReporter: ErrorReporter,
     private val helper: StringResolver,
     val repository:DataSource3,
     protected val context: CoroutineContextProvider,

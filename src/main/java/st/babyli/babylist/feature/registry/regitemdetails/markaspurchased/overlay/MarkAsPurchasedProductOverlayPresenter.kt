@@ -18,7 +18,7 @@ import unnamed.ColorTokens2
 import unnamed.CoroutineContextProvider
 import unnamed.DataSource3
 import unnamed.EditProductInfoState
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.PriceFormatter
 import unnamed.PurchaseTrackingTask
 import unnamed.ResourceResolver
@@ -33,7 +33,7 @@ class MarkAsPurchasedProductOverlayPresenter(
     val screen: MarkAsPurchasedOverlayScreen,
     actionFunction: ActionFunction,
     private val analytics: EventTracker,
-    errorReporter: ErrorReporter5,
+    errorReporter: ErrorReporter,
     resolver: ResourceResolver,
     dataSource: DataSource3,
     dispatcherProvider: CoroutineContextProvider,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.repository.ProductReviewsRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
-import unnamed.ErrorReporter5
+import unnamed.ErrorReporter
 import unnamed.HeaderUseCaseHolder
 import unnamed.ResourceResolver
 import unnamed.ReviewUpdater
@@ -23,7 +23,7 @@ class ReviewsViewModel @AssistedInject constructor(
     val repository: ProductReviewsRepository,
     val resources: EventTracker,
     val analytics: BottomSheetNavigator,
-    val errorHandler: ErrorReporter5,
+    val errorHandler: ErrorReporter,
     val dispatcher: ReviewUpdater,
     val eventLogger: HeaderUseCaseHolder,
     val stringProvider: ResourceResolver,

@@ -8,7 +8,7 @@ import st.babyli.babylist.api.exception.ApiException
 /**
  * Centralised place for reporting errors to the user.
  */
-class ErrorReporter5(
+class ErrorReporter(
     private val errors: fv2<ErrorData>,
     private val errorParser: ErrorBodyParser<ResponseBody, ErrorResponse>,
     private val resources: StringResolver,

@@ -12,6 +12,6 @@ public final class AccountSettingsFilter implements Function2 {
         DeepLinkContext context = (DeepLinkContext) p1;
         String path = (String) p2;
         context.source.getClass();
-        return DeepLinkParser.matchesPathSegments(path, true, Lists.of(new String[]{"settings", "account"}));
+        return DeepLinkParser.INSTANCE.matchesPathSegments(path, true, Lists.of(new String[]{"settings", "account"}));
     }
 }

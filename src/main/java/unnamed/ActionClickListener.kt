@@ -19,7 +19,7 @@ class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickLis
             .openDestination(WebDestination.Browser(WebPage.Default), null)
         EventTracker.runTracking(
             ItemAddAction(
-                AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH_SUGGESTIONS,
+                AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,
                 host.queryState.value as String,
                 host.eventTracker
             )
@@ -31,7 +31,7 @@ class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickLis
         // is selected.
         EventTracker.Provider.getInstance()
             .trackNamed(
-                AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ARRIVAL_DATE,
+                AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ARRIVAL_DATE,
                 host.selectedDate?.run { "${date.year}-${date.monthValue}-${date.dayOfMonth}" }
             )
         // A completed onboarding always goes to the completed screen; otherwise whether a date was

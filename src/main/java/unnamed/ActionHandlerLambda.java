@@ -36,7 +36,7 @@ public final class ActionHandlerLambda implements Function1 {
                 final WorkScope scope = (WorkScope) argument;
                 final RegistryEvent event = (RegistryEvent) o;
                 event.getClass();
-                final AnalyticsEvents.EventLocation2 origin = presenter.origin;
+                final AnalyticsEvents.EventLocation origin = presenter.origin;
                 final EventTracker tracker = presenter.tracker;
                 Unit unit = null;
                 // Each event maps to exactly one action. Only opening a registry and transferring

@@ -32,7 +32,7 @@ public final class ActionInvoker3 implements Function0 {
 				EventTracker eventTracker = (EventTracker) this.target;
 				String eventLocationName = (String) this.argument;
 				AnalyticsEvents avo = eventTracker.avo;
-				AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+				AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
 				AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
 				AvoHelper avoHelper = eventTracker.avoHelper;
 				int registryId = avoHelper.getRegistryId();

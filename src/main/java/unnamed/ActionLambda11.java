@@ -62,7 +62,7 @@ public final class ActionLambda11 implements Function2 {
                     }
 
                     AppBar appBar = ui1.appBar;
-                    AnalyticsEvents.EventLocation2 loc = AnalyticsEvents.EventLocation2.CHECKLIST;
+                    AnalyticsEvents.EventLocation loc = AnalyticsEvents.EventLocation.CHECKLIST;
                     // The close action is rebuilt only when state1 changed or nothing is
                     // remembered yet. Otherwise the same StateActionLambda instance is reused
                     // across recompositions, so the app bar is not handed a new callback each

@@ -37,7 +37,7 @@ public final class ActionLambda8 implements Function0 {
                 Provider2 provider = Provider2.Companion.getInstance();
                 // Both the tracked location and the auth method follow isSsoRequired: GOOGLE with
                 // verify when it is true, EMAIL with submit otherwise.
-                AnalyticsEvents.EventLocation2 location = loginFragment.isSsoRequired() ? AnalyticsEvents.EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD : AnalyticsEvents.EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD;
+                AnalyticsEvents.EventLocation location = loginFragment.isSsoRequired() ? AnalyticsEvents.EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD : AnalyticsEvents.EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD;
                 AnalyticsEvents.AuthMethod authMethod = loginFragment.isSsoRequired() ? AnalyticsEvents.AuthMethod.GOOGLE : AnalyticsEvents.AuthMethod.EMAIL;
                 Provider2.trackScreen$default(provider, location, authMethod, "Try Different Email", null, 24);
                 FragmentActivity activity = loginFragment.requireActivity();

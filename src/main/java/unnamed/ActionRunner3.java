@@ -20,7 +20,7 @@ public final class ActionRunner3 implements Function0 {
 
     public ActionRunner3(EventTracker eventTracker, String str) {
         this.kind = 0;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         this.target = eventTracker;
         this.argument = str;
     }
@@ -30,7 +30,7 @@ public final class ActionRunner3 implements Function0 {
         switch (this.kind) {
             case 0:
                 EventTracker eventTracker = (EventTracker) this.target;
-                AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
                 String str = (String) this.argument;
                 Avo avo = eventTracker.avo;
                 AvoHelper avoHelper = eventTracker.avoHelper;

@@ -41,7 +41,7 @@ class AdDialogFragment : BaseHiltFragment2() {
         super.onDismiss(dialog)
         // Tracking runs only when an id was set and the repository still finds that ad.
         val adId = adId ?: return
-        val location = AnalyticsEvents.EventLocation2.FEED
+        val location = AnalyticsEvents.EventLocation.FEED
         val ad: Ad? = placementsRepo.findAdById(adId)
         if (ad != null) {
             EventTracker.runTracking(

@@ -11,9 +11,9 @@ import st.babyli.babylist.utility.EventTracker;
 public final class AdEventAction implements Function0 {
     public final EventTracker utilityAnalytics;
     public final Ad ad;
-    public final AnalyticsEvents.EventLocation2 trackingContext;
+    public final AnalyticsEvents.EventLocation trackingContext;
 
-    public AdEventAction(EventTracker eventTracker, Ad adModel, AnalyticsEvents.EventLocation2 location) {
+    public AdEventAction(EventTracker eventTracker, Ad adModel, AnalyticsEvents.EventLocation location) {
         this.utilityAnalytics = eventTracker;
         this.ad = adModel;
         this.trackingContext = location;

@@ -14,7 +14,7 @@ private class AddCatalogItemAction(
 ) {
     suspend operator fun invoke() {
         val session = footer.session
-        val productUrl = CatalogUiContext.buildProductUrl(item, variation)
+        val productUrl = DeepLinkParser.buildProductUrl(item, variation)
         val brand = item.getBrand()
         val screen = footer.screen
 

@@ -11,7 +11,7 @@ class AddPhotoActionHandler(
 ) {
     suspend fun handleAction(
         action: AddPhotoScreen.SaveResult,
-        location: AnalyticsEvents.EventLocation2,
+        location: AnalyticsEvents.EventLocation,
     ) {
         when (action) {
             is AddPhotoScreen.SaveResult.PhotoSaved -> {
@@ -33,7 +33,7 @@ class AddPhotoActionHandler(
     suspend fun updateRegistryPhoto(
         imageUrl: String,
         tempImageUrl: String?,
-        location: AnalyticsEvents.EventLocation2,
+        location: AnalyticsEvents.EventLocation,
     ) {
         // The outer runCatching reports exceptions thrown by the call itself. The inner onFailure
         // reports failed results.

@@ -36,7 +36,7 @@ class AddressSubmitContinuation(
               is AddressCorrectionResult.Recommended -> {
                 eventHandler.send(
                   AddressVerificationScreen(
-                    AnalyticsEvents.EventLocation2.REONBOARDING_MINUS_SHIPPING_ADDRESS,
+                    AnalyticsEvents.EventLocation.REONBOARDING_MINUS_SHIPPING_ADDRESS,
                     result.originalAddress,
                     result.recommendedAddress,
                     result.fieldErrors,
@@ -47,7 +47,7 @@ class AddressSubmitContinuation(
               is AddressCorrectionResult.Unrecognized -> {
                 eventHandler.send(
                   AddressNotFoundScreen(
-                    AnalyticsEvents.EventLocation2.REONBOARDING_MINUS_SHIPPING_ADDRESS,
+                    AnalyticsEvents.EventLocation.REONBOARDING_MINUS_SHIPPING_ADDRESS,
                     result.originalAddress,
                     result.fieldErrors,
                     false

@@ -28,7 +28,7 @@ public final class AnalyticsEventTask implements Function0 {
   @Override 
   public final Object invoke() {
     AnalyticsEvents avo = this.host.avo;
-    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
     AvoHelper avoHelper = this.host.avoHelper;
     String event = this.eventName;
     String screen = this.screenName;

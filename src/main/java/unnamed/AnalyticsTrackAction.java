@@ -31,7 +31,7 @@ public final class AnalyticsTrackAction implements Function0 {
         EventTracker eventTracker = this.analyticsHolder;
         AnalyticsEvents avo = eventTracker.avo;
         String text = this.queryText.text;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         AvoHelper avoHelper = eventTracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
         // The user id goes through NumberUtils.normalize before it is sent.

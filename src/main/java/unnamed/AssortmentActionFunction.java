@@ -40,7 +40,7 @@ public final class AssortmentActionFunction implements Function0 {
 
                 AnalyticsEvents avo = tracker.avo;
                 // The location is always PDP, whatever the caller.
-                AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
                 AvoHelper helper = tracker.avoHelper;
 
                 // The argument order differs from trackScreenView: here the feature flag comes

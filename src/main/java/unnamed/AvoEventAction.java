@@ -8,10 +8,10 @@ import st.babyli.babylist.utility.EventTracker;
 
 // Event lambda。
 public final class AvoEventAction implements Function0 {
-    public final AnalyticsEvents.EventLocation2 eventParam;
+    public final AnalyticsEvents.EventLocation eventParam;
     public final EventTracker utilityTracker;
 
-    public AvoEventAction(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2) {
+    public AvoEventAction(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2) {
         this.utilityTracker = eventTracker;
         this.eventParam = eventLocation2;
     }

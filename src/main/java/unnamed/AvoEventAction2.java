@@ -23,7 +23,7 @@ public final class AvoEventAction2 implements Function0 {
         switch (this.variant) {
             case 0:
                 EventTracker tracker = (EventTracker) this.first;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) this.second;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) this.second;
                 AnalyticsEvents analyticsEvents = tracker.analyticsEvents;
                 AvoHelper avoHelper = tracker.avoHelper;
                 int userId = avoHelper.getUserId();

@@ -10,7 +10,7 @@ import st.babyli.babylist.utility.EventTracker;
 
 // Event lambda。
 public final class AvoSaveLambda implements Function0 {
-    public final AnalyticsEvents.EventLocation2 firstParam;
+    public final AnalyticsEvents.EventLocation firstParam;
     public final AnalyticsEvents.EventName secondParam;
     public final String stringParam1;
     public final String stringParam2;
@@ -19,7 +19,7 @@ public final class AvoSaveLambda implements Function0 {
     public final boolean flagParam;
     public final EventTracker helper;
 
-    public AvoSaveLambda(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2, AnalyticsEvents.EventName name, String stringParam1, String stringParam2, int intParam, ArrayList listParam, boolean flagParam) {
+    public AvoSaveLambda(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventName name, String stringParam1, String stringParam2, int intParam, ArrayList listParam, boolean flagParam) {
         this.helper = eventTracker;
         this.firstParam = eventLocation2;
         this.secondParam = name;

@@ -8,9 +8,9 @@ import st.babyli.babylist.utility.EventTracker;
 
 public final class AvoTrackingAction implements Function0 {
    public final EventTracker owner;
-   public final AnalyticsEvents.EventLocation2 listener;
+   public final AnalyticsEvents.EventLocation listener;
 
-   public AvoTrackingAction(EventTracker owner, AnalyticsEvents.EventLocation2 listener) {
+   public AvoTrackingAction(EventTracker owner, AnalyticsEvents.EventLocation listener) {
       this.owner = owner;
       this.listener = listener;
    }

@@ -8,11 +8,11 @@ import st.babyli.babylist.utility.EventTracker;
 
 public final class AvoTrackingAction2 implements Function0 {
     public final EventTracker utilityAnalytics;
-    public final AnalyticsEvents.EventLocation2 trackingContext;
+    public final AnalyticsEvents.EventLocation trackingContext;
     public final String firstValue;
     public final String secondValue;
 
-    public AvoTrackingAction2(AnalyticsEvents.EventLocation2 trackingContext, String firstValue, String secondValue, EventTracker utilityAnalytics) {
+    public AvoTrackingAction2(AnalyticsEvents.EventLocation trackingContext, String firstValue, String secondValue, EventTracker utilityAnalytics) {
         this.utilityAnalytics = utilityAnalytics;
         this.trackingContext = trackingContext;
         this.firstValue = firstValue;

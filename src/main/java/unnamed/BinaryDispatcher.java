@@ -43,7 +43,7 @@ public final class BinaryDispatcher implements Function2 {
                 deeplinkParser.getClass();
                 str.getClass();
                 deeplinkParser.urlBuilder.getClass();
-                return CatalogUiContext.matchesPathSegments(str, true, ArrayListFactory.of(new String[]{"store", "search"}));
+                return DeepLinkParser.INSTANCE.matchesPathSegments(str, true, ArrayListFactory.of(new String[]{"store", "search"}));
         }
     }
 }

@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen
 import st.babyli.babylist.feature.menu.MenuActivity
 
 data class BirthAnnouncement(
-    val eventLocation: AnalyticsEvents.EventLocation2,
+    val eventLocation: AnalyticsEvents.EventLocation,
 ) : DeeplinkNavigator.NavigationDestination {
     /**
      * Opens inside MenuActivity, passing the event location to the birth announcement screen.

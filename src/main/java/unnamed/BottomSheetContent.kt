@@ -16,13 +16,13 @@ class BottomSheetContent private constructor(
      * flags is not stored; only title and content reach invoke.
      */
     constructor(title: String, content: be3, @Suppress("UNUSED_PARAMETER") flags: Int) : this(0, title, content)
-    constructor(fragment: EditArrivalDateBottomSheetDialogFragment, location: AnalyticsEvents.EventLocation2) : this(1, fragment, location)
+    constructor(fragment: EditArrivalDateBottomSheetDialogFragment, location: AnalyticsEvents.EventLocation) : this(1, fragment, location)
     override fun invoke(composer: lw3, int: Int) {
     when (kind) {
         0 -> DebugMenuComposables.DebugItem(first as String, second as be3, composer, cx2.b(49))
         else -> {
             val fragment = first as EditArrivalDateBottomSheetDialogFragment
-            val location = second as AnalyticsEvents.EventLocation2
+            val location = second as AnalyticsEvents.EventLocation
             // When composer.q declines for the low bits of int, the content is skipped and
             // composer.F() runs instead.
             if (composer.q(int and 1, (int and 3) != 2)) {

@@ -55,14 +55,14 @@ public final class BrandClickHandler implements Function1 {
         // Tracking happens only when a brands item exists. Navigation below does not depend on it.
         if (item != null) {
             EventTracker session = presenter.session;
-            AnalyticsEvents.EventLocation2 location = screen.location;
+            AnalyticsEvents.EventLocation location = screen.location;
             session.getClass();
             location.getClass();
             EventTracker.runTracking(new FeedItemTrackingAction(session, item, location));
         }
         DeeplinkNavigator navigator = presenter.navigator;
         String uri = brand.getUrl();
-        AnalyticsEvents.EventLocation2 location = screen.location;
+        AnalyticsEvents.EventLocation location = screen.location;
         String url = brand.getUrl();
         // The brand URL is both the navigation target and the search destination's URL. 8 is the
         // final argument.

@@ -12,12 +12,12 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class BrandTileClickAction implements Function0 {
     public final EventTracker holder;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final BrandTileTracking position;
     public final StoreOrBrand.Brand brand;
     public final KoddiTracking tile;
 
-    public BrandTileClickAction(EventTracker eventTracker, KoddiTracking koddiTracking, BrandTileTracking brandTileTracking, StoreOrBrand.Brand brand, AnalyticsEvents.EventLocation2 eventLocation2) {
+    public BrandTileClickAction(EventTracker eventTracker, KoddiTracking koddiTracking, BrandTileTracking brandTileTracking, StoreOrBrand.Brand brand, AnalyticsEvents.EventLocation eventLocation2) {
         this.holder = eventTracker;
         this.tile = koddiTracking;
         this.position = brandTileTracking;

@@ -10,10 +10,10 @@ public final class BrandTileClickAction2 implements Function0 {
    public final EventTracker analytics;
    public final StoreOrBrand.Brand brand;
    public final KoddiTracking brandItem;
-   public final AnalyticsEvents.EventLocation2 screen;
+   public final AnalyticsEvents.EventLocation screen;
    public final BrandTileTracking tilePosition;
 
-   public BrandTileClickAction2(EventTracker eventTracker, KoddiTracking brandTracking, BrandTileTracking brandTileTracking, StoreOrBrand.Brand brand, AnalyticsEvents.EventLocation2 location) {
+   public BrandTileClickAction2(EventTracker eventTracker, KoddiTracking brandTracking, BrandTileTracking brandTileTracking, StoreOrBrand.Brand brand, AnalyticsEvents.EventLocation location) {
       this.analytics = eventTracker;
       this.brandItem = brandTracking;
       this.tilePosition = brandTileTracking;

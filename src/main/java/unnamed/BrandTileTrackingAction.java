@@ -15,9 +15,9 @@ public final class BrandTileTrackingAction implements Function0 {
     public final KoddiTracking tile;
     public final BrandTileTracking positionInfo;
     public final StoreOrBrand.Brand brand;
-    public final AnalyticsEvents.EventLocation2 screen;
+    public final AnalyticsEvents.EventLocation screen;
 
-    public BrandTileTrackingAction(final EventTracker utility, final KoddiTracking tile, final BrandTileTracking positionInfo, final StoreOrBrand.Brand brand, final AnalyticsEvents.EventLocation2 screen) {
+    public BrandTileTrackingAction(final EventTracker utility, final KoddiTracking tile, final BrandTileTracking positionInfo, final StoreOrBrand.Brand brand, final AnalyticsEvents.EventLocation screen) {
         this.utility = utility;
         this.tile = tile;
         this.positionInfo = positionInfo;
@@ -58,7 +58,7 @@ public final class BrandTileTrackingAction implements Function0 {
         final Integer columnsInGrid = (positionInfo != null) ? positionInfo.columnsInGrid : null;
         final Integer brandId = brand.getBrandId();
         final String bidId = (tile != null) ? tile.bidId : null;
-        final AnalyticsEvents.EventLocation2 screen = this.screen;
+        final AnalyticsEvents.EventLocation screen = this.screen;
         // The argument order must match brandTileClicked. Many neighbours share the type String or
         // Integer, so a swap would still compile.
         avo.brandTileClicked(screen, flagEnabled, currentUserId, registryId, registryShareType, auctionId, adId, adPlacement, campaignId, adPosition, positionInFullList, creativeId, adEventType, bidId, name, sponsored, placementRow, placementSlotInRow, columnsInGrid, brandId);

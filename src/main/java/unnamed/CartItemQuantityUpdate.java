@@ -19,7 +19,7 @@ public final class CartItemQuantityUpdate implements Function0<Object> {
     public final EventTracker tracker;
     public final BabylistCartItem cartItem;
     public final Integer productId;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final int quantity;
     public final double unitPrice;
     public final List options;
@@ -30,7 +30,7 @@ public final class CartItemQuantityUpdate implements Function0<Object> {
             EventTracker eventTracker,
             BabylistCartItem babylistCartItem,
             Integer productId,
-            AnalyticsEvents.EventLocation2 eventLocation2,
+            AnalyticsEvents.EventLocation eventLocation2,
             int quantity,
             double unitPrice,
             List options,
@@ -50,7 +50,7 @@ public final class CartItemQuantityUpdate implements Function0<Object> {
     @Override
     public final Object invoke() {
         AnalyticsEvents avo = this.tracker.avo;
-        AnalyticsEvents.EventLocation2 source = this.source;
+        AnalyticsEvents.EventLocation source = this.source;
         AnalyticsEvents.EventType event = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
 
         AvoHelper avoHelper = this.tracker.avoHelper;

@@ -21,7 +21,7 @@ public final class CashFundContentLambda implements Function3 {
             case 0:
                 {
                     DeeplinkRegistry registry = (DeeplinkRegistry) p1;
-                    AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) p2;
+                    AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) p2;
                     String uri = (String) p3;
                     // All three arguments and the registry handler are null-checked before
                     // parsing. Any null throws NullPointerException.

@@ -32,7 +32,7 @@ class CatalogAdapter2(
     coreBrand: Brand?,
     val placements: BannerAdPresenter,
     val placementFactory: PlacementFactory,
-    val brandCallback: EventLocations.EventLocation2,
+    val brandCallback: AnalyticsEvents.EventLocation,
     val brandBinder: DeeplinkNavigator
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<Any?> = emptyList()
@@ -368,7 +368,7 @@ class CatalogAdapter2(
     class BrandViewHolder(
         val binding: BrandItemBinding,
         val handler: DeeplinkNavigator,
-        val callback: EventLocations.EventLocation2
+        val callback: AnalyticsEvents.EventLocation
     ) : RecyclerView.ViewHolder(binding.root)
 
     // Inflate a list item view and put it in a viewholder object.

@@ -314,18 +314,18 @@ class CatalogCategoryFragment : BaseFragment(), CatalogAdapter3.CategoryClickLis
                 }
             }
 
-        private val CatalogCategoryFragment.from2: EventLocation2
+        private val CatalogCategoryFragment.from2: EventLocation
             get() {
                 // Falls back to SHOP when arguments are absent or "from" is missing or of another
                 // type.
-                val arguments = arguments ?: return EventLocation2.SHOP
+                val arguments = arguments ?: return EventLocation.SHOP
                 val from = if (Build.VERSION.SDK_INT >= 33) {
-                    arguments.getSerializable("from", EventLocation2::class.java)
+                    arguments.getSerializable("from", EventLocation::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    arguments.getSerializable("from") as? EventLocation2
+                    arguments.getSerializable("from") as? EventLocation
                 }
-                return from ?: EventLocation2.SHOP
+                return from ?: EventLocation.SHOP
             }
     }
 }

@@ -23,7 +23,7 @@ class CatalogFragment : BaseFragment() {
      * Read lazily on first access, so arguments must be set before that. Falls back to SHOP when
      * there are no arguments or no usable "from" entry.
      */
-    private val source: EventLocation2 by lazy { getSource(this) }
+    private val source: EventLocation by lazy { getSource(this) }
     private val category: CatalogCategory? by lazy { getCategory(this) }
     private val categoryKey: String? by lazy {
         arguments?.getString("categoryKey")
@@ -75,13 +75,13 @@ class CatalogFragment : BaseFragment() {
             }
         }
 
-        private fun getSource(f: CatalogFragment): EventLocation2 = f.arguments?.run {
+        private fun getSource(f: CatalogFragment): EventLocation = f.arguments?.run {
             if (Build.VERSION.SDK_INT >= 33) {
-                getSerializable("from", EventLocation2::class.java)
+                getSerializable("from", EventLocation::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                getSerializable("from") as? EventLocation2
+                getSerializable("from") as? EventLocation
             }
-        } ?: EventLocation2.SHOP
+        } ?: EventLocation.SHOP
     }
 }

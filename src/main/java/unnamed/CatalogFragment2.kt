@@ -67,7 +67,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
 
     private var binding: FragmentCatalogBinding? = null
     private lateinit var catalogActivity: CatalogActivity
-    private var eventLocation: AnalyticsEvents.EventLocation2 = AnalyticsEvents.EventLocation2.SHOP
+    private var eventLocation: AnalyticsEvents.EventLocation = AnalyticsEvents.EventLocation.SHOP
     private val viewModel: BrandLoader by viewModels()
     /**
      * Holds the live search text. Re-renders use it, and onPause uses it as the key when caching
@@ -138,11 +138,11 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 // wrong-typed value falls back to SHOP. The key's presence alone switches the
                 // source to UNIFIED.
                 val location = if (Build.VERSION.SDK_INT >= 33) {
-                    arguments.getSerializable("avoEventLocation", AnalyticsEvents.EventLocation2::class.java)
+                    arguments.getSerializable("avoEventLocation", AnalyticsEvents.EventLocation::class.java)
                 } else {
-                    arguments.getSerializable("avoEventLocation") as? AnalyticsEvents.EventLocation2
+                    arguments.getSerializable("avoEventLocation") as? AnalyticsEvents.EventLocation
                 }
-                eventLocation = location ?: AnalyticsEvents.EventLocation2.SHOP
+                eventLocation = location ?: AnalyticsEvents.EventLocation.SHOP
                 eventSource = AnalyticsEvents.EventType.UNIFIED
             }
             
@@ -332,7 +332,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
         loading = true
         // Every fetch resets the location to SHOP, replacing any value read from the arguments,
         // before the tracking below runs.
-        eventLocation = AnalyticsEvents.EventLocation2.SHOP
+        eventLocation = AnalyticsEvents.EventLocation.SHOP
 
         lifecycleScope.launch {
             // A sort that supplies no order defaults to descending.
@@ -366,7 +366,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                                 tracking.run {
                                     eventTracker.trackItemEvent(
                                         koddiTracking, position, AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
-                                        AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE, page, pagePosition,
+                                        AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE, page, pagePosition,
                                         itemsPerPage, query = searchText,
                                         searchResultsKeyword = results.searchTermNormalized,
                                         productId = productId
@@ -408,7 +408,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                         val isNewQuery = !hasQuery
                         EventTracker.runTracking {
                             tracker.avoSearchListResults(
-                                AnalyticsEvents.EventLocation2.SHOP, listSearchId, resultCount, topItemIds, searchText,
+                                AnalyticsEvents.EventLocation.SHOP, listSearchId, resultCount, topItemIds, searchText,
                                 listSource, isNewQuery
                             )
                         }
@@ -507,7 +507,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             screenFactory = ProductDetailsIntentFactory(
                 itemData.id,
                 ProductDetailsScreen.SourceTrackingInfo(
-                    AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH_RESULTS_PAGE,
+                    AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE,
                     position = items.indexOf(itemData), aoId = searchId, tracking = tracking,
                     adPlacement = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
                     adQuery = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
@@ -601,7 +601,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                         healthRegistryBanner.visibility = View.VISIBLE
                         val tracker = eventTracker
                         EventTracker.runTracking {
-                            tracker.trackHealthRegistrySearch(AnalyticsEvents.EventLocation2.STORE_MINUS_SEARCH, rawQuery)
+                            tracker.trackHealthRegistrySearch(AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH, rawQuery)
                         }
                     } else healthRegistryBanner.visibility = View.GONE
 
@@ -713,7 +713,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             maxPrice: String? = null,
             inStock: String? = null,
             onSale: String? = null,
-            eventLocation: AnalyticsEvents.EventLocation2? = null
+            eventLocation: AnalyticsEvents.EventLocation? = null
         ): CatalogFragment2 {
             return CatalogFragment2().apply {
                 arguments = Bundle().apply {

@@ -21,7 +21,7 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
             2 -> {
             }
             3 -> {
-                activity.activityNavigator.navigate(RegistryChecklistDestination.Entry(AnalyticsEvents.EventLocation2.SHOP), intentFlags)
+                activity.activityNavigator.navigate(RegistryChecklistDestination.Entry(AnalyticsEvents.EventLocation.SHOP), intentFlags)
             }
             4 -> {
                 // Pops only when more than one entry exists; the listener is registered and kept
@@ -34,7 +34,7 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
                 }
             }
             5 -> {
-                activity.activityNavigator.navigate(ShopAction(AnalyticsEvents.EventLocation2.SHOP), intentFlags)
+                activity.activityNavigator.navigate(ShopAction(AnalyticsEvents.EventLocation.SHOP), intentFlags)
             }
             else -> Unreachable.fail()
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import st.babyli.babylist.ui.activity.CatalogActivity
 
 class CategoryFromSlug(
-    private val from: AnalyticsEvents.EventLocation2,
+    private val from: AnalyticsEvents.EventLocation,
     private val slug: String
 ): DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent? {

@@ -9,7 +9,7 @@ import st.babyli.babylist.ui.activity.CatalogActivity
  * location it came from.
  */
 class CategoryFromUrl(
-    val from: AnalyticsEvents.EventLocation2,
+    val from: AnalyticsEvents.EventLocation,
     val url: String,
 ) : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {

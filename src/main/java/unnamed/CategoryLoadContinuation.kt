@@ -3,7 +3,7 @@ package unnamed
 class CategoryLoadContinuation(
     private val fetcher: CategoryFetcher,
     private val presenter: CategoryLoader,
-    private val location: EventLocation2
+    private val location: EventLocation
 ) {
     suspend operator fun invoke() {
         val result = fetcher.fetchCategorySafely()

@@ -65,7 +65,7 @@ public final class ChecklistActionHandler implements Function1 {
                 DeeplinkNavigator deeplinkNavigator = ((RegistryChecklistAddItemPresenter) this.target).tracker;
                 EventTracker helper = ((RegistryChecklistAddItemPresenter) this.target).helper;
                 RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent event = (RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent) obj;
-                AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.CHECKLIST;
+                AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.CHECKLIST;
                 if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) {
                     String text3 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).storeName;
                     String text4 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).searchTerm;

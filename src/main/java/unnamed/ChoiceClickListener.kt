@@ -20,7 +20,7 @@ internal class ChoiceClickListener(private val host: f, private val type : Int) 
                 val onboardingActivity = fragment.onboardingActivity
                 val notSure = OnboardingActivity.AdoptionAge.NotSure
                 onboardingActivity.adoptionAge = notSure
-                EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ADOPTION_AGE, "Not sure")
+                EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE, "Not sure")
                 fragment.navigateToNextScreen()
                 return
             }

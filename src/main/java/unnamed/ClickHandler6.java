@@ -24,7 +24,7 @@ public final class ClickHandler6 implements Function0 {
      */
     public ClickHandler6(EventTracker tracker) {
         this.kind = 3;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         target = tracker;
     }
 
@@ -52,7 +52,7 @@ public final class ClickHandler6 implements Function0 {
             }
             case 3 -> {
                 final EventTracker tracker = (EventTracker) target;
-                AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
                 AnalyticsEvents analytics = tracker.avo;
                 AvoHelper helper = tracker.avoHelper;
                 // Registry id, feature flag, user id and share type are read from the helper at

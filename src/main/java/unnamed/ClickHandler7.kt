@@ -18,7 +18,7 @@ class ClickHandler7(
                 onboardingFragment.onboardingActivity.adoptionAge =
                     OnboardingActivity.AdoptionAge.Months6To12
                 EventTracker.INSTANCE.provider.trackNamed(
-                    AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ADOPTION_AGE,
+                    AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE,
                     "6-12 Months"
                 )
                 // Runs last, after the adoption age is stored and tracked.

@@ -8,7 +8,7 @@ public final class ComponentFactory2 implements RegItemDetailsHelper.Factory {
     }
 
     @Override
-    public final RegItemDetailsHelper create(AnalyticsEvents.EventLocation2 eventLocation, TargetRegistry targetRegistry) {
+    public final RegItemDetailsHelper create(AnalyticsEvents.EventLocation eventLocation, TargetRegistry targetRegistry) {
         // Each call builds a new helper with its own ResultChannel and the session tracker fetched
         // at that moment.
         return new RegItemDetailsHelper(targetRegistry, eventLocation, new ResultChannel<>(), this.component.sessionComponent.eventTrackerProvider.get());

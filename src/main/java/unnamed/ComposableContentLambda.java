@@ -69,7 +69,7 @@ public final class ComposableContentLambda implements Function3 {
       }
       default: {
          DeeplinkParser parser = (DeeplinkParser)o;
-         AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2)o1;
+         AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation)o1;
          String value = (String)o2;
          // The arguments are only null-checked. The result is NoOpResult whatever their values.
          parser.getClass();

@@ -13,7 +13,7 @@ public final class ComposableLambdaHolder implements Function3 {
     @Override
     public final Object invoke(Object tag, Object reportedTag, Object composingReason){
         // kind 0 emits the debug text. Every other kind treats the arguments as a DeeplinkParser,
-        // an EventLocation2 and a String.
+        // an EventLocation and a String.
         switch (kind) {
 
             case 0:
@@ -74,7 +74,7 @@ public final class ComposableLambdaHolder implements Function3 {
             default:
 
             DeeplinkParser parser = (DeeplinkParser)tag;
-            AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2)reportedTag;
+            AnalyticsEvents.EventLocation eventLocation = (AnalyticsEvents.EventLocation)reportedTag;
             String argument = (String)composingReason;
             // All three arguments throw NullPointerException when null, though only eventLocation
             // feeds the result.

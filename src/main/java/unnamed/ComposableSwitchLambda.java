@@ -39,7 +39,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 deeplinkContext.getClass();
                 str.getClass();
                 deeplinkContext.config.getClass();
-                return Boolean.valueOf(DeepLinkParser.matchesPathSegments(str, true, ListBuilderUtils.singletonList("birth-announcements")));
+                return Boolean.valueOf(DeepLinkParser.INSTANCE.matchesPathSegments(str, true, ListBuilderUtils.singletonList("birth-announcements")));
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ComposeLambda32 implements Function3 {
             }
             case 2: {
                 DeeplinkRegistry registry = (DeeplinkRegistry) object;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) object2;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) object2;
                 String url = (String) object3;
                 registry.getClass();
                 location.getClass();

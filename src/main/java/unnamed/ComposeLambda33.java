@@ -87,7 +87,7 @@ public final class ComposeLambda33 implements Function3 {
             }
             default: {
                 DeeplinkParser deeplinkParser = (DeeplinkParser) object;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) object2;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) object2;
                 String str = (String) object3;
                 // Any null argument throws NullPointerException. The result is built from location
                 // only.

@@ -34,7 +34,7 @@ public final class ComposeLambda6 implements Function2 {
                         ComposeRuntime.beginTrace("st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:65)", 1033020302, i, -1);
                     }
 
-                    ui.appBar.render(AnalyticsEvents.EventLocation2.GUIDES, false, 0L, null, composer, 6, 14);
+                    ui.appBar.render(AnalyticsEvents.EventLocation.GUIDES, false, 0L, null, composer, 6, 14);
 
                     if (ComposeRuntime.isTracingEnabled()) {
                         ComposeRuntime.endTrace();

@@ -9,7 +9,7 @@ class ContinuationWrapper2(
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
     @JvmField
-    var state: AnalyticsEvents.EventLocation2? = null
+    var state: AnalyticsEvents.EventLocation? = null
 
     @JvmField
     var owner: EventLogger? = null

@@ -1,7 +1,7 @@
 package unnamed
 
 class DeeplinkHandler(
-    val navigator: CatalogUiContext,
+    val navigator: DeepLinkParser,
     val repository: ActivityIntentProvider,
     val parser: DeeplinkRegistry?,
 ) {

@@ -24,7 +24,7 @@ public final class DeferredAction3 implements Function0 {
         switch (this.kind) {
             case 0:
                 EventTracker eventTracker = (EventTracker) this.first;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) this.second;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) this.second;
                 AnalyticsEvents analytics = eventTracker.analytics;
                 AvoHelper avoHelper = eventTracker.avoHelper;
                 boolean enabled = avoHelper.settings.isEnabled();

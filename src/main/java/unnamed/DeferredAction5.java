@@ -19,7 +19,7 @@ public final class DeferredAction5 implements Function0 {
      */
     public DeferredAction5(EventTracker tracker, String productId) {
         this.kind = 1;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         this.target = tracker;
         this.argument = productId;
     }
@@ -41,10 +41,10 @@ public final class DeferredAction5 implements Function0 {
             }
             default: {
                 EventTracker event = (EventTracker) this.target;
-                AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
                 String productId = (String) this.argument;
                 AnalyticsEvents avo = event.avo;
-                AnalyticsEvents.EventLocation2 location2 = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location2 = AnalyticsEvents.EventLocation.PDP;
                 AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
                 AvoHelper avoHelper = event.avoHelper;
                 // The flag is read once per invoke and sent with the event.

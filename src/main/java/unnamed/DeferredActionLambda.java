@@ -27,10 +27,10 @@ public final class DeferredActionLambda implements Function0 {
         switch (i) {
             case 0:
                 EventTracker tracker = (EventTracker) obj;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) obj2;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) obj2;
                 String text = (String) obj3;
                 AnalyticsEvents avo = tracker.avo;
-                AnalyticsEvents.EventLocation2 pdp = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation pdp = AnalyticsEvents.EventLocation.PDP;
                 AnalyticsEvents.EventType eventType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                 AvoHelper avoHelper = tracker.avoHelper;
                 // The feature flag is read at call time and passed as the last event argument.

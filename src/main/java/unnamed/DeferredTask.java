@@ -34,7 +34,7 @@ public final class DeferredTask implements Function0 {
 
     private Unit processType1() {
         EventTracker tracker = (EventTracker) firstCapture;
-        AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) secondCapture;
+        AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) secondCapture;
         AnalyticsEvents avo = tracker.avo;
 
         boolean featureEnabled = tracker.avoHelper.featureFlags.isEnabled();

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 
 class DirectAddToRegistryHandler(
-    val scope: AnalyticsEvents.EventLocation2,
+    val scope: AnalyticsEvents.EventLocation,
     val registryRepository: RegistryRepository,
     val itemRepository: RegItemListViewModel,
     val utilities: EventTracker,
@@ -21,7 +21,7 @@ class DirectAddToRegistryHandler(
     val itemAddedController: ItemAddedController = factory.create(scope)
 
     interface Factory {
-        fun create(scope: AnalyticsEvents.EventLocation2): DirectAddToRegistryHandler
+        fun create(scope: AnalyticsEvents.EventLocation): DirectAddToRegistryHandler
     }
 
     fun Init(changed: Int, composer: Composer) {

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class DiscountExplainerKey(
-    val avoEventLocation: AnalyticsEvents.EventLocation2
+    val avoEventLocation: AnalyticsEvents.EventLocation
 ) : BottomSheetNavigator.Entry {
     companion object {
         @JvmField
@@ -60,7 +60,7 @@ class DiscountExplainerKey(
     class Creator : Parcelable.Creator<DiscountExplainerKey> {
         override fun createFromParcel(parcel: Parcel): DiscountExplainerKey {
             // valueOf throws if the stored name matches no constant.
-            return DiscountExplainerKey(AnalyticsEvents.EventLocation2.valueOf(parcel.readString()!!))
+            return DiscountExplainerKey(AnalyticsEvents.EventLocation.valueOf(parcel.readString()!!))
         }
 
         override fun newArray(size: Int): Array<DiscountExplainerKey?> {

@@ -36,7 +36,7 @@ public final class DispatchingAction implements Function0 {
                 EventTracker tracker = (EventTracker) obj2;
                 String registryType = (String) obj;
                 AnalyticsEvents analyticsEvents = tracker.avo;
-                AnalyticsEvents.EventLocation2 currentScreen = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation currentScreen = AnalyticsEvents.EventLocation.PDP;
                 AvoHelper avoHelper = tracker.avoHelper;
                 int registryId = avoHelper.getRegistryId();
                 boolean d = avoHelper.featureFlags.isEnabled();

@@ -59,7 +59,7 @@ public final class DispatchingAction0 implements Function0 {
             case 2: {
 
                 EventTracker tracker = (EventTracker) callback;
-                AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2) screen;
+                AnalyticsEvents.EventLocation eventLocation = (AnalyticsEvents.EventLocation) screen;
                 AnalyticsEvents avo = tracker.avo;
                 AvoHelper helper = tracker.avoHelper;
                 // The registry id and feature flag are read first; the user id is converted to int

@@ -36,7 +36,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 EventTracker eventTracker = (EventTracker)first;
-                AnalyticsEvents.EventLocation2 eventLocation2 = (AnalyticsEvents.EventLocation2)second;
+                AnalyticsEvents.EventLocation eventLocation2 = (AnalyticsEvents.EventLocation)second;
                 AnalyticsEvents analyticsEvents = eventTracker.avo;
                 int registryId = eventTracker.avoHelper.getRegistryId();
                 AnalyticsEvents.ListType listType = eventTracker.avoHelper.getRegistryShareType();

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen
 /**
  * Destination that opens the edit-address screen for [eventLocation].
  */
-public class EditAddressIntentFactory(public val eventLocation: TrackingValues.EventLocation2) :
+public class EditAddressIntentFactory(public val eventLocation: AnalyticsEvents.EventLocation) :
   IntentNavigator.NavigationDestination {
 
   override fun createIntent(context: Context): Intent {

@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 
 data class EditArrivalDateIntentFactory(
-    val eventLocation: AnalyticsEvents.EventLocation2
+    val eventLocation: AnalyticsEvents.EventLocation
 ) : DeeplinkNavigator.NavigationDestination {
 
     override fun createIntent(context: Context): Intent {

@@ -149,7 +149,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
     val bundledShippingEnrolled = MutableStateFlow(false)
     val bundledShippingEnrolledInitial = MutableStateFlow(false)
 
-    val analyticsScreen = AnalyticsEvents.EventLocation2.SETTINGS_MINUS_SHIPPING_ADDRESS
+    val analyticsScreen = AnalyticsEvents.EventLocation.SETTINGS_MINUS_SHIPPING_ADDRESS
 
     lateinit var registryRepo: RegistryRepository
 
@@ -652,7 +652,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                 EventTracker.runTracking(
                     DeferredSmsOffEvent(
                         eventTracker,
-                        AnalyticsEvents.EventLocation2.SETTINGS_MINUS_SHIPPING_ADDRESS,
+                        AnalyticsEvents.EventLocation.SETTINGS_MINUS_SHIPPING_ADDRESS,
                     ),
                 )
             }
@@ -875,7 +875,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             EventTracker.runTracking(
                 TrackSmsOnEvent(
                     eventTracker,
-                    AnalyticsEvents.EventLocation2.SETTINGS_MINUS_SHIPPING_ADDRESS,
+                    AnalyticsEvents.EventLocation.SETTINGS_MINUS_SHIPPING_ADDRESS,
                 ),
             )
         }

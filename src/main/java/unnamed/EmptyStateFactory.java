@@ -8,7 +8,7 @@ public final class EmptyStateFactory implements Function3
     public final Object  invoke(Object first, Object second, Object third)
     {
         DeeplinkParser3 parser     = (DeeplinkParser3)first;
-        EventLocations.EventLocation2    location    = (EventLocations.EventLocation2)second;
+        AnalyticsEvents.EventLocation    location    = (AnalyticsEvents.EventLocation)second;
         String                 value               = (String)third;
 
         // Each getClass call throws on a null argument. Otherwise the arguments go unused and the

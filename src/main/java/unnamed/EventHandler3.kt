@@ -75,7 +75,7 @@ class EventHandler3(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val activity = target as LandingActivity
                 when (input as LandingAction) {
                     LandingAction.Onboarding ->
-                        activity.navigator.push(OnboardingRoute(AnalyticsEvents.EventLocation2.ONBOARDING, false), null)
+                        activity.navigator.push(OnboardingRoute(AnalyticsEvents.EventLocation.ONBOARDING, false), null)
 
                     LandingAction.Login ->
                         activity.navigator.setRoot(LoginRoute, null)

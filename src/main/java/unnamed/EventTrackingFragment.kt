@@ -10,10 +10,10 @@ abstract class EventTrackingFragment : BaseFragment() {
   lateinit var eventTracker: EventTracker
 
   /**
-   * The [AnalyticsEvents.EventLocation2] passed in the fragment arguments, or
-   * [AnalyticsEvents.EventLocation2.SETTINGS] when none is given.
+   * The [AnalyticsEvents.EventLocation] passed in the fragment arguments, or
+   * [AnalyticsEvents.EventLocation.SETTINGS] when none is given.
    */
-  lateinit var eventLocation: AnalyticsEvents.EventLocation2
+  lateinit var eventLocation: AnalyticsEvents.EventLocation
 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -21,11 +21,11 @@ abstract class EventTrackingFragment : BaseFragment() {
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         bundle.getSerializable(
           "event_location",
-          AnalyticsEvents.EventLocation2::class.java,
+          AnalyticsEvents.EventLocation::class.java,
         )
       } else {
-        bundle.getSerializable("event_location") as? AnalyticsEvents.EventLocation2
+        bundle.getSerializable("event_location") as? AnalyticsEvents.EventLocation
       }
-    } ?: AnalyticsEvents.EventLocation2.SETTINGS
+    } ?: AnalyticsEvents.EventLocation.SETTINGS
   }
 }

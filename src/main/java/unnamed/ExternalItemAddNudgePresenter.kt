@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.utility.EventTracker
 
 public class ExternalItemAddNudgePresenter(
-    private val navigator: EventLocation2,
+    private val navigator: EventLocation,
     private val output: (ReadyTarget) -> Unit,
     private val eventLogger: EventTracker,
     private val preferences: SharedPreferences

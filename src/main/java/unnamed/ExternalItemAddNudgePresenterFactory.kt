@@ -6,7 +6,7 @@ interface ExternalItemAddNudgePresenterFactory {
      * Only navigator and output vary per call; logger and preferences are supplied elsewhere.
      */
     fun create(
-        navigator: EventLocation2,
+        navigator: EventLocation,
         output: (ReadyTarget) -> Unit,
     ): ExternalItemAddNudgePresenter
 }

@@ -16,7 +16,7 @@ internal class ExternalRegistryTransferRepository(
      */
     suspend fun requestTransfer(
         registryUuid: String,
-        location: EventProperties.EventLocation2,
+        location: AnalyticsEvents.EventLocation,
         externalUrl: String,
         service: String
     ): kotlin.Result<Unit> {

@@ -15,10 +15,10 @@ import st.babyli.babylist.utility.EventTracker;
 public final class FeedItemTrackingAction implements Function0 {
   public final EventTracker analytics;
   public final FeedItem feedItem;
-  public final AnalyticsEvents.EventLocation2 trackingEvent;
+  public final AnalyticsEvents.EventLocation trackingEvent;
 
   public FeedItemTrackingAction(
-      EventTracker eventTracker, FeedItem feedItem, AnalyticsEvents.EventLocation2 eventLocation2) {
+      EventTracker eventTracker, FeedItem feedItem, AnalyticsEvents.EventLocation eventLocation2) {
     this.analytics = eventTracker;
     this.feedItem = feedItem;
     this.trackingEvent = eventLocation2;

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 data class FromIdDestination(
     val catalogItemId: Int,
-    val location: AnalyticsEvents.EventLocation2,
+    val location: AnalyticsEvents.EventLocation,
 ) : Closer.Destination, Parcelable {
     companion object {
         @JvmField
@@ -17,7 +17,7 @@ data class FromIdDestination(
                 override fun createFromParcel(source: Parcel): FromIdDestination =
                     FromIdDestination(
                         catalogItemId = source.readInt(),
-                        location = AnalyticsEvents.EventLocation2.valueOf(source.readString()!!),
+                        location = AnalyticsEvents.EventLocation.valueOf(source.readString()!!),
                     )
 
                 override fun newArray(size: Int): Array<FromIdDestination?> =
@@ -30,7 +30,7 @@ data class FromIdDestination(
             arguments = Bundle().apply {
                 putInt("catalogItemId", catalogItemId)
                 // The Bundle stores the ordinal while the parcel stores the name. Reordering
-                // EventLocation2 constants changes what stored ordinals mean.
+                // EventLocation constants changes what stored ordinals mean.
                 putInt("eventLocation", location.ordinal)
             }
         }

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.catalog.CatalogItem
 
 @Parcelize
 data class FromItem(val catalogItem: CatalogItem,
-                    val location: AnalyticsEvents.EventLocation2
+                    val location: AnalyticsEvents.EventLocation
 ) : Closer.InstanceProvider {
 
   override fun getInstance(): ResultNotifyingSheet {

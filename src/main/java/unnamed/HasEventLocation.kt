@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 
 public interface HasEventLocation : CircuitUiState {
-    public val eventLocation: EventLocation2
+    public val eventLocation: EventLocation
 
     public fun toBundle(): Bundle {
         // The location goes into the bundle under the "event_location" key.

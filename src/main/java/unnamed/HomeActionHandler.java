@@ -33,7 +33,7 @@ public final class HomeActionHandler implements Function1 {
         HomeHeaderPresenter viewModel = this.homeViewModel;
         NavigationController navigationController = viewModel.hostContext;
         st.babyli.babylist.utility.EventTracker eventLogger = viewModel.eventLogger;
-        AnalyticsEvents.EventLocation2 eventLocation2 = viewModel.source;
+        AnalyticsEvents.EventLocation eventLocation2 = viewModel.source;
         DeeplinkNavigator eventTracker = viewModel.eventTracker;
         // Singleton actions are matched by equals. ExpandedContentButtonClicked is the only one
         // tested with instanceof, and the only one carrying data.
@@ -69,11 +69,11 @@ public final class HomeActionHandler implements Function1 {
                     // The shower paths use the navigation controller, not the deeplink navigator,
                     // and a fixed FEED_REGISTRY_SUMMARY_TILE location instead of the presenter's
                     // source.
-                    navigationController.goTo(new ShowerCollectionScreen(AnalyticsEvents.EventLocation2.FEED_REGISTRY_SUMMARY_TILE));
+                    navigationController.goTo(new ShowerCollectionScreen(AnalyticsEvents.EventLocation.FEED_REGISTRY_SUMMARY_TILE));
                     return Unit.INSTANCE;
                 }
                 if (action.equals(HomeUiAction.GoToAddShower.instance)) {
-                    ShowerEntryResult result = viewModel.stateStore.resolve(AnalyticsEvents.EventLocation2.FEED_REGISTRY_SUMMARY_TILE);
+                    ShowerEntryResult result = viewModel.stateStore.resolve(AnalyticsEvents.EventLocation.FEED_REGISTRY_SUMMARY_TILE);
                     if (result instanceof ShowerEntryResult.Navigate) {
                         navigationController.goTo(((ShowerEntryResult.Navigate) result).screen);
                     } else {

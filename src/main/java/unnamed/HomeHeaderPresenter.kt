@@ -25,7 +25,7 @@ import st.babyli.babylist.utility.EventTracker
 
 class HomeHeaderPresenter @AssistedInject constructor(
     @Assisted val context: HostScope,
-    @Assisted val eventLocation: AnalyticsEvents.EventLocation2,
+    @Assisted val eventLocation: AnalyticsEvents.EventLocation,
     val featureFlagsRepo: FeatureFlagsRepo,
     val registryRepo: RegistryRepository,
     val userRepo: UserV3Repository,
@@ -46,7 +46,7 @@ class HomeHeaderPresenter @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(eventLocation: AnalyticsEvents.EventLocation2, context: HostScope): HomeHeaderPresenter
+        fun create(eventLocation: AnalyticsEvents.EventLocation, context: HostScope): HomeHeaderPresenter
     }
 
     suspend fun showSwitchRegistry(navigator: SwitchRegistryResultHandler) {
@@ -125,7 +125,7 @@ class HomeHeaderPresenter @AssistedInject constructor(
         // This always reports HOME_PAGE, not the presenter's eventLocation.
         val resumeOnboardingBottomSheetState = resumeOnboardingBottomSheetStateFactory.launch(
             coroutineScope,
-            AnalyticsEvents.EventLocation2.HOME_PAGE
+            AnalyticsEvents.EventLocation.HOME_PAGE
         )
 
         // Keyed so the same lambda survives recomposition and rememberHandler is not given a new

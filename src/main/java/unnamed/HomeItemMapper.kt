@@ -32,7 +32,7 @@ object HomeItemMapper {
 
     @JvmStatic
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    fun toHomeItem(item: ApiHomeItem, catalogUiContext: CatalogUiContext): HomeItem? {
+    fun toHomeItem(item: ApiHomeItem, deepLinkParser: DeepLinkParser): HomeItem? {
 
         // The result is null only for a subtype with no branch here.
         return when (item) {
@@ -42,7 +42,7 @@ object HomeItemMapper {
                 val title = item.title.orEmpty()
                 // Stores that BrandConverter rejects are dropped, so the list can be shorter than
                 // the API list.
-                val stores = item.stores.orEmpty().mapNotNull { BrandConverter.toStore(it, catalogUiContext, null) }
+                val stores = item.stores.orEmpty().mapNotNull { BrandConverter.toStore(it, deepLinkParser, null) }
                 HomeItem.HomeFeedItem.AddItems.Stores(id, title, stores)
             }
 
@@ -60,7 +60,7 @@ object HomeItemMapper {
                     }
                     // A tracked brand that toBrand rejects still advances the index, so later
                     // indexes are not renumbered.
-                    BrandConverter.toBrand(apiBrand, catalogUiContext, brandIndex)
+                    BrandConverter.toBrand(apiBrand, deepLinkParser, brandIndex)
                 }
                 HomeItem.HomeFeedItem.AddItems.Brands(id, title, brands)
             }

@@ -20,7 +20,7 @@ import st.babyli.babylist.utility.EventTracker
  */
 class HomeScreenActionHandler(
   val presenter: HomePresenter,
-  val source: AnalyticsEvents.EventLocation2,
+  val source: AnalyticsEvents.EventLocation,
   val items: ContentCollection,
   val skipPrompt: Boolean,
   val scope: CoroutineScope,
@@ -46,7 +46,7 @@ class HomeScreenActionHandler(
         eventTracker.trackClick("Add Items")
         // The location here is always HOME_PAGE, while RegistryAction.AddClicked passes the
         // handler's source.
-        navigation.launchDestination(AddItemsNavKey(AnalyticsEvents.EventLocation2.HOME_PAGE, null), null)
+        navigation.launchDestination(AddItemsNavKey(AnalyticsEvents.EventLocation.HOME_PAGE, null), null)
       }
       is HomeScreenEvent.GuideClicked -> {
         val title = event.title
@@ -61,7 +61,7 @@ class HomeScreenActionHandler(
       }
       is HomeScreenEvent.ViewAllGuidesClicked -> {
         navigation.launchDestination(
-            SearchDestinations.SearchNavKey(AnalyticsEvents.EventLocation2.HOME_PAGE), null
+            SearchDestinations.SearchNavKey(AnalyticsEvents.EventLocation.HOME_PAGE), null
         )
       }
       is HomeScreenEvent.ShareTutorialClicked -> {

@@ -6,7 +6,7 @@ public final class InitialStateFactory implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((DeeplinkParser) obj).getClass();
-        ((AnalyticsEvents.EventLocation2) obj2).getClass();
+        ((AnalyticsEvents.EventLocation) obj2).getClass();
         ((String) obj3).getClass();
         return new BrowserDestination.Standard(EventPayload.None.INSTANCE);
     }

@@ -16,7 +16,7 @@ public final class InterstitialTrackingAction implements Function0 {
     public final EventTracker utility;
 
     public InterstitialTrackingAction(EventTracker utility, Ad.Interstitial interstitial) {
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         this.utility = utility;
         this.interstitial = interstitial;
     }
@@ -24,7 +24,7 @@ public final class InterstitialTrackingAction implements Function0 {
     @Override
     public final Object invoke() {
         // The event is always logged with location FEED.
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.FEED;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.FEED;
         EventTracker tracker = this.utility;
         AnalyticsEvents avo = tracker.avo;
         AvoHelper avoHelper = tracker.avoHelper;

@@ -75,7 +75,7 @@ public final class InviteGuestsEventHandler implements Function1 {
                         String title = shareTo.title;
                         String url = shareTo.url;
                         EventTracker analytics = presenter.analytics;
-                        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.INVITE_GUESTS;
+                        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.INVITE_GUESTS;
                         analytics.getClass();
                         // ShareTo is tracked through TrackShareAction, unlike the other channels,
                         // which use trackInviteGuests.

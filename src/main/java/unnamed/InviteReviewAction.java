@@ -85,7 +85,7 @@ implements Function1 {
                             return Unit.INSTANCE;
                         }
                     }
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.INVITE_PREVIEW;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.INVITE_PREVIEW;
                     // No collection screen was found, so the stack is replaced by a new one with
                     // INVITE_PREVIEW as its location.
                     NavigatorHelpers.resetRoot(navigator, new ShowerCollectionScreen(location));
@@ -94,7 +94,7 @@ implements Function1 {
                     // create/edit screen's result can come back.
                     ScreenLauncher<CreateEditHostedEventScreen.Result> launcher = presenter.createEditLauncher;
                     String eventId = hostInviteReviewScreen.eventId;
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.INVITE_PREVIEW;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.INVITE_PREVIEW;
                     launcher.launch(new CreateEditHostedEventScreen(location, eventId));
                 } else if (event.equals(HostInviteReviewScreen.HostInviteReviewEvent.ViewAsGuestClicked.INSTANCE)) {
                     // Nothing happens until details are loaded. Tracking fires even when the event
@@ -107,7 +107,7 @@ implements Function1 {
                         EventTracker.runTracking(new ViewAsGuestTracking(eventTracker, id));
                         String url = details.getUrl();
                         if (url != null) {
-                            DeeplinkNavigator.navigateWithDefaults(presenter.dialogs, url, AnalyticsEvents.EventLocation2.INVITE_PREVIEW, null, 12);
+                            DeeplinkNavigator.navigateWithDefaults(presenter.dialogs, url, AnalyticsEvents.EventLocation.INVITE_PREVIEW, null, 12);
                         }
                     }
                 } else if (event.equals(HostInviteReviewScreen.HostInviteReviewEvent.InviteGuestsClicked.INSTANCE)) {
@@ -116,7 +116,7 @@ implements Function1 {
                     HostedEventDetails details = presenter.getDetails();
                     if (details != null) {
                         String id = details.getId();
-                        Object object7 = AnalyticsEvents.EventLocation2.PDP;
+                        Object object7 = AnalyticsEvents.EventLocation.PDP;
                         eventTracker.getClass();
                         id.getClass();
                         EventTracker.runTracking(new ActionRunner3(eventTracker, id));
@@ -128,12 +128,12 @@ implements Function1 {
                     } else {
                         Object creator = ShareEventScreen.CREATOR;
                         String eventId = hostInviteReviewScreen.eventId;
-                        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.INVITE_PREVIEW;
+                        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.INVITE_PREVIEW;
                         navigator.push(new ShareEventScreen(location, eventId));
                     }
                 } else if (event.equals(HostInviteReviewScreen.HostInviteReviewEvent.ReviewInvitesClicked.INSTANCE)) {
                     String eventId = hostInviteReviewScreen.eventId;
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.INVITE_PREVIEW;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.INVITE_PREVIEW;
                     navigator.push(new ReviewGuestInviteScreen(location, eventId));
                 } else {
                     // Every event not matched above must be ManageRsvpsClicked. Anything else

@@ -123,7 +123,7 @@ public final class ItemActionHandler implements Function1 {
                     // With no registry loaded, copy-to-list does nothing.
                     if (registry3 != null) {
                         final int id = registry3.getId();
-                        organizeItemsPresenter.copyToListHandler.a(new CopyToListScreen(id, EventLocation2.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN, item));
+                        organizeItemsPresenter.copyToListHandler.a(new CopyToListScreen(id, EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN, item));
                     }
                 }
                 else if (event instanceof OrganizeItemsScreen.Event.DeleteClicked) {

@@ -12,13 +12,13 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class ItemAddAction implements Function0<Unit> {
     public final EventTracker tracker;
-    public final AnalyticsEvents.EventLocation2 item;
+    public final AnalyticsEvents.EventLocation item;
     public final String name;
 
     /**
      * The constructor takes item and name before tracker.
      */
-    public ItemAddAction(AnalyticsEvents.EventLocation2 item, String name, EventTracker tracker) {
+    public ItemAddAction(AnalyticsEvents.EventLocation item, String name, EventTracker tracker) {
         this.tracker = tracker;
         this.item = item;
         this.name = name;

@@ -27,7 +27,7 @@ public final class ItemQuantityTracker implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.owner;
         AnalyticsEvents analytics2 = eventTracker.avo;
-        AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.PDP;
         AnalyticsEvents.EventType eventType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = eventTracker.avoHelper;
         int currentRegistryId = avoHelper.getCurrentRegistryId();

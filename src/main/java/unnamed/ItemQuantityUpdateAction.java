@@ -16,13 +16,13 @@ public final class ItemQuantityUpdateAction implements Function0<Unit> {
     public final EventTracker tracker;
     public final int quantity;
     public final String productId;
-    public final AnalyticsEvents.EventLocation2 location;
+    public final AnalyticsEvents.EventLocation location;
     public final int index;
     public final double price;
     public final double amount;
     public final AnalyticsEvents.ProductTransition transition;
 
-    public ItemQuantityUpdateAction(double price, double amount, int quantity, int index, AnalyticsEvents.EventLocation2 location, AnalyticsEvents.ProductTransition transition, String id, EventTracker tracker) {
+    public ItemQuantityUpdateAction(double price, double amount, int quantity, int index, AnalyticsEvents.EventLocation location, AnalyticsEvents.ProductTransition transition, String id, EventTracker tracker) {
         this.tracker = tracker;
         this.quantity = quantity;
         this.productId = id;

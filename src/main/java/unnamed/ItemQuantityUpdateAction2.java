@@ -8,14 +8,14 @@ import st.babyli.babylist.utility.EventTracker;
 
 public final class ItemQuantityUpdateAction2 implements Function0 {
     public final EventTracker eventTracker;
-    public final AnalyticsEvents.EventLocation2 eventLocation;
+    public final AnalyticsEvents.EventLocation eventLocation;
     public final int quantity;
     public final double price;
     public final int previousQuantity;
     public final Double originalPrice;
     public final AnalyticsEvents.ProductTransition productTransition;
 
-    public ItemQuantityUpdateAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation, int quantity, double price, int previousQuantity, Double originalPrice, AnalyticsEvents.ProductTransition productTransition) {
+    public ItemQuantityUpdateAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation, int quantity, double price, int previousQuantity, Double originalPrice, AnalyticsEvents.ProductTransition productTransition) {
         this.eventTracker = eventTracker;
         this.eventLocation = eventLocation;
         this.quantity = quantity;

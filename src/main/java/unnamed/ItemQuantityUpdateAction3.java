@@ -12,11 +12,11 @@ import st.babyli.babylist.utility.EventTracker;
 public final class ItemQuantityUpdateAction3 implements Function0 {
     public final EventTracker utility;
     public final String itemId;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final AnalyticsEvents.InteractionTarget reason;
     public final String comment;
 
-    public ItemQuantityUpdateAction3(EventTracker eventTracker, String str, AnalyticsEvents.EventLocation2 eventLocation2, AnalyticsEvents.InteractionTarget interactionTarget, String str2) {
+    public ItemQuantityUpdateAction3(EventTracker eventTracker, String str, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.InteractionTarget interactionTarget, String str2) {
         this.utility = eventTracker;
         this.itemId = str;
         this.source = eventLocation2;

@@ -12,12 +12,12 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class ItemQuantityUpdateAction5 implements Function0 {
     public final EventTracker analytics;
-    public final AnalyticsEvents.EventLocation2 ordering;
+    public final AnalyticsEvents.EventLocation ordering;
     public final List items;
     public final double priceValue;
     public final int quantity;
 
-    public ItemQuantityUpdateAction5(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2, List list, double d, int i) {
+    public ItemQuantityUpdateAction5(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, List list, double d, int i) {
         this.analytics = eventTracker;
         this.ordering = eventLocation2;
         this.items = list;

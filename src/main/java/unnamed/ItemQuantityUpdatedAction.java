@@ -23,7 +23,7 @@ public final class ItemQuantityUpdatedAction implements Function0 {
     public final Object invoke() {
         EventTracker tracker = this.tracker;
         Avo avo = tracker.avo;
-        AnalyticsEvents.EventLocation2 screen = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation screen = AnalyticsEvents.EventLocation.PDP;
         AnalyticsEvents.EventType action = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = tracker.avoHelper;
         boolean marketplaceEnabled = avoHelper.marketplaceSetting.isEnabled();

@@ -11,13 +11,13 @@ public final class ItemQuantityUpdatedEvent implements Function0 {
     public final EventTracker analytics;
     public final double amount;
     public final String couponCode;
-    public final AnalyticsEvents.EventLocation2 itemId;
+    public final AnalyticsEvents.EventLocation itemId;
     public final List items;
     public final AnalyticsEvents.ProductTransition location;
     public final Integer quantity;
     public final String source;
 
-    public ItemQuantityUpdatedEvent(EventTracker eventTracker, String str, AnalyticsEvents.EventLocation2 eventLocation2, List list, double d, String str2, Integer num, AnalyticsEvents.ProductTransition productTransition) {
+    public ItemQuantityUpdatedEvent(EventTracker eventTracker, String str, AnalyticsEvents.EventLocation eventLocation2, List list, double d, String str2, Integer num, AnalyticsEvents.ProductTransition productTransition) {
         this.analytics = eventTracker;
         this.source = str;
         this.itemId = eventLocation2;

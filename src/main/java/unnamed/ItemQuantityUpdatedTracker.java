@@ -15,14 +15,14 @@ public final class ItemQuantityUpdatedTracker implements Function0 {
     public final String itemName;
     
     public ItemQuantityUpdatedTracker(EventTracker tracker, String itemName) {
-        AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
         this.tracker = tracker;
         this.itemName = itemName;
     }
     
     @Override
     public Object invoke() {
-        AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
         EventTracker currentTracker = tracker;
         AnalyticsEvents avo = currentTracker.avo;
         AnalyticsEvents.EventType eventType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;

@@ -12,13 +12,13 @@ public final class ItemQuantityUpdater
     public final double price;
     public final String label;
     public final AnalyticsEvents.OfferAvailability unit;
-    public final AnalyticsEvents.EventLocation2 filter;
+    public final AnalyticsEvents.EventLocation filter;
     public final int sortOrder;
     public final Integer categoryId;
     public final String note;
     public final String source;
 
-    public ItemQuantityUpdater(EventTracker state, int productCategory, double price, String label, AnalyticsEvents.OfferAvailability unit, AnalyticsEvents.EventLocation2 filter, int sortOrder, Integer categoryId, String note, String source) {
+    public ItemQuantityUpdater(EventTracker state, int productCategory, double price, String label, AnalyticsEvents.OfferAvailability unit, AnalyticsEvents.EventLocation filter, int sortOrder, Integer categoryId, String note, String source) {
         this.state = state;
         this.productCategory = productCategory;
         this.price = price;

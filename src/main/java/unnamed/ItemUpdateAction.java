@@ -16,7 +16,7 @@ public final class ItemUpdateAction implements Function0 {
     public final double amount;
     public final double price;
     public final String label;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final int quantity;
     public final int version;
     public final AnalyticsEvents.ProductTransition updateReason;
@@ -25,7 +25,7 @@ public final class ItemUpdateAction implements Function0 {
     /**
      * price comes before amount, and both are doubles, so swapping them still compiles.
      */
-    public ItemUpdateAction(double price, double amount, int quantity, int version, AnalyticsEvents.EventLocation2 source, AnalyticsEvents.ProductTransition updateReason, String label, EventTracker helper) {
+    public ItemUpdateAction(double price, double amount, int quantity, int version, AnalyticsEvents.EventLocation source, AnalyticsEvents.ProductTransition updateReason, String label, EventTracker helper) {
         this.helper = helper;
         this.quantity = quantity;
         this.updateReason = updateReason;
@@ -56,7 +56,7 @@ public final class ItemUpdateAction implements Function0 {
         }
 
         String source = this.label;
-        AnalyticsEvents.EventLocation2 loc = this.source;
+        AnalyticsEvents.EventLocation loc = this.source;
         avo.itemQuantityUpdated(source, loc, flagEnabled, currentUserId, registryId, listType, quantity, price, version, amount, quantities, price, updateReason);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ class LinkRegistryUseCase(
 ) {
     suspend fun linkRegistry(
         url: String,
-        eventLocation: AnalyticsEvents.EventLocation2,
+        eventLocation: AnalyticsEvents.EventLocation,
         entryPoint: String?,
         eventName: AnalyticsEvents.EventName,
     ): Result<Unit> {

@@ -8,7 +8,7 @@ class LoadSettingsRegistryAction(
     override suspend fun invoke(scope: WorkScope) {
         // The registry is opened only after the load for the settings screen returns.
         val settingsRegistry = menuRegistry.registryLoader
-            .load(AnalyticsEvents.EventLocation2.SETTINGS)
+            .load(AnalyticsEvents.EventLocation.SETTINGS)
         menuRegistry.registryNavigator.open(settingsRegistry)
 
     }

@@ -51,7 +51,7 @@ class LoginAction(
                     is EmailValidation.Valid -> {
                         val address = result.email
                         EventTracker.getInstance().trackScreen(
-                            AnalyticsEvents.EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN,
+                            AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             "Continue",
                         )

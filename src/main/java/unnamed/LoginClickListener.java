@@ -18,7 +18,7 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Tracked before the presenter check, so every tap is recorded.
-        EventTracker.trackScreen(EventTracker.Provider2.getInstance(), AnalyticsEvents.EventLocation2.LOG_IN_MINUS_TRY_GOOGLE,
+        EventTracker.trackScreen(EventTracker.Provider2.getInstance(), AnalyticsEvents.EventLocation.LOG_IN_MINUS_TRY_GOOGLE,
                 AnalyticsEvents.AuthMethod.GOOGLE, "Google", null, 24);
         LoginBottomSheet loginScreen = this.loginScreen;
         loginScreen.onLoginStarted();

@@ -8,12 +8,12 @@ class LoginSignUpClickListener(
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        EventTracker.trackScreen(EventTracker.getInstance(), EventLocation2.LOG_IN_MINUS_NO_ACCOUNT, AuthMethod.GOOGLE, "Sign Up", null, 24)
+        EventTracker.trackScreen(EventTracker.getInstance(), EventLocation.LOG_IN_MINUS_NO_ACCOUNT, AuthMethod.GOOGLE, "Sign Up", null, 24)
         prompt.close()
         // The login activity is finished before onboarding starts, so back from onboarding does
         // not return to login.
         prompt.loginActivity.finish()
-        ActivityNavigator(prompt.loginActivity).navigate(OnboardingDestination(EventLocation2.ONBOARDING, false), null)
+        ActivityNavigator(prompt.loginActivity).navigate(OnboardingDestination(EventLocation.ONBOARDING, false), null)
 
     }
 }

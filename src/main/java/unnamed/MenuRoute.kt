@@ -5,7 +5,7 @@ import android.content.Intent
 import st.babyli.babylist.feature.menu.MenuActivity
 
 data class MenuRoute(
-    val location: AnalyticsEvents.EventLocation2
+    val location: AnalyticsEvents.EventLocation
 ) : DeeplinkNavigator.NavigationDestination {
 
     override val enterAnimation = EnterAnimation.SlideBottomTop

@@ -52,7 +52,7 @@ public final class MixedLambda3 implements Function3 {
             }
             case 1: {
                 DeeplinkRegistry registry = (DeeplinkRegistry) object;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) object2;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) object2;
                 String url = (String) object3;
                 // A null registry, location or url throws NullPointerException here, before any
                 // parsing.
@@ -60,7 +60,7 @@ public final class MixedLambda3 implements Function3 {
                 location.getClass();
                 url.getClass();
                 registry.dependency.getClass();
-                boolean isStoreItem = DeepLinkParser.isStoreItemPath(url);
+                boolean isStoreItem = DeepLinkParser.INSTANCE.isStoreItemPath(url);
                 String brandName = null;
                 Object found = null;
                 // Only store item paths try to extract a brand name. All other URLs go to the
@@ -70,7 +70,7 @@ public final class MixedLambda3 implements Function3 {
                     Object segment;
                     try {
                         Result.Companion companion = Result.Companion;
-                        List<String> pathSegments = DeepLinkParser.parseUri(url).getPathSegments();
+                        List<String> pathSegments = DeepLinkParser.INSTANCE.parseUri(url).getPathSegments();
                         pathSegments.getClass();
                         segment = (String) CollectionsKt.P(2, pathSegments);
                     } catch (Throwable throwable) {

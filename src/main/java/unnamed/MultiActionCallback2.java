@@ -23,7 +23,7 @@ public final class MultiActionCallback2 implements Function0 {
             case 0: {
                 TrackingPayload trackingPayload = (TrackingPayload) this.payload;
                 EventTracker trackerHelper = trackingPayload.tracker;
-                AnalyticsEvents.EventLocation2 location = trackingPayload.location;
+                AnalyticsEvents.EventLocation location = trackingPayload.location;
                 AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.MODAL;
                 // Null tracker or location throws NullPointerException before anything is tracked.
                 trackerHelper.getClass();

@@ -166,7 +166,7 @@ public final class MultiActionLambda implements Function1 {
                     CoroutineBuilders.startCoroutineDefault(contextProvider, null, null, new SubmitAddPhotoResult(registryDetailsHeaderPresenter, event, null), 3);
                 }
                 else if (event.equals(RegistryDetailsHeaderScreen.Event.EditPrivacyClicked.INSTANCE)) {
-                    saveToolbarEvents.send(new VisibilityPrivacyScreen(AnalyticsEvents.EventLocation2.REGISTRY_DETAILS_SCREEN));
+                    saveToolbarEvents.send(new VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN));
                 }
                 else if (event.equals(RegistryDetailsHeaderScreen.Event.OpenAddPhotoOverlay.INSTANCE)) {
                     CoroutineBuilders.startCoroutineDefault(contextProvider, null, null, new ShowAddPhotoOverlayEffect(registryDetailsHeaderPresenter, null), 3);

@@ -49,7 +49,7 @@ public final class NavigationAction3 implements Function0 {
             // Any kind outside 0–5 lands here and opens ArrivalDateScreen with the SETTINGS
             // location.
             default:
-                ((BundledShippingFragment) this.target).goTo(new ArrivalDateScreen(AnalyticsEvents.EventLocation2.SETTINGS));
+                ((BundledShippingFragment) this.target).goTo(new ArrivalDateScreen(AnalyticsEvents.EventLocation.SETTINGS));
                 return Unit.INSTANCE;
         }
     }

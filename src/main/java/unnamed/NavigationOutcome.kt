@@ -53,7 +53,7 @@ sealed interface NavigationOutcome : IntentFactory {
      */
     data class Search(
         val url: String,
-        val eventLocation: EventLocation2,
+        val eventLocation: EventLocation,
     ) : NavigationOutcome {
         override fun createIntent(context: Context): Intent {
             return BrowserActivity.createIntent(context, createScreen(context))

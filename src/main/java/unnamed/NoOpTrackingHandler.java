@@ -9,7 +9,7 @@ public final class NoOpTrackingHandler implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeeplinkParser parser = (DeeplinkParser) obj;
-        AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) obj2;
+        AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) obj2;
         String catalogUrl = (String) obj3;
         parser.getClass();
         location.getClass();

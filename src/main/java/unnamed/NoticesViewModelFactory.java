@@ -10,7 +10,7 @@ public final class NoticesViewModelFactory implements NoticesPresenter.Factory {
    }
 
    @Override
-   public final NoticesPresenter create(AnalyticsEvents.EventLocation2 eventLocation, Tracker eventTracker) {
+   public final NoticesPresenter create(AnalyticsEvents.EventLocation eventLocation, Tracker eventTracker) {
       ActivityGraph.Component component = this.component;
       AppGraph appGraph = component.appGraph;
       ActivityGraph activityGraph = component.activityGraph;

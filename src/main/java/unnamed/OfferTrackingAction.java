@@ -19,11 +19,11 @@ public final class OfferTrackingAction implements Function0 {
     public final EventTracker helper;
     public final ProductOffer offer;
     public final List offers;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final int count;
 
     public OfferTrackingAction(EventTracker helper,
-                               ProductOffer product, List productOffers, AnalyticsEvents.EventLocation2 location,
+                               ProductOffer product, List productOffers, AnalyticsEvents.EventLocation location,
                                int quantity) {
         this.helper = helper;
         this.offer = product;

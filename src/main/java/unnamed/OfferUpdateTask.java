@@ -14,11 +14,11 @@ import st.babyli.babylist.utility.EventTracker;
 public final class OfferUpdateTask implements Function0 {
     public final EventTracker analytics;
     public final ArrayList productOffers;
-    public final AnalyticsEvents.EventLocation2 trackingInput;
+    public final AnalyticsEvents.EventLocation trackingInput;
     public final int quantity;
     public final String source;
 
-    public OfferUpdateTask(EventTracker eventTracker, ArrayList offers, AnalyticsEvents.EventLocation2 eventLocation, int quantity, String source) {
+    public OfferUpdateTask(EventTracker eventTracker, ArrayList offers, AnalyticsEvents.EventLocation eventLocation, int quantity, String source) {
         this.analytics = eventTracker;
         this.productOffers = offers;
         this.trackingInput = eventLocation;

@@ -66,7 +66,7 @@ public final class OffersEventHandler implements Function1 {
         event.getClass();
 
         RegistryOffersPresenter presenter = this.presenter;
-        AnalyticsEvents.EventLocation2 eventLocation = presenter.screen.eventLocation;
+        AnalyticsEvents.EventLocation eventLocation = presenter.screen.eventLocation;
         EventTracker eventTracker = presenter.eventTracker;
         RegItem registryItem = this.registryItem;
 

@@ -22,7 +22,7 @@ class OnboardingClickListener(private val host: androidx.fragment.app.f, private
                     onboardingActivity.adoptionAge = OnboardingActivity.AdoptionAge.Year1Plus
 
                     // The choice is tracked before navigation, labelled "1 Year+".
-                    Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ADOPTION_AGE, "1 Year+")
+                    Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE, "1 Year+")
 
                     navigateToNextScreen()
                 }

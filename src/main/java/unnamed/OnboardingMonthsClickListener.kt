@@ -16,7 +16,7 @@ class OnboardingMonthsClickListener(
 
             // This label has to match the Months0To3 bracket set above.
             EventTracker.getInstance().track(
-                AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_ADOPTION_AGE,
+                AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE,
                 "0-3 Months"
             )
             navigateToNextScreen()

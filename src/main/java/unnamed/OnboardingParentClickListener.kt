@@ -11,7 +11,7 @@ class OnboardingParentClickListener(private val owner: OnboardingFragment2) :
         // screen.
         owner.onboardingActivity.firstTimeParent = false
         EventTracker.getInstance().trackNamed(
-            AnalyticsEvents.EventLocation2.ONBOARDING_MINUS_FIRST_TIME_PARENT,
+            AnalyticsEvents.EventLocation.ONBOARDING_MINUS_FIRST_TIME_PARENT,
             "no"
         )
         owner.onboardingActivity.replaceFragment(SentimentChoiceFragment())

@@ -85,7 +85,7 @@ public final class OneTimePasswordActionHandler implements Function1 {
               // finishes.
               if (presenter.getCooldownSeconds() <= 0) {
                   EventTracker analytics = presenter.analytics;
-                  AnalyticsEvents.EventLocation2 eventLocation = presenter.screenName;
+                  AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
                   AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
                   int errors = presenter.errorCode;
                   EventTracker.trackScreen(analytics, eventLocation, authMethod, "Resend code", errors, 8);
@@ -106,14 +106,14 @@ public final class OneTimePasswordActionHandler implements Function1 {
                   presenter.errorCode = code1;
                   isLoading.setValue(Boolean.TRUE);
                   EventTracker analytics = presenter.analytics;
-                  AnalyticsEvents.EventLocation2 eventLocation = presenter.screenName;
+                  AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
                   AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
                   EventTracker.trackScreen(analytics, eventLocation, authMethod, "Log in", code1, 8);
                   CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpVerifyEffect(presenter, null), 3);
               }
           } else if (action instanceof OneTimePasswordScreen.Action.AlternateLogin) {
               EventTracker analytics = presenter.analytics;
-              AnalyticsEvents.EventLocation2 eventLocation = presenter.screenName;
+              AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
               AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
               EventTracker.trackScreen(analytics, eventLocation, authMethod, presenter.alternateLoginText, null, 24);
               OneTimePasswordScreen currentScreen = presenter.screen;

@@ -7,6 +7,6 @@ class OpenUnifiedSearchClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view is ignored; this always opens add-items at the unified search location.
-        fragment.activityNavigator.navigate(AddItemsNavKey(AnalyticsEvents.EventLocation2.UNIFIED_SEARCH, null), null)
+        fragment.activityNavigator.navigate(AddItemsNavKey(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, null), null)
     }
 }

@@ -64,7 +64,7 @@ implements Function2 {
                         ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUi.Content.<anonymous> (RegistryChecklistCategoryUi.kt:114)", -1687195572, n2, -1);
                     }
                     AppBar appBar = holder.appBar;
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.CHECKLIST;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.CHECKLIST;
                     boolean bl2 = composer.changed(state);
                     Object object5 = composer.rememberedValue();
                     // Reuse the remembered click callback unless the state changed

@@ -6,6 +6,6 @@ package unnamed
 class OrdersUrlSupplier(val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> OrdersConfig.initialValue
-        else -> CatalogUiContext.baseUrl + "settings/your-orders"
+        else -> DeepLinkParser.baseUrl + "settings/your-orders"
     }
 }

@@ -37,7 +37,7 @@ public final class OverlayComposableLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 DeeplinkParser parser = (DeeplinkParser) obj;
-                AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) obj2;
+                AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) obj2;
                 String fullUrl = (String) obj3;
                 // Null arguments throw here. The match uses only the location, with false.
                 parser.getClass();

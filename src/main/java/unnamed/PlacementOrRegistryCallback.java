@@ -30,7 +30,7 @@ public final class PlacementOrRegistryCallback implements Function0 {
                 BannerAdPresenter presenter = (BannerAdPresenter)this.first;
                 Ad.Banner banner = (Ad.Banner)this.second;
                 EventTracker tracker = presenter.tracker;
-                AnalyticsEvents.EventLocation2 location = presenter.trackingLocation();
+                AnalyticsEvents.EventLocation location = presenter.trackingLocation();
                 // getClass() throws a NullPointerException for a null tracker before the tracking
                 // action is queued.
                 tracker.getClass();

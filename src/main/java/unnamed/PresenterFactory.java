@@ -11,7 +11,7 @@ public final class PresenterFactory implements HomeHeaderPresenter.Factory {
     }
 
     @Override
-    public final HomeHeaderPresenter create(AnalyticsEvents.EventLocation2 location, HomeScreenState screenState) {
+    public final HomeHeaderPresenter create(AnalyticsEvents.EventLocation location, HomeScreenState screenState) {
         ActivityComponent.SwitchingProvider provider = this.componentBuilder;
         AppComponent appComponent = provider.appComponent;
         ActivityComponent activityComponent = provider.activityComponent;

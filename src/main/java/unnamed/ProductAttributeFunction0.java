@@ -31,7 +31,7 @@ public final class ProductAttributeFunction0 implements Function0 {
          case 1:
             {
                EventTracker tracker = (EventTracker) first;
-               AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2) second;
+               AnalyticsEvents.EventLocation eventLocation = (AnalyticsEvents.EventLocation) second;
                AnalyticsEvents avo = tracker.avo;
                AvoHelper avoHelper = tracker.avoHelper;
                boolean hasActiveEvents = avoHelper.featureFlags.isActive();

@@ -25,7 +25,7 @@ public final class ProductQuantityUpdateAction implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.tracker;
         AnalyticsEvents analyticsEvents = eventTracker.avo;
-        AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.PDP;
         AnalyticsEvents.EventType eventAction = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
 
         AvoHelper avoHelper = eventTracker.avoHelper;

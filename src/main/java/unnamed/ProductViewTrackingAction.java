@@ -21,7 +21,7 @@ public final class ProductViewTrackingAction implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.tracker;
         Avo avo = eventTracker.avo;
-        AnalyticsEvents.EventLocation2 screen = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation screen = AnalyticsEvents.EventLocation.PDP;
         String productIdText = String.valueOf(this.productId);
         AvoHelper avoHelper = eventTracker.avoHelper;
         int itemCount = avoHelper.itemCount();

@@ -33,7 +33,7 @@ public final class PurchaseReservationStateHandler implements Function1 {
             EventTracker eventTracker = purchaseReservationOverlayPresenter.utils;
             int i = purchaseReservationOverlayPresenter.screen.itemId;
             int quantity = purchaseReservationOverlayPresenter.screen.item.getQuantity();
-            AnalyticsEvents.EventLocation2 page = AnalyticsEvents.EventLocation2.PDP;
+            AnalyticsEvents.EventLocation page = AnalyticsEvents.EventLocation.PDP;
             EventTracker.Provider2.PurchaseAttribution purchaseAttribution = EventTracker.Provider2.PurchaseAttribution.CONFIRM_RESERVATION;
             eventTracker.getClass();
             // Tracking is sent before in-progress is set and the coroutine launches, so it is

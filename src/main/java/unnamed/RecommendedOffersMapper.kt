@@ -31,7 +31,7 @@ class RecommendationClickTracker(
                         eventTracker = viewModel.eventTracker,
                         productId = product.id,
                         koddiTracking = recommendedProduct.koddiTracking,
-                        location = AnalyticsEvents.EventLocation2.NEXT_ADD_RECOMMENDER,
+                        location = AnalyticsEvents.EventLocation.NEXT_ADD_RECOMMENDER,
                         adPlacement = AnalyticsEvents.AdPlacement.ADD_NEXT_SPONSORED_PRODUCT_RECOMMENDATIONS,
                         eventKey = null,
                         otherBrands = otherBrands

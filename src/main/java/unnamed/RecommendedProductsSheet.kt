@@ -64,7 +64,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     }
 
     private lateinit var addItemLauncher: ActivityResultLauncher<RegistryRoute>
-    private lateinit var from: AnalyticsEvents.EventLocation2
+    private lateinit var from: AnalyticsEvents.EventLocation
     private var recommendationsController: VisibleItemTracker<RecommendedProductsAdapter.Item, RecommendedOffer>? = null
 
     /**
@@ -90,7 +90,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             if (registry != null) {
                 eventTracker.trackRegistryItemEvent(
                     item,
-                    AnalyticsEvents.EventLocation2.NEXT_ADD_RECOMMENDER,
+                    AnalyticsEvents.EventLocation.NEXT_ADD_RECOMMENDER,
                     registry,
                     false,
                     eventDetail,
@@ -180,11 +180,11 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             if (Build.VERSION.SDK_INT >= 33) {
                 requireArguments().getSerializable(
                     "from",
-                    AnalyticsEvents.EventLocation2::class.java
+                    AnalyticsEvents.EventLocation::class.java
                 )
             } else {
-                requireArguments().getSerializable("from") as? AnalyticsEvents.EventLocation2
-            } ?: AnalyticsEvents.EventLocation2.PDP
+                requireArguments().getSerializable("from") as? AnalyticsEvents.EventLocation
+            } ?: AnalyticsEvents.EventLocation.PDP
 
         val regItem: RegItem? = if (Build.VERSION.SDK_INT >= 33) {
             requireArguments().getParcelable(

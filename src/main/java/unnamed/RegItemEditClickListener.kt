@@ -10,7 +10,7 @@ class RegItemEditClickListener(val screen: RegItemScreen) : View.OnClickListener
         screen.activityNavigator.startActivity(
             ProductDetailsRoute(
                 screen.regItem.productId,
-                ProductDetailsScreen.Config(AnalyticsEvents.EventLocation2.REG_ITEM_EDIT_SCREEN)
+                ProductDetailsScreen.Config(AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN)
             ),
             null
         )

@@ -47,7 +47,7 @@ public final class RegistryCategoryAnalyticsEvent implements Function0 {
     public final Object invoke() {
         EventTracker tracker = this.tracker;
         AnalyticsEvents analytics = tracker.analytics;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
         // The category id is sent as its decimal string, so id 42 becomes "42". The registry id is
         // sent boxed as an Integer.

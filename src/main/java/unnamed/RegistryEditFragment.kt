@@ -43,7 +43,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
     @Inject
     lateinit var imageUtils: ImageUploader
     @Inject
-    lateinit var urlHelper: CatalogUiContext
+    lateinit var urlHelper: DeepLinkParser
     @Inject
     lateinit var errorPublisher: ErrorReporter
 

@@ -92,7 +92,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         // If the user just checked SMS
         if (acceptsSMS && !this.acceptsSMS) {
             val tracker = eventTracker
-            val location = AnalyticsEvents.EventLocation2.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
+            val location = AnalyticsEvents.EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
             EventTracker.runTracking { tracker.trackSmsOptIn(location) }
         }
         val request = UpdateUserRequest.CommunicationPreferencesUpdate(acceptsSMS)
@@ -292,7 +292,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             // pending.
             if (!state.acceptsSMS) {
                 val tracker = eventTracker
-                val location = AnalyticsEvents.EventLocation2.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
+                val location = AnalyticsEvents.EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
                 EventTracker.runTracking { tracker.trackSmsOptInViewed(location) }
             }
             bindState(state)
@@ -318,7 +318,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             emailCheckBoxes?.forEach { it.setOnCheckedChangeListener(this) }
             dueDate.isVisible = binding.pregnancyWeekly.isChecked && !registryRepo.getRegistry()?.isDueDateKnown.orFalse()
             dueDate.setOnClickListener {
-                navigateTo(ArrivalDateScreen(AnalyticsEvents.EventLocation2.SETTINGS))
+                navigateTo(ArrivalDateScreen(AnalyticsEvents.EventLocation.SETTINGS))
             }
             setHasChanges()
             // Hide the gift giver preferences for users who are not gift givers
@@ -349,7 +349,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
                 if (!registry?.isPaused.orFalse()) {
                     bottomSheetNavigator.show(
                         OpenDialogEvent(
-                            AnalyticsEvents.EventLocation2.SETTINGS_MINUS_COMMUNICATION_PREFERENCES,
+                            AnalyticsEvents.EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES,
                             ConfirmPauseDialogScreen.Reason.UnsubscribeFromAllEmail,
                         )
                     )

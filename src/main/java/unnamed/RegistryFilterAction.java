@@ -38,7 +38,7 @@ public final class RegistryFilterAction implements Function0 {
                 String experiencedCategory = (String) this.valueA;
                 String selectedCategory = (String) this.valueB;
                 AnalyticsEvents avo = tracker.avo;
-                AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
                 AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
                 AvoHelper avoHelper = tracker.avoHelper;
                 int registryId = avoHelper.getRegistryId();

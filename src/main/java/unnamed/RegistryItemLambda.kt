@@ -11,7 +11,7 @@ class RegistryItemLambda(
     override suspend fun invoke(receiver: hd4) {
         val navigator = owner.compareVersionsHelper
         val effects = owner.screenEffects
-        val location = EventLocation2.REGISTRY
+        val location = EventLocation.REGISTRY
         // The cast throws if the result is non-null but not ItemReplaced; null means nothing to
         // show.
         val effect = navigator.openCompareVersions(item, effects, location) as RegistryChange.ItemReplaced?

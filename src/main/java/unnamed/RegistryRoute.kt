@@ -15,7 +15,7 @@ sealed interface RegistryRoute : ActivityIntentProvider.IntentFactory {
     /**
      * Activity route
      */
-    data class AddRegistryItem(val product: AddableProduct, val eventLocation: AnalyticsEvents.EventLocation2) : RegistryRoute {
+    data class AddRegistryItem(val product: AddableProduct, val eventLocation: AnalyticsEvents.EventLocation) : RegistryRoute {
         /**
          * Extra keys are plain strings, so anything reading this intent must spell "destination",
          * "addable_product" and "event_location" exactly as here.
@@ -65,7 +65,7 @@ sealed interface RegistryRoute : ActivityIntentProvider.IntentFactory {
         }
     }
 
-    data class EditRegistryItem(val itemId: Int, val eventLocation: AnalyticsEvents.EventLocation2, val registrySlug: String?) : RegistryRoute {
+    data class EditRegistryItem(val itemId: Int, val eventLocation: AnalyticsEvents.EventLocation, val registrySlug: String?) : RegistryRoute {
         override fun createIntent(context: Context): Intent {
             return IntentBuilder.build(context, context, RegistryActivity::class.java).apply {
                 putExtra("destination", RegistryDestinations.RegistryDestinationType.REG_ITEM_DETAILS)
@@ -145,7 +145,7 @@ sealed interface RegistryRoute : ActivityIntentProvider.IntentFactory {
         }
     }
 
-    data class SeeAllRegistries(val location: AnalyticsEvents.EventLocation2) : RegistryRoute {
+    data class SeeAllRegistries(val location: AnalyticsEvents.EventLocation) : RegistryRoute {
         override fun createIntent(context: Context): Intent {
             val resultCode = SeeAllRegistriesActivity.NO_RESULT_CODE
             val eventLocation = location

@@ -13,7 +13,7 @@ class RegistrySearchCoroutine(
         val loadingStateFlow = viewModel.loadingState
         val cartUtils = viewModel.screenScope
         // The loading flag is cleared on both outcomes, but only success goes on to collectEvents.
-        cartUtils.addRegItemToCart(item, AnalyticsEvents2.EventLocation2.REGISTRY)
+        cartUtils.addRegItemToCart(item, AnalyticsEvents.EventLocation.REGISTRY)
             .onSuccess {
                 loadingStateFlow.value = false
                 viewModel.collectEvents(it, scope)

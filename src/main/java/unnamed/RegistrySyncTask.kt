@@ -9,7 +9,7 @@ class RegistrySyncTask(
     @JvmField val user: UserAuth,
     @JvmField val registry: Registry,
     @JvmField val showGlobalError: AnalyticsEvents.AuthMethod,
-    @JvmField val onComplete: AnalyticsEvents.EventLocation2,
+    @JvmField val onComplete: AnalyticsEvents.EventLocation,
 ) : () -> Unit {
     override fun invoke() {
         // A missing email, creation date or due date is sent as an empty string. The flag is true

@@ -12,6 +12,6 @@ public final class RegistryTagFilter implements Function2 {
         str.getClass();
         parser.config.getClass();
         // Matches the path against the segments registry, build and holiday.
-        return DeepLinkParser.matchesPathSegments(str, true, o63.g(new String[]{"registry", "build", "holiday"}));
+        return DeepLinkParser.INSTANCE.matchesPathSegments(str, true, o63.g(new String[]{"registry", "build", "holiday"}));
     }
 }

@@ -12,7 +12,7 @@ class RegistryUpdateTask(
     val appState: EventTracker,
     val user: UserAuth,
     val registry: Registry,
-    val screen: AnalyticsEvents.EventLocation2,
+    val screen: AnalyticsEvents.EventLocation,
     val event: AnalyticsEvents.Event
 ) : () -> Unit {
     override fun invoke() {

@@ -11,6 +11,6 @@ class RegistryUrlClickListener(
     override fun onClick(view: View?) {
         // Copies the registry URL, then logs the copy action; the clicked view is not passed on.
         fragment.clipboardUtil.copyToClipboard(text = registry.url, view = null)
-        fragment.analytics.logEvent(AnalyticsEvents.EventLocation2.APPEARANCE_SETTINGS, ShareOption.CopyIconAction)
+        fragment.analytics.logEvent(AnalyticsEvents.EventLocation.APPEARANCE_SETTINGS, ShareOption.CopyIconAction)
     }
 }

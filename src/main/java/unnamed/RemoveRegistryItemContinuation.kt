@@ -24,7 +24,7 @@ internal suspend fun removeRegistryItem(host: OrganizeItemsPresenter, item: RegI
         TrackingEventAction(
             utils,
             category.value.id,
-            AnalyticsEvents.EventLocation2.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN,
+            AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN,
             AnalyticsEvents.EventName.SWIPED,
             category.value.title,
             listOf(item.id),

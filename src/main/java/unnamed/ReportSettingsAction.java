@@ -16,7 +16,7 @@ public final class ReportSettingsAction implements Function0 {
    @Override
    public final Object invoke() {
       AnalyticsEvents avo = owner.avo;
-      AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+      AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
       AvoHelper avoHelper = owner.avoHelper;
       boolean flagEnabled = avoHelper.featureFlags.isEnabled();
       // The user id is converted to int before sending.

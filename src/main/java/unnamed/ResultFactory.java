@@ -9,7 +9,7 @@ public final class ResultFactory implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         DeeplinkParser parser = (DeeplinkParser) o;
-        AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2) o1;
+        AnalyticsEvents.EventLocation eventLocation = (AnalyticsEvents.EventLocation) o1;
         String str = (String) o2;
         parser.getClass();
         eventLocation.getClass();

@@ -11,7 +11,7 @@ class ResumeOnboardingLauncher(
 ) {
 
     @Composable
-    fun launch(screenId: ContextProvider, location: AnalyticsEvents.EventLocation2): PermissionCallbacks {
+    fun launch(screenId: ContextProvider, location: AnalyticsEvents.EventLocation): PermissionCallbacks {
         val resultContract = ResumeOnboardingContract(location)
         // The handler is remembered per screenId and launcher, so recomposition reuses it. The
         // contract is rebuilt on every call.

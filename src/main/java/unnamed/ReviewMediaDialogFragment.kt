@@ -52,7 +52,7 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
     /**
      * This default is replaced in onCreate from the arguments.
      */
-    var eventLocation: EventLocation2 = EventLocation2.REVIEW_LISTINGS_PAGE
+    var eventLocation: EventLocation = EventLocation.REVIEW_LISTINGS_PAGE
     /**
      * The launchers are assigned in onCreate and must not be used before then.
      */
@@ -142,7 +142,7 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
         catalogItemId = requireArguments().getInt("catalogItemId")
         // The argument is an ordinal. A missing key reads as 0, the first value, and an index
         // outside the enum throws.
-        eventLocation = EventLocation2.values()[requireArguments().getInt("eventLocation")]
+        eventLocation = EventLocation.values()[requireArguments().getInt("eventLocation")]
 
         // Register for activity result in onCreate
         galleryImageResult = registerForActivityResult(galleryContract) { uris ->

@@ -55,7 +55,7 @@ public final class ScreenActionLambda6 implements Function1 {
                 if (event.equals(PushPromptScreen.PushPromptEvent.ShowSystemPushRequestDialog.instance)) {
                     HashCombine.putBoolean(preferences, "has_seen_push_prompt_on_feed", true);
                     EventTracker tracker = this$0.appUtility;
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PUSH_NOTIFICATION_OPTMINUSIN_MODAL;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PUSH_NOTIFICATION_OPTMINUSIN_MODAL;
                     tracker.getClass();
                     EventTracker.track(new TrackEventAction(0, tracker, location));
                     navigateToSystemPushDialogue.request("android.permission.POST_NOTIFICATIONS");

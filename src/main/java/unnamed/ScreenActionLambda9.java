@@ -35,7 +35,7 @@ public final class ScreenActionLambda9 implements Function1 {
                 // Track the push opt-in when it was accepted.
                 if (((Boolean) o)) {
                     final EventTracker android = pushPromptPresenter.appUtility;
-                    final AnalyticsEvents.EventLocation2 dn = AnalyticsEvents.EventLocation2.DEVICE_MINUS_PUSH_NOTIFICATION_OPTMINUSIN_MODAL;
+                    final AnalyticsEvents.EventLocation dn = AnalyticsEvents.EventLocation.DEVICE_MINUS_PUSH_NOTIFICATION_OPTMINUSIN_MODAL;
                     EventTracker.runTracking(new TrackingTask(0, android, dn));
                 }
 

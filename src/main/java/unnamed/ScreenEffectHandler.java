@@ -69,7 +69,7 @@ public final class ScreenEffectHandler implements Function1 {
                 if (event.equals(HelloBabyBoxScreen.Event.BackPressed.INSTANCE)) {
                     this$0.navigator.goBack(null);
                 } else if (event instanceof HelloBabyBoxScreen.Event.OpenDeeplink) {
-                    DeeplinkNavigator.openDeeplink(this$0.analytics, ((HelloBabyBoxScreen.Event.OpenDeeplink) event).deeplinkUrl, AnalyticsEvents.EventLocation2.HELLO_BABY_BOX_REQUIREMENTS, null, 12);
+                    DeeplinkNavigator.openDeeplink(this$0.analytics, ((HelloBabyBoxScreen.Event.OpenDeeplink) event).deeplinkUrl, AnalyticsEvents.EventLocation.HELLO_BABY_BOX_REQUIREMENTS, null, 12);
                 } else {
                     // An event type not listed here reaches Unreachable.fail, so a new event needs
                     // its own branch. If fail returns, unit is still null and null is returned
@@ -115,7 +115,7 @@ public final class ScreenEffectHandler implements Function1 {
                     if (num != null) {
                         this$02.navigator.goTo(new BulkTransferRegistriesScreen(num));
                         EventTracker utilities = this$02.utilities;
-                        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.REG_ITEM_EDIT_SCREEN;
+                        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN;
                         // storeName stays null when no external registry is set. The event is
                         // still tracked.
                         if (externalRegistry != null) {

@@ -11,11 +11,11 @@ public final class ScreenEventAction implements Function0 {
     public final String eventLabel;
     public final String eventName;
     public final AnalyticsEvents.EventName eventSource;
-    public final AnalyticsEvents.EventLocation2 eventType;
+    public final AnalyticsEvents.EventLocation eventType;
     public final AnalyticsEvents.ConnectType properties;
     public final EventTracker sourceHolder;
 
-    public ScreenEventAction(EventTracker source, AnalyticsEvents.EventLocation2 type,
+    public ScreenEventAction(EventTracker source, AnalyticsEvents.EventLocation type,
                              AnalyticsEvents.EventName name, String eventName, String label,
                              AnalyticsEvents.ConnectType events) {
         sourceHolder = source;

@@ -33,7 +33,7 @@ public final class ScreenEventHandler12 implements kotlin.jvm.functions.Function
                 Unit u = null;
                 if (isDone) {
                     NavigationTargets navigationTargets = presenter.navigator;
-                    AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.PDP;
+                    AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.PDP;
                     ShowerCollectionNavigator.ensureShowerCollectionOnTop(navigationTargets);
                     u = Unit.INSTANCE;
                 } else {

@@ -82,7 +82,7 @@ public final class ScreenEventHandler5 implements Function1 {
                     mutableState.setValue(InsertCardsNewOrderScreen.State.copy(state2, true, null, null, false, false, null, 126));
                     kx1.c(scope, null, null, new ApplyOfferCoroutine(cartPresenter, null), 3);
                 } else if (eventX.equals(InsertCardsNewOrderScreen.Event.OnPasswordPressed.INSTANCE)) {
-                    AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.SETTINGS;
+                    AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.SETTINGS;
                     navigator.a(new VisibilityPrivacyScreen(location));
                 } else {
                     // Any event type not listed fails here. If fail returns, side is still null on

@@ -63,7 +63,7 @@ public final class ScreenEventHandler6 implements Function1 {
                     // Tracking runs on every Save, whether or not the dialog was shown, and
                     // records the choices at tap time.
                     EventTracker tracker = resumeEmailsPresenter.resourceProvider;
-                    AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+                    AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
                     List labels = ArrayListFactory.listOf(new String[]{"resubscribe_emails: " + mutableState4.getValue(), "resubscribe_push: " + mutableState3.getValue()});
                     tracker.getClass();
                     labels.getClass();

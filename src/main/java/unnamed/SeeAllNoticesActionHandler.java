@@ -47,7 +47,7 @@ public final class SeeAllNoticesActionHandler implements Function1 {
           if (!this.shownTypes.contains(type)) {
               EventTracker tracker = p.analytics;
               String typeValue = notice1.getType().getValue();
-              AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.SEE_ALL;
+              AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.SEE_ALL;
               String sponsor = notice1.getSponsor();
               // Both getClass calls throw on null before anything is tracked.
               tracker.getClass();

@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.notices.SeeAllNoticesScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 public data class SeeAllNoticesNavigation(
-    val fromLocation: EventLocation2,
+    val fromLocation: EventLocation,
 ) : NavigationDestination {
     override fun createIntent(context: Context): Intent {
         // Opens the notices screen in the generic circuit activity and passes along the location

@@ -22,7 +22,7 @@ internal class SendInviteAndNavigate(
         val screen = presenter.screen
         val nav = presenter.effectHandler.send(
             InviteGuestsOverlay(
-                location = EventLocation2.REVIEW_AND_SEND,
+                location = EventLocation.REVIEW_AND_SEND,
                 eventId = screen.eventId
             )
         )

@@ -11,10 +11,10 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class SetTrackingAction implements Function0 {
     public final EventTracker host;
-    public final AnalyticsEvents.EventLocation2 config;
+    public final AnalyticsEvents.EventLocation config;
     public final int mode;
 
-    public SetTrackingAction(EventTracker host, AnalyticsEvents.EventLocation2 config, int mode) {
+    public SetTrackingAction(EventTracker host, AnalyticsEvents.EventLocation config, int mode) {
         this.host = host;
         this.config = config;
         this.mode = mode;

@@ -8,7 +8,7 @@ class SettingsClickListener(
     override fun onClick(v: View) {
         // Opens settings tagged with the SETTINGS location and passes no extra config.
         viewModel.activityNavigator.startActivity(
-            destination = SettingsDestination(EventLocation2.SETTINGS),
+            destination = SettingsDestination(EventLocation.SETTINGS),
             config = null
         )
     }

@@ -82,7 +82,7 @@ public final class ShareEventHandler implements Function1 {
                             if (o instanceof ShareEventScreen.Event.ShareClick.ShareTo) {
                                 // ShareTo is tracked through EventTracker rather than recordShare.
                                 final EventTracker dispatcher = shareEventPresenter.dispatcher;
-                                final AnalyticsEvents.EventLocation2 share_EVENT = AnalyticsEvents.EventLocation2.SHARE_EVENT;
+                                final AnalyticsEvents.EventLocation share_EVENT = AnalyticsEvents.EventLocation.SHARE_EVENT;
                                 dispatcher.getClass();
                                 EventTracker.runTracking(new TrackShareAction(dispatcher, share_EVENT));
                                 final String title2 = ((ShareEventScreen.Event.ShareClick.ShareTo)o).title;

@@ -20,7 +20,7 @@ object ShowerCollectionNavigator {
             }
         } else {
             // item not on stack - adding it
-            screenStack.add(ShowerCollectionScreen(EventLocation2.NONE))
+            screenStack.add(ShowerCollectionScreen(EventLocation.NONE))
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventTracker eventTracker = EventTracker.Companion.getInstance();
         AnalyticsEvents.AuthMethod authMethod = AnalyticsEvents.AuthMethod.GOOGLE;
-        EventTracker.trackAuthEvent$default(eventTracker, AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", 8);
+        EventTracker.trackAuthEvent$default(eventTracker, AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", 8);
         SignUpHost signUpHost = this.host;
         signUpHost.hideKeyboard();
         CreateAccountFragment createAccountFragment = signUpHost.createAccountFragment;

@@ -74,7 +74,7 @@ public final class SimilarItemsStateLambda implements Function1 {
             final int itemId = ((RegItemSimilarItemsDetailsScreen.Event.ImageClicked) event).itemId;
             // Opens product details tagged REPLACE_REG_ITEMS, then falls through to the final Unit
             // return.
-            this.valueSource.logger.b(new ProductDetailsIntentFactory(itemId, new ProductDetailsScreen.ProductDetailsConfig(AnalyticsEvents.EventLocation2.REPLACE_REG_ITEMS, false, null, null, null, null, null, null, null, null, 1022)), null);
+            this.valueSource.logger.b(new ProductDetailsIntentFactory(itemId, new ProductDetailsScreen.ProductDetailsConfig(AnalyticsEvents.EventLocation.REPLACE_REG_ITEMS, false, null, null, null, null, null, null, null, null, 1022)), null);
         }
         return Unit.INSTANCE;
     }

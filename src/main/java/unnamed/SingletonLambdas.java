@@ -72,7 +72,7 @@ public final class SingletonLambdas implements Function2 {
                 List segments = TypeHelper.listOf(new String[] { "settings", "registry" });
                 // Returns whether the path matches the segments "settings" then "registry", with
                 // true as the flag.
-                return DeepLinkParser.matchesPathSegments(path, true, segments);
+                return DeepLinkParser.INSTANCE.matchesPathSegments(path, true, segments);
             default:
                 Composer composer = (Composer) outer;
                 ((Integer) param).intValue();

@@ -24,7 +24,7 @@ class SubmitHandler(
         // The tracked screen and source follow the SSO flag.
         EventTracker.trackScreen(
             EventTracker.Companion.getInstance(),
-            if (receiver.isSsoRequired()) EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD else EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
+            if (receiver.isSsoRequired()) EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD else EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
             if (receiver.isSsoRequired()) CatalogLoadState.GOOGLE else CatalogLoadState.EMAIL,
             null,
             null,

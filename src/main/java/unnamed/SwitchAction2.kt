@@ -14,7 +14,7 @@ class SwitchAction2(val kind: Int, val target: Any, val argument: Any) : () -> U
             0 -> {
 
                 val outerClassInstance = this.target as AnalyticsTracker
-                val entryDataStateChange = this.argument as AnalyticsEvents.EventLocation2
+                val entryDataStateChange = this.argument as AnalyticsEvents.EventLocation
                 val avoHelper = outerClassInstance.avoHelper
 
 

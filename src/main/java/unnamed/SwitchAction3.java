@@ -58,7 +58,7 @@ public final class SwitchAction3 implements Function0 {
                 // the track call do not leave this callback.
                 try {
                     Result.Companion companion = Result.Companion;
-                    AnalyticsEvents.EventLocation2 eventLocation = AnalyticsEvents.EventLocation2.PDP;
+                    AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
                     AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
                     eventTracker.avo.track();
                     unit = Unit.INSTANCE;

@@ -24,7 +24,7 @@ class SwitchRegistryAction(
                     ScreenTransitionEvent(
                         seeAllRegistries.tracker,
                         seeAllRegistries.navArgs.source,
-                        AnalyticsEvents.EventLocation2.ALL_LISTS
+                        AnalyticsEvents.EventLocation.ALL_LISTS
                     )
                 )
             }.onFailure { failure ->

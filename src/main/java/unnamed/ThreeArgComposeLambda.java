@@ -32,7 +32,7 @@ public final class ThreeArgComposeLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 DeeplinkParser deeplinkParser = (DeeplinkParser) obj;
-                AnalyticsEvents.EventLocation2 eventLocation2 = (AnalyticsEvents.EventLocation2) obj2;
+                AnalyticsEvents.EventLocation eventLocation2 = (AnalyticsEvents.EventLocation) obj2;
                 String str = (String) obj3;
                 deeplinkParser.getClass();
                 eventLocation2.getClass();

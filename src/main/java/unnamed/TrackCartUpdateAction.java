@@ -8,9 +8,9 @@ import st.babyli.babylist.utility.EventTracker;
 
 public final class TrackCartUpdateAction implements Function0<Object> {
     public final EventTracker tracker;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
 
-    public TrackCartUpdateAction(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2) {
+    public TrackCartUpdateAction(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2) {
         this.tracker = eventTracker;
         this.source = eventLocation2;
     }
@@ -22,7 +22,7 @@ public final class TrackCartUpdateAction implements Function0<Object> {
     @Override
     public final Object invoke() {
         AnalyticsEvents avo = this.tracker.avo;
-        AnalyticsEvents.EventLocation2 source = this.source;
+        AnalyticsEvents.EventLocation source = this.source;
         AvoHelper avoHelper = this.tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
         boolean isEnabled = avoHelper.featureFlags.isEnabled();

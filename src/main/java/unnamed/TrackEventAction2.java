@@ -13,7 +13,7 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class TrackEventAction2 implements Function0 {
     public final EventTracker analyticsHolder;
-    public final AnalyticsEvents.EventLocation2 eventType;
+    public final AnalyticsEvents.EventLocation eventType;
     public final String defaultTerm;
     public final AnalyticsEvents.EventName source;
     public final TrackingEvent.Properties properties;
@@ -21,7 +21,7 @@ public final class TrackEventAction2 implements Function0 {
     /**
      * The properties come before the default term in the arguments.
      */
-    public TrackEventAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2, AnalyticsEvents.EventName eventName, TrackingEvent.Properties properties2, String str) {
+    public TrackEventAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventName eventName, TrackingEvent.Properties properties2, String str) {
         this.analyticsHolder = eventTracker;
         this.eventType = eventLocation2;
         this.source = eventName;

@@ -13,11 +13,11 @@ import st.babyli.babylist.utility.EventTracker;
 public final class TrackEventAction3 implements Function0 {
     public final EventTracker host;
     public final String eventName;
-    public final AnalyticsEvents.EventLocation2 source;
+    public final AnalyticsEvents.EventLocation source;
     public final AnalyticsEvents.AuthMethod origin;
     public final Integer count;
 
-    public TrackEventAction3(EventTracker host, String eventName, AnalyticsEvents.EventLocation2 source, AnalyticsEvents.AuthMethod origin, Integer count) {
+    public TrackEventAction3(EventTracker host, String eventName, AnalyticsEvents.EventLocation source, AnalyticsEvents.AuthMethod origin, Integer count) {
         this.host = host;
         this.eventName = eventName;
         this.source = source;

@@ -12,10 +12,10 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class TrackingAction implements Function0 {
     public final EventTracker tracker;
-    public final AnalyticsEvents.EventLocation2 location;
+    public final AnalyticsEvents.EventLocation location;
     public final AnalyticsEvents.RegistrySearchLevel searchLevel;
 
-    public TrackingAction(EventTracker eventTracker, AnalyticsEvents.EventLocation2 eventLocation2, AnalyticsEvents.RegistrySearchLevel registrySearchLevel) {
+    public TrackingAction(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.RegistrySearchLevel registrySearchLevel) {
         this.tracker = eventTracker;
         this.location = eventLocation2;
         this.searchLevel = registrySearchLevel;

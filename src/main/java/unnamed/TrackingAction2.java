@@ -37,7 +37,7 @@ public final class TrackingAction2 implements Function0 {
         switch (kindLocal) {
             case 0:
                 EventTracker etr = (EventTracker) curState;
-                AnalyticsEvents.EventLocation2 loc2 = (AnalyticsEvents.EventLocation2) curPayload;
+                AnalyticsEvents.EventLocation loc2 = (AnalyticsEvents.EventLocation) curPayload;
                 AnalyticsEvents avo = etr.avo;
 
                 // Registry, user and feature-flag context is read when invoke runs, so it reflects
@@ -70,13 +70,13 @@ public final class TrackingAction2 implements Function0 {
                     idsList.add(Integer.valueOf(item.id));
                 }
 
-                AnalyticsEvents.EventLocation2 locDefault = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation locDefault = AnalyticsEvents.EventLocation.PDP;
                 // A null tracker or title throws NullPointerException here, before the try block.
                 // Such a failure is not logged; it propagates.
                 trk2.getClass();
                 ttl.getClass();
 
-                AnalyticsEvents.EventLocation2 chosenLoc = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation chosenLoc = AnalyticsEvents.EventLocation.PDP;
 
                 Object outcome;
                 Result.Companion rc = Result.Companion;
@@ -84,7 +84,7 @@ public final class TrackingAction2 implements Function0 {
                 // Any Throwable from trackPromotionalProducts, Errors included, is caught here
                 // rather than reaching the caller.
                 try {
-                    AnalyticsEvents.EventLocation2 passLoc = AnalyticsEvents.EventLocation2.PDP;
+                    AnalyticsEvents.EventLocation passLoc = AnalyticsEvents.EventLocation.PDP;
                     trk2.avo.trackPromotionalProducts(ttl, idsList);
                     Unit ur = Unit.INSTANCE;
                     outcome = ur;

@@ -15,7 +15,7 @@ suspend fun TransferLinkViewModel.transferLinkAction(
     val result = if (linkTransfer) {
         sessionSource.requestTransfer(
             token,
-            AnalyticsEvents.EventLocation2.TRANSFER_LINK_SCREEN,
+            AnalyticsEvents.EventLocation.TRANSFER_LINK_SCREEN,
             manifestJson,
             signature
         )
@@ -23,7 +23,7 @@ suspend fun TransferLinkViewModel.transferLinkAction(
         // The plain link path never sends the signature; only the transfer path passes it on.
         api.linkRegistry(
             token,
-            AnalyticsEvents.EventLocation2.TRANSFER_LINK_SCREEN,
+            AnalyticsEvents.EventLocation.TRANSFER_LINK_SCREEN,
             manifestJson,
             null
         )

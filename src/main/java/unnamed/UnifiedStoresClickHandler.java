@@ -35,7 +35,7 @@ public final class UnifiedStoresClickHandler implements Function1 {
             eventTracker.getClass();
             EventTracker.runTracking(new TrackQuantityUpdateAction(eventTracker, "Google Search", str));
             String str2 = ((UnifiedSearchStoresScreen.Event.GoogleClicked) event).url;
-            deeplinkNavigator.launchDestination(new BrowserDestination.Search(AnalyticsEvents.EventLocation2.UNIFIED_SEARCH, str2), null);
+            deeplinkNavigator.launchDestination(new BrowserDestination.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, str2), null);
         } else if (event instanceof UnifiedSearchStoresScreen.Event.StoreClicked) {
             StoreOrBrand storeOrBrand = ((UnifiedSearchStoresScreen.Event.StoreClicked) event).storeOrBrand;
             String str3 = unifiedSearchStoresScreen.query;
@@ -44,7 +44,7 @@ public final class UnifiedStoresClickHandler implements Function1 {
             // event with the name. A null name throws NullPointerException before the second
             // event.
             EventTracker.runTracking(new TrackQuantityUpdateAction(eventTracker, "Store Tile", str3));
-            AnalyticsEvents.EventLocation2 eventLocation2 = AnalyticsEvents.EventLocation2.UNIFIED_SEARCH;
+            AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.UNIFIED_SEARCH;
             String name = storeOrBrand.getName();
             name.getClass();
             EventTracker.runTracking(new AnalyticsSourceEvent(eventLocation2, name, eventTracker));

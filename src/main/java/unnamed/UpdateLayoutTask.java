@@ -11,12 +11,12 @@ import st.babyli.babylist.utility.EventTracker;
  * share type and the feature flag are read only when it is invoked.
  */
 public final class UpdateLayoutTask implements Function0 {
-    public final AnalyticsEvents.EventLocation2 fileSpec;
+    public final AnalyticsEvents.EventLocation fileSpec;
     public final String tag;
     public final String label;
     public final EventTracker utilityHelper;
 
-    public UpdateLayoutTask(AnalyticsEvents.EventLocation2 eventLocation, String tag, String label, EventTracker eventTracker) {
+    public UpdateLayoutTask(AnalyticsEvents.EventLocation eventLocation, String tag, String label, EventTracker eventTracker) {
         this.utilityHelper = eventTracker;
         this.tag = tag;
         this.fileSpec = eventLocation;

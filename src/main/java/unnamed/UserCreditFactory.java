@@ -6,7 +6,7 @@ public final class UserCreditFactory implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeeplinkParser registry = (DeeplinkParser) obj;
-        AnalyticsEvents.EventLocation2 location = (AnalyticsEvents.EventLocation2) obj2;
+        AnalyticsEvents.EventLocation location = (AnalyticsEvents.EventLocation) obj2;
         String str2 = (String) obj3;
         // These getClass calls only throw NullPointerException on a null argument; the returned
         // entry uses none of the three values.

@@ -15,7 +15,7 @@ public final class UtilityLambda implements Function0 {
 
     public UtilityLambda(EventTracker eventTracker) {
         this.$id = 0;
-        AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+        AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         this.captured = eventTracker;
     }
 
@@ -24,7 +24,7 @@ public final class UtilityLambda implements Function0 {
         switch (this.$id) {
             case 0: {
                 EventTracker eventTracker = (EventTracker) this.captured;
-                AnalyticsEvents.EventLocation2 location = AnalyticsEvents.EventLocation2.PDP;
+                AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
                 AnalyticsEvents analytics = eventTracker.analytics;
                 AvoHelper avoHelper = eventTracker.avoHelper;
                 analytics.trackProductDetailsViewed(avoHelper.context.currentScreen(), avoHelper.registryId(), avoHelper.userId(), avoHelper.platform());

@@ -14,7 +14,7 @@ public final class ViewModelFactory implements ExternalRegistriesPresenter.Facto
 
 	@Override
 	public final ExternalRegistriesPresenter
-	create(AnalyticsEvents.EventLocation2 location, lib navigator) {
+	create(AnalyticsEvents.EventLocation location, lib navigator) {
 
 		ActivityComponent.SwitchingProvider provider = component;
 		ActivityComponent activityComponent = provider.activityComponent;

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersScreen
 
 data class ViewOnlyOffersBottomSheetKey(
     val product: ViewOnlyOffersScreen.Product,
-    val eventLocation: AnalyticsEvents.EventLocation2,
+    val eventLocation: AnalyticsEvents.EventLocation,
     val regItemId: Int?
 ) : BottomSheetNavigator.Key, Parcelable {
 
@@ -51,7 +51,7 @@ data class ViewOnlyOffersBottomSheetKey(
             with(parcel) {
                 ViewOnlyOffersBottomSheetKey(
                     product = ViewOnlyOffersScreen.Product.CREATOR.createFromParcel(this),
-                    eventLocation = AnalyticsEvents.EventLocation2.valueOf(readString()!!),
+                    eventLocation = AnalyticsEvents.EventLocation.valueOf(readString()!!),
                     regItemId = if (readInt() == 0) null else readInt()
                 )
             }

@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet
 class ViewOnlyOffersComposable(
     val fragment: ViewOnlyOffersSheet,
     val screenArgs: ViewOnlyOffersScreen.ScreenArgs,
-    val navigator: EventLocation2,
+    val navigator: EventLocation,
     val offerId: Int?
 ) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, changed: Int) {

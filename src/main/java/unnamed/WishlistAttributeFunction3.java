@@ -12,7 +12,7 @@ public final class WishlistAttributeFunction3 implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeeplinkParser DeeplinkRouter = (DeeplinkParser) obj;
-        AnalyticsEvents.EventLocation2 WishlistAttributeEventLocation = (AnalyticsEvents.EventLocation2) obj2;
+        AnalyticsEvents.EventLocation WishlistAttributeEventLocation = (AnalyticsEvents.EventLocation) obj2;
         RegistryRepository2 registryRepository = DeeplinkRouter.registryRepository;
         Registry registry = registryRepository.getRegistry2();
         // With no registry the check receives null and falls through to the edit-date factory.

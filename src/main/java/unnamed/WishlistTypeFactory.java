@@ -8,7 +8,7 @@ public final class WishlistTypeFactory implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeeplinkParser deeplinkParser = (DeeplinkParser) obj;
-        AnalyticsEvents.EventLocation2 eventLocation = (AnalyticsEvents.EventLocation2) obj2;
+        AnalyticsEvents.EventLocation eventLocation = (AnalyticsEvents.EventLocation) obj2;
         String str = (String) obj3;
         // The three arguments are only null-checked, and the route always uses Birthday whatever
         // the string holds.

@@ -17,7 +17,6 @@ import java.net.UnknownHostException
 import org.json.JSONException
 import org.json.JSONObject
 import okhttp3.Response
-import unnamed.ApiResponse
 import st.babyli.babylist.BabyListApplication
 import st.babyli.babylist.R
 import st.babyli.babylist.api.ApiClient
@@ -376,19 +375,15 @@ object ErrorHandler {
     }
 
     /**
-     * Shows the error for a failed API call from its raw response.
+     * Shows the error for [exception] in [context], or in the current activity when [context] is
+     * null. With no exception the default error is shown.
      */
     @JvmStatic
-    fun handleApiError(response: ApiResponse<*>, hideEmailButton: Boolean) {
-        showError(response.rawResponse, hideEmailButton)
-    }
-
-    /**
-     * Shows the error for an exception thrown by an API call; [context] is not used, the dialog
-     * goes to the current activity.
-     */
-    @JvmStatic
-    fun handleError(exception: Throwable, context: Context?) {
+    fun showError(context: Context?, exception: Throwable?) {
+        if (exception == null) {
+            showDefaultErrorMessage(context ?: currentContext, URI.create(""), EXCEPTION)
+            return
+        }
         showError(null, exception, EXCEPTION, false)
     }
 

@@ -42,13 +42,13 @@ data class AmazonCartItem(
                         callback?.onSuccess()
                     }
                     else {
-                        ErrorHandler.handleApiError(response, false)
+                        ErrorHandler.showError(response, false)
                         callback?.onFailure()
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    ErrorHandler.handleError(e, null)
+                    ErrorHandler.showError(null, e)
                     callback?.onFailure()
                 }
             }

@@ -243,9 +243,9 @@ data class ExternalProduct (
 					// API errors are reported with their server response; any other failure goes
 					// to the generic handler. The listener is told of the failure in both cases.
 					if (it is ApiException) {
-						ErrorHandler.handleApiError(it.response, false)
+						ErrorHandler.showError(it.response, false)
 					} else {
-						ErrorHandler.handleError(it, null)
+						ErrorHandler.showError(null, it)
 					}
 					addItemListener?.onFailure()
 				}

@@ -136,7 +136,7 @@ data class SuggestedSite constructor(val title: String? = null,
                     }
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
-                        ErrorHandler.handleError(err, null)
+                        ErrorHandler.showError(null, err)
                         Logger2.d("Unable to retrieve suggested stores!")
                         Logger2.e(err)
                         runnable.run()
@@ -160,14 +160,14 @@ data class SuggestedSite constructor(val title: String? = null,
                         // A non-successful response is only logged. onCompleted still follows, and
                         // onFailed is reserved for thrown exceptions.
                         if (!response.isSuccessful())
-                            ErrorHandler.handleApiError(response, false)
+                            ErrorHandler.showError(response, false)
 
                         response.body()?.also { cacheStores(it)}
                         listener.onCompleted()
                     }
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
-                        ErrorHandler.handleError(err, null)
+                        ErrorHandler.showError(null, err)
                         listener.onFailed()
                     }
                 }

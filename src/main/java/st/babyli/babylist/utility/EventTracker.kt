@@ -17,7 +17,7 @@ import st.babyli.babylist.model.user.UserAuth
 import unnamed.AnalyticsEvents.AdPlacement
 import unnamed.AnalyticsEvents.AuthMethod as CatalogLoadState
 import unnamed.AnalyticsEvents.CatalogType
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
 import unnamed.AnalyticsEvents.HostedEventType
 import unnamed.AnalyticsEvents.InteractionTarget
@@ -105,7 +105,7 @@ class EventTracker(
         /**
          * Same catch-and-log handling as runTracking, applied inline to a direct call on avo.
          */
-        fun trackInternal(tracker: EventTracker, location: EventLocation2?, loadState: CatalogLoadState?, label: String? = null) {
+        fun trackInternal(tracker: EventTracker, location: EventLocation?, loadState: CatalogLoadState?, label: String? = null) {
             try {
                 tracker.avo.trackLoadStateEvent(label, location, loadState)
             } catch (ignored: Throwable) {
@@ -130,7 +130,7 @@ class EventTracker(
             koddiTracking: KoddiTracking,
             position: Int,
             placement: AdPlacement?,
-            location: EventLocation2?,
+            location: EventLocation?,
             firstIndex: Int? = null,
             secondIndex: Int? = null,
             thirdIndex: Int? = null,
@@ -147,7 +147,7 @@ class EventTracker(
             koddiTracking: KoddiTracking,
             position: Int,
             placement: AdPlacement?,
-            location: EventLocation2?,
+            location: EventLocation?,
             firstIndex: Int?,
             secondIndex: Int?,
             thirdIndex: Int?,
@@ -161,7 +161,7 @@ class EventTracker(
         fun trackRegistryItemEvent(
             tracker: EventTracker,
             item: RegItem,
-            location: EventLocation2,
+            location: EventLocation,
             registry: Registry,
             flag: Boolean,
             firstLabel: String?,
@@ -201,15 +201,15 @@ class EventTracker(
             runTracking(TrackItemQuantityAction(tracker, label, category, firstDetail, secondDetail))
         }
 
-        fun trackScreen(tracker: EventTracker, location: EventLocation2, loadState: CatalogLoadState, label: String? = null, index: Int? = null) {
+        fun trackScreen(tracker: EventTracker, location: EventLocation, loadState: CatalogLoadState, label: String? = null, index: Int? = null) {
             runTracking(TrackEventAction3(tracker, label, location, loadState, index))
         }
 
-        fun trackAction(tracker: EventTracker, eventType: EventType?, loadState: CatalogLoadState, location: EventLocation2, index: Int? = null) {
+        fun trackAction(tracker: EventTracker, eventType: EventType?, loadState: CatalogLoadState, location: EventLocation, index: Int? = null) {
             runTracking(TrackActionAction(tracker, location, eventType, loadState, index))
         }
 
-        fun trackLeftMenuNav(tracker: EventTracker, label: String?, location: EventLocation2, detail: String?, amount: Double?, extraLabel: String? = null) {
+        fun trackLeftMenuNav(tracker: EventTracker, label: String?, location: EventLocation, detail: String?, amount: Double?, extraLabel: String? = null) {
             // The fixed "Left Menu Nav" string is passed along with the caller's values, so every
             // event from this method carries the same text.
             runTracking(TrackNavItemAction(tracker, label, location, extraLabel, "Left Menu Nav", detail, amount))
@@ -218,7 +218,7 @@ class EventTracker(
 
         fun trackList(
             tracker: EventTracker,
-            location: EventLocation2,
+            location: EventLocation,
             target: InteractionTarget,
             items: List<Any>? = null,
             eventType: EventType = EventType.CLICK,
@@ -234,7 +234,7 @@ class EventTracker(
             firstLabel: String?,
             secondLabel: String?,
             amount: Double,
-            location: EventLocation2,
+            location: EventLocation,
             attributes: List<ProductAttribute>?,
             index: Int? = null,
             extraLabel: String? = null,
@@ -252,7 +252,7 @@ class EventTracker(
     /**
      * Failures are caught and logged here instead of going through runTracking.
      */
-    fun trackFlagged(location: EventLocation2, firstLabel: String, secondLabel: String, flag: Boolean) {
+    fun trackFlagged(location: EventLocation, firstLabel: String, secondLabel: String, flag: Boolean) {
         try {
             avo.trackFlaggedEvent(location.value, firstLabel, secondLabel, flag)
         } catch (ignored: Throwable) {
@@ -262,7 +262,7 @@ class EventTracker(
     }
 
 
-    fun trackBrandClick(brand: StoreOrBrand, location: EventLocation2) {
+    fun trackBrandClick(brand: StoreOrBrand, location: EventLocation) {
         val name: String
         // A store is tracked by its name alone, while a brand is tracked with its Koddi and
         // brand-tile tracking data.
@@ -283,7 +283,7 @@ class EventTracker(
         }
     }
 
-    fun trackWithTarget(location: EventLocation2, targetType: TargetType?) {
+    fun trackWithTarget(location: EventLocation, targetType: TargetType?) {
         runTracking(TrackTargetAction(this, location, targetType))
     }
 
@@ -310,23 +310,23 @@ class EventTracker(
     }
 
 
-    fun trackQuantityUpdate(quantity: ItemQuantity?, location: EventLocation2) {
+    fun trackQuantityUpdate(quantity: ItemQuantity?, location: EventLocation) {
         runTracking(TrackQuantityUpdateAction(this, quantity, location))
     }
 
-    fun trackTap(location: EventLocation2, shareOption: ShareOption?) {
+    fun trackTap(location: EventLocation, shareOption: ShareOption?) {
         runTracking(TrackTapAction(this, shareOption, location))
     }
 
 
-    fun trackRegistryView(loadState: CatalogLoadState, location: EventLocation2, registry: Registry?, auth: UserAuth?) {
+    fun trackRegistryView(loadState: CatalogLoadState, location: EventLocation, registry: Registry?, auth: UserAuth?) {
         runTracking(RegistrySyncTask(this, auth, registry, loadState, location))
     }
 
     /**
      * Failures are caught and logged here instead of going through runTracking.
      */
-    fun trackNamed(location: EventLocation2?, label: String?) {
+    fun trackNamed(location: EventLocation?, label: String?) {
         try {
             avo.trackNamedEvent(location, label)
         } catch (ignored: Throwable) {
@@ -340,7 +340,7 @@ class EventTracker(
         firstLabel: String?,
         secondLabel: String?,
         amount: Double,
-        location: EventLocation2,
+        location: EventLocation,
         selected: Boolean?,
         attributes: List<ProductAttribute>?,
         index: Int?,
@@ -365,7 +365,7 @@ class EventTracker(
 
     fun trackBulkAdd(
         label: String?,
-        location: EventLocation2,
+        location: EventLocation,
         ids: List<Int>,
         amount: Double,
         detail: String,
@@ -383,11 +383,11 @@ class EventTracker(
         runTracking(TrackShareAction(this, properties.value, properties.location, properties.target, properties.label))
     }
 
-    fun trackCtaClick(location: EventLocation2, shareOption: ShareOption?) {
+    fun trackCtaClick(location: EventLocation, shareOption: ShareOption?) {
         runTracking(TrackCtaClickAction(this, shareOption, location))
     }
 
-    fun trackNavClick(location: EventLocation2, navItem: NavItem) {
+    fun trackNavClick(location: EventLocation, navItem: NavItem) {
         runTracking(TrackNavClickAction(this, navItem, location))
     }
 

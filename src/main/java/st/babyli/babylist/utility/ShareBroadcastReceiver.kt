@@ -21,7 +21,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
      */
     companion object {
         var shareTarget: ShareTarget = ShareTarget.RegistryLink
-        var pendingShareMessage: AnalyticsEvents.EventLocation2? = null
+        var pendingShareMessage: AnalyticsEvents.EventLocation? = null
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsEvents.EventLocation2 as AnalyticsScreen
+import unnamed.AnalyticsEvents.EventLocation as AnalyticsScreen
 import unnamed.AnalyticsEvents.EventType as CartAction
 import st.babyli.babylist.R
 import st.babyli.babylist.activities.BaseActivity

@@ -285,7 +285,7 @@ class RegistryOfferAdapter(private val context: Context,
                         AnalyticsTracker.getInstance()
                                 .track(cartItem,
                                         AnalyticsEvents.EventType.ITEM_REMOVED,
-                                        AnalyticsEvents.EventLocation2.REG_ITEM_EDIT_SCREEN)
+                                        AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN)
                         (context as? BaseActivity)?.hideProgress()
                         listener.onOffersUpdated()
                     }

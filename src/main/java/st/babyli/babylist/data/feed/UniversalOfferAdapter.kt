@@ -623,12 +623,12 @@ internal class UniversalOfferAdapter(
          * Analytics location follows the adapter mode: FEED reports FEED, and SHOP reports
          * SHOP_REGISTRY.
          */
-        val eventLocation: AnalyticsEvents.EventLocation2
+        val eventLocation: AnalyticsEvents.EventLocation
             get() =
                 if (mode == Mode.FEED) {
-                    AnalyticsEvents.EventLocation2.FEED
+                    AnalyticsEvents.EventLocation.FEED
                 } else {
-                    AnalyticsEvents.EventLocation2.SHOP_REGISTRY
+                    AnalyticsEvents.EventLocation.SHOP_REGISTRY
                 }
     }
 }

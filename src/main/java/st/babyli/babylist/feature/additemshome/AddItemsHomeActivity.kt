@@ -17,12 +17,12 @@ internal class AddItemsHomeActivity : ScreenActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "arg_from_location",
-                    AnalyticsEvents.EventLocation2::class.java
+                    AnalyticsEvents.EventLocation::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
-                (intent.getSerializableExtra("arg_from_location") as? AnalyticsEvents.EventLocation2)
-            } ?: AnalyticsEvents.EventLocation2.BOTTOM_NAV_BAR,
+                (intent.getSerializableExtra("arg_from_location") as? AnalyticsEvents.EventLocation)
+            } ?: AnalyticsEvents.EventLocation.BOTTOM_NAV_BAR,
             intent.getStringExtra("arg_entry_point")
         )
     }

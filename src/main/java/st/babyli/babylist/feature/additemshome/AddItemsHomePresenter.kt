@@ -65,7 +65,7 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
         val brandTilesPresenter = remember {
             brandTilesPresenterFactory.create(
                 brandListFlow = source,
-                fromLocation = AnalyticsEvents.EventLocation2.ADD_ITEMS,
+                fromLocation = AnalyticsEvents.EventLocation.ADD_ITEMS,
                 placement = BrandsPlacement.AddItems
             ) { AddItemsHomeScreen.AlternativeGift.GiftCards.key }
         }
@@ -106,7 +106,7 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
             is AddItemsHomeScreen.Event.Search -> {
                 dispatcher.navigateTo(
                     BrowserDestination.Search(
-                        location = AnalyticsEvents.EventLocation2.ADD_ITEMS,
+                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
                         query = event.query
                     ),
                     null
@@ -118,22 +118,22 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 // The store URL doubles as the search query if the browser handoff is used.
                 dispatcher.navigateWithDefaults(
                     url = event.storeOrBrand.url,
-                    location = AnalyticsEvents.EventLocation2.ADD_ITEMS,
+                    location = AnalyticsEvents.EventLocation.ADD_ITEMS,
                     browserHandoff = BrowserDestination.Search(
-                        location = AnalyticsEvents.EventLocation2.ADD_ITEMS,
+                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
                         query = event.storeOrBrand.url
                     )
                 )
                 eventTracker.trackBrandClick(
                     storeOrBrand = event.storeOrBrand,
-                    location = AnalyticsEvents.EventLocation2.ADD_ITEMS
+                    location = AnalyticsEvents.EventLocation.ADD_ITEMS
                 )
             }
 
             is AddItemsHomeScreen.Event.AlternativeGiftClicked -> {
                 dispatcher.navigateTo(
                     CategoryFromSlug(
-                        location = AnalyticsEvents.EventLocation2.ADD_ITEMS,
+                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
                         slug = event.alternativeGift.key
                     ),
                     null

@@ -13,7 +13,7 @@ import unnamed.UiState
  */
 @Parcelize
 internal class AddItemsHomeScreen(
-    val fromLocation: AnalyticsEvents.EventLocation2,
+    val fromLocation: AnalyticsEvents.EventLocation,
     val entryPoint: String?
 ) : Screen {
 

@@ -21,7 +21,7 @@ public class AppBar(
 
     @Composable
     public fun Content(
-        style: AnalyticsEvents.EventLocation2,
+        style: AnalyticsEvents.EventLocation,
         showAvatar: Boolean = true,
         backgroundColor: Long = ThemeColors.defaultColor,
         onClose: (() -> Unit)? = null,

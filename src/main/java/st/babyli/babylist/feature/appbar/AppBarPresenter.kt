@@ -45,7 +45,7 @@ public class AppBarPresenter(
     launcherFactory: LauncherFactory,
     private val helper: EventTracker,
 ) : Presenter<AppBarScreen.AppBarState> {
-    internal val style: AnalyticsEvents.EventLocation2 = screen.location
+    internal val style: AnalyticsEvents.EventLocation = screen.location
     /**
      * A rendezvous channel: send suspends until the uiEffect collector receives the effect.
      */

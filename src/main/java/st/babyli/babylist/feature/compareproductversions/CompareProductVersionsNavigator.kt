@@ -14,7 +14,7 @@ class CompareProductVersionsNavigator @Inject internal constructor(
   suspend fun openCompareVersions(
     item: RegItem,
     overlayResultFlow: LoadStateFlow,
-    location: AnalyticsEvents.EventLocation2,
+    location: AnalyticsEvents.EventLocation,
   ): RegistryChange? {
     // Without a replacement product id there is nothing to compare, so the error is logged and no
     // overlay is shown.

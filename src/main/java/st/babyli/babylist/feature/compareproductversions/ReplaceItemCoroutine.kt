@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.compareproductversions
 import st.babyli.babylist.api.model.ReplaceRegItemReason
 import st.babyli.babylist.model.registry.ReplacedRegItem
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventName
 import unnamed.ErrorLogger
 class ReplaceItemCoroutine(
@@ -38,7 +38,7 @@ class ReplaceItemCoroutine(
                 EventTracker.trackRegistryItemEvent(
                     instance = presenter.analytics,
                     item = item,
-                    in_state = EventLocation2.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
+                    in_state = EventLocation.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
                     registry = registry,
                     false,
                     brand = presenter.rightItem.value?.brand,

@@ -43,7 +43,7 @@ class GiftGiversEventHandler(
 
             is GiftGiversEvent.OnClickGiftDetails -> {
                 giftDetailsNavigator.navigate(
-                    GiftDetailsScreen(AnalyticsEvents.EventLocation2.GIFT_TRACKER, event.giftToken),
+                    GiftDetailsScreen(AnalyticsEvents.EventLocation.GIFT_TRACKER, event.giftToken),
                 )
             }
 

@@ -144,7 +144,7 @@ class GiftTrackerPresenter(
 
         val adPresenter = remember {
             adBannerFactory.create(
-                ImageBannerAdScreen(ApiAd.AdScreen.GiftTracker, AnalyticsEvents.EventLocation2.GIFT_TRACKER)
+                ImageBannerAdScreen(ApiAd.AdScreen.GiftTracker, AnalyticsEvents.EventLocation.GIFT_TRACKER)
             )
         }
 

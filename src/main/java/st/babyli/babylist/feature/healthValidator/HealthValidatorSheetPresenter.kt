@@ -20,7 +20,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ActivityIntentProvider
 import unnamed.AppIntent
 import unnamed.BottomSheetNavigator
-import unnamed.CatalogUiContext
+import unnamed.DeepLinkParser
 import unnamed.HealthValidatorDismissAction
 import unnamed.HealthValidatorRepository
 import unnamed.InsurancePickerOverlay
@@ -225,7 +225,7 @@ class HealthValidatorSheetPresenter(
         // "12". A missing id passed through orZero becomes "0".
         val stateIdStr = stateId.toString()
         val insuranceIdStr = insuranceId.toString()
-        val url = CatalogUiContext.buildDmeStoreUrl(stateIdStr, insuranceIdStr)
+        val url = DeepLinkParser.buildDmeStoreUrl(stateIdStr, insuranceIdStr)
         // The registry update and the URL launch are separate coroutines, so neither waits for the
         // other and their order is not fixed.
         coroutineScope.launch {

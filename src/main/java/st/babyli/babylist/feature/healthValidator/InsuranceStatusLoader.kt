@@ -27,7 +27,7 @@ class InsuranceStatusLoader(
                 presenter.selectedInsurance.value = selectEvent
                 presenter.analytics.trackPdpOpen(
                     selectEvent.insurance.company,
-                    AnalyticsEvents.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation.PDP
                 )
                 presenter.setBusy(false)
             }
@@ -39,7 +39,7 @@ class InsuranceStatusLoader(
                 presenter.setBusy(false)
                 presenter.analytics.trackPdpOpen(
                     presenter.stringResources.getStringValue(R.string.health_health_plan_otherplan_header),
-                    AnalyticsEvents.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation.PDP
                 )
             }
 

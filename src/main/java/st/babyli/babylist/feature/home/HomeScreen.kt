@@ -34,7 +34,7 @@ data object HomeScreen : Screen {
     val productsState: HomeProductsScreen.ProductsState,
     val homeItems: CategoryOptions<HomeContent>,
     val headerState: HomeHeaderState,
-    val location: AnalyticsEvents.EventLocation2,
+    val location: AnalyticsEvents.EventLocation,
     val shouldShowEdgeToEdgeGradient: Boolean,
     val showLoadingDialog: Boolean,
     val showPausedState: Boolean,

@@ -8,7 +8,7 @@ import unnamed.asCount
 
 private suspend fun HomePresenter.handleStoreTileClick(
     event: HomeScreen.HomeScreenEvent.StoreOrBrandClicked,
-    eventLocation: AnalyticsEvents.EventLocation2,
+    eventLocation: AnalyticsEvents.EventLocation,
 ) {
     val url = event.storeOrBrand.url
     // Navigation happens before any tracking, and returnTo points back at the same URL.
@@ -24,7 +24,7 @@ private suspend fun HomePresenter.handleStoreTileClick(
     val storeOrBrand = event.storeOrBrand
     val itemType = homeItem.type
     // The guide event is sent only for store tiles clicked on the home page.
-    if (eventLocation == AnalyticsEvents.EventLocation2.HOME_PAGE && storeOrBrand is StoreOrBrand.Store) {
+    if (eventLocation == AnalyticsEvents.EventLocation.HOME_PAGE && storeOrBrand is StoreOrBrand.Store) {
         eventTracker.trackGuideEvent(
             action = "Store Tile",
             name = storeOrBrand.name,

@@ -90,8 +90,8 @@ class LandingActivity : BaseLandingActivity() {
             when (event) {
                 is LandingViewModel.LandingEvent.ErrorEvent -> {
                     when (val error = event.error) {
-                        is UnauthedException -> ErrorHandler.handleApiError(error.response, false)
-                        is ApiException -> ErrorHandler.handleApiError(error.response, false)
+                        is UnauthedException -> ErrorHandler.showError(error.response, false)
+                        is ApiException -> ErrorHandler.showError(error.response, false)
                         else -> ErrorHandler.showError(this, null)
                     }
                 }

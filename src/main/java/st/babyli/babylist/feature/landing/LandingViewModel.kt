@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventName
 import unnamed.AuthRepository
 import unnamed.LoginResult
@@ -88,7 +88,7 @@ internal class LandingViewModel(
             EventTracker.getInstance().trackAction(
                 EventName.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod,
-                EventLocation2.LOG_IN_MINUS_DEEP_LINK
+                EventLocation.LOG_IN_MINUS_DEEP_LINK
             )
         }
         // Runs after every branch, including success, so loading clears only once the effect has
@@ -104,11 +104,11 @@ internal class LandingViewModel(
         EventTracker.getInstance().trackAction(
             EventName.SUCCESSFUL,
             authMethod,
-            EventLocation2.LOG_IN_MINUS_DEEP_LINK
+            EventLocation.LOG_IN_MINUS_DEEP_LINK
         )
         EventTracker.getInstance().trackRegistryView(
             authMethod,
-            EventLocation2.LOG_IN_MINUS_DEEP_LINK,
+            EventLocation.LOG_IN_MINUS_DEEP_LINK,
             loginResult.registry,
             loginResult.userAuth
         )

@@ -12,5 +12,5 @@ suspend fun LoginViewModel.EmailLoginSubmit(
     )
     // Email and password submissions are reported under the EMAIL method at the
     // submit-email-password location.
-    handleLoginResult(result, AnalyticsEvents.AuthMethod.EMAIL, AnalyticsEvents.EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD)
+    handleLoginResult(result, AnalyticsEvents.AuthMethod.EMAIL, AnalyticsEvents.EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD)
 }

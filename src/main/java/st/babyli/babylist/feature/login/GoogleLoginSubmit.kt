@@ -24,5 +24,5 @@ suspend fun LoginViewModel.GoogleLoginSubmit(
     )
     ErrorLogger.v("Initiating login....")
     val result = prefs.session.login(request)
-    handleLoginResult(result, AnalyticsEvents.AuthMethod.GOOGLE, AnalyticsEvents.EventLocation2.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD)
+    handleLoginResult(result, AnalyticsEvents.AuthMethod.GOOGLE, AnalyticsEvents.EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD)
 }

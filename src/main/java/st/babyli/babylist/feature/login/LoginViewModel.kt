@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventName
 import unnamed.AppDependencies
 import unnamed.LoginRequester
@@ -28,7 +28,7 @@ class LoginViewModel(
         // The screen is tracked before the login call, so it is recorded whether or not login
         // succeeds.
         analytics.trackScreen(
-            name = EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN,
+            name = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
             authMethod = AuthMethod.GOOGLE,
         )
 
@@ -36,7 +36,7 @@ class LoginViewModel(
         handleLoginResult(
             loginResult = loginResult,
             authMethod = AuthMethod.GOOGLE,
-            location = EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN,
+            location = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
         )
     }
 
@@ -52,7 +52,7 @@ class LoginViewModel(
         handleLoginResult(
             loginResult = loginResult,
             authMethod = googleToken?.let { AuthMethod.GOOGLE } ?: AuthMethod.EMAIL,
-            location = googleToken?.let { EventLocation2.LOG_IN_MINUS_LOG_IN_SCREEN } ?: EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
+            location = googleToken?.let { EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN } ?: EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
         )
     }
 
@@ -112,7 +112,7 @@ class LoginViewModel(
     private fun handleLoginResult(
         loginResult: LoginResult,
         authMethod: AuthMethod,
-        location: EventLocation2,
+        location: EventLocation,
     ) {
         // A success is tracked twice, as an action and as a registry view.
         if (loginResult is LoginResult.Success) {

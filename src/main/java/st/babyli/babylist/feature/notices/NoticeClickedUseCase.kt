@@ -53,8 +53,8 @@ import unnamed.setBoolean
  * and click tracking, clickSource to notice click tracking and the products load.
  */
 class NoticeClickedUseCase(
-    private val source: EventLocation.Analytics,
-    private val clickSource: EventLocation.Analytics,
+    private val source: EventLocation,
+    private val clickSource: EventLocation,
     private val navigator: Navigator,
     private val bottomSheetPresenter: CircuitLauncher,
     resultLauncherProvider: ResultLauncherProvider,
@@ -315,8 +315,8 @@ class NoticeClickedUseCase(
      */
     interface Factory {
         fun create(
-            source: EventLocation.Analytics,
-            clickSource: EventLocation.Analytics,
+            source: EventLocation,
+            clickSource: EventLocation,
             navigator: Navigator,
         ): NoticeClickedUseCase
     }

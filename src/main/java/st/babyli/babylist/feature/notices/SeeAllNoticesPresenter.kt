@@ -49,7 +49,7 @@ class SeeAllNoticesPresenter  (
     val clickUseCase = remember {
       clickUseCaseFactory.create(
         source = screen.source,
-        clickSource = EventLocation.Analytics.SEE_ALL,
+        clickSource = EventLocation.SEE_ALL,
         navigator = navigator
       )
     }

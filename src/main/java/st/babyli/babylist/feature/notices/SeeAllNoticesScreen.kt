@@ -13,7 +13,7 @@ import unnamed.Screen
  */
 @Parcelize
 data class SeeAllNoticesScreen(
-    val from: AnalyticsEvents.EventLocation2,
+    val from: AnalyticsEvents.EventLocation,
 ) : Screen {
 
     /** UI state for [SeeAllNoticesScreen] */

@@ -16,7 +16,7 @@ import st.babyli.babylist.R.string
 import st.babyli.babylist.feature.onboarding.OnboardingActivity.JourneyType
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdoptionChoiceClickListener
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.Assertions
 import unnamed.FilterBindingHolder
 import unnamed.Logger
@@ -134,9 +134,9 @@ class JourneyChoiceFragment : Fragment() {
         hostActivity.updateProgress(14)
         val location = hostActivity.avoLocation
         // The screen-view event is only sent when the activity's location is ONBOARDING.
-        if (location == EventLocation2.ONBOARDING) {
+        if (location == EventLocation.ONBOARDING) {
             val tracker = EventTracker.getInstance()
-            val pdpLocation = EventLocation2.PDP
+            val pdpLocation = EventLocation.PDP
             // An analytics failure is logged and swallowed so it cannot stop the step from
             // showing.
             try {
@@ -156,13 +156,13 @@ class JourneyChoiceFragment : Fragment() {
     fun trackChoiceAndNext() {
         val journeyType: JourneyType? = onboardingActivity.journeyType
         if (journeyType === OnboardingActivity.JourneyType.Pregnancy) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
         } else if (journeyType === OnboardingActivity.JourneyType.Adoption) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
         } else if (journeyType === OnboardingActivity.JourneyType.Surrogacy) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
         } else if (journeyType === OnboardingActivity.JourneyType.Trying) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
         }
 
         // Only Pregnancy and Surrogacy go to date input. Every other type, including null, goes to

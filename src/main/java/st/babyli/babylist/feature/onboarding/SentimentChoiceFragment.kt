@@ -14,7 +14,7 @@ import st.babyli.babylist.R.id
 import st.babyli.babylist.R.layout
 import st.babyli.babylist.R.string
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.Assertions
 import unnamed.ExcitedClickListener
 import unnamed.OnboardingExploreClickListener
@@ -118,11 +118,11 @@ class SentimentChoiceFragment : Fragment() {
     fun trackSentimentAndNext() {
         val sentiment = onboardingActivity.sentiment
         if (sentiment === OnboardingActivity.Sentiment.Excited) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_SENTIMENT, "excited")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "excited")
         } else if (sentiment === OnboardingActivity.Sentiment.Overwhelmed) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
         } else if (sentiment === OnboardingActivity.Sentiment.Exploring) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation2.ONBOARDING_MINUS_SENTIMENT, "exploring")
+            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "exploring")
         }
 
         onboardingActivity.openStep(CreateAccountFragment())

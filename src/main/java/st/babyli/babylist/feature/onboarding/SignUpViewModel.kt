@@ -140,9 +140,9 @@ class SignUpViewModel(
                             }
 
                             val source = if (action.wasSsoAuth) {
-                                AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_NAME_CONFIRMATION
+                                AnalyticsEvents.EventLocation.SIGN_UP_MINUS_NAME_CONFIRMATION
                             } else {
-                                AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_START
+                                AnalyticsEvents.EventLocation.SIGN_UP_MINUS_START
                             }
                             // Analytics failures are logged and swallowed so they cannot stop the
                             // success effect from being dispatched.
@@ -166,7 +166,7 @@ class SignUpViewModel(
 
                             EventTracker.runTracking(
                                 AccountCreationFormTask(
-                                    AnalyticsEvents.EventLocation2.ACCOUNT_CREATION_FORM,
+                                    AnalyticsEvents.EventLocation.ACCOUNT_CREATION_FORM,
                                     firstName,
                                     lastName,
                                     eventTracker
@@ -260,7 +260,7 @@ class SignUpViewModel(
 
                 eventTracker.trackRegistryView(
                     AnalyticsEvents.AuthMethod.GOOGLE,
-                    AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_EXISTING_ACCOUNT,
+                    AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT,
                     result.registry,
                     result.userAuth
                 )
@@ -337,6 +337,6 @@ class SignUpViewModel(
     private fun logGoogleSignUpOutcome(success: Boolean) = eventTracker.trackAction(
         if (success) AnalyticsEvents.EventName.SUCCESSFUL else AnalyticsEvents.EventName.ERROR_MINUS_INVALID_CREDENTIALS,
         AnalyticsEvents.AuthMethod.GOOGLE,
-        AnalyticsEvents.EventLocation2.SIGN_UP_MINUS_EXISTING_ACCOUNT
+        AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT
     )
 }

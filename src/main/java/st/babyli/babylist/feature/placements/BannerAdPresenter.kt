@@ -51,15 +51,15 @@ class BannerAdPresenter @AssistedInject constructor(
         return BannerScreen.State(true, ad.title, ad.cta?.text, eventSink)
     }
 
-    fun toCrSource(): AnalyticsEvents.EventLocation2 {
+    fun toCrSource(): AnalyticsEvents.EventLocation {
         // Exhaustive over Placement, so a new placement will not compile until it is mapped here
         return when (placement) {
-            BannerScreen.Placement.HOME_PAGE -> AnalyticsEvents.EventLocation2.HOME_PAGE
-            BannerScreen.Placement.GUIDE -> AnalyticsEvents.EventLocation2.GUIDES
-            BannerScreen.Placement.REGISTRY -> AnalyticsEvents.EventLocation2.REGISTRY
-            BannerScreen.Placement.CHECKLIST -> AnalyticsEvents.EventLocation2.CHECKLIST
-            BannerScreen.Placement.FEED -> AnalyticsEvents.EventLocation2.FEED
-            BannerScreen.Placement.SHOP -> AnalyticsEvents.EventLocation2.SHOP
+            BannerScreen.Placement.HOME_PAGE -> AnalyticsEvents.EventLocation.HOME_PAGE
+            BannerScreen.Placement.GUIDE -> AnalyticsEvents.EventLocation.GUIDES
+            BannerScreen.Placement.REGISTRY -> AnalyticsEvents.EventLocation.REGISTRY
+            BannerScreen.Placement.CHECKLIST -> AnalyticsEvents.EventLocation.CHECKLIST
+            BannerScreen.Placement.FEED -> AnalyticsEvents.EventLocation.FEED
+            BannerScreen.Placement.SHOP -> AnalyticsEvents.EventLocation.SHOP
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.UiState
 @Parcelize
 data class ImageBannerAdScreen(
     val adScreen: ApiAd.AdScreen,
-    val from: AnalyticsEvents.EventLocation2
+    val from: AnalyticsEvents.EventLocation
 ) : Screen {
     /**
      * Events extend NavigationTarget, so the navigation layer can also receive them

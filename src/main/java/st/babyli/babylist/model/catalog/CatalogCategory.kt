@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import st.babyli.babylist.model.CatalogCategoryGuide
 
-import unnamed.CatalogUiContext
+import unnamed.DeepLinkParser
 
 /**
  * Model that represents a product category
@@ -58,13 +58,13 @@ data class CatalogCategory(
         get() = teaser?.text
 
     // slug for URL with redirection changes
-    fun slugWithRedirection(urlHelper: CatalogUiContext) =
+    fun slugWithRedirection(urlHelper: DeepLinkParser) =
             urlForRedirection?.let { urlHelper.extractStoreSlug(it) } ?: urlSlug
 
     // full URL with redirection changes
-    fun urlWithRedirection(urlHelper: CatalogUiContext) =
+    fun urlWithRedirection(urlHelper: DeepLinkParser) =
             urlForRedirection
-                    ?: ("${CatalogUiContext.baseUrl}store/${urlSlug}")
+                    ?: ("${DeepLinkParser.baseUrl}store/${urlSlug}")
 
     /**
      * These IDs are matched only against id; a category with another id never gets these

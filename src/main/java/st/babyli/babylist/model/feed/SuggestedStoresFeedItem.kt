@@ -119,7 +119,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
             }
             (EventTracker.instance as EventTracker).trackStoreClicked(
                 site,
-                AnalyticsEvents.EventLocation2.FEED
+                AnalyticsEvents.EventLocation.FEED
             )
             // Only the view with id ic_babylist_store opens the in-app store. Every other button
             // opens a browser.

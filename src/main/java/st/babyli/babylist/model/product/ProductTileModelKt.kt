@@ -1,9 +1,10 @@
 package st.babyli.babylist.model.product
 
+import unnamed.AnalyticsEvents
+
 import st.babyli.babylist.R
 import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.model.registry.Registry
-import unnamed.EventLocations
 import unnamed.ItemGroup
 import unnamed.ItemGroupFactory
 import unnamed.ItemList
@@ -64,7 +65,7 @@ private fun UniversalProduct.getPrimaryOfferUrl(): String =
         .url
 
 private fun UniversalProduct.getClickedDestination(
-    location: EventLocations.EventLocation2,
+    location: AnalyticsEvents.EventLocation,
     regItemId: Int?
 ): ProductClickedDestination {
     // Several offers open the offers sheet; the registry item id is null when the product is not
@@ -87,7 +88,7 @@ private fun UniversalProduct.getClickedDestination(
  */
 fun List<UniversalProduct>.toProductTileModels(
     registry: Registry?,
-    location: EventLocations.EventLocation2,
+    location: AnalyticsEvents.EventLocation,
     resourceFetcher: StringResolver
 ): ItemList<ProductTileModel> = mapNotNull { product ->
     // products without a priced lowest offer get no tile

@@ -105,14 +105,14 @@ data class User(
                         callback.onSuccess()
                     } else {
                         Timber.e(ApiException(resp))
-                        ErrorHandler.handleApiError(resp, false)
+                        ErrorHandler.showError(resp, false)
                         callback.onFailure()
                     }
                 }
             } catch (ex: Exception) {
                 Timber.e(ex)
                 withContext(Dispatchers.Main) {
-                    ErrorHandler.handleError(ex, null)
+                    ErrorHandler.showError(null, ex)
                     callback.onFailure()
                 }
             }
@@ -234,14 +234,14 @@ data class User(
                         callback?.onSuccess()
                     } else {
                         Timber.e(ApiException(resp))
-                        ErrorHandler.handleApiError(resp, false)
+                        ErrorHandler.showError(resp, false)
                         callback?.onFailure()
                     }
                 }
             } catch (ex: Exception) {
                 Timber.e(ex)
                 withContext(Dispatchers.Main) {
-                    ErrorHandler.handleError(ex, null)
+                    ErrorHandler.showError(null, ex)
                     callback?.onFailure()
                 }
             }

@@ -300,7 +300,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
             EventTracker.instance = EventTracker()
         }
         val tracker = EventTracker.instance as EventTracker
-        tracker.trackSiteSelected(store.title?.lowercase(Locale.ROOT) ?: "", AnalyticsEvents.EventLocation2.ADD_ITEMS)
+        tracker.trackSiteSelected(store.title?.lowercase(Locale.ROOT) ?: "", AnalyticsEvents.EventLocation.ADD_ITEMS)
         if (SessionStore.current().isValid && !addedViaInAppBrowser) {
             store.title?.let { showLoadingFragment(it) }
         } else {

@@ -285,7 +285,7 @@ class CartActivity : BaseActivity() {
         CartController.get().startBabylistCheckout(object : CartCheckoutCallback<CartCheckout> {
             override fun onResponse(response: ApiResponse<CartCheckout>) {
                 if (!response.isSuccessful()) {
-                    ErrorHandler.handleApiError(response, false)
+                    ErrorHandler.showError(response, false)
                 }
 
                 // Loading is hidden on every response, successful or not, before the body is
@@ -305,7 +305,7 @@ class CartActivity : BaseActivity() {
 
             // Failures are reported and the spinner is cleared. No retry is made.
             override fun onFailure(error: Throwable) {
-                ErrorHandler.handleError(error, null)
+                ErrorHandler.showError(null, error)
                 hideLoading()
             }
         })

@@ -200,7 +200,7 @@ class WebViewPresenter @AssistedInject constructor(
         }
 
         // Try other deeplinks
-        val resolved = router.resolveDestination(AnalyticsEvents.EventLocation2.GUIDE, url)
+        val resolved = router.resolveDestination(AnalyticsEvents.EventLocation.GUIDE, url)
             .takeIf {
                 // Drop destinations of this presenter's own browser kind, so a link never reopens
                 // the same browser type on top of itself.

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.home.notices
 
+import unnamed.AnalyticsEvents
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,7 +17,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsTracker
-import unnamed.EventLocation2.FeedType
+import unnamed.AnalyticsEvents.EventLocation as FeedType
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
 import unnamed.NoticeEventHandler

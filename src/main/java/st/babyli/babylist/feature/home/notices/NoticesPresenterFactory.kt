@@ -1,8 +1,10 @@
 package st.babyli.babylist.feature.home.notices
 
+import unnamed.AnalyticsEvents
+
 import javax.inject.Inject
 import unnamed.CircuitContext
-import unnamed.EventLocation2.FeedType
+import unnamed.AnalyticsEvents.EventLocation as FeedType
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen

@@ -43,7 +43,7 @@ class HomeProductsPresenter(
      * here.
      */
     val quickAddHandler: ProductQuickAddHandler = directAddHandlerFactory.create(
-        AnalyticsEvents.EventLocation2.HOME_PAGE,
+        AnalyticsEvents.EventLocation.HOME_PAGE,
     )
 
     // Combines the loader's items with the registry flow; collected as the product tile list.
@@ -67,7 +67,7 @@ class HomeProductsPresenter(
         val uiModels = toProductTileModels(
             productsItem?.products.orEmpty(),
             cartRepository.getRegistry2(),
-            AnalyticsEvents.EventLocation2.HOME_PAGE,
+            AnalyticsEvents.EventLocation.HOME_PAGE,
             tileFactory,
         ).toImmutableList().toImmutableList()
         // The computed tiles are only the starting value; once productsState emits, its tiles

@@ -66,7 +66,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
     private val showDialog = mutableStateOf(false)
 
     private val screenLocation =
-        AnalyticsEvents.EventLocation2.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD
+        AnalyticsEvents.EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD
     /**
      * Plain field, not Compose state, because the UI never reads it. A non-null value means the
      * current request already carries a reCAPTCHA token.

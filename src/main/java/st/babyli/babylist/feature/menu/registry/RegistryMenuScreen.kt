@@ -16,7 +16,7 @@ import unnamed.UiState
  */
 @Parcelize
 data class RegistryMenuScreen(
-        val location: AnalyticsEvents.EventLocation2,
+        val location: AnalyticsEvents.EventLocation,
         val position: Int,
 ) : Screen {
 

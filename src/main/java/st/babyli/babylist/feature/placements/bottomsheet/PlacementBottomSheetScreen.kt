@@ -16,7 +16,7 @@ import unnamed.ItemList
 
 data class PlacementBottomSheetScreen(
     val bottomSheetType: PlacementModalType,
-    val from: AnalyticsEvents.EventLocation2,
+    val from: AnalyticsEvents.EventLocation,
     val dismissalKey: String,
 ) : Screen,
     Parcelable {
@@ -124,7 +124,7 @@ data class PlacementBottomSheetScreen(
         override fun createFromParcel(source: Parcel): PlacementBottomSheetScreen =
             PlacementBottomSheetScreen(
                 PlacementModalType.valueOf(source.readString()!!),
-                AnalyticsEvents.EventLocation2.valueOf(source.readString()!!),
+                AnalyticsEvents.EventLocation.valueOf(source.readString()!!),
                 source.readString()!!,
             )
 

@@ -16,7 +16,7 @@ class LoadRegItemEffect(
     suspend operator fun invoke() {
         val result = viewModel.itemActions.addRegItemToCart(
             item,
-            AnalyticsEvents.EventLocation2.REGISTRY
+            AnalyticsEvents.EventLocation.REGISTRY
         )
 
         // The loading flag is cleared on both outcomes; only success shows a snackbar, built from

@@ -17,7 +17,7 @@ class LookupItemEffect(
         viewModel.compareVersionsController.openCompareVersions(
             item,
             viewModel.overlayUtil,
-            AnalyticsEvents.EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD
+            AnalyticsEvents.EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD
         )?.let { change ->
             viewModel.handleEvent(
                 RegistryEvent.ItemEvent.ItemEdited(change),

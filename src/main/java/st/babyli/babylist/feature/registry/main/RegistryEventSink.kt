@@ -21,7 +21,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.toProductTransitionType
 import st.babyli.babylist.utility.Analytics
 import unnamed.AddItemsNavKey
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BannerDismissedTracking
 import unnamed.BannerViewedTracking
 import unnamed.BrowserDestination
@@ -158,7 +158,7 @@ class RegistryEventSink(
                         // covers an IllegalArgumentException thrown by launch.
                         try {
                             val nonNullEditor = requireNotNull(state.editor)
-                            val screenKey = RegItemDetailsScreen.Edit(id, EventLocation2.REGISTRY)
+                            val screenKey = RegItemDetailsScreen.Edit(id, EventLocation.REGISTRY)
                             nonNullEditor.launch(screenKey)
                         } catch (e: IllegalArgumentException) {
                             ErrorLogger.e(e)
@@ -200,7 +200,7 @@ class RegistryEventSink(
                                 // A CTA_URL banner without a URL does nothing.
                                 val url = bannerState.ctaUrl
                                 if (url != null) {
-                                    navigationDispatcher.openUrl(url, EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD)
+                                    navigationDispatcher.openUrl(url, EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD)
                                 }
                             }
                             BannerCallout.CTAAction.COMPARE_VERSIONS -> {
@@ -235,7 +235,7 @@ class RegistryEventSink(
                             compareItemIds = compareItemIds + item.id
                             analytics.trackProductTransition(
                                 item.bannerCallout?.ctaText ?: "Compare",
-                                EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD,
+                                EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD,
                                 listOf(item.productId),
                                 item.priceDisplay.priceDouble,
                                 item.title,
@@ -295,7 +295,7 @@ class RegistryEventSink(
                         navigator.navigateTo(RegistrySearchScreen)
                     }
                     RegistryScreen.RegistryEvent.ContentEvent.AddItemsClicked -> {
-                        navigationDispatcher.navigate(AddItemsNavKey(EventLocation2.REGISTRY, null), null)
+                        navigationDispatcher.navigate(AddItemsNavKey(EventLocation.REGISTRY, null), null)
                     }
                     is RegistryScreen.RegistryEvent.ContentEvent.ItemsChanged -> {
                         scope.launch(block = ItemsChangedEffect(state, event))
@@ -357,7 +357,7 @@ class RegistryEventSink(
                         scope.launch(block = HeaderActionEffect(state, event))
                     }
                     is RegistryScreen.RegistryEvent.HeaderEvent.ChecklistClicked -> {
-                        navigationDispatcher.navigate(RegistryChecklistDestination(EventLocation2.REGISTRY), null)
+                        navigationDispatcher.navigate(RegistryChecklistDestination(EventLocation.REGISTRY), null)
                     }
                     is RegistryScreen.RegistryEvent.HeaderEvent.MenuClicked -> {
                         navigationDispatcher.navigate(MenuDestination, null)
@@ -413,13 +413,13 @@ class RegistryEventSink(
         } else if (item.isCashFund || item.isGiftCard || item.isFavor) {
             val productScreen = ProductDetailsIntentFactory(
                 item.productId,
-                ProductDetailsScreen.SourceTrackingInfo(EventLocation2.REGISTRY),
+                ProductDetailsScreen.SourceTrackingInfo(EventLocation.REGISTRY),
             )
             navigationDispatcher.navigate(productScreen, null)
         } else {
             offersHelper.openOffers(item, scope)
         }
-        val eventLocationHint = EventLocation2.REGISTRY
+        val eventLocationHint = EventLocation.REGISTRY
         analytics.track(
             RegItemClickedTracking(
                 analytics,

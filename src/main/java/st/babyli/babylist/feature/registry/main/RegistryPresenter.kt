@@ -89,8 +89,8 @@ class RegistryPresenter @AssistedInject constructor(
 ) : Presenter<RegistryScreen.RegistryScreenParams> {
 
     private val offersHandler = offersHandlerFactory.create(
-        AnalyticsEvents.EventLocation2.REGISTRY,
-        AnalyticsEvents.EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
+        AnalyticsEvents.EventLocation.REGISTRY,
+        AnalyticsEvents.EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
     )
 
     private val loader = eventSinkFactory.create(context, offersHandler)
@@ -120,7 +120,7 @@ class RegistryPresenter @AssistedInject constructor(
         // externalRegistriesState is null too.
         val externalRegistriesPresenter = remember(isAdventureEligible.value) {
             if (isAdventureEligible.value) {
-                itemsFactory.create(AnalyticsEvents.EventLocation2.REGISTRY, context)
+                itemsFactory.create(AnalyticsEvents.EventLocation.REGISTRY, context)
             } else {
                 null
             }

@@ -11,7 +11,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import unnamed.RegItemListViewModel
 import unnamed.DeeplinkNavigator
-import unnamed.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.LoadStateFlow
 import unnamed.LoadingVisibilityController
 import unnamed.MessageStore
@@ -23,8 +23,8 @@ import unnamed.ScreenRequest
 import unnamed.SimpleState
 
 class RegistryOffersOverlayHandler(
-  val registryFlow: EventLocation2,
-  val dialogState: EventLocation2,
+  val registryFlow: EventLocation,
+  val dialogState: EventLocation,
   val registryRepository: RegistryRepository2,
   val offersFlowLauncher: RegitemDetailsStarter,
   val overlayFactory: RegistryOffersOverlayContent.Factory,
@@ -82,8 +82,8 @@ class RegistryOffersOverlayHandler(
 
   interface Factory {
     fun create(
-      registryFlow: EventLocation2,
-      dialogState: EventLocation2,
+      registryFlow: EventLocation,
+      dialogState: EventLocation,
     ): RegistryOffersOverlayHandler
   }
 }

@@ -18,7 +18,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdventureEligibility
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BackPressHandler
 import unnamed.BannerRepo
 import unnamed.BlSnackbarVisuals
@@ -95,8 +95,8 @@ class RegistrySearchPresenter(
    */
   private val bannerSubscriptions =
     bannerSubscriptionsFactory.create(
-      EventLocation2.REGISTRY,
-      EventLocation2.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
+      EventLocation.REGISTRY,
+      EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
     )
 
   @Suppress("LongMethod")
@@ -151,7 +151,7 @@ class RegistrySearchPresenter(
       remember(isCtaEnabled.value) {
         if (isCtaEnabled.value) {
           dynamicCtaPresenterFactory.create(
-            EventLocation2.REGISTRY,
+            EventLocation.REGISTRY,
             navigator,
           )
         } else {

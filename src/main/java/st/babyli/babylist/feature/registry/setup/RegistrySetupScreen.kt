@@ -14,7 +14,7 @@ import unnamed.UiState
  * from is the only constructor field, so it is all that is saved and restored with the screen.
  */
 @Parcelize
-data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation2) : Screen, Parcelable {
+data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation) : Screen, Parcelable {
     data class State(
         val goals: CategoryOptions<SetupGoal>,
         val eventSink: (RegistrySetupEvent) -> Unit

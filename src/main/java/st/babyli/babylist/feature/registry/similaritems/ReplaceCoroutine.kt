@@ -28,7 +28,7 @@ suspend fun replaceItem(
             } else {
                 presenter.tracker.trackRegistryItemEvent(
                     item = result,
-                    location = AnalyticsEvents.EventLocation2.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
+                    location = AnalyticsEvents.EventLocation.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
                     registry = it,
                     isUnitPrice = false,
                     brand = result.productBrand,

@@ -104,7 +104,7 @@ class SwitchRegistryPresenter(
                             EventTracker.dispatch(
                                 RegistrySwitchEvent(
                                     analytics,
-                                    AnalyticsEvents.EventLocation2.NONE,
+                                    AnalyticsEvents.EventLocation.NONE,
                                     screen.location,
                                 ),
                             )

@@ -2,14 +2,14 @@ package st.babyli.babylist.feature.shop.productlist
 
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.product.toCashFundAddableProduct
-import unnamed.CatalogUiContext
+import unnamed.DeepLinkParser
 import unnamed.ColorTokens
 import unnamed.ProductTileBadge
 import unnamed.TrackingItem
 import unnamed.appendBackgroundColor
 
 fun CatalogItem.toProductListItem(
-    context: CatalogUiContext,
+    context: DeepLinkParser,
     trackingHash: TrackingItem
 ) = ProductListItem(
     imageUrl = appendBackgroundColor(

@@ -1,15 +1,16 @@
 package st.babyli.babylist.feature.menu.child.appearance
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
-import unnamed.Buttons
 import unnamed.HasEventLocation
 import unnamed.MenuState
 import unnamed.Screen
 
 @Parcelize
-data class AppearanceScreen(val eventLocation: Buttons.EventLocation2) : Screen {
+data class AppearanceScreen(val eventLocation: AnalyticsEvents.EventLocation) : Screen {
     data class State(
         val menuChildState: MenuState,
-        override val eventLocation: Buttons.EventLocation2
+        override val eventLocation: AnalyticsEvents.EventLocation
     ) : HasEventLocation
 }

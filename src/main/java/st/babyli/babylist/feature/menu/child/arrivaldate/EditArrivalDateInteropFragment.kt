@@ -239,13 +239,13 @@ class EditArrivalDateInteropFragment :
             } else {
                 // On an error response the loading indicator is hidden and the screen stays open.
                 ResponseHandler.handleError(response, Logger)
-                ErrorHandler.handleApiError(response, false)
+                ErrorHandler.showError(response, false)
             }
         }
 
         override fun onFailure(t: Throwable) {
             Logger.e(t)
-            ErrorHandler.handleError(t, null)
+            ErrorHandler.showError(null, t)
             hostActivity().hideLoading()
         }
     }

@@ -237,14 +237,14 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
                             }
                         } else {
                             ResponseHandler.logError(response, 0, 2, null, Logger)
-                            ErrorHandler.handleApiError(response, false)
+                            ErrorHandler.showError(response, false)
                         }
                     }
                 } catch (e: Exception) {
                     Logger.e(e)
                     // And process the error on the UI thread.
                     withContext(mainDispatcher) {
-                        ErrorHandler.handleError(e, null)
+                        ErrorHandler.showError(null, e)
                         _context.hideLoading()
                     }
                 }

@@ -26,7 +26,7 @@ class SaveCoverImageAction(
                 navigator.pop(RegistryCoverImageScreen.CoverImageSavedResult)
                 isLoading = false
                 analytics.trackNavClick(
-                    eventLocation = AnalyticsEvents.EventLocation2.REGISTRY_DETAILS_SCREEN,
+                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN,
                     type = NavClickType.Banner,
                 )
             }.onFailure {

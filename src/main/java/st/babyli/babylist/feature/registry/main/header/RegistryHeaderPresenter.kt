@@ -84,7 +84,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
         val switchRegistryHandler = switchRegistryFactory.create(
             onSwitchRegistryRequested,
             navigator,
-            AnalyticsEvents.EventLocation2.REGISTRY,
+            AnalyticsEvents.EventLocation.REGISTRY,
         )
 
         // The current role gives the value shown until the role updates emit
@@ -151,7 +151,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
             
             val screen = SwitchRegistryScreen(
                 registryId,
-                AnalyticsEvents.EventLocation2.REGISTRY)
+                AnalyticsEvents.EventLocation.REGISTRY)
             val bottomSheetOverlay = SwitchRegistryBottomSheetOverlay(screen)
 
             mutableEffectFlow.emit(RegistryHeaderScreen.Overlay.ShowSwitchRegistryOverlay(bottomSheetOverlay))
@@ -167,8 +167,8 @@ class RegistryHeaderPresenter @AssistedInject constructor(
             // emitted, because that function never rethrows.
             eventBus.runTracking {
                 TrackRegistryOpened(
-                    eventLocation = AnalyticsEvents.EventLocation2.REGISTRY,
-                    trigger = AnalyticsEvents.EventLocation2.REGISTRY,
+                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY,
+                    trigger = AnalyticsEvents.EventLocation.REGISTRY,
                 )
             }
         }
@@ -191,7 +191,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
 
                 addPhotoUseCase.handleAction(
                     action = event.result,
-                    eventLocation = AnalyticsEvents.EventLocation2.REGISTRY
+                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY
                 )
 
                 addPhotoInProgress.value = false

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BlCircuit
 import unnamed.DismissOnResult
 import unnamed.HiltFragmentBase3
@@ -47,11 +47,11 @@ class ConfirmPauseBottomSheetDialogFragment : HiltFragmentBase3() {
             // NONE.
             val eventLocation = arguments?.let { args ->
                 if (Build.VERSION.SDK_INT >= 33) {
-                    args.getSerializable("Avo Event Location", EventLocation2::class.java)
+                    args.getSerializable("Avo Event Location", EventLocation::class.java)
                 } else {
-                    args.getSerializable("Avo Event Location") as? EventLocation2
+                    args.getSerializable("Avo Event Location") as? EventLocation
                 }
-            } ?: EventLocation2.NONE
+            } ?: EventLocation.NONE
             // A missing or unreadable CTA type falls back to DeleteAccount.
             val ctaType = arguments?.let { args ->
                 if (Build.VERSION.SDK_INT >= 33) {

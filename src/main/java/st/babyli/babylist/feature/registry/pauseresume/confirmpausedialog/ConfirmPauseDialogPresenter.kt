@@ -11,7 +11,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ApiErrorHandler
 import unnamed.ButtonSize
 import unnamed.EventHandler
@@ -40,14 +40,14 @@ class ConfirmPauseDialogPresenter @AssistedInject constructor(
             messageRes = 2132017734,
             buttonSize = ButtonSize.Account,
             messageType = ConfirmPauseDialogScreen.MessageType.Account,
-            location = EventLocation2.SETTINGS_MINUS_ACCOUNT
+            location = EventLocation.SETTINGS_MINUS_ACCOUNT
         )
 
         ConfirmPauseDialogScreen.CtaType.CommunicationPreference -> ConfirmPauseDialogScreen.Option(
             messageRes = 2132017735,
             buttonSize = ButtonSize.CommunicationPreferences,
             messageType = ConfirmPauseDialogScreen.MessageType.CommunicationPreferences,
-            location = EventLocation2.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
+            location = EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES
         )
     }
 

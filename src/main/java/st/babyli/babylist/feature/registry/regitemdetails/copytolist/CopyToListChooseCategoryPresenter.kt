@@ -139,7 +139,7 @@ class CopyToListChooseCategoryPresenter(
             runCatching {
                 // Copies started from the organize screen are tracked as a registry add with the
                 // category. All others are tracked as an item event from the copy location.
-                if (screen.location == AnalyticsEvents.EventLocation2.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN) {
+                if (screen.location == AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN) {
                     tracker.trackRegistryAdd(
                         regItem = regItem,
                         registry = requireNotNull(registry) { "registry was null" },
@@ -148,7 +148,7 @@ class CopyToListChooseCategoryPresenter(
                 } else {
                     tracker.trackRegistryItemEvent(
                         regItem = regItem,
-                        location = AnalyticsEvents.EventLocation2.COPY_REG_ITEM_MINUS_CATEGORY_LIST,
+                        location = AnalyticsEvents.EventLocation.COPY_REG_ITEM_MINUS_CATEGORY_LIST,
                         registry = requireNotNull(registry) { "registry was null" },
                         itemInCart = false,
                         brand = regItem.productBrand

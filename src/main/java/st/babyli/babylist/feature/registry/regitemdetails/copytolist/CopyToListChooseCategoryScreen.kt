@@ -13,7 +13,7 @@ import unnamed.UiState
 data class CopyToListChooseCategoryScreen(
     val registryId: Int,
     val item: RegItem,
-    val location: AnalyticsEvents.EventLocation2,
+    val location: AnalyticsEvents.EventLocation,
 ) : Screen {
 
     /**

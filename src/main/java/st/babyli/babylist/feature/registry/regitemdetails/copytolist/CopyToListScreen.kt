@@ -12,7 +12,7 @@ import unnamed.UiState
 data class CopyToListScreen(
     val item: RegItem,
     val currentRegistryId: Int,
-    val location: AnalyticsEvents.EventLocation2,
+    val location: AnalyticsEvents.EventLocation,
 ) : Screen {
 
     /**

@@ -135,7 +135,7 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
         // An existing item's own flag decides, except when opened from a checklist category.
         // Without an item, cash funds cannot change category.
         val changeCategoryAvailable = if (selectedItem != null) {
-            selectedItem.canChangeCategory && screen.type != AnalyticsEvents.EventLocation2.CHECKLIST_CATEGORY
+            selectedItem.canChangeCategory && screen.type != AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY
         } else {
             screen.product?.isCashFund != true
         }

@@ -20,7 +20,7 @@ import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.valueOrNull
 import unnamed.AdventureEligibility
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.RegistryRepository
 import unnamed.TransferredCyoaCheck
 
@@ -80,7 +80,7 @@ class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
     val canEditFields = !meCyoaEligibility
     val isTransferredCyoa = registryItem?.let { transferredCyoaCheck.isTransferredCyoa(it.id) } ?: false
     // The note is hidden when opened from a checklist category or for a transferred item.
-    val showNoteField = screen.from != EventLocation2.CHECKLIST_CATEGORY && !isTransferredCyoa
+    val showNoteField = screen.from != EventLocation.CHECKLIST_CATEGORY && !isTransferredCyoa
 
     return ItemDetailsTextFieldsScreen.State(
       hasUnsavedChanges = hasUnsavedChanges,

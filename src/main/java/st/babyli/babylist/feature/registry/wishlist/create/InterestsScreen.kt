@@ -2,14 +2,14 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.FavoriteColor
 import unnamed.RegistryEntry.Wishlist
 import unnamed.Screen
 import unnamed.UiState
 
 data class InterestsScreen(
-  val location: EventLocation2,
+  val location: EventLocation,
   val wishlistData: Wishlist,
 ) : Screen, Parcelable {
 
@@ -40,10 +40,10 @@ data class InterestsScreen(
 
   /**
    * Reads fields in the order writeToParcel writes them: the location's enum name, then the
-   * wishlist inline. A name not in EventLocation2 makes valueOf throw.
+   * wishlist inline. A name not in EventLocation makes valueOf throw.
    */
   private constructor(parcel: Parcel) : this(
-    EventLocation2.valueOf(parcel.readString()!!),
+    EventLocation.valueOf(parcel.readString()!!),
     Wishlist.CREATOR.createFromParcel(parcel),
   )
 

@@ -6,7 +6,7 @@ import java.time.Month
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.model.registry.WishlistType
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.CollectableFlow
 import unnamed.EmptyFlow
 import unnamed.NavigationTarget
@@ -15,7 +15,7 @@ import unnamed.Screen
 import unnamed.UiState
 
 data class NameAndBirthdayScreen(
-  val location: EventLocation2,
+  val location: EventLocation,
   val holidayData: Wishlist.HolidayData?,
 ) : Screen, Parcelable {
 
@@ -118,7 +118,7 @@ data class NameAndBirthdayScreen(
    * writeToParcel writes them.
    */
   private constructor(parcel: Parcel) : this(
-    EventLocation2.valueOf(parcel.readString()!!),
+    EventLocation.valueOf(parcel.readString()!!),
     holidayData =
       if (parcel.readInt() == 0) {
         null

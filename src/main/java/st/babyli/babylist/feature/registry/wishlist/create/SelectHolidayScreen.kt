@@ -10,7 +10,7 @@ import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
 import unnamed.Screen
 
-data class SelectHolidayScreen(val location: AnalyticsEvents.EventLocation2) : Screen, Parcelable {
+data class SelectHolidayScreen(val location: AnalyticsEvents.EventLocation) : Screen, Parcelable {
     /**
      * Each option pairs a title string with its icon drawable.
      */
@@ -42,7 +42,7 @@ data class SelectHolidayScreen(val location: AnalyticsEvents.EventLocation2) : S
         override fun createFromParcel(parcel: Parcel): SelectHolidayScreen {
             // The read must mirror writeToParcel's single string; valueOf throws if that name
             // matches no constant.
-            return SelectHolidayScreen(AnalyticsEvents.EventLocation2.valueOf(parcel.readString()!!))
+            return SelectHolidayScreen(AnalyticsEvents.EventLocation.valueOf(parcel.readString()!!))
         }
 
         override fun newArray(size: Int): Array<SelectHolidayScreen?> {

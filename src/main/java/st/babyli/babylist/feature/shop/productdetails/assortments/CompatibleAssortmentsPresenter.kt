@@ -44,7 +44,7 @@ class CompatibleAssortmentsPresenter(
      * forwarded to the requirements screen.
      */
     private val impressionTracker =
-        factory.create(AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS_LIST)
+        factory.create(AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS_LIST)
     /**
      * Ids of rows whose extras are expanded. They live on the presenter, not in remember, so the
      * state is kept only as long as this presenter instance is.

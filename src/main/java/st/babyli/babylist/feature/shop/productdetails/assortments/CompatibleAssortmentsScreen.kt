@@ -17,7 +17,7 @@ import unnamed.UiState
 @Parcelize
 data class CompatibleAssortmentsScreen(
     val assortmentGroup: ProductAssortmentGroup,
-    val eventLocation: AnalyticsEvents.EventLocation2,
+    val eventLocation: AnalyticsEvents.EventLocation,
 ) : Screen {
     sealed interface Event : NavigationTarget {
         data class OnClickProduct(val productId: Int) : Event

@@ -27,7 +27,7 @@ class RelatedAssortmentsEventHandler(
                     ProductDetailsIntentFactory(
                         id = event.product.id,
                         config = ProductDetailsScreen.ProductDetailsConfig(
-                            originScreen = AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS
+                            originScreen = AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS
                         )
                     ),
                     null
@@ -69,7 +69,7 @@ class RelatedAssortmentsEventHandler(
                     updatedProduct.shortTitle,
                     updatedProduct.brand,
                     updatedProduct.priceDisplay.priceDouble,
-                    AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS,
+                    AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS,
                     updatedProduct.priceDisplay.avoSaleTypes,
                     null,
                     presenter.screen.searchId

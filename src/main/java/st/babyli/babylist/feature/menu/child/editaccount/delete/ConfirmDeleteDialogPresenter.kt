@@ -70,7 +70,7 @@ class ConfirmDeleteDialogPresenter(
                                 updateRegistryData = UpdateRegistryData(
                                     isPaused = true,
                                 ),
-                                location = AnalyticsEvents.EventLocation2.SETTINGS_MINUS_ACCOUNT,
+                                location = AnalyticsEvents.EventLocation.SETTINGS_MINUS_ACCOUNT,
                             ).onSuccess {
                                 isLoadingState.value = false
                                 // The loading flag is cleared before opening the paused dialog.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.Screen
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Screen
  * must match AddressNotFoundScreenCreator exactly.
  */
 data class AddressNotFoundScreen(
-    val eventLocation: EventLocation2,
+    val eventLocation: EventLocation,
     val address: Address,
     val fieldErrors: AddressFieldErrors,
     val showSuccessToast: Boolean

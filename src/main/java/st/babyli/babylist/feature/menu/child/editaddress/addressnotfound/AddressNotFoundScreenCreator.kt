@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 
 class AddressNotFoundScreenCreator : Parcelable.Creator<AddressNotFoundScreen> {
     /**
@@ -12,7 +12,7 @@ class AddressNotFoundScreenCreator : Parcelable.Creator<AddressNotFoundScreen> {
      * throws rather than falling back.
      */
     override fun createFromParcel(parcel: Parcel) = AddressNotFoundScreen(
-        eventLocation = EventLocation2.valueOf(parcel.readString()!!),
+        eventLocation = EventLocation.valueOf(parcel.readString()!!),
         address = Address.CREATOR.createFromParcel(parcel),
         fieldErrors = AddressFieldErrors.CREATOR.createFromParcel(parcel),
         showSuccessToast = parcel.readInt() != 0

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
 import android.os.Bundle
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.HasEventLocation
 import unnamed.MenuState
 
@@ -11,7 +11,7 @@ import unnamed.MenuState
  * UI state for the address-not-found step. It is rebuilt from the screen on every present call.
  */
 data class AddressNotFoundState(
-    override val eventLocation: EventLocation2,
+    override val eventLocation: EventLocation,
     val menuChildState: MenuState,
     val address: Address,
     val fieldErrors: AddressFieldErrors,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 
 class AddressVerificationScreenCreator : Parcelable.Creator<AddressVerificationScreen> {
     /**
@@ -12,7 +12,7 @@ class AddressVerificationScreenCreator : Parcelable.Creator<AddressVerificationS
      * and recommended.
      */
     override fun createFromParcel(parcel: Parcel) = AddressVerificationScreen(
-        eventLocation = EventLocation2.valueOf(parcel.readString()!!),
+        eventLocation = EventLocation.valueOf(parcel.readString()!!),
         address = Address.CREATOR.createFromParcel(parcel),
         recommendedAddress = Address.CREATOR.createFromParcel(parcel),
         fieldErrors = AddressFieldErrors.CREATOR.createFromParcel(parcel),

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.editaddress.verification
 import android.os.Bundle
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.HasEventLocation
 import unnamed.MenuState
 
@@ -11,7 +11,7 @@ import unnamed.MenuState
  * UI state for the verification step, holding both the entered and the recommended address.
  */
 data class AddressVerificationState(
-    override val eventLocation: EventLocation2,
+    override val eventLocation: EventLocation,
     val menuChildState: MenuState,
     val address: Address,
     val recommendedAddress: Address,

@@ -658,7 +658,7 @@ class CreateEditViewModel(
 
         eventService.create(
             registryId = registryId,
-            source = AnalyticsEvents.EventLocation2.EVENT_DETAIL,
+            source = AnalyticsEvents.EventLocation.EVENT_DETAIL,
             title = st.title.trim(),
             startDateTime = startDateTime,
             timeZone = tz,
@@ -705,7 +705,7 @@ class CreateEditViewModel(
         val eventType = getEventDetails()?.eventType ?: ApiHostedEventType.BABY_SHOWER
         eventService.update(
             registryId,
-            AnalyticsEvents.EventLocation2.EVENT_DETAIL,
+            AnalyticsEvents.EventLocation.EVENT_DETAIL,
             eventType,
             eventId,
             tz,

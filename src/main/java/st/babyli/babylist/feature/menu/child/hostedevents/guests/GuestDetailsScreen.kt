@@ -15,7 +15,7 @@ data class GuestDetailsScreen(
     val eventId: String,
     val guestId: String,
     val maxPartySize: Int,
-    val from: AnalyticsEvents.EventLocation2
+    val from: AnalyticsEvents.EventLocation
 ) : Screen {
 
     /**

@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
 import com.slack.circuit.foundation.CircuitContent
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 
 /**
  * Shows the screen inside a modal bottom sheet and returns one NavEvent when the sheet finishes.
  */
 internal data class ShowerDateBottomSheetOverlay(
-  private val referringLocation: EventLocation2,
+  private val referringLocation: EventLocation,
   private val existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
 ) : Overlay<ShowerDateBottomSheetScreen.NavEvent> {
   @OptIn(ExperimentalMaterial3Api::class)

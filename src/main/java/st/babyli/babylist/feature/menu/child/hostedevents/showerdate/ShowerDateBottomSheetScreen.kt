@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 import st.babyli.babylist.api.model.ApiHostedEventType
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.SimpleDate
 
 /**
@@ -19,7 +19,7 @@ import unnamed.SimpleDate
  */
 @Parcelize
 data class ShowerDateBottomSheetScreen(
-  val referringLocation: EventLocation2,
+  val referringLocation: EventLocation,
   val existingEvent: ExistingEvent?,
 ) : Screen {
   /**

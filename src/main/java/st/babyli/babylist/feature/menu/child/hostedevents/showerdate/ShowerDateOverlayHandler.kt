@@ -69,7 +69,7 @@ class ShowerDateOverlayHandler(
 
   private suspend fun handleInviteReviewResult(
     showerId: String,
-    eventLocation: AnalyticsEvents.EventLocation2
+    eventLocation: AnalyticsEvents.EventLocation
   ) {
     // A null result, where the overlay closes with no choice, is handled like Dismiss.
     when (dialogs.show(ShowerSaveTheDateCreatedOverlay)) {
@@ -110,7 +110,7 @@ class ShowerDateOverlayHandler(
   }
 
   private suspend fun handleBottomSheetResult(
-    eventLocation: AnalyticsEvents.EventLocation2,
+    eventLocation: AnalyticsEvents.EventLocation,
     existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
     removeDate: SaveHostedEventLambda?
   ) {

@@ -18,7 +18,7 @@ import unnamed.UiState
  * referringLocation alone, so two screens opened from the same location are equal.
  */
 internal class ShowerCollectionScreen internal constructor(
-    val referringLocation: AnalyticsEvents.EventLocation2,
+    val referringLocation: AnalyticsEvents.EventLocation,
 ) : Screen {
 
   /**
@@ -48,7 +48,7 @@ internal class ShowerCollectionScreen internal constructor(
       // valueOf throws if the stored name is no longer a constant of EventLocation2, and the !!
       // throws on a null string. Renaming a constant therefore breaks restoring any parcel written
       // with the old name.
-      override fun createFromParcel(parcel: Parcel): ShowerCollectionScreen = ShowerCollectionScreen(AnalyticsEvents.EventLocation2.valueOf(parcel.readString()!!))
+      override fun createFromParcel(parcel: Parcel): ShowerCollectionScreen = ShowerCollectionScreen(AnalyticsEvents.EventLocation.valueOf(parcel.readString()!!))
       override fun newArray(size: Int): Array<ShowerCollectionScreen?> = arrayOfNulls(size)
     }
   }

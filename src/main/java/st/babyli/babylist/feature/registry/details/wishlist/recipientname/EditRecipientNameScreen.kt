@@ -1,8 +1,9 @@
 package st.babyli.babylist.feature.registry.details.wishlist.recipientname
 
+import unnamed.AnalyticsEvents
+
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.AnalyticsProperties
 import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
 import unnamed.Screen
@@ -13,7 +14,7 @@ import unnamed.Screen
  */
 @Parcelize
 data class EditRecipientNameScreen(
-    val eventLocation: AnalyticsProperties.EventLocation,
+    val eventLocation: AnalyticsEvents.EventLocation,
 ) : Screen {
     data class State(
         val firstName: String,

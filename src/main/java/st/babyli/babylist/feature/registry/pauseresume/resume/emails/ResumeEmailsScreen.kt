@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 
 import androidx.compose.runtime.Stable
 import kotlinx.parcelize.Parcelize
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
 import unnamed.ResumeRegistryData
@@ -15,7 +15,7 @@ import unnamed.Screen
 @Parcelize
 data class ResumeEmailsScreen(
   val resumeRegistryData: ResumeRegistryData,
-  val from: EventLocation2,
+  val from: EventLocation,
 ) : Screen {
 
   @Stable

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite
 
 import kotlinx.parcelize.Parcelize
-import unnamed.AnalyticsEvents.EventLocation2
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState
@@ -9,7 +9,7 @@ import unnamed.UiState
 @Parcelize
 data class ReviewGuestInviteScreen(
     val eventId: String,
-    val from: EventLocation2,
+    val from: EventLocation,
 ) : Screen {
     /**
      * Defaults describe an empty, idle screen. The no-op eventSink means any event sent before the

@@ -5,7 +5,7 @@ import java.net.URLDecoder
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
 
-object CatalogUiContext {
+object DeepLinkParser {
     /**
      * Must be assigned before any URL is built or lateinit throws. Paths are appended directly, so
      * it needs a trailing slash.

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EventLocation2 = AnalyticsEvents.EventLocation2

@@ -5,7 +5,6 @@ import unnamed.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
-import unnamed.Analytics2
 import unnamed.CompatibleAssortmentsIntentFactory
 import unnamed.ProductDetailsIntentFactory
 import unnamed.toCatalogPdpType
@@ -28,7 +27,7 @@ class RelatedAssortmentsEventHandler(
                     ProductDetailsIntentFactory(
                         id = event.product.id,
                         config = ProductDetailsScreen.ProductDetailsConfig(
-                            originScreen = AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS
+                            originScreen = AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS
                         )
                     ),
                     null
@@ -70,7 +69,7 @@ class RelatedAssortmentsEventHandler(
                     updatedProduct.shortTitle,
                     updatedProduct.brand,
                     updatedProduct.priceDisplay.priceDouble,
-                    AnalyticsEvents.EventLocation2.RELATED_ASSORTMENTS,
+                    AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS,
                     updatedProduct.priceDisplay.avoSaleTypes,
                     null,
                     presenter.screen.searchId

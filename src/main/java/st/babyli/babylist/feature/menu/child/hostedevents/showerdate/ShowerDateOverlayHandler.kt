@@ -9,7 +9,6 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditH
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
 import st.babyli.babylist.feature.menu.child.shower.collection.SaveHostedEventLambda
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Analytics2
 import unnamed.Flow2
 import unnamed.HeaderUseCaseHolder
 import unnamed.OutputCallback
@@ -70,7 +69,7 @@ class ShowerDateOverlayHandler(
 
   private suspend fun handleInviteReviewResult(
     showerId: String,
-    eventLocation: AnalyticsEvents.EventLocation2
+    eventLocation: AnalyticsEvents.EventLocation
   ) {
     // A null result, where the overlay closes with no choice, is handled like Dismiss.
     when (dialogs.show(ShowerSaveTheDateCreatedOverlay)) {
@@ -111,7 +110,7 @@ class ShowerDateOverlayHandler(
   }
 
   private suspend fun handleBottomSheetResult(
-    eventLocation: AnalyticsEvents.EventLocation2,
+    eventLocation: AnalyticsEvents.EventLocation,
     existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
     removeDate: SaveHostedEventLambda?
   ) {

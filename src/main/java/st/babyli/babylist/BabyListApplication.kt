@@ -23,6 +23,8 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.onesignal.OneSignal
+import com.tune.Tune
+import androidx.multidex.MultiDex
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -69,7 +71,7 @@ class BabyListApplication : Application() {
         }
         GoogleAnalytics.getInstance(applicationInstance)
 
-        f.f.g_2.m(applicationInstance, "YOUR_APP_ID", "YOUR_API_KEY")
+        Tune.init(applicationInstance, "YOUR_APP_ID", "YOUR_API_KEY")
 
         AppsFlyerLib.getInstance().init(
             getString(R.string.APPS_FLYER_DEV_KEY),
@@ -78,7 +80,7 @@ class BabyListApplication : Application() {
         )
         // The customer user ID is set only for a valid cached user. It is set before start()
         // below, so the ID is in place when tracking begins.
-        if (User.cachedUser().isValid()) {
+        if (User.cachedUser().isValid) {
             AppsFlyerLib.getInstance().setCustomerUserId(User.cachedUser().userId)
         }
         AppsFlyerLib.getInstance().start(this)
@@ -101,25 +103,25 @@ class BabyListApplication : Application() {
         }
         // OneSignal Initialization
         val oneSignalBuilder = OneSignal.startInit(applicationInstance)
-        oneSignalBuilder.c(NotificationHandler())
+        oneSignalBuilder.setNotificationOpenedHandler(NotificationHandler())
         // Notifications that arrive while the app is in the foreground are shown as system
         // notifications.
         oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
 
-        oneSignalBuilder.d(true)
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true)
         oneSignalBuilder.init()
 
         /** Create all notification channel. */
         CoroutineScope(Dispatchers.Main).launch {
             // Channels are created before the token fetch, so notifications have channels to post
             // to once the token is saved.
-            BLMessagingService.instance.createAllChannels(this@BabyListApplication)
+            BLMessagingService.getService().createAllChannels(this@BabyListApplication)
 
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     //Save FCM token if retrieve token success
                     task.result?.let {
-                        BLMessagingService.instance.saveToken(it)
+                        BLMessagingService.getService().saveToken(it)
                     }
                 } else {
                     // A failed token fetch is only logged. The token is not saved, and the Zendesk
@@ -196,7 +198,7 @@ class BabyListApplication : Application() {
 
     protected override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        e.r.a.l(this)
+        MultiDex.install(this)
     }
 
     suspend fun getAdvertisingIdAsync(): Deferred<AdvertisingIdClient.Info?> {

@@ -81,7 +81,8 @@ class BLMessagingService : FirebaseMessagingService() {
     companion object {
         private const val TAG = "BL_MESSAGING_SERVICE"
         private var instance: BLMessagingService? = null
-        private var fcmToken: String? = null
+        var fcmToken: String? = null
+            private set
 
         fun getToken() : String? {
             // The in-memory token wins; preferences are read only when fcmToken is still null.

@@ -1,0 +1,3 @@
+package st.babyli.babylist
+
+typealias App = BabyListApplication

@@ -1,0 +1,18 @@
+package st.babyli.babylist.helpers
+
+import android.content.pm.ApplicationInfo
+import st.babyli.babylist.BabyListApplication
+
+/**
+ * Debug switches, read from whether the installed application is debuggable.
+ */
+object DebugFlags {
+
+    @JvmStatic
+    fun isDebug(): Boolean =
+        (BabyListApplication.getInstance().applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** Crash reports are collected from release builds only. */
+    @JvmStatic
+    fun isCrashlyticsEnabled(): Boolean = !isDebug()
+}

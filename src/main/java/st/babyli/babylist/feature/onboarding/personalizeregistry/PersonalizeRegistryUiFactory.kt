@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.onboarding.personalizeregistry
 
 import unnamed.CircuitContext
-import unnamed.Composable
+import androidx.compose.runtime.Composable
 import unnamed.Modifier
 import unnamed.Screen
-import unnamed.Ui
+import com.slack.circuit.runtime.ui.Ui
 
 class PersonalizeRegistryUiFactory : Ui.Factory {
   /**

@@ -16,7 +16,7 @@ import unnamed.IconResolver
 import unnamed.OverlayHost.Navigator
 import unnamed.PlacementEventSink
 import unnamed.PlacementModalRepository
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.normalize
 
 class PlacementBottomSheetPresenter(
@@ -70,7 +70,7 @@ class PlacementBottomSheetPresenter(
                             ?: iconResolver.find(resourceName = "${resolvedIconResourceId}_outline")
                             ?: null.also {
                                 ErrorLogger.tag("IconDrawableMapper")
-                                ErrorLogger.warning("Unable to find resource $resolvedIconResourceId")
+                                ErrorLogger.w("Unable to find resource $resolvedIconResourceId")
                             }
                     } ?: R.drawable.ic_check_circle_25px,
                     disclaimer = it.disclaimer,

@@ -21,11 +21,11 @@ import unnamed.ApiErrorHandler
 import unnamed.CurrencyFormatter
 import unnamed.Navigator
 import unnamed.OffersUpdater
-import unnamed.Presenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PromoCodeViewModel
 import unnamed.StringResolver
 import unnamed.ViewCartPromotionView
-import unnamed.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 public class CartOffersPresenter(
   private val navigator: Navigator,

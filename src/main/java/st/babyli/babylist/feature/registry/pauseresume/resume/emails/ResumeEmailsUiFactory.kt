@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 
 import unnamed.CircuitContext
 import unnamed.Screen
-import unnamed.Ui
-import unnamed.ui
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
 
 /**
  * Maps ResumeEmailsScreen to ResumeEmailsUi and returns null for every other screen.

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

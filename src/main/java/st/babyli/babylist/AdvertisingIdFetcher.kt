@@ -2,9 +2,8 @@ package st.babyli.babylist
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.ErrorLogger
-import unnamed.PlayServicesAvailability
-import unnamed.PlayServicesConstants
 
 /**
  * Only one Play services version check and one fetch happen; advertisingId is never cleared here.
@@ -13,8 +12,8 @@ object AdvertisingIdFetcher {
     fun fetch(app: App) {
         // Without a usable Play services version this returns early and advertisingId keeps its
         // prior value.
-        if (PlayServicesAvailability.instance.checkAvailability(
-                app, PlayServicesConstants.minVersion
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(
+                app, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             ) != ConnectionResult.SUCCESS
         ) {
             return

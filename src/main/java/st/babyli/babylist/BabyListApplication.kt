@@ -41,10 +41,8 @@ import st.babyli.babylist.services.BLMessagingService
 
 import zendesk.chat.Chat
 
-class BabyListApplication : Application() {
+class BabyListApplication : App() {
     private var foregroundListener: ForegroundBackgroundListener? = null
-    var advertisingId: String? = null
-        private set
     var currentActivity: Activity? = null
 
     override fun onCreate() {

@@ -1,7 +1,7 @@
 package st.babyli.babylist.helpers
 
 import app.avo.inspector.AvoInspectorEnv
-import st.babyli.babylist.BabyListApplication
+import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.data.User
 
@@ -18,7 +18,7 @@ class AppConfig private constructor() {
         return if (user.isValid()) user.userId else null
     }
 
-    fun appName(): String = BabyListApplication.getInstance().getString(R.string.app_name)
+    fun appName(): String = App.getInstance().getString(R.string.app_name)
 
     fun appType(): String = "android"
 

@@ -43,7 +43,7 @@ class BumpWaveBackgroundView(context: Context, attributeSet: AttributeSet) : Vie
         canvas!!.drawPath(p, paint)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val heightPx = measuredHeight
         val widthPx = measuredWidth

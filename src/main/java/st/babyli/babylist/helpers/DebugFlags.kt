@@ -1,7 +1,7 @@
 package st.babyli.babylist.helpers
 
 import android.content.pm.ApplicationInfo
-import st.babyli.babylist.BabyListApplication
+import st.babyli.babylist.App
 
 /**
  * Debug switches, read from whether the installed application is debuggable.
@@ -10,7 +10,7 @@ object DebugFlags {
 
     @JvmStatic
     fun isDebug(): Boolean =
-        (BabyListApplication.getInstance().applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        (App.getInstance().applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /** Crash reports are collected from release builds only. */
     @JvmStatic

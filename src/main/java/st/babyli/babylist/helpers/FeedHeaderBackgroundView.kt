@@ -38,7 +38,7 @@ class FeedHeaderBackgroundView(context: Context, attributeSet: AttributeSet) : V
         canvas!!.drawPath(p, paint)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val heightPx = measuredHeight
         val widthPx = measuredWidth

@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import st.babyli.babylist.BabyListApplication
+import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.helpers.LiveChatHelper
 
@@ -90,7 +90,7 @@ class BLMessagingService : FirebaseMessagingService() {
         }
 
         private fun fetchTokenBlocking(): String? {
-            val context = BabyListApplication.getInstance()
+            val context = App.getInstance()
             val job = CoroutineScope(Dispatchers.IO).async {
                 val sharedPref = context.getSharedPreferences(context.getString(R.string.user_preference), Context.MODE_PRIVATE)
                 sharedPref.getString(context.getString(R.string.firebase_cloud_messaging_token), "")
@@ -125,7 +125,7 @@ class BLMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "Persisting FCM token")
         // Persist the token in memory, then persist to shared Prefs for easier retrieval later
         fcmToken = token
-        val context = BabyListApplication.getInstance()
+        val context = App.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             with(
                 context.getSharedPreferences(
@@ -144,7 +144,7 @@ class BLMessagingService : FirebaseMessagingService() {
      * of this process.
      */
     fun clearToken() {
-        val context = BabyListApplication.getInstance()
+        val context = App.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             with(
                 context.getSharedPreferences(
@@ -201,7 +201,7 @@ class BLMessagingService : FirebaseMessagingService() {
 
     private fun showChatNotification(remoteMessage: RemoteMessage, message: PushData) {
         Log.i(TAG, "Processing a push notification from ${message.author}")
-        val application = BabyListApplication.getInstance()
+        val application = App.getInstance()
 
         // MESSAGE and END use fixed titles. Any other type, or no type, uses the "author" data
         // field and then the app name.

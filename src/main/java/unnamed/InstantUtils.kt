@@ -21,7 +21,7 @@ fun SerializableInstant.Companion.parseInstant(instantString: String): Serializa
  * Converts a SerializableInstant to a [SimpleDate] in the given [zone].
  */
 fun SerializableInstant.toZonedDateTime(zone: EventOrganizer): SimpleDate {
-    return InstantConversions.atZone(this, zone).toSimpleDate()
+    return SimpleDate(instant.atZone(zone.zoneId).toLocalDate())
 }
 
 /**

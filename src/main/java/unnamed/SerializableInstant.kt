@@ -7,7 +7,6 @@ import java.time.format.DateTimeParseException
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.datetime.DateTimeFormatException
 import kotlinx.serialization.Serializable
 
 /**

@@ -5,7 +5,6 @@ import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeParseException
 import java.util.Objects
-import kotlinx.datetime.DateTimeFormatException
 import kotlinx.serialization.Serializable
 
 /**

@@ -49,7 +49,7 @@ data class Address(
 
     // Appends the text in the error color and bold.
     private fun SpannableStringBuilder.appendStringWithError(string: String) {
-        val errorColor = App.context().getColor(R.color.email_body)
+        val errorColor = App.appContext().getColor(R.color.email_body)
         // The start offset is taken before appending, so the spans cover only the new text.
         val oldLength = length
 

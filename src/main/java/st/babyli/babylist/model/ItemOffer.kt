@@ -3,7 +3,6 @@ package st.babyli.babylist.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
-import unnamed.NumberUtils
 import unnamed.RetailerLookup
 
 data class ItemOffer(
@@ -19,7 +18,7 @@ data class ItemOffer(
         get() = RetailerLookup.getIconResId(store)
 
     val priceAsDouble: Double
-        get() = NumberUtils.orZero(priceDisplay?.priceDouble)
+        get() = priceDisplay?.priceDouble ?: 0.0
 
     val storeDisplayName: String
         get() {
@@ -28,7 +27,7 @@ data class ItemOffer(
             return if (!storeName.isNullOrBlank()) {
                 storeName!!
             } else {
-                RetailerLookup.displayNames[store] ?: store
+                RetailerLookup.domains[store] ?: store
             }
         }
 

@@ -1,10 +1,10 @@
 package st.babyli.babylist.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.AnalyticsEvents
-import unnamed.ParcelReader
-import unnamed.ParcelableListCreator
 
 data class PriceDisplay(
     val price: String? = null,
@@ -57,12 +57,12 @@ data class PriceDisplay(
         dest.writeString(this.compareAt)
         dest.writeDouble(this.priceDouble)
         dest.writeString(this.badgeCallout)
-        val calloutIterator = ParcelableListCreator.writeSizeAndIterate(this.textCallouts, dest)
+        val calloutIterator = this.textCallouts.also { dest.writeInt(it.size) }.iterator()
         while (calloutIterator.hasNext()) {
             (calloutIterator.next() as PriceDisplaySaleCallout).writeToParcel(dest, flags)
         }
         dest.writeInt(if (this.isSale) 1 else 0)
-        val saleTypeIterator = ParcelableListCreator.writeSizeAndIterate(this.avoSaleTypes, dest)
+        val saleTypeIterator = this.avoSaleTypes.also { dest.writeInt(it.size) }.iterator()
         while (saleTypeIterator.hasNext()) {
             // Sale types are written by enum name, so a name with no matching constant makes
             // valueOf throw on read.
@@ -99,15 +99,10 @@ data class PriceDisplay(
             val textCallouts = ArrayList<PriceDisplaySaleCallout>(readInt)
             var calloutIndex = 0
             // Each call returns the next index, and the loop ends once it reaches the count
-            // written by writeSizeAndIterate.
+            // written before the callouts.
             while (calloutIndex != readInt) {
-                calloutIndex = ParcelReader.readIntoList(
-                    PriceDisplaySaleCallout.CREATOR,
-                    parcel,
-                    textCallouts,
-                    calloutIndex,
-                    1
-                )
+                textCallouts.add(PriceDisplaySaleCallout.CREATOR.createFromParcel(parcel))
+                calloutIndex += 1
             }
             val isSale: Boolean = parcel.readInt() != 0
             val readInt3 = parcel.readInt()
@@ -125,7 +120,7 @@ data class PriceDisplay(
                 textCallouts,
                 isSale,
                 avoSaleTypes,
-                if (parcel.readInt() == 0) null else DiscountOptions.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<DiscountOptions>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.AnalyticsEvents
@@ -36,7 +38,7 @@ data class ProductOffer(
         isOverridable = parcel.readInt() != 0,
         shouldPromptEditOnView = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 shouldPromptEditOnViewDetails =
-                        if (parcel.readInt() == 0) null else ProductOfferEditOnViewDetails.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<ProductOfferEditOnViewDetails>().createFromParcel(parcel),
                 editFormDetails =
                         if (parcel.readInt() == 0) null else ProductOfferEditFormDetails.CREATOR.createFromParcel(parcel),
                 stockStatus = if (parcel.readInt() == 0) null else StockStatus.CREATOR.createFromParcel(parcel)
@@ -48,7 +50,7 @@ data class ProductOffer(
 
             fun getStoreName(): String {
                 // A domain with no entry in the lookup falls back to the raw domain as its name.
-                return RetailerLookup.storeNamesByDomain[storeDomain] ?: storeDomain
+                return RetailerLookup.domains[storeDomain] ?: storeDomain
             }
 
             val avoAvailability: AnalyticsEvents.OfferAvailability?

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +28,7 @@ data class ProductOfferEditFormDetails(
             val size = parcel.readInt()
             val formFields = ArrayList<ProductOfferEditFormField>(size)
             repeat(size) {
-                formFields.add(ProductOfferEditFormField.CREATOR.createFromParcel(parcel))
+                formFields.add(parcelableCreator<ProductOfferEditFormField>().createFromParcel(parcel))
             }
             return ProductOfferEditFormDetails(helperText, formFields)
         }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.BrandTileTracking
@@ -109,7 +111,7 @@ sealed interface StoreOrBrand : Parcelable {
                 if (parcel.readInt() == 0) null else KoddiTracking.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() != 0) BrandTileTracking.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<BrandTileTracking>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<Brand?> = arrayOfNulls(size)

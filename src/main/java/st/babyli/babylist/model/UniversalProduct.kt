@@ -1,5 +1,7 @@
 package st.babyli.babylist.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.l_2
@@ -187,7 +189,7 @@ data class UniversalProduct(
                 val offersSize = parcel.readInt()
                 val offers = ArrayList<UniversalOfferResponse>(offersSize)
                 for (i in 0 until offersSize) {
-                    offers.add(UniversalOfferResponse.CREATOR.createFromParcel(parcel))
+                    offers.add(parcelableCreator<UniversalOfferResponse>().createFromParcel(parcel))
                 }
                 offers
             }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.catalog
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.net.URL
@@ -80,7 +82,7 @@ data class CatalogGenericItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readSerializable() as URL?,
-                if (parcel.readInt() == 0) null else ImageUrls.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrls>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
@@ -105,7 +107,7 @@ data class CatalogGenericItem(
                     val categoriesCount = parcel.readInt()
                     var categoryPattern = 0
                     while (categoryPattern != categoriesCount) {
-                        this += CatalogGenericItemCategory.CREATOR.createFromParcel(parcel)
+                        this += parcelableCreator<CatalogGenericItemCategory>().createFromParcel(parcel)
                         categoryPattern++
                     }
                 },
@@ -114,7 +116,7 @@ data class CatalogGenericItem(
                 PdpType.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else BabylistHealthCtaProductType.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else ProductAssortments.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ProductAssortments>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.catalog
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.ItemOffer
@@ -52,7 +54,7 @@ data class CatalogItem (
                 ArrayList<CatalogCallout>(size).apply {
                     // Each list is a count followed by that many elements, so the count must be
                     // read before any element.
-                    repeat(size) { add(CatalogCallout.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<CatalogCallout>().createFromParcel(parcel)) }
                 }
             },
             parcel.readInt(),

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.catalog
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.BannerCallout
@@ -135,7 +137,7 @@ data class CatalogItemVariation(
             fsaHsaEligible = parcel.readInt() != 0,
             images = parcel.readInt().let { size ->
                 ArrayList<ImageUrls>(size).apply {
-                    repeat(size) { add(ImageUrls.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<ImageUrls>().createFromParcel(parcel)) }
                 }
             },
             name = parcel.readString()!!,
@@ -157,7 +159,7 @@ data class CatalogItemVariation(
                 StockStatus.CREATOR.createFromParcel(parcel)
             },
             promoCodeCallout = parcel.readInt().takeIf { it != 0 }?.let {
-                PromoCodeCallout.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PromoCodeCallout>().createFromParcel(parcel)
             },
             transitionReplacementProductId = parcel.run {
                 // The first readInt is the presence flag, not the id. The id itself is read only
@@ -171,7 +173,7 @@ data class CatalogItemVariation(
             bannerCallout = if (parcel.readInt() == 0)
                 null
             else
-                BannerCallout.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BannerCallout>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<CatalogItemVariation>(size)

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.catalog
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
@@ -53,14 +55,14 @@ data class ProductAssortmentProduct(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ImageUrls.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ImageUrls>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readInt(),
                 parcel.readString()!!,
                 PriceDisplay.CREATOR.createFromParcel(parcel),
                 extraProductRequirements = if (parcel.readInt() != 0) {
                     // Any nonzero flag counts as present, which covers the 1 that is written.
-                    ExtraProductRequirements.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ExtraProductRequirements>().createFromParcel(parcel)
                 } else {
                     null
                 },

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.registry
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.Address
@@ -178,7 +180,7 @@ data class CashFundPreferences(
                     direct = readInt() != 0,
                     hasPaymentOption = if (readInt() == 0) null else readInt() != 0,
                     paypalme = readString(),
-                    address = if (readInt() != 0) Address.CREATOR.createFromParcel(parcel) else null,
+                    address = if (readInt() != 0) parcelableCreator<Address>().createFromParcel(parcel) else null,
                     paymentPreferences = readInt().let { count ->
                         ArrayList<PaymentPreference>(count).apply {
                             for (index in 0 until count)

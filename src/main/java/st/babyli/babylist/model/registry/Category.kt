@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.registry
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import data.RegistryData
@@ -87,7 +89,7 @@ data class Category(val id: Int = 0,
             (0 until itemCount).forEach {
                 // Each item must consume exactly what RegItem.writeToParcel wrote, or every later
                 // field is misread.
-                items.add(RegItem.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<RegItem>().createFromParcel(parcel))
             }
             // Read last because it was written after the items.
             val isEditable = parcel.readInt() != 0

@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.registry
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -37,7 +39,7 @@ data class RecommendedProduct(
 
     class Creator : Parcelable.Creator<RecommendedProduct> {
         override fun createFromParcel(parcel: Parcel): RecommendedProduct = RecommendedProduct(
-            product = UniversalProduct.CREATOR.createFromParcel(parcel),
+            product = parcelableCreator<UniversalProduct>().createFromParcel(parcel),
             score = parcel.readDouble(),
             isSponsored = parcel.readInt() != 0,
             koddiTracking = parcel.readInt().let {

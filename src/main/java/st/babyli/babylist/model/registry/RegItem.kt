@@ -71,7 +71,7 @@ data class RegItem(
   fun getBadge(quantityInCart: Int, resourceFetcher: StringResolver): Badge? {
     if (isCashFund) return null
     if (quantityInCart > 0) {
-      return Badge(resourceFetcher.format(R.string.painted_in_cart, quantityInCart))
+      return Badge(resourceFetcher.getString(R.string.painted_in_cart, quantityInCart))
     } else if (isPurchased) {
       return Badge(resourceFetcher.getString(R.string.all_purchased), R.drawable.ic_green_check)
     } else if (isPreReserved) {
@@ -156,7 +156,7 @@ data class RegItem(
     get() = reservations.sumOf { it.quantity } > 0
 
   private val editableOffers: List<ProductOffer>
-    get() = productOffers.filter { it.isEditable() }
+    get() = productOffers.filter { it.isEditable }
 
   val hasAddNextRecommendations: Boolean
     get() = addNextRecommendation.recommendedProducts.isNotEmpty()

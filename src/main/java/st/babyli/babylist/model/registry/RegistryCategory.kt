@@ -1,5 +1,7 @@
 package st.babyli.babylist.model.registry
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -63,7 +65,7 @@ data class RegistryCategory(
             val regItems = ArrayList<RegItem>(itemCount)
             var index = 0
             while (index != itemCount) {
-                regItems.add(RegItem.CREATOR.createFromParcel(source))
+                regItems.add(parcelableCreator<RegItem>().createFromParcel(source))
                 index++
             }
             return RegistryCategory(

@@ -4,9 +4,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.ShippingStatus
-import unnamed.Timestamp
-import unnamed.instant
-import unnamed.systemZoneDateTime
+import unnamed.SerializableInstant
+import unnamed.parseInstant
+import unnamed.toSystemZoneDateTime
 
 /**
  * reservationDate is not written to the parcel; its initializer parses reservationDateString again
@@ -58,7 +58,7 @@ data class Reservation(
 
     // Parsed from reservationDateString; null when it cannot be parsed
     @IgnoredOnParcel
-    val reservationDate = Timestamp
-        .instant(reservationDateString)
-        ?.systemZoneDateTime
+    val reservationDate = SerializableInstant
+        .parseInstant(reservationDateString)
+        ?.toSystemZoneDateTime()
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.model.ApiPriceDetails
+import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.api.model.ApiPriceDetailsPrice
 import st.babyli.babylist.api.model.ApiSaleAttributes
 import st.babyli.babylist.api.model.ApiSaleCallout
@@ -18,19 +19,19 @@ import st.babyli.babylist.model.PriceDisplaySaleCallout
 fun parsePriceWithValue(price: ApiPriceDetailsPrice?): Pair<String?, Double> {
   // A missing or unparsable price becomes 0.0, so the value is always a number even when the text
   // is null.
-  val priceDouble = price?.price?.toDoubleOrNull().orZero()
+  val priceDouble = price?.price?.toDoubleOrNull() ?: 0.0
 
   // A range takes precedence: the text shows lower bound, then upper, while the value still comes
   // from the single price field.
   return if (price?.priceRange != null) {
-    val upperBound = CurrencyFormatter.formatPrice(price.priceRange.maxPrice)
-    val lowerBound = CurrencyFormatter.formatPrice(price.priceRange.minPrice)
+    val upperBound = CurrencyFormatter.format(price.priceRange.maxPrice)
+    val lowerBound = CurrencyFormatter.format(price.priceRange.minPrice)
     val priceRangeText = "$lowerBound - $upperBound"
     priceRangeText to priceDouble
   } else {
     // Without a range, a zero or unparsable price gives null text, so no price is shown, but the
     // value is still returned.
-    val priceText = price?.price?.let { CurrencyFormatter.formatPrice(it) }.takeIf { priceDouble > 0 }
+    val priceText = price?.price?.let { CurrencyFormatter.format(it) }.takeIf { priceDouble > 0 }
     priceText to priceDouble
   }
 }
@@ -54,9 +55,9 @@ fun buildSalePriceTriple(
     regularPrice
       ?.price
       ?.toDoubleOrNull()
-      .orZero()
+      .let { it ?: 0.0 }
       .takeIf { it > priceValue }
-      ?.let { regularPrice?.price?.let { CurrencyFormatter.formatPrice(it) } }
+      ?.let { regularPrice?.price?.let { CurrencyFormatter.format(it) } }
   } else {
     null
   }
@@ -119,22 +120,22 @@ fun createPriceDisplay(details: ApiPriceDetails): PriceDisplay {
   // Options lacking text or name are dropped. If none remain, discountOptions is null rather than
   // empty, and the disclaimer is dropped with them.
   val discountOptions = details.discountOptions
-    ?.filter { hasText(it.text) && hasText(it.name) }
+    ?.filter { !it.text.isNullOrBlank() && !it.name.isNullOrBlank() }
     ?.map { Discount(text = it.text.orEmpty(), name = it.name.orEmpty()) }
     ?.takeIf { it.isNotEmpty() }
     ?.let {
       DiscountOptions(
-        options = it,
-        discountDisclaimer = details.discountDisclaimer
+        discounts = it,
+        disclaimer = details.discountDisclaimer
       )
     }
 
   return PriceDisplay(
-    priceText = priceText,
-    priceDeprecated = priceDeprecated,
-    priceValue = priceValue,
-    badgeText = badgeText,
-    saleCallouts = saleCallouts.mapNotNull { callout ->
+    price = priceText,
+    compareAt = priceDeprecated,
+    priceDouble = priceValue,
+    badgeCallout = badgeText,
+    textCallouts = saleCallouts.mapNotNull { callout ->
       val type = when (callout.type) {
         // A callout with no mapped type leaves mapNotNull early and is skipped.
         ApiSaleCallout.ApiSaleCalloutType.TEXT -> PriceDisplaySaleCallout.CalloutType.TEXT
@@ -147,14 +148,14 @@ fun createPriceDisplay(details: ApiPriceDetails): PriceDisplay {
       } ?: return@mapNotNull null
 
       PriceDisplaySaleCallout(
-        textLong = callout.text.orEmpty(),
-        text = callout.textCondensed,
-        textDelta = callout.previousPriceText,
+        text = callout.text.orEmpty(),
+        condensedText = callout.textCondensed,
+        previousPriceText = callout.previousPriceText,
         type = type
       )
     },
-    isOnSale = details.saleAttributes?.saleType == ApiSaleAttributes.ApiSaleType.SALE_TYPE_ACTIVE_SALE,
-    saleTypes = details.saleAttributes?.saleTypes
+    isSale = details.saleAttributes?.saleType == ApiSaleAttributes.ApiSaleType.SALE_TYPE_ACTIVE_SALE,
+    avoSaleTypes = details.saleAttributes?.saleTypes
       ?.mapNotNull { it?.let(::mapSaleType) }
       ?: listOfNotNull(details.saleAttributes?.saleType?.let(::mapSaleType)),
     discountOptions = discountOptions

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A missing flag counts as false.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false

@@ -3173,36 +3173,51 @@ def feed(ctx):
 
 @route("GET", "api/v3/search", auth=False)
 def unified_search(ctx):
+    """Results in the app's row types: a section_heading per group, text rows under it,
+    type_ahead_suggestion rows for matching search terms and one search_other_stores row."""
     q = (ctx.q("q") or "").strip()
     if not q:
         raise ApiError(400, "q is required")
     terms = q.lower().split()
-    results = []
-    for product in search_products(q)[:10]:
-        results.append({"type": "product", "title": product["name"], "query": q, "product_id": product["id"],
-                        "url": "%sstore/%s" % (BASE_URL, product["slug"])})
-    for node in STORE.all_catalog_categories():
-        if all(t in node["title"].lower() for t in terms):
-            results.append({"type": "category", "title": node["title"], "query": q,
-                            "url": "%sstore/%s" % (BASE_URL, node["url_slug"])})
-    for guide in SEED.get("guides", []):
-        if all(t in (guide["title"] + " " + guide.get("teaser", "")).lower() for t in terms):
-            results.append({"type": "guide", "title": guide["title"], "query": q, "url": guide.get("post_url")})
-    matching_stores = [s for s in SEED.get("stores", []) if all(t in s["name"].lower() for t in terms)]
-    if matching_stores:
-        results.append({"type": "stores", "title": "Stores", "query": q,
-                        "stores": [{k: s.get(k) for k in ("name", "logo_image_url", "url", "search_url")}
-                                   for s in matching_stores]})
+    matches = lambda text: all(t in text.lower() for t in terms)
+    groups = []
+    suggestions = [t for t in SEED.get("search_terms", []) if matches(t) and t.lower() != q.lower()][:5]
+    groups.append(("Suggestions", [{"type": "type_ahead_suggestion", "title": t, "text": t, "query": t,
+                                    "url": "%sstore/search?q=%s" % (BASE_URL, t.replace(" ", "+"))}
+                                   for t in suggestions]))
     if ctx.user is not None:
+        rows = []
         for registry in user_registries(ctx.user):
             for item in registry_items(registry["id"]):
-                if all(t in item["title"].lower() for t in terms):
-                    results.append({"type": "reg_item", "title": item["title"], "query": q,
-                                    "url": "%slist/%s#%d" % (BASE_URL, registry["url_slug"], item["id"])})
+                if matches(item["title"]):
+                    rows.append({"type": "text", "title": item["title"], "text": registry["title"], "query": q,
+                                 "url": "%slist/%s#%d" % (BASE_URL, registry["url_slug"], item["id"])})
+        groups.append(("On your registry", rows))
+    groups.append(("Products", [{"type": "text", "title": p["name"], "text": p.get("brand"), "query": q,
+                                 "product_id": p["id"], "url": "%sstore/%s" % (BASE_URL, p["slug"]),
+                                 "search_preview_ids": {"product": str(p["id"])}}
+                                for p in search_products(q)[:10]]))
+    groups.append(("Categories", [{"type": "text", "title": c["title"], "query": q,
+                                   "url": "%sstore/%s" % (BASE_URL, c["url_slug"])}
+                                  for c in STORE.all_catalog_categories() if matches(c["title"])]))
+    groups.append(("Guides", [{"type": "text", "title": g["title"], "text": g.get("teaser"), "query": q,
+                               "url": g.get("post_url")}
+                              for g in SEED.get("guides", []) if matches(g["title"] + " " + g.get("teaser", ""))]))
+    results = []
+    for heading, rows in groups:
+        if rows:
+            results.append({"type": "section_heading", "title": heading, "query": q})
+            results.extend(rows)
+    stores = SEED.get("stores", [])
+    results.append({"type": "search_other_stores", "title": "Search other stores", "query": q,
+                    "stores": [{"name": st["name"], "logo_image_url": st.get("logo_image_url"), "url": st.get("url"),
+                                "search_url": (st.get("search_url") or "").replace("%s", q.replace(" ", "+"))}
+                               for st in stores]})
     events = []
     if truthy(ctx.q("return_search_events", "false")):
-        events = [{"name": "search_performed", "properties": {"query": q, "location": ctx.q("event_location"),
-                                                              "results": len(results)}}]
+        events = [{"event_name": "search_results_viewed",
+                   "properties": {"search_term": q, "event_location": ctx.q("event_location"),
+                                  "result_count": sum(1 for r in results if r["type"] == "text")}}]
     return {"results": results, "events": events, "search_term_normalized": " ".join(terms)}
 
 

@@ -2147,8 +2147,8 @@ def validate_event(data, creating):
     if data.get("start_time_utc") and data.get("end_time_utc") and "start_time_utc" not in errors \
             and "end_time_utc" not in errors and data["end_time_utc"] < data["start_time_utc"]:
         errors["end_time_utc"] = ["must be after the start time"]
-    if data.get("design_id") is not None and design_by_id(data["design_id"]) is None:
-        errors["design_id"] = ["is not a design"]
+    if data.get("design_id") is not None and to_int(data["design_id"]) is None:
+        errors["design_id"] = ["is not a number"]
     if errors:
         raise invalid(errors, "list")
 

@@ -1,31 +1,47 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Used as the default tint of scaffold's title bar.
  */
-val defaultContentColor = f48.d.a
+val defaultContentColor = AppColors.text.primary
 
 @Composable
 fun baseScaffold(
-    modifier: b9b = b9b.a.a,
-    containerColor: Long = f48.a.b,
+    modifier: Modifier = Modifier,
+    containerColor: Color = AppColors.background.primary,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     floatingAction: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // The padding passed to content is forwarded unchanged.
-    hpe.a(modifier,
-            topBar,
-            bottomBar,
-            floatingAction,
-            containerColor = containerColor,
-            content = { content(it) })
+    Scaffold(
+        modifier = modifier,
+        topBar = topBar,
+        bottomBar = bottomBar,
+        floatingActionButton = floatingAction,
+        containerColor = containerColor,
+        content = { content(it) },
+    )
 }
 
 /**
@@ -34,12 +50,12 @@ fun baseScaffold(
 @Composable
 fun scaffold(
     title: String,
-    modifier: b9b = b9b.a.a,
-    contentModifier: b9b = b9b.a.a,
-    containerColor: Long = f48.a.b,
-    contentColor: Long = containerColor,
-    tint: Long = defaultContentColor,
-    topBar: @Composable () -> Unit = {},
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    containerColor: Color = AppColors.background.primary,
+    contentColor: Color = containerColor,
+    tint: Color = defaultContentColor,
+    topBar: @Composable RowScope.() -> Unit = {},
     onNavigate: () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     floatingAction: @Composable () -> Unit = {},
@@ -56,10 +72,10 @@ fun scaffold(
 @Composable
 fun scaffoldWithInsets(
     title: @Composable () -> Unit,
-    modifier: b9b,
-    containerColor: Long = f48.a.b,
-    contentColor: Long = containerColor,
-    topBar: @Composable () -> Unit = {},
+    modifier: Modifier,
+    containerColor: Color = AppColors.background.primary,
+    contentColor: Color = containerColor,
+    topBar: @Composable RowScope.() -> Unit = {},
     onNavigate: () -> Unit,
     bottomBar: @Composable () -> Unit = {},
     floatingAction: @Composable () -> Unit = {},
@@ -69,8 +85,53 @@ fun scaffoldWithInsets(
     titleBar(title, contentColor, topBar, onNavigate, titleContent)
 }, bottomBar, floatingAction, bodyContent)
 
+/** The title bar of [scaffold]: the back arrow calls [onNavigate]; [actions] sit at its end. */
+@Composable
+fun titleBar(
+    title: String,
+    modifier: Modifier,
+    tint: Color,
+    containerColor: Color,
+    actions: @Composable RowScope.() -> Unit,
+    onNavigate: () -> Unit,
+    titleContent: @Composable (PaddingValues) -> Unit,
+) = titleBar(
+    title = { Text(title, modifier = modifier, color = tint) },
+    containerColor = containerColor,
+    actions = actions,
+    onNavigate = onNavigate,
+    titleContent = titleContent,
+    tint = tint,
+)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun titleBar(
+    title: @Composable () -> Unit,
+    containerColor: Color,
+    actions: @Composable RowScope.() -> Unit,
+    onNavigate: () -> Unit,
+    titleContent: @Composable (PaddingValues) -> Unit,
+    tint: Color = defaultContentColor,
+) {
+    Column {
+        TopAppBar(
+            title = title,
+            navigationIcon = {
+                IconButton(onClick = onNavigate) {
+                    AppIcons.Back(tint = tint)
+                }
+            },
+            actions = actions,
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor),
+        )
+        // Content shown under the bar, such as tabs, gets no padding of its own.
+        titleContent(PaddingValues(0.dp))
+    }
+}
+
 @Composable
 fun navigationBarsSpacer() {
     // Spacer for the navigation bar insets
-    mqc.a(zuh.b(WindowInsets.navigationBars))
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

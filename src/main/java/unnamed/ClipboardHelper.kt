@@ -5,10 +5,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
+import st.babyli.babylist.R
 
 class ClipboardHelper(@JvmField val context: Context) {
 
-    fun copyToClipboard(text: String, label: String?) {
+    fun copyToClipboard(text: String, label: String? = null) {
         // as? yields null when the service is unavailable, and then nothing is copied and no toast
         // is shown.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager

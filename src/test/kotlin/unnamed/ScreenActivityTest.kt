@@ -1,17 +1,17 @@
 package unnamed
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.foundation.Circuit
-import com.slack.circuit.runtime.presenter.presenterOf
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,48 +19,79 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import st.babyli.babylist.feature.debugmenu.overlay.TestAlertScreen
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 /**
- * The app's Circuit host: BasicCircuitActivity renders the screen its intent carries through the
- * Circuit it is given, and finishes when the root screen pops or when the intent has no screen.
+ * The app's Circuit host: BasicCircuitActivity renders the screen its intent carries through a
+ * Circuit made of the app's presenter and UI factories, and finishes when the root screen pops or
+ * when the intent carries no screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenActivityTest {
 
-    private var sink: ((TestAlertScreen.AlertEvent) -> Unit)? = null
+    private val context: Context = RuntimeEnvironment.getApplication()
 
+    // The factories the injection component lists for this screen, given here directly.
     private fun circuit(): Circuit = Circuit.Builder()
-        .addPresenter<TestAlertScreen, TestAlertScreen.State> { screen, navigator, _ ->
-            presenterOf { TestAlertScreen.State(screen.text) { navigator.pop() }.also { sink = it.resultSink } }
-        }
-        .addUi<TestAlertScreen, TestAlertScreen.State> { state, modifier -> BasicText(state.text, modifier) }
+        .addPresenterFactory(
+            DebugDatabasesPresenterFactory { screen, navigator ->
+                DebugDatabasesPresenter(screen, navigator, ClipboardHelper(context))
+            },
+        )
+        .addUiFactory(DebugDatabasesUiFactory())
         .build()
 
+    private val screen = DebugDatabasesScreen(
+        name = "Registry",
+        database = DebugDatabasesScreen.Database(
+            listOf(
+                DebugDatabasesScreen.Database.Field(
+                    fieldClass = String::class,
+                    value = "Baby shower",
+                    name = "title",
+                    isNullable = false,
+                    databaseClass = String::class,
+                ),
+            ),
+        ),
+    )
+
     @Test
-    fun rendersTheIntentScreenAndFinishesWhenTheRootPops() {
-        val context = RuntimeEnvironment.getApplication()
+    fun rendersTheScreenCopiesAFieldAndFinishesWhenTheRootPops() {
         val controller = Robolectric.buildActivity(
             BasicCircuitActivity::class.java,
-            BasicCircuitActivity.createIntent(context, TestAlertScreen("Hello from the back stack")),
+            BasicCircuitActivity.createIntent(context, screen),
         )
         controller.get().circuit = circuit()
         val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
-        assertEquals(listOf("Hello from the back stack"), texts(activity.window.decorView))
+        val nodes = nodes(activity.window.decorView)
+        val texts = nodes.flatMap { it.texts() }
+        assertTrue(texts.containsAll(listOf("Registry", "title", "Baby shower")))
         assertFalse(activity.isFinishing)
 
-        sink!!.invoke(TestAlertScreen.AlertEvent.Dismiss)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Tapping a field's row copies the field's name.
+        nodes.first { "title" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("title", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // The system back goes to the screen's back event, which pops the root screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun finishesWhenTheIntentCarriesNoScreen() {
-        val context = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(
             BasicCircuitActivity::class.java,
             Intent(context, BasicCircuitActivity::class.java),
@@ -70,13 +101,16 @@ class ScreenActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun collect(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { collect(it) }
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

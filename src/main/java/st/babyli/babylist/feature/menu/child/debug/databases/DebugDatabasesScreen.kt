@@ -26,7 +26,7 @@ data class DebugDatabasesScreen(
          * types it supports, or parceling throws at runtime.
          */
         @Parcelize
-        data class Field<T>(
+        data class Field<T : Any>(
             val fieldClass: @RawValue KClass<T>,
             val value: @RawValue T?,
             val name: String,

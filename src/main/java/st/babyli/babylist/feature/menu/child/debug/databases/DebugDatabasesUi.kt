@@ -1,14 +1,15 @@
 package st.babyli.babylist.feature.menu.child.debug.databases
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import unnamed.AppColors
 import androidx.activity.compose.BackHandler
 import unnamed.detailsRow
-import unnamed.horizontalDivider
 import unnamed.row
 import unnamed.scaffold
 
@@ -20,9 +21,9 @@ fun DebugDatabasesUi(modifier: Modifier, state: DebugDatabasesScreen.State) {
     scaffold(
         title = state.name,
         modifier = modifier,
-        backgroundColor = AppColors.screen.background,
-        onNavigateUp = { state.eventSink(DebugDatabasesScreen.Event.OnBackPressed) },
-        actions = {}
+        containerColor = AppColors.background.primary,
+        onNavigate = { state.eventSink(DebugDatabasesScreen.Event.OnBackPressed) },
+        topBar = {}
     ) {
         Column {
             DatabaseContent(state)
@@ -36,12 +37,12 @@ fun DatabaseContent(state: DebugDatabasesScreen.State) {
         // A null value shows as the text "null". Tapping a row copies its name, not its value.
         state.database.fields.forEach { field ->
             row(
-                title = { Text(text = field.name) },
-                subtitle = { Text(text = field.value.toString()) },
+                headlineContent = { Text(text = field.name) },
+                supportingContent = { Text(text = field.value.toString()) },
                 onClick = { state.eventSink(DebugDatabasesScreen.Event.OnCopyToClipboard(field.name)) }
             )
             // Drawn after every row, including the last.
-            horizontalDivider(color = AppColors.outline.divider.color)
+            HorizontalDivider(color = AppColors.border.divider)
         }
     } else {
         // Shown only when the field list is empty.

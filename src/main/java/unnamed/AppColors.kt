@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colours by role. Each value is the one the app's colour resources give
+ * (res/values/colors.xml), named beside it.
+ */
+object AppColors {
+    object text {
+        /** black_text */
+        val primary = Color(0xFF000000)
+        /** babylist_dark_grey */
+        val secondary = Color(0xFF8A8A8A)
+        /** babylist_light_grey */
+        val tertiary = Color(0xFF8A8A8A)
+        /** babylist_blue */
+        val link = Color(0xFF2F6DB5)
+        /** babylist_error_red */
+        val error = Color(0xFFC8372D)
+        /** white */
+        val inverse = Color(0xFFFFFFFF)
+    }
+
+    object background {
+        /** white */
+        val primary = Color(0xFFFFFFFF)
+        /** background_light */
+        val secondary = Color(0xFFFAFAFA)
+    }
+
+    object surface {
+        /** white */
+        val primary = Color(0xFFFFFFFF)
+        /** background_light */
+        val secondary = Color(0xFFFAFAFA)
+    }
+
+    object border {
+        /** color_grey_200 */
+        val divider = Color(0xFF8A8A8A)
+        /** grey */
+        val primary = Color(0xFF8A8A8A)
+    }
+
+    object icon {
+        /** black_text */
+        val primary = Color(0xFF000000)
+        /** babylist_dark_grey */
+        val secondary = Color(0xFF8A8A8A)
+    }
+
+    object accent {
+        /** purple */
+        val main = Color(0xFF6B4FA0)
+    }
+}

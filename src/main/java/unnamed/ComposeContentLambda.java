@@ -1,5 +1,6 @@
 package unnamed;
 
+import st.babyli.babylist.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -127,7 +128,7 @@ public final class ComposeContentLambda implements Function4 {
                     ComposerSetters.set(composer2, materialized, NodeChangeListener.Companion.modifierSetter);
                     // The animation composition is remembered, so it is loaded once and then kept
                     // across recompositions.
-                    LottieAnimations.show((LottieCompositionData) LottieCompositions.remember(new CompositionSpec.RawResource(2131951621), composer2).getValue(), null, 0, null, null, false, composer2, 0, 0, 4194302);
+                    LottieAnimations.show((LottieCompositionData) LottieCompositions.remember(new CompositionSpec.RawResource(R.string.api_key), composer2).getValue(), null, 0, null, null, false, composer2, 0, 0, 4194302);
                     String stringResource3 = StringResources.string(2132017995, 0, composer2);
                     TextStyle6 style = TypographyStyles.styleFor(TypographyTokens.title);
                     TextViews.text(stringResource3, null, ThemeColors.Companion.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 131066);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import st.babyli.babylist.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -36,7 +37,7 @@ public final class RegistryContentComposeLambda implements Function3 {
                 ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.RegistryContentWithPullToRefresh.<anonymous> (RegistryUi.kt:221)", 1354211071, flags, -1);
 
             MessageState messageState = MessageStates.remember(comp);
-            ResolvedText message = TextResolver.resolve(new TextSource.Resource(2131951622), comp);
+            ResolvedText message = TextResolver.resolve(new TextSource.Resource(R.string.registry_content_compose_lambda), comp);
             boolean changed = comp.changedInstance(messageState) | comp.changedInstance(message);
             Object remembered = comp.rememberedValue();
             // The effect is rebuilt only when messageState or message is a new instance, or when

@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.landing
 
+import st.babyli.babylist.R
 import Od.SessionStore
 import Xe.ActivityNavigator
 import Ze.LandingDestination
@@ -48,19 +49,19 @@ class LandingActivity : BaseLandingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bind the layout, failing on the first required view that is missing
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_landing, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val buttonSecondary = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361961)
-            ?: throw missingView(2131361961)
-        val buttonDebug = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361963)
-            ?: throw missingView(2131361963)
-        val buttonTertiary = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361977)
-            ?: throw missingView(2131361977)
-        val buttonPrimary = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361991)
-            ?: throw missingView(2131361991)
-        ViewBindings.findChildViewById<ImageView>(view, 2131362412) ?: throw missingView(2131362412)
-        ViewBindings.findChildViewById<MaterialTextView>(view, 2131363232) ?: throw missingView(2131363232)
+        val buttonSecondary = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_secondary)
+            ?: throw missingView(R.id.button_secondary)
+        val buttonDebug = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_debug)
+            ?: throw missingView(R.id.button_debug)
+        val buttonTertiary = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_tertiary)
+            ?: throw missingView(R.id.button_tertiary)
+        val buttonPrimary = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_primary)
+            ?: throw missingView(R.id.button_primary)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.landing_activity) ?: throw missingView(R.id.landing_activity)
+        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.landing_activity_title) ?: throw missingView(R.id.landing_activity_title)
         binding = ActivityLandingBinding(
             view as ConstraintLayout,
             buttonSecondary,

@@ -1,5 +1,6 @@
 package st.babyli.babylist.service.response
 
+import st.babyli.babylist.R
 import resources.StringResources
 
 import json.JsonName
@@ -26,7 +27,7 @@ data class AmazonCart (
     get() = CartType.AMAZON
 
   override val storeName: String
-    get() = StringResources.getString(2131952358, "getString(...)")
+    get() = StringResources.getString(R.string.amazon_cart, "getString(...)")
 
   override val cartItems: List<AmazonCartItem>
     get() = items ?: emptyList()

@@ -1,5 +1,6 @@
 package st.babyli.babylist.service.response
 
+import st.babyli.babylist.R
 import resources.StringResources
 
 import json.JsonName
@@ -28,7 +29,7 @@ data class BabylistCart(
     get() = CartType.BABYLIST
 
   override val storeName: String
-    get() = StringResources.getString(2131951939, "getString(...)")
+    get() = StringResources.getString(R.string.babylist_cart, "getString(...)")
 
   override val cartItems: List<BabylistCartItem>
     get() = items ?: emptyList()

@@ -195,12 +195,12 @@ class GuidesActivity : BaseActivity() {
             is SearchResultsFragment -> {
                 // The entry animation plays only when switching into search, not when results
                 // replace results.
-                if (!showingSearch) transaction.setCustomAnimations(2130772000, 2130772001, 0, 0)
+                if (!showingSearch) transaction.setCustomAnimations(R.anim.guides_activity_0020, R.anim.guides_activity_0021, 0, 0)
                 showingSearch = true
                 SearchResultsFragment::class.p()
             }
             is GuidesFragment -> {
-                transaction.setCustomAnimations(2130771999, 2130772002, 0, 0)
+                transaction.setCustomAnimations(R.anim.guides_activity, R.anim.guides_activity_0022, 0, 0)
                 showingSearch = false
                 GuidesFragment::class.p()
             }

@@ -35,12 +35,12 @@ class HbbHowToQualifyActivity : ContentActivity() {
 
         // The close button is checked first, then the container. missingId tracks which lookup
         // failed, so the exception names that view.
-        val view = layoutInflater.inflate(2131558440, null, false)
-        var missingId = 2131361957
-        val closeButton = ViewBindings.findChildViewById<ImageButton>(view, 2131361957)
+        val view = layoutInflater.inflate(R.layout.activity_hbb_how_to_qualify, null, false)
+        var missingId = R.id.close_button
+        val closeButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.close_button)
         if (closeButton != null) {
-            missingId = 2131362354
-            if (ViewBindings.findChildViewById<FrameLayout>(view, 2131362354) != null) {
+            missingId = R.id.root
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.root) != null) {
                 val root = view as CoordinatorLayout
                 binding = ActivityHbbHowToQualifyBinding(root, closeButton)
                 setContentView(root)

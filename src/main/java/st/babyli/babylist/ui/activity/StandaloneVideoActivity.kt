@@ -1,5 +1,6 @@
 package st.babyli.babylist.ui.activity
 
+import st.babyli.babylist.R
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -36,14 +37,14 @@ class  StandaloneVideoActivity  : YouTubeBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val view = layoutInflater.inflate(2131558448, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_standalone_video, null, false)
         // The error view is looked up first, then the player view. missingId names whichever
         // lookup failed in the exception below.
-        var missingId = 2131363083
-        val error = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363083)
+        var missingId = R.id.standalone_video_activity_error
+        val error = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.standalone_video_activity_error)
         if (error != null) {
-            missingId = 2131363345
-            val youtubeView = ViewBindings.findChildViewById<YouTubePlayerView>(view, 2131363345)
+            missingId = R.id.youtube_view
+            val youtubeView = ViewBindings.findChildViewById<YouTubePlayerView>(view, R.id.youtube_view)
             if (youtubeView != null) {
                 val root = view as ConstraintLayout
                 binding = ActivityStandaloneVideoBinding(root, error, youtubeView)
@@ -79,7 +80,7 @@ class  StandaloneVideoActivity  : YouTubeBaseActivity() {
 
     fun initializePlayer() {
         val currentBinding = binding
-        val apiKey = App.instance().getString(2131951621)
+        val apiKey = App.instance().getString(R.string.api_key)
         val listener = object {}
         val playerView = currentBinding.youtubeView
         // An empty API key fails before any view or client state is touched.

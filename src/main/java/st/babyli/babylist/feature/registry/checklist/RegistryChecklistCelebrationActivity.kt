@@ -40,20 +40,20 @@ class RegistryChecklistCelebrationActivity : BaseActivity2() {
 
   // Inflates the layout and binds its views, failing on the first one that is missing.
   private fun inflateBinding(): CelebrationBinding {
-    val view = layoutInflater.inflate(2131558446, null, false)
+    val view = layoutInflater.inflate(R.layout.celebration, null, false)
     // missingId is moved forward before each lookup, so the exception names the first view that
     // was not found.
-    var missingId = 2131362028
-    val button = y4.b_2.a(view, 2131362028) as AppCompatButton?
+    var missingId = R.id.button
+    val button = y4.b_2.a(view, R.id.button) as AppCompatButton?
     if (button != null) {
-      missingId = 2131362530
-      val konfetti = y4.b_2.a(view, 2131362530) as KonfettiView?
+      missingId = R.id.konfetti
+      val konfetti = y4.b_2.a(view, R.id.konfetti) as KonfettiView?
       if (konfetti != null) {
-        missingId = 2131363223
-        val subtitle = y4.b_2.a(view, 2131363223) as MaterialTextView?
+        missingId = R.id.registry_checklist_celebration_activity_subtitle
+        val subtitle = y4.b_2.a(view, R.id.registry_checklist_celebration_activity_subtitle) as MaterialTextView?
         if (subtitle != null) {
-          missingId = 2131363232
-          val title = y4.b_2.a(view, 2131363232) as MaterialTextView?
+          missingId = R.id.landing_activity_title
+          val title = y4.b_2.a(view, R.id.landing_activity_title) as MaterialTextView?
           if (title != null) {
             return CelebrationBinding(view as ConstraintLayout, button, konfetti, subtitle, title)
           }

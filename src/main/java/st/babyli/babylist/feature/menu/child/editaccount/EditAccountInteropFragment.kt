@@ -133,7 +133,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         )
 
         emailInput.setRule(
-            TextValidator(requireContext(), TextValidator.ValidationRuleType.EMAIL, getString(2131953575)),
+            TextValidator(requireContext(), TextValidator.ValidationRuleType.EMAIL, getString(R.string.edit_account_interop_fragment)),
             resources.getString(R.string.input_email),
             null,
             null,

@@ -43,9 +43,9 @@ class RegistryEditFragment : HiltFragmentBase4() {
     @Inject
     lateinit var imageUtils: ImageUploader
     @Inject
-    lateinit var urlHelper: CatalogUiContext
+    lateinit var urlHelper: DeepLinkParser
     @Inject
-    lateinit var errorPublisher: ErrorReporter5
+    lateinit var errorPublisher: ErrorReporter
 
     /**
      * These lateinit channels are assigned in onViewCreated. Launching any of them before that

@@ -6,7 +6,6 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.Cleared
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.Selection.SelectEntry
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
-import unnamed.Analytics2
 
 class InsuranceStatusLoader(
     private val insurances: List<HealthInsuranceVerifierInsurance>,
@@ -28,7 +27,7 @@ class InsuranceStatusLoader(
                 presenter.selectedInsurance.value = selectEvent
                 presenter.analytics.trackPdpOpen(
                     selectEvent.insurance.company,
-                    AnalyticsEvents.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation.PDP
                 )
                 presenter.setBusy(false)
             }
@@ -40,7 +39,7 @@ class InsuranceStatusLoader(
                 presenter.setBusy(false)
                 presenter.analytics.trackPdpOpen(
                     presenter.stringResources.getStringValue(R.string.health_health_plan_otherplan_header),
-                    AnalyticsEvents.EventLocation2.PDP
+                    AnalyticsEvents.EventLocation.PDP
                 )
             }
 

@@ -3,8 +3,8 @@ package unnamed;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 
 /**
- * Receives the CatalogActivity that gets bound.
+ * The activity component's injection of the catalog activity.
  */
 public interface ActivityBinder {
-    void bindActivity(CatalogActivity activity);
+    void injectCatalogActivity(CatalogActivity activity);
 }

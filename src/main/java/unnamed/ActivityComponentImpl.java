@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Map;
@@ -77,15 +81,15 @@ import st.babyli.babylist.ui.activity.SplashLauncherActivity;
  * Every provider is a ComponentProvider tagged with an int id from 0 to 247, and
  * ComponentProvider.get() switches on that id to build the product.
  */
-public final class ActivityComponentImpl extends vb0 {
+public final class ActivityComponentImpl extends MultiInterfaceBase {
     /**
      * The same object as this. fragmentComponentBuilder() passes it as the owner.
      */
     public final ActivityComponentImpl self = this;
 
-    public final sw4 appComponent;
+    public final AppComponent appComponent;
 
-    public final nw4 retainedComponent;
+    public final RetainedComponent retainedComponent;
 
     /**
      * The activity is held for the life of this component. Cases 0, 1, 5, 6, 14, 28, 30, 63, 245
@@ -93,17 +97,17 @@ public final class ActivityComponentImpl extends vb0 {
      */
     public final Activity activity;
 
-    public final g13 stateHolder;
+    public final ViewModelFactories stateHolder;
 
-    public final nl6 lifecycleOwner;
+    public final ActivityNavigators lifecycleOwner;
 
-    public final x7d<h7> h7Provider;
+    public final Provider<h7> h7Provider;
 
-    public final x7d<ns1> ns1Provider;
+    public final Provider<ns1> ns1Provider;
 
-    public final x7d<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
+    public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
 
-    public final x7d<sof> sofProvider;
+    public final Provider<sof> sofProvider;
 
     public final ComponentProvider guidesProvider;
 
@@ -117,481 +121,481 @@ public final class ActivityComponentImpl extends vb0 {
 
     public final ComponentProvider registryMainProvider;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.about.a.a_2> aboutFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.about.a.a_2> aboutFactory;
 
-    public final x7d<fv2<hl6>> fv2Provider;
+    public final Provider<fv2<hl6>> fv2Provider;
 
-    public final x7d<wl6> wl6Provider;
+    public final Provider<wl6> wl6Provider;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
 
-    public final x7d<lhc.b> lhcFactory;
+    public final Provider<lhc.b> lhcFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
 
-    public final x7d<xu1.a> xu1Factory;
+    public final Provider<xu1.a> xu1Factory;
 
-    public final x7d<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
+    public final Provider<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
 
-    public final x7d<st.babyli.babylist.feature.address.a.b> addressFactory;
+    public final Provider<st.babyli.babylist.feature.address.a.b> addressFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.a.a_2> addressNotFoundFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.a.a_2> addressNotFoundFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.verification.a.a_2> verificationFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.verification.a.a_2> verificationFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.appearance.a.a_2> appearanceFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.appearance.a.a_2> appearanceFactory;
 
-    public final x7d<r17> r17Provider;
+    public final Provider<r17> r17Provider;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2> arrivalDateFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2> arrivalDateFactory;
 
-    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
 
-    public final x7d<o77> o77Provider;
+    public final Provider<o77> o77Provider;
 
-    public final x7d<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
 
-    public final x7d<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
 
-    public final x7d<st.babyli.babylist.feature.birthannouncement.a.a_2> birthAnnouncementFactory;
+    public final Provider<st.babyli.babylist.feature.birthannouncement.a.a_2> birthAnnouncementFactory;
 
-    public final x7d<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
 
-    public final x7d<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.cart.details.a.a_2> cartDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.details.a.a_2> cartDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
 
-    public final x7d<t17> t17Provider;
+    public final Provider<t17> t17Provider;
 
-    public final x7d<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
 
-    public final x7d<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
 
-    public final x7d<uef.a> uefFactory;
+    public final Provider<uef.a> uefFactory;
 
-    public final x7d<st.babyli.babylist.feature.placements.a.a_2> placementsFactory;
+    public final Provider<st.babyli.babylist.feature.placements.a.a_2> placementsFactory;
 
-    public final x7d<y2d.b> y2dFactory;
+    public final Provider<y2d.b> y2dFactory;
 
-    public final x7d<j2d.a> j2dFactory;
+    public final Provider<j2d.a> j2dFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
 
-    public final x7d<st.babyli.babylist.feature.communicationprefs.a.a_2> communicationPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.communicationprefs.a.a_2> communicationPrefsFactory;
 
-    public final x7d<nz6.a> nz6Factory;
+    public final Provider<nz6.a> nz6Factory;
 
-    public final x7d<mz6.a> mz6Factory;
+    public final Provider<mz6.a> mz6Factory;
 
-    public final x7d<hff.a> hffFactory;
+    public final Provider<hff.a> hffFactory;
 
-    public final x7d<bu5.a> bu5Factory;
+    public final Provider<bu5.a> bu5Factory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2> deleteAccountFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2> deleteAccountFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a> confirmPauseDialogFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a> confirmPauseDialogFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
+    public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.creditspromos.a.a_2> creditsPromosFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.creditspromos.a.a_2> creditsPromosFactory;
 
-    public final x7d<st.babyli.babylist.feature.addphoto.i.a> cropPhotoFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.i.a> cropPhotoFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2> dateTimePickerFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2> dateTimePickerFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a> contactsImportFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a> contactsImportFactory;
 
-    public final x7d<r33> r33Provider;
+    public final Provider<r33> r33Provider;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.databases.a.a_2> debugDatabasesFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.a.a_2> debugDatabasesFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
 
-    public final x7d<p60.b> p60Factory;
+    public final Provider<p60.b> p60Factory;
 
-    public final x7d<d60.a> d60Factory;
+    public final Provider<d60.a> d60Factory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2> debugSharedPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2> debugSharedPreferencesFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2> textFormatValidationFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2> textFormatValidationFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.editaccount.a.a_2> editAccountFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.a.a_2> editAccountFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2> birthdateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2> birthdateFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
 
-    public final x7d<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2> editCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2> editCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.registrantname.a.a_2> registrantNameFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrantname.a.a_2> registrantNameFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.registrylink.a.a_2> registryLinkFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrylink.a.a_2> registryLinkFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.registrytitle.a.a_2> registryTitleFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrytitle.a.a_2> registryTitleFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2> sizesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2> sizesFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2> preferencesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2> preferencesFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2> emailHostFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2> emailHostFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.emailprefs.a.a_2> emailPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.emailprefs.a.a_2> emailPrefsFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.shower.emailsent.a.a_2> emailSentFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailsent.a.a_2> emailSentFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2> themeInputFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2> themeInputFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2> dismissTaskFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2> dismissTaskFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
+    public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
 
-    public final x7d<st.babyli.babylist.feature.gallery.b.a> galleryFactory;
+    public final Provider<st.babyli.babylist.feature.gallery.b.a> galleryFactory;
 
-    public final x7d<yy7> yy7Provider;
+    public final Provider<yy7> yy7Provider;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final x7d<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
 
-    public final x7d<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
 
-    public final x7d<st.babyli.babylist.feature.guides.a.a_2> guidesListFactory;
+    public final Provider<st.babyli.babylist.feature.guides.a.a_2> guidesListFactory;
 
-    public final x7d<st.babyli.babylist.feature.guides.search.a.a_2> guidesSearchFactory;
+    public final Provider<st.babyli.babylist.feature.guides.search.a.a_2> guidesSearchFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.n.a> healthValidatorDetailFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.n.a> healthValidatorDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
 
-    public final x7d<st.babyli.babylist.feature.hbb.a.a_2> hbbFactory;
+    public final Provider<st.babyli.babylist.feature.hbb.a.a_2> hbbFactory;
 
-    public final x7d<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
 
-    public final x7d<st.babyli.babylist.feature.notices.b.a> noticesFactory;
+    public final Provider<st.babyli.babylist.feature.notices.b.a> noticesFactory;
 
-    public final x7d<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
+    public final Provider<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
 
-    public final x7d<om8.a> om8Factory;
+    public final Provider<om8.a> om8Factory;
 
-    public final x7d<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
+    public final Provider<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
 
-    public final x7d<t14.a> t14Factory;
+    public final Provider<t14.a> t14Factory;
 
-    public final x7d<j14.a> j14Factory;
+    public final Provider<j14.a> j14Factory;
 
-    public final x7d<zz6.a> zz6Factory;
+    public final Provider<zz6.a> zz6Factory;
 
-    public final x7d<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.similaritems.h.a> similarItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.similaritems.h.a> similarItemsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
 
-    public final x7d<st.babyli.babylist.feature.compareproductversions.b.a> compareVersionsFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.b.a> compareVersionsFactory;
 
-    public final x7d<st.babyli.babylist.feature.compareproductversions.a.a_2> compareVersionsItemFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.a.a_2> compareVersionsItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
+    public final Provider<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.b.b_2> inviteReviewListFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.b.b_2> inviteReviewListFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.f.a> insertCardsItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.f.a> insertCardsItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.d.a> inviteContactsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.d.a> inviteContactsFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.c.a> inviteGuestsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.c.a> inviteGuestsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.a.a_2> locationPickerFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.a.a_2> locationPickerFactory;
 
-    public final x7d<st.babyli.babylist.feature.login.loginwithpassword.a.a_2> loginWithPasswordFactory;
+    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.a.a_2> loginWithPasswordFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
 
-    public final x7d<st.babyli.babylist.feature.healthbanner.a.a_2> healthBannerFactory;
+    public final Provider<st.babyli.babylist.feature.healthbanner.a.a_2> healthBannerFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.b.a> menuFactory;
+    public final Provider<st.babyli.babylist.feature.menu.b.a> menuFactory;
 
-    public final x7d<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
 
-    public final x7d<st.babyli.babylist.feature.messagecenter.c.b> messageCenterItemFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.c.b> messageCenterItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.login.otp.a.a_2> otpFactory;
+    public final Provider<st.babyli.babylist.feature.login.otp.a.a_2> otpFactory;
 
-    public final x7d<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
 
-    public final x7d<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.orders.details.d.a> orderDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.d.a> orderDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.orders.a.a_2> ordersFactory;
+    public final Provider<st.babyli.babylist.feature.orders.a.a_2> ordersFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.organize.category.a.a_2> organizeCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.category.a.a_2> organizeCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.organize.items.choosecategory.c.a> chooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.c.a> chooseCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.organize.items.choosecategory.a.a_2> chooseCategoryItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.a.a_2> chooseCategoryItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.organize.items.a.a_2> organizeItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.a.a_2> organizeItemsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.partnerandcollaborator.i.a> partnerCollaboratorDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.i.a> partnerCollaboratorDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.pause.a.a_2> pauseFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.pause.a.a_2> pauseFactory;
 
-    public final x7d<st.babyli.babylist.feature.onboarding.personalizeregistry.a.a_2> personalizeRegistryFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.a.a_2> personalizeRegistryFactory;
 
-    public final x7d<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
 
-    public final x7d<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.actionfooter.a.a_2> actionFooterFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.a.a_2> actionFooterFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.questions.a.a_2> questionsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.questions.a.a_2> questionsFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.i.a> productDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.i.a> productDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.pushnotifications.a.a_2> pushNotificationsFactory;
+    public final Provider<st.babyli.babylist.feature.pushnotifications.a.a_2> pushNotificationsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.header.a.a_2> headerFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.a.a_2> headerFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.b.a> optionTogglesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.b.a> optionTogglesFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.textfields.a.a_2> textFieldsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.textfields.a.a_2> textFieldsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.b.a> itemDetailsCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.b.a> itemDetailsCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.g.a> markAsPurchasedOverlayGFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.g.a> markAsPurchasedOverlayGFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.c.a> markAsPurchasedOverlayCFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.c.a> markAsPurchasedOverlayCFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.k.a> markAsPurchasedOverlayKFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.k.a> markAsPurchasedOverlayKFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.o.a> markAsPurchasedOFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.o.a> markAsPurchasedOFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.m.a> markAsPurchasedMFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.m.a> markAsPurchasedMFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.c.a> markAsPurchasedCFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.c.a> markAsPurchasedCFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.a.a_2> markAsPurchasedAFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.a.a_2> markAsPurchasedAFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.g.a> markAsPurchasedGFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.g.a> markAsPurchasedGFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.e.a> markAsPurchasedEFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.e.a> markAsPurchasedEFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.i.a> markAsPurchasedIFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.i.a> markAsPurchasedIFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.regitemdetails.b.a> regItemDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.b.a> regItemDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.similaritems.b.a> similarItemsBFactory;
+    public final Provider<st.babyli.babylist.feature.registry.similaritems.b.a> similarItemsBFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.checklist.additem.b.a> checklistAddItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.additem.b.a> checklistAddItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.checklist.category.a.a_2> checklistCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.category.a.a_2> checklistCategoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.checklist.regitem.b.a> checklistRegItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.regitem.b.a> checklistRegItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.checklist.landing.b.a> checklistLandingFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.landing.b.a> checklistLandingFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.coverimage.a.a_2> coverImageFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.coverimage.a.a_2> coverImageFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.header.a.a_2> registryHeaderFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.header.a.a_2> registryHeaderFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.details.a.a_2> registryDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.a.a_2> registryDetailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registrydiscountexplainer.a.a_2> discountExplainerFactory;
+    public final Provider<st.babyli.babylist.feature.registrydiscountexplainer.a.a_2> discountExplainerFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.filter.c.a> filterFactory;
+    public final Provider<st.babyli.babylist.feature.registry.filter.c.a> filterFactory;
 
-    public final x7d<st.babyli.babylist.feature.browser.webview.h.a> webviewFactory;
+    public final Provider<st.babyli.babylist.feature.browser.webview.h.a> webviewFactory;
 
-    public final x7d<st.babyli.babylist.feature.browser.guest.a.a_2> guestBrowserFactory;
+    public final Provider<st.babyli.babylist.feature.browser.guest.a.a_2> guestBrowserFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
+    public final Provider<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.main.e.a> registryMainItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.e.a> registryMainItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.main.n.a> registryMainDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.n.a> registryMainDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.search.a.a_2> registrySearchFactory;
+    public final Provider<st.babyli.babylist.feature.registry.search.a.a_2> registrySearchFactory;
 
-    public final x7d<s17> s17Provider;
+    public final Provider<s17> s17Provider;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.address.b.a> resumeAddressFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.address.b.a> resumeAddressFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.a.a_2> resumeAdoptionAgeFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.a.a_2> resumeAdoptionAgeFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.a.a_2> resumeArrivalDateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.a.a_2> resumeArrivalDateFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.emails.a.a_2> resumeEmailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.emails.a.a_2> resumeEmailsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.pauseresume.resume.journey.b.a> resumeJourneyFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.b.a> resumeJourneyFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.b.a> reviewListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.b.a> reviewListFactory;
 
-    public final x7d<kee.a> keeFactory;
+    public final Provider<kee.a> keeFactory;
 
-    public final x7d<fee.a> feeFactory;
+    public final Provider<fee.a> feeFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.productdetails.reviews.list.h.a> reviewListDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.h.a> reviewListDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
 
-    public final x7d<oa.a> oaFactory;
+    public final Provider<oa.a> oaFactory;
 
-    public final x7d<st.babyli.babylist.feature.browser.search.a.a_2> browserSearchFactory;
+    public final Provider<st.babyli.babylist.feature.browser.search.a.a_2> browserSearchFactory;
 
-    public final x7d<st.babyli.babylist.feature.notices.c.a> noticesSheetFactory;
+    public final Provider<st.babyli.babylist.feature.notices.c.a> noticesSheetFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.a.a_2> seeAllRegistriesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.a.a_2> seeAllRegistriesFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.r.a> wishlistCreateItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.r.a> wishlistCreateItemsFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.hostedevents.share.a.a_2> shareFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.a.a_2> shareFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.share.b.a> registryShareFactory;
+    public final Provider<st.babyli.babylist.feature.registry.share.b.a> registryShareFactory;
 
-    public final x7d<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
+    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.shippingprefs.a.a_2> shippingPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.a.a_2> shippingPrefsFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
 
-    public final x7d<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.shower.collection.e.a> showerCollectionFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.e.a> showerCollectionFactory;
 
-    public final x7d<q17> q17Provider;
+    public final Provider<q17> q17Provider;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
 
-    public final x7d<st.babyli.babylist.feature.browser.standard.a.a_2> browserStandardFactory;
+    public final Provider<st.babyli.babylist.feature.browser.standard.a.a_2> browserStandardFactory;
 
-    public final x7d<u17> u17Provider;
+    public final Provider<u17> u17Provider;
 
-    public final x7d<st.babyli.babylist.feature.registry.switchregistry.c.a> switchRegistryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.switchregistry.c.a> switchRegistryFactory;
 
-    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.n.a> debugOverlayNewFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.n.a> debugOverlayNewFactory;
 
-    public final x7d<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.transferlink.a.a_2> transferLinkFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.a.a_2> transferLinkFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
 
-    public final x7d<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
 
-    public final x7d<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
 
-    public final x7d<st.babyli.babylist.feature.viewonlyoffers.b.a> viewOnlyOffersFactory;
+    public final Provider<st.babyli.babylist.feature.viewonlyoffers.b.a> viewOnlyOffersFactory;
 
-    public final x7d<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
 
-    public final x7d<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
-    public final x7d<j03> j03Provider;
+    public final Provider<j03> j03Provider;
 
-    public final x7d<me7<hl6>> me7Provider;
+    public final Provider<me7<hl6>> me7Provider;
 
-    public final x7d<sw0> sw0Provider;
+    public final Provider<sw0> sw0Provider;
 
-    public final x7d<m4i> m4iProvider;
+    public final Provider<m4i> m4iProvider;
 
-    public final x7d<lef> lefProvider;
+    public final Provider<lef> lefProvider;
 
-    public final x7d<r28> r28Provider;
+    public final Provider<r28> r28Provider;
 
     /**
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
@@ -600,7 +604,7 @@ public final class ActivityComponentImpl extends vb0 {
      * addItemsHomeFactory (18). j03Provider, me7Provider and sw0Provider (ids 3, 244, 2) come
      * last. Place a new field after every field its case reads.
      */
-    public ActivityComponentImpl(sw4 appComponent, nw4 retainedComponent, g13 stateHolder, nl6 lifecycleOwner,
+    public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, ViewModelFactories stateHolder, ActivityNavigators lifecycleOwner,
             Activity activity) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
@@ -609,13 +613,13 @@ public final class ActivityComponentImpl extends vb0 {
         this.lifecycleOwner = lifecycleOwner;
         // h7Provider is assigned first because most cases and nearly every helper method below
         // call h7Provider.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
-        // with xx5.b. All other ids come from v8.a or stay bare.
-        h7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
-        ns1Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
+        // in DoubleCheck. All other ids are wrapped in SingleCheck or stay bare.
+        h7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
+        ns1Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
         // appBarProvider and sofProvider precede the five bare providers below. Cases 4 and 7 to
         // 11 call appBarPresenter(), which reads both.
-        appBarProvider = v8.a(appComponent, retainedComponent, this, 5);
-        sofProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 6));
+        appBarProvider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 5));
+        sofProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 6));
         // These five are stored as bare ComponentProvider objects with no wrapper. Case 3 hands
         // the provider objects themselves, not their products, to e98, vp8, iod, bpd, rqd and f0e.
         // Changing their type here changes what those six receive.
@@ -625,276 +629,276 @@ public final class ActivityComponentImpl extends vb0 {
         checklistCategoryProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 9);
         checklistLandingProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 10);
         registryMainProvider = new ComponentProvider<>(appComponent, retainedComponent, this, 11);
-        aboutFactory = v8.a(appComponent, retainedComponent, this, 12);
+        aboutFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 12));
         // fv2Provider (id 15) must exist before wl6Provider (id 14), because case 14 calls
         // fv2Provider.get(). me7Provider (id 244) reads the same provider later in the
         // constructor.
-        fv2Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 15));
-        wl6Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 14));
+        fv2Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 15));
+        wl6Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 14));
         // buyingOptionFactory (id 13) is placed after wl6Provider because its case passes
         // wl6Provider.get() into every screen it builds.
-        buyingOptionFactory = v8.a(appComponent, retainedComponent, this, 13);
-        lhcFactory = v8.a(appComponent, retainedComponent, this, 17);
-        addGuestFactory = v8.a(appComponent, retainedComponent, this, 16);
-        xu1Factory = v8.a(appComponent, retainedComponent, this, 19);
-        addItemsHomeFactory = v8.a(appComponent, retainedComponent, this, 18);
-        addressFactory = v8.a(appComponent, retainedComponent, this, 20);
-        addressNotFoundFactory = v8.a(appComponent, retainedComponent, this, 21);
-        verificationFactory = v8.a(appComponent, retainedComponent, this, 22);
-        appearanceFactory = v8.a(appComponent, retainedComponent, this, 23);
+        buyingOptionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 13));
+        lhcFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 17));
+        addGuestFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 16));
+        xu1Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 19));
+        addItemsHomeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 18));
+        addressFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 20));
+        addressNotFoundFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 21));
+        verificationFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 22));
+        appearanceFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 23));
         // r17Provider (id 25) is read by case 24, so it is assigned before arrivalDateFactory even
         // though its id is higher.
-        r17Provider = v8.a(appComponent, retainedComponent, this, 25);
-        arrivalDateFactory = v8.a(appComponent, retainedComponent, this, 24);
-        debugOverlayFactory = v8.a(appComponent, retainedComponent, this, 26);
+        r17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 25));
+        arrivalDateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 24));
+        debugOverlayFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 26));
         // o77Provider (id 28) is read by case 27, so it precedes birthAnnouncementFactory.
-        o77Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 28));
+        o77Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 28));
         // addPhotoComponentFactory (30) is read by case 29, and addPhotoScreenFactory (29) is read
         // by case 27. The three lines run from the deepest dependency up.
-        addPhotoComponentFactory = v8.a(appComponent, retainedComponent, this, 30);
-        addPhotoScreenFactory = v8.a(appComponent, retainedComponent, this, 29);
-        birthAnnouncementFactory = v8.a(appComponent, retainedComponent, this, 27);
-        chooseAdventureFactory = v8.a(appComponent, retainedComponent, this, 31);
-        chooseAdventureHomeFactory = v8.a(appComponent, retainedComponent, this, 32);
-        cartDetailsFactory = v8.a(appComponent, retainedComponent, this, 33);
-        cartOffersFactory = v8.a(appComponent, retainedComponent, this, 34);
-        t17Provider = v8.a(appComponent, retainedComponent, this, 35);
+        addPhotoComponentFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 30));
+        addPhotoScreenFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 29));
+        birthAnnouncementFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 27));
+        chooseAdventureFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 31));
+        chooseAdventureHomeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 32));
+        cartDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 33));
+        cartOffersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 34));
+        t17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 35));
         // shippingOverlayFactory (38) is read by case 37 (shippingFactory), and shippingFactory is
         // read by case 36 (cartSummaryFactory). That is why the ids here run 38, 37, 36.
-        shippingOverlayFactory = v8.a(appComponent, retainedComponent, this, 38);
-        shippingFactory = v8.a(appComponent, retainedComponent, this, 37);
-        cartSummaryFactory = v8.a(appComponent, retainedComponent, this, 36);
+        shippingOverlayFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 38));
+        shippingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 37));
+        cartSummaryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 36));
         // uefFactory, placementsFactory and j2dFactory are all read by case 39. y2dFactory (43) is
         // read by case 42 (j2dFactory). productListFactory is therefore last of this group.
-        uefFactory = v8.a(appComponent, retainedComponent, this, 40);
-        placementsFactory = v8.a(appComponent, retainedComponent, this, 41);
-        y2dFactory = v8.a(appComponent, retainedComponent, this, 43);
-        j2dFactory = v8.a(appComponent, retainedComponent, this, 42);
-        productListFactory = v8.a(appComponent, retainedComponent, this, 39);
-        wishlistCreateFactory = v8.a(appComponent, retainedComponent, this, 44);
-        communicationPrefsFactory = v8.a(appComponent, retainedComponent, this, 45);
+        uefFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 40));
+        placementsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 41));
+        y2dFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 43));
+        j2dFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 42));
+        productListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 39));
+        wishlistCreateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 44));
+        communicationPrefsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 45));
         // A chain of five. Case 46 reads bu5Factory (47), which reads hffFactory (48), which reads
         // mz6Factory (49), which reads nz6Factory (50). They are assigned from the deepest one up.
-        nz6Factory = v8.a(appComponent, retainedComponent, this, 50);
-        mz6Factory = v8.a(appComponent, retainedComponent, this, 49);
-        hffFactory = v8.a(appComponent, retainedComponent, this, 48);
-        bu5Factory = v8.a(appComponent, retainedComponent, this, 47);
-        compatibleAssortmentsFactory = v8.a(appComponent, retainedComponent, this, 46);
-        deleteAccountFactory = v8.a(appComponent, retainedComponent, this, 51);
-        confirmPauseDialogFactory = v8.a(appComponent, retainedComponent, this, 52);
-        copyToListChooseCategoryFactory = v8.a(appComponent, retainedComponent, this, 53);
-        copyToListFactory = v8.a(appComponent, retainedComponent, this, 54);
+        nz6Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 50));
+        mz6Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 49));
+        hffFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 48));
+        bu5Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 47));
+        compatibleAssortmentsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 46));
+        deleteAccountFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 51));
+        confirmPauseDialogFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 52));
+        copyToListChooseCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 53));
+        copyToListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 54));
         // composeFactory (56) is read by cases 55, 60, 72, 75, 76, 78 to 83 and 87, so it precedes
         // all of their fields.
-        composeFactory = v8.a(appComponent, retainedComponent, this, 56);
-        createEditHostedEventFactory = v8.a(appComponent, retainedComponent, this, 55);
-        creditsPromosFactory = v8.a(appComponent, retainedComponent, this, 57);
-        cropPhotoFactory = v8.a(appComponent, retainedComponent, this, 58);
-        customHolidayFactory = v8.a(appComponent, retainedComponent, this, 59);
-        dateTimePickerFactory = v8.a(appComponent, retainedComponent, this, 60);
-        contactsImportFactory = v8.a(appComponent, retainedComponent, this, 61);
+        composeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 56));
+        createEditHostedEventFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 55));
+        creditsPromosFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 57));
+        cropPhotoFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 58));
+        customHolidayFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 59));
+        dateTimePickerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 60));
+        contactsImportFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 61));
         // r33Provider (63) must be set before debugDatabasesFactory (62). It is also read by cases
         // 64, 65, 68, 80, 93 and 96.
-        r33Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 63));
-        debugDatabasesFactory = v8.a(appComponent, retainedComponent, this, 62);
-        debugDeeplinksFactory = v8.a(appComponent, retainedComponent, this, 64);
+        r33Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 63));
+        debugDatabasesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 62));
+        debugDeeplinksFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 64));
         // p60Factory (67) is read by case 66 (d60Factory), which is read by case 65
         // (debugFactory). The ids therefore descend 67, 66, 65.
-        p60Factory = v8.a(appComponent, retainedComponent, this, 67);
-        d60Factory = v8.a(appComponent, retainedComponent, this, 66);
-        debugFactory = v8.a(appComponent, retainedComponent, this, 65);
-        debugSharedPreferencesFactory = v8.a(appComponent, retainedComponent, this, 68);
-        textFormatValidationFactory = v8.a(appComponent, retainedComponent, this, 69);
-        editAccountFactory = v8.a(appComponent, retainedComponent, this, 70);
-        editAddressFactory = v8.a(appComponent, retainedComponent, this, 71);
-        birthdateFactory = v8.a(appComponent, retainedComponent, this, 72);
-        editBuyingOptionFactory = v8.a(appComponent, retainedComponent, this, 73);
-        editPreferencesFactory = v8.a(appComponent, retainedComponent, this, 74);
-        editCategoryFactory = v8.a(appComponent, retainedComponent, this, 75);
-        greetingFactory = v8.a(appComponent, retainedComponent, this, 76);
-        editProductInfoFactory = v8.a(appComponent, retainedComponent, this, 77);
-        recipientNameFactory = v8.a(appComponent, retainedComponent, this, 78);
-        registrantNameFactory = v8.a(appComponent, retainedComponent, this, 79);
-        registryLinkFactory = v8.a(appComponent, retainedComponent, this, 80);
-        registryTitleFactory = v8.a(appComponent, retainedComponent, this, 81);
-        sizesFactory = v8.a(appComponent, retainedComponent, this, 82);
-        preferencesFactory = v8.a(appComponent, retainedComponent, this, 83);
-        emailHostFactory = v8.a(appComponent, retainedComponent, this, 84);
-        emailPrefsFactory = v8.a(appComponent, retainedComponent, this, 85);
-        emailSentFactory = v8.a(appComponent, retainedComponent, this, 86);
-        themeInputFactory = v8.a(appComponent, retainedComponent, this, 87);
+        p60Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 67));
+        d60Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 66));
+        debugFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 65));
+        debugSharedPreferencesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 68));
+        textFormatValidationFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 69));
+        editAccountFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 70));
+        editAddressFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 71));
+        birthdateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 72));
+        editBuyingOptionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 73));
+        editPreferencesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 74));
+        editCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 75));
+        greetingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 76));
+        editProductInfoFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 77));
+        recipientNameFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 78));
+        registrantNameFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 79));
+        registryLinkFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 80));
+        registryTitleFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 81));
+        sizesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 82));
+        preferencesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 83));
+        emailHostFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 84));
+        emailPrefsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 85));
+        emailSentFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 86));
+        themeInputFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 87));
         // dismissTaskInputFactory (91) is read by case 90, case 90's factory is read by case 89,
         // and case 89's factory is read by case 88. That is why the ids descend from 91 to 88.
-        dismissTaskInputFactory = v8.a(appComponent, retainedComponent, this, 91);
-        dismissTaskFactory = v8.a(appComponent, retainedComponent, this, 90);
-        healthValidatorSheetFactory = v8.a(appComponent, retainedComponent, this, 89);
-        feedItemsFactory = v8.a(appComponent, retainedComponent, this, 88);
-        galleryFactory = v8.a(appComponent, retainedComponent, this, 92);
+        dismissTaskInputFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 91));
+        dismissTaskFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 90));
+        healthValidatorSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 89));
+        feedItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 88));
+        galleryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 92));
         // yy7Provider (94) is read by cases 93 and 96. Case 93 also reads the factories for ids
         // 95, 97 and 99, which read 96, 98 and 100 in turn. giftDetailsFactory is therefore
         // assigned after all of them.
-        yy7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 94));
-        giftGiverBottomSheetFactory = v8.a(appComponent, retainedComponent, this, 96);
-        giftGiverBottomSheetItemFactory = v8.a(appComponent, retainedComponent, this, 95);
-        returnInfoFactory = v8.a(appComponent, retainedComponent, this, 98);
-        returnInfoSheetFactory = v8.a(appComponent, retainedComponent, this, 97);
-        deleteGiftConfirmationFactory = v8.a(appComponent, retainedComponent, this, 100);
-        deleteGiftConfirmationScreenFactory = v8.a(appComponent, retainedComponent, this, 99);
-        giftDetailsFactory = v8.a(appComponent, retainedComponent, this, 93);
-        giftTrackerFactory = v8.a(appComponent, retainedComponent, this, 102);
-        placementsBannerFactory = v8.a(appComponent, retainedComponent, this, 103);
-        giftTrackerItemFactory = v8.a(appComponent, retainedComponent, this, 101);
-        guestsFactory = v8.a(appComponent, retainedComponent, this, 104);
-        guidesListFactory = v8.a(appComponent, retainedComponent, this, 105);
-        guidesSearchFactory = v8.a(appComponent, retainedComponent, this, 106);
-        healthValidatorBannerFactory = v8.a(appComponent, retainedComponent, this, 107);
-        healthValidatorDetailFactory = v8.a(appComponent, retainedComponent, this, 108);
-        healthValidatorInfoFactory = v8.a(appComponent, retainedComponent, this, 109);
-        hbbFactory = v8.a(appComponent, retainedComponent, this, 110);
-        bottomSheetFactory = v8.a(appComponent, retainedComponent, this, 115);
-        bottomSheetItemFactory = v8.a(appComponent, retainedComponent, this, 114);
-        inviteReviewFactory = v8.a(appComponent, retainedComponent, this, 117);
-        showerDateFactory = v8.a(appComponent, retainedComponent, this, 116);
-        noticesFactory = v8.a(appComponent, retainedComponent, this, 113);
-        homeNoticesFactory = v8.a(appComponent, retainedComponent, this, 112);
-        om8Factory = v8.a(appComponent, retainedComponent, this, 118);
-        homeProductsFactory = v8.a(appComponent, retainedComponent, this, 119);
-        t14Factory = v8.a(appComponent, retainedComponent, this, 122);
-        j14Factory = v8.a(appComponent, retainedComponent, this, 121);
-        zz6Factory = v8.a(appComponent, retainedComponent, this, 120);
-        offersFactory = v8.a(appComponent, retainedComponent, this, 125);
-        similarItemsFactory = v8.a(appComponent, retainedComponent, this, 126);
-        offersListFactory = v8.a(appComponent, retainedComponent, this, 124);
-        compareVersionsFactory = v8.a(appComponent, retainedComponent, this, 128);
-        compareVersionsItemFactory = v8.a(appComponent, retainedComponent, this, 127);
-        offersDetailFactory = v8.a(appComponent, retainedComponent, this, 123);
-        homeLandingFactory = v8.a(appComponent, retainedComponent, this, 111);
-        inviteReviewListFactory = v8.a(appComponent, retainedComponent, this, 129);
-        insertCardsFactory = v8.a(appComponent, retainedComponent, this, 130);
-        insertCardsItemFactory = v8.a(appComponent, retainedComponent, this, 131);
-        insertCardsEditFactory = v8.a(appComponent, retainedComponent, this, 132);
-        wishlistCreateItemFactory = v8.a(appComponent, retainedComponent, this, 133);
-        placementsEditFactory = v8.a(appComponent, retainedComponent, this, 134);
-        partnerCollaboratorFactory = v8.a(appComponent, retainedComponent, this, 135);
-        inviteContactsFactory = v8.a(appComponent, retainedComponent, this, 136);
-        inviteGuestsFactory = v8.a(appComponent, retainedComponent, this, 137);
-        groupGiftFactory = v8.a(appComponent, retainedComponent, this, 138);
-        locationPickerFactory = v8.a(appComponent, retainedComponent, this, 139);
-        loginWithPasswordFactory = v8.a(appComponent, retainedComponent, this, 140);
-        guestListFactory = v8.a(appComponent, retainedComponent, this, 141);
-        healthBannerFactory = v8.a(appComponent, retainedComponent, this, 143);
-        menuFactory = v8.a(appComponent, retainedComponent, this, 142);
-        messageCenterFactory = v8.a(appComponent, retainedComponent, this, 145);
-        messageCenterItemFactory = v8.a(appComponent, retainedComponent, this, 144);
-        moneyOnlyFactory = v8.a(appComponent, retainedComponent, this, 146);
-        wishlistCreateSheetFactory = v8.a(appComponent, retainedComponent, this, 147);
-        otpFactory = v8.a(appComponent, retainedComponent, this, 148);
-        orderCancelFactory = v8.a(appComponent, retainedComponent, this, 151);
-        orderCancelItemFactory = v8.a(appComponent, retainedComponent, this, 150);
-        orderDetailsFactory = v8.a(appComponent, retainedComponent, this, 149);
-        ordersFactory = v8.a(appComponent, retainedComponent, this, 152);
-        organizeCategoryFactory = v8.a(appComponent, retainedComponent, this, 153);
-        chooseCategoryFactory = v8.a(appComponent, retainedComponent, this, 156);
-        chooseCategoryItemFactory = v8.a(appComponent, retainedComponent, this, 155);
-        organizeItemsFactory = v8.a(appComponent, retainedComponent, this, 154);
-        partnerCollaboratorDetailFactory = v8.a(appComponent, retainedComponent, this, 157);
-        pauseFactory = v8.a(appComponent, retainedComponent, this, 158);
-        personalizeRegistryFactory = v8.a(appComponent, retainedComponent, this, 159);
-        photoGalleryFactory = v8.a(appComponent, retainedComponent, this, 160);
-        photoGalleryItemFactory = v8.a(appComponent, retainedComponent, this, 161);
-        actionFooterFactory = v8.a(appComponent, retainedComponent, this, 163);
-        questionsFactory = v8.a(appComponent, retainedComponent, this, 164);
-        assortmentsDetailFactory = v8.a(appComponent, retainedComponent, this, 165);
-        productDetailsFactory = v8.a(appComponent, retainedComponent, this, 162);
-        pushNotificationsFactory = v8.a(appComponent, retainedComponent, this, 166);
-        headerFactory = v8.a(appComponent, retainedComponent, this, 168);
-        optionTogglesFactory = v8.a(appComponent, retainedComponent, this, 169);
-        quantityFactory = v8.a(appComponent, retainedComponent, this, 170);
-        textFieldsFactory = v8.a(appComponent, retainedComponent, this, 171);
-        itemDetailsCategoryFactory = v8.a(appComponent, retainedComponent, this, 172);
-        markAsPurchasedSheetFactory = v8.a(appComponent, retainedComponent, this, 175);
-        markAsPurchasedOverlayGFactory = v8.a(appComponent, retainedComponent, this, 176);
-        markAsPurchasedOverlayCFactory = v8.a(appComponent, retainedComponent, this, 177);
-        markAsPurchasedOverlayKFactory = v8.a(appComponent, retainedComponent, this, 174);
-        markAsPurchasedOFactory = v8.a(appComponent, retainedComponent, this, 179);
-        markAsPurchasedMFactory = v8.a(appComponent, retainedComponent, this, 178);
-        markAsPurchasedCFactory = v8.a(appComponent, retainedComponent, this, 181);
-        markAsPurchasedAFactory = v8.a(appComponent, retainedComponent, this, 180);
-        markAsPurchasedGFactory = v8.a(appComponent, retainedComponent, this, 183);
-        markAsPurchasedEFactory = v8.a(appComponent, retainedComponent, this, 182);
-        markAsPurchasedIFactory = v8.a(appComponent, retainedComponent, this, 173);
-        regItemDetailsFactory = v8.a(appComponent, retainedComponent, this, 167);
-        similarItemsBFactory = v8.a(appComponent, retainedComponent, this, 184);
-        checklistAddItemFactory = v8.a(appComponent, retainedComponent, this, 185);
-        checklistCategoryFactory = v8.a(appComponent, retainedComponent, this, 186);
-        checklistRegItemFactory = v8.a(appComponent, retainedComponent, this, 187);
-        checklistLandingFactory = v8.a(appComponent, retainedComponent, this, 188);
-        coverImageFactory = v8.a(appComponent, retainedComponent, this, 189);
-        registryHeaderFactory = v8.a(appComponent, retainedComponent, this, 190);
-        registryDetailsFactory = v8.a(appComponent, retainedComponent, this, 191);
-        discountExplainerFactory = v8.a(appComponent, retainedComponent, this, 192);
-        filterFactory = v8.a(appComponent, retainedComponent, this, 193);
-        webviewFactory = v8.a(appComponent, retainedComponent, this, 195);
-        guestBrowserFactory = v8.a(appComponent, retainedComponent, this, 194);
-        mainHeaderFactory = v8.a(appComponent, retainedComponent, this, 196);
-        registryMenuFactory = v8.a(appComponent, retainedComponent, this, 197);
-        registryMainItemFactory = v8.a(appComponent, retainedComponent, this, 199);
-        registryMainDetailFactory = v8.a(appComponent, retainedComponent, this, 198);
-        registrySearchFactory = v8.a(appComponent, retainedComponent, this, 200);
-        s17Provider = v8.a(appComponent, retainedComponent, this, 201);
-        resumeAddressFactory = v8.a(appComponent, retainedComponent, this, 202);
-        resumeAdoptionAgeFactory = v8.a(appComponent, retainedComponent, this, 203);
-        resumeArrivalDateFactory = v8.a(appComponent, retainedComponent, this, 204);
-        resumeEmailsFactory = v8.a(appComponent, retainedComponent, this, 205);
-        resumeJourneyFactory = v8.a(appComponent, retainedComponent, this, 206);
-        reviewDetailPagerFactory = v8.a(appComponent, retainedComponent, this, 207);
-        reviewGuestInviteFactory = v8.a(appComponent, retainedComponent, this, 208);
-        reviewListFactory = v8.a(appComponent, retainedComponent, this, 210);
-        keeFactory = v8.a(appComponent, retainedComponent, this, 213);
-        feeFactory = v8.a(appComponent, retainedComponent, this, 212);
-        reviewListItemFactory = v8.a(appComponent, retainedComponent, this, 211);
-        reviewListDetailFactory = v8.a(appComponent, retainedComponent, this, 209);
-        rsvpSettingsFactory = v8.a(appComponent, retainedComponent, this, 214);
-        oaFactory = v8.a(appComponent, retainedComponent, this, 216);
-        browserSearchFactory = v8.a(appComponent, retainedComponent, this, 215);
-        noticesSheetFactory = v8.a(appComponent, retainedComponent, this, 217);
-        seeAllRegistriesFactory = v8.a(appComponent, retainedComponent, this, 218);
-        wishlistCreateItemsFactory = v8.a(appComponent, retainedComponent, this, 219);
-        shareFactory = v8.a(appComponent, retainedComponent, this, 220);
-        registryShareFactory = v8.a(appComponent, retainedComponent, this, 221);
-        shareTutorialFactory = v8.a(appComponent, retainedComponent, this, 222);
-        shippingPrefsFactory = v8.a(appComponent, retainedComponent, this, 223);
-        wishlistCreateVFactory = v8.a(appComponent, retainedComponent, this, 224);
-        categoryFactory = v8.a(appComponent, retainedComponent, this, 225);
-        categoryDetailFactory = v8.a(appComponent, retainedComponent, this, 226);
-        showerCollectionFactory = v8.a(appComponent, retainedComponent, this, 227);
-        q17Provider = v8.a(appComponent, retainedComponent, this, 228);
-        showerDetailFactory = v8.a(appComponent, retainedComponent, this, 229);
-        browserStandardFactory = v8.a(appComponent, retainedComponent, this, 230);
-        u17Provider = v8.a(appComponent, retainedComponent, this, 231);
-        switchRegistryFactory = v8.a(appComponent, retainedComponent, this, 232);
-        debugOverlayItemFactory = v8.a(appComponent, retainedComponent, this, 233);
-        debugOverlayNewFactory = v8.a(appComponent, retainedComponent, this, 234);
-        debugOverlayRowFactory = v8.a(appComponent, retainedComponent, this, 235);
-        transferLinkFactory = v8.a(appComponent, retainedComponent, this, 236);
-        transferLinkItemFactory = v8.a(appComponent, retainedComponent, this, 237);
-        unifiedSearchFactory = v8.a(appComponent, retainedComponent, this, 239);
-        unifiedSearchCircuitFactory = v8.a(appComponent, retainedComponent, this, 238);
-        viewOnlyOffersFactory = v8.a(appComponent, retainedComponent, this, 240);
-        visibilityPrivacyFactory = v8.a(appComponent, retainedComponent, this, 241);
-        wishlistMenuFactory = v8.a(appComponent, retainedComponent, this, 242);
-        wishlistMenuItemFactory = v8.a(appComponent, retainedComponent, this, 243);
+        yy7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 94));
+        giftGiverBottomSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 96));
+        giftGiverBottomSheetItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 95));
+        returnInfoFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 98));
+        returnInfoSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 97));
+        deleteGiftConfirmationFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 100));
+        deleteGiftConfirmationScreenFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 99));
+        giftDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 93));
+        giftTrackerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 102));
+        placementsBannerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 103));
+        giftTrackerItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 101));
+        guestsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 104));
+        guidesListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 105));
+        guidesSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 106));
+        healthValidatorBannerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 107));
+        healthValidatorDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 108));
+        healthValidatorInfoFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 109));
+        hbbFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 110));
+        bottomSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 115));
+        bottomSheetItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 114));
+        inviteReviewFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 117));
+        showerDateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 116));
+        noticesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 113));
+        homeNoticesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 112));
+        om8Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 118));
+        homeProductsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 119));
+        t14Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 122));
+        j14Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 121));
+        zz6Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 120));
+        offersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 125));
+        similarItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 126));
+        offersListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 124));
+        compareVersionsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 128));
+        compareVersionsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 127));
+        offersDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 123));
+        homeLandingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 111));
+        inviteReviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 129));
+        insertCardsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 130));
+        insertCardsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 131));
+        insertCardsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 132));
+        wishlistCreateItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 133));
+        placementsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 134));
+        partnerCollaboratorFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 135));
+        inviteContactsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 136));
+        inviteGuestsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 137));
+        groupGiftFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 138));
+        locationPickerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 139));
+        loginWithPasswordFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 140));
+        guestListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 141));
+        healthBannerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 143));
+        menuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 142));
+        messageCenterFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 145));
+        messageCenterItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 144));
+        moneyOnlyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 146));
+        wishlistCreateSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 147));
+        otpFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 148));
+        orderCancelFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 151));
+        orderCancelItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 150));
+        orderDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 149));
+        ordersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 152));
+        organizeCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 153));
+        chooseCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 156));
+        chooseCategoryItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 155));
+        organizeItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 154));
+        partnerCollaboratorDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 157));
+        pauseFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 158));
+        personalizeRegistryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 159));
+        photoGalleryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 160));
+        photoGalleryItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 161));
+        actionFooterFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 163));
+        questionsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 164));
+        assortmentsDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 165));
+        productDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 162));
+        pushNotificationsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 166));
+        headerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 168));
+        optionTogglesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 169));
+        quantityFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 170));
+        textFieldsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 171));
+        itemDetailsCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 172));
+        markAsPurchasedSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 175));
+        markAsPurchasedOverlayGFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 176));
+        markAsPurchasedOverlayCFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 177));
+        markAsPurchasedOverlayKFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 174));
+        markAsPurchasedOFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 179));
+        markAsPurchasedMFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 178));
+        markAsPurchasedCFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 181));
+        markAsPurchasedAFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 180));
+        markAsPurchasedGFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 183));
+        markAsPurchasedEFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 182));
+        markAsPurchasedIFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 173));
+        regItemDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 167));
+        similarItemsBFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 184));
+        checklistAddItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 185));
+        checklistCategoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 186));
+        checklistRegItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 187));
+        checklistLandingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 188));
+        coverImageFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 189));
+        registryHeaderFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 190));
+        registryDetailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 191));
+        discountExplainerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 192));
+        filterFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 193));
+        webviewFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 195));
+        guestBrowserFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 194));
+        mainHeaderFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 196));
+        registryMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 197));
+        registryMainItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 199));
+        registryMainDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 198));
+        registrySearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 200));
+        s17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 201));
+        resumeAddressFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 202));
+        resumeAdoptionAgeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 203));
+        resumeArrivalDateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 204));
+        resumeEmailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 205));
+        resumeJourneyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 206));
+        reviewDetailPagerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 207));
+        reviewGuestInviteFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 208));
+        reviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 210));
+        keeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 213));
+        feeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 212));
+        reviewListItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 211));
+        reviewListDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 209));
+        rsvpSettingsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 214));
+        oaFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 216));
+        browserSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 215));
+        noticesSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 217));
+        seeAllRegistriesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 218));
+        wishlistCreateItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 219));
+        shareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 220));
+        registryShareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 221));
+        shareTutorialFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 222));
+        shippingPrefsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 223));
+        wishlistCreateVFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 224));
+        categoryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 225));
+        categoryDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 226));
+        showerCollectionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 227));
+        q17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 228));
+        showerDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 229));
+        browserStandardFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 230));
+        u17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 231));
+        switchRegistryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 232));
+        debugOverlayItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 233));
+        debugOverlayNewFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 234));
+        debugOverlayRowFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 235));
+        transferLinkFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 236));
+        transferLinkItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 237));
+        unifiedSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 239));
+        unifiedSearchCircuitFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 238));
+        viewOnlyOffersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 240));
+        visibilityPrivacyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 241));
+        wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
+        wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
         // factory field above. Case 2 (sw0Provider, assigned two lines down) reads j03Provider,
         // sofProvider and me7Provider, so j03Provider and me7Provider are set just before it.
-        j03Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
-        me7Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
+        j03Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
+        me7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
         // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
         // injected with sw0Provider therefore pull in that whole set.
-        sw0Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
-        m4iProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
-        lefProvider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
-        r28Provider = xx5.b(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
+        sw0Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
+        m4iProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
+        lefProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
+        r28Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
     }
 
     /**
@@ -902,7 +906,7 @@ public final class ActivityComponentImpl extends vb0 {
      * component never share that state.
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         uwd store = app.F0.get();
         m8e dispatcher = app.l();
         h7 navigator = h7Provider.get();
@@ -916,7 +920,7 @@ public final class ActivityComponentImpl extends vb0 {
      * holds its own instance.
      */
     public final fy3 cartSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new fy3(app.b1.get(), app.F0.get());
     }
 
@@ -924,7 +928,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
      */
     public final hld productListSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new hld(app.F0.get(), app.E0.get(), app.l(), h7Provider.get());
     }
 
@@ -933,7 +937,7 @@ public final class ActivityComponentImpl extends vb0 {
      * injectCatalogActivity, each of which gets its own.
      */
     public final tgb navigationSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new tgb(new bhb(app.F0.get()), h7Provider.get(), app.Z0.get());
     }
 
@@ -941,7 +945,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Returns a new icc per call. Cases 51 and 52 are the callers here.
      */
     public final icc accountActions() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new icc(app.F0.get(), app.E0.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
     }
 
@@ -954,7 +958,7 @@ public final class ActivityComponentImpl extends vb0 {
     }
 
     public final k6d registryAccessSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new k6d(app.p3.get(), h7Provider.get(), app.Z0.get());
     }
 
@@ -962,7 +966,7 @@ public final class ActivityComponentImpl extends vb0 {
      * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
      */
     public final z7e deeplinkSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new z7e(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
     }
 
@@ -977,7 +981,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Calls cartSupport(), so each catalog support owns a separate fy3.
      */
     public final cdf catalogSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new cdf(app.F0.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
     }
 
@@ -995,12 +999,12 @@ public final class ActivityComponentImpl extends vb0 {
     }
 
     public final p8g itemCopySupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new p8g(app.F0.get(), app.j1.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new h9h(app.r3.get(), app.W0.get(), app.S0.get());
     }
 
@@ -1008,7 +1012,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Called from case 65 for the debug registry helper, one new sfh per debug screen.
      */
     public final sfh registryDebugSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new sfh(app.K0.get(), app.F0.get(), app.E0.get(), app.m());
     }
 
@@ -1043,9 +1047,9 @@ public final class ActivityComponentImpl extends vb0 {
      */
     @Override
     public final void injectMenuActivity(MenuActivity activity) {
-        activity.d_3 = appComponent.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        activity.avoHelper = appComponent.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
         activity.N = m4iProvider.get();
@@ -1053,29 +1057,29 @@ public final class ActivityComponentImpl extends vb0 {
 
     @Override
     public final void injectSeeAllRegistriesActivity(SeeAllRegistriesActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
         activity.N = app.F0.get();
     }
 
     /**
-     * J comes from app.J0 instead of sw0Provider. Injecting this activity therefore never resolves
+     * userAuthRepository comes from app.authRepository, not sw0Provider. Injecting this activity therefore never resolves
      * ids 2 or 3, and the same holds for Landing, Login, Onboarding, SierraChat and Deeplink.
      */
     @Override
     public final void injectSplashLauncherActivity(SplashLauncherActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
-        activity.J = app.J0.get();
-        activity.K = h7Provider.get();
-        activity.L = app.P2.get();
-        activity.M = app.j();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.userAuthRepository = app.authRepository.get();
+        activity.activityNavigator = h7Provider.get();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
+        activity.logoutUseCase = app.menuLoader();
     }
 
     /**
@@ -1084,10 +1088,10 @@ public final class ActivityComponentImpl extends vb0 {
      */
     @Override
     public final void injectCatalogActivity(CatalogActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.L = h7Provider.get();
         activity.M = j03Provider.get();
         activity.N = appBarProvider.get();
@@ -1105,21 +1109,21 @@ public final class ActivityComponentImpl extends vb0 {
 
     @Override
     public final void injectLandingActivity(LandingActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.K = h7Provider.get();
-        activity.L = app.P2.get();
-        activity.M = app.j();
+        activity.L = app.loginOutcomeHandlerProvider.get();
+        activity.M = app.menuLoader();
     }
 
     @Override
     public final void injectOnboardingActivity(OnboardingActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.U = app.E0.get();
         activity.V = app.F0.get();
         activity.W = h7Provider.get();
@@ -1128,10 +1132,10 @@ public final class ActivityComponentImpl extends vb0 {
 
     @Override
     public final void injectUnifiedSearchActivity(UnifiedSearchActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
@@ -1142,25 +1146,25 @@ public final class ActivityComponentImpl extends vb0 {
      */
     @Override
     public final void injectBaseActivity(wf1 baseActivity) {
-        baseActivity.d_3 = appComponent.L0.get();
-        baseActivity.e = yc4.a();
-        baseActivity.f = ns1Provider.get();
+        baseActivity.avoHelper = appComponent.avoHelper.get();
+        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.bottomSheetNavigator = ns1Provider.get();
         baseActivity.J = sw0Provider.get();
         baseActivity.K = h7Provider.get();
     }
 
     @Override
     public final void injectDeeplinkActivity(DeeplinkActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
-        activity.J = app.J0.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.J = app.authRepository.get();
         // K and the ib5 each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
         y7d navigatorProvider = h7Provider;
         activity.K = (h7) navigatorProvider.get();
-        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.h());
+        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.deeplinkRegistry());
         activity.M = app.W0.get();
         // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
@@ -1170,10 +1174,10 @@ public final class ActivityComponentImpl extends vb0 {
 
     @Override
     public final void injectRegistryActivity(RegistryActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
         FeatureFlagsRepo repo = app.h1.get();
@@ -1181,37 +1185,37 @@ public final class ActivityComponentImpl extends vb0 {
 
     @Override
     public final void injectSierraChatActivity(SierraChatActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = app.u3.get();
         activity.K = zc4.a();
     }
 
     @Override
     public final void injectLoginActivity(LoginActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
-        activity.M = app.J0.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.M = app.authRepository.get();
         activity.N = h7Provider.get();
         zc4.a();
-        activity.O = app.j();
-        activity.P = app.P2.get();
+        activity.O = app.menuLoader();
+        activity.P = app.loginOutcomeHandlerProvider.get();
     }
 
     @Override
     public final void injectHomeActivity(HomeActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.E1.get();
-        activity.O = app.J0.get();
+        activity.placementsRepo = app.placementsRepo.get();
+        activity.userAuthRepository = app.authRepository.get();
     }
 
     /**
@@ -1220,20 +1224,20 @@ public final class ActivityComponentImpl extends vb0 {
      */
     @Override
     public final void injectBaseComponentActivity(jf1 baseActivity) {
-        baseActivity.d_3 = appComponent.L0.get();
-        baseActivity.e = yc4.a();
-        baseActivity.f = ns1Provider.get();
+        baseActivity.avoHelper = appComponent.avoHelper.get();
+        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.bottomSheetNavigator = ns1Provider.get();
     }
 
     @Override
     public final void injectMoneyOnlyOnboardingActivity(MoneyOnlyOnboardingActivity activity) {
-        sw4 app = appComponent;
-        activity.d_3 = app.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        AppComponent app = appComponent;
+        activity.avoHelper = app.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.P2.get();
+        activity.N = app.loginOutcomeHandlerProvider.get();
         activity.O = app.E0.get();
     }
 
@@ -1243,17 +1247,17 @@ public final class ActivityComponentImpl extends vb0 {
      */
     @Override
     public final ow4 fragmentComponentBuilder() {
-        nw4 retained = retainedComponent;
+        RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new ow4(app, retained, owner);
     }
 
     @Override
     public final void injectCropPhotoActivity(CropPhotoActivity activity) {
-        activity.d_3 = appComponent.L0.get();
-        activity.e = yc4.a();
-        activity.f = ns1Provider.get();
+        activity.avoHelper = appComponent.avoHelper.get();
+        activity.ioDispatcher = yc4.a();
+        activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
     }
@@ -1262,7 +1266,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Builds c17 around a new am6 that wraps A0, plus e3 and F0.
      */
     public final xe accountSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new xe(app.e3.get(), app.F0.get(), new c17(new am6(app.A0.get())));
     }
 
@@ -1275,7 +1279,7 @@ public final class ActivityComponentImpl extends vb0 {
     }
 
     public final ud0 communicationSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new ud0(app.j2.get(), app.l(), new fx1());
     }
 
@@ -1284,7 +1288,7 @@ public final class ActivityComponentImpl extends vb0 {
      * the caller.
      */
     public final k54 contactsImportSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new k54(new o54(new rlc(), new wlb(app.e.a), mediaHelper()), app.N1.get(), new x2c(),
                 h7Provider.get(), wl6Provider.get());
     }
@@ -1293,7 +1297,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Used by case 55. It returns a new zh4 per hosted-event screen.
      */
     public final zh4 hostedEventSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new zh4(app.l2.get(), app.F0.get(), app.J1.get(), app.Z0.get());
     }
 
@@ -1301,7 +1305,7 @@ public final class ActivityComponentImpl extends vb0 {
      * Used by case 84. It returns a new ai4 per call.
      */
     public final ai4 emailHostSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new ai4(app.u2.get(), app.F0.get(), app.J1.get());
     }
 
@@ -1313,14 +1317,14 @@ public final class ActivityComponentImpl extends vb0 {
     }
 
     public final sc6 registrySettingsSupport() {
-        sw4 app = appComponent;
+        AppComponent app = appComponent;
         return new sc6(app.F0.get(), wl6Provider.get(), app.Z0.get());
     }
 
     // Builds the binding registered under its id.
-    public static final class ComponentProvider<T> implements x7d<T> {
-        public final sw4 appComponent;
-        public final nw4 retainedComponent;
+    public static final class ComponentProvider<T> implements Provider<T> {
+        public final AppComponent appComponent;
+        public final RetainedComponent retainedComponent;
         public final ActivityComponentImpl activityComponent;
         /**
          * Valid ids run from 0 to 247. Any other value is accepted by the constructor and fails
@@ -1332,7 +1336,7 @@ public final class ActivityComponentImpl extends vb0 {
          * Only stores the four values. Nothing is built until get() is called, so a bad id stays
          * hidden until then.
          */
-        public ComponentProvider(sw4 appComponent, nw4 retainedComponent, ActivityComponentImpl activityComponent,
+        public ComponentProvider(AppComponent appComponent, RetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
                 int id) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
@@ -1347,24 +1351,24 @@ public final class ActivityComponentImpl extends vb0 {
          * null. Each call here constructs a new object.
          */
         public final T get0() {
-            sw4 app = appComponent;
+            AppComponent app = appComponent;
             ActivityComponentImpl component = activityComponent;
             int providerId = id;
             switch (providerId) {
                 case 0:
                     // h7 is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through h7Provider.get().
-                    return (T) new h7(component.activity, app.w1.get(), app.h());
+                    return (T) new h7(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
                     return (T) new ns1(component.activity);
                 case 2:
                     // sw0 is built from j03Provider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
-                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.J0.get(),
+                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.authRepository.get(),
                             component.me7Provider.get());
                 case 3:
                     {
-                        g13 holder = component.stateHolder;
+                        ViewModelFactories holder = component.stateHolder;
                         // l19.v is called with six leading elements followed by an array holding
                         // the rest. A new UI factory belongs inside the a8h.a array, not as a
                         // seventh argument.
@@ -1698,7 +1702,7 @@ public final class ActivityComponentImpl extends vb0 {
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.h7Provider.get(),
-                                    new tzd(component.appComponent.l()), app.p1.get(), app.F0.get(), app.J0.get(),
+                                    new tzd(component.appComponent.l()), app.p1.get(), app.F0.get(), app.authRepository.get(),
                                     app.t1.get(), new rlc(), app.Z0.get());
                         }
                     };
@@ -1741,7 +1745,7 @@ public final class ActivityComponentImpl extends vb0 {
                     };
                 case 14:
                     {
-                        nl6 module = component.lifecycleOwner;
+                        ActivityNavigators module = component.lifecycleOwner;
                         Activity host = component.activity;
                         fv2<hl6> events = component.fv2Provider.get();
                         hce converters = app.A0.get();
@@ -1755,7 +1759,7 @@ public final class ActivityComponentImpl extends vb0 {
                     }
                 case 15:
                     {
-                        nl6 module = component.lifecycleOwner;
+                        ActivityNavigators module = component.lifecycleOwner;
                         // The three arguments to rv2.a are fixed here. Every resolution of id 15
                         // uses the same values.
                         return (T) rv2.a(0, 7, null);
@@ -1832,7 +1836,7 @@ public final class ActivityComponentImpl extends vb0 {
                                 EditArrivalDateBottomSheetScreen screen) {
                             // A fresh y86 is built per call from E0 and F0. F0 is fetched twice,
                             // once for y86 and once passed straight to the screen.
-                            sw4 componentApp = component.appComponent;
+                            AppComponent componentApp = component.appComponent;
                             xgh account = componentApp.E0.get();
                             uwd store = componentApp.F0.get();
                             y86 arrivalDate = new y86(account, store);
@@ -1940,7 +1944,7 @@ public final class ActivityComponentImpl extends vb0 {
                             // a(...) call.
                             fj2 cart = app.p1.get();
                             qx2 cartState = app.e2.get();
-                            sw4 componentApp = component.appComponent;
+                            AppComponent componentApp = component.appComponent;
                             fj2 componentCart = componentApp.p1.get();
                             qx2 componentCartState = componentApp.e2.get();
                             st.babyli.babylist.utility.a utility = componentApp.Z0.get();
@@ -1951,7 +1955,7 @@ public final class ActivityComponentImpl extends vb0 {
                             uwd store = app.F0.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
-                            sw4 otherApp = component.appComponent;
+                            AppComponent otherApp = component.appComponent;
                             fj2 otherCart = otherApp.p1.get();
                             st.babyli.babylist.utility.a otherUtility = otherApp.Z0.get();
                             h3f cartTotals = new h3f(otherCart, otherUtility);
@@ -1964,7 +1968,7 @@ public final class ActivityComponentImpl extends vb0 {
                     return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.summary.a a(lib navigator) {
-                            sw4 componentApp = component.appComponent;
+                            AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
                             // each summary screen holds a separate fy3. shippingFactory (id 37) is
                             // passed as a factory.
@@ -2021,7 +2025,7 @@ public final class ActivityComponentImpl extends vb0 {
                     return (T) new st.babyli.babylist.feature.placements.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
-                            return new st.babyli.babylist.feature.placements.a(screen, app.E1.get(),
+                            return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
                                     component.h7Provider.get(), app.F0.get(), app.Z0.get());
                         }
                     };
@@ -2221,14 +2225,14 @@ public final class ActivityComponentImpl extends vb0 {
                     return (T) new st.babyli.babylist.feature.menu.child.debug.b.a() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.b a(lib navigator) {
-                            sw4 componentApp = component.appComponent;
+                            AppComponent componentApp = component.appComponent;
                             // p55 and f55 receive identical arguments (h1, g() and l()). The debug
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
-                                    app.s0.get(), component.d60Factory.get(), app.j(), app.F0.get(),
-                                    app.E0.get(), app.J0.get(), new nuf(componentApp.J0.get(), componentApp.s2.get()),
-                                    new hch(componentApp.J0.get()), app.L0.get(), new x2c(),
+                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.F0.get(),
+                                    app.E0.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
+                                    new hch(componentApp.authRepository.get()), app.avoHelper.get(), new x2c(),
                                     component.wl6Provider.get(), app.l(), component.sofProvider.get(),
                                     component.r33Provider.get(), app.Y0.get(),
                                     new p55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
@@ -2241,7 +2245,7 @@ public final class ActivityComponentImpl extends vb0 {
                                     component.h7Provider.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
                                     componentApp.l(), component.registryDebugSupport(), componentApp.r0.get()),
-                                    app.r0.get(), app.E1.get(), app.y0.get(), yc4.a());
+                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), yc4.a());
                         }
                     };
                 case 66:
@@ -2560,7 +2564,7 @@ public final class ActivityComponentImpl extends vb0 {
                         throw new AssertionError(providerId);
                     }
                     ActivityComponentImpl component = activityComponent;
-                    sw4 app = appComponent;
+                    AppComponent app = appComponent;
                     switch (providerId) {
                         case 200:
                             // Every case from 100 to 243 passes this provider itself to the
@@ -2656,7 +2660,7 @@ public final class ActivityComponentImpl extends vb0 {
                             return (T) new wv4(this);
                         case 244:
                             {
-                                nl6 module = component.lifecycleOwner;
+                                ActivityNavigators module = component.lifecycleOwner;
                                 fv2<hl6> events = component.fv2Provider.get();
                                 // me7 wraps the same fv2Provider that case 14 feeds into wl6. Both
                                 // see one event source only when fv2Provider returns one instance.

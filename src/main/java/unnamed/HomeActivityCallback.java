@@ -1,19 +1,23 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import st.babyli.babylist.feature.home.HomeActivity;
 
 /**
- * Forwards every callback to the activity and ignores which source sent it.
+ * Injects the home activity once its context is available; the context itself is not read.
  */
-public final class HomeActivityCallback implements ActivityCallback {
+public final class HomeActivityCallback implements OnContextAvailableListener {
     public final HomeActivity activity;
 
-    public HomeActivityCallback(HomeActivity homeActivity) {
-        this.activity = homeActivity;
+    public HomeActivityCallback(HomeActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // unnamed.ActivityCallback
-    public final void onCallback(CallbackSource callbackSource) {
-        this.activity.handleCallback();
+    @Override
+    public final void onContextAvailable(Context context) {
+        activity.inject();
     }
 }

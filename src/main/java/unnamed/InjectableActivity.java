@@ -1,15 +1,39 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import st.babyli.babylist.feature.deeplinking.DeeplinkActivity;
 import st.babyli.babylist.feature.landing.LandingActivity;
 import st.babyli.babylist.feature.onboarding.OnboardingActivity;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
 
-public abstract class InjectableActivity extends AppActivity {
+public abstract class InjectableActivity extends AppActivity implements GeneratedComponentManagerHolder {
 
     public boolean injected = false;
     public final int screenType;
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    // Made once, on first use, so the activity component is built after the activity is attached.
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
     /**
      * In this constructor, screenType 1 to 4 select Deeplink, Landing, Onboarding and
@@ -59,32 +83,32 @@ public abstract class InjectableActivity extends AppActivity {
             case 0:
                 if (!injected) {
                     injected = true;
-                    ((ActivityBinder) e()).bindActivity((CatalogActivity) this);
+                    ((ActivityBinder) generatedComponent()).injectCatalogActivity((CatalogActivity) this);
                 }
                 return;
             case 1:
                 if (!injected) {
                     injected = true;
-                    ((DeeplinkInjector) e()).injectDeeplinkActivity((DeeplinkActivity) this);
+                    ((DeeplinkInjector) generatedComponent()).injectDeeplinkActivity((DeeplinkActivity) this);
                 }
                 return;
             case 2:
                 if (!injected) {
                     injected = true;
-                    ((LandingActivityListener2) e()).onLanding((LandingActivity) this);
+                    ((LandingActivityListener2) generatedComponent()).injectLandingActivity((LandingActivity) this);
                 }
                 return;
 
             case 3:
                 if (!injected) {
                     injected = true;
-                    ((OnboardingInjector) e()).injectOnboardingActivity((OnboardingActivity) this);
+                    ((OnboardingInjector) generatedComponent()).injectOnboardingActivity((OnboardingActivity) this);
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
-                    ((SplashLauncherInjector) e()).onLaunch((SplashLauncherActivity) this);
+                    ((SplashLauncherInjector) generatedComponent()).injectSplashLauncherActivity((SplashLauncherActivity) this);
                 }
                 return;
         }

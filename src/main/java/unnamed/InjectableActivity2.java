@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import st.babyli.babylist.feature.addphoto.CropPhotoActivity;
 import st.babyli.babylist.feature.home.HomeActivity;
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingActivity;
@@ -7,7 +10,7 @@ import st.babyli.babylist.feature.registry.RegistryActivity;
 
 // Base Activity class for Hilt injection, shared by several activity types selected by a type constant.
 
-public abstract class InjectableActivity2 extends BaseComponentActivity {
+public abstract class InjectableActivity2 extends BaseComponentActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Type constant set by the subclass: 0 CropPhotoActivity, 1 HomeActivity, 2
@@ -16,6 +19,27 @@ public abstract class InjectableActivity2 extends BaseComponentActivity {
      */
     public final int resId;
     public boolean injected;
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    // Made once, on first use, so the activity component is built after the activity is attached.
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
     public InjectableActivity2(int type) {
         super();
@@ -58,7 +82,7 @@ public abstract class InjectableActivity2 extends BaseComponentActivity {
                     // and is not retried if it throws.
                     this.injected = true;
                     // Get the generated component and inject dependencies for this activity
-                    component = e();
+                    component = generatedComponent();
                     ((CropPhotoActivityInjector) component).injectCropPhotoActivity((CropPhotoActivity) this);
                 }
                 break;
@@ -67,7 +91,7 @@ public abstract class InjectableActivity2 extends BaseComponentActivity {
                 final Object component;
                 if (!this.injected) {
                     this.injected = true;
-                    component = e();
+                    component = generatedComponent();
                     ((HomeActivityInjector) component).injectHomeActivity((HomeActivity) this);
                 }
                 break;
@@ -76,8 +100,8 @@ public abstract class InjectableActivity2 extends BaseComponentActivity {
                 final Object component;
                 if (!this.injected) {
                     this.injected = true;
-                    component = e();
-                    ((OnboardingActionListener) component).attach((MoneyOnlyOnboardingActivity) this);
+                    component = generatedComponent();
+                    ((OnboardingActionListener) component).injectMoneyOnlyOnboardingActivity((MoneyOnlyOnboardingActivity) this);
                 }
                 break;
             }
@@ -86,7 +110,7 @@ public abstract class InjectableActivity2 extends BaseComponentActivity {
                 final Object component;
                 if (!this.injected) {
                     this.injected = true;
-                    component = e();
+                    component = generatedComponent();
                     ((RegistryActivityInjector) component).injectRegistryActivity((RegistryActivity) this);
                 }
                 break;

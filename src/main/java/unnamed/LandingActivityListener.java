@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import st.babyli.babylist.feature.landing.LandingActivity;
 
-public final class LandingActivityListener implements ptb {
+public final class LandingActivityListener implements OnContextAvailableListener {
         public final LandingActivity activity;
+
         public LandingActivityListener(LandingActivity landingActivity) {
             this.activity = landingActivity;
         }
@@ -13,7 +18,7 @@ public final class LandingActivityListener implements ptb {
          * read.
          */
         @Override
-        public final void a(sc3 context) {
+        public final void onContextAvailable(Context context) {
             activity.inject();
         }
 }

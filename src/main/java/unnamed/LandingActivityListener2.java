@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.landing.LandingActivity;
 
 public interface LandingActivityListener2 {
     /**
-     * Called with the landing activity instance.
+     * The activity component's injection of the landing activity.
      */
-    void onLanding(LandingActivity landingActivity);
+    void injectLandingActivity(LandingActivity landingActivity);
 }

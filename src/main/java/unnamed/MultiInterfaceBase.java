@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 /**
- * Only aggregates these interfaces; it adds no members, so concrete subclasses supply whatever
- * methods they require.
+ * The activity component's type: it only aggregates the injector interfaces that the activities
+ * cast their component to; ActivityComponentImpl supplies the methods.
  */
-public abstract class MultiInterfaceBase implements ViewModelFactoryProvider.FactoryEntryPoint, ComponentManager.EntryPoint, SessionListener, ScreenLifecycleListener, NavigationListener, ToolbarListener, DialogListener, LandingActivityListener2, ErrorListener, ProgressListener, TrackingListener, OnboardingActionListener, ConsentListener, PermissionListener, RefreshListener, ShareListener, ScrollListener, ActivityBinder, SplashLauncherListener {
+public abstract class MultiInterfaceBase implements ActivityComponent, ViewModelFactoryProvider.FactoryEntryPoint, ComponentManager.EntryPoint, SessionListener, ScreenLifecycleListener, NavigationListener, ToolbarListener, DialogListener, LandingActivityListener2, ErrorListener, ProgressListener, TrackingListener, OnboardingActionListener, ConsentListener, PermissionListener, RefreshListener, ShareListener, ScrollListener, ActivityBinder, SplashLauncherInjector, DeeplinkInjector, OnboardingInjector, HomeActivityInjector, RegistryActivityInjector, CropPhotoActivityInjector {
 }

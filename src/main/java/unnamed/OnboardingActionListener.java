@@ -3,8 +3,8 @@ package unnamed;
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingActivity;
 
 /**
- * Receives the money-only onboarding activity to work with and returns nothing.
+ * The activity component's injection of the money-only onboarding activity.
  */
 public interface OnboardingActionListener {
-    void attach(MoneyOnlyOnboardingActivity activity);
+    void injectMoneyOnlyOnboardingActivity(MoneyOnlyOnboardingActivity activity);
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
 
 /**
- * Forwards the splash exit to the activity; the sc3 argument is ignored.
+ * Injects the splash launcher once its context is available; the context itself is not read.
  */
-public final class SplashFinishCallback implements ptb {
+public final class SplashFinishCallback implements OnContextAvailableListener {
     public final SplashLauncherActivity activity;
 
     public SplashFinishCallback(SplashLauncherActivity activity) {
@@ -14,7 +18,7 @@ public final class SplashFinishCallback implements ptb {
     }
 
     @Override
-    public final void a(sc3 provider) {
-        this.activity.onSplashExit();
+    public final void onContextAvailable(Context context) {
+        this.activity.inject();
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import st.babyli.babylist.App;
+
+/**
+ * The singleton component's injection of the application.
+ */
+public interface AppInjector {
+    void injectApp(App app);
+}

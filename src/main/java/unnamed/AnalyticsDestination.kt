@@ -14,12 +14,12 @@ class AnalyticsDestination(
 
     init {
         // loads the environment enum before the scope is set up
-        Environment3.PROD
+        AnalyticsEvents.Environment.PROD
     }
 
     private val scope = scopeOf(context + extraContext())
     private val logger = Logger
-        .apply { withTag("AcmeAnalyticsEventsDestination") }
+        .apply { tag("AcmeAnalyticsEventsDestination") }
 
     override fun logEvent(event: String, properties: Map<String, Any?>) {
         // An empty anonymous id is sent as null rather than as an empty string.
@@ -40,7 +40,7 @@ class AnalyticsDestination(
             )
         // A failed post is logged and not retried.
         scope.launchTask {
-            delegate.postEvent(request).onFailure { logger.errorThrowable(it) }
+            delegate.postEvent(request).onFailure { logger.e(it) }
         }
     }
 
@@ -50,12 +50,12 @@ class AnalyticsDestination(
     override fun unidentify() {
     }
 
-    override fun setEnvironment(appEnvironment: Environment3) {
+    override fun setEnvironment(appEnvironment: AnalyticsEvents.Environment) {
     }
 
     override fun setUserProperties(userId: String, userProperties: Map<String, Any?>) {
     }
 
-    override fun setEnvironmentAndPlatform(environment: Environment3, platform: String) {
+    override fun setEnvironmentAndPlatform(environment: AnalyticsEvents.Environment, platform: String) {
     }
 }

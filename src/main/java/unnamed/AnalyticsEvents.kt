@@ -1,12 +1,14 @@
 package unnamed
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 /**
  * The app's analytics plan: the value sets of the event properties (locations, event types, list
  * types...) and the records that events carry. Each value is sent as its constant's name read back
  * the way the plan writes it: words capitalised, "MINUS" read as "-" (CART is "Cart",
  * LOG_IN_MINUS_LOG_IN_SCREEN is "Log In - Log In Screen").
  */
-class AnalyticsEvents {
+class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
 
     enum class AdEventType {
         CLICKED;
@@ -296,6 +298,13 @@ class AnalyticsEvents {
         val value: String get() = planValue(name)
     }
 
+    /** The environment events are sent from; destinations may act on it. */
+    enum class Environment {
+        PROD;
+
+        val value: String get() = planValue(name)
+    }
+
     data class PromotionalOffer(val offerName: String, val offerCode: String?)
 
     data class EligibleOffer(val offerName: String, val offerCode: String?)
@@ -307,6 +316,42 @@ class AnalyticsEvents {
         val offerType: String?,
         val storeName: String?,
     )
+
+    /** Every destination receives every event. */
+    private val destinations = CopyOnWriteArrayList(destinations)
+
+    fun addDestination(destination: AnalyticsClient) {
+        destinations += destination
+    }
+
+    /**
+     * A screen viewed at [eventLocation], with the registry properties the trackers read: the
+     * registry owner's id, the registry id, its list type and whether the user owns it.
+     */
+    fun trackScreenView(
+        registryOwnerId: Int,
+        registryId: Int,
+        eventLocation: EventLocation,
+        listType: ListType,
+        isRegistryOwner: Boolean,
+    ) {
+        logEvent(
+            EventType.SCREEN_VIEW.value,
+            mapOf(
+                "event_location" to eventLocation.value,
+                "is_registry_owner" to isRegistryOwner,
+                "registry_owner_id" to registryOwnerId,
+                "registry_id" to registryId,
+                "list_type" to listType.value,
+            ),
+        )
+    }
+
+    private fun logEvent(event: String, properties: Map<String, Any?>) {
+        for (destination in destinations) {
+            destination.logEvent(event, properties)
+        }
+    }
 
     companion object {
         /** Reads a constant's name back as the plan writes it. */

@@ -15,7 +15,7 @@ import unnamed.ValueStream
 class AvoHelper(
     val registryRepository: RegistryRepository2,
     val authRepository: AuthRepository,
-    val featureFlags: FeatureFlags3,
+    @JvmField val featureFlags: FeatureFlags3,
     val eventTracker: DebugHelper,
     val context: Context,
     val preferences: SharedPreferences,

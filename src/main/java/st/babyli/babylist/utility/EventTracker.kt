@@ -55,6 +55,7 @@ import unnamed.PageInteractionProperties
 import unnamed.DeviceTypeResolver
 import unnamed.TrackingParams
 import unnamed.RegistrySyncTask
+import unnamed.DispatchingAction0
 import unnamed.ErrorLogger
 import unnamed.KoddiTracking
 import unnamed.UserV3Repository
@@ -62,12 +63,12 @@ import unnamed.TrackEventAction3
 import unnamed.TrackSimpleItemEventAction
 
 class EventTracker(
-    val avoHelper: AvoHelper,
+    @JvmField val avoHelper: AvoHelper,
     val utmParamsRepository: TrackingParams,
     val userRepository: UserV3Repository,
     val feedRepository: FeedController,
     val appWrapper: DeviceTypeResolver,
-    val avo: AnalyticsEvents
+    @JvmField val avo: AnalyticsEvents
 ) {
     val pendingTasks = mutableSetOf<Any>()
     var screenName: String? = null
@@ -389,6 +390,13 @@ class EventTracker(
 
     fun trackNavClick(location: EventLocation, navItem: NavItem) {
         runTracking(TrackNavClickAction(this, navItem, location))
+    }
+
+    /**
+     * A screen view at [location], sent with the current registry's properties.
+     */
+    fun trackScreenView(location: AnalyticsEvents.EventLocation) {
+        runTracking(DispatchingAction0(2, this, location))
     }
 
     fun trackPdpOpen(label: String) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import account.AccountManager
 import analytics.DiscountStatus
-import analytics.Environment
+import unnamed.AnalyticsEvents.Environment
 import avo.AvoInvoke
 import callbacks.CartCheckoutCallback
 import com.appsflyer.AppsFlyerLib

@@ -133,7 +133,7 @@ public class CurrencyFormatter
         {
             price = Double.valueOf(df.format(price));
         } catch (NumberFormatException e) {
-            FirebaseCrashlytics.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             price = 0.0;
         }
         return price;

@@ -1,58 +1,50 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontWeight
+
 fun annotatedStringWithUrl(
     link: String,
     annotationText: String,
     annotationTag: String,
     baseStyle: SpanStyle,
     annotatedStringSpanStyle: SpanStyle,
-): StyledText {
+): AnnotatedString {
   // annotationTag becomes the URL target. link is the full displayed text, and annotationText is
   // the part that gets linked.
   val annotation = LinkAnnotation.Url(
       annotationTag,
-      TextLinkStyles(annotatedStringSpanStyle, 14),
-      null,
+      TextLinkStyles(style = annotatedStringSpanStyle),
   )
 
   return annotatedStringWithAnnotations(
       fullText = link,
-      annotations = ListUtils.singletonList(Pair(annotationText, annotation)),
+      annotations = listOf(Pair(annotationText, annotation)),
       baseStyle = baseStyle,
   )
 }
 
+@Composable
 fun annotatedStringResource(
     id: Int,
     linkStyles: SpanStyle,
-    composer: UiComposer,
-): StyledText {
-  if (ComposeTracing.isTracing()) {
-    ComposeTracing.traceStart(
-        "st.babyli.babylist.design.util.annotatedStringResource (AnnotatedStringExtensions.kt:55)",
-        61612199,
-        0,
-        -1,
-    )
-  }
-  composer.startReplaceGroup(-920215777)
-  val builder = StyledText.Builder(0)
-  composer.startReplaceGroup(-920214942)
-  // The style is popped in finally so the style stack stays balanced even if reading the resource
-  // throws.
+): AnnotatedString {
+  // The resource is read before the style is pushed, so the builder's style stack stays balanced
+  // even if reading it throws.
+  val text = stringResource(id)
+  val builder = AnnotatedString.Builder(0)
   val index = builder.pushStyle(linkStyles)
   try {
-    builder.append(StringResources.stringResource(id, 0, composer))
+    builder.append(text)
   } finally {
     builder.pop(index)
   }
-  composer.endReplaceGroup()
-  val text = builder.toStyledText()
-  composer.endReplaceGroup()
-  if (ComposeTracing.isTracing()) {
-    ComposeTracing.traceEnd()
-  }
-  return text
+  return builder.toAnnotatedString()
 }
 
 fun annotatedStringWithLink(
@@ -61,17 +53,17 @@ fun annotatedStringWithLink(
     baseStyle: SpanStyle,
     linkStyle: SpanStyle,
     onTap: () -> Unit,
-): StyledText {
+): AnnotatedString {
   // Tapping the linked part calls onTap. Every link built here shares the fixed tag "text link".
   val annotation = LinkAnnotation.Clickable(
       "text link",
-      TextLinkStyles(linkStyle, 14),
-      TapLinkListener(onTap),
+      TextLinkStyles(style = linkStyle),
+      { onTap() },
   )
 
   return annotatedStringWithAnnotations(
       fullText = link,
-      annotations = ListUtils.singletonList(Pair(annotationText, annotation)),
+      annotations = listOf(Pair(annotationText, annotation)),
       baseStyle = baseStyle,
   )
 }
@@ -80,20 +72,13 @@ fun annotatedStringWithLink(
  * Offsets are not checked here. The callers in this file add a range only after checking it
  * against the text.
  */
-fun StyledText.Builder.addUnderlineAnnotation(start: Int, end: Int) {
+fun AnnotatedString.Builder.addUnderlineAnnotation(start: Int, end: Int) {
   // The range is tagged so that it can be drawn underlined.
-  ranges.add(
-      StyledText.Builder.Range(
-          "annotation_underline",
-          start,
-          end,
-          StringTag("annotation_underline"),
-      ),
-  )
+  addStringAnnotation("annotation_underline", "annotation_underline", start, end)
 }
 
 /**
- * Creates a StyledText with a highlighted part.
+ * Creates an AnnotatedString with a highlighted part.
  * @param fullText The text to show with the base style.
  * @param highlight The part of the text to apply the highlight style to.
  * @param baseStyle The base style to apply to all the string.
@@ -103,12 +88,12 @@ fun StyledText.Builder.addUnderlineAnnotation(start: Int, end: Int) {
 fun annotatedStringWithHighlight(
     fullText: String,
     highlight: String,
-    baseStyle: SpanStyle = ColorPalette.bodyMedium.spanStyle,
+    baseStyle: SpanStyle = AppTypography.bodyMedium.toSpanStyle(),
     highlightStyle: SpanStyle =
-        ColorSchemes.emphasized(ColorPalette.bodyMedium).spanStyle,
+        AppTypography.bodyMedium.emphasized().toSpanStyle(),
     underlineHighlight: Boolean = false,
-): StyledText {
-  val builder = StyledText.Builder(0)
+): AnnotatedString {
+  val builder = AnnotatedString.Builder(0)
   val index = builder.pushStyle(baseStyle)
   try {
     builder.append(fullText)
@@ -134,24 +119,24 @@ fun annotatedStringWithHighlight(
       )
     }
   }
-  return builder.toStyledText()
+  return builder.toAnnotatedString()
 }
 
 /**
- * Creates a StyledText with the given annotations.
+ * Creates an AnnotatedString with the given annotations.
  *
- * @param fullText The full text to use for the StyledText.
+ * @param fullText The full text to use for the AnnotatedString.
  * @param annotations The list of pairs to apply to the text,
  * where each pair contains the text to annotate and the corresponding [LinkAnnotation].
  * @param baseStyle The base style to apply to the whole text.
- * @return The resulting StyledText with the specified annotations.
+ * @return The resulting AnnotatedString with the specified annotations.
  */
 fun annotatedStringWithAnnotations(
     fullText: String,
     annotations: List<Pair<String, LinkAnnotation>>,
     baseStyle: SpanStyle,
-): StyledText {
-  val builder = StyledText.Builder(0)
+): AnnotatedString {
+  val builder = AnnotatedString.Builder(0)
   val index = builder.pushStyle(baseStyle)
   try {
     builder.append(fullText)
@@ -169,13 +154,12 @@ fun annotatedStringWithAnnotations(
     val end = start + annotationText.length
 
     if (start != -1 && end <= fullText.length) {
-      val ranges = builder.ranges
       if (annotation is LinkAnnotation.Url) {
         // Annotations other than Url or Clickable get no link range, but the found text is still
         // underlined.
-        ranges.add(StyledText.Builder.Range(null, start, end, 8, annotation))
+        builder.addLink(annotation, start, end)
       } else if (annotation is LinkAnnotation.Clickable) {
-        ranges.add(StyledText.Builder.Range(null, start, end, 8, annotation))
+        builder.addLink(annotation, start, end)
       }
       builder.addUnderlineAnnotation(
           start = start,
@@ -183,5 +167,5 @@ fun annotatedStringWithAnnotations(
       )
     }
   }
-  return builder.toStyledText()
+  return builder.toAnnotatedString()
 }

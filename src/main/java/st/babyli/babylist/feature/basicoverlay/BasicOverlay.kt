@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -16,18 +17,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.AppTextButton
+import unnamed.AppButton
 import unnamed.AppTypography
 import unnamed.ButtonSize
 import unnamed.ButtonVariant
-import unnamed.LinkText
 import unnamed.SheetColors
-import unnamed.StyledText
 import unnamed.TextColors
 import unnamed.annotatedStringWithUrl
 import unnamed.bold
 import unnamed.withColor
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BasicOverlayModalBottomSheet(
     screen: BasicOverlayScreen,
@@ -81,7 +81,7 @@ fun BasicOverlayContent(onDismiss: () -> Unit, screen: BasicOverlayScreen) {
                 style = AppTypography.title.bold()
             )
             Spacer(modifier = Modifier.height(24.dp))
-            StyledText(
+            Text(
                 text = screen.body.asString(),
                 style = AppTypography.body.withColor(TextColors.body)
             )
@@ -94,19 +94,19 @@ fun BasicOverlayContent(onDismiss: () -> Unit, screen: BasicOverlayScreen) {
                 // The body style covers the plain text, and the bold link-coloured style covers
                 // the linkText span tied to url.
                 val link = annotatedStringWithUrl(
-                    text = text,
-                    linkText = linkText,
-                    url = it.url,
-                    style = AppTypography.body.toSpanStyle(),
-                    linkStyle = AppTypography.link.bold().copy(color = TextColors.link).toSpanStyle(),
+                    link = text,
+                    annotationText = linkText,
+                    annotationTag = it.url,
+                    baseStyle = AppTypography.body.toSpanStyle(),
+                    annotatedStringSpanStyle = AppTypography.link.bold().copy(color = TextColors.link).toSpanStyle(),
                 )
-                LinkText(link)
+                Text(link)
             }
             Spacer(modifier = Modifier.height(32.dp))
             // The CTA only calls onDismiss. It has no separate confirm action.
-            AppTextButton(
+            AppButton(
                 text = screen.ctaText.asString(),
-                variant = ButtonVariant.Primary,
+                style = ButtonVariant.Primary,
                 size = ButtonSize.Large,
                 onClick = onDismiss,
                 modifier = Modifier.fillMaxWidth()

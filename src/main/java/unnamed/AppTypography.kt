@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.style.TextDecoration
+
+/** The app's text styles, on the Material 3 type scale. */
+object AppTypography {
+    private val scale = Typography()
+
+    val heading = scale.headlineSmall
+    val title = scale.titleMedium
+    val body = scale.bodyLarge
+    val bodyMedium = scale.bodyMedium
+    val bodySmall = scale.bodySmall
+    val caption = scale.labelSmall
+    val label = scale.labelLarge
+
+    /** Body text as a link: underlined. */
+    val link = scale.bodyLarge.copy(textDecoration = TextDecoration.Underline)
+}

@@ -1,16 +1,17 @@
 package st.babyli.babylist
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import java.lang.ref.WeakReference
+import unnamed.AppComponent
+import unnamed.ComponentApplication
 
 /**
  * The running application as the app's code reaches it: the process-wide instance, its context,
- * the activity in front, and the in-app update flags. BabyListApplication, the class the manifest
- * names, extends it with the start-up of the SDKs.
+ * its singleton component, the activity in front, and the in-app update flags.
+ * BabyListApplication extends it with the start-up of the SDKs.
  */
-open class App : Application() {
+open class App : ComponentApplication() {
 
     /** The activity last started or resumed; AppActivity clears it when that activity stops. */
     var currentActivityRef: WeakReference<Activity?> = WeakReference(null)
@@ -47,5 +48,10 @@ open class App : Application() {
 
         @JvmStatic
         fun appContext(): Context = instance().applicationContext
+
+        /** The singleton component, made on first use. */
+        @JvmStatic
+        val appComponent: AppComponent
+            get() = instance().generatedComponent() as AppComponent
     }
 }

@@ -15,5 +15,8 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         assertSame(app, App.instance())
+        // The singleton component is made once, for the created application.
+        assertSame(App.appComponent, App.appComponent)
+        assertSame(app, App.appComponent.application)
     }
 }

@@ -10,5 +10,5 @@ data object Cart: NavigationDestination {
      */
     override fun createIntent(context: Context): Intent = context.intent<CartActivity>()
 
-    override val enterTransition: EnterAnimation = EnterAnimation.SlideBottomTop
+    override val enterAnimation: EnterAnimation = EnterAnimation.SlideBottomTop
 }

@@ -15,7 +15,7 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
 data class CompatibleAssortments(
     val assortmentGroup: ProductAssortmentGroup,
     val eventLocation: AnalyticsEvents.EventLocation,
-) : Destination.IntentFactory {
+) : DeeplinkNavigator.NavigationDestination {
     /**
      * Each call builds a new intent that hosts the Compose screen. As a data class, destinations
      * with equal group and location compare equal.

@@ -13,7 +13,7 @@ class DeepLinkRouter(
 ) : DeepLinkListener {
     override fun onDeepLinking(result: DeepLinkResult) {
         val deepLink = result.deepLink
-        DeepLinkHandler.logger.info(
+        DeepLinkHandler.logger.i(
             "received deeplink - ${deepLink.getStringValue("link")}; " +
                     "isDeferred - ${deepLink.isDeferred}"
         )
@@ -35,7 +35,7 @@ class DeepLinkRouter(
         } else if (deepLink.isDeferred.orFalse() && deepLink.getStringValue("deep_link_sub2").isNotNull()) {
             handler.navigateToRegistryFromAppLink(deepLink, null)
         } else if (deepLink.getStringValue("link") == null) {
-            DeepLinkHandler.logger.errorThrowable(IllegalStateException("Received deeplink but link was null"))
+            DeepLinkHandler.logger.e(IllegalStateException("Received deeplink but link was null"))
         } else {
             val link = deepLink.getStringValue("link")
             // Either the link text or the host field marks a password-reset link.
@@ -52,7 +52,7 @@ class DeepLinkRouter(
                             splitParams.last()
                         })
                 } catch (e: IllegalArgumentException) {
-                    DeepLinkHandler.logger.errorThrowable(e)
+                    DeepLinkHandler.logger.e(e)
                     return
                 }
                 handler.launchLanding(
@@ -66,7 +66,7 @@ class DeepLinkRouter(
             } else if (deepLink.getStringValue("deep_link_sub1") != null && deepLink.getStringValue("deep_link_sub2") != null) {
                 handler.navigateToRegistryFromAppLink(deepLink, null)
             } else if (link.orEmpty().startsWith("https://www.registry.example/")) {
-                DeepLinkHandler.logger.info("Deeplink ${deepLink.getStringValue("link")} routed via Manifest")
+                DeepLinkHandler.logger.i("Deeplink ${deepLink.getStringValue("link")} routed via Manifest")
             } else {
                 (deepLink.deepLinkValue ?: deepLink.getStringValue("link"))?.let { handler.navigateTo(it) }
             }

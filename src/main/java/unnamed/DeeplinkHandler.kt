@@ -1,12 +1,12 @@
 package unnamed
 
 class DeeplinkHandler(
-    val navigator: DeepLinkParser,
+    val navigator: DeeplinkNavigator,
     val repository: ActivityIntentProvider,
     val parser: DeeplinkRegistry?,
 ) {
     /**
-     * apply calls n on the shared vrg.a object every time a handler is built.
+     * Tags the shared logger every time a handler is built.
      */
-    val logger: vrg.a = vrg.a.apply { n("DeeplinkHandler") }
+    val logger = ErrorLogger.apply { tag("DeeplinkHandler") }
 }

@@ -28,18 +28,19 @@ class DeeplinkNavigator(
      */
     interface NavigationDestination {
         fun createIntent(context: Context): Intent
-        fun getEnterAnimation(): EnterAnimation = EnterAnimation.EnterFromRight
+        val enterAnimation: EnterAnimation
+            get() = EnterAnimation.EnterFromRight
 
         // Null means the destination adds no flags of its own.
         val flags: Int?
             get() = null
 
         fun makeActivityOptions(context: Context): Bundle? {
-            val animation = getEnterAnimation()
+            val animation = enterAnimation
             // A custom enter animation is built only below API 34. From API 34 on, no options
             // bundle is passed.
             return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ActivityOptions.makeCustomAnimation(context, animation.enterResId, R.anim.hold).toBundle()
+                ActivityOptions.makeCustomAnimation(context, animation.enterAnim, R.anim.hold).toBundle()
             } else {
                 null
             }
@@ -197,7 +198,7 @@ class DeeplinkNavigator(
 
         // The animation extra is added only to intents that have no action set.
         if (intent.action == null) {
-            val animation = destination.getEnterAnimation()
+            val animation = destination.enterAnimation
             intent.putExtras(
                 bundleOf(
                     "arg_animation" to animation,

@@ -10,7 +10,7 @@ data class GalleryIntentFactory(
     private val media: List<GalleryMedia>,
     private val index: Int,
     private val eventLocation: AnalyticsEvents.EventLocation
-) : IntentNavigation.IntentFactory {
+) : DeeplinkNavigator.NavigationDestination {
     /**
      * Each call builds a new intent for a GalleryScreen with this media, index and event location.
      */

@@ -8,13 +8,14 @@ data class HomeDestination(
   val setAsRoot: Boolean
 ) : NavigationDestination {
 
-  override val transition = EnterAnimation.FadeIn
+  override val enterAnimation = EnterAnimation.FadeIn
 
   /**
    * With setAsRoot, the task is cleared and Home becomes its only activity. Otherwise activities
    * above an existing Home are finished.
    */
-  override fun getFlags(): Int? {
+  override val flags: Int?
+    get() {
     return if (setAsRoot) {
       Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     } else {
@@ -22,7 +23,7 @@ data class HomeDestination(
     }
   }
 
-  override fun createIntent(context: Context): Intent? {
+  override fun createIntent(context: Context): Intent {
     return Intent(context, HomeActivity::class.java)
   }
 

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen
 /**
  * Navigation destination for the INSERT CARDS in a [MenuActivity].
  */
-object InsertCardsDestination : Navigator.NavigationDestination {
+object InsertCardsDestination : DeeplinkNavigator.NavigationDestination {
 
     override fun createIntent(context: Context): Intent {
         return MenuActivity.createIntent(context, InsertCardsScreen(true))

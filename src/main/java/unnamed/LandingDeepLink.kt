@@ -4,13 +4,9 @@ import android.content.Context
 import android.content.Intent
 import st.babyli.babylist.feature.landing.LandingActivity
 
-class LandingDeepLink(val deeplink: String?) : Navigator.IntentFactory {
+class LandingDeepLink(val deeplink: String?) : DeeplinkNavigator.NavigationDestination {
     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-    val flags = 0x10008000
-
-    override fun intentFlags(): Int? {
-        return flags
-    }
+    override val flags: Int? = 0x10008000
 
     /**
      * A null deeplink gives an intent with no "deeplinkUrl" extra.

@@ -69,7 +69,7 @@ sealed interface NavigationOutcome : IntentFactory {
         /**
          * Only Search overrides the transition here, sliding in from the bottom.
          */
-        override val transition = EnterAnimation.SlideBottomTop
+        override val enterAnimation = EnterAnimation.SlideBottomTop
     }
 
     data class RegistryGuest(

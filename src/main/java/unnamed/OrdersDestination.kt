@@ -5,7 +5,7 @@ import android.content.Intent
 import st.babyli.babylist.feature.orders.OrdersScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
-object OrdersDestination : Navigation.NavigationDestination {
+object OrdersDestination : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent = BasicCircuitActivity.intentFactory.createIntent(
         /* context = */
         context,

@@ -8,7 +8,7 @@ import st.babyli.babylist.ui.activity.CatalogActivity
 data class ProductDetailsIntentFactory(
     val productId: Int,
     val sourceTrackingInfo: ProductDetailsScreen.SourceTrackingInfo
-) : ActivityIntents.IntentFactory {
+) : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {
         val intent = IntentBuilder.forActivity(context, context, CatalogActivity::class.java)
         val destination = CatalogRouting.Destination.PDP

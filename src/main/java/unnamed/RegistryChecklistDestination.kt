@@ -5,7 +5,7 @@ import android.content.Intent
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
-class RegistryChecklistDestination(val source: AnalyticsEvents.EventLocation) : Navigator.NavigationDestination {
+class RegistryChecklistDestination(val source: AnalyticsEvents.EventLocation) : DeeplinkNavigator.NavigationDestination {
   public override val enterAnimation: EnterAnimation
     get() = EnterAnimation.FadeIn
 

@@ -10,7 +10,7 @@ import st.babyli.babylist.model.product.AddableProduct
 /**
  * Route for registry specific content
  */
-sealed interface RegistryRoute : ActivityIntentProvider.IntentFactory {
+sealed interface RegistryRoute : DeeplinkNavigator.NavigationDestination {
 
     /**
      * Activity route

@@ -24,7 +24,7 @@ import st.babyli.babylist.utility.ShareBroadcastReceiver
  * Each source builds its own share intent, and createIntent wraps it in the system chooser so that
  * the picked app is reported to ShareBroadcastReceiver.
  */
-sealed interface ShareSource : ActivityIntentProvider.IntentFactory {
+sealed interface ShareSource : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {
         // The target goes into a static field before the chooser opens so the receiver can read it
         // when the pick is broadcast. Each later share overwrites it.

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.deeplinking.DeeplinkActivity
 
 data class ShowerDateDeeplink(
     val referringLocation: AnalyticsEvents.EventLocation,
-) : ActivityNavigation.Destination {
+) : DeeplinkNavigator.NavigationDestination {
     /**
      * Routes through DeeplinkActivity with a fixed view URI, and passes the referring location as
      * the "arg_referring_location" extra.

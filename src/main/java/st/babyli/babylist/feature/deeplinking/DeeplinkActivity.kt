@@ -81,28 +81,28 @@ class DeeplinkActivity : InjectableActivity(1) {
             "android.intent.action.VIEW" -> {
                 val url = intent.data?.toString()
                 if (url != null) {
-                    logger.debug("Intent VIEW, data: $url")
+                    logger.d("Intent VIEW, data: $url")
                     // A URL the resolver cannot map falls through to the home screen below.
-                    val destination = handler.destinationResolver.resolve(EventLocation.DEEP_LINK, url)
+                    val destination = navigator.resolveDestination(EventLocation.DEEP_LINK, url)
                     if (destination != null) {
-                        navigator.navigate(destination, null)
+                        navigator.launchDestination(destination, null)
                         finish()
                         return
                     }
                 } else {
-                    logger.warn("Received VIEW intent but no url was present, ignoring")
+                    logger.w("Received VIEW intent but no url was present, ignoring")
                 }
             }
             "android.intent.action.SEND" -> {
                 // A missing type becomes empty and is rejected like any non-plaintext type.
                 val type = intent.type ?: ""
                 if (type != "text/plain") {
-                    logger.warn("Received SEND intent but contentType was not plaintext, was $type, ignoring")
+                    logger.w("Received SEND intent but contentType was not plaintext, was $type, ignoring")
                 } else {
                     val text = intent.getStringExtra("android.intent.extra.TEXT")
-                    logger.debug("Intent SEND, text: $text")
+                    logger.d("Intent SEND, text: $text")
                     if (text == null) {
-                        logger.warn("Received SEND intent but no text was present, ignoring")
+                        logger.w("Received SEND intent but no text was present, ignoring")
                     } else {
                         // Pull the first http(s) url out of the shared text
                         val url = runCatching {
@@ -114,21 +114,21 @@ class DeeplinkActivity : InjectableActivity(1) {
                                 val match = matcher.group()
                                 // A match that isWebUrl rejects gives null, and runCatching turns
                                 // any exception thrown here into null as well.
-                                if (DeepLinkParser.isWebUrl(Uri.parse(match))) match else null
+                                if (DeepLinkParser.isHttpUrl(match)) match else null
                             } else {
                                 null
                             }
                         }.getOrNull()
                         if (url != null) {
-                            navigator.navigate(AddItemDestination(EventLocation.ADD_ITEM_MINUS_SHARE_EXTENSION, url), null)
+                            navigator.launchDestination(AddItemDestination(EventLocation.ADD_ITEM_MINUS_SHARE_EXTENSION, url), null)
                             finish()
                             return
                         }
-                        logger.warn("Received SEND intent with text but could not parse url from text, ignoring")
+                        logger.w("Received SEND intent with text but could not parse url from text, ignoring")
                     }
                 }
             }
-            else -> logger.warn("Intent action ${intent.action} not handled, ignoring")
+            else -> logger.w("Intent action ${intent.action} not handled, ignoring")
         }
         // Every unhandled, empty or unresolvable intent ends here: open home and close.
         activityNavigator.startActivity(HomeDestination(true), null)

@@ -28,13 +28,13 @@ class DeepLinkHandler(
         val authToken = deepLink.getStringValue("deep_link_sub2")
         val sessionLoginMethod = deepLink.getStringValue("deep_link_sub3")
 
-        if (session.a() != null) {
+        if (session.currentUserAuth != null) {
             if (redirectUri != null) {
-                logger.debug("received auth deeplink while user is already logged in," +
+                logger.d("received auth deeplink while user is already logged in," +
                     " navigating to $redirectUri")
                 navigateTo(redirectUri)
             } else {
-                logger.debug("received auth deeplink while user is already logged in, ignoring")
+                logger.d("received auth deeplink while user is already logged in, ignoring")
             }
         } else {
             launchLanding(authToken, email, sessionLoginMethod, redirectUri)
@@ -50,12 +50,12 @@ class DeepLinkHandler(
         sessionLoginMethod: String?,
         redirectUri: String?,
     ) {
-        logger.info("received auth deeplink. sessionLoginMethod - $sessionLoginMethod")
+        logger.i("received auth deeplink. sessionLoginMethod - $sessionLoginMethod")
 
         if (authToken.isNullOrBlank() || email.isNullOrBlank() || sessionLoginMethod.isNullOrBlank()) {
             // the token itself is never written to the log
             val loggedToken = if (authToken.isNullOrBlank()) authToken else "[redacted]"
-            logger.errorThrowable(IllegalStateException("Credential missing:" +
+            logger.e(IllegalStateException("Credential missing:" +
                 " authToken: $loggedToken, email: $email, sessionLoginMethod: $sessionLoginMethod"))
             return
         }
@@ -69,7 +69,7 @@ class DeepLinkHandler(
             }
         }
 
-        logger.verbose("starting LandingActivity with deeplink extra")
+        logger.v("starting LandingActivity with deeplink extra")
         navigator.launchDestination(LandingDeepLink(deepLinkUri), null)
     }
 
@@ -77,7 +77,7 @@ class DeepLinkHandler(
      * Navigates to the deeplinked destination
      */
     fun navigateTo(redirectUri: String) {
-        logger.info("navigating to $redirectUri")
+        logger.i("navigating to $redirectUri")
         navigator.navigateWithDefaults(redirectUri, EventLocation.DEEP_LINK)
     }
 }

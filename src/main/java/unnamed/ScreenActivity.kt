@@ -10,14 +10,15 @@ import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.foundation.NavigableCircuitContent
 import com.slack.circuit.foundation.rememberCircuitNavigator
+import com.slack.circuit.overlay.ContentWithOverlays
 import com.slack.circuit.runtime.screen.PopResult
 import javax.inject.Inject
 
 /**
  * Activity that hosts one Circuit back stack, rooted at the screen that [createScreen] returns,
- * and renders it with the app's [Circuit]. Popping the root screen finishes the activity; a
- * result popped from the root goes to [onNavEvent] first, so subclasses can turn it into an
- * activity result.
+ * and renders it with the app's [Circuit], under an overlay host for the screens' sheets and
+ * dialogs. Popping the root screen finishes the activity; a result popped from the root goes to
+ * [onNavEvent] first, so subclasses can turn it into an activity result.
  */
 abstract class ScreenActivity : ComponentActivity() {
 
@@ -52,7 +53,9 @@ abstract class ScreenActivity : ComponentActivity() {
                         }
                     }
                 }
-                NavigableCircuitContent(navigator, backStack)
+                ContentWithOverlays {
+                    NavigableCircuitContent(navigator, backStack)
+                }
             }
         }
     }

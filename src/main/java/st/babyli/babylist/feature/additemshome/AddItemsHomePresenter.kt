@@ -21,7 +21,7 @@ import unnamed.BrandTilesPresenter
 import unnamed.BrowserDestination
 import unnamed.CategoryFromSlug
 import unnamed.DeeplinkNavigator
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ErrorLogger
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter

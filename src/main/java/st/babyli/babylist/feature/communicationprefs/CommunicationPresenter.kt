@@ -13,7 +13,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ApiErrorHandler
 import unnamed.DeeplinkNavigator
 import unnamed.EventLogger
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.InitialEventHandler
 import unnamed.MessageCenterInboxRepository
 import unnamed.Navigator

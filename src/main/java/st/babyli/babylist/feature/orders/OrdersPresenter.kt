@@ -16,7 +16,7 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.DeeplinkNavigator
 import unnamed.EventOrganizer
 import unnamed.Instant
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter

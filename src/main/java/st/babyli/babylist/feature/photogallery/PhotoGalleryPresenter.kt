@@ -21,7 +21,7 @@ import st.babyli.babylist.model.registry.PhotoGallery
 
 import unnamed.ApiErrorHandler
 import unnamed.AppConfigFlow
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
 import unnamed.Navigator
 import unnamed.PhotoGalleryStore

@@ -14,7 +14,7 @@ import unnamed.AdPlacementManager
 import unnamed.AnalyticsEvents
 import unnamed.CtaClickCallback
 import unnamed.DeeplinkNavigator
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.PlacementOrRegistryCallback
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository

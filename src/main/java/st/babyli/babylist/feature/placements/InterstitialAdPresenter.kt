@@ -12,7 +12,7 @@ import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdRepository
 import unnamed.DeeplinkNavigator
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Logger
 
 class InterstitialAdPresenter

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.ShippingOverlayComposable
 
 class ShippingOverlay(
@@ -15,7 +16,7 @@ class ShippingOverlay(
 ) : ShippingOverlayComposable<Any> {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable override fun content(
-    navigator: OverlayHost.Navigator,
+    navigator: OverlayNavigator,
   ) {
     // Skipping the partial state means the sheet opens fully and hide() animates straight to
     // hidden.

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.ConsumerAdapter
-import unnamed.Overlay
+import com.slack.circuit.overlay.Overlay
 
 class DeleteGiftConfirmationOverlay(
     private val screen: DeleteGiftConfirmationScreen,

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.gifttracker.giftdetails.Overlay
-import unnamed.OverlayNavigator
+import com.slack.circuit.overlay.OverlayNavigator
 
 class ReturnInfoBottomSheetOverlay(
     screen: ReturnInfoBottomSheetScreen,

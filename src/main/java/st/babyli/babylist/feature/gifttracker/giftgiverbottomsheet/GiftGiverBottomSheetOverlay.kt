@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.gifttracker.giftdetails.Overlay
-import unnamed.OverlayNavigator
+import com.slack.circuit.overlay.OverlayNavigator
 
 class GiftGiverBottomSheetOverlay(
     screen: GiftGiverBottomSheetScreen,

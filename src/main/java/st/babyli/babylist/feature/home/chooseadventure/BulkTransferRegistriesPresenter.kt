@@ -21,7 +21,7 @@ import unnamed.CategoryOptions
 import unnamed.EmptyCategoryOptions
 import unnamed.EventSinkLambda
 import unnamed.HomeItemsLoader
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import unnamed.PresenterImpressionLambda
 import com.slack.circuit.runtime.presenter.Presenter

@@ -19,7 +19,7 @@ import st.babyli.babylist.feature.menu.MenuHeaderRow
 import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.MenuRow
 import unnamed.CollectableFlow
-import unnamed.LocalOverlayHost
+import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.SurfaceColors
 import unnamed.scaffold
 

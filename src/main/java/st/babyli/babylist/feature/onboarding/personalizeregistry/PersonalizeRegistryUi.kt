@@ -13,7 +13,7 @@ import unnamed.ImeAction
 import unnamed.KeyboardCapitalization
 import unnamed.KeyboardOptions
 import androidx.compose.runtime.LaunchedEffect
-import unnamed.LocalOverlayHost
+import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.Modifier
 import unnamed.PersonalizeRegistryBox
 import unnamed.ProfileImage

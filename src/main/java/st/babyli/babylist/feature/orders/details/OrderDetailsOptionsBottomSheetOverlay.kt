@@ -3,14 +3,15 @@ package st.babyli.babylist.feature.orders.details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.ComposableContent
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayNavigator
 
 data class OrderDetailsOptionsBottomSheetOverlay(
     val canCancel: Boolean
 ) : ComposableContent<OrderDetailsOptionsBottomSheetScreen.SheetResult> {
     @Composable
     override fun Content(
-        result: OverlayHost.Navigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>
+        result: OverlayNavigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>
     ) {
         // Built once while this overlay stays composed, so recompositions reuse the same presenter
         // and the navigator it finishes through.

@@ -1,12 +1,13 @@
 package st.babyli.babylist.feature.orders.details
 
 import androidx.compose.runtime.Composable
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayNavigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class OrderDetailsOptionsBottomSheetPresenter(
     private val screen: OrderDetailsOptionsBottomSheetScreen,
-    private val scope: OverlayHost.Navigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>
+    private val scope: OverlayNavigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>
 ) : Presenter<OrderDetailsOptionsBottomSheetScreen.OptionsSheetState> {
     @Composable
     override fun present(

@@ -40,8 +40,8 @@ import unnamed.EditArrivalDateIntentFactory
 import unnamed.EventLogger
 import unnamed.FavoriteColorEntry
 import unnamed.FeatureFlags
-import unnamed.ImpressionEffect
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.PhotoGalleryStore
 import com.slack.circuit.runtime.presenter.Presenter

@@ -45,8 +45,8 @@ import unnamed.ChannelFactory
 import unnamed.ContextProvider
 import unnamed.DeepLinkParser
 import unnamed.ExternalRegistriesPresenter
-import unnamed.ImpressionEffect
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Logger
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel

@@ -67,8 +67,8 @@ import unnamed.FontVariants
 import unnamed.HorizontalSpacer
 import unnamed.LoadingIndicator
 import unnamed.LocalDarkStatusBar
-import unnamed.LocalOverlayHost
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.OverlayHost
 import unnamed.PullToRefreshLayout
 import unnamed.RegistryState
 import unnamed.UnredeemedFundsOverlay

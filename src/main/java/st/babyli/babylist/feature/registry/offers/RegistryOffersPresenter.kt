@@ -30,7 +30,7 @@ import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.DeepLinkParser
 import unnamed.ExternalUrlIntentFactory
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Logger4
 import unnamed.OfferEventTracker
 import unnamed.ProductAvailabilitySubscriber

@@ -26,7 +26,7 @@ import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalRegistriesPresenter
 import unnamed.LoadStateFlow
-import unnamed.LocalOverlayHost
+import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.NavigationResult
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter

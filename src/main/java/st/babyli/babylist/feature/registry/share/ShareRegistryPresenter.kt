@@ -40,7 +40,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.DropdownState
 import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.MakePublicBannerImpression
 import unnamed.PermissionManager
 import unnamed.PermissionResultHandler

@@ -20,7 +20,7 @@ import unnamed.BrowserDestination
 import unnamed.CatalogCategoryIntentFactory
 import unnamed.EventPayload
 import unnamed.FeatureFlagsState
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.PlacementFactory
 import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter

@@ -7,7 +7,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen.State
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.MenuChildPresenter
 import unnamed.Navigator
 import unnamed.NudgeEvent

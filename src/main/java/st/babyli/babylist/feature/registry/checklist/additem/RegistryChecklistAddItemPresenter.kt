@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AddItemFromSource
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RetailerLookup

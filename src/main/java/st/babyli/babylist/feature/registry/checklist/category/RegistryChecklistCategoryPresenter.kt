@@ -32,7 +32,7 @@ import unnamed.ChecklistType
 import unnamed.DeeplinkNavigator
 import unnamed.DropdownMenuState
 import unnamed.FeatureFlagsGate
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.MenuIcons
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter

@@ -21,7 +21,7 @@ import unnamed.ChecklistDownloader
 import unnamed.ErrorReporter
 import unnamed.Flow2
 import unnamed.HomeItemsLoader
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import unnamed.ParentCategory
 import com.slack.circuit.runtime.presenter.Presenter

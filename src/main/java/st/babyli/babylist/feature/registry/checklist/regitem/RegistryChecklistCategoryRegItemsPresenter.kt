@@ -28,7 +28,7 @@ import unnamed.AnalyticsEvents
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.GoToNavigator
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory

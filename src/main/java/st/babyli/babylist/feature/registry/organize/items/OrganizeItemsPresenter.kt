@@ -26,7 +26,7 @@ import unnamed.BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.GroupGiftEvent
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ItemTracker
 import unnamed.LoadStateFlow
 import unnamed.RegItemListViewModel

@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.Analytics
 import unnamed.ApiErrorHandler
 import unnamed.Callback4
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import unnamed.PauseRegistryUseCase
 import com.slack.circuit.runtime.presenter.Presenter

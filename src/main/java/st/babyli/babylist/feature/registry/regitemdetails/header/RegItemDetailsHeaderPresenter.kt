@@ -28,7 +28,7 @@ import unnamed.FeatureFlags
 import unnamed.ImageGalleryOverlay
 import unnamed.Messenger
 import unnamed.Navigator
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResultHandler

@@ -7,7 +7,7 @@ import unnamed.CategoryOptions
 import unnamed.CollectableFlow
 import unnamed.CurrencyFormatter
 import unnamed.NavigationTarget
-import unnamed.Overlay
+import com.slack.circuit.overlay.Overlay
 import unnamed.UiState
 
 @Parcelize

@@ -18,7 +18,7 @@ import unnamed.DEFAULT_LIST
 import unnamed.DIRECT_ADD_ITEM
 import unnamed.DeeplinkNavigator
 import unnamed.DirectAddToRegistryHandler
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.MainTabsScreen
 import unnamed.Navigator
 import unnamed.PdpScreen

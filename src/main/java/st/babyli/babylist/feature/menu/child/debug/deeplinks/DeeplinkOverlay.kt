@@ -18,7 +18,8 @@ import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.ClipboardHelper
 import unnamed.ContentDialog
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.ResultCallback6
 import unnamed.TextScale
 import unnamed.TextWeight
@@ -40,7 +41,7 @@ data class DeeplinkOverlay(
   }
 
   @Composable
-  override fun onResult(navigator: OverlayHost.Navigator<DeeplinkOverlayEvent>) {
+  override fun onResult(navigator: OverlayNavigator<DeeplinkOverlayEvent>) {
 
     // One empty input per {placeholder} found in the selected URL
     val inputs = remember {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import unnamed.AlertDialogBase
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
 import unnamed.ResultCallback6
 
 internal data class EditSharedPrefOverlay<T : Any>(

@@ -25,7 +25,7 @@ import unnamed.AppTypography
 import unnamed.ButtonComposable
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.OverlayHost
+import com.slack.circuit.overlay.OverlayHost
 import unnamed.RadioButtonRow
 import unnamed.VerticalSpacer
 import unnamed.clickableRow

@@ -23,7 +23,7 @@ import unnamed.ContextProvider
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.GuestsRepository
-import unnamed.ImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Router
 import unnamed.Validator

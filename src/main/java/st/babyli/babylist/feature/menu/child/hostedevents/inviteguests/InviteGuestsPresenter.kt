@@ -22,7 +22,7 @@ import unnamed.ContactSyncManager
 import unnamed.DeeplinkNavigator
 import unnamed.HostedEventRepository
 import unnamed.InviteGuestsAction
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.ShareOption2
 import unnamed.StringResolver
 

@@ -30,7 +30,7 @@ import unnamed.HostedEventDeleted
 import unnamed.HostedEventRepo
 import unnamed.InvitePreviewViewed
 import unnamed.InviteReviewSettings
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.OverlayRunner
 import com.slack.circuit.runtime.presenter.Presenter

@@ -17,7 +17,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ApiErrorHandler
 import unnamed.ClipboardHelper
 import unnamed.HostedEventRepository
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareButtonType

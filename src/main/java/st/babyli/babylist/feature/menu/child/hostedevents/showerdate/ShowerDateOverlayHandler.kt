@@ -12,7 +12,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.Flow2
 import unnamed.HeaderUseCaseHolder
 import unnamed.OutputCallback
-import unnamed.OverlayNavigator
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
 import unnamed.ScreenRequest

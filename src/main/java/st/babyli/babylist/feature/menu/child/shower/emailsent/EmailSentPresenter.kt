@@ -7,7 +7,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.delay
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.Event
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShowerCollectionNavigator

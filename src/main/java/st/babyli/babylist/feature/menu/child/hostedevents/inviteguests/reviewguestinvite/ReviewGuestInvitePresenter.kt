@@ -20,7 +20,7 @@ import unnamed.BackStack
 import unnamed.ChannelFlowHolder
 import unnamed.GuestListRepository
 import unnamed.HostedEventRepository
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewViewedTracking

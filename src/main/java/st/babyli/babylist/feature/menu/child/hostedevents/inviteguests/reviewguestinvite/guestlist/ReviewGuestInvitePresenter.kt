@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.utility.EventTracker
-import unnamed.LaunchedImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import com.slack.circuit.runtime.presenter.Presenter
 import java.util.Locale
 

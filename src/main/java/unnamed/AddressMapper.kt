@@ -10,8 +10,8 @@ import st.babyli.babylist.model.Address
  * address1/address2 when absent.
  */
 fun toAddress(v: ApiAddressV3?): Address = Address(
-    streetAddress1 = v?.streetAddress1 ?: v?.address1 ?: "",
-    streetAddress2 = v?.streetAddress2 ?: v?.address2 ?: "",
+    address1 = v?.streetAddress1 ?: v?.address1 ?: "",
+    address2 = v?.streetAddress2 ?: v?.address2 ?: "",
     city = v?.city ?: "",
     country = v?.country ?: "",
     userConfirmed = v?.userConfirmed.orFalse(),

@@ -21,12 +21,12 @@ object UserSessionApi {
     ): Result<Pair<UserSessionResponse, Headers>> {
         return try {
             val resp = api.sendCreateAccount(body)
-            val rawResp = resp.a
+            val rawResp = resp.raw()
             if (rawResp.isSuccessful) {
                 // A body that isn't a UserSessionResponse makes this cast throw, which also ends
                 // as a failure.
                 Result.success(
-                    (resp.b as UserSessionResponse) to rawResp.headers,
+                    (resp.body() as UserSessionResponse) to rawResp.headers,
                 )
             } else if (rawResp.code == 401) {
                 // Thrown only to be caught below, so callers see it inside the Result.
@@ -35,7 +35,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            vrg.a.d(maybeEx)
+            ErrorLogger.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -49,10 +49,10 @@ object UserSessionApi {
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendSignIn(body)
-            val rawResp = resp.a
+            val rawResp = resp.raw()
             if (rawResp.isSuccessful) {
                 Result.success(
-                    (resp.b as UserSessionResponse) to rawResp.headers,
+                    (resp.body() as UserSessionResponse) to rawResp.headers,
                 )
             } else if (rawResp.code == 401) {
                 throw UnauthedException(resp)
@@ -60,7 +60,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            vrg.a.d(maybeEx)
+            ErrorLogger.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -75,10 +75,10 @@ object UserSessionApi {
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendCode(code, state)
-            val rawResp = resp.a
+            val rawResp = resp.raw()
             if (rawResp.isSuccessful) {
                 Result.success(
-                    (resp.b as UserSessionResponse) to rawResp.headers,
+                    (resp.body() as UserSessionResponse) to rawResp.headers,
                 )
             } else if (rawResp.code == 401) {
                 throw UnauthedException(resp)
@@ -86,7 +86,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            vrg.a.d(maybeEx)
+            ErrorLogger.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -100,10 +100,10 @@ object UserSessionApi {
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendSso(body)
-            val rawResp = resp.a
+            val rawResp = resp.raw()
             if (rawResp.isSuccessful) {
                 Result.success(
-                    (resp.b as UserSessionResponse) to rawResp.headers,
+                    (resp.body() as UserSessionResponse) to rawResp.headers,
                 )
             } else if (rawResp.code == 401) {
                 throw UnauthedException(resp)
@@ -111,7 +111,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            vrg.a.d(maybeEx)
+            ErrorLogger.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -125,10 +125,10 @@ object UserSessionApi {
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendOtpValidate(body)
-            val rawResp = resp.a
+            val rawResp = resp.raw()
             if (rawResp.isSuccessful) {
                 Result.success(
-                    (resp.b as UserSessionResponse) to rawResp.headers,
+                    (resp.body() as UserSessionResponse) to rawResp.headers,
                 )
             } else if (rawResp.code == 401) {
                 throw UnauthedException(resp)
@@ -136,7 +136,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            vrg.a.d(maybeEx)
+            ErrorLogger.d(maybeEx)
             Result.failure(maybeEx)
         }
     }

@@ -69,7 +69,7 @@ data class ApiRegistryV2(
 
     @Deprecated("No longer supported")
     @SerializedName("address")
-    val address: ApiAddressV2? = null,
+    val address: ApiAddress? = null,
 
     @SerializedName("collaborators")
     val collaborators: List<ApiCollaborator>? = null,

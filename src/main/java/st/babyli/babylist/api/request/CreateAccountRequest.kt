@@ -42,7 +42,7 @@ data class CreateAccountRequest(
           country = countryCode
         )
 
-      // The family's joiningDate is taken from the form's arrivalDate. The caller supplies only
+      // The family's arrivalDate is taken from the form's arrivalDate. The caller supplies only
       // advertiserId and clientId.
       return CreateAccountRequest(
         firstName = signUpData.firstName,
@@ -53,15 +53,15 @@ data class CreateAccountRequest(
           ApiOnboarding(
             sentiment = signUpData.sentiment,
             roadAhead = signUpData.roadAhead,
-            isMultipleBabies = signUpData.isMultipleBabies,
-            isFirstTimeParent = signUpData.isFirstTimeParent
+            isHavingMultipleBabies = signUpData.isMultipleBabies,
+            firstTimeParent = signUpData.isFirstTimeParent
           ),
         registry =
           RegistryData(
             address = address,
             family =
               ApiFamily(
-                joiningDate = signUpData.arrivalDate,
+                arrivalDate = signUpData.arrivalDate,
                 planningStage = signUpData.planningStage
               )
           ),

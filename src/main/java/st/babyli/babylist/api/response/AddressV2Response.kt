@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import unnamed.SerializedName
-import st.babyli.babylist.api.model.ApiAddressV2
+import st.babyli.babylist.api.model.ApiAddress
 
 /**
  * Address, field errors and recommended address are each optional and may appear in any
@@ -9,7 +9,7 @@ import st.babyli.babylist.api.model.ApiAddressV2
  */
 data class AddressV2Response(
     @SerializedName("address")
-    val address: ApiAddressV2? = null,
+    val address: ApiAddress? = null,
     @SerializedName("field_errors")
     val fieldErrors: ApiAddressFieldErrors? = null,
         @SerializedName("recommended_address")

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonObject
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -13,10 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,17 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.api.exception.ApiException
+import st.babyli.babylist.api.exception.LegacyInvalidFormFieldException
 import st.babyli.babylist.api.exception.UnauthedException
 import st.babyli.babylist.model.user.UserAuth
+import st.babyli.babylist.api.request.CreateAccountRequest
 import unnamed.AuthRepository
+import unnamed.AuthService
+import unnamed.UserSessionApi
 import unnamed.BaseUrlStore
+import unnamed.RegistriesApi
 import unnamed.UserApi
 import unnamed.UserAuthStore
 
 /**
  * The app's API client pointed, through its API environment setting, at the API server stand-in
  * on loopback: a call without a session comes back as the UnauthedException failure the code
- * maps 401 to, and once a session is stored the same call carries it and succeeds.
+ * maps 401 to; after signing up through the app's session call, the stored session goes with the
+ * same call and it succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
@@ -69,16 +71,6 @@ class ApiClientTest {
 
     private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
-    /** Sign-up is not through the app here (its sign-up service is not in the build yet). */
-    private fun signUp(email: String): Pair<Int, String> {
-        val body = gson.toJson(mapOf("first_name" to "Ada", "last_name" to "L", "email" to email, "password" to "secret12"))
-            .toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(baseUrl + "api/v2/users").post(body).build()).execute().use { response ->
-            val user = gson.fromJson(response.body!!.string(), JsonObject::class.java).getAsJsonObject("user")
-            return user.get("id").asInt to response.header("x-token")!!
-        }
-    }
-
     @Test
     fun withoutASessionTheUserCallFailsAsUnauthedAndWithOneItSucceeds() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
@@ -95,12 +87,33 @@ class ApiClientTest {
         assertTrue("expected UnauthedException, got $error", error is UnauthedException)
         assertEquals(401, (error as UnauthedException).response.code())
 
-        val (userId, token) = signUp("ada.client@example.com")
-        auth.saveAuth(UserAuth(userId = userId, authToken = token, email = "ada.client@example.com"))
+        // Sign up through the app's session call; the session comes back in the headers.
+        val authService = client.create(AuthService::class.java)
+        val (session, headers) = UserSessionApi.createAccount(
+            authService,
+            CreateAccountRequest(firstName = "Ada", lastName = "L", email = "ada.client@example.com", password = "secret12"),
+        ).getOrThrow()
+        auth.saveAuth(UserAuth(userId = session.user!!.id, email = session.user!!.email).updateAuthCredentials(headers))
         withTimeout(5_000) { auth.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
 
         val user = userApi.getUser().getOrThrow().user
         assertEquals("ada.client@example.com", user.email)
+
+        // The registry the account got at sign-up, loaded through the app's registries call.
+        val registries = client.create(RegistriesApi::class.java)
+            .getRegistries(includeCategories = true, includeNumItems = true, includeInactive = false)
+            .getOrThrow().registries
+        assertEquals(listOf("Ada's Baby Registry"), registries.map { it.title })
+
+        // Signing up again with the same email: a 422 the legacy field-error form reads.
+        val again = UserSessionApi.createAccount(
+            authService,
+            CreateAccountRequest(firstName = "Ada", email = "ada.client@example.com", password = "secret12"),
+        ).exceptionOrNull()
+        assertTrue("expected ApiException, got $again", again is ApiException)
+        assertEquals(422, (again as ApiException).code)
+        val fields = LegacyInvalidFormFieldException.fromResponse(again.response)!!.fields
+        assertEquals(listOf("user.email"), fields.map { it.name })
         db.close()
     }
 }

@@ -17,6 +17,11 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import org.junit.BeforeClass
 import org.junit.Test
 import st.babyli.babylist.api.model.ApiRegistryCategory
@@ -175,5 +180,37 @@ class ApiServerStandInTest {
         val after = call("GET", "api/v3/user", cookie = cookie)
         assertEquals(401, after.code)
         assertEquals(401, after.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.meta!!.code)
+    }
+
+    @Test
+    fun everyCallOfTheAppsServicesInTheBuildHasARoute() {
+        val routes = ProcessBuilder("python3", "stubs/api-server/server.py", "--routes")
+            .directory(File(System.getProperty("user.dir")))
+            .start().inputStream.bufferedReader().readLines()
+            .map { it.trim().split(Regex("\\s+")) }
+            .filter { it.size >= 2 }
+            .map { (method, path) ->
+                method to Regex(Regex("\\{\\w+}").replace(path.trim('/'), "[^/]+"))
+            }
+        // The app's Retrofit services: the source files that declare them, loaded when in the build.
+        val sources = File("src/main/java/unnamed").listFiles { f -> f.name.matches(Regex(".*(Api|Service)\\.kt")) }!!
+            .map { "unnamed." + it.name.removeSuffix(".kt") } +
+            "st.babyli.babylist.feature.featureflags.FeatureFlagsService"
+        val calls = sources.mapNotNull { name -> runCatching { Class.forName(name) }.getOrNull() }
+            .filter { it.isInterface }
+            .flatMap { it.declaredMethods.toList() }
+            .mapNotNull { m ->
+                m.getAnnotation(GET::class.java)?.let { "GET" to it.value }
+                    ?: m.getAnnotation(POST::class.java)?.let { "POST" to it.value }
+                    ?: m.getAnnotation(PUT::class.java)?.let { "PUT" to it.value }
+                    ?: m.getAnnotation(PATCH::class.java)?.let { "PATCH" to it.value }
+                    ?: m.getAnnotation(DELETE::class.java)?.let { "DELETE" to it.value }
+            }
+        assertTrue("no Retrofit service of the app is in the build", calls.isNotEmpty())
+        val unserved = calls.filter { (method, path) ->
+            val concrete = Regex("\\{\\w+}").replace(path.substringBefore('?').trim('/'), "1")
+            routes.none { (m, r) -> m == method && r.matches(concrete) }
+        }
+        assertEquals(emptyList<Pair<String, String>>(), unserved)
     }
 }

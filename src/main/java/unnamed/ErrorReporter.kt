@@ -1,25 +1,29 @@
 package unnamed
 
 import java.io.IOException
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import retrofit2.Converter
 import okhttp3.ResponseBody
 import st.babyli.babylist.api.exception.ApiException
+import st.babyli.babylist.network.responses.ErrorResponse
 
 /**
  * Centralised place for reporting errors to the user.
  */
 class ErrorReporter(
-    private val errors: fv2<ErrorData>,
-    private val errorParser: ErrorBodyParser<ResponseBody, ErrorResponse>,
+    private val errors: MutableSharedFlow<ErrorData>,
+    private val errorParser: Converter<ResponseBody, ErrorResponse>,
     private val resources: StringResolver,
-    private val scope: LifecycleBoundScope
+    private val scope: LifecycleCoroutineScope
 ) {
     /**
      * Launched on [scope] so callers need not suspend; the error is delivered only while [scope]
      * is active.
      */
     fun sendError(error: ErrorData) {
-        scope.launch { errors.i(error) }
+        scope.launch { errors.emit(error) }
     }
 
     fun showMessage(title: String?, message: String) {
@@ -42,7 +46,7 @@ class ErrorReporter(
         val response = (this as? ApiException)?.response
         // Parse failures are logged and dropped, so a bad error body still yields a message.
         val errorResponse = try {
-            response?.errorBody?.let { errorParser.parse(it) }
+            response?.errorBody()?.let { errorParser.convert(it) }
         } catch (e: IOException) {
             ErrorLogger.e(e)
             null
@@ -52,7 +56,7 @@ class ErrorReporter(
         }
         // A parsed message wins over the HTTP status message. Blank ones fall back to the generic
         // string, and meta is set only when a raw response exists.
-        val message = errorResponse?.message ?: response?.rawResponse?.message
+        val message = errorResponse?.message ?: response?.raw()?.message
         return ErrorData(
             title = errorResponse?.title
                 ?.takeUnless { it.isBlank() }
@@ -60,7 +64,7 @@ class ErrorReporter(
             message = message
                 ?.takeUnless { it.isBlank() }
                 ?: resources.getString(2132018007),
-            meta = response?.rawResponse?.let {
+            meta = response?.raw()?.let {
                 ErrorData.Meta(
                     httpCode = it.code,
                     url = it.request.url.toString(),

@@ -14,7 +14,7 @@ fun ConnectExternalRegistryContent(
 ) {
     // The loading dialog is drawn alongside the sheet while loading, not in place of it.
     if (uiState.isLoading) {
-        loadingDialog()
+        LoadingDialog()
     }
     AppBottomSheet(
         onDismissRequest = onDismissRequest,

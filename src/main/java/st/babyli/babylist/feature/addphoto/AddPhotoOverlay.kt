@@ -13,7 +13,7 @@ import unnamed.ResultCallback
 import unnamed.ResultHost
 import unnamed.bottomAlertModalContent
 import unnamed.frozenListOf
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 class AddPhotoOverlay @AssistedInject constructor(
     @Assisted private val screen: AddPhotoScreen,
@@ -42,7 +42,7 @@ class AddPhotoOverlay @AssistedInject constructor(
         }
         // Drawn alongside the modal, which stays composed while a save is in progress.
         if (state.isLoading) {
-            loadingDialog()
+            LoadingDialog()
         }
         AddPhotoModal(eventSink = state.eventSink)
     }

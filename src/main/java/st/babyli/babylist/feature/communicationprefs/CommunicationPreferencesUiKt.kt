@@ -19,7 +19,7 @@ import unnamed.StringResources
 import unnamed.UnsavedChangesConfirmAction
 import unnamed.UnsavedChangesDiscardAction
 import unnamed.UnsavedChangesPrompt
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.scaffold
 
 @Composable
@@ -30,7 +30,7 @@ fun CommunicationPreferencesUi(modifier: Modifier2, state: State) {
 
   // The loading dialog can show together with one of the alerts below.
   if (state.isSaving) {
-    loadingDialog()
+    LoadingDialog()
   }
 
   // At most one alert is shown at a time, and null shows none.

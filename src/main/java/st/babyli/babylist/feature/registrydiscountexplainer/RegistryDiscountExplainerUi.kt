@@ -32,14 +32,14 @@ import unnamed.SheetLayout
 import unnamed.SpacerLayout
 import androidx.compose.material3.Text
 import unnamed.addUnderlineAnnotation
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.rememberBottomSheetState
 
 @Composable
 fun RegistryDiscountExplainerUi(modifier: Modifier, state: RegistryDiscountExplainerScreen.State) {
     // Loading shows a dialog instead of the sheet, and Empty draws nothing.
     when (state) {
-        is RegistryDiscountExplainerScreen.State.Loading -> loadingDialog()
+        is RegistryDiscountExplainerScreen.State.Loading -> LoadingDialog()
         is RegistryDiscountExplainerScreen.State.Success -> RegistryDiscountExplainerSuccess(state, modifier)
         is RegistryDiscountExplainerScreen.State.Empty -> Unit
     }

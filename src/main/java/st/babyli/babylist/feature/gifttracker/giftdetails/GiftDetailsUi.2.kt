@@ -47,7 +47,7 @@ import unnamed.UnderlinedText
 import unnamed.blClickable
 import unnamed.clickableIf
 import unnamed.emphasized
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.optionalClickable
 import unnamed.renderBannerCompact
 import unnamed.withWeight
@@ -103,7 +103,7 @@ fun GiftDetails(
 ) {
   // The dialog is drawn while the details below are still composed.
   if (state.giftDetails.isScreenLoading) {
-    loadingDialog()
+    LoadingDialog()
   }
 
   // Subscribed here, effects are collected only while the state is GiftContent.

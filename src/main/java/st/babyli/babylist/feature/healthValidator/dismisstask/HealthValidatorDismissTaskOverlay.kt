@@ -8,7 +8,7 @@ import unnamed.AlertDialogComponents
 import unnamed.ConsumerAdapter
 import unnamed.ResultCallback6
 import unnamed.StringResources
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 class HealthValidatorDismissTaskOverlay(
     private val screen: HealthValidatorDismissTaskScreen,
@@ -35,7 +35,7 @@ class HealthValidatorDismissTaskOverlay(
         val state = presenter.present()
         // The loading dialog is drawn alongside the alert, not in place of it.
         if (state.isLoading) {
-            loadingDialog()
+            LoadingDialog()
         }
 
         // Confirm sends DismissTask to the presenter, which reports TaskDismissed only on success.

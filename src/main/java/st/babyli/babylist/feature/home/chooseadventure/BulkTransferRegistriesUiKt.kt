@@ -37,7 +37,7 @@ import unnamed.StatusColors
 import unnamed.VerticalSpacer
 import unnamed.bold
 import unnamed.externalRegistryIconAndName
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.rippleClickable
 import unnamed.withColor
 
@@ -49,7 +49,7 @@ fun BulkTransferRegistriesUi(modifier: Modifier, state: State) {
   // The dialog is drawn over the scaffold, which stays composed and visible beneath it while
   // loading.
   if (state.isLoading) {
-      loadingDialog()
+      LoadingDialog()
   }
   BlScaffold(
     title = stringResource(Res.string.transfer_registries_title),

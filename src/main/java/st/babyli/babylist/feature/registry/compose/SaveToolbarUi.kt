@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import unnamed.SimpleState
 import unnamed.ToolbarScaffold
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 @Composable
 fun SaveToolbarScaffold(
@@ -91,6 +91,6 @@ fun SaveToolbarScaffold(
     // The dialog is emitted after the scaffold, so it shows above the screen while isLoading is
     // true.
     if (state.isLoading) {
-        loadingDialog()
+        LoadingDialog()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.ButtonDefaults
 import unnamed.button
 import unnamed.buttonColors
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 @Composable
 fun CancelOrderBottomSheetUi(
@@ -12,7 +12,7 @@ fun CancelOrderBottomSheetUi(
 ) {
     // Shown on top of the sheet while the cancel request is in flight.
     if (state.isLoading) {
-        loadingDialog()
+        LoadingDialog()
     }
     // Dismissing the sheet sends Dismiss, which the presenter passes to the consumer.
     button(

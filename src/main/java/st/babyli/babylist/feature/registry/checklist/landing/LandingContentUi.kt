@@ -9,7 +9,7 @@ import unnamed.SharedTopAndBottomBarTransitionScaffold
 import com.slack.circuit.runtime.ui.Ui
 import unnamed.Modifier
 import unnamed.cs3
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.tof
 
 class LandingContentUi(
@@ -25,7 +25,7 @@ class LandingContentUi(
         // The dialog is drawn in addition to the scaffold, which always renders, so content stays
         // composed while loading.
         if (state.loading) {
-            loadingDialog()
+            LoadingDialog()
         }
 
         val listContent: @Composable () -> Unit = { state.ListContent() }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.R
 import unnamed.DataProvider2
 import unnamed.ListBottomSheet
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.rememberDataProvider
 import unnamed.resolveFormattedString
 import unnamed.resolveString
@@ -16,7 +16,7 @@ fun CancelReservationContent(
 ) {
     // The dialog is shown alongside the sheet, so the sheet stays composed while a cancellation is
     // loading.
-    if (state.loading) loadingDialog()
+    if (state.loading) LoadingDialog()
     // The primary action sends CancelReservation and the secondary sends Dismiss. state.name is
     // the title's format argument.
     ListBottomSheet(

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.LoadingDialog
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Dismiss
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Purchased
 
@@ -24,7 +25,7 @@ internal fun PurchaseReservationContent(state: PurchaseReservationOverlayScreen.
 
   // The loading dialog is shown alongside the sheet while the request runs.
   if (inProgress) {
-    loadingDialog()
+    LoadingDialog()
   }
 
   val scope = rememberCoroutineScope()

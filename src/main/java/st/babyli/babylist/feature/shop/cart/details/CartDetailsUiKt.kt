@@ -48,7 +48,7 @@ import unnamed.highlightTextStyle
 import unnamed.horizontalDivider
 import unnamed.horizontalSpacer
 import unnamed.isNotNullOrBlank
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.priceStyleLabel
 import unnamed.spacer
 import unnamed.titleTextStyle
@@ -62,7 +62,7 @@ fun CartDetailsUi(
     BackHandler { state.action(To.Back) }
 
     // The dialog is drawn on top of the list, and the list below is still composed.
-    if (state.isLoading) loadingDialog()
+    if (state.isLoading) LoadingDialog()
 
     val listState = rememberLazyListState()
     state.subscribeToEffects(

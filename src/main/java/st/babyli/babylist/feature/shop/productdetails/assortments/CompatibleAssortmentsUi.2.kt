@@ -46,7 +46,7 @@ import unnamed.SurfaceColor
 import unnamed.TextColor
 import unnamed.VerticalSpacer
 import unnamed.bold
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.rippleClickable
 
 @Composable
@@ -58,7 +58,7 @@ fun CompatibleAssortmentsUi(
     BackHandler { state.eventSink(CompatibleAssortmentsScreen.Event.Back) }
 
     // The loading dialog is drawn over the scaffold for as long as state.loading is true.
-    if (state.loading) loadingDialog()
+    if (state.loading) LoadingDialog()
     ScreenScaffold(
         title = state.title,
         modifier = modifier,

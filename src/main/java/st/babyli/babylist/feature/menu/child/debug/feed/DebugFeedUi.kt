@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.menu.child.debug.DebugGoToRow
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 import st.babyli.babylist.feature.menu.child.debug.DebugSwitch
 import unnamed.detailsRow
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 @Composable
 fun DebugFeedUi(
@@ -20,7 +20,7 @@ fun DebugFeedUi(
     // The loading dialog is added alongside the column, so the rows are still composed while
     // loading.
     if (state.isLoading) {
-        loadingDialog()
+        LoadingDialog()
     }
     Column(
         modifier = modifier,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.feature.menu.child.debug.DebugSwitch
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 @Composable
 fun DebugHomeUi(
@@ -16,7 +16,7 @@ fun DebugHomeUi(
 ) {
     // The switch below stays composed while loading.
     if (state.isLoading) {
-        loadingDialog()
+        LoadingDialog()
     }
     Column(
         modifier = modifier,

@@ -22,7 +22,7 @@ import unnamed.SizeOption.Shoe.ShoeSizeGroup
 import androidx.compose.material3.Text
 import unnamed.TextColors
 import unnamed.VerticalSpacer
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 /**
  * State is only read here; every user action goes back through state.eventSink.
@@ -32,7 +32,7 @@ fun EditSizesUi(modifier: Modifier, state: EditSizesState) {
     // The loading dialog is layered over the screen while state.isLoading is true; the scaffold
     // below is still composed.
     if (state.isLoading)
-        loadingDialog()
+        LoadingDialog()
 
     SaveToolbarScaffold(
         titleResId = 2132019366,

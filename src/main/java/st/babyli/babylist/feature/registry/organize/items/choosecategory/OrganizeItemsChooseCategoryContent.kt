@@ -25,7 +25,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AppColors
 import unnamed.AppTextStyles
 import unnamed.highlighted
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,6 +77,6 @@ fun OrganizeItemsChooseCategoryContent(state: OrganizeItemsChooseCategoryOverlay
 
     // Drawn over the sheet while a move is in flight; the sheet stays composed underneath.
     if (state.loading) {
-        loadingDialog()
+        LoadingDialog()
     }
 }

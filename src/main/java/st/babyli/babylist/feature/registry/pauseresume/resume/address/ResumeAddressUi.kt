@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.address
 import androidx.compose.runtime.Composable
 import unnamed.Modifier
 import unnamed.ResumeOnboardingScaffold
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 object ResumeAddressUi {
     @Composable
@@ -14,7 +14,7 @@ object ResumeAddressUi {
         // The dialog is drawn over the scaffold, not in place of it, so the form stays composed
         // while loading.
         if (state.isLoading) {
-            loadingDialog()
+            LoadingDialog()
         }
 
         // Back sends Dismiss, and the footer gets isLoading along with the save callback.

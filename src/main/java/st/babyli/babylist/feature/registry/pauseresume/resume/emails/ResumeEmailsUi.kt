@@ -29,7 +29,7 @@ import unnamed.SecondaryPalette
 import unnamed.SettingsRowStyle
 import unnamed.SettingsRowWithDetails
 import unnamed.VerticalSpacer
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 
 /**
  * This function keeps no state of its own. Every user action becomes an event sent through
@@ -40,7 +40,7 @@ fun ResumeEmailsUi(modifier: Modifier, state: State) {
   // Covers the screen while the unpause request is running (isLoading mirrors the presenter's
   // saving flag).
   if (state.isLoading) {
-    loadingDialog()
+    LoadingDialog()
   }
   // Appears after push was toggled while device notifications were off.
   if (state.showPushDisabledDialog) {

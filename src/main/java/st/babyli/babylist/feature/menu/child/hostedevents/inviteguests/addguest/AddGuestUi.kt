@@ -40,7 +40,7 @@ import unnamed.ColorSchemes
 import unnamed.ColorValue
 import unnamed.VerticalSpacer
 import unnamed.appClickable
-import unnamed.loadingDialog
+import unnamed.LoadingDialog
 import unnamed.scaffold
 import unnamed.withColor
 
@@ -52,7 +52,7 @@ fun AddGuestUi(screen: AddGuestScreen.State, modifier: Modifier = Modifier) {
 
     // The loading dialog is shown only while the state reports loading, and is drawn alongside the
     // scaffold rather than replacing it.
-    screen.takeIf { it.loading }?.apply { loadingDialog() }
+    screen.takeIf { it.loading }?.apply { LoadingDialog() }
     scaffold(
         title = stringResource(R.string.list_actions_invite_guests),
         modifier = modifier,

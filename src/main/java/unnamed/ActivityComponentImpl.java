@@ -121,7 +121,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ComponentProvider registryMainProvider;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.about.a.a_2> aboutFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.about.AboutPresenter.Factory> aboutFactory;
 
     public final Provider<fv2<hl6>> fv2Provider;
 
@@ -137,17 +137,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
 
-    public final Provider<st.babyli.babylist.feature.address.a.b> addressFactory;
+    public final Provider<st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory> addressFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.a.a_2> addressNotFoundFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterBuilder> addressNotFoundFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.verification.a.a_2> verificationFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterBuilder> verificationFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.appearance.a.a_2> appearanceFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter.Factory> appearanceFactory;
 
     public final Provider<r17> r17Provider;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2> arrivalDateFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory> arrivalDateFactory;
 
     public final Provider<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
 
@@ -157,13 +157,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
 
-    public final Provider<st.babyli.babylist.feature.birthannouncement.a.a_2> birthAnnouncementFactory;
+    public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
     public final Provider<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
 
     public final Provider<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.cart.details.a.a_2> cartDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
 
@@ -199,31 +199,31 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2> deleteAccountFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory> deleteAccountFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a> confirmPauseDialogFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.creditspromos.a.a_2> creditsPromosFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenter.Factory> creditsPromosFactory;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.i.a> cropPhotoFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory> cropPhotoFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2> dateTimePickerFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory> dateTimePickerFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a> contactsImportFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory> contactsImportFactory;
 
     public final Provider<r33> r33Provider;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.a.a_2> debugDatabasesFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory> debugDatabasesFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
 
@@ -233,21 +233,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2> debugSharedPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory> debugSharedPreferencesFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2> textFormatValidationFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.a.a_2> editAccountFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter.Factory> editAccountFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2> birthdateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory> birthdateFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
 
     public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2> editCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory> editCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
 
@@ -255,23 +255,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.registrantname.a.a_2> registrantNameFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory> registrantNameFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.registrylink.a.a_2> registryLinkFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.registrytitle.a.a_2> registryTitleFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory> registryTitleFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2> sizesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter.EditSizesPresenterFactoryContract> sizesFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2> preferencesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter.PresenterFactory> preferencesFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2> emailHostFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter.EmailHostPresenterAssistedFactory> emailHostFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.emailprefs.a.a_2> emailPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenter.Factory> emailPrefsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailsent.a.a_2> emailSentFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenter.Factory> emailSentFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2> themeInputFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory> themeInputFactory;
 
     public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
 
@@ -301,13 +301,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
 
-    public final Provider<st.babyli.babylist.feature.guides.a.a_2> guidesListFactory;
+    public final Provider<st.babyli.babylist.feature.guides.GuidesPresenter.PresenterFactory> guidesListFactory;
 
     public final Provider<st.babyli.babylist.feature.guides.search.a.a_2> guidesSearchFactory;
 
@@ -317,7 +317,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
 
-    public final Provider<st.babyli.babylist.feature.hbb.a.a_2> hbbFactory;
+    public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
 
@@ -355,7 +355,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.b.b_2> inviteReviewListFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
 
@@ -365,17 +365,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.d.a> inviteContactsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.c.a> inviteGuestsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.a.a_2> locationPickerFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
     public final Provider<st.babyli.babylist.feature.login.loginwithpassword.a.a_2> loginWithPasswordFactory;
 
@@ -383,39 +383,39 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.healthbanner.a.a_2> healthBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.b.a> menuFactory;
+    public final Provider<st.babyli.babylist.feature.menu.MenuPresenter.Factory> menuFactory;
 
     public final Provider<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
 
-    public final Provider<st.babyli.babylist.feature.messagecenter.c.b> messageCenterItemFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
     public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.login.otp.a.a_2> otpFactory;
+    public final Provider<st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter.PresenterFactory> otpFactory;
 
     public final Provider<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
 
     public final Provider<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.d.a> orderDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.OrderDetailsPresenter.Factory> orderDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.a.a_2> ordersFactory;
+    public final Provider<st.babyli.babylist.feature.orders.OrdersPresenter.Factory> ordersFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.organize.category.a.a_2> organizeCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryPresenter.Factory> organizeCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.c.a> chooseCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.a.a_2> chooseCategoryItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.organize.items.a.a_2> organizeItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenter.Factory> organizeItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.i.a> partnerCollaboratorDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.pause.a.a_2> pauseFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenter.Factory> pauseFactory;
 
-    public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.a.a_2> personalizeRegistryFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter.Factory> personalizeRegistryFactory;
 
     public final Provider<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
 
@@ -429,7 +429,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.i.a> productDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.pushnotifications.a.a_2> pushNotificationsFactory;
+    public final Provider<st.babyli.babylist.feature.pushnotifications.PushPromptPresenter.PresenterFactory> pushNotificationsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.a.a_2> headerFactory;
 
@@ -463,27 +463,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.i.a> markAsPurchasedIFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.b.a> regItemDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory> regItemDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.similaritems.b.a> similarItemsBFactory;
+    public final Provider<st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter.Factory> similarItemsBFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.checklist.additem.b.a> checklistAddItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.checklist.category.a.a_2> checklistCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryPresenter.Factory> checklistCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.checklist.regitem.b.a> checklistRegItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.checklist.landing.b.a> checklistLandingFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter.Factory> checklistLandingFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.coverimage.a.a_2> coverImageFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator> coverImageFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.header.a.a_2> registryHeaderFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.a.a_2> registryDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.RegistryDetailsPresenter.PresenterFactory> registryDetailsFactory;
 
     public final Provider<st.babyli.babylist.feature.registrydiscountexplainer.a.a_2> discountExplainerFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.filter.c.a> filterFactory;
+    public final Provider<st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter.Factory> filterFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.webview.h.a> webviewFactory;
 
@@ -497,7 +497,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.main.n.a> registryMainDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.search.a.a_2> registrySearchFactory;
+    public final Provider<st.babyli.babylist.feature.registry.search.RegistrySearchPresenter.PresenterFactory> registrySearchFactory;
 
     public final Provider<s17> s17Provider;
 
@@ -507,9 +507,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.a.a_2> resumeArrivalDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.emails.a.a_2> resumeEmailsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter.Factory> resumeEmailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.b.a> resumeJourneyFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter.Factory> resumeJourneyFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
 
@@ -523,27 +523,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.h.a> reviewListDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
 
     public final Provider<oa.a> oaFactory;
 
-    public final Provider<st.babyli.babylist.feature.browser.search.a.a_2> browserSearchFactory;
+    public final Provider<st.babyli.babylist.feature.browser.search.SearchBrowserPresenter.Factory> browserSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.notices.c.a> noticesSheetFactory;
+    public final Provider<st.babyli.babylist.feature.notices.SeeAllNoticesPresenter.Factory> noticesSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.a.a_2> seeAllRegistriesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesPresenter.Factory> seeAllRegistriesFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.r.a> wishlistCreateItemsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.a.a_2> shareFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenter.ShareEventPresenterFactory> shareFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.share.b.a> registryShareFactory;
+    public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
 
     public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.a.a_2> shippingPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
 
@@ -551,17 +551,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.e.a> showerCollectionFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
     public final Provider<q17> q17Provider;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.browser.standard.a.a_2> browserStandardFactory;
+    public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
     public final Provider<u17> u17Provider;
 
-    public final Provider<st.babyli.babylist.feature.registry.switchregistry.c.a> switchRegistryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter.Factory> switchRegistryFactory;
 
     public final Provider<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
 
@@ -577,13 +577,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
 
-    public final Provider<st.babyli.babylist.feature.viewonlyoffers.b.a> viewOnlyOffersFactory;
+    public final Provider<st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter.Factory> viewOnlyOffersFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuItemFactory;
 
     public final Provider<j03> j03Provider;
 
@@ -1372,176 +1372,176 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // l19.v is called with six leading elements followed by an array holding
                         // the rest. A new UI factory belongs inside the a8h.a array, not as a
                         // seventh argument.
-                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.c(),
+                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.c(),
-                                new st.babyli.babylist.feature.additemshome.a(),
-                                new st.babyli.babylist.feature.address.c(),
-                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.c(),
-                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.c(),
-                                new st.babyli.babylist.feature.menu.child.appearance.c(),
-                                new st.babyli.babylist.feature.menu.child.arrivaldate.c(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
+                                new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
+                                new st.babyli.babylist.feature.address.AddressFormUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
+                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
-                                new st.babyli.babylist.feature.birthannouncement.h(),
+                                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.e(),
                                 new st.babyli.babylist.feature.home.chooseadventure.i(),
-                                new st.babyli.babylist.feature.shop.cart.details.i(), new dh2(),
-                                new st.babyli.babylist.feature.shop.cart.offers.h(),
-                                new st.babyli.babylist.feature.shop.cart.summary.e(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
+                                new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
+                                new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.f(),
-                                new st.babyli.babylist.feature.shop.productlist.p(),
+                                new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.c(),
-                                new st.babyli.babylist.feature.communicationprefs.d(),
-                                new st.babyli.babylist.feature.shop.productdetails.assortments.d(),
-                                new st.babyli.babylist.feature.menu.child.editaccount.delete.d(),
-                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.e(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
+                                new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
+                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
-                                new st.babyli.babylist.feature.menu.child.creditspromos.c(),
-                                new st.babyli.babylist.feature.addphoto.l(),
+                                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
+                                new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.g(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.d(),
-                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.d(),
-                                new st.babyli.babylist.feature.menu.child.debug.databases.c(),
-                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.e(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.feed.b(),
                                 new st.babyli.babylist.feature.menu.child.debug.home.b(),
-                                new st.babyli.babylist.feature.menu.child.debug.registry.b(),
-                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.d(),
-                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.d(),
+                                new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.e(),
-                                new st.babyli.babylist.feature.menu.child.editaccount.c(),
+                                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.c(),
-                                new st.babyli.babylist.feature.registry.editarrivaldate.c(),
-                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.e(),
+                                new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.a(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.c(),
-                                new st.babyli.babylist.feature.registry.details.greeting.c(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
-                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.c(),
-                                new st.babyli.babylist.feature.registry.details.registrantname.c(),
-                                new st.babyli.babylist.feature.registry.details.registrylink.c(),
-                                new st.babyli.babylist.feature.registry.details.registrytitle.c(),
-                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.e(),
-                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.e(),
-                                new st.babyli.babylist.feature.menu.child.shower.emailhost.c(),
-                                new st.babyli.babylist.feature.menu.child.emailprefs.c(),
-                                new st.babyli.babylist.feature.menu.child.shower.emailsent.d(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.c(),
-                                new st.babyli.babylist.feature.gallery.d(),
-                                new st.babyli.babylist.feature.gifttracker.giftdetails.i(),
-                                new st.babyli.babylist.feature.gifttracker.d0(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.UiFactory(),
+                                new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
+                                new st.babyli.babylist.feature.gallery.UiFactory(),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
+                                new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
-                                new st.babyli.babylist.feature.guides.search.d(), new e98(component.guidesProvider),
+                                new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
                                 new st.babyli.babylist.feature.healthValidator.l(),
                                 new st.babyli.babylist.feature.healthValidator.r(),
                                 new st.babyli.babylist.feature.healthValidator.t(),
                                 new st.babyli.babylist.feature.healthValidator.z(),
-                                new st.babyli.babylist.feature.hbb.d(), new vp8(component.homeProvider),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.g(),
-                                new st.babyli.babylist.feature.placements.h(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
+                                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
+                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.l(),
+                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.g(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.c(),
-                                new st.babyli.babylist.feature.login.loginwithpassword.d(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
+                                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.r(),
-                                new st.babyli.babylist.feature.menu.d(),
-                                new st.babyli.babylist.feature.messagecenter.g(),
-                                new st.babyli.babylist.feature.onboarding.moneyonly.e(),
+                                new st.babyli.babylist.feature.menu.UiFactory(),
+                                new st.babyli.babylist.feature.messagecenter.MessageCenterUiFactory(),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.p(),
-                                new st.babyli.babylist.feature.home.notices.c(),
-                                new st.babyli.babylist.feature.login.otp.i(),
-                                new st.babyli.babylist.feature.orders.details.i(),
-                                new st.babyli.babylist.feature.orders.d(),
-                                new st.babyli.babylist.feature.registry.organize.category.e(),
-                                new st.babyli.babylist.feature.registry.organize.items.d(),
+                                new st.babyli.babylist.feature.home.notices.NoticesUiFactory(),
+                                new st.babyli.babylist.feature.login.otp.OneTimePasswordUiFactory(),
+                                new st.babyli.babylist.feature.orders.details.OrderDetailsUiFactory(),
+                                new st.babyli.babylist.feature.orders.UiFactory(),
+                                new st.babyli.babylist.feature.registry.organize.category.UiFactory(),
+                                new st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.o(),
-                                new st.babyli.babylist.feature.registry.pauseresume.pause.c(),
-                                new st.babyli.babylist.feature.onboarding.personalizeregistry.e(),
+                                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
+                                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
                                 new st.babyli.babylist.feature.photogallery.h(),
                                 new st.babyli.babylist.feature.photogallery.j(),
                                 new st.babyli.babylist.feature.shop.productdetails.s(),
-                                new st.babyli.babylist.feature.pushnotifications.c(),
+                                new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.n(),
-                                new st.babyli.babylist.feature.registry.similaritems.f(),
+                                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
                                 new iod(component.checklistAddItemProvider),
-                                new st.babyli.babylist.feature.registry.checklist.regitem.f(),
+                                new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
                                 new bpd(component.checklistCategoryProvider),
                                 new rqd(component.checklistLandingProvider),
-                                new st.babyli.babylist.feature.registry.details.coverimage.e(),
-                                new st.babyli.babylist.feature.registry.details.f(),
+                                new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageUiFactory(),
+                                new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.f(),
-                                new st.babyli.babylist.feature.registry.filter.f(),
+                                new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                                 new st.babyli.babylist.feature.browser.guest.f(),
-                                new st.babyli.babylist.feature.menu.registry.e(),
-                                new st.babyli.babylist.feature.registry.offers.r(),
-                                new st.babyli.babylist.feature.registry.search.c(),
+                                new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
+                                new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
+                                new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                                 new st.babyli.babylist.feature.registry.setup.e(),
                                 new f0e(component.registryMainProvider),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.d(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.c(),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.c(),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.c(),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.d(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.l(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.c(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
                                 new st.babyli.babylist.feature.browser.search.f(),
-                                new st.babyli.babylist.feature.notices.e(),
-                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.d(),
+                                new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
+                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.t(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.share.e(),
-                                new st.babyli.babylist.feature.registry.share.e(),
-                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.e(),
-                                new st.babyli.babylist.feature.menu.child.shippingprefs.c(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
+                                new st.babyli.babylist.feature.registry.share.UiFactory(),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.x(),
                                 new st.babyli.babylist.feature.shop.category.f(),
                                 new st.babyli.babylist.feature.shop.category.m(),
-                                new st.babyli.babylist.feature.menu.child.shower.collection.l(),
+                                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
                                 new st.babyli.babylist.feature.browser.standard.e(),
-                                new st.babyli.babylist.feature.shop.productdetails.questions.g(),
-                                new st.babyli.babylist.feature.registry.switchregistry.l(),
+                                new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
+                                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
-                                new st.babyli.babylist.feature.unifiedsearch.circuit.f(),
-                                new st.babyli.babylist.feature.viewonlyoffers.d(),
-                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.e(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
+                                new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
                         // call keeps the same shape as above: six leading elements and then an
                         // ntc.a array.
                         l19 presenterFactories = l19.v(
-                                new st.babyli.babylist.feature.menu.child.about.b(component.aboutFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
-                                new st.babyli.babylist.feature.address.b(component.addressFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.b(component.addressNotFoundFactory.get()),
-                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.b(component.verificationFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.appearance.b(component.appearanceFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.arrivaldate.b(component.arrivalDateFactory.get()),
+                                new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
+                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
-                                new st.babyli.babylist.feature.birthannouncement.g(component.birthAnnouncementFactory.get()),
+                                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
-                                new st.babyli.babylist.feature.shop.cart.details.h(component.cartDetailsFactory.get()), new ch2(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
                                 new vi2(component.t17Provider.get()),
                                 new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
@@ -1549,128 +1549,128 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
                                 new st.babyli.babylist.feature.communicationprefs.c(component.communicationPrefsFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.editaccount.delete.c(component.deleteAccountFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.d(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.creditspromos.b(component.creditsPromosFactory.get()),
-                                new st.babyli.babylist.feature.addphoto.k(component.cropPhotoFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
+                                new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.f(component.customHolidayFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.c(component.dateTimePickerFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.c(component.contactsImportFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.databases.b(component.debugDatabasesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory(component.dateTimePickerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(component.contactsImportFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory(component.debugDatabasesFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.deeplinks.d(component.debugDeeplinksFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.d(component.debugFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.c(component.debugSharedPreferencesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory(component.debugSharedPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.c(component.textFormatValidationFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.editaccount.b(component.editAccountFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
-                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.d(component.birthdateFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.i(component.editPreferencesFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.b(component.editCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.recipientname.b(component.recipientNameFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.registrantname.b(component.registrantNameFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenterFactory(component.registrantNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrylink.b(component.registryLinkFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.registrytitle.b(component.registryTitleFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.d(component.sizesFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.d(component.preferencesFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.emailhost.b(component.emailHostFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.emailprefs.b(component.emailPrefsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.emailsent.c(component.emailSentFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.b(component.themeInputFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenterFactory(component.registryTitleFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenterFactory(component.sizesFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPresenterFactory(component.preferencesFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenterFactory(component.emailHostFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(component.emailPrefsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.c(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
-                                new st.babyli.babylist.feature.guides.c(component.guidesListFactory.get()),
+                                new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.c(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
-                                new st.babyli.babylist.feature.hbb.c(component.hbbFactory.get()),
+                                new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.d(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
+                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.f(component.inviteGuestsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.b(component.locationPickerFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
                                 new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
-                                new st.babyli.babylist.feature.menu.c(component.menuFactory.get()),
-                                new st.babyli.babylist.feature.messagecenter.f(component.messageCenterItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
+                                new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
                                 new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
-                                new st.babyli.babylist.feature.login.otp.h(component.otpFactory.get()),
-                                new st.babyli.babylist.feature.orders.details.h(component.orderDetailsFactory.get()),
-                                new st.babyli.babylist.feature.orders.c(component.ordersFactory.get()),
-                                new st.babyli.babylist.feature.registry.organize.category.d(component.organizeCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.organize.items.c(component.organizeItemsFactory.get()),
+                                new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
+                                new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory(component.orderDetailsFactory.get()),
+                                new st.babyli.babylist.feature.orders.PresenterFactory(component.ordersFactory.get()),
+                                new st.babyli.babylist.feature.registry.organize.category.PresenterFactory(component.organizeCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenterFactory(component.organizeItemsFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.m(component.partnerCollaboratorDetailFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.pause.b(component.pauseFactory.get()),
-                                new st.babyli.babylist.feature.onboarding.personalizeregistry.d(component.personalizeRegistryFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(component.pauseFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.o(component.productDetailsFactory.get()),
-                                new st.babyli.babylist.feature.pushnotifications.b(component.pushNotificationsFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.m(component.regItemDetailsFactory.get()),
-                                new st.babyli.babylist.feature.registry.similaritems.e(component.similarItemsBFactory.get()),
+                                new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
+                                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsBFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.additem.d(component.checklistAddItemFactory.get()),
-                                new st.babyli.babylist.feature.registry.checklist.category.c(component.checklistCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.category.PresenterFactory(component.checklistCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.e(component.checklistRegItemFactory.get()),
-                                new st.babyli.babylist.feature.registry.checklist.landing.f(component.checklistLandingFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.coverimage.d(component.coverImageFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.landing.LandingPresenterFactory(component.checklistLandingFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenterFactory(component.coverImageFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.header.d(component.registryHeaderFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.e(component.registryDetailsFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(component.registryDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
-                                new st.babyli.babylist.feature.registry.filter.e(component.filterFactory.get()),
+                                new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
                                 new st.babyli.babylist.feature.browser.guest.e(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
                                 new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
-                                new st.babyli.babylist.feature.registry.search.b(component.registrySearchFactory.get()),
+                                new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(component.registrySearchFactory.get()),
                                 new czd(component.s17Provider.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.c(component.resumeAddressFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.b(component.resumeAdoptionAgeFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.b(component.resumeArrivalDateFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.b(component.resumeEmailsFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.c(component.resumeJourneyFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.c(component.reviewDetailPagerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.k(component.reviewListDetailFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
-                                new st.babyli.babylist.feature.browser.search.e(component.browserSearchFactory.get()),
-                                new st.babyli.babylist.feature.notices.d(component.noticesSheetFactory.get()),
-                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.c(component.seeAllRegistriesFactory.get()),
+                                new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
+                                new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
+                                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.share.d(component.shareFactory.get()),
-                                new st.babyli.babylist.feature.registry.share.d(component.registryShareFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
+                                new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.shippingprefs.b(component.shippingPrefsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.j(component.categoryDetailFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.collection.k(component.showerCollectionFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new fgf(component.q17Provider.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
-                                new st.babyli.babylist.feature.browser.standard.d(component.browserStandardFactory.get()),
+                                new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new e3g(component.u17Provider.get()),
-                                new st.babyli.babylist.feature.registry.switchregistry.j(component.switchRegistryFactory.get()),
+                                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
@@ -1678,10 +1678,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
-                                new st.babyli.babylist.feature.viewonlyoffers.c(component.viewOnlyOffersFactory.get()),
+                                new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuItemFactory.get())});
                         // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
                         // list (a8h.a elements) into builder.a. The two lists must not be swapped.
                         j03.a builder = new j03.a();
@@ -1806,7 +1806,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 20:
-                    return (T) new st.babyli.babylist.feature.address.a.b() {
+                    return (T) new st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.address.a a(AddressFormScreen screen) {
                             return new st.babyli.babylist.feature.address.a(screen, app.l());
@@ -1819,7 +1819,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 23:
                     return (T) new AppearanceFactoryImpl();
                 case 24:
-                    return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(lib navigator,
                                 ArrivalDateScreen screen) {
@@ -1858,7 +1858,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 27:
-                    return (T) new st.babyli.babylist.feature.birthannouncement.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.birthannouncement.a a(lib navigator,
                                 BirthAnnouncementScreen screen) {
@@ -1910,7 +1910,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 33:
-                    return (T) new st.babyli.babylist.feature.shop.cart.details.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
                                 lib navigator) {
@@ -2106,7 +2106,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 51:
-                    return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(lib navigator) {
                             // accountActions() is called per screen, so each delete-account screen
@@ -2117,7 +2117,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 52:
-                    return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b.a() {
+                    return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(lib navigator,
                                 ConfirmPauseDialogScreen screen) {
@@ -2126,7 +2126,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
                                 lib navigator) {
@@ -2135,7 +2135,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
                                 lib navigator) {
@@ -2164,7 +2164,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 57:
                     return (T) new CreditsPromosFactoryImpl();
                 case 58:
-                    return (T) new st.babyli.babylist.feature.addphoto.i.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.addphoto.i a(lib navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
@@ -2183,7 +2183,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 60:
-                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(lib navigator,
                                 DateTimePickerScreen screen) {
@@ -2192,7 +2192,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 61:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.b.a() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(lib navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.contactsimport.b(navigator,
@@ -2200,7 +2200,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 62:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.databases.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.databases.a a(DebugDatabasesScreen screen,
                                 lib navigator) {
@@ -2266,7 +2266,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 68:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(lib navigator,
                                 DebugSharedPreferencesScreen screen) {
@@ -2288,7 +2288,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 71:
                     return (T) new EditAddressFactoryImpl();
                 case 72:
-                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(lib navigator,
                                 EditBirthdateScreen screen) {
@@ -2317,7 +2317,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 75:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
                                 EditCategoryScreen screen) {
@@ -2356,7 +2356,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 79:
-                    return (T) new st.babyli.babylist.feature.registry.details.registrantname.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
@@ -2375,7 +2375,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 81:
-                    return (T) new st.babyli.babylist.feature.registry.details.registrytitle.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
@@ -2384,7 +2384,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 82:
-                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter.EditSizesPresenterFactoryContract() {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
                                 EditSizesScreen screen) {
@@ -2394,7 +2394,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 83:
-                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
                                 EditWishlistPreferencesScreen screen) {
@@ -2404,7 +2404,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 84:
-                    return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter.EmailHostPresenterAssistedFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.shower.emailhost.a a(EmailHostScreen screen,
                                 lib navigator) {
@@ -2420,7 +2420,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 86:
                     return (T) new EmailSentFactoryImpl();
                 case 87:
-                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a a(EventThemeInputScreen screen,
                                 lib navigator) {

@@ -36,6 +36,14 @@ import st.babyli.babylist.network.responses.ErrorResponse
 class ApiServerStandInTest {
 
     companion object {
+        private const val SERVICES = "AddressService BeaconApi BirthAnnouncementApi CartOffersApi " +
+            "CatalogSearchApi CheckoutApi ConfigApi DeviceTokenApi EventDesignApi EventGuestApi " +
+            "ExternalRegistriesStoresService FeedApi GiftApi GiftRegistryApi GuidesApi HelloBabyBoxApi " +
+            "InsertCardOrdersApi MessageCenterApi MobileSpoofApi OrdersApi PrivacyApi ProductApi " +
+            "ProductAvailabilityApi ProductReviewApi RegItemApi RegistriesApi RegistryChecklistApi " +
+            "RegistryLdFlagsApi ReservationApi ShowerApi StoresApi ThemeOptionsApi UnifiedSearchApi " +
+            "UserApi UserFontsApi UserRegistryApi ZendeskTokenApi"
+
         private lateinit var server: Process
         private lateinit var baseUrl: String
 
@@ -192,9 +200,8 @@ class ApiServerStandInTest {
             .map { (method, path) ->
                 method to Regex(Regex("\\{\\w+}").replace(path.trim('/'), "[^/]+"))
             }
-        // The app's Retrofit services: the source files that declare them, loaded when in the build.
-        val sources = File("src/main/java/unnamed").listFiles { f -> f.name.matches(Regex(".*(Api|Service)\\.kt")) }!!
-            .map { "unnamed." + it.name.removeSuffix(".kt") } +
+        // The app's Retrofit services whose paths its sources give, checked when in the build.
+        val sources = SERVICES.split(" ").map { "unnamed.$it" } +
             "st.babyli.babylist.feature.featureflags.FeatureFlagsService"
         val calls = sources.mapNotNull { name -> runCatching { Class.forName(name) }.getOrNull() }
             .filter { it.isInterface }

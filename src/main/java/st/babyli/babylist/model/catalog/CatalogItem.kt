@@ -10,7 +10,6 @@ import st.babyli.babylist.model.ProductBadge
 import st.babyli.babylist.model.product.UniversalProduct
 import unnamed.KoddiTracking
 import unnamed.orZero
-import unnamed.orZeroInt
 
 data class CatalogItem (
         val id: Int = 0,
@@ -99,7 +98,7 @@ data class CatalogItem (
             imageLargeURL = universalProduct.image.large ?: "",
             offers = universalProduct.offers,
             rating = universalProduct.rating.orZero(),
-            reviewCount = universalProduct.reviewCount.orZeroInt(),
+            reviewCount = universalProduct.reviewCount.orZero(),
             shortTitle = universalProduct.name,
             title = universalProduct.name,
             priceDisplay = universalProduct.offers.firstOrNull()?.priceDisplay)

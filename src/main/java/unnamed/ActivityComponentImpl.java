@@ -203,9 +203,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
@@ -301,7 +301,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -365,7 +365,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -581,9 +581,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
     public final Provider<j03> j03Provider;
 
@@ -1395,8 +1395,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1441,12 +1441,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
+                                new st.babyli.babylist.feature.placements.l(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1491,7 +1491,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
@@ -1515,13 +1515,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
@@ -1551,8 +1551,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1598,12 +1598,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
@@ -1680,8 +1680,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuItemFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
                         // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
                         // list (a8h.a elements) into builder.a. The two lists must not be swapped.
                         j03.a builder = new j03.a();
@@ -2126,7 +2126,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
                                 lib navigator) {
@@ -2135,7 +2135,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
                                 lib navigator) {

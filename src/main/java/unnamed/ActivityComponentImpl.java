@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.common.collect.ImmutableSet;
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.ui.Ui;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -585,7 +590,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
-    public final Provider<j03> j03Provider;
+    public final Provider<Circuit> circuitProvider;
 
     public final Provider<me7<hl6>> me7Provider;
 
@@ -601,7 +606,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
      * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
      * fv2Provider. lhcFactory (17) precedes addGuestFactory (16), and xu1Factory (19) precedes
-     * addItemsHomeFactory (18). j03Provider, me7Provider and sw0Provider (ids 3, 244, 2) come
+     * addItemsHomeFactory (18). circuitProvider, me7Provider and sw0Provider (ids 3, 244, 2) come
      * last. Place a new field after every field its case reads.
      */
     public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, ViewModelFactories stateHolder, ActivityNavigators lifecycleOwner,
@@ -889,9 +894,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
         wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
-        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads j03Provider,
-        // sofProvider and me7Provider, so j03Provider and me7Provider are set just before it.
-        j03Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
+        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads circuitProvider,
+        // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
+        circuitProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
         me7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
         // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
         // injected with sw0Provider therefore pull in that whole set.
@@ -1083,7 +1088,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Takes j03Provider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
+     * Takes circuitProvider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
      * navigationSupport(), catalogSupport() and bhb for each injection.
      */
     @Override
@@ -1093,7 +1098,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.L = h7Provider.get();
-        activity.M = j03Provider.get();
+        activity.M = circuitProvider.get();
         activity.N = appBarProvider.get();
         activity.O = me7Provider.get();
         activity.P = navigationSupport();
@@ -1362,23 +1367,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 1:
                     return (T) new ns1(component.activity);
                 case 2:
-                    // sw0 is built from j03Provider, sofProvider and me7Provider. It therefore
+                    // sw0 is built from circuitProvider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
-                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.authRepository.get(),
+                    return (T) new sw0(component.circuitProvider.get(), component.sofProvider.get(), app.authRepository.get(),
                             component.me7Provider.get());
                 case 3:
                     {
                         ViewModelFactories holder = component.stateHolder;
-                        // l19.v is called with six leading elements followed by an array holding
-                        // the rest. A new UI factory belongs inside the a8h.a array, not as a
-                        // seventh argument.
-                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
+                        // ImmutableSet.of is called with six leading elements followed by an
+                        // array holding the rest. A new UI factory belongs inside the Ui.Factory
+                        // array, not as a seventh argument.
+                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
-                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                                new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
@@ -1525,16 +1530,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
-                        // call keeps the same shape as above: six leading elements and then an
-                        // ntc.a array.
-                        l19 presenterFactories = l19.v(
+                        // call keeps the same shape as above: six leading elements and then a
+                        // Presenter.Factory array.
+                        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
-                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
+                                new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
@@ -1682,12 +1687,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
-                        // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
-                        // list (a8h.a elements) into builder.a. The two lists must not be swapped.
-                        j03.a builder = new j03.a();
-                        t63.r(builder.b_4, presenterFactories);
-                        t63.r(builder.a, uiFactories);
-                        return (T) new j03(builder);
+                        // The presenter set goes to the presenter factories and the UI set to the
+                        // UI factories. The two sets must not be swapped.
+                        return (T) new Circuit.Builder()
+                                .addPresenterFactories(presenterFactories)
+                                .addUiFactories(uiFactories)
+                                .build();
                     }
                 case 4:
                     return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),

@@ -106,7 +106,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ActivityNavigators lifecycleOwner;
 
-    public final Provider<h7> h7Provider;
+    public final Provider<DeeplinkNavigator> h7Provider;
 
     public final Provider<ns1> ns1Provider;
 
@@ -914,7 +914,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         uwd store = app.F0.get();
         m8e dispatcher = app.l();
-        h7 navigator = h7Provider.get();
+        DeeplinkNavigator navigator = h7Provider.get();
         y20 state = new y20<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
@@ -1167,9 +1167,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.J = app.authRepository.get();
         // K and the ib5 each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
-        y7d navigatorProvider = h7Provider;
-        activity.K = (h7) navigatorProvider.get();
-        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.deeplinkRegistry());
+        Provider<DeeplinkNavigator> navigatorProvider = h7Provider;
+        activity.K = (DeeplinkNavigator) navigatorProvider.get();
+        activity.L = new ib5(app.W0.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
         activity.M = app.W0.get();
         // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
@@ -1361,9 +1361,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
             int providerId = id;
             switch (providerId) {
                 case 0:
-                    // h7 is built from this component's activity, so each activity component gets
+                    // DeeplinkNavigator is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through h7Provider.get().
-                    return (T) new h7(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
+                    return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
                     return (T) new ns1(component.activity);
                 case 2:
@@ -1956,7 +1956,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
-                            h7 router = component.h7Provider.get();
+                            DeeplinkNavigator router = component.h7Provider.get();
                             uwd store = app.F0.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
@@ -2214,7 +2214,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 63:
-                    // r33 is built from the activity, so it is tied to this component like h7 and
+                    // r33 is built from the activity, so it is tied to this component like DeeplinkNavigator and
                     // o77.
                     return (T) new r33(component.activity);
                 case 64:

@@ -52,7 +52,7 @@ public final class ActionHandlerLambda implements Function1 {
                     final String name = openRegistry.name;
                     tracker.getClass();
                     origin.getClass();
-                    EventTracker.track(new RegistryImportEvent(tracker, origin, name, true, position));
+                    EventTracker.runTracking(new RegistryImportEvent(tracker, origin, name, true, position));
                 } else if (event instanceof RegistryEvent.EditItem) {
                     presenter.itemNavigator.open(new RegItemDetailsScreen.Edit(((RegistryEvent.EditItem) event).item, origin, 4));
                 } else if (event.equals(RegistryEvent.Dismiss.INSTANCE)) {
@@ -69,7 +69,7 @@ public final class ActionHandlerLambda implements Function1 {
                     presenter.rootNavigator.open(new BulkTransferRegistriesScreen(null));
                     tracker.getClass();
                     origin.getClass();
-                    EventTracker.track(new BulkTransferEvent(origin, null, tracker));
+                    EventTracker.runTracking(new BulkTransferEvent(origin, null, tracker));
                 }
                 unit = Unit.INSTANCE;
                 return unit;

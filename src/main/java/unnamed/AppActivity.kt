@@ -117,7 +117,7 @@ public open class AppActivity : BaseActivity() {
             val data = intent.getData()
             if (data != null) {
                 // Track the utm_ query parameters of the opened link
-                val trackingProvider: EventTracker = EventTracker.getInstance()
+                val trackingProvider: EventTracker = EventTracker.Provider2.getInstance()
                 val queryParameters: Set<String> = data.getQueryParameterNames()
                 // Only utm_ parameters are tracked; a parameter without a value maps to null.
                 val list: List<String> = queryParameters.filter { element -> element.startsWith("utm_") }

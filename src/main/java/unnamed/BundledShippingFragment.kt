@@ -80,7 +80,7 @@ class BundledShippingFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            val tracker = EventTracker.getInstance()
+            val tracker = EventTracker.Provider2.getInstance()
             val location = EventLocation.SETTINGS_MINUS_SHIPPING_CONSOLIDATION
             EventTracker.runTracking { tracker.trackScreenView(location) }
             val composeView = (it.b as ComposeView).apply {

@@ -46,7 +46,7 @@ public final class CancelReservationAction implements Function1 {
                     productType, regItem.getTitle(), null);
             ReservationEventDetails dets = new ReservationEventDetails(id, reservationDetails, productDetails);
 
-            EventTracker.enqueue(new TrackReservationEvent(tracker2, ReservationEventType.CancelReservation, dets,
+            EventTracker.runTracking(new TrackReservationEvent(tracker2, ReservationEventType.CancelReservation, dets,
                     AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN));
 
             // Set before the coroutine is started, so inProgress is already true when it runs.

@@ -13,7 +13,7 @@ import st.babyli.babylist.utility.EventTracker
 class CartManager(
     val cartService: BabylistCartService,
     val eventDispatcher: EventTracker,
-    val analytics: Analytics,
+    val analytics: EventTracker,
     brandCoroutineScope: BrandCoroutineScope,
 ) : CachedRepository<BabylistCart>(brandCoroutineScope) {
 

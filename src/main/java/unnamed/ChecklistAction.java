@@ -47,7 +47,7 @@ public final class ChecklistAction implements Function0 {
                     eventTracker2.getClass();
                     eventLocation.getClass();
                     checklistState.getClass();
-                    EventTracker.track(new ChecklistEventTask(eventTracker2, checklistState, eventLocation, checklistType));
+                    EventTracker.runTracking(new ChecklistEventTask(eventTracker2, checklistState, eventLocation, checklistType));
                 }
                 break;
         }

@@ -70,11 +70,11 @@ public final class ChecklistActionHandler implements Function1 {
                     String text3 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).storeName;
                     String text4 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).searchTerm;
                     helper.getClass();
-                    EventTracker.dispatch(new AnalyticsScreenEvent(helper, "Store Tile", text3, text4));
+                    EventTracker.runTracking(new AnalyticsScreenEvent(helper, "Store Tile", text3, text4));
                     // Null check on the store name before the source event, after the screen event
                     // has already taken it.
                     text3.getClass();
-                    EventTracker.dispatch(new AnalyticsSourceEvent(eventLocation2, text3, helper));
+                    EventTracker.runTracking(new AnalyticsSourceEvent(eventLocation2, text3, helper));
                     // Both analytics events are dispatched before navigating. The destination uses
                     // searchUrl, not the search term.
                     deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).searchUrl), null);
@@ -120,8 +120,8 @@ public final class ChecklistActionHandler implements Function1 {
                 } else {
                     String slug = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.BabylistShopClicked) event).slug;
                     helper.getClass();
-                    EventTracker.dispatch(new AnalyticsScreenEvent(helper, "Store Tile", "Babylist", (String) null));
-                    EventTracker.dispatch(new AnalyticsSourceEvent(eventLocation2, "Babylist", helper));
+                    EventTracker.runTracking(new AnalyticsScreenEvent(helper, "Store Tile", "Babylist", (String) null));
+                    EventTracker.runTracking(new AnalyticsSourceEvent(eventLocation2, "Babylist", helper));
                     deeplinkNavigator.getClass();
                     CategoryFromSlug categoryFromSlug = new CategoryFromSlug(eventLocation2, slug);
                     // Intent.FLAG_ACTIVITY_CLEAR_TOP

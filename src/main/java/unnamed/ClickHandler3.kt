@@ -27,7 +27,7 @@ class ClickHandler3(val target: Any, val variant: Int) : (Any?) -> Any? {
                     val trackingLabel = presenter.trackingLabel.value
                     // The click is tracked and onDismiss runs before any navigation, whichever
                     // route follows.
-                    EventTracker.track(HealthCtaClickEvent(analyticsScreen, trackingLabel, tracker))
+                    EventTracker.runTracking(HealthCtaClickEvent(analyticsScreen, trackingLabel, tracker))
                     presenter.onDismiss.invoke()
                     // With insurance off, the routing flag decides whether every product opens the
                     // health store or is routed by product type.

@@ -163,7 +163,7 @@ public final class ItemActionHandler implements Function1 {
                     eventTracker.getClass();
                     // Every share path records the event with its method, registry id and item id
                     // before acting.
-                    EventTracker.track(new TrackShareTask(eventTracker, method, registryId, regItemId));
+                    EventTracker.runTracking(new TrackShareTask(eventTracker, method, registryId, regItemId));
                     shareReservationOverlayPresenter.clipboard.copyText(shareUrl, "Tinyhaven reservation link");
                     // After a copy, the options switch to alternateOptions and a
                     // MarkAsPurchasedDelayedReset job is launched on scope.
@@ -173,14 +173,14 @@ public final class ItemActionHandler implements Function1 {
                 else if (event2.equals(ShareReservationOverlayScreen.Event.ShareTo.INSTANCE)) {
                     final ShareMethod method = ShareMethod.ShareTo;
                     eventTracker.getClass();
-                    EventTracker.track(new TrackShareTask(eventTracker, method, registryId, regItemId));
+                    EventTracker.runTracking(new TrackShareTask(eventTracker, method, registryId, regItemId));
                     // Only ShareTo sends the URL. Messages and Email send the subtitle.
                     deeplinkNavigator.launchDestination(new UrlShare(null, shareUrl), null);
                 }
                 else if (event2.equals(ShareReservationOverlayScreen.Event.Messages.INSTANCE)) {
                     final ShareMethod method = ShareMethod.Messages;
                     eventTracker.getClass();
-                    EventTracker.track(new TrackShareTask(eventTracker, method, registryId, regItemId));
+                    EventTracker.runTracking(new TrackShareTask(eventTracker, method, registryId, regItemId));
                     deeplinkNavigator.launchDestination(new ShareMessage(null, subtitle), null);
                 }
                 else {
@@ -190,7 +190,7 @@ public final class ItemActionHandler implements Function1 {
                     }
                     final ShareMethod method = ShareMethod.Email;
                     eventTracker.getClass();
-                    EventTracker.track(new TrackShareTask(eventTracker, method, registryId, regItemId));
+                    EventTracker.runTracking(new TrackShareTask(eventTracker, method, registryId, regItemId));
                     deeplinkNavigator.launchDestination(new GenericShare(null, null, subtitle, 3), null);
                 }
                 unit = Unit.INSTANCE;

@@ -50,7 +50,7 @@ class LoginAction(
                     EmailValidation.Error.Generic -> emailState.value = f.getString(R.string.generic_error)
                     is EmailValidation.Valid -> {
                         val address = result.email
-                        EventTracker.getInstance().trackScreen(
+                        EventTracker.Provider2.getInstance().trackScreen(
                             AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             "Continue",

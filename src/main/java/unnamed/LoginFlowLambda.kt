@@ -45,7 +45,7 @@ class LoginFlowLambda(
             0 -> {
                 // A failure passed in is rethrown before any work starts.
                 result.getOrThrow()
-                val tracker = EventTracker.Companion.getInstance()
+                val tracker = EventTracker.Provider2.getInstance()
                 val location = AnalyticsEvents.EventLocation.LOG_IN_MINUS_DEEP_LINK
                 // Tracking errors are logged and swallowed, so analytics never blocks the login.
                 val error = runCatching { tracker.analytics.track(location) }.exceptionOrNull()

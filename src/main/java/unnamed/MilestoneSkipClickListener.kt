@@ -9,7 +9,7 @@ class MilestoneSkipClickListener(val owner: DueDateStepFragment) : View.OnClickL
     override fun onClick(view: View) {
         // The skip event is tracked before navigating, so it is recorded even if navigation
         // throws.
-        EventTracker.instance.trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_MILESTONE, null)
+        EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_MILESTONE, null)
         owner.onboardingActivity.navigateTo(LifeEventStepFragment())
     }
 }

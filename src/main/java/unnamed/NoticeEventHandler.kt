@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Ref
 import st.babyli.babylist.feature.home.notices.NoticesPresenter
 import st.babyli.babylist.feature.home.notices.NoticesScreen
 import st.babyli.babylist.feature.notices.NoticeActions
-import st.babyli.babylist.utility.Analytics
-
+import st.babyli.babylist.utility.EventTracker
 /**
  * Two handlers share this class, chosen by mode. Mode 0 advances animations from a frame time;
  * mode 1 handles notice screen events. The meaning of first, second and third depends on mode.
@@ -138,7 +137,7 @@ class NoticeEventHandler : Function1<Any?, Any?> {
                         val value = notice.type.value
                         val surface = AnalyticsTypes.Surface.FOR_YOU
                         val sponsor = notice.sponsor
-                        Analytics.track(NoticeImpression(surface, value, sponsor, analytics))
+                        EventTracker.runTracking(NoticeImpression(surface, value, sponsor, analytics))
                         // The type is added after tracking, so if track throws, the notice stays
                         // untracked and can be tracked on a later Shown.
                         set.add(notice.type.value)

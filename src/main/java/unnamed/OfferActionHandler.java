@@ -42,7 +42,7 @@ public final class OfferActionHandler implements Function1 {
             RegItem regItem = openEditBuyingOffers.regItem;
             ProductOffer productOffer = openEditBuyingOffers.productOffer;
             int id = regItem.getId();
-            EventTracker.track(new EditBuyingOptionTrackingTask(eventTracker, productOffer, registryFlow, id));
+            EventTracker.runTracking(new EditBuyingOptionTrackingTask(eventTracker, productOffer, registryFlow, id));
             registryOffersOverlayHandler.editOptionEvents.send(new EditBuyingOptionScreen(regItem, productOffer));
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.ShowSnackbar) {
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.ShowCompareProductVersions) {

@@ -15,7 +15,7 @@ class OnboardingMonthsClickListener(
             onboardingActivity.adoptionAge = OnboardingActivity.AdoptionAge.Months0To3
 
             // This label has to match the Months0To3 bracket set above.
-            EventTracker.getInstance().track(
+            EventTracker.Provider2.getInstance().track(
                 AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE,
                 "0-3 Months"
             )

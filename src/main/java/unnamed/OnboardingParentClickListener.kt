@@ -10,7 +10,7 @@ class OnboardingParentClickListener(private val owner: OnboardingFragment2) :
         // Stores the answer on the activity before logging "no" and moving on to the sentiment
         // screen.
         owner.onboardingActivity.firstTimeParent = false
-        EventTracker.getInstance().trackNamed(
+        EventTracker.Provider2.getInstance().trackNamed(
             AnalyticsEvents.EventLocation.ONBOARDING_MINUS_FIRST_TIME_PARENT,
             "no"
         )

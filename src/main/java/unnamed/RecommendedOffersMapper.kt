@@ -25,7 +25,7 @@ class RecommendationClickTracker(
             // Sponsored items are tracked with their ad placement data; others as a recommendation
             // add.
             if (recommendedProduct.isSponsored) {
-                EventTracker.track(
+                EventTracker.runTracking(
                     SponsoredRecommendationTracking(
                         position = recommendationPosition,
                         eventTracker = viewModel.eventTracker,
@@ -47,7 +47,7 @@ class RecommendationClickTracker(
                     product.name,
                     product.brand
                 )
-                EventTracker.track(
+                EventTracker.runTracking(
                     RecommendationAddTracking(
                         eventTracker = eventTracker,
                         productSummary = productSummary,

@@ -69,7 +69,7 @@ public final class RegistryChecklistEventHandler implements Function1 {
             navigator.goTo(new BulkTransferRegistriesScreen(null));
             AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.CHECKLIST;
             eventTracker.getClass();
-            EventTracker.track(new TransferBannerClickedEvent(location, null, eventTracker));
+            EventTracker.runTracking(new TransferBannerClickedEvent(location, null, eventTracker));
         } else if (event.equals(RegistryChecklistLandingScreen.Event.CyoaBannerDismissed.INSTANCE)) {
             // Stores the dismissal under this preference key, so it outlives the presenter.
             HashCombine.putBoolean(registryChecklistLandingPresenter.preferences, "choose_adventure_dismissed_transfer_checklist", true);

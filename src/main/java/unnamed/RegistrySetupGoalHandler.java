@@ -98,7 +98,7 @@ public final class RegistrySetupGoalHandler implements Function1 {
                 eventLocation.getClass();
                 // Tracking happens before navigation, so the click is recorded even if navigation
                 // throws.
-                EventTracker.track(new TrackEventParams(eventLocation, s, eventTracker0));
+                EventTracker.runTracking(new TrackEventParams(eventLocation, s, eventTracker0));
                 switch(is[setupGoalType.ordinal()]) {
                     case 1: {
                         navigator0.goTo(new TransferAndLinkScreen(true));

@@ -3,8 +3,7 @@ package unnamed
 import st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressScreen
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter
 import st.babyli.babylist.model.registry.UpdateRegistryData
-import st.babyli.babylist.utility.Analytics
-
+import st.babyli.babylist.utility.EventTracker
 /** Saves the email and push choices, then moves on to the next step of resuming the registry. */
 class ResumeEmailsSubmitLambda(
   @JvmField val presenter: ResumeEmailsPresenter,
@@ -48,7 +47,7 @@ class ResumeEmailsSubmitLambda(
         }
         val analytics = presenter.analytics
         val eventLocation = screen.eventLocation
-        Analytics.dispatch(TrackEventAction(2, analytics, eventLocation))
+        EventTracker.runTracking(TrackEventAction(2, analytics, eventLocation))
       }
       .onFailure { e ->
         isSaving.value = false

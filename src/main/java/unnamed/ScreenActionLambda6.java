@@ -57,7 +57,7 @@ public final class ScreenActionLambda6 implements Function1 {
                     EventTracker tracker = this$0.appUtility;
                     AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PUSH_NOTIFICATION_OPTMINUSIN_MODAL;
                     tracker.getClass();
-                    EventTracker.track(new TrackEventAction(0, tracker, location));
+                    EventTracker.runTracking(new TrackEventAction(0, tracker, location));
                     navigateToSystemPushDialogue.request("android.permission.POST_NOTIFICATIONS");
                     unit = Unit.INSTANCE;
                 } else if (event.equals(PushPromptScreen.PushPromptEvent.PushDeclined.instance)) {

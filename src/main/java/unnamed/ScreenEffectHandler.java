@@ -122,7 +122,7 @@ public final class ScreenEffectHandler implements Function1 {
                             storeName = externalRegistry.getStoreName();
                         }
                         utilities.getClass();
-                        EventTracker.track(new TransferClickedEvent(location, storeName, utilities));
+                        EventTracker.runTracking(new TransferClickedEvent(location, storeName, utilities));
                     }
                 } else if (event2.equals(RegItemDetailsHeaderScreen.Event.ViewOffersClicked.INSTANCE)) {
                     CoroutineLauncher.launch(scope2, null, null, new StatusRefreshLambda(this$02, null), 3);

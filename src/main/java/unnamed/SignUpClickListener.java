@@ -15,7 +15,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EventTracker eventTracker = EventTracker.Companion.getInstance();
+        EventTracker eventTracker = EventTracker.Provider2.getInstance();
         AnalyticsEvents.AuthMethod authMethod = AnalyticsEvents.AuthMethod.GOOGLE;
         EventTracker.trackAuthEvent$default(eventTracker, AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", 8);
         SignUpHost signUpHost = this.host;

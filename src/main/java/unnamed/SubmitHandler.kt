@@ -23,7 +23,7 @@ class SubmitHandler(
         (receiver.requireActivity() as LoginActivity).hideKeyboard(null)
         // The tracked screen and source follow the SSO flag.
         EventTracker.trackScreen(
-            EventTracker.Companion.getInstance(),
+            EventTracker.Provider2.getInstance(),
             if (receiver.isSsoRequired()) EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD else EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
             if (receiver.isSsoRequired()) CatalogLoadState.GOOGLE else CatalogLoadState.EMAIL,
             null,

@@ -2,8 +2,7 @@ package unnamed
 
 import st.babyli.babylist.model.catalog.ProductAttributeValue
 import st.babyli.babylist.model.registry.RegItem
-import st.babyli.babylist.utility.AnalyticsTracker
-
+import st.babyli.babylist.utility.EventTracker
 class SwitchAction2(val kind: Int, val target: Any, val argument: Any) : () -> Unit {
     override fun invoke() {
 
@@ -13,7 +12,7 @@ class SwitchAction2(val kind: Int, val target: Any, val argument: Any) : () -> U
         when (this.kind){
             0 -> {
 
-                val outerClassInstance = this.target as AnalyticsTracker
+                val outerClassInstance = this.target as EventTracker
                 val entryDataStateChange = this.argument as AnalyticsEvents.EventLocation
                 val avoHelper = outerClassInstance.avoHelper
 

@@ -2,8 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesViewModel
 import st.babyli.babylist.model.registry.Registry
-import st.babyli.babylist.utility.AnalyticsTracker
-
+import st.babyli.babylist.utility.EventTracker
 class SwitchRegistryAction(
     private val seeAllRegistries: SeeAllRegistriesViewModel,
     private val registryId: Int,
@@ -20,7 +19,7 @@ class SwitchRegistryAction(
                     )
                 )
 
-                AnalyticsTracker.track(
+                EventTracker.runTracking(
                     ScreenTransitionEvent(
                         seeAllRegistries.tracker,
                         seeAllRegistries.navArgs.source,

@@ -32,7 +32,7 @@ public final class ThunkFunction02 implements Function0 {
                 // Throws NullPointerException before posting if the presenter's utility field is
                 // null.
                 tracker.getClass();
-                EventTracker.post(new TrackerAction(tracker, 1));
+                EventTracker.runTracking(new TrackerAction(tracker, 1));
                 return Unit.INSTANCE;
             case 2:
                 return ((SpringAnimator) this.captured).compute();

@@ -144,7 +144,7 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
     // navigated as link.
     val isTransfer = binding?.transferLayout?.isChecked == true
     val connectType = if (isTransfer) TrackingValues.ConnectType.TRANSFER else TrackingValues.ConnectType.LINK
-    EventTracker.dispatch(TrackConnectTypeAction(0, eventTracker, connectType))
+    EventTracker.runTracking(TrackConnectTypeAction(0, eventTracker, connectType))
     navigateTo(TransferAndLinkStep2Screen(isTransfer))
   }
 

@@ -26,7 +26,7 @@ import st.babyli.babylist.CartAction
 import st.babyli.babylist.fragments.CartFragment
 import st.babyli.babylist.fragments.CartListFragment
 import st.babyli.babylist.fragments.DetailFragment
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.navigation.ResultCallback
 import st.babyli.babylist.network.responses.AmazonCart
 
@@ -110,7 +110,7 @@ class CartActivity : BaseActivity() {
             this, getString(R.string.apps_flyer_checkout_clicked),
             null
         )
-    AnalyticsTracker.get()
+    EventTracker.Provider2.getInstance()
         .trackCheckoutStarted()
     CartController.get()
         .startBabylistCheckout(object : ApiCallback<CartCheckout>() {
@@ -133,7 +133,7 @@ class CartActivity : BaseActivity() {
                 )
                 i.putExtras(
                     ReadOnlyBrowserActivity.createBundle(
-                        AnalyticsTracker.get()
+                        EventTracker.Provider2.getInstance()
                             .decorateUrl(it.checkoutPageUrl),
                         getString(R.string.checkout),
                         ReadOnlyBrowserActivity.Mode.CHECKOUT
@@ -219,7 +219,7 @@ class CartActivity : BaseActivity() {
   }
 
   fun openCartCheckout(cartParam: Cart) {
-    AnalyticsTracker.get()
+    EventTracker.Provider2.getInstance()
         .trackCartCheckout(cartParam)
     // Only AmazonCart is opened. Other cart types are tracked and nothing else happens.
     when (cartParam) {
@@ -303,7 +303,7 @@ class CartActivity : BaseActivity() {
 
   fun removeItem(item: CartItem) {
     setLoading(false)
-    AnalyticsTracker.get()
+    EventTracker.Provider2.getInstance()
         .trackCartAction(
             item,
             CartAction.ITEM_REMOVED

@@ -38,7 +38,7 @@ import st.babyli.babylist.fragments.ShowerDatesFragment
 import st.babyli.babylist.fragments.ShowerDetailFragment
 import st.babyli.babylist.fragments.TransferAndLinkFragment
 import st.babyli.babylist.fragments.VisibilityPrivacyFragment
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.helpers.LiveChatHelper
 import st.babyli.babylist.helpers.PhotoFileHelper
@@ -114,7 +114,7 @@ class MenuActivity : BaseActivity() {
 			if (uri != null) {
 				Log.i("MENU_ACTIVITY", "Uri received from intent: $uri")
 				FirebaseCrashlytics.getInstance().log("MENU_ACTIVITY/ Uri received from intent: $uri")
-				AnalyticsTracker.getInstance().trackLink(uri)
+				EventTracker.Provider2.getInstance().trackLink(uri)
 
 				// An invalid cached user or an unsupported link signs out and returns before any
 				// fragment is shown.

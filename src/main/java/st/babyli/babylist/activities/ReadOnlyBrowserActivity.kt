@@ -30,7 +30,7 @@ import st.babyli.babylist.data.AddItemAttribution
 import st.babyli.babylist.data.ErrorHandler
 import st.babyli.babylist.data.User
 import st.babyli.babylist.data.registry.Registry
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.AuthHelper
 import st.babyli.babylist.helpers.URIConverter
 import st.babyli.babylist.helpers.UrlClassifier
@@ -134,7 +134,7 @@ class ReadOnlyBrowserActivity : BaseActivity() {
                 FirebaseCrashlytics.getInstance().log(message)
 
                 if (User.cachedUser().isValid() && ApiClient.instance().isValidUri(intentData)) {
-                    AnalyticsTracker.getInstance().trackUri(intentData)
+                    EventTracker.Provider2.getInstance().trackUri(intentData)
                     setupActionBar(intentData.toString())
                     loadAuthenticatedUrl(intentData.toString())
                 } else {
@@ -170,7 +170,7 @@ class ReadOnlyBrowserActivity : BaseActivity() {
         val catIntent = Intent(this, CatalogActivity::class.java)
         try {
             val uri = Uri.parse(requestUrl)
-            AnalyticsTracker.getInstance().trackUri(uri)
+            EventTracker.Provider2.getInstance().trackUri(uri)
             // For a path such as ".../123" the id is 123. A non-numeric or missing last segment
             // gives null, and the catalog still opens.
             val itemId = uri.lastPathSegment?.toLongOrNull()

@@ -44,7 +44,7 @@ import st.babyli.babylist.fragments.RegistryItemDetailFragment
 import st.babyli.babylist.fragments.RegistryShopFragment
 import st.babyli.babylist.fragments.ReservedGiftFragment
 import st.babyli.babylist.fragments.WebViewFragment
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.AuthHelper
 import st.babyli.babylist.helpers.Bootstrapper
 import st.babyli.babylist.helpers.CartEntry
@@ -167,7 +167,7 @@ class RegistryActivity : BottomNavBarActivity(), View.OnClickListener {
     fun openCart() {
         val cartIntent = Intent(this, CartActivity::class.java)
         // The cart contents are handed to analytics before the cart opens.
-        AnalyticsTracker.getInstance()
+        EventTracker.Provider2.getInstance()
             .setCartEntry(CartEntry.get(this))
         startActivity(cartIntent)
         overridePendingTransition(R.anim.slide_bottom_top, R.anim.indicator_no_animator)
@@ -372,7 +372,7 @@ class RegistryActivity : BottomNavBarActivity(), View.OnClickListener {
                     FirebaseCrashlytics.getInstance().log("REGISTRY/ Uri received from intent: $data")
 
                     // Track the deep link
-                    AnalyticsTracker.getInstance()
+                    EventTracker.Provider2.getInstance()
                         .track(uri)
 
                     val registryFragment: Fragment

@@ -30,7 +30,7 @@ import st.babyli.babylist.data.Notice
 import st.babyli.babylist.data.SuggestedStore
 import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.helpers.ActivityRegistrar
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.Navigator
 import st.babyli.babylist.helpers.ScreenTracker
 import st.babyli.babylist.network.endpoints.DefaultRegistryEndpoint
@@ -168,7 +168,7 @@ class SplashLauncherActivity : BaseActivity() {
         setUpAds(false)
         scope.launch {
             ScreenTracker(this@SplashLauncherActivity, "SPLASH_LAUNCHER").track()
-            AnalyticsTracker.instance().flush()
+            EventTracker.instance().flush()
             ActivityRegistrar.instance().register(this@SplashLauncherActivity)
         }
         scope.launch {

@@ -32,7 +32,7 @@ import st.babyli.babylist.data.feed.Feed
 import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.data.registry.RegistryStub
 import st.babyli.babylist.helpers.ActivityRegistrar
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.DateHelper
 import st.babyli.babylist.navigation.ResultCallback
 import st.babyli.babylist.network.endpoints.DefaultRegistryEndpoint
@@ -353,14 +353,14 @@ class User {
         ActivityRegistrar.getInstance().unregister()
         Registry.defaultRegistry().clearData()
         Feed.clearCache()
-        AnalyticsTracker.getInstance().reset()
+        EventTracker.Provider2.getInstance().reset()
         ApiClient.instance().clearSession()
         // Runs in the background, so signOut returns before the database is empty.
         CoroutineScope(Dispatchers.IO).launch {
             BLDatabase.getInstance(BabyListApplication.getInstance()).clearAllData()
         }
         BLMessagingService.getInstance().clearToken()
-        AnalyticsTracker.getInstance().trackSignOut()
+        EventTracker.Provider2.getInstance().trackSignOut()
     }
 
     fun signOutAndClearBackStack(context: Context) {
@@ -607,7 +607,7 @@ class User {
                         if (response.isSuccessful && response.body() != null) {
                             Log.i(TAG, "Successfully created user account!")
                             cachedUser().handleSignInForEmail(response.body()!!)
-                            AnalyticsTracker.getInstance().trackSignUp()
+                            EventTracker.Provider2.getInstance().trackSignUp()
                         } else if (response.code() == 409) {
                             st.babyli.babylist.data.ErrorHandler.showError(response, true)
                         } else {
@@ -677,7 +677,7 @@ class User {
 
                         if (response.isSuccessful && response.body() != null) {
                             cachedUser().handleSignInForEmail(response.body()!!)
-                            AnalyticsTracker.getInstance().trackSignIn()
+                            EventTracker.Provider2.getInstance().trackSignIn()
                         }
                         callback?.onResponse(call, response)
                     }
@@ -708,7 +708,7 @@ class User {
                         Log.i(TAG, "Call responded with code:${response.code()}")
                         if (response.isSuccessful && response.body() != null) {
                             cachedUser().handleSignInForEmail(response.body()!!)
-                            AnalyticsTracker.getInstance().trackSignIn()
+                            EventTracker.Provider2.getInstance().trackSignIn()
                         } else {
                             Log.e(TAG, "Sign in failed with errors: " + response.errorBody())
                         }

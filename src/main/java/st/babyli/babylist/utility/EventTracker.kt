@@ -101,11 +101,13 @@ class EventTracker(
     }
 
     companion object {
+        @JvmStatic
         var instance: EventTracker? = null
 
         /**
          * Same catch-and-log handling as runTracking, applied inline to a direct call on avo.
          */
+        @JvmStatic
         fun trackInternal(tracker: EventTracker, location: EventLocation?, loadState: CatalogLoadState?, label: String? = null) {
             try {
                 tracker.avo.trackLoadStateEvent(label, location, loadState)
@@ -119,6 +121,7 @@ class EventTracker(
          * The when has no else branch, so a new ApiHostedEventType constant will not compile until
          * it gets a mapping here.
          */
+        @JvmStatic
         fun toEventType(type: ApiHostedEventType): HostedEventType {
             return when (type) {
                 ApiHostedEventType.BABY_SHOWER -> HostedEventType.BABY_SHOWER
@@ -126,6 +129,7 @@ class EventTracker(
             }
         }
 
+        @JvmStatic
         fun trackItemEvent(
             tracker: EventTracker,
             koddiTracking: KoddiTracking,
@@ -143,6 +147,7 @@ class EventTracker(
             runTracking(TrackItemEventAction(tracker, koddiTracking, placement, position, location, firstIndex, secondIndex, thirdIndex, firstLabel, secondLabel, extraIndex, thirdLabel))
         }
 
+        @JvmStatic
         fun trackSimpleItemEvent(
             tracker: EventTracker,
             koddiTracking: KoddiTracking,
@@ -159,6 +164,7 @@ class EventTracker(
             runTracking(TrackSimpleItemEventAction(tracker, koddiTracking, placement, position, location, firstIndex, secondIndex, thirdIndex, firstLabel, secondLabel, extraIndex))
         }
 
+        @JvmStatic
         fun trackRegistryItemEvent(
             tracker: EventTracker,
             item: RegItem,
@@ -185,6 +191,7 @@ class EventTracker(
          * Any Throwable from a tracking action is logged under the "EventTracker" tag and
          * swallowed, so analytics failures never reach the caller.
          */
+        @JvmStatic
         fun runTracking(function: () -> Unit) {
             try {
                 function()
@@ -194,22 +201,27 @@ class EventTracker(
             }
         }
 
+        @JvmStatic
         fun trackLabeled(label: String?, detail: String? = null, tracker: EventTracker) {
             runTracking(AnalyticsScreenEvent(tracker, label, null, detail))
         }
 
+        @JvmStatic
         fun trackGuideEvent(tracker: EventTracker, label: String?, firstDetail: String? = null, secondDetail: String? = null, category: String? = null) {
             runTracking(TrackItemQuantityAction(tracker, label, category, firstDetail, secondDetail))
         }
 
+        @JvmStatic
         fun trackScreen(tracker: EventTracker, location: EventLocation, loadState: CatalogLoadState, label: String? = null, index: Int? = null) {
             runTracking(TrackEventAction3(tracker, label, location, loadState, index))
         }
 
+        @JvmStatic
         fun trackAction(tracker: EventTracker, eventType: EventType?, loadState: CatalogLoadState, location: EventLocation, index: Int? = null) {
             runTracking(TrackActionAction(tracker, location, eventType, loadState, index))
         }
 
+        @JvmStatic
         fun trackLeftMenuNav(tracker: EventTracker, label: String?, location: EventLocation, detail: String?, amount: Double?, extraLabel: String? = null) {
             // The fixed "Left Menu Nav" string is passed along with the caller's values, so every
             // event from this method carries the same text.
@@ -217,6 +229,7 @@ class EventTracker(
         }
 
 
+        @JvmStatic
         fun trackList(
             tracker: EventTracker,
             location: EventLocation,
@@ -229,6 +242,7 @@ class EventTracker(
             runTracking(TrackListAction(tracker, productInfo, location, eventType, target, catalogType, items))
         }
 
+        @JvmStatic
         fun trackQuickAdd(
             tracker: EventTracker,
             position: Int,
@@ -409,6 +423,7 @@ class EventTracker(
              * The tracker is built lazily from App's shared dependencies on first use. After that,
              * the existing instance is reused.
              */
+            @JvmStatic
             fun getInstance(): EventTracker {
                 if (instance == null) {
                     instance = EventTracker(

@@ -41,7 +41,7 @@ import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.databinding.ActivityCatalogBinding
 import st.babyli.babylist.fragments.GalleryFragment
 import st.babyli.babylist.helpers.AddedItemDialog
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.navigation.BottomNavBarActivity
 
@@ -89,7 +89,7 @@ class CatalogActivity : BottomNavBarActivity() {
                 val productId = uri.lastPathSegment!!
                 Log.i("CATALOG_ACTIVITY", "Uri received from intent: $uri")
                 FirebaseCrashlytics.getInstance().log("CATALOG_ACTIVITY/ Uri received from intent: $uri")
-                AnalyticsTracker.getInstance().addRegistryAppViewRegistryItemEvent(uri)
+                EventTracker.Provider2.getInstance().addRegistryAppViewRegistryItemEvent(uri)
                 // A deep link opens the item only for a valid cached user and an app-domain URI;
                 // anything else signs the user out and clears the back stack.
                 if (User.cachedUser().isValid && ApiClient.getInstance().isAppDomainUrl(uri)) {
@@ -334,7 +334,7 @@ class CatalogActivity : BottomNavBarActivity() {
 
     fun openCart() {
         val intent = Intent(this, CartActivity::class.java)
-        AnalyticsTracker.getInstance().trackCartOpen(ListType.STORE)
+        EventTracker.Provider2.getInstance().trackCartOpen(ListType.STORE)
         startActivity(intent)
         overridePendingTransition(R.anim.slide_bottom_top, R.anim.indicator_no_animator)
     }

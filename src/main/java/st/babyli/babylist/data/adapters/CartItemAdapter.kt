@@ -41,7 +41,7 @@ import st.babyli.babylist.data.ErrorHandler
 import st.babyli.babylist.databinding.CartListItemBinding
 import st.babyli.babylist.dialogs.MarkAsPurchasedDialog
 import st.babyli.babylist.helpers.AccessibilityHelper
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.navigation.ResultCallback
 import st.babyli.babylist.network.responses.AmazonCartItem
 
@@ -261,13 +261,13 @@ class CartItemAdapter(private val context: CartActivity) : RecyclerView.Adapter<
 
         private fun submitMarkAsPurchased(cartItem: AmazonCartItem, quantity: Int) {
             (context as? BaseActivity)?.showLoading(callApi = false)
-            AnalyticsTracker.instance
+            EventTracker.instance
                 .trackMarkAsPurchased(
                     cartItem.regItemId,
                     quantity,
                     AnalyticsScreen.CART_DETAILS_PAGE
                 )
-            AnalyticsTracker.instance.trackCartAction(
+            EventTracker.Provider2.getInstance().trackCartAction(
                 cartItem,
                 CartAction.MARK_AS_PURCHASED
             )
@@ -300,7 +300,7 @@ class CartItemAdapter(private val context: CartActivity) : RecyclerView.Adapter<
             (context as? CartActivity)?.let {
                 it.showLoading(callApi = false)
             }
-            AnalyticsTracker.instance.trackCartAction(
+            EventTracker.Provider2.getInstance().trackCartAction(
                 cartItem,
                 CartAction.ITEM_QUANTITY_UPDATED
             )

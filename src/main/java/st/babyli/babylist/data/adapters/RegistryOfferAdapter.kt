@@ -25,7 +25,7 @@ import st.babyli.babylist.data.catalog.CatalogGenericItem
 import st.babyli.babylist.data.catalog.CatalogItemAPIClient
 import st.babyli.babylist.data.models.RegItem
 import st.babyli.babylist.data.registry.Registry
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.helpers.ImageTransformation
 import st.babyli.babylist.navigation.ResultCallback
@@ -282,7 +282,7 @@ class RegistryOfferAdapter(private val context: Context,
                 (context as? BaseActivity)?.showProgress(false)
                 CartController.get().removeItemFromCart(cartItem, object : ResultCallback {
                     override fun onSuccess() {
-                        AnalyticsTracker.getInstance()
+                        EventTracker.Provider2.getInstance()
                                 .track(cartItem,
                                         AnalyticsEvents.EventType.ITEM_REMOVED,
                                         AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN)

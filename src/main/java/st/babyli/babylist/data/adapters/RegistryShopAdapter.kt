@@ -60,7 +60,7 @@ import st.babyli.babylist.dialogs.groupgift.GroupGiftListener
 import st.babyli.babylist.dialogs.groupgift.GroupGiftManager
 import st.babyli.babylist.fragments.AutoPagingFragment
 import st.babyli.babylist.helpers.AccessibilityHelper
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.listeners.RegistryItemListener
 import st.babyli.babylist.navigation.ResultCallback
@@ -453,7 +453,7 @@ class RegistryShopAdapter(
             addToCartButton.isEnabled = false
             (context as? BaseActivity)?.setLoading(false)
 
-            AnalyticsTracker.get().trackAddToCart(
+            EventTracker.Provider2.getInstance().trackAddToCart(
                 catalogItem ?: regItem, quantity, AddItemAttribution.SHOP_REGISTRY
             )
 
@@ -479,7 +479,7 @@ class RegistryShopAdapter(
 
         private fun addToUniversalCart(regItem: RegItem, qty: Int) {
             (context as? BaseActivity)?.setLoading(false)
-            AnalyticsTracker.get().trackAddToCart(regItem, qty, AddItemAttribution.SHOP_REGISTRY)
+            EventTracker.Provider2.getInstance().trackAddToCart(regItem, qty, AddItemAttribution.SHOP_REGISTRY)
 
             CartController.get().addItemToAmazonCart(
                 regItem, qty,
@@ -741,7 +741,7 @@ class RegistryShopAdapter(
         }
 
         private fun openInExternalBrowser(regItem: RegItem, offer: ItemOffer) {
-            AnalyticsTracker.get().trackOfferClicked(
+            EventTracker.Provider2.getInstance().trackOfferClicked(
                 offer,
                 regItem,
                 offer.storeName ?: offer.store,
@@ -815,7 +815,7 @@ class RegistryShopAdapter(
             val existingCartItem = CartController.get().getItemInCart(regItem)
 
             existingCartItem?.let {
-                AnalyticsTracker.get().trackCartAction(
+                EventTracker.Provider2.getInstance().trackCartAction(
                     it,
                     CartAction.ITEM_REMOVED,
                     AnalyticsScreen.SHOP_REGISTRY
@@ -857,7 +857,7 @@ class RegistryShopAdapter(
                     // The cart is updated only when the chosen quantity differs from what is
                     // already in it.
                     if (it.quantity != itemQty) {
-                        AnalyticsTracker.get().trackCartAction(
+                        EventTracker.Provider2.getInstance().trackCartAction(
                             it, CartAction.ITEM_QUANTITY_UPDATED, AnalyticsScreen.SHOP_REGISTRY
                         )
                         (context as? BaseActivity)?.setLoading(false)
@@ -1002,7 +1002,7 @@ class RegistryShopAdapter(
         private fun submitMarkAsPurchased(regItem: RegItem, quantity: Int) {
             (context as? BaseActivity)?.setLoading(false)
 
-            AnalyticsTracker.get().trackMarkAsPurchased(
+            EventTracker.Provider2.getInstance().trackMarkAsPurchased(
                 regItem.id, quantity, AnalyticsScreen.SHOP_REGISTRY
             )
 

@@ -26,7 +26,7 @@ import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.databinding.StoreCartBinding
 import st.babyli.babylist.fragments.CartObserverFactory
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.network.responses.BabylistCart
 import java.util.Locale
@@ -278,7 +278,7 @@ class StoreCartAdapter(private val context: CartActivity, private val carts: Lis
 
             // toggle registry discount and get new totals
             CartController.get().isDiscountActivated = !CartController.get().isDiscountActivated
-            AnalyticsTracker.getInstance().syncRequest(CartController.get().isDiscountActivated)
+            EventTracker.Provider2.getInstance().syncRequest(CartController.get().isDiscountActivated)
 
             // Loading and estimating run off the main thread, and the view updates are posted back
             // to Main.

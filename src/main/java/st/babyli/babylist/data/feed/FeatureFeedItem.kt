@@ -13,7 +13,7 @@ import st.babyli.babylist.activities.MenuActivity
 import st.babyli.babylist.activities.ReadOnlyBrowserActivity
 import st.babyli.babylist.api.ApiClient
 import st.babyli.babylist.api.AuthCallback
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.AuthHelper
 import st.babyli.babylist.network.responses.FeedItemResponse
 
@@ -166,7 +166,7 @@ class FeatureFeedItem : FeedItem {
                 // action runs.
                 mRootView.findViewById<Button>(R.id.feed_item_primary_button).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        AnalyticsTracker.Companion.getInstance().trackFeedItemClicked(feedItem)
+                        EventTracker.Provider2.getInstance().trackFeedItemClicked(feedItem)
                         val context = mRootView.context
                         featureItem.singleActionButtonHandler(context)
                         (context as Activity).overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)

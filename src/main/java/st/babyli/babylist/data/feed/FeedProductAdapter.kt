@@ -32,8 +32,7 @@ import st.babyli.babylist.data.models.RegItem
 import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.helpers.AccessibilityHelper
 import st.babyli.babylist.helpers.AddedItemDialog
-import st.babyli.babylist.helpers.AnalyticsTracker
-
+import st.babyli.babylist.utility.EventTracker
 class FeedProductAdapter(private val mContext: Context, private val mDataset: List<CatalogItem>, private val mFeedItem: EcommerceFeedItem) : RecyclerView.Adapter<FeedProductAdapter.FeedProductViewHolder>() {
   private val mViews: MutableList<FeedProductViewHolder> = mutableListOf()
 
@@ -218,7 +217,7 @@ class FeedProductAdapter(private val mContext: Context, private val mDataset: Li
     open fun openCatalogItemActivity(product: CatalogItem) {
       // Tapping is only tracked when the holder has a parent feed item.
       if (parentFeedItem != null) {
-        AnalyticsTracker.instance.trackEcommerceItemTap(parentFeedItem, product, true)
+        EventTracker.Provider2.getInstance().trackEcommerceItemTap(parentFeedItem, product, true)
       }
       val intent = Intent(context, CatalogActivity::class.java)
       val bundle = Bundle().apply {

@@ -20,7 +20,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.activities.ReadOnlyBrowserActivity
 import st.babyli.babylist.activities.StandaloneVideoActivity
 import st.babyli.babylist.api.AuthCallback
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.AuthHelper
 import st.babyli.babylist.helpers.SplashBackgroundView
 import st.babyli.babylist.network.responses.FeedItemResponse
@@ -248,7 +248,7 @@ class GuideFeedItem(response: FeedItemResponse) : FeedItem(response) {
             imageView.clipToOutline = true
             layout.setOnClickListener {
                 // The click is tracked before navigating, for both videos and pages.
-                AnalyticsTracker.getInstance().trackFeedItemClick(guideFeedItem)
+                EventTracker.Provider2.getInstance().trackFeedItemClick(guideFeedItem)
                 if (guideFeedItem.isVideo()) {
                     val intent = Intent(context, StandaloneVideoActivity::class.java)
                     intent.putExtra("video_id", guideFeedItem.videoId)

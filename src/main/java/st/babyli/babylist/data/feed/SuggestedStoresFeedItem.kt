@@ -10,7 +10,7 @@ import st.babyli.babylist.activities.BrowserActivity
 import st.babyli.babylist.activities.catalog.CatalogActivity
 import st.babyli.babylist.data.AddItemAttribution
 import st.babyli.babylist.data.SuggestedStore
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.network.responses.FeedItemResponse
 
 /**
@@ -138,7 +138,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
 
     private fun onBabylistStoreClicked(context: Context, v: View): Intent {
         v.tag?.toString()
-        AnalyticsTracker.Companion.getInstance().trackInteraction(this)
+        EventTracker.Provider2.getInstance().trackInteraction(this)
         return Intent(context, CatalogActivity::class.java)
     }
 
@@ -146,7 +146,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
         // A view without a tag is looked up as an empty name. If no store is found, the URL extra
         // is null.
         val siteName = v.tag?.toString() ?: ""
-        AnalyticsTracker.Companion.getInstance().trackInteraction(this)
+        EventTracker.Provider2.getInstance().trackInteraction(this)
         val affiliateUrl = SuggestedStore.getStoreByName(siteName)?.affiliateUrl
         val intent = Intent(context, BrowserActivity::class.java)
         intent.putExtra("st.babyli.attribution", AddItemAttribution.ADD_ITEMS.value)

@@ -37,7 +37,7 @@ import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.databinding.UniversalOfferItemBinding
 import st.babyli.babylist.dialogs.InterstitialDialog
 import st.babyli.babylist.helpers.AccessibilityHelper
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.ColorHelper
 import st.babyli.babylist.helpers.ImageTransformation
 import st.babyli.babylist.navigation.ResultCallback
@@ -425,7 +425,7 @@ internal class UniversalOfferAdapter(
             }
 
             // Analytics is recorded before any cart call and whether or not one is made.
-            AnalyticsTracker
+            EventTracker
                 .instance()
                 .trackAddToCart(productEntity ?: offer, 1, attribution)
 
@@ -446,7 +446,7 @@ internal class UniversalOfferAdapter(
             // If the entity is not in the cart, this returns before tracking or removal, and the
             // listener is not notified.
             val cartItem = CartController.get().getItemInCart(productEntity) ?: return
-            AnalyticsTracker.instance().trackCartAction(
+            EventTracker.instance().trackCartAction(
                 cartItem,
                 AnalyticsEvents.EventType.ITEM_REMOVED,
                 eventLocation
@@ -553,7 +553,7 @@ internal class UniversalOfferAdapter(
         }
 
         private fun openURLinExternalBrowser(offer: ItemOffer, url: String) {
-            AnalyticsTracker.instance().trackExternalOpen(
+            EventTracker.instance().trackExternalOpen(
                 productEntity ?: offer,
                 productEntity as? RegItem,
                 offer.storeName ?: offer.store,

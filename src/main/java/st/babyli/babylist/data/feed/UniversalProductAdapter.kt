@@ -21,8 +21,7 @@ import st.babyli.babylist.data.UniversalProduct
 import st.babyli.babylist.data.models.RegItem
 import st.babyli.babylist.data.registry.Registry
 import st.babyli.babylist.databinding.DialogUniversalOffersBinding
-import st.babyli.babylist.helpers.AnalyticsTracker
-
+import st.babyli.babylist.utility.EventTracker
 /**
  * Adapter for a row of universal products. A dataset of exactly one product, or ADD_NEXT mode,
  * uses the featured layout and horizontal configuration for every row.
@@ -71,7 +70,7 @@ class UniversalProductAdapter(private val context: Context,
          */
         lateinit var universalProduct: UniversalProduct
         private var addSource = AddItemSource.FEED
-        private val eventTracker = AnalyticsTracker.getInstance()
+        private val eventTracker = EventTracker.Provider2.getInstance()
         private val offersRecycler = view.findViewById<RecyclerView>(R.id.recycler_offer_icons)
 
         override fun configureAddButton() {

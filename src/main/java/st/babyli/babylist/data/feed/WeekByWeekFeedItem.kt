@@ -16,7 +16,7 @@ import com.squareup.picasso.t
 import st.babyli.babylist.R
 import st.babyli.babylist.activities.ReadOnlyBrowserActivity
 import st.babyli.babylist.api.AuthCallback
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.helpers.AuthHelper
 import st.babyli.babylist.helpers.BumpWaveBackgroundView
 import st.babyli.babylist.network.responses.FeedItemResponse
@@ -174,7 +174,7 @@ class WeekByWeekFeedItem(response: FeedItemResponse): FeedItem(response) {
             // Set on every bind, replacing the earlier listener, so a recycled holder opens the
             // item it currently shows.
             layout.setOnClickListener {
-                AnalyticsTracker.Companion.shared().trackFeedItemSelected(feedItem)
+                EventTracker.Companion.shared().trackFeedItemSelected(feedItem)
                 val intent = Intent(context, ReadOnlyBrowserActivity::class.java)
                 intent.putExtra("title", feedItem.title)
                 intent.putExtra("mode", ReadOnlyBrowserActivity.Mode.GUIDE.value)

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 
 import st.babyli.babylist.R
 import st.babyli.babylist.data.registry.Registry
-import st.babyli.babylist.helpers.AnalyticsTracker
+import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.network.responses.FeedItemResponse
 
 class WelcomeFeedItem(response: FeedItemResponse): FeedItem(response) {
@@ -46,7 +46,7 @@ class WelcomeFeedItem(response: FeedItemResponse): FeedItem(response) {
             title.text = feedItem.title.replace("! ", "!\n")
             body.text = feedItem.teaser
             cardView.setOnClickListener {
-                AnalyticsTracker.Companion.shared().trackFeedItemSelected(feedItem)
+                EventTracker.Companion.shared().trackFeedItemSelected(feedItem)
             }
             // The card stays expanded only for a newly created registry; otherwise it is
             // collapsed.

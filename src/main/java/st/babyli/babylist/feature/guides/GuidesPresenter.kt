@@ -14,7 +14,6 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.toLinkFeedItem
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Analytics
 import unnamed.ErrorReporter
 import unnamed.GuidesSource
 import com.slack.circuitx.effects.ImpressionEffect
@@ -27,7 +26,7 @@ constructor(
   @Assisted private val screen: GuidesScreen,
   @Assisted private val navigator: Navigator,
   private val guidesSource: GuidesSource,
-  private val analytics: Analytics,
+  private val analytics: EventTracker,
   private val errorReporter: ErrorReporter,
   private val eventTracker: EventTracker,
   bannerPresenterFactory: BannerAdPresenter.Factory,

@@ -7,9 +7,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
-import st.babyli.babylist.utility.AnalyticsTracker
-import unnamed.Analytics
-
+import st.babyli.babylist.utility.EventTracker
 class InsuranceSelectionAction(
     private val viewModel: HealthValidatorPresenter,
     private val oldStates: DataResult<List<HealthInsuranceVerifierState>>,
@@ -30,6 +28,6 @@ class InsuranceSelectionAction(
         val analytics = viewModel.analytics
         val pdp = AnalyticsEvents.EventLocation.PDP
 
-        AnalyticsTracker.runTracking { analytics.trackPageViewed() }
+        EventTracker.runTracking { analytics.trackPageViewed() }
     }
 }

@@ -233,7 +233,7 @@ internal class HealthValidatorPresenter(
             val hasSelection = selectedInsurance.value != null
             isLoading.value = !hasState
             setCheckingInsurance(hasState && !hasSelection)
-            EventTracker.track(ContinueTrackEvent(analytics))
+            EventTracker.runTracking(ContinueTrackEvent(analytics))
             if (hasState && hasSelection) {
                 val state = insuranceState.value
                 val selection = selectedInsurance.value

@@ -85,7 +85,7 @@ internal class LandingViewModel(
             // these are handled separately and shouldn't trigger a failure event
         } else {
             logger.f("login failed")
-            EventTracker.getInstance().trackAction(
+            EventTracker.Provider2.getInstance().trackAction(
                 EventName.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod,
                 EventLocation.LOG_IN_MINUS_DEEP_LINK
@@ -101,12 +101,12 @@ internal class LandingViewModel(
         authMethod: AuthMethod,
     ) {
         logger.f("login success")
-        EventTracker.getInstance().trackAction(
+        EventTracker.Provider2.getInstance().trackAction(
             EventName.SUCCESSFUL,
             authMethod,
             EventLocation.LOG_IN_MINUS_DEEP_LINK
         )
-        EventTracker.getInstance().trackRegistryView(
+        EventTracker.Provider2.getInstance().trackRegistryView(
             authMethod,
             EventLocation.LOG_IN_MINUS_DEEP_LINK,
             loginResult.registry,

@@ -81,7 +81,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
         // The screen view is tracked only on first creation, not after rotation or process
         // restore.
         if (savedInstanceState == null) {
-            val eventTracker = EventTracker.getInstance()
+            val eventTracker = EventTracker.Provider2.getInstance()
             // Analytics failures are logged and swallowed so they never break the login flow.
             runCatching { eventTracker.analytics.trackScreenView(EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                 .onFailure { error ->
@@ -146,7 +146,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             // A Result is either success or failure, so exactly one of these two blocks runs.
             if (result.isSuccess) {
                 showAlertOnUiThread()
-                val eventTracker = EventTracker.getInstance()
+                val eventTracker = EventTracker.Provider2.getInstance()
                 runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.SUCCESSFUL) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
@@ -163,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             }
             if (result.isFailure) {
                 showAlertOnUiThread()
-                val eventTracker = EventTracker.getInstance()
+                val eventTracker = EventTracker.Provider2.getInstance()
                 runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.ERROR_MINUS_GENERIC) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
@@ -304,7 +304,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                     }
                 }
             } else {
-                EventTracker.getInstance().trackLogInEventScreen(
+                EventTracker.Provider2.getInstance().trackLogInEventScreen(
                     location = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
                     method = AuthMethod.GOOGLE
                 )

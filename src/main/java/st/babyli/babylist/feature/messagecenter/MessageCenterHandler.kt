@@ -58,7 +58,7 @@ class MessageCenterHandler
                 is MessageCenterScreen.Event.MessageViewed ->
                     scope.launch {
                         // Positions are reported 1-based, so the item at index 0 is tracked as 1.
-                        EventTracker.dispatch(
+                        EventTracker.runTracking(
                             SlotImpressionTracking(
                                 event.position + 1,
                                 event.messageId.toString(),
@@ -113,7 +113,7 @@ class MessageCenterHandler
                     }
                     // The click is tracked for every message, whether or not it was unread or had
                     // a link.
-                    EventTracker.dispatch(
+                    EventTracker.runTracking(
                         SlotClickTracking(
                             event.position + 1,
                             messageId.toString(),

@@ -135,7 +135,7 @@ class JourneyChoiceFragment : Fragment() {
         val location = hostActivity.avoLocation
         // The screen-view event is only sent when the activity's location is ONBOARDING.
         if (location == EventLocation.ONBOARDING) {
-            val tracker = EventTracker.getInstance()
+            val tracker = EventTracker.Provider2.getInstance()
             val pdpLocation = EventLocation.PDP
             // An analytics failure is logged and swallowed so it cannot stop the step from
             // showing.
@@ -156,13 +156,13 @@ class JourneyChoiceFragment : Fragment() {
     fun trackChoiceAndNext() {
         val journeyType: JourneyType? = onboardingActivity.journeyType
         if (journeyType === OnboardingActivity.JourneyType.Pregnancy) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
         } else if (journeyType === OnboardingActivity.JourneyType.Adoption) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
         } else if (journeyType === OnboardingActivity.JourneyType.Surrogacy) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
         } else if (journeyType === OnboardingActivity.JourneyType.Trying) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
         }
 
         // Only Pregnancy and Surrogacy go to date input. Every other type, including null, goes to

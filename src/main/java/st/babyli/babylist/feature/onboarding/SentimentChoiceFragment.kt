@@ -118,11 +118,11 @@ class SentimentChoiceFragment : Fragment() {
     fun trackSentimentAndNext() {
         val sentiment = onboardingActivity.sentiment
         if (sentiment === OnboardingActivity.Sentiment.Excited) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "excited")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "excited")
         } else if (sentiment === OnboardingActivity.Sentiment.Overwhelmed) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
         } else if (sentiment === OnboardingActivity.Sentiment.Exploring) {
-            EventTracker.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "exploring")
+            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "exploring")
         }
 
         onboardingActivity.openStep(CreateAccountFragment())

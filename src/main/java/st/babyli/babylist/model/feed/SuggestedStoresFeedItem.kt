@@ -8,7 +8,6 @@ import android.view.View
 import databinding.SuggestedStoresFeedItemBinding
 import h.c_2
 import java.util.HashMap
-import st.babyli.babylist.Analytics
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.FeedItemResponse
 import st.babyli.babylist.model.AddItemAttribution

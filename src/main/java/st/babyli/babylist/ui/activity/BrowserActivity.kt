@@ -55,7 +55,6 @@ import repository.UserRepository
 
 import session.SessionStore
 
-import st.babyli.babylist.Analytics
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.additem.AddItemActivityV2

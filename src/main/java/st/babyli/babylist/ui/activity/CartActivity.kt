@@ -71,7 +71,7 @@ class CartActivity : BaseActivity() {
             if (EventTracker.getInstance() == null) {
                 EventTracker.setInstance(EventTracker())
             }
-            val branchParams = (EventTracker.getInstance() as EventTracker).getUtmParams()
+            val branchParams = (EventTracker.Provider2.getInstance() as EventTracker).getUtmParams()
             // Leaves the URL untouched when there are no UTM params or no URL.
             // appendQueryParameter encodes each value and adds it as a new entry, so a key already
             // in the URL ends up twice.
@@ -202,7 +202,7 @@ class CartActivity : BaseActivity() {
         if(EventTracker.getInstance() == null) {
             EventTracker.setInstance(EventTracker())
         }
-        EventTracker.getInstance() as EventTracker
+        EventTracker.Provider2.getInstance() as EventTracker
 
         val discountStatus = DiscountStatus(CartController.get().isDiscountActivated())
         val eventProperties = createEventProperties(EventLocation.CART)
@@ -379,7 +379,7 @@ class CartActivity : BaseActivity() {
         if (EventTracker.getInstance() == null) {
             EventTracker.setInstance(EventTracker())
         }
-        EventTracker.getInstance() as EventTracker
+        EventTracker.Provider2.getInstance() as EventTracker
 
         val g = EventLocation.CART
         val c: List<CartItem> = cart.getCartItems()
@@ -404,7 +404,7 @@ class CartActivity : BaseActivity() {
             if (EventTracker.getInstance() == null) {
                 EventTracker.setInstance(EventTracker())
             }
-            EventTracker.getInstance() as EventTracker
+            EventTracker.Provider2.getInstance() as EventTracker
 
             // Throws if any item has a null product id.
             val productIds = cart.getCartItems().map { it.getProductId()!! }
@@ -509,7 +509,7 @@ class CartActivity : BaseActivity() {
         if (EventTracker.getInstance() == null) {
             EventTracker.setInstance(EventTracker())
         }
-        EventTracker.getInstance() as EventTracker
+        EventTracker.Provider2.getInstance() as EventTracker
 
         EventTracker.trackCartItemAction(item, EventType.ITEM_REMOVED, EventLocation.CART_DETAILS_PAGE)
 

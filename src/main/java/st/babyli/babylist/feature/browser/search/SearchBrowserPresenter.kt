@@ -112,7 +112,7 @@ class SearchBrowserPresenter(
                 ?.takeIf { addInProgress != true }
                 ?.let {
                     addInProgress = true
-                    EventTracker.track(ItemAddTracking(screen.eventLocation, it, eventTracker))
+                    EventTracker.runTracking(ItemAddTracking(screen.eventLocation, it, eventTracker))
                 }
         }
 

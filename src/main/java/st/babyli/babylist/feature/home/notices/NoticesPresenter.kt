@@ -16,7 +16,6 @@ import st.babyli.babylist.feature.notices.NoticeClickedUseCase
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsTracker
 import unnamed.AnalyticsEvents.EventLocation as FeedType
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
@@ -27,7 +26,7 @@ class NoticesPresenter @AssistedInject constructor(
     @Assisted private val feedType: FeedType,
     @Assisted private val navigator: Navigator,
     private val noticesSource: HomeItemsLoader,
-    private val analytics: AnalyticsTracker,
+    private val analytics: EventTracker,
     private val interactorFactory: NoticeClickedUseCase.Factory,
     private val preferences: EventTracker,
 ) : Presenter<NoticesScreen.State> {

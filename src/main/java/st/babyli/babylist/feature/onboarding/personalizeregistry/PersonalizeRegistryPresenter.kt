@@ -169,7 +169,7 @@ class PersonalizeRegistryPresenter(
                                         )
                                         // Tracking runs only on success, after navigation. The
                                         // user is fetched separately for each name.
-                                        EventTracker.track(
+                                        EventTracker.runTracking(
                                             RegistryCreatedTracking(
                                                 eventLocation = screen.eventLocation,
                                                 userFirstName = userSession.getUser()?.firstName,

@@ -19,7 +19,7 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.BannerCallout
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.toProductTransitionType
-import st.babyli.babylist.utility.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.AddItemsNavKey
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BannerDismissedTracking
@@ -65,7 +65,7 @@ class RegistryEventSink(
     private val screenTracker: RegItemListViewModel,
     private val productRepository: DataSource3,
     private val navigationDispatcher: DeeplinkNavigator,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val filterController: FilterController,
     private val settingsLoader: SettingsLoader,
     private val appRaterStore: PreferenceStore,
@@ -399,7 +399,7 @@ class RegistryEventSink(
         navigationDispatcher: DeeplinkNavigator,
         scope: CoroutineScope,
         offersHelper: OffersHelper,
-        analytics: Analytics,
+        analytics: EventTracker,
     ) {
         val item = value?.items?.firstOrNull { it.id == eclickEvent.item.id }
         if (item == null) {

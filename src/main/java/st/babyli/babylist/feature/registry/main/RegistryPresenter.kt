@@ -39,7 +39,6 @@ import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdventureEligibility
-import unnamed.Analytics
 import unnamed.CartManager
 import unnamed.ChannelFactory
 import unnamed.ContextProvider

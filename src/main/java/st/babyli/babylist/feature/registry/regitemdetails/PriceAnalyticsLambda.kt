@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.regitemdetails
 
 import st.babyli.babylist.model.registry.ExternalRegistry
-import st.babyli.babylist.utility.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.RegItemAnalyticsEvent
 import unnamed.vrg
 
@@ -13,7 +13,7 @@ internal class PriceAnalyticsLambda(
         // Nothing is tracked when there is no current item.
         val currentItem = owner.currentItem ?: return
 
-        Analytics.track(
+        EventTracker.runTracking(
             RegItemAnalyticsEvent(
                 owner.analytics,
                 currentItem,

@@ -14,7 +14,6 @@ import st.babyli.babylist.model.registry.WishlistType
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ActiveRegistryCountFlow
-import unnamed.Analytics
 import unnamed.CreateBabyRegistryRequest
 import unnamed.CreateWishlistRequest
 import unnamed.ErrorReporter
@@ -64,7 +63,7 @@ class SwitchRegistryPresenter(
         }
 
         LaunchedOnceEffect {
-            EventTracker.dispatch(SwitchRegistryViewEvent(analytics, screen.location, screen.location))
+            EventTracker.runTracking(SwitchRegistryViewEvent(analytics, screen.location, screen.location))
         }
 
         // Keyed on Unit, so the refresh runs once each time this presenter enters composition.
@@ -101,7 +100,7 @@ class SwitchRegistryPresenter(
                         // tracked only after popping with the loaded registry.
                         registryLoader.loadRegistry(event.registryId).onSuccess { registry ->
                             navigator.pop(SwitchRegistryScreen.RegistryResult.Changed(registry))
-                            EventTracker.dispatch(
+                            EventTracker.runTracking(
                                 RegistrySwitchEvent(
                                     analytics,
                                     AnalyticsEvents.EventLocation.NONE,

@@ -98,7 +98,7 @@ class RegistryChecklistCategoryPresenter(
     }
     val healthBannerUiState = healthBannerPresenter.present(HealthBannerPresenter.Params(null))
     LaunchedImpressionEffect {
-      EventTracker.track(
+      EventTracker.runTracking(
         ChecklistCategoryImpression(
           eventTracker,
           category.id,
@@ -193,7 +193,7 @@ class RegistryChecklistCategoryPresenter(
   fun handleItem(sub: ChecklistSub) {
     val slug = sub.slug
     val title = sub.title
-    EventTracker.track(RegItem(eventTracker, sub.id, title, sub.position))
+    EventTracker.runTracking(RegItem(eventTracker, sub.id, title, sub.position))
     if (isEligible) {
       navigator.goTo(RegistryChecklistAddItemScreen(title, slug, sub.isCheckItemRequired))
     } else {

@@ -12,7 +12,6 @@ import st.babyli.babylist.R
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Analytics
 import unnamed.ApiErrorHandler
 import unnamed.Callback4
 import com.slack.circuitx.effects.ImpressionEffect

@@ -21,7 +21,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.It
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryScreen.CategoryOption.NewCategoryOption
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.model.valueOrNull
-import unnamed.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.RegistryRepository
 import unnamed.ResultChannel
 import unnamed.StringResolver

@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 
 import st.babyli.babylist.utility.EventTracker
 
-import unnamed.Analytics
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.ResourceProvider
@@ -22,7 +21,7 @@ class ShareReservationOverlayPresenter(
     private val screen: ShareReservationOverlayScreen,
     private val registryRepository: RegistryRepository,
     private val hermes: ShareLauncher,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val utilities: EventTracker,
     s: ResourceProvider,
 ) : Presenter<ShareReservationOverlayScreen.State> {

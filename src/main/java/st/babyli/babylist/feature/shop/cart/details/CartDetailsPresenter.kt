@@ -170,7 +170,7 @@ class CartDetailsPresenter(
         LaunchedEffect(Unit) {
             // Wait for the first settled cart result before tracking the view
             cartRepo.cartFlow.first { it !is DataResult.Loading && it !is DataResult.Inactive }
-            EventTracker.track(CartViewedEvent(eventBus, cartRepo.cartSubtotal(), cartRepo.trackingProducts()))
+            EventTracker.runTracking(CartViewedEvent(eventBus, cartRepo.cartSubtotal(), cartRepo.trackingProducts()))
             if (screen.scrollOnLoad) {
                 // Passes one more than the available item count, e.g. 3 available items give 4.
                 events.emit(CartDetailsScreen.Effect.LoadCart(availableItems.size + 1))

@@ -8,7 +8,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
 import unnamed.ApiErrorHandler
-import unnamed.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.Navigator
 import unnamed.StringResolver
 
@@ -20,7 +20,7 @@ class SubmitQuestionBottomSheetPresenter(
     private val navigator: Navigator,
     private val screen: SubmitQuestionBottomSheetScreen,
     private val stringResolver: StringResolver?,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val errorReporter: ApiErrorHandler
 ) : Presenter<SubmitQuestionState> {
     @Composable

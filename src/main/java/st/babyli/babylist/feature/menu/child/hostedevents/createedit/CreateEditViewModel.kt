@@ -404,7 +404,7 @@ class CreateEditViewModel(
     private fun TrackScreenViewed() {
         if (isNewEvent) {
             LaunchedImpressionEffect {
-                EventTracker.track(CreateEventViewedEvent(analytics, screen.source))
+                EventTracker.runTracking(CreateEventViewedEvent(analytics, screen.source))
             }
         } else {
             // A non-new event always has an id. The elvis only narrows the type.
@@ -413,7 +413,7 @@ class CreateEditViewModel(
             // object is replaced.
             if (getEventDetails() != null) {
                 LaunchedEffect(getEventDetails()) {
-                    EventTracker.track(EditEventViewedEvent(screen.source, eventId, analytics))
+                    EventTracker.runTracking(EditEventViewedEvent(screen.source, eventId, analytics))
                 }
             }
         }

@@ -17,7 +17,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditH
 import st.babyli.babylist.feature.menu.child.shower.collection.DeleteEventConfirmationOverlay
 import st.babyli.babylist.model.hostedevents.Font
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
-import st.babyli.babylist.utility.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.AlertIcon
 import unnamed.AnalyticsEvents
 import unnamed.AnsweringNavigator
@@ -52,7 +52,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
     private val dialogs: Dialogs,
     private val createEditLauncher: AnsweringNavigator<CreateEditHostedEventScreen.Output>,
     private val snackbars: Snackbars,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val hostedEventRepo: HostedEventRepo,
     private val collectionPicker: OverlayRunner,
 ) : Presenter<HostInviteReviewScreen.State> {
@@ -232,7 +232,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
                 hostedEventRepo
                     .deleteHostedEvent(details.id)
                     .onSuccess {
-                        // Analytics
+                        // EventTracker
                         val eventType = details.eventType ?: ApiHostedEventType.BABY_SHOWER
                         analytics.runTracking(
                             HostedEventDeleted(

@@ -1,8 +1,7 @@
 package st.babyli.babylist.feature.menu.child.shower.collection
 
 import st.babyli.babylist.model.hostedevents.HostedEvent
-import st.babyli.babylist.utility.Analytics
-
+import st.babyli.babylist.utility.EventTracker
 import unnamed.SetTrackingAction
 
 /**
@@ -15,7 +14,7 @@ internal class LogEventCountLambda(
   override suspend fun invoke() {
     // referringLocation must be set, or the !! throws NullPointerException. An empty list logs a
     // count of zero.
-    Analytics.runTracking(
+    EventTracker.runTracking(
       SetTrackingAction(
         presenter.analytics,
         presenter.screen.referringLocation!!,

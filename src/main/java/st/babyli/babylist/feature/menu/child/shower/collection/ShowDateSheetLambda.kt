@@ -9,8 +9,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState2
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState2.EditShowerDateClicked
-import st.babyli.babylist.utility.Analytics
-
+import st.babyli.babylist.utility.EventTracker
 import unnamed.EditShowerDateTrackingAction
 import unnamed.AnalyticsEvents.EventLocation
 
@@ -29,7 +28,7 @@ internal class ShowDateSheetLambda(
     val analytics = presenter.analytics
     // Tracked before the sheet is handed over, so the edit is logged whether or not a save
     // follows.
-    Analytics.runTracking(
+    EventTracker.runTracking(
       EditShowerDateTrackingAction(analytics, clicked.eventType, null, clicked.position, clicked.eventId)
     )
     // opens the date bottom sheet for the edited event

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
 import unnamed.AnalyticsEvents
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Analytics
+import st.babyli.babylist.utility.EventTracker
 import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
 import unnamed.ResumeRegistryData

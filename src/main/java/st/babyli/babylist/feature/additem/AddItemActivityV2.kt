@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import com.slack.circuit.foundation.Circuit
 import common.ErrorPublisher
 import common.PriceUtil

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.cart
 
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.chat
 
-import Jd.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import Jd.IxrenoHelper
 import ai.ixreno.IxrenoActivity
 import ai.ixreno.core.IxrenoErrorData

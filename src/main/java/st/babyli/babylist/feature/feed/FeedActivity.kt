@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import base.FeedActivityInitializer
 import base.SessionStore
 import com.google.android.gms.tasks.TaskExecutors

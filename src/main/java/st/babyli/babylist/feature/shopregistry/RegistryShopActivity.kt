@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import base.BackCallback
 import base.BackCompat
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import databinding.ActivityRegistryShopBinding
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.RegistryActivity

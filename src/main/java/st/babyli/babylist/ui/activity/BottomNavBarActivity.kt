@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.asLiveData
-import common.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import common.CatalogTabClickListener
 import common.FeedTabClickListener
 import common.HomeTabClickListener

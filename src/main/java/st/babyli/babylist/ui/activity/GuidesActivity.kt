@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import databinding.ActivityGuidesBinding
 import destination.Destination
 import destination.DestinationGroup

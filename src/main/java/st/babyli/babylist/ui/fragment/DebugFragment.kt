@@ -1,6 +1,6 @@
 package st.babyli.babylist.ui.fragment
 
-import activity.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater

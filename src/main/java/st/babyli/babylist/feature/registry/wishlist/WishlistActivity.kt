@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import base.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import com.slack.circuit.foundation.Circuit
 import content.CircuitContent
 import content.ErrorData

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.feed.onboarding.sharetutorial
 
-import Sd.BaseActivity
+import st.babyli.babylist.activities.BaseActivity
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import dc.f_2

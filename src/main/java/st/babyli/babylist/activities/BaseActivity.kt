@@ -1,0 +1,41 @@
+package st.babyli.babylist.activities
+
+import androidx.appcompat.app.AppCompatActivity
+import st.babyli.babylist.helpers.ProgressDialog
+
+/**
+ * Base of the app's view-based activities: a modal loading indicator that callbacks on any
+ * thread can show and hide.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private var progressDialog: ProgressDialog? = null
+
+    /**
+     * Posted to the UI thread so it can be called from callbacks. An existing dialog is reused
+     * rather than stacked.
+     */
+    fun showLoading(cancelable: Boolean) {
+        runOnUiThread {
+            val dialog = progressDialog
+            if (dialog == null) {
+                progressDialog = ProgressDialog.show(this, null, cancelable, null)
+            } else {
+                dialog.updateMessage(null)
+            }
+        }
+    }
+
+    fun hideLoading() {
+        runOnUiThread {
+            progressDialog?.dismiss()
+            // Clearing the reference makes the next showLoading create a fresh dialog.
+            progressDialog = null
+        }
+    }
+
+    /** Shows the loading indicator, not cancelable, or hides it. */
+    fun showProgress(show: Boolean) {
+        if (show) showLoading(false) else hideLoading()
+    }
+}

@@ -596,7 +596,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<sw0> sw0Provider;
 
-    public final Provider<m4i> m4iProvider;
+    public final Provider<ZendeskJwtProvider> m4iProvider;
 
     public final Provider<lef> lefProvider;
 
@@ -912,7 +912,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
-        uwd store = app.F0.get();
+        uwd store = app.registryRepo.get();
         m8e dispatcher = app.l();
         DeeplinkNavigator navigator = h7Provider.get();
         y20 state = new y20<>();
@@ -926,7 +926,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final fy3 cartSupport() {
         AppComponent app = appComponent;
-        return new fy3(app.b1.get(), app.F0.get());
+        return new fy3(app.b1.get(), app.registryRepo.get());
     }
 
     /**
@@ -934,7 +934,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final hld productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.F0.get(), app.E0.get(), app.l(), h7Provider.get());
+        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), h7Provider.get());
     }
 
     /**
@@ -943,7 +943,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final tgb navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.F0.get()), h7Provider.get(), app.Z0.get());
+        return new tgb(new bhb(app.registryRepo.get()), h7Provider.get(), app.Z0.get());
     }
 
     /**
@@ -951,7 +951,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final icc accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.F0.get(), app.E0.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
+        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
     }
 
     /**
@@ -970,9 +970,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     /**
      * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
      */
-    public final z7e deeplinkSupport() {
+    public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new z7e(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
     }
 
     /**
@@ -987,7 +987,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.F0.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1005,12 +1005,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final p8g itemCopySupport() {
         AppComponent app = appComponent;
-        return new p8g(app.F0.get(), app.j1.get(), wl6Provider.get());
+        return new p8g(app.registryRepo.get(), app.j1.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
         AppComponent app = appComponent;
-        return new h9h(app.r3.get(), app.W0.get(), app.S0.get());
+        return new h9h(app.r3.get(), app.urlHelper.get(), app.S0.get());
     }
 
     /**
@@ -1018,7 +1018,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final sfh registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.K0.get(), app.F0.get(), app.E0.get(), app.m());
+        return new sfh(app.K0.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
     }
 
     // Keys of the view models bound in this component.
@@ -1057,7 +1057,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = m4iProvider.get();
+        activity.zendeskHelper = m4iProvider.get();
     }
 
     @Override
@@ -1068,7 +1068,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.F0.get();
+        activity.registryRepo = app.registryRepo.get();
     }
 
     /**
@@ -1108,7 +1108,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         FeatureFlagsRepo repo = app.h1.get();
         activity.R = placementsFactory.get();
         activity.S = catalogSupport();
-        activity.T = new bhb(app.F0.get());
+        activity.T = new bhb(app.registryRepo.get());
         zc4.a();
     }
 
@@ -1129,8 +1129,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.U = app.E0.get();
-        activity.V = app.F0.get();
+        activity.U = app.userV3Repository.get();
+        activity.V = app.registryRepo.get();
         activity.W = h7Provider.get();
         activity.X = zc4.a();
     }
@@ -1141,7 +1141,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.J = sw0Provider.get();
+        activity.stateHolder = sw0Provider.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
 
@@ -1164,17 +1164,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.J = app.authRepository.get();
-        // K and the ib5 each call get() on the same provider. They hold the same object only if
+        activity.userAuthRepository = app.authRepository.get();
+        // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
         Provider<DeeplinkNavigator> navigatorProvider = h7Provider;
-        activity.K = (DeeplinkNavigator) navigatorProvider.get();
-        activity.L = new ib5(app.W0.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
-        activity.M = app.W0.get();
-        // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
+        activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
+        activity.deeplinkHandler = new DeeplinkHandler(app.urlHelper.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
+        activity.urlHelper = app.urlHelper.get();
+        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
-        activity.N = deeplinkSupport();
-        activity.O = app.H2.get();
+        activity.deeplinkTracker = deeplinkSupport();
+        activity.deeplinkConfig = app.deeplinkConfig.get();
     }
 
     @Override
@@ -1204,11 +1204,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.M = app.authRepository.get();
-        activity.N = h7Provider.get();
+        activity.userAuthRepository = app.authRepository.get();
+        activity.activityNavigator = h7Provider.get();
         zc4.a();
-        activity.O = app.menuLoader();
-        activity.P = app.loginOutcomeHandlerProvider.get();
+        activity.navigationHelper = app.menuLoader();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
     }
 
     @Override
@@ -1242,8 +1242,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.loginOutcomeHandlerProvider.get();
-        activity.O = app.E0.get();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
+        activity.userV3Repository = app.userV3Repository.get();
     }
 
     /**
@@ -1272,7 +1272,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final xe accountSupport() {
         AppComponent app = appComponent;
-        return new xe(app.e3.get(), app.F0.get(), new c17(new am6(app.A0.get())));
+        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.A0.get())));
     }
 
     /**
@@ -1303,7 +1303,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final zh4 hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.F0.get(), app.J1.get(), app.Z0.get());
+        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.Z0.get());
     }
 
     /**
@@ -1311,7 +1311,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ai4 emailHostSupport() {
         AppComponent app = appComponent;
-        return new ai4(app.u2.get(), app.F0.get(), app.J1.get());
+        return new ai4(app.u2.get(), app.registryRepo.get(), app.J1.get());
     }
 
     /**
@@ -1323,7 +1323,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final sc6 registrySettingsSupport() {
         AppComponent app = appComponent;
-        return new sc6(app.F0.get(), wl6Provider.get(), app.Z0.get());
+        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.Z0.get());
     }
 
     // Builds the binding registered under its id.
@@ -1707,7 +1707,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.h7Provider.get(),
-                                    new tzd(component.appComponent.l()), app.p1.get(), app.F0.get(), app.authRepository.get(),
+                                    new tzd(component.appComponent.l()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.t1.get(), new rlc(), app.Z0.get());
                         }
                     };
@@ -1842,12 +1842,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A fresh y86 is built per call from E0 and F0. F0 is fetched twice,
                             // once for y86 and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
-                            xgh account = componentApp.E0.get();
-                            uwd store = componentApp.F0.get();
+                            xgh account = componentApp.userV3Repository.get();
+                            uwd store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
                             wl6 events = component.wl6Provider.get();
                             m8e dispatcher = app.l();
-                            uwd registryStore = app.F0.get();
+                            uwd registryStore = app.registryRepo.get();
                             st.babyli.babylist.utility.a utility = app.Z0.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
@@ -1957,7 +1957,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
                             DeeplinkNavigator router = component.h7Provider.get();
-                            uwd store = app.F0.get();
+                            uwd store = app.registryRepo.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
                             AppComponent otherApp = component.appComponent;
@@ -1979,7 +1979,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
                                     app.l(), app.p1.get(), app.e2.get(), component.h7Provider.get(),
-                                    app.F0.get(),
+                                    app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
                                     new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.l(),
@@ -2012,7 +2012,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.h7Provider.get(), component.wl6Provider.get(),
                                     new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
-                                    component.uefFactory.get(), app.W0.get(), new rlc(),
+                                    component.uefFactory.get(), app.urlHelper.get(), new rlc(),
                                     component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
                         }
@@ -2023,7 +2023,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final uef a(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
                             // uef with a fresh yc4.a().
-                            return new uef(key, app.g2.get(), app.W0.get(), app.h1.get(), yc4.a());
+                            return new uef(key, app.g2.get(), app.urlHelper.get(), app.h1.get(), yc4.a());
                         }
                     };
                 case 41:
@@ -2031,7 +2031,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
                             return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
-                                    component.h7Provider.get(), app.F0.get(), app.Z0.get());
+                                    component.h7Provider.get(), app.registryRepo.get(), app.Z0.get());
                         }
                     };
                 case 42:
@@ -2059,7 +2059,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
-                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.E0.get(),
+                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
                                     app.t1.get(), component.communicationSupport(), component.h7Provider.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
@@ -2080,7 +2080,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final bu5 a(cr0.m source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.F0.get(), app.n1.get(), app.Z0.get(),
+                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.Z0.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
@@ -2092,7 +2092,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
                                     component.productListSupport(), component.ns1Provider.get(), app.h1.get(),
-                                    component.sofProvider.get(), component.h7Provider.get(), app.F0.get(),
+                                    component.sofProvider.get(), component.h7Provider.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
                     };
@@ -2117,7 +2117,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // accountActions() is called per screen, so each delete-account screen
                             // holds its own icc. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
-                                    app.F0.get(), app.E0.get(), component.accountActions(),
+                                    app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2157,7 +2157,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
-                                    navigator, app.l2.get(), app.n2.get(), app.F0.get(), app.l(),
+                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.l(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
@@ -2235,8 +2235,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
-                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.F0.get(),
-                                    app.E0.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
+                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
+                                    app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
                                     new hch(componentApp.authRepository.get()), app.avoHelper.get(), new x2c(),
                                     component.wl6Provider.get(), app.l(), component.sofProvider.get(),
                                     component.r33Provider.get(), app.Y0.get(),
@@ -2300,7 +2300,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A new ov7 is made from app.l() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
-                                    navigator, app.Z0.get(), new x2c(), app.F0.get(), component.wl6Provider.get(),
+                                    navigator, app.Z0.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
                                     new ov7(component.appComponent.l()), component.composeFactory.get());
                         }
                     };
@@ -2318,7 +2318,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.cashfund.editpreferences.b a(lib navigator) {
                             return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
-                                    app.F0.get(), component.wl6Provider.get());
+                                    app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 75:
@@ -2327,7 +2327,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
                                 EditCategoryScreen screen) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
-                                    navigator, app.F0.get(), component.wl6Provider.get(),
+                                    navigator, app.registryRepo.get(), component.wl6Provider.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2336,7 +2336,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.greeting.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2356,7 +2356,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(lib navigator,
                                 EditRecipientNameScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
-                                    screen, app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2365,7 +2365,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2375,7 +2375,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
-                                    app.F0.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
+                                    app.registryRepo.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
                     };
@@ -2384,7 +2384,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2394,7 +2394,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
                                 EditSizesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2404,7 +2404,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
                                 EditWishlistPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
-                                    screen, component.composeFactory.get(), app.F0.get(), app.Z0.get(),
+                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.Z0.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2439,7 +2439,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.F0.get(),
+                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
                                     app.Z0.get(), component.ns1Provider.get(), component.h7Provider.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
@@ -2493,13 +2493,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.h7Provider.get(), component.ns1Provider.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
-                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.W0.get(),
+                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),
                                     component.r33Provider.get(), app.Z0.get());
                         }
                     };
                 case 94:
                     // yy7 is built from A2 and F0 of the app component.
-                    return (T) new yy7(app.A2.get(), app.F0.get());
+                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2674,19 +2674,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 245:
                             {
                                 Activity host = component.activity;
-                                xgh account = app.E0.get();
+                                xgh account = app.userV3Repository.get();
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
-                                uwd store = app.F0.get();
+                                uwd store = app.registryRepo.get();
                                 xc4 dispatchers = yc4.a();
-                                // m4i combines the activity with E0, r1, O1 and F0 from the app
+                                // ZendeskJwtProvider combines the activity with E0, r1, O1 and F0 from the app
                                 // component and a fresh yc4.a(), read at each resolution.
-                                return (T) new m4i(host, account, session, updates, store, dispatchers);
+                                return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);
                             }
                         case 246:
                             {
                                 xdf catalog = app.i2.get();
-                                ydh tracking = app.W0.get();
+                                ydh tracking = app.urlHelper.get();
                                 FeatureFlagsRepo repo = app.h1.get();
                                 // lef is built from i2, W0 and h1 of the app component only;
                                 // nothing here depends on the activity.

@@ -912,7 +912,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
-        uwd store = app.registryRepo.get();
+        RegistryRepository store = app.registryRepo.get();
         m8e dispatcher = app.l();
         DeeplinkNavigator navigator = h7Provider.get();
         y20 state = new y20<>();
@@ -1048,7 +1048,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * N comes from m4iProvider (id 245), which reads the activity, E0, r1, O1 and F0.
+     * zendeskHelper comes from m4iProvider (id 245), which reads the activity, userV3Repository,
+     * r1, O1 and registryRepo.
      */
     @Override
     public final void injectMenuActivity(MenuActivity activity) {
@@ -1268,7 +1269,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds c17 around a new am6 that wraps A0, plus e3 and F0.
+     * Builds c17 around a new am6 that wraps A0, plus e3 and registryRepo.
      */
     public final xe accountSupport() {
         AppComponent app = appComponent;
@@ -1839,15 +1840,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.editarrivaldate.a a(lib navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
-                            // A fresh y86 is built per call from E0 and F0. F0 is fetched twice,
+                            // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
                             // once for y86 and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
-                            xgh account = componentApp.userV3Repository.get();
-                            uwd store = componentApp.registryRepo.get();
+                            UserV3Repository account = componentApp.userV3Repository.get();
+                            RegistryRepository store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
                             wl6 events = component.wl6Provider.get();
                             m8e dispatcher = app.l();
-                            uwd registryStore = app.registryRepo.get();
+                            RegistryRepository registryStore = app.registryRepo.get();
                             st.babyli.babylist.utility.a utility = app.Z0.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
@@ -1957,7 +1958,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
                             DeeplinkNavigator router = component.h7Provider.get();
-                            uwd store = app.registryRepo.get();
+                            RegistryRepository store = app.registryRepo.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
                             AppComponent otherApp = component.appComponent;
@@ -2498,7 +2499,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 94:
-                    // yy7 is built from A2 and F0 of the app component.
+                    // yy7 is built from A2 and registryRepo of the app component.
                     return (T) new yy7(app.A2.get(), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
@@ -2674,21 +2675,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 245:
                             {
                                 Activity host = component.activity;
-                                xgh account = app.userV3Repository.get();
+                                UserV3Repository account = app.userV3Repository.get();
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
-                                uwd store = app.registryRepo.get();
+                                RegistryRepository store = app.registryRepo.get();
                                 xc4 dispatchers = yc4.a();
-                                // ZendeskJwtProvider combines the activity with E0, r1, O1 and F0 from the app
+                                // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
                                 // component and a fresh yc4.a(), read at each resolution.
                                 return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);
                             }
                         case 246:
                             {
                                 xdf catalog = app.i2.get();
-                                ydh tracking = app.urlHelper.get();
+                                DeepLinkParser tracking = app.urlHelper.get();
                                 FeatureFlagsRepo repo = app.h1.get();
-                                // lef is built from i2, W0 and h1 of the app component only;
+                                // lef is built from i2, urlHelper and h1 of the app component only;
                                 // nothing here depends on the activity.
                                 return (T) new lef(catalog, tracking, repo);
                             }

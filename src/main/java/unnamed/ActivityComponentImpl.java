@@ -1248,15 +1248,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new ow4 per call, built from the app component, the retained component and this
+     * Returns a new ComponentInjector per call, built from the app component, the retained component and this
      * component (self).
      */
     @Override
-    public final ow4 fragmentComponentBuilder() {
+    public final ComponentInjector fragmentComponentBuilder() {
         RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
         AppComponent app = appComponent;
-        return new ow4(app, retained, owner);
+        return new ComponentInjector(app, retained, owner);
     }
 
     @Override

@@ -5,9 +5,9 @@ import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsS
 
 public final class CompareProductVersionsFactory implements CompareProductVersionsOverlay.OverlayFactory {
 
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public CompareProductVersionsFactory(ActivityComponent.SwitchingProvider componentC) {
+    public CompareProductVersionsFactory(ActivityComponentImpl.ComponentProvider componentC) {
         this.component = componentC;
     }
 

@@ -9,14 +9,14 @@ import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
 
 /**
  * Fills injected fields of screens. Members read through parentComponent come from the
- * ActivityComponent given to the constructor; all others come from the AppComponent.
+ * ActivityComponentImpl given to the constructor; all others come from the AppComponent.
  */
 public final class ComponentInjector extends BaseInjector {
-    public final ActivityComponent parentComponent;
+    public final ActivityComponentImpl parentComponent;
     public final AppComponent component;
     public final ClassicProviderSource<LoginPhoneOrEmailPresenter.Factory> adapterProvider;
 
-    public ComponentInjector(AppComponent appComponent, NetworkClient networkClient, ActivityComponent activityComponent) {
+    public ComponentInjector(AppComponent appComponent, RetainedComponent networkClient, ActivityComponentImpl activityComponent) {
         this.component = appComponent;
         this.parentComponent = activityComponent;
         // The login presenter factory is wrapped once with DoubleCheckLazy.provider, and
@@ -35,9 +35,9 @@ public final class ComponentInjector extends BaseInjector {
      */
     public static final class ComponentProvider<T> implements ClassicProviderSource<T> {
         public final AppComponent component;
-        public final ActivityComponent parentComponent;
+        public final ActivityComponentImpl parentComponent;
 
-        public ComponentProvider(AppComponent appComponent, ActivityComponent activityComponent) {
+        public ComponentProvider(AppComponent appComponent, ActivityComponentImpl activityComponent) {
             this.component = appComponent;
             this.parentComponent = activityComponent;
         }
@@ -124,7 +124,7 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectAddressConfirmationFragment(AddressConfirmationFragment addressConfirmationFragment) {
         addressConfirmationFragment.eventTracker = this.component.eventTracker.get();
         addressConfirmationFragment.registryRepo = this.component.registryRepo.get();
-        ActivityComponent activityComponent = this.parentComponent;
+        ActivityComponentImpl activityComponent = this.parentComponent;
         // addressHandler() is a method call rather than a provider read, and it runs on every
         // injection.
         addressConfirmationFragment.listener = activityComponent.addressHandler();

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ConfigBundle {
     public final AppComponent config;
-    public final NetworkClient store;
-    public final ActivityComponent logger;
+    public final RetainedComponent store;
+    public final ActivityComponentImpl logger;
 
-    public ConfigBundle(AppComponent appComponent, NetworkClient networkClient, ActivityComponent activityComponent) {
+    public ConfigBundle(AppComponent appComponent, RetainedComponent networkClient, ActivityComponentImpl activityComponent) {
         this.config = appComponent;
         this.store = networkClient;
         this.logger = activityComponent;

@@ -3,15 +3,15 @@ package unnamed;
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter;
 
 public final class CoverImageFactory implements RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public CoverImageFactory(ActivityComponent.SwitchingProvider provider) {
+    public CoverImageFactory(ActivityComponentImpl.ComponentProvider provider) {
         this.component = provider;
     }
 
     @Override // st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator
     public final RegistryCoverImagePresenter create(lib libVar) {
-        ActivityComponent.SwitchingProvider provider = this.component;
+        ActivityComponentImpl.ComponentProvider provider = this.component;
         AppComponent appComponent = provider.appComponent;
         return new RegistryCoverImagePresenter(libVar, appComponent.registryRepositoryProvider.get(), provider.activityComponent.messageHandlerProvider.get(), appComponent.imageServiceProvider.get(), appComponent.eventTrackerProvider.get());
     }

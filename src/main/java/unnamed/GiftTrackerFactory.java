@@ -3,9 +3,9 @@ package unnamed;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink;
 
 public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
-  public final ActivityComponent.SwitchingProvider componentProvider;
+  public final ActivityComponentImpl.ComponentProvider componentProvider;
 
-  public GiftTrackerFactory(ActivityComponent.SwitchingProvider component) {
+  public GiftTrackerFactory(ActivityComponentImpl.ComponentProvider component) {
       this.componentProvider = component;
   }
 
@@ -16,8 +16,8 @@ public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
    */
   @Override
   public final GiftTrackerEventSink create(Navigator navigator, ContextProvider scope) {
-      ActivityComponent.SwitchingProvider provider = this.componentProvider;
-      ActivityComponent activityComponent = provider.activityComponent;
+      ActivityComponentImpl.ComponentProvider provider = this.componentProvider;
+      ActivityComponentImpl activityComponent = provider.activityComponent;
       GiftTrackerEventSink src = new GiftTrackerEventSink(navigator, scope,
               provider.singletonComponent.applicationProvider.get(),
               activityComponent.preferencesProvider.get(),

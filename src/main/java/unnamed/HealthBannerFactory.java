@@ -8,16 +8,16 @@ import st.babyli.babylist.feature.healthbanner.HealthBannerScreen;
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper;
 
 public final class HealthBannerFactory implements HealthBannerPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public HealthBannerFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public HealthBannerFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override // st.babyli.babylist.feature.healthbanner.HealthBannerPresenter.Factory
     public final HealthBannerPresenter create(HealthBannerScreen healthBannerScreen, Function0<Unit> function0) {
-        ActivityComponent.SwitchingProvider switchingProvider = this.component;
-        ActivityComponent activityComponent = switchingProvider.activityComponent;
+        ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
+        ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         AppComponent appComponent = switchingProvider.appComponent;
         return new HealthBannerPresenter(healthBannerScreen, function0, activityComponent.activityServiceProvider.get(), appComponent.babyhealthEndpointProvider.get(), appComponent.getDailyNoticesUseCase(), new HomeNoticesMapper(activityComponent.appComponent.homeItemsLoaderProvider.get()), appComponent.presenterServiceProvider.get());
     }

@@ -8,15 +8,15 @@ import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScre
  * component graph.
  */
 public final class InsertCardsComponentFactory implements InsertCardsNewOrderPresenter.NewOrderPresenterFactory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public InsertCardsComponentFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public InsertCardsComponentFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override
     public final InsertCardsNewOrderPresenter create(ScreenNavigator navigator, InsertCardsNewOrderScreen screen) {
-        ActivityComponent.SwitchingProvider switchingProvider;
+        ActivityComponentImpl.ComponentProvider switchingProvider;
         DaggerAppComponent daggerAppComponent;
         // A new ResultChannel is created for each presenter. The order repository and session
         // manager are fetched from their providers on every create call.

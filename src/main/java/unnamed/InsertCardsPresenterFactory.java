@@ -3,9 +3,9 @@ package unnamed;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter;
 
 public final class InsertCardsPresenterFactory implements InsertCardsOrdersPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider holder;
+    public final ActivityComponentImpl.ComponentProvider holder;
 
-    public InsertCardsPresenterFactory(ActivityComponent.SwitchingProvider holder) {
+    public InsertCardsPresenterFactory(ActivityComponentImpl.ComponentProvider holder) {
         this.holder = holder;
     }
 

@@ -5,9 +5,9 @@ import st.babyli.babylist.feature.registry.details.partnerandcollaborator.Invite
 
 public final class InviteCollaboratorFactory implements InviteCollaboratorPresenter.Factory {
 
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public InviteCollaboratorFactory(ActivityComponent.SwitchingProvider component) {
+    public InviteCollaboratorFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 
@@ -15,7 +15,7 @@ public final class InviteCollaboratorFactory implements InviteCollaboratorPresen
     public final InviteCollaboratorPresenter create(ScreenNavigator navigator,
                                                     InviteCollaboratorScreen inviteCollaboratorScreen,
                                                     PresenterContext context) {
-        ActivityComponent.SwitchingProvider provider = component;
+        ActivityComponentImpl.ComponentProvider provider = component;
         SingletonComponent singletonComponent = provider.singletonComponent;
         return new InviteCollaboratorPresenter(inviteCollaboratorScreen, navigator, context, new InviteInputState(),
                 provider.activityComponent.collaboratorRepositoryProvider.get(),

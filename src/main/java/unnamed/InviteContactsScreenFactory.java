@@ -8,9 +8,9 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecon
  * component through provider.
  */
 public final class InviteContactsScreenFactory implements InviteContactsPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider provider;
+    public final ActivityComponentImpl.ComponentProvider provider;
 
-    public InviteContactsScreenFactory(ActivityComponent.SwitchingProvider provider) {
+    public InviteContactsScreenFactory(ActivityComponentImpl.ComponentProvider provider) {
         this.provider = provider;
     }
 

@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDeta
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter;
 
 public final class ItemDetailsOptionTogglesFactory implements ScreenPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public ItemDetailsOptionTogglesFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public ItemDetailsOptionTogglesFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 

@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpic
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerScreen;
 
 public final class LocationPickerFactory implements LocationPickerPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public LocationPickerFactory(ActivityComponent.SwitchingProvider component) {
+    public LocationPickerFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 

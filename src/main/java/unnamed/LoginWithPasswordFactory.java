@@ -10,9 +10,9 @@ import st.babyli.babylist.utility.EventTracker;
  * the Dagger components.
  */
 public final class LoginWithPasswordFactory implements LoginWithPasswordPresenter.AssistedFactory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public LoginWithPasswordFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public LoginWithPasswordFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
@@ -22,7 +22,7 @@ public final class LoginWithPasswordFactory implements LoginWithPasswordPresente
      */
     @Override // st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory
     public final LoginWithPasswordPresenter create(LoginWithPasswordScreen loginWithPasswordScreen, TargetRegistry targetRegistry) {
-        ActivityComponent.SwitchingProvider switchingProvider = this.component;
+        ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
         AppConfigImpl appConfig = appComponent.appConfig();
         LoginApi loginApi = appComponent.loginApi();
@@ -30,7 +30,7 @@ public final class LoginWithPasswordFactory implements LoginWithPasswordPresente
                         new LoginRequester(
                                         loginApi,
                                         appConfig);
-        ActivityComponent activityComponent = switchingProvider.activityComponent;
+        ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.deeplinkNavigatorProvider.get();
         ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
         StringResolver stringResolver = appComponent.stringResolver();

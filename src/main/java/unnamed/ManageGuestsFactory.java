@@ -9,19 +9,19 @@ import st.babyli.babylist.utility.EventTracker;
  * Builds one ManageGuestsPresenter per call from app-level and activity-level providers.
  */
 public final class ManageGuestsFactory implements ManageGuestsPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider parent;
+    public final ActivityComponentImpl.ComponentProvider parent;
 
-    public ManageGuestsFactory(ActivityComponent.SwitchingProvider parent) {
+    public ManageGuestsFactory(ActivityComponentImpl.ComponentProvider parent) {
         this.parent = parent;
     }
 
     @Override
     public final ManageGuestsPresenter create(lib screenNavigator, ManageGuestsScreen screen) {
-        ActivityComponent.SwitchingProvider parent = this.parent;
+        ActivityComponentImpl.ComponentProvider parent = this.parent;
         AppComponent appComponent = parent.appComponent;
         Navigator navigator = appComponent.navigator.get();
         EventTracker analytics = appComponent.analytics.get();
-        ActivityComponent activityComponent = parent.activityComponent;
+        ActivityComponentImpl activityComponent = parent.activityComponent;
         ApiErrorHandler apiErrorHandler = activityComponent.errorReporter.get();
         SimpleState simpleState = activityComponent.simpleStateProvider.get();
         StringResolver stringResolver = appComponent.stringResolver();

@@ -2,15 +2,15 @@ package unnamed;
 
 // Provider：提供 MessageCenterPresenter（DI 相关）
 public final class MessageCenterProvider implements st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public MessageCenterProvider(ActivityComponent.SwitchingProvider switchingProvider) {
+    public MessageCenterProvider(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override
     public final st.babyli.babylist.feature.messagecenter.MessageCenterPresenter create(TargetRegistry targetRegistry) {
-        ActivityComponent.SwitchingProvider switchingProvider = this.component;
+        ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
         return new st.babyli.babylist.feature.messagecenter.MessageCenterPresenter(targetRegistry, appComponent.messageRepositoryProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.appScope(), new ResultChannel<>(), switchingProvider.activityComponent.snackbarHost(), switchingProvider.activityComponent.routerProvider.get(), appComponent.sessionProvider.get(), switchingProvider.activityComponent.messageStateProvider.get(), DispatcherProvider.get());
     }

@@ -9,17 +9,17 @@ import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheetRoute;
  * component, the other dependencies from the activity component.
  */
 public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public OrderDetailsScreenFactory(ActivityComponent.SwitchingProvider component) {
+    public OrderDetailsScreenFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 
     @Override
     public final OrderDetailsPresenter create(Navigator navigator, OrderDetailsScreen screen) {
-        ActivityComponent.SwitchingProvider component = this.component;
+        ActivityComponentImpl.ComponentProvider component = this.component;
         OrderRepository orderRepository = component.singletonComponent.orderRepositoryProvider.get();
-        ActivityComponent activityComponent = component.activityComponent;
+        ActivityComponentImpl activityComponent = component.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.deeplinkNavigatorProvider.get();
         ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
         // LoadStateFlow is created fresh for each presenter rather than taken from a provider.

@@ -3,17 +3,17 @@ package unnamed;
 import st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter;
 
 public final class PhotoGalleryFactory implements PhotoGalleryPresenter.PresenterFactory {
-   public final ActivityComponent.SwitchingProvider component;
+   public final ActivityComponentImpl.ComponentProvider component;
 
-   public PhotoGalleryFactory(ActivityComponent.SwitchingProvider component) {
+   public PhotoGalleryFactory(ActivityComponentImpl.ComponentProvider component) {
       this.component = component;
    }
 
    @Override
    public final PhotoGalleryPresenter create(TargetRegistry target) {
-      ActivityComponent.SwitchingProvider provider = this.component;
+      ActivityComponentImpl.ComponentProvider provider = this.component;
       AppComponent appComponent = provider.appComponent;
-      ActivityComponent activityComponent = provider.activityComponent;
+      ActivityComponentImpl activityComponent = provider.activityComponent;
       return new PhotoGalleryPresenter(target, appComponent.userModelProvider.get(), activityComponent.featureFlagServiceProvider.get(), new ResultChannel<>(), activityComponent.repositoryProvider.get(), appComponent.context(), activityComponent.analyticsEventsProvider.get(), new LoadStateFlow(), appComponent.dispatcherProvider.get(), activityComponent.navigatorProvider.get());
    }
 }

@@ -8,14 +8,14 @@ import st.babyli.babylist.feature.placements.bottomsheet.PlacementPresenter;
  * crash-recording providers again.
  */
 public final class PlacementSheetFactory implements PlacementPresenter.PresenterFactory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
     @Override
     public final PlacementPresenter create19(PlacementBottomSheetScreen screen,
             ConsumerAdapter consumer) {
-        ActivityComponent.SwitchingProvider provider;
+        ActivityComponentImpl.ComponentProvider provider;
         AppComponent app;
-        ActivityComponent activity;
+        ActivityComponentImpl activity;
         // Arguments must follow PlacementPresenter's constructor order: screen, consumer, saved
         // state, tracker, context wrapper, crash recording.
         return new PlacementPresenter(screen, consumer,
@@ -26,7 +26,7 @@ public final class PlacementSheetFactory implements PlacementPresenter.Presenter
         );
     }
 
-    public PlacementSheetFactory(ActivityComponent.SwitchingProvider provider) {
+    public PlacementSheetFactory(ActivityComponentImpl.ComponentProvider provider) {
         this.component = provider;
     }
 }

@@ -4,17 +4,17 @@ package unnamed;
  * Factory creating HomeHeaderPresenter instances from the component's dependencies.
  */
 public final class PresenterFactory implements HomeHeaderPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider componentBuilder;
+    public final ActivityComponentImpl.ComponentProvider componentBuilder;
 
-    public PresenterFactory(ActivityComponent.SwitchingProvider dagger) {
+    public PresenterFactory(ActivityComponentImpl.ComponentProvider dagger) {
         this.componentBuilder = dagger;
     }
 
     @Override
     public final HomeHeaderPresenter create(AnalyticsEvents.EventLocation location, HomeScreenState screenState) {
-        ActivityComponent.SwitchingProvider provider = this.componentBuilder;
+        ActivityComponentImpl.ComponentProvider provider = this.componentBuilder;
         AppComponent appComponent = provider.appComponent;
-        ActivityComponent activityComponent = provider.activityComponent;
+        ActivityComponentImpl activityComponent = provider.activityComponent;
         return new HomeHeaderPresenter(screenState, location,
                 appComponent.avoRepositoryProvider.get(),
                 appComponent.eventTrackerProvider.get(),

@@ -9,9 +9,9 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen;
  * fresh for every presenter, and the rest comes from component providers.
  */
 public final class ProductDetailsPresenterFactory implements ProductDetailsPresenter.PresenterFactory {
-    public final ActivityComponent.SwitchingProvider provider;
+    public final ActivityComponentImpl.ComponentProvider provider;
 
-    public ProductDetailsPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public ProductDetailsPresenterFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.provider = switchingProvider;
     }
 

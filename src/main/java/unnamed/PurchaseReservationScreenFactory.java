@@ -8,9 +8,9 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.Purcha
  * component's provider on every create call.
  */
 public final class PurchaseReservationScreenFactory implements PurchaseReservationDialogContent.Factory {
-    public final ActivityComponent.SwitchingProvider dependencies;
+    public final ActivityComponentImpl.ComponentProvider dependencies;
 
-    public PurchaseReservationScreenFactory(ActivityComponent.SwitchingProvider dependencies) {
+    public PurchaseReservationScreenFactory(ActivityComponentImpl.ComponentProvider dependencies) {
         this.dependencies = dependencies;
     }
 

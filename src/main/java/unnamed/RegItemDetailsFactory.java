@@ -23,16 +23,16 @@ import st.babyli.babylist.utility.EventTracker;
  * and the activity component.
  */
 public final class RegItemDetailsFactory implements RegItemDetailsPresenter.PresenterFactory {
-    public final ActivityComponent.SwitchingProvider parent;
+    public final ActivityComponentImpl.ComponentProvider parent;
 
-    public RegItemDetailsFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public RegItemDetailsFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.parent = switchingProvider;
     }
 
     @Override
     public final RegItemDetailsPresenter create(RegItemDetailsScreen screen, lib screenNavigator) {
-        ActivityComponent.SwitchingProvider switchingProvider = this.parent;
-        ActivityComponent activityComponent = switchingProvider.activityComponent;
+        ActivityComponentImpl.ComponentProvider switchingProvider = this.parent;
+        ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         Activity activity = activityComponent.activity;
         AppComponent appComponent = switchingProvider.appComponent;
         StringResolver strings = appComponent.stringResolver();

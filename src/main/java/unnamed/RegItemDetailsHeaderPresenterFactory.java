@@ -4,16 +4,16 @@ import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsH
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen;
 
 public final class RegItemDetailsHeaderPresenterFactory implements RegItemDetailsHeaderPresenter.PresenterFactory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public RegItemDetailsHeaderPresenterFactory(ActivityComponent.SwitchingProvider component) {
+    public RegItemDetailsHeaderPresenterFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 
     @Override
     public final RegItemDetailsHeaderPresenter create(lib navigator, RegItemDetailsHeaderScreen screen) {
-        ActivityComponent.SwitchingProvider provider = this.component;
-        ActivityComponent activityComponent = provider.activityComponent;
+        ActivityComponentImpl.ComponentProvider provider = this.component;
+        ActivityComponentImpl activityComponent = provider.activityComponent;
         AppComponent appComponent = provider.appComponent;
         AppComponent sharedComponent = activityComponent.appComponent;
         return new RegItemDetailsHeaderPresenter(screen, navigator, activityComponent.registryRepositoryProvider.get(),

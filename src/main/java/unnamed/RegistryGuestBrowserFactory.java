@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter;
 import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen;
 
 public final class RegistryGuestBrowserFactory implements RegistryGuestBrowserPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public RegistryGuestBrowserFactory(ActivityComponent.SwitchingProvider component) {
+    public RegistryGuestBrowserFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 

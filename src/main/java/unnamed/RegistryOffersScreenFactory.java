@@ -5,9 +5,9 @@ import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
 
 public final class RegistryOffersScreenFactory implements RegistryOffersOverlayContent.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public RegistryOffersScreenFactory(ActivityComponent.SwitchingProvider component) {
+    public RegistryOffersScreenFactory(ActivityComponentImpl.ComponentProvider component) {
         this.component = component;
     }
 

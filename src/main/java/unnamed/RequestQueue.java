@@ -22,9 +22,9 @@ public final class RequestQueue {
     public final NetworkWorker[] dispatchers;
     public CacheWorker cacheWorker;
     public final RequestCache cache;
-    public final NetworkClient network;
+    public final RetainedComponent network;
 
-    public RequestQueue(RequestCache requestCache, NetworkClient networkClient) {
+    public RequestQueue(RequestCache requestCache, RetainedComponent networkClient) {
         MainThreadDelivery mainDelivery = new MainThreadDelivery(new Handler(Looper.getMainLooper()));
         AtomicInteger arg1 = new AtomicInteger();
         HashSet itr = new HashSet<>();

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public final class RequestStateRestorer implements RestorableState.Restorer {
 
-public static ClassicProviderSource createRequest(AppComponent component, NetworkClient networkClient, ActivityComponent pack,int i){
-return DoubleCheckLazy.wrapProvider(new ActivityComponent.SwitchingProvider<>(component,networkClient,pack,i));
+public static ClassicProviderSource createRequest(AppComponent component, RetainedComponent networkClient, ActivityComponentImpl pack,int i){
+return DoubleCheckLazy.wrapProvider(new ActivityComponentImpl.ComponentProvider<>(component,networkClient,pack,i));
 }
 @Override
   public RestorableState restoreFromBundle( Bundle bundle){

@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmail
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
 
 public final class ResumeEmailsPresenterProvider implements ResumeEmailsPresenter.Factory {
-   public final ActivityComponent.Builder component;
+   public final ActivityComponentImpl.ComponentProvider component;
 
-   public ResumeEmailsPresenterProvider(ActivityComponent.Builder component) {
+   public ResumeEmailsPresenterProvider(ActivityComponentImpl.ComponentProvider component) {
       super();
       this.component = component;
    }

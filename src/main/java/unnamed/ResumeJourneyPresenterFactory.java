@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJour
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyScreen;
 
 public final class ResumeJourneyPresenterFactory implements ResumeJourneyPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider parent;
+    public final ActivityComponentImpl.ComponentProvider parent;
 
-    public ResumeJourneyPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public ResumeJourneyPresenterFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.parent = switchingProvider;
     }
 

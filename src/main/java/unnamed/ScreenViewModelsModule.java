@@ -15,7 +15,7 @@ public final class ScreenViewModelsModule extends ViewModelMapHolder {
     public final SwitchingProvider<wp2> wp2Provider;
     public final SwitchingProvider<wo2> wo2Provider;
 
-    public ScreenViewModelsModule(final AppComponent component, final NetworkClient networkClient) {
+    public ScreenViewModelsModule(final AppComponent component, final RetainedComponent networkClient) {
         this.component = component;
         // Each id must match a case in SwitchingProvider.get, and ids follow this order, not the
         // field order.

@@ -5,9 +5,9 @@ import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBo
 
 public final class SubmitQuestionViewModelFactory implements PresenterFactory {
 
-   public final ActivityComponent.Builder component;
+   public final ActivityComponentImpl.ComponentProvider component;
 
-   public SubmitQuestionViewModelFactory(ActivityComponent.Builder component) {
+   public SubmitQuestionViewModelFactory(ActivityComponentImpl.ComponentProvider component) {
       this.component = component;
    }
 

@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresente
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen;
 
 public final class SwitchRegistryPresenterFactory implements SwitchRegistryPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider parent;
+    public final ActivityComponentImpl.ComponentProvider parent;
 
-    public SwitchRegistryPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public SwitchRegistryPresenterFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.parent = switchingProvider;
     }
 

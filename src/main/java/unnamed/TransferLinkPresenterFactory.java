@@ -4,9 +4,9 @@ import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresent
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen;
 
 public final class TransferLinkPresenterFactory implements TransferAndLinkPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public TransferLinkPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public TransferLinkPresenterFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ViewModelFactory implements ExternalRegistriesPresenter.Factory {
 
-	public final ActivityComponent.SwitchingProvider component;
+	public final ActivityComponentImpl.ComponentProvider component;
 
-	public ViewModelFactory(ActivityComponent.SwitchingProvider component) {
+	public ViewModelFactory(ActivityComponentImpl.ComponentProvider component) {
 		this.component = component;
 	}
 
@@ -16,8 +16,8 @@ public final class ViewModelFactory implements ExternalRegistriesPresenter.Facto
 	public final ExternalRegistriesPresenter
 	create(AnalyticsEvents.EventLocation location, lib navigator) {
 
-		ActivityComponent.SwitchingProvider provider = component;
-		ActivityComponent activityComponent = provider.activityComponent;
+		ActivityComponentImpl.ComponentProvider provider = component;
+		ActivityComponentImpl activityComponent = provider.activityComponent;
 		// Argument order must match ExternalRegistriesPresenter's constructor: navigator comes
 		// before location, though create receives them the other way round. x2c and y20 are new on
 		// each call.

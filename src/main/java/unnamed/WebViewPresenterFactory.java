@@ -6,15 +6,15 @@ import st.babyli.babylist.feature.browser.webview.WebViewPresenter;
 import st.babyli.babylist.feature.browser.webview.WebViewScreen;
 
 public final class WebViewPresenterFactory implements WebViewPresenter.Factory {
-    public final ActivityComponent.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public WebViewPresenterFactory(ActivityComponent.SwitchingProvider switchingProvider) {
+    public WebViewPresenterFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override
     public final WebViewPresenter create(KClass<? extends BrowserDestination> kClass, WebViewScreen webViewScreen, lib libVar) {
-        ActivityComponent.SwitchingProvider switchingProvider = this.component;
+        ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         return new WebViewPresenter(kClass, libVar, webViewScreen, switchingProvider.c.g.get(), switchingProvider.a.d3.get(), switchingProvider.a.W0.get(), switchingProvider.a.k(), switchingProvider.a.L0.get(), switchingProvider.a.e.a);
     }
 }

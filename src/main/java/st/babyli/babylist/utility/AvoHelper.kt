@@ -8,12 +8,11 @@ import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.FeatureFlags3
-import unnamed.IntHelper
-import unnamed.RegistryRepository2
+import unnamed.RegistryRepository
 import unnamed.ValueStream
 
 class AvoHelper(
-    val registryRepository: RegistryRepository2,
+    val registryRepository: RegistryRepository,
     val authRepository: AuthRepository,
     @JvmField val featureFlags: FeatureFlags3,
     val eventTracker: DebugHelper,
@@ -43,7 +42,7 @@ class AvoHelper(
     fun getRegistryId(): Int {
         val registry = registryRepository.getRegistry2()
         // Falls back to 0 when there is no registry or it has no id.
-        return IntHelper.orZero(registry?.id)
+        return registry?.id ?: 0
     }
 
     /**

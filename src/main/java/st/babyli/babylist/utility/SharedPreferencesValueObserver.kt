@@ -1,8 +1,8 @@
 package st.babyli.babylist.utility
 
 import android.content.SharedPreferences
-import unnamed.MutableStateFlowFactory
-import unnamed.asReadOnlyFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /*
  * This observes the value of a specific shared preferences key.
@@ -17,8 +17,8 @@ class SharedPreferencesValueObserver<T>(
     /**
      * Seeded with the current value so collectors get a value before any change happens.
      */
-    private val _flow = MutableStateFlowFactory.create(readValue(sharedPreferences))
-    val valueFlow = _flow.asReadOnlyFlow()
+    private val _flow = MutableStateFlow(readValue(sharedPreferences))
+    val valueFlow = _flow.asStateFlow()
 
     /**
      * Held in a field because SharedPreferences keeps listeners only weakly; an inline lambda
@@ -26,7 +26,7 @@ class SharedPreferencesValueObserver<T>(
      */
     private val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, thisKey ->
         if(thisKey == key) {
-            _flow.setValue(readValue(prefs))
+            _flow.value = readValue(prefs)
         }
     }
 

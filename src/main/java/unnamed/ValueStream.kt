@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ValueStream<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.time.Clock
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
 
 /**
  * Forwards only ad-server events to the beacon service. The identify, unidentify and user-property
@@ -8,10 +13,10 @@ import java.time.Clock
  */
 class KoddiAnalytics(
     val koddiService: BeaconApi,
-    coroutineContext: BrandCoroutineScope
+    coroutineContext: CoroutineContext
 ) : AnalyticsClient {
 
-    val scope: AppCoroutineScope = createScope(coroutineContext + defaultDispatcher())
+    val scope: CoroutineScope = CoroutineScope(coroutineContext + Dispatchers.Default)
     val logger = ErrorLogger.apply { tag("AvoKoddiDestination") }
 
     override fun identify(userId: String) {
@@ -38,18 +43,16 @@ class KoddiAnalytics(
             // The send runs after logEvent has returned, so a failure can only be logged here.
             try {
                 koddiService.sendBeacon(
-                    trackingEventType = beaconType,
-                    platform = "ExampleStore",
+                    action = beaconType,
+                    clientName = "ExampleStore",
                     trackingData = params["koddi_tracking_data"]?.toString(),
-                    slot = params["ad_server_placement_slot"]?.toString(),
-                    organicRank = params["ad_server_placement_organic_rank"]?.toString(),
+                    rank = params["ad_server_placement_slot"]?.toString(),
+                    onsiteOrganicRank = params["ad_server_placement_organic_rank"]?.toString(),
                     auctionRank = params["ad_server_auction_rank"]?.toString(),
                     // current UTC time, truncated to whole seconds
-                    clientRequestTime = DateTimeInstant.fromEpochSeconds(
-                        DateTimeInstant(Clock.systemUTC().instant()).value.epochSecond
-                    ).toString(),
-                    beaconGenerationTime = params["koddi_beacon_issued"]?.toString(),
-                    eventType = if (eventType == "served") "loaded_impression" else null
+                    ts = Instant.fromEpochSeconds(Clock.systemUTC().instant().epochSecond).toString(),
+                    beaconIssued = params["koddi_beacon_issued"]?.toString(),
+                    type = if (eventType == "served") "loaded_impression" else null
                 )
             } catch (e: Exception) {
                 logger.e(e)

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.common.collect.ImmutableSet;
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.ui.Ui;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -101,7 +106,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ActivityNavigators lifecycleOwner;
 
-    public final Provider<h7> h7Provider;
+    public final Provider<DeeplinkNavigator> h7Provider;
 
     public final Provider<ns1> ns1Provider;
 
@@ -203,9 +208,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
@@ -301,7 +306,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -365,7 +370,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -581,11 +586,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
-    public final Provider<j03> j03Provider;
+    public final Provider<Circuit> circuitProvider;
 
     public final Provider<me7<hl6>> me7Provider;
 
@@ -601,7 +606,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
      * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
      * fv2Provider. lhcFactory (17) precedes addGuestFactory (16), and xu1Factory (19) precedes
-     * addItemsHomeFactory (18). j03Provider, me7Provider and sw0Provider (ids 3, 244, 2) come
+     * addItemsHomeFactory (18). circuitProvider, me7Provider and sw0Provider (ids 3, 244, 2) come
      * last. Place a new field after every field its case reads.
      */
     public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, ViewModelFactories stateHolder, ActivityNavigators lifecycleOwner,
@@ -889,9 +894,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
         wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
-        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads j03Provider,
-        // sofProvider and me7Provider, so j03Provider and me7Provider are set just before it.
-        j03Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
+        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads circuitProvider,
+        // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
+        circuitProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
         me7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
         // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
         // injected with sw0Provider therefore pull in that whole set.
@@ -909,7 +914,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         uwd store = app.F0.get();
         m8e dispatcher = app.l();
-        h7 navigator = h7Provider.get();
+        DeeplinkNavigator navigator = h7Provider.get();
         y20 state = new y20<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
@@ -1083,7 +1088,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Takes j03Provider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
+     * Takes circuitProvider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
      * navigationSupport(), catalogSupport() and bhb for each injection.
      */
     @Override
@@ -1093,7 +1098,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.L = h7Provider.get();
-        activity.M = j03Provider.get();
+        activity.M = circuitProvider.get();
         activity.N = appBarProvider.get();
         activity.O = me7Provider.get();
         activity.P = navigationSupport();
@@ -1162,9 +1167,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.J = app.authRepository.get();
         // K and the ib5 each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
-        y7d navigatorProvider = h7Provider;
-        activity.K = (h7) navigatorProvider.get();
-        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.deeplinkRegistry());
+        Provider<DeeplinkNavigator> navigatorProvider = h7Provider;
+        activity.K = (DeeplinkNavigator) navigatorProvider.get();
+        activity.L = new ib5(app.W0.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
         activity.M = app.W0.get();
         // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
@@ -1356,29 +1361,29 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
             int providerId = id;
             switch (providerId) {
                 case 0:
-                    // h7 is built from this component's activity, so each activity component gets
+                    // DeeplinkNavigator is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through h7Provider.get().
-                    return (T) new h7(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
+                    return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
                     return (T) new ns1(component.activity);
                 case 2:
-                    // sw0 is built from j03Provider, sofProvider and me7Provider. It therefore
+                    // sw0 is built from circuitProvider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
-                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.authRepository.get(),
+                    return (T) new sw0(component.circuitProvider.get(), component.sofProvider.get(), app.authRepository.get(),
                             component.me7Provider.get());
                 case 3:
                     {
                         ViewModelFactories holder = component.stateHolder;
-                        // l19.v is called with six leading elements followed by an array holding
-                        // the rest. A new UI factory belongs inside the a8h.a array, not as a
-                        // seventh argument.
-                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
+                        // ImmutableSet.of is called with six leading elements followed by an
+                        // array holding the rest. A new UI factory belongs inside the Ui.Factory
+                        // array, not as a seventh argument.
+                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
-                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                                new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
@@ -1395,8 +1400,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1441,12 +1446,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
+                                new st.babyli.babylist.feature.placements.l(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1491,7 +1496,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
@@ -1515,26 +1520,26 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
-                        // call keeps the same shape as above: six leading elements and then an
-                        // ntc.a array.
-                        l19 presenterFactories = l19.v(
+                        // call keeps the same shape as above: six leading elements and then a
+                        // Presenter.Factory array.
+                        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
-                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
+                                new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
@@ -1551,8 +1556,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1598,12 +1603,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
@@ -1680,14 +1685,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuItemFactory.get())});
-                        // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
-                        // list (a8h.a elements) into builder.a. The two lists must not be swapped.
-                        j03.a builder = new j03.a();
-                        t63.r(builder.b_4, presenterFactories);
-                        t63.r(builder.a, uiFactories);
-                        return (T) new j03(builder);
+                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
+                        // The presenter set goes to the presenter factories and the UI set to the
+                        // UI factories. The two sets must not be swapped.
+                        return (T) new Circuit.Builder()
+                                .addPresenterFactories(presenterFactories)
+                                .addUiFactories(uiFactories)
+                                .build();
                     }
                 case 4:
                     return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
@@ -1951,7 +1956,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
-                            h7 router = component.h7Provider.get();
+                            DeeplinkNavigator router = component.h7Provider.get();
                             uwd store = app.F0.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
@@ -2126,7 +2131,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
                                 lib navigator) {
@@ -2135,7 +2140,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
                                 lib navigator) {
@@ -2209,7 +2214,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 63:
-                    // r33 is built from the activity, so it is tied to this component like h7 and
+                    // r33 is built from the activity, so it is tied to this component like DeeplinkNavigator and
                     // o77.
                     return (T) new r33(component.activity);
                 case 64:

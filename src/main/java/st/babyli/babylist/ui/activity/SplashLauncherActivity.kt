@@ -12,7 +12,7 @@ import unnamed.InjectableActivity
 import unnamed.LandingDeepLink
 import unnamed.LoginOutcomeHandler
 import unnamed.MenuLoader
-import unnamed.MoneyOnlyOnboardingLauncher
+import unnamed.MoneyOnlyOnboarding
 
 /**
  * Only a signed-in user goes through the suspend resolver; anyone else is sent straight to the
@@ -34,7 +34,7 @@ class SplashLauncherActivity: InjectableActivity(4) {
             }
 
             LoginOutcomeHandler.Outcome.ONBOARDING -> {
-                activityNavigator.launchDestination(MoneyOnlyOnboardingLauncher, null)
+                activityNavigator.launchDestination(MoneyOnlyOnboarding, null)
                 finish()
             }
 

@@ -26,7 +26,7 @@ import unnamed.LoginOutcomeHandler.LoginOutcome
 import unnamed.LoginRequester
 import unnamed.LoginResult
 import unnamed.MenuLoader
-import unnamed.MoneyOnlyOnboardingLauncher
+import unnamed.MoneyOnlyOnboarding
 import unnamed.StringResolver
 import unnamed.UserRepository2
 
@@ -301,7 +301,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         val user = userRepository.fetchUser().getOrNull()
         when (loginOutcomeHandler.handle(user, recaptchaPassed)) {
             LoginOutcome.Success -> eventSink.launchDestination(HomeDestination(true), null)
-            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboardingLauncher, null)
+            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboarding, null)
             // Stays on this screen and shows the dialog instead of navigating.
             LoginOutcome.Error -> showDialog.value = true
         }

@@ -46,7 +46,7 @@ import unnamed.LoginDismissListener
 import unnamed.LoginFormFragment
 import unnamed.LoginFragment
 import unnamed.LoginResult
-import unnamed.MoneyOnlyOnboardingLauncher
+import unnamed.MoneyOnlyOnboarding
 import unnamed.NavigationHelper
 import unnamed.NoAccountDialogFragment
 import unnamed.PostLoginNavigationResolver
@@ -229,7 +229,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 finish()
             }
             PostLoginNavigationResolver.PostLoginOutcome.LaunchMoneyOnBoarding -> {
-                activityNavigator.launchDestination(MoneyOnlyOnboardingLauncher, null)
+                activityNavigator.launchDestination(MoneyOnlyOnboarding, null)
                 finish()
             }
             // This outcome keeps the activity open until the dialog's button exits it.

@@ -1332,9 +1332,19 @@ def delete_category(ctx):
 @route("POST", "api/v3/registries/{id}/category_suggestions")
 def suggest_category(ctx):
     registry = find_registry(ctx, ctx.params["id"])
+    require_fields(ctx.body, ["url"], "list")
     url = (ctx.body.get("url") or "").lower()
     title = (ctx.body.get("title") or "").lower()
     words = set(re.findall(r"[a-z]+", url + " " + title))
+    # A product the catalogue knows (by GTIN, or by a shop URL naming its slug) lends its
+    # catalogue categories' words.
+    product = next((p for p in STORE.products.values()
+                    if (ctx.body.get("gtin") and p.get("gtin") == ctx.body["gtin"]) or p["slug"] in url), None)
+    if product:
+        for node in STORE.all_catalog_categories():
+            if node["id"] in product.get("category_ids", []) or any(
+                    c["id"] in product.get("category_ids", []) for c in node.get("children", [])):
+                words |= set(re.findall(r"[a-z]+", node["title"].lower()))
     best = None
     for category in registry_categories(registry["id"]):
         tokens = set(re.findall(r"[a-z]+", category["title"].lower()))

@@ -22,3 +22,8 @@ object AppIcons {
     fun ChevronRight(modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
         Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null, modifier = modifier, tint = tint)
 }
+
+/** The close icon a scaffold shows as its navigation icon on screens that are dismissed, not popped. */
+@Composable
+fun CloseNavigationIcon(modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    AppIcons.Close(modifier, tint)

@@ -85,6 +85,41 @@ fun scaffoldWithInsets(
     titleBar(title, contentColor, topBar, onNavigate, titleContent)
 }, bottomBar, floatingAction, bodyContent)
 
+/**
+ * The app's screen scaffold: a title bar with [navigationIcon] (calling [onNavigationClick]) and
+ * [actions], over [content] on [backgroundColor].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BlScaffold(
+    title: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = AppColors.background.primary,
+    contentColor: Color = defaultContentColor,
+    navigationIcon: @Composable () -> Unit = { AppIcons.Back(tint = contentColor) },
+    onNavigationClick: () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = { Text(title, color = contentColor) },
+                navigationIcon = { IconButton(onClick = onNavigationClick) { navigationIcon() } },
+                actions = actions,
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
+            )
+        },
+        bottomBar = bottomBar,
+        snackbarHost = snackbarHost,
+        containerColor = backgroundColor,
+        content = content,
+    )
+}
+
 /** The title bar of [scaffold]: the back arrow calls [onNavigate]; [actions] sit at its end. */
 @Composable
 fun titleBar(

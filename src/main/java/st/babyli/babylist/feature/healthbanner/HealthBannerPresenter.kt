@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper.InsuranceValidationData
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.BabylaskAction
 import unnamed.DeeplinkNavigator
 import unnamed.Event

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.healthbanner
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.api.model.BabylistHealthCtaProductType
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.Event
 import unnamed.NavigationTarget
 import unnamed.Screen

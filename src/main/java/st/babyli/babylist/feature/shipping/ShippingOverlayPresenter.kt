@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.model.valueOrNull
 import unnamed.ActivityIntentProvider
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppConfigFlow
 import unnamed.IconStyle
 import com.slack.circuit.runtime.presenter.Presenter

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState

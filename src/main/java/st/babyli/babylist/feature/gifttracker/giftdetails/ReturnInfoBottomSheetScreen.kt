@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.Screen
 import unnamed.UiState
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.filter
 
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlinx.parcelize.Parcelize
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState

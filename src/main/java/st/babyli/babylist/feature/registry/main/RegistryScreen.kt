@@ -13,7 +13,7 @@ import st.babyli.babylist.model.PriceDisplaySaleCallout
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.model.registry.RegistrySimilarItem
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppSnackbarVisuals
 import unnamed.BannerColors
 import unnamed.CollectableFlow

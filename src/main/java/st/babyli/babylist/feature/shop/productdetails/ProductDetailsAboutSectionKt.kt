@@ -8,7 +8,7 @@ import unnamed.AboutExpandableTextRestart
 import unnamed.AboutOverviewTextRestart
 import unnamed.Alignment
 import unnamed.AnimatedContentKt
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.Arrangement

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.unifiedsearch.circuit
 
 import st.babyli.babylist.model.unifiedsearch.TrackingEvent
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.KoddiTracking
 
 /**

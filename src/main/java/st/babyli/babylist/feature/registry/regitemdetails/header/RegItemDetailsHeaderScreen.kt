@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.RegItemType
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.CollectableFlow
 import unnamed.EmptyFlow
 import unnamed.Screen

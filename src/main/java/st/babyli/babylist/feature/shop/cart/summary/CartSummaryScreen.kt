@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.summary
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.cart.CartChildScreen
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.BadgeType
 import unnamed.Navigator
 import unnamed.NavigationTarget

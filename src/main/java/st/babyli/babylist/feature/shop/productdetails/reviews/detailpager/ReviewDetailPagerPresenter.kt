@@ -15,7 +15,7 @@ import st.babyli.babylist.model.catalog.ReviewVideo
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.repository.ProductReviewsRepository
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.ColorPalette
 import unnamed.ColorSchemes
 import unnamed.ErrorReporter

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.gallery.GalleryMedia
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
-import unnamed.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.ItemList
 import unnamed.NavigationTarget
 import unnamed.Screen

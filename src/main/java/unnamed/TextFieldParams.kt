@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TextFieldParams = androidx.compose.ui.text.input.TextFieldValue

@@ -1,30 +1,31 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarVisuals
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Bundles everything a snackbar shows. Only annotatedMessage is required; every other part may be
  * left out.
  */
 data class BLSnackbarVisuals(
-    val annotatedMessage: AnnotatedText2?,
-    val icon: @Composable (Modifier2.() -> Unit)? = null,
+    val annotatedMessage: AnnotatedString?,
+    val icon: @Composable (Modifier.() -> Unit)? = null,
     val eyebrow: String? = null,
     val title: String? = null,
     val action: SnackbarAction? = null,
     val actionOnNewLine: Boolean = true,
-    override val duration: bof = bof.Short,
-    val withDismissAction: Boolean = true
-) : TimedMessage {
+    override val duration: SnackbarDuration = SnackbarDuration.Short,
+    override val withDismissAction: Boolean = true
+) : SnackbarVisuals {
 
     /**
-     * The action label doubles as the message code, so it is null when there is no action.
+     * The action's label, so it is null when there is no action.
      */
-    override val code: String?
+    override val actionLabel: String?
         get() = this.action?.label
-
-    override val isDismissible: Boolean
-        get() = this.withDismissAction
 
     /**
      * A missing annotated message yields an empty string rather than null.
@@ -33,12 +34,12 @@ data class BLSnackbarVisuals(
         get() = this.annotatedMessage?.text ?: ""
 
     sealed class SnackbarAction(open val label: String, open val onClick: () -> Unit) {
-        data class Text(
+        data class TextAction(
             override val label: String,
             override val onClick: () -> Unit
         ) : SnackbarAction(label, onClick)
 
-        data class Button(
+        data class ButtonAction(
             override val label: String,
             override val onClick: () -> Unit
         ) : SnackbarAction(label, onClick)

@@ -17,7 +17,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.EventChannelHolder

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.appbar
 
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 
 internal class ContentEffectCollector(
     private val event: BlSnackbarVisuals,

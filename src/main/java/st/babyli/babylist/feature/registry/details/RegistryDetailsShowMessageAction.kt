@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details
 
 import st.babyli.babylist.R
 import unnamed.BlIcon
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.styledText
 
 class RegistryDetailsShowMessageAction(

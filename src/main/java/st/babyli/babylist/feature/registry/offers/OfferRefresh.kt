@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.offers
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcons
 import unnamed.buildStyledText
 

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.offers
 import st.babyli.babylist.feature.registry.main.findPrimaryStockStatus
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.ContextProvider
 import unnamed.OfferActionHandler
 

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.offers
 
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 
 /**
  * Extra state from the caller for the offers overlay. Actions the overlay cannot handle itself go

@@ -21,7 +21,7 @@ import unnamed.AdventureEligibility
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BackPressHandler
 import unnamed.BannerRepo
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalRegistriesPresenter

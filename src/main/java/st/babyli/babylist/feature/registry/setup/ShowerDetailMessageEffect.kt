@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.setup
 
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarType
 import unnamed.styledText
 

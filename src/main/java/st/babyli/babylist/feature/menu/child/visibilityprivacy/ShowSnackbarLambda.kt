@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.visibilityprivacy
 
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarStyle
 import unnamed.StyledTextBuilder
 

@@ -27,7 +27,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
 import unnamed.AddPhotoUseCase
 import unnamed.AnalyticsEvents
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository

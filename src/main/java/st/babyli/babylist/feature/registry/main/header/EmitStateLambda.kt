@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.registry.main.header
 
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 
 /**
  * Forwards the snackbar to the session-wide emitter, not to this presenter's state.

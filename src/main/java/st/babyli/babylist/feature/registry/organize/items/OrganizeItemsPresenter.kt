@@ -22,7 +22,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AlertKind
 import unnamed.ApiErrorHandler
 import unnamed.BLAlertDialogOverlay
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.GroupGiftEvent

@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedScreen.State
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.getBooleanAsState
 import st.babyli.babylist.utility.getStringAsState
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
 import unnamed.FeedController

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.ClipboardHelper
 import unnamed.LoadStateFlow
 import unnamed.SimpleState

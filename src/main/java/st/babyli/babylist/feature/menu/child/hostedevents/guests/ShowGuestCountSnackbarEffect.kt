@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarDuration
 import unnamed.SnackbarIcons
 import unnamed.buildStyledText

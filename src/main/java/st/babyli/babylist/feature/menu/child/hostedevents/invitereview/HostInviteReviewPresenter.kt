@@ -21,7 +21,7 @@ import st.babyli.babylist.utility.Analytics
 import unnamed.AlertIcon
 import unnamed.AnalyticsEvents
 import unnamed.AnsweringNavigator
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CanvasFont
 import unnamed.Dialogs
 import unnamed.DropdownMenuState

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcon
 import unnamed.buildStyledTextFromResource
 

@@ -13,7 +13,7 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
         // tab opens. Ordinal 2 does nothing.
         when (action.ordinal) {
             0 -> {
-                activity.activityNavigator.navigate(HomeDestination(false), null)
+                activity.activityNavigator.launchDestination(HomeDestination(false), null)
             }
             1 -> {
                 activity.activityNavigator.navigate(RegistryRoute.HomeScreen2(false), intentFlags)

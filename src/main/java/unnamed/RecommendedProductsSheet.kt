@@ -1,5 +1,7 @@
 package unnamed
 
+import st.babyli.babylist.data.ErrorHandler
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
@@ -109,9 +111,9 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             // API failures carry a response for specific handling; any other error shows a generic
             // message.
             if (error is ApiException) {
-                ApiErrorHandler.handleResponse(error.response)
+                ErrorHandler.showError(error.response, false)
             } else {
-                ApiErrorHandler.showError(requireContext(), null)
+                ErrorHandler.showError(requireContext(), null)
             }
         }
     }

@@ -68,7 +68,7 @@ public class AppBarPresenter(
         LaunchResult.Status.Success -> {
             // After a successful launch, the app opens the main registry route. The hosting
             // RegistryActivity is then finished, so it does not stay under the new screen.
-            navigator.navigate(RegistryRoute.Main(true), null)
+            navigator.launchDestination(RegistryRoute.Main(true), null)
             val current = this.context
             if (current is RegistryActivity) {
                 current.finish()

@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen.State
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import unnamed.EventLogger
 import com.slack.circuitx.effects.ImpressionEffect
@@ -29,7 +29,7 @@ internal class CommunicationPresenter @AssistedInject constructor(
   private val eventLogger: EventLogger?,
   private val settingsStore: DeeplinkNavigator,
   private val pushPermissionChecker: EventTracker,
-  val errorReporter: ApiErrorHandler,
+  val errorReporter: ErrorReporter,
 ) : Presenter<State> {
 
   @AssistedFactory

@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen.Section
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen.State
 import st.babyli.babylist.model.valueOrNull
 import unnamed.AccordionItem
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CachedRepository
 import unnamed.DeeplinkNavigator
 import unnamed.Navigator
@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.toImmutableList
 class HelloBabyBoxPresenter(
     private val navigator: Navigator,
     private val repository: CachedRepository,
-    private val crashReporter: ApiErrorHandler,
+    private val crashReporter: ErrorReporter,
     private val analytics: DeeplinkNavigator,
     private val resources: StringResolver,
 ) : Presenter<State> {

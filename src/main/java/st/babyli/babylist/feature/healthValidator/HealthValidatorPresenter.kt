@@ -253,7 +253,7 @@ internal class HealthValidatorPresenter(
                         // of going to the supported screen.
                         if (increaseHealthOrdersEnabled) {
                             val url = HealthWebUrls.healthOrderUrl(state.id.toString(), insurance.id.toString())
-                            navigationHost.navigate(NavigationAction.Open(Destination.Web(url)), null)
+                            navigationHost.launchDestination(NavigationAction.Open(Destination.Web(url)), null)
                             navigator.pop(null)
                             return
                         }

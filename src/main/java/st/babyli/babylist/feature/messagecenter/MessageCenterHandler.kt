@@ -12,7 +12,7 @@ import st.babyli.babylist.model.messagecenter.MessageCenterInbox
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ContextProvider
 import unnamed.DeeplinkNavigator
 import unnamed.EventLocationDestination
@@ -38,7 +38,7 @@ class MessageCenterHandler
         private val repository: MessageCenterInboxRepository,
         private val prefs: SharedPreferences,
         private val analytics: EventTracker,
-        private val errorReporter: ApiErrorHandler,
+        private val errorReporter: ErrorReporter,
         private val resources: StringResolver,
         private val router: DeeplinkNavigator,
     ) {

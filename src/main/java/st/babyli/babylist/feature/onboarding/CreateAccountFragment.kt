@@ -377,7 +377,7 @@ class CreateAccountFragment :
                     updateSubmitButton()
                 }
                 is SignUpViewModel.Effect.GoToDestination -> {
-                    activityNavigator.navigate(effect.destination, null)
+                    activityNavigator.launchDestination(effect.destination, null)
                 }
             }
         }

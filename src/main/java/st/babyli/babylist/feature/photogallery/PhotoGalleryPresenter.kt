@@ -19,7 +19,7 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.PhotoGallery
 
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
@@ -33,7 +33,7 @@ import unnamed.StringResolver
 class PhotoGalleryPresenter(
     private val navigator: Navigator,
     private val repository: PhotoGalleryStore,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val events: ResultChannel<SaveToolbarScreen.SaveToolbarResult>,
     private val sink: SimpleState,
     private val savedState: StringResolver,

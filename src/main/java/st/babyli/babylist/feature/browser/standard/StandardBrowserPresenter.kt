@@ -18,7 +18,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.webview.WebViewContract.Effects.BackNotHandled
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import unnamed.AnalyticsEvent
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BrandCoroutineScope
 import unnamed.BrowserClosed
 import unnamed.BrowserEventHandler
@@ -39,7 +39,7 @@ class StandardBrowserPresenter @AssistedInject constructor(
     @Assisted private val screen: StandardBrowserScreen,
     @Assisted private val navigator: Navigator,
     private val intentLauncher: DeeplinkNavigator,
-    private val analytics: ApiErrorHandler,
+    private val analytics: ErrorReporter,
     private val dropdownState: DeepLinkParser,
     private val toolbarState: ToolbarState,
     private val coroutineContext: BrandCoroutineScope,

@@ -27,13 +27,13 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.model.exceptionOrNull
 import st.babyli.babylist.model.registry.CashFundPreferences
 import st.babyli.babylist.model.valueOrNull
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.RegistryRepository
 
 internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val repository: RegistryRepository,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
 ) : Presenter<EditCashFundPreferencesScreen.EditCashFundPrefsState> {
 
     @AssistedFactory

@@ -22,7 +22,7 @@ import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBott
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.GiftGiverBottomSheetScreenState.Success
 import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
 import unnamed.GiftTrackerRepository
@@ -36,7 +36,7 @@ class GiftGiverBottomSheetPresenter @AssistedInject constructor(
     private val repository: GiftTrackerRepository,
     private val resources: StringResolver,
     private val navigator: DeeplinkNavigator,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val messenger: ClipboardHelper,
     private val appUtils: EventTracker,
 ) : Presenter<GiftGiverBottomSheetScreenState> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.home.NoticeType
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryInteractor
@@ -15,7 +15,7 @@ class HealthValidatorDismissTaskPresenter(
     val screen: HealthValidatorDismissTaskScreen,
     val navigator: ConsumerAdapter<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent>,
     val repository: RegistryInteractor,
-    private val errorReporter: ApiErrorHandler
+    private val errorReporter: ErrorReporter
 ) : Presenter<HealthValidatorDismissTaskScreen.State> {
 
     interface DismissTaskPresenterFactory {

@@ -15,7 +15,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BulkTransferExternalRegistries
 import unnamed.CategoryOptions
 import unnamed.EmptyCategoryOptions
@@ -37,7 +37,7 @@ constructor(
     val registryRepository: HomeItemsLoader,
     val transferUseCase: BulkTransferExternalRegistries,
     val scope: StringResolver,
-    val errorReporter: ApiErrorHandler,
+    val errorReporter: ErrorReporter,
     val preferences: EventTracker,
 ) :
     Presenter<BulkTransferRegistriesScreen.State> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import unnamed.EmailValidation
 import unnamed.ExternalUrlIntentFactory
@@ -39,7 +39,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val loginRepository: LoginRequester,
     private val eventSink: DeeplinkNavigator,
-    private val apiErrorHandler: ApiErrorHandler,
+    private val apiErrorHandler: ErrorReporter,
     private val resourceProvider: StringResolver,
     private val analytics: EventTracker,
     private val sessionHandler: MenuLoader,

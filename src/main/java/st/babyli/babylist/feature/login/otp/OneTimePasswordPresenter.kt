@@ -13,7 +13,7 @@ import st.babyli.babylist.model.user.UserV3
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdditionalStepDestination
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.AuthRepository
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorLogger
@@ -34,7 +34,7 @@ class OneTimePasswordPresenter(
     val authRepository: AuthRepository,
     val navigator: DeeplinkNavigator,
     val resourceResolver: ResourceResolver,
-    val errorReporter: ApiErrorHandler,
+    val errorReporter: ErrorReporter,
     val analytics: EventTracker,
     val otpSender: MenuLoader,
     val userRepository: UserV3Repository,
@@ -188,7 +188,7 @@ class OneTimePasswordPresenter(
             when (loginResult) {
                 is LoginResult.AdditionalStepRequired -> {
                     if (loginResult is LoginResult.AdditionalStepRequired.NextStep) {
-                        navigator.navigate(AdditionalStepDestination(loginResult.data), null)
+                        navigator.launchDestination(AdditionalStepDestination(loginResult.data), null)
                     } else {
                         ErrorLogger.e(
                             IllegalArgumentException("Received unexpected AdditionalStepRequired result \u2013 $loginResult")
@@ -244,8 +244,8 @@ class OneTimePasswordPresenter(
         // user.
         val user: UserV3? = userRepository.fetchUser().getOrNull()
         when (loginHandler.resolve(user, fromFailure)) {
-            LoginOutcomeHandler.Outcome.Home -> navigator.navigate(HomeDestination(true), null)
-            LoginOutcomeHandler.Outcome.Onboarding -> navigator.navigate(OnboardingDestination, null)
+            LoginOutcomeHandler.Outcome.Home -> navigator.launchDestination(HomeDestination(true), null)
+            LoginOutcomeHandler.Outcome.Onboarding -> navigator.launchDestination(OnboardingDestination, null)
             // This outcome keeps the user on this screen and reveals the alternate login option
             // instead of navigating.
             LoginOutcomeHandler.Outcome.ShowAlternateLogin -> isAlternateLoginVisible.value = true

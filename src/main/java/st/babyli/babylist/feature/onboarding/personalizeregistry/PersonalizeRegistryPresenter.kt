@@ -16,7 +16,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.NavigationTargets
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PresenterDependency
@@ -35,7 +35,7 @@ class PersonalizeRegistryPresenter(
     val screen: PersonalizeRegistryScreen,
     private val navigator: NavigationTargets,
     private val addPhotoFactory: AddPhotoOverlay.AddPhotoOverlayFactory,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val registryRepository: RegistryRepository2,
     stringResolver: StringResolver,
     val userSession: UserRepository2,

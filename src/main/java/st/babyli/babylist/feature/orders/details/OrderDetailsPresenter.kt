@@ -16,7 +16,7 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.StatusBadge
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheet
 import st.babyli.babylist.lib.mobile.R as StringsSharedR
 import st.babyli.babylist.model.Order
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BottomSheetNavigator
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheetRoute
 import unnamed.ClipboardHelper
@@ -38,7 +38,7 @@ import unnamed.toZonedDateTime
 class OrderDetailsPresenter(
     private val screen: OrderDetailsScreen,
     private val navigator: ScreenRegistry,
-    private val clipboard: ApiErrorHandler,
+    private val clipboard: ErrorReporter,
     private val analytics: OrderRepository,
     private val orderRepository: ClipboardHelper,
     private val dispatcher: BottomSheetNavigator,

@@ -296,7 +296,7 @@ class RegistryDetailsPresenter
 		fun eventSink(event: RegistryDetailsScreen.Event) {
 			when (event) {
 				RegistryDetailsScreen.Event.EditArrivalDate -> {
-					router.navigate(
+					router.launchDestination(
 						EditArrivalDateIntentFactory(REGISTRY_DETAILS_SCREEN),
 						null,
 					)
@@ -343,7 +343,7 @@ class RegistryDetailsPresenter
 				}
 
 				RegistryDetailsScreen.Event.EditAddress -> {
-					router.navigate(EditAddressIntentFactory(REGISTRY_DETAILS_SCREEN), null)
+					router.launchDestination(EditAddressIntentFactory(REGISTRY_DETAILS_SCREEN), null)
 				}
 
 				RegistryDetailsScreen.Event.EditSizes -> {

@@ -19,7 +19,7 @@ import st.babyli.babylist.model.registry.RegistryTheme
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ArrivalDateSave
 import unnamed.MutableStateHolder
 import unnamed.RegistryRepository2
@@ -33,7 +33,7 @@ class EditArrivalDateBottomSheetPresenter(
     private val navigator: Navigator,
     private val screen: EditArrivalDateBottomSheetScreen,
     private val dateRepository: UserFetcher,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val resources: StringResolver,
     private val registryRepository: RegistryRepository2,
     private val analytics: EventTracker

@@ -295,7 +295,7 @@ class RegistryEventSink(
                         navigator.navigateTo(RegistrySearchScreen)
                     }
                     RegistryScreen.RegistryEvent.ContentEvent.AddItemsClicked -> {
-                        navigationDispatcher.navigate(AddItemsNavKey(EventLocation.REGISTRY, null), null)
+                        navigationDispatcher.launchDestination(AddItemsNavKey(EventLocation.REGISTRY, null), null)
                     }
                     is RegistryScreen.RegistryEvent.ContentEvent.ItemsChanged -> {
                         scope.launch(block = ItemsChangedEffect(state, event))
@@ -334,7 +334,7 @@ class RegistryEventSink(
                         }
                     }
                     is RegistryScreen.RegistryEvent.ContentEvent.DestinationClicked -> {
-                        navigationDispatcher.navigate(
+                        navigationDispatcher.launchDestination(
                             BrowserDestination.External(EventPayload.Destination(event.destination, null)),
                             null,
                         )
@@ -347,7 +347,7 @@ class RegistryEventSink(
             is RegistryScreen.RegistryEvent.FundsEvent -> {
                 when (event) {
                     RegistryScreen.RegistryEvent.FundsEvent.GroupGiftFundsClicked -> {
-                        navigationDispatcher.navigate(GiftTrackerIntentFactory(GiftTracker.Section.GROUP_GIFT_FUNDS), null)
+                        navigationDispatcher.launchDestination(GiftTrackerIntentFactory(GiftTracker.Section.GROUP_GIFT_FUNDS), null)
                     }
                 }
             }
@@ -357,10 +357,10 @@ class RegistryEventSink(
                         scope.launch(block = HeaderActionEffect(state, event))
                     }
                     is RegistryScreen.RegistryEvent.HeaderEvent.ChecklistClicked -> {
-                        navigationDispatcher.navigate(RegistryChecklistDestination(EventLocation.REGISTRY), null)
+                        navigationDispatcher.launchDestination(RegistryChecklistDestination(EventLocation.REGISTRY), null)
                     }
                     is RegistryScreen.RegistryEvent.HeaderEvent.MenuClicked -> {
-                        navigationDispatcher.navigate(MenuDestination, null)
+                        navigationDispatcher.launchDestination(MenuDestination, null)
                     }
                 }
             }
@@ -409,13 +409,13 @@ class RegistryEventSink(
         }
         val linkUrl = eclickEvent.item.linkUrl
         if (linkUrl != null) {
-            navigationDispatcher.navigate(BrowserDestination.External(EventPayload.Url(linkUrl)), null)
+            navigationDispatcher.launchDestination(BrowserDestination.External(EventPayload.Url(linkUrl)), null)
         } else if (item.isCashFund || item.isGiftCard || item.isFavor) {
             val productScreen = ProductDetailsIntentFactory(
                 item.productId,
                 ProductDetailsScreen.SourceTrackingInfo(EventLocation.REGISTRY),
             )
-            navigationDispatcher.navigate(productScreen, null)
+            navigationDispatcher.launchDestination(productScreen, null)
         } else {
             offersHelper.openOffers(item, scope)
         }

@@ -25,7 +25,7 @@ import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.DeepLinkParser
@@ -47,7 +47,7 @@ class RegistryOffersPresenter(
     private val eventTracker: OfferEventTracker,
     private val detailsSource: ProductAvailabilitySubscriber,
     private val featureFlags: FeatureFlagsRepo,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val taskRunner: EventTracker,
     private val resources: StringResolver,
     private val urlHelper: DeepLinkParser

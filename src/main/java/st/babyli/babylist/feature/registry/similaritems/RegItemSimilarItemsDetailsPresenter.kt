@@ -12,7 +12,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen.State
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import unnamed.EventLog
 import com.slack.circuit.runtime.presenter.Presenter
@@ -29,7 +29,7 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
     val replacementRepository: RegItemListViewModel,
     val registryStore: RegistryRepository,
     val logger: DeeplinkNavigator,
-    val errorReporter: ApiErrorHandler,
+    val errorReporter: ErrorReporter,
     val tracker: EventTracker,
 ) : Presenter<State> {
     @AssistedFactory

@@ -21,7 +21,7 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.exceptionOrNull
 import st.babyli.babylist.model.valueOrNull
 
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BrowserDestination
 import unnamed.CartLoader
 import unnamed.CartManager
@@ -44,7 +44,7 @@ class CartPresenter(
   private val stringResolver: StringResolver,
   private val deeplinkNavigator: DeeplinkNavigator,
   private val analytics: RegistryRepository,
-  private val errorReporter: ApiErrorHandler,
+  private val errorReporter: ErrorReporter,
   private val featureFlagsRepo: FeatureFlagsRepo,
   private val cartLoader: CartLoader,
   private val loadStateFlow: LoadStateFlow,
@@ -64,7 +64,7 @@ class CartPresenter(
         // Reload the cart first and only continue to checkout once it succeeded
         cartLoader.load(false)
           .onSuccess { startCheckout() }
-          .onFailure { errorReporter.report(it) }
+          .onFailure { errorReporter.showThrowable(it) }
       }
       LoadEventPayload.LoadResult.Ok, null -> Unit
     }
@@ -92,7 +92,7 @@ class CartPresenter(
       // and no load is in progress.
       if (isLoading.value || cartResultState.value !is DataResult.Success) return@LaunchedEffect
       checkoutCreator.refresh().onFailure { e ->
-        errorReporter.report(e)
+        errorReporter.showThrowable(e)
       }
     }
 
@@ -102,7 +102,7 @@ class CartPresenter(
       // recomposition.
       if (cartResultState.value is DataResult.Failure) {
         cartResultState.value.exceptionOrNull?.let { throwable ->
-          errorReporter.report(throwable)
+          errorReporter.showThrowable(throwable)
         }
       }
     }
@@ -111,7 +111,7 @@ class CartPresenter(
       when (event) {
         CartScreen.Event.Refresh -> coroutineScope.launch {
           cartManager.refresh().onFailure { e ->
-            errorReporter.report(e)
+            errorReporter.showThrowable(e)
           }
           // Both flags change in one snapshot, so no recomposition sees one reset without the
           // other.
@@ -168,11 +168,11 @@ class CartPresenter(
       }
       .onSuccess { checkout ->
         checkout.checkoutPageUrl?.let { url ->
-          deeplinkNavigator.navigate(BrowserDestination.Standard(EventPayload.Url(url)), null)
+          deeplinkNavigator.launchDestination(BrowserDestination.Standard(EventPayload.Url(url)), null)
         }
       }
       .onFailure { e ->
-        errorReporter.report(e)
+        errorReporter.showThrowable(e)
       }
     // Reached after both the success and failure paths, clearing the flag set at the start.
     isCheckingOut.value = false

@@ -17,7 +17,7 @@ import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.Event.GoBackEv
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.ShopCatalogState
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ErrorState
 import unnamed.LocaleProvider
 import unnamed.ShopCategoryRepository
@@ -35,7 +35,7 @@ class ShopCatalogPresenter @AssistedInject constructor(
     private val screen: ShopCatalogScreen,
     private val categoryRepository: ShopCategoryRepository,
     private val productRepository: ShopProductRepository,
-    private val errorMapper: ApiErrorHandler,
+    private val errorMapper: ErrorReporter,
     private val locale: LocaleProvider,
     private val stringResources: StringResolver,
 ) : Presenter<ShopCatalogState> {

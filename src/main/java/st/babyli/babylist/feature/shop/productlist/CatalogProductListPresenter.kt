@@ -38,7 +38,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import unnamed.AppNavigator
 import unnamed.CarouselTile
@@ -64,7 +64,7 @@ import unnamed.TrackingItem
 internal class CatalogProductListPresenter @AssistedInject constructor(
   @Assisted private val screen: CatalogProductListScreen,
   private val navigator: AppNavigator,
-  private val errorHandler: ApiErrorHandler,
+  private val errorHandler: ErrorReporter,
   private val catalogPager: CatalogPager,
   private val configRepository: AppConfigFlow,
   private val categoryFetcherFactory: CategoryFetcherFactory,

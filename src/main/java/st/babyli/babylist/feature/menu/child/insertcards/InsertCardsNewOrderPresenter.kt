@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScre
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen.State
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.UpdateRegistryData
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CardCheckoutResult
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -32,7 +32,7 @@ constructor(
     private val repository: RegistryRepository,
     @ApplicationContext
     private val context: Context,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val resultChannel: ResultChannel<CardCheckoutResult>,
 ) : Presenter<State> {
   // State lives in a presenter field rather than in composition, so the result callback and

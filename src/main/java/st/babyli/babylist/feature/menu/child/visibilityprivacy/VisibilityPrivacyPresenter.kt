@@ -23,7 +23,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbar
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarState
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.EventReceiver
 import unnamed.NavLocation
 import unnamed.RegistryRepository
@@ -40,7 +40,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
         EventReceiver<SaveToolbarResult>,
     private val logger: SimpleState,
     private val stringResolver: StringResolver,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
     private val eventTracker: EventTracker,
     saveToolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<State>, ToolbarHost {

@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.Consumer
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter
@@ -16,7 +16,7 @@ class CancelOrderBottomSheetPresenter @AssistedInject constructor(
     @Assisted private val screen: CancelOrderBottomSheetScreen,
     @Assisted private val navigator: Consumer<CancelOrderBottomSheetScreen.CancelOrderResult>,
     private val repository: OrderRepository,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
 ) : Presenter<CancelOrderBottomSheetScreen.State> {
     /**
      * Held in the presenter, not in remember, so it lasts as long as the presenter instance that

@@ -22,7 +22,7 @@ import st.babyli.babylist.model.map
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import unnamed.CategoryFromSlug
 import unnamed.ChecklistCategoryImpression
@@ -47,7 +47,7 @@ class RegistryChecklistCategoryPresenter(
   private val viewModel: RegistryChecklistViewModel,
   private val appConfig: AppConfigFlow,
   private val deeplinkNavigator: DeeplinkNavigator,
-  private val errorHandler: ApiErrorHandler,
+  private val errorHandler: ErrorReporter,
   private val eventTracker: EventTracker,
   private val headerState: SimpleState,
   private val resources: StringResolver,
@@ -197,7 +197,7 @@ class RegistryChecklistCategoryPresenter(
     if (isEligible) {
       navigator.goTo(RegistryChecklistAddItemScreen(title, slug, sub.isCheckItemRequired))
     } else {
-      deeplinkNavigator.navigate(CategoryFromSlug(EventLocation.CHECKLIST, slug), null)
+      deeplinkNavigator.launchDestination(CategoryFromSlug(EventLocation.CHECKLIST, slug), null)
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.State
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CoverImageEventHandler
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -21,7 +21,7 @@ import unnamed.toItemList
 class RegistryCoverImagePresenter(
     val navigator: Navigator,
     val registryRepository: RegistryRepository2,
-    val errorHandler: ApiErrorHandler,
+    val errorHandler: ErrorReporter,
     val registryDataSource: RegistryThemeLoader,
     val analytics: EventTracker,
 ) : Presenter<State> {

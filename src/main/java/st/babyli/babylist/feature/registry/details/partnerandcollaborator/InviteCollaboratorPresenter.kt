@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.InvitationSentTracking
 import unnamed.LoadStateFlow
 import unnamed.RegistryRepository2
@@ -28,7 +28,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     @Assisted private val result: ((PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection) -> Unit)?,
     private val inviteStatus: LoadStateFlow,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
     private val collaboratorRepository: RegistryRepository2
 ) : Presenter<InviteCollaboratorScreen.State> {

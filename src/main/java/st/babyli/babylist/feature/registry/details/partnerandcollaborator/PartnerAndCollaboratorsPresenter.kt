@@ -14,7 +14,7 @@ import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.model.registry.SetupGoal
 import st.babyli.babylist.model.valueOrNull
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.LoadStateFlow
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -29,7 +29,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
     private val registryRepository: RegistryRepository2,
     private val eventSink: ResultChannel<PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection>,
     private val eventHandler: PartnerCollabSnackbarPresenter,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
     private val eventLogger: StringResolver,
     private val inviteCollaboratorPresenterFactory: InviteCollaboratorPresenter.Factory,
 ) : Presenter<PartnerAndCollaboratorsScreen.State> {

@@ -20,7 +20,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AlertKind
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BLAlertDialogOverlay
 import unnamed.BlSnackbarVisuals
 import unnamed.CartManager
@@ -42,7 +42,7 @@ import unnamed.unboxToFalse
 class OrganizeItemsPresenter(
     private val screen: OrganizeItemsScreen,
     private val navigator: Navigator,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val registryRepository: RegistryRepository2,
     private val sessionStore: RegItemListViewModel,
     private val userProvider: UserRepository2,
@@ -95,7 +95,7 @@ class OrganizeItemsPresenter(
         )
         // Dismissing the alert does nothing; only confirming navigates.
         if (result == BLAlertDialogOverlay.Result.Confirmed) {
-            events.navigate(GroupGiftEvent(AlertKind.Type.GROUP_GIFT_FUNDS), null)
+            events.launchDestination(GroupGiftEvent(AlertKind.Type.GROUP_GIFT_FUNDS), null)
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ButtonSize
 import unnamed.EventHandler
 import unnamed.RegistryRepository
@@ -24,7 +24,7 @@ class ConfirmPauseDialogPresenter @AssistedInject constructor(
     @Assisted screen: ConfirmPauseDialogScreen,
     @Assisted val navigator: Navigator,
     val registryRepository: RegistryRepository,
-    val errorReporter: ApiErrorHandler
+    val errorReporter: ErrorReporter
 ) : Presenter<ConfirmPauseDialogScreen.State> {
     /**
      * PauseRegistryCoroutine resets this to false whether the update succeeds or fails.

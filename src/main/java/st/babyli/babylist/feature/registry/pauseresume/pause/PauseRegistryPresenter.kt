@@ -12,7 +12,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.Callback4
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
@@ -27,7 +27,7 @@ import unnamed.orFalse
 class PauseRegistryPresenter(
     private val navigator: Navigator,
     private val registryRepository: RegistryRepository,
-    private val registryUseCase: ApiErrorHandler,
+    private val registryUseCase: ErrorReporter,
     private val pauseRegistryUseCase: PauseRegistryUseCase,
     private val privacySettingsManager: ResumeOnboardingLauncher,
     private val eventSinkHandler: SimpleState,

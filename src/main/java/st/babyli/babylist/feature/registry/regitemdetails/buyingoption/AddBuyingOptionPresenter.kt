@@ -9,7 +9,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.math.BigDecimal
 import st.babyli.babylist.R
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BuyingOptionEventHandler
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -22,7 +22,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
     @Assisted private val screen: AddBuyingOptionScreen,
     @Assisted private val navigator: Navigator,
     private val repository: RegItemListViewModel,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val priceFormatter: StringFormatter,
     private val stringResources: StringResolver,
 ) : Presenter<AddBuyingOptionScreen.AddBuyingOptionState> {

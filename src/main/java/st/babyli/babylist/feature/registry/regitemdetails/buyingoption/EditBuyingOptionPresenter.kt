@@ -12,7 +12,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.RegItemListViewModel
 import unnamed.StringResources
 import unnamed.ContextProvider
@@ -25,7 +25,7 @@ class EditBuyingOptionPresenter @AssistedInject constructor(
     @Assisted private val screen: EditBuyingOptionScreen,
     @Assisted private val navigator: Navigator,
     private val interactor: RegItemListViewModel,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val dispatcher: ContextProvider,
     private val resources: StringResources
 ) : Presenter<EditBuyingOptionScreen.BuyingOptionState> {

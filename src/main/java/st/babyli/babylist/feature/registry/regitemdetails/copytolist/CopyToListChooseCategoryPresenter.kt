@@ -18,7 +18,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.Logger
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -34,7 +34,7 @@ class CopyToListChooseCategoryPresenter(
     private val screen: CopyToListChooseCategoryScreen,
     private val repository: RegItemListViewModel,
     private val registryStore: RegistryListProvider,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val tracker: EventTracker,
 ) : Presenter<CopyToListChooseCategoryScreen.ChooseCategoryState> {
 

@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.basicoverlay.NavigationIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen.EditCategoryEvent
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
@@ -19,7 +19,7 @@ class EditCategoryPresenter(
     private val screen: EditCategoryScreen,
     private val navigator: Navigator,
     private val registryRepository: RegistryRepository2,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     saveToolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<EditCategoryScreen.State>, SaveToolbarPresenter.ToolbarHost {
 

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen.EditProductInfoState
 import unnamed.ActivityResults
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.EditProductInfoChangeCheck
 import unnamed.EditProductInfoHandler
 import unnamed.ImageUploader
@@ -26,7 +26,7 @@ import unnamed.TitleValidator
 class EditProductInfoPresenter @AssistedInject constructor(
     @Assisted private val screen: EditProductInfoScreen,
     @Assisted private val navigator: Navigator,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
     private val imageUploader: ImageUploader,
     private val activityResults: ActivityResults,
     private val stringFormatter: StringFormatter2,

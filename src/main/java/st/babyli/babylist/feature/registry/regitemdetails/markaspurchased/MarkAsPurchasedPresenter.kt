@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overla
 import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegItemData
 
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.FlowBuilders
 import unnamed.GroupGiftCreditsLoader
 import unnamed.LoadStateFlow
@@ -27,7 +27,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
   val registryStore: StringResolver,
   val logger: SimpleState,
   val overlayPresenter: LoadStateFlow,
-  val errorReporter: ApiErrorHandler,
+  val errorReporter: ErrorReporter,
   val giftDetailsResults: ResultChannel<GiftDetailsScreen.Message2>,
   val overlayFactory: MarkAsPurchasedOverlay.OverlayFactory,
   val shareOverlayFactory: ShareReservationOverlay.Factory,

@@ -24,7 +24,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CartItemRepository
 import unnamed.CartManager
 import unnamed.CartViewedEvent
@@ -48,7 +48,7 @@ class CartDetailsPresenter(
     private val config: DeeplinkNavigator,
     private val itemRepo: CartItemRepository,
     private val eventBus: EventTracker,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     featureFlagsRepo: FeatureFlagsRepo,
 ) : Presenter<CartDetailsScreen.State> {
 

@@ -17,7 +17,7 @@ import st.babyli.babylist.model.cart.CartOffers
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CurrencyFormatter
 import unnamed.Navigator
 import unnamed.OffersUpdater
@@ -31,7 +31,7 @@ public class CartOffersPresenter(
   private val navigator: Navigator,
   private val viewModel: PromoCodeViewModel,
   private val stringResolver: StringResolver,
-  private val errorHandler: ApiErrorHandler,
+  private val errorHandler: ErrorReporter,
   private val offersUpdater: OffersUpdater,
   private val eventTracker: EventTracker,
 ) : Presenter<State> {

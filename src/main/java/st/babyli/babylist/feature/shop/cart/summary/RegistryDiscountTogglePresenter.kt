@@ -14,7 +14,7 @@ import st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountToggleState.
 import st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountToggleState.NoRelevantItem
 import st.babyli.babylist.model.cart.BabylistCart
 import st.babyli.babylist.model.valueOrNull
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CartManager
 import unnamed.DiscountToggler
 import com.slack.circuit.runtime.presenter.Presenter
@@ -28,7 +28,7 @@ class RegistryDiscountTogglePresenter(
     private val dataSource: RegistryDiscountDataSource,
     val discountToggler: DiscountToggler,
     private val stringResolver: StringResolver,
-    val errorReporter: ApiErrorHandler,
+    val errorReporter: ErrorReporter,
     private val featureFlags: FeatureFlagsRepo,
 ) : Presenter<RegistryDiscountToggleState> {
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
 import unnamed.Navigator
 import unnamed.StringResolver
@@ -21,7 +21,7 @@ class SubmitQuestionBottomSheetPresenter(
     private val screen: SubmitQuestionBottomSheetScreen,
     private val stringResolver: StringResolver?,
     private val analytics: EventTracker,
-    private val errorReporter: ApiErrorHandler
+    private val errorReporter: ErrorReporter
 ) : Presenter<SubmitQuestionState> {
     @Composable
     override fun present(): SubmitQuestionState {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeleteAccountUseCase
 import unnamed.CurrencyFormatter
 import unnamed.RegistryPausedDialogKey
@@ -21,7 +21,7 @@ class ConfirmDeleteDialogPresenter(
     registryRepository: RegistryRepository2,
     userRepository: UserRepository2,
     private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
 ) : Presenter<ConfirmDeleteDialogScreen.State> {
     private val isLoadingState = x1e.g(false)
     /**

@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGue
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ClipboardHelper
 import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
@@ -34,7 +34,7 @@ class InviteGuestsPresenter(
     val sharedStore: DeeplinkNavigator,
     val launcher: ClipboardHelper,
     val stringResolver: StringResolver,
-    val errorReporter: ApiErrorHandler,
+    val errorReporter: ErrorReporter,
     val analytics: EventTracker,
     val backHandler: ContactPickerHandler,
 ) : Presenter<InviteGuestsScreen.State> {

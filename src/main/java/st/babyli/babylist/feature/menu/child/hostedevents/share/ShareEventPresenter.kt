@@ -14,7 +14,7 @@ import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ClipboardHelper
 import unnamed.HostedEventRepository
 import com.slack.circuitx.effects.LaunchedImpressionEffect
@@ -34,7 +34,7 @@ class ShareEventPresenter @AssistedInject constructor(
     private val shareHandler: ShareEventHandler?,
     private val linkCopier: ClipboardHelper,
     private val dispatcher: TrackingDispatcher,
-    private val errorReporter: ApiErrorHandler,
+    private val errorReporter: ErrorReporter,
     private val tracker: EventTracker,
 ) : Presenter<ShareEventScreen.State> {
     /**

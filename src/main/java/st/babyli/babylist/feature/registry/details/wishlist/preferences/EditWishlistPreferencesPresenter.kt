@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.FavoriteColor
 import unnamed.NavClickTarget
 import unnamed.Navigator
@@ -26,7 +26,7 @@ class EditWishlistPreferencesPresenter(
     private val presenterFactory: SaveToolbarPresenter.PresenterFactory,
     private val registryRepository: RegistryRepository,
     private val analytics: EventTracker,
-    private val errorHandler: ApiErrorHandler
+    private val errorHandler: ErrorReporter
 ) : Presenter<EditWishlistPreferencesScreen.State>, SaveToolbarPresenter.ToolbarHost {
     private val screenState: EditWishlistPreferencesScreen.State
 

@@ -12,7 +12,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.ConsumerAdapter
 import unnamed.ItemList
 import com.slack.circuit.runtime.presenter.Presenter
@@ -25,7 +25,7 @@ class OrganizeItemsChooseCategoryOverlayPresenter(
     private val navigator: ConsumerAdapter<OrganizeItemsChooseCategoryOverlay.Output>,
     private val stateStore: RegistryRepository2,
     private val registryFlow: RegItemListViewModel,
-    private val regItemCategoriesViewModelFactory: ApiErrorHandler
+    private val regItemCategoriesViewModelFactory: ErrorReporter
 ) : Presenter<OrganizeItemsChooseCategoryOverlayScreen.State> {
     /**
      * Held outside composition so the value lasts for the presenter's lifetime rather than one

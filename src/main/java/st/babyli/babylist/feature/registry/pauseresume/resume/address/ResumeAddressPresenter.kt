@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.address.AddressFormPresenter
 import st.babyli.babylist.feature.address.AddressFormScreen
 import st.babyli.babylist.model.Address
 import unnamed.AddressCorrector
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
@@ -23,7 +23,7 @@ class ResumeAddressPresenter
     constructor(
         @Assisted private val navigator: Navigator,
         private val stateSaver: AddressCorrector,
-        private val scope: ApiErrorHandler,
+        private val scope: ErrorReporter,
         private val eventHandler: ResultChannel<NudgeEvent>,
         registryRepository: RegistryRepository,
         addressFormPresenterFactory: AddressFormPresenter.PresenterFactory,

@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.CircuitContextHolder
 import unnamed.DashboardScreen
 import unnamed.DeeplinkNavigator
@@ -31,7 +31,7 @@ class ResumeEmailsPresenter @AssistedInject constructor(
   @Assisted private val navigator: Navigator,
   private val circuitContext: CircuitContextHolder,
   private val repository: RegistryRepository,
-  private val analytics: ApiErrorHandler,
+  private val analytics: ErrorReporter,
   private val analyticsSink :DeeplinkNavigator,
   private val resourceProvider: EventTracker,
 ) : Presenter<ResumeEmailsScreen.State> {

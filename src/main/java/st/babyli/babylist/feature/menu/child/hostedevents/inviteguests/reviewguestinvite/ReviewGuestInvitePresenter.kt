@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgue
 import st.babyli.babylist.model.hostedevents.EventGuest
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.BackStack
 import unnamed.ChannelFlowHolder
 import unnamed.GuestListRepository
@@ -33,7 +33,7 @@ class ReviewGuestInvitePresenter(
     private val eventRepository: HostedEventRepository,
     private val guestRepository: GuestListRepository,
     private val resources: StringResolver,
-    private val errorHandler: ApiErrorHandler,
+    private val errorHandler: ErrorReporter,
     private val effectHandler: LoadStateFlow,
     private val telemetry: ChannelFlowHolder,
     private val eventBus: EventTracker,

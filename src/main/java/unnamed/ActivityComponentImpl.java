@@ -106,7 +106,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ActivityNavigators lifecycleOwner;
 
-    public final Provider<DeeplinkNavigator> h7Provider;
+    public final Provider<DeeplinkNavigator> activityNavigator;
 
     public final Provider<ns1> ns1Provider;
 
@@ -616,10 +616,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         this.activity = activity;
         this.stateHolder = stateHolder;
         this.lifecycleOwner = lifecycleOwner;
-        // h7Provider is assigned first because most cases and nearly every helper method below
-        // call h7Provider.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
+        // activityNavigator is assigned first because most cases and nearly every helper method below
+        // call activityNavigator.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
         // in DoubleCheck. All other ids are wrapped in SingleCheck or stay bare.
-        h7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
+        activityNavigator = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
         ns1Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
         // appBarProvider and sofProvider precede the five bare providers below. Cases 4 and 7 to
         // 11 call appBarPresenter(), which reads both.
@@ -914,7 +914,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         RegistryRepository store = app.registryRepo.get();
         m8e dispatcher = app.l();
-        DeeplinkNavigator navigator = h7Provider.get();
+        DeeplinkNavigator navigator = activityNavigator.get();
         y20 state = new y20<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
@@ -934,7 +934,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final hld productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), h7Provider.get());
+        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), activityNavigator.get());
     }
 
     /**
@@ -943,7 +943,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final tgb navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.registryRepo.get()), h7Provider.get(), app.Z0.get());
+        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.Z0.get());
     }
 
     /**
@@ -964,7 +964,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final k6d registryAccessSupport() {
         AppComponent app = appComponent;
-        return new k6d(app.p3.get(), h7Provider.get(), app.Z0.get());
+        return new k6d(app.p3.get(), activityNavigator.get(), app.Z0.get());
     }
 
     /**
@@ -987,7 +987,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), ns1Provider.get(), activityNavigator.get(), app.Z0.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1057,7 +1057,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         activity.zendeskHelper = m4iProvider.get();
     }
 
@@ -1068,7 +1068,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         activity.registryRepo = app.registryRepo.get();
     }
 
@@ -1083,7 +1083,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.userAuthRepository = app.authRepository.get();
-        activity.activityNavigator = h7Provider.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
         activity.logoutUseCase = app.menuLoader();
     }
@@ -1098,7 +1098,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.L = h7Provider.get();
+        activity.L = activityNavigator.get();
         activity.M = circuitProvider.get();
         activity.N = appBarProvider.get();
         activity.O = me7Provider.get();
@@ -1119,7 +1119,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         activity.L = app.loginOutcomeHandlerProvider.get();
         activity.M = app.menuLoader();
     }
@@ -1132,7 +1132,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.U = app.userV3Repository.get();
         activity.V = app.registryRepo.get();
-        activity.W = h7Provider.get();
+        activity.W = activityNavigator.get();
         activity.X = zc4.a();
     }
 
@@ -1147,7 +1147,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * The base three fields plus J from sw0Provider and K from h7Provider. Resolving sw0Provider
+     * The base three fields plus J from sw0Provider and K from activityNavigator. Resolving sw0Provider
      * resolves id 3 and its factories.
      */
     @Override
@@ -1156,7 +1156,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         baseActivity.ioDispatcher = yc4.a();
         baseActivity.bottomSheetNavigator = ns1Provider.get();
         baseActivity.J = sw0Provider.get();
-        baseActivity.K = h7Provider.get();
+        baseActivity.K = activityNavigator.get();
     }
 
     @Override
@@ -1168,7 +1168,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.userAuthRepository = app.authRepository.get();
         // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
-        Provider<DeeplinkNavigator> navigatorProvider = h7Provider;
+        Provider<DeeplinkNavigator> navigatorProvider = activityNavigator;
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
         activity.deeplinkHandler = new DeeplinkHandler(app.urlHelper.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
         activity.urlHelper = app.urlHelper.get();
@@ -1185,7 +1185,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
 
@@ -1206,7 +1206,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.userAuthRepository = app.authRepository.get();
-        activity.activityNavigator = h7Provider.get();
+        activity.activityNavigator = activityNavigator.get();
         zc4.a();
         activity.navigationHelper = app.menuLoader();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
@@ -1219,7 +1219,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         activity.placementsRepo = app.placementsRepo.get();
         activity.userAuthRepository = app.authRepository.get();
     }
@@ -1242,7 +1242,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
         activity.userV3Repository = app.userV3Repository.get();
     }
@@ -1265,7 +1265,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
-        activity.K = h7Provider.get();
+        activity.K = activityNavigator.get();
     }
 
     /**
@@ -1296,7 +1296,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final k54 contactsImportSupport() {
         AppComponent app = appComponent;
         return new k54(new o54(new rlc(), new wlb(app.e.a), mediaHelper()), app.N1.get(), new x2c(),
-                h7Provider.get(), wl6Provider.get());
+                activityNavigator.get(), wl6Provider.get());
     }
 
     /**
@@ -1316,10 +1316,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds dy5 from c2, h7Provider and wl6Provider, the same inputs case 34 gives qvb.
+     * Builds dy5 from c2, activityNavigator and wl6Provider, the same inputs case 34 gives qvb.
      */
     public final dy5 offersSupport() {
-        return new dy5(appComponent.c2.get(), h7Provider.get(), wl6Provider.get());
+        return new dy5(appComponent.c2.get(), activityNavigator.get(), wl6Provider.get());
     }
 
     public final sc6 registrySettingsSupport() {
@@ -1363,7 +1363,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
             switch (providerId) {
                 case 0:
                     // DeeplinkNavigator is built from this component's activity, so each activity component gets
-                    // its own. Most cases and helpers take it through h7Provider.get().
+                    // its own. Most cases and helpers take it through activityNavigator.get().
                     return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
                     return (T) new ns1(component.activity);
@@ -1700,14 +1700,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             component.navigationSupport());
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
-                    // for the given screen and callbacks. It reads h7Provider.get() and the
+                    // for the given screen and callbacks. It reads activityNavigator.get() and the
                     // app-level values at that call, and wraps app.l() in a new tzd each time.
                     return (T) new st.babyli.babylist.feature.appbar.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
-                                    component.activity, app.P1.get(), component.h7Provider.get(),
+                                    component.activity, app.P1.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.l()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.t1.get(), new rlc(), app.Z0.get());
                         }
@@ -1798,7 +1798,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
                             return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
-                                    app.S0.get(), app.Z0.get(), component.h7Provider.get(), component.xu1Factory.get());
+                                    app.S0.get(), app.Z0.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
                 case 19:
@@ -1871,7 +1871,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
                             return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
-                                    app.L1.get(), component.h7Provider.get(), app.Z0.get(),
+                                    app.L1.get(), component.activityNavigator.get(), app.Z0.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
                                     component.sofProvider.get(), app.l(), new x2c(),
                                     component.addPhotoScreenFactory.get());
@@ -1912,7 +1912,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.home.chooseadventure.g a(lib navigator) {
                             return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
-                                    component.h7Provider.get());
+                                    component.activityNavigator.get());
                         }
                     };
                 case 33:
@@ -1924,7 +1924,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // p1. None of these are shared with other cart screens.
                             return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
                                     app.p1.get(), app.l(), component.cartSupport(),
-                                    new vxc(component.appComponent.Y1.get()), component.h7Provider.get(),
+                                    new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
                                     new uch(component.appComponent.p1.get()), app.Z0.get(),
                                     component.wl6Provider.get(), app.h1.get());
                         }
@@ -1933,11 +1933,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.offers.a a(lib navigator) {
-                            // The qvb built here takes c2, h7Provider and wl6Provider, the same
+                            // The qvb built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
                             return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
                                     app.l(), component.wl6Provider.get(),
-                                    new qvb(component.appComponent.c2.get(), component.h7Provider.get(),
+                                    new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
                                     component.wl6Provider.get()), app.Z0.get());
                         }
                     };
@@ -1957,7 +1957,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
-                            DeeplinkNavigator router = component.h7Provider.get();
+                            DeeplinkNavigator router = component.activityNavigator.get();
                             RegistryRepository store = app.registryRepo.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
@@ -1979,7 +1979,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // each summary screen holds a separate fy3. shippingFactory (id 37) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
-                                    app.l(), app.p1.get(), app.e2.get(), component.h7Provider.get(),
+                                    app.l(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
@@ -2001,7 +2001,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
                             return new st.babyli.babylist.feature.shipping.c(screen, app.l(), app.b1.get(),
-                                    component.h7Provider.get());
+                                    component.activityNavigator.get());
                         }
                     };
                 case 39:
@@ -2011,7 +2011,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives uefFactory, placementsFactory and j2dFactory as factories,
                             // plus a fresh productListSupport() and a new a6c over f2.
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
-                                    component.h7Provider.get(), component.wl6Provider.get(),
+                                    component.activityNavigator.get(), component.wl6Provider.get(),
                                     new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
                                     component.uefFactory.get(), app.urlHelper.get(), new rlc(),
                                     component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
@@ -2032,7 +2032,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
                             return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
-                                    component.h7Provider.get(), app.registryRepo.get(), app.Z0.get());
+                                    component.activityNavigator.get(), app.registryRepo.get(), app.Z0.get());
                         }
                     };
                 case 42:
@@ -2061,7 +2061,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
-                                    app.t1.get(), component.communicationSupport(), component.h7Provider.get(),
+                                    app.t1.get(), component.communicationSupport(), component.activityNavigator.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
                     };
@@ -2071,7 +2071,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(lib navigator,
                                 CompatibleAssortmentsScreen screen) {
                             return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
-                                    component.h7Provider.get(), app.n1.get(), app.Z0.get(),
+                                    component.activityNavigator.get(), app.n1.get(), app.Z0.get(),
                                     component.bu5Factory.get());
                         }
                     };
@@ -2093,7 +2093,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
                                     component.productListSupport(), component.ns1Provider.get(), app.h1.get(),
-                                    component.sofProvider.get(), component.h7Provider.get(), app.registryRepo.get(),
+                                    component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
                     };
@@ -2223,7 +2223,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(lib navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
-                                    component.h7Provider.get(), new x2c(), component.r33Provider.get(),
+                                    component.activityNavigator.get(), new x2c(), component.r33Provider.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2245,10 +2245,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     new f55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
                                     new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
                                     componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.l(),
-                                    component.sofProvider.get(), component.h7Provider.get()),
+                                    component.sofProvider.get(), component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
                                     componentApp.J1.get(), componentApp.l(), component.sofProvider.get(),
-                                    component.h7Provider.get()),
+                                    component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
                                     componentApp.l(), component.registryDebugSupport(), componentApp.r0.get()),
                                     app.r0.get(), app.placementsRepo.get(), app.y0.get(), yc4.a());
@@ -2376,7 +2376,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
-                                    app.registryRepo.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
+                                    app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
                     };
@@ -2441,7 +2441,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
                             return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
-                                    app.Z0.get(), component.ns1Provider.get(), component.h7Provider.get(),
+                                    app.Z0.get(), component.ns1Provider.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
                                     new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
@@ -2456,7 +2456,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
-                                    app.x2.get(), component.h7Provider.get(), component.ns1Provider.get(), app.l(),
+                                    app.x2.get(), component.activityNavigator.get(), component.ns1Provider.get(), app.l(),
                                     app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.h1.get());
                         }
@@ -2491,7 +2491,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // together with yy7Provider and r33Provider.
                             return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
                                     component.yy7Provider.get(), component.wl6Provider.get(), app.l(),
-                                    component.h7Provider.get(), component.ns1Provider.get(),
+                                    component.activityNavigator.get(), component.ns1Provider.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
                                     component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),
@@ -2515,7 +2515,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
                             return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
-                                    component.yy7Provider.get(), app.l(), component.h7Provider.get(),
+                                    component.yy7Provider.get(), app.l(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.Z0.get());
                         }
                     };
@@ -2533,7 +2533,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
                             return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.l(),
-                                    component.h7Provider.get());
+                                    component.activityNavigator.get());
                         }
                     };
                 case 99:

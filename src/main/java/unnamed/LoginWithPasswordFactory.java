@@ -31,7 +31,7 @@ public final class LoginWithPasswordFactory implements LoginWithPasswordPresente
                                         loginApi,
                                         appConfig);
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
-        DeeplinkNavigator deeplinkNavigator = activityComponent.deeplinkNavigatorProvider.get();
+        DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
         ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
         StringResolver stringResolver = appComponent.stringResolver();
         EventTracker appEventTracker = appComponent.eventTrackerProvider.get();

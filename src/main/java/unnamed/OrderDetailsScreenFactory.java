@@ -20,7 +20,7 @@ public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Fa
         ActivityComponentImpl.ComponentProvider component = this.component;
         OrderRepository orderRepository = component.singletonComponent.orderRepositoryProvider.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
-        DeeplinkNavigator deeplinkNavigator = activityComponent.deeplinkNavigatorProvider.get();
+        DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
         ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
         // LoadStateFlow is created fresh for each presenter rather than taken from a provider.
         LoadStateFlow loadStateFlow = new LoadStateFlow();

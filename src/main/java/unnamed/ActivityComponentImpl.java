@@ -108,7 +108,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<DeeplinkNavigator> activityNavigator;
 
-    public final Provider<ns1> ns1Provider;
+    public final Provider<BottomSheetNavigator> bottomSheetNavigator;
 
     public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
 
@@ -620,7 +620,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         // call activityNavigator.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
         // in DoubleCheck. All other ids are wrapped in SingleCheck or stay bare.
         activityNavigator = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
-        ns1Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
+        bottomSheetNavigator = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
         // appBarProvider and sofProvider precede the five bare providers below. Cases 4 and 7 to
         // 11 call appBarPresenter(), which reads both.
         appBarProvider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 5));
@@ -987,7 +987,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), ns1Provider.get(), activityNavigator.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.Z0.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1055,7 +1055,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final void injectMenuActivity(MenuActivity activity) {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
         activity.zendeskHelper = m4iProvider.get();
@@ -1066,7 +1066,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
         activity.registryRepo = app.registryRepo.get();
@@ -1081,7 +1081,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
@@ -1097,7 +1097,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.L = activityNavigator.get();
         activity.M = circuitProvider.get();
         activity.N = appBarProvider.get();
@@ -1118,7 +1118,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.K = activityNavigator.get();
         activity.L = app.loginOutcomeHandlerProvider.get();
         activity.M = app.menuLoader();
@@ -1129,7 +1129,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.U = app.userV3Repository.get();
         activity.V = app.registryRepo.get();
         activity.W = activityNavigator.get();
@@ -1141,7 +1141,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.stateHolder = sw0Provider.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
@@ -1154,7 +1154,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final void injectBaseActivity(wf1 baseActivity) {
         baseActivity.avoHelper = appComponent.avoHelper.get();
         baseActivity.ioDispatcher = yc4.a();
-        baseActivity.bottomSheetNavigator = ns1Provider.get();
+        baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
         baseActivity.J = sw0Provider.get();
         baseActivity.K = activityNavigator.get();
     }
@@ -1164,7 +1164,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
@@ -1183,7 +1183,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
         FeatureFlagsRepo repo = app.h1.get();
@@ -1194,7 +1194,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = app.u3.get();
         activity.K = zc4.a();
     }
@@ -1204,7 +1204,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
         zc4.a();
@@ -1217,7 +1217,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
         activity.placementsRepo = app.placementsRepo.get();
@@ -1225,14 +1225,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * The three fields set here, d_3 from L0, e from yc4.a() and f from ns1Provider, are set first
+     * The three fields set here, d_3 from L0, e from yc4.a() and f from bottomSheetNavigator, are set first
      * by every inject method in this class.
      */
     @Override
     public final void injectBaseComponentActivity(jf1 baseActivity) {
         baseActivity.avoHelper = appComponent.avoHelper.get();
         baseActivity.ioDispatcher = yc4.a();
-        baseActivity.bottomSheetNavigator = ns1Provider.get();
+        baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
@@ -1240,7 +1240,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         AppComponent app = appComponent;
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
@@ -1263,7 +1263,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final void injectCropPhotoActivity(CropPhotoActivity activity) {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
-        activity.bottomSheetNavigator = ns1Provider.get();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.J = sw0Provider.get();
         activity.K = activityNavigator.get();
     }
@@ -1366,7 +1366,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // its own. Most cases and helpers take it through activityNavigator.get().
                     return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
-                    return (T) new ns1(component.activity);
+                    return (T) new BottomSheetNavigator(component.activity);
                 case 2:
                     // sw0 is built from circuitProvider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
@@ -2092,7 +2092,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
-                                    component.productListSupport(), component.ns1Provider.get(), app.h1.get(),
+                                    component.productListSupport(), component.bottomSheetNavigator.get(), app.h1.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
@@ -2441,7 +2441,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
                             return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
-                                    app.Z0.get(), component.ns1Provider.get(), component.activityNavigator.get(),
+                                    app.Z0.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
                                     new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
@@ -2456,7 +2456,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
-                                    app.x2.get(), component.activityNavigator.get(), component.ns1Provider.get(), app.l(),
+                                    app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.l(),
                                     app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.h1.get());
                         }
@@ -2491,7 +2491,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // together with yy7Provider and r33Provider.
                             return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
                                     component.yy7Provider.get(), component.wl6Provider.get(), app.l(),
-                                    component.activityNavigator.get(), component.ns1Provider.get(),
+                                    component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
                                     component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),

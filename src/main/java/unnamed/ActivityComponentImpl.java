@@ -594,7 +594,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<me7<hl6>> me7Provider;
 
-    public final Provider<sw0> sw0Provider;
+    public final Provider<BlCircuit> blCircuit;
 
     public final Provider<ZendeskJwtProvider> m4iProvider;
 
@@ -606,7 +606,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
      * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
      * fv2Provider. lhcFactory (17) precedes addGuestFactory (16), and xu1Factory (19) precedes
-     * addItemsHomeFactory (18). circuitProvider, me7Provider and sw0Provider (ids 3, 244, 2) come
+     * addItemsHomeFactory (18). circuitProvider, me7Provider and blCircuit (ids 3, 244, 2) come
      * last. Place a new field after every field its case reads.
      */
     public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, ViewModelFactories stateHolder, ActivityNavigators lifecycleOwner,
@@ -894,13 +894,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
         wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
-        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads circuitProvider,
+        // factory field above. Case 2 (blCircuit, assigned two lines down) reads circuitProvider,
         // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
         circuitProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
         me7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
         // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
-        // injected with sw0Provider therefore pull in that whole set.
-        sw0Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
+        // injected with blCircuit therefore pull in that whole set.
+        blCircuit = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
         m4iProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
         lefProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
         r28Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
@@ -1056,7 +1056,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
         activity.zendeskHelper = m4iProvider.get();
     }
@@ -1067,13 +1067,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
         activity.registryRepo = app.registryRepo.get();
     }
 
     /**
-     * userAuthRepository comes from app.authRepository, not sw0Provider. Injecting this activity therefore never resolves
+     * userAuthRepository comes from app.authRepository, not blCircuit. Injecting this activity therefore never resolves
      * ids 2 or 3, and the same holds for Landing, Login, Onboarding, SierraChat and Deeplink.
      */
     @Override
@@ -1142,12 +1142,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.stateHolder = sw0Provider.get();
+        activity.stateHolder = blCircuit.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
 
     /**
-     * The base three fields plus J from sw0Provider and K from activityNavigator. Resolving sw0Provider
+     * The base three fields plus J from blCircuit and K from activityNavigator. Resolving blCircuit
      * resolves id 3 and its factories.
      */
     @Override
@@ -1155,7 +1155,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         baseActivity.avoHelper = appComponent.avoHelper.get();
         baseActivity.ioDispatcher = yc4.a();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
-        baseActivity.J = sw0Provider.get();
+        baseActivity.J = blCircuit.get();
         baseActivity.K = activityNavigator.get();
     }
 
@@ -1184,7 +1184,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
@@ -1218,7 +1218,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
         activity.placementsRepo = app.placementsRepo.get();
         activity.userAuthRepository = app.authRepository.get();
@@ -1241,7 +1241,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
         activity.userV3Repository = app.userV3Repository.get();
@@ -1264,7 +1264,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = sw0Provider.get();
+        activity.J = blCircuit.get();
         activity.K = activityNavigator.get();
     }
 
@@ -1368,9 +1368,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 1:
                     return (T) new BottomSheetNavigator(component.activity);
                 case 2:
-                    // sw0 is built from circuitProvider, sofProvider and me7Provider. It therefore
+                    // BlCircuit is built from circuitProvider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
-                    return (T) new sw0(component.circuitProvider.get(), component.sofProvider.get(), app.authRepository.get(),
+                    return (T) new BlCircuit(component.circuitProvider.get(), component.sofProvider.get(), app.authRepository.get(),
                             component.me7Provider.get());
                 case 3:
                     {

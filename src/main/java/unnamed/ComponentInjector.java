@@ -58,11 +58,11 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     /**
-     * Sheet and dialog injectors like this one take only the activity stateHolder.
+     * Sheet and dialog injectors like this one take only the activity blCircuit.
      */
     @Override
     public final void injectInfoSheetFragment(InfoSheetFragment infoSheetFragment) {
-        infoSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        infoSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectDetailsSheetFragment(DetailsSheetFragment detailsSheetFragment) {
-        detailsSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        detailsSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectCatalogFragment(CatalogFragment catalogFragment) {
-        catalogFragment.service = this.parentComponent.stateHolder.get();
+        catalogFragment.service = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectCatalogSheetFragment(CatalogSheetFragment catalogSheetFragment) {
-        catalogSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        catalogSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
         this.parentComponent.activityNavigator.get();
     }
 
@@ -203,12 +203,12 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectPromoSheetFragment(PromoSheetFragment promoSheetFragment) {
-        promoSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        promoSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
     public final void injectAdDialogFragment(AdDialogFragment adDialogFragment) {
-        adDialogFragment.stateHolder = this.parentComponent.stateHolder.get();
+        adDialogFragment.stateHolder = this.parentComponent.blCircuit.get();
         adDialogFragment.placementsRepo = this.component.placementsRepo.get();
     }
 
@@ -233,7 +233,7 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectConfirmPauseDialog(ConfirmPauseBottomSheetDialogFragment confirmPauseDialog) {
-        confirmPauseDialog.stateHolder = this.parentComponent.stateHolder.get();
+        confirmPauseDialog.blCircuit = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -261,12 +261,12 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectScreenStateHolder2(ScreenStateHolder2 screenStateHolder2) {
-        screenStateHolder2.stateHolder = this.parentComponent.stateHolder.get();
+        screenStateHolder2.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
     public final void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
-        productDetailsFragment.stateHolder = this.parentComponent.stateHolder.get();
+        productDetailsFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     /**
@@ -294,12 +294,12 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectModalSheetFragment(ModalSheetFragment modalSheetFragment) {
-        modalSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        modalSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
     public final void injectOnboardingFragment3(OnboardingFragment3 onboardingFragment3) {
-        onboardingFragment3.state = this.parentComponent.stateHolder.get();
+        onboardingFragment3.state = this.parentComponent.blCircuit.get();
         onboardingFragment3.analytics = this.parentComponent.activityNavigator.get();
     }
 
@@ -317,17 +317,17 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectStateInsuranceDialogFragment(StateInsuranceDialogFragment stateInsuranceDialogFragment) {
-        stateInsuranceDialogFragment.stateHolder = this.parentComponent.stateHolder.get();
+        stateInsuranceDialogFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
     public final void injectListSheetFragment(ListSheetFragment listSheetFragment) {
-        listSheetFragment.stateHolder = this.parentComponent.stateHolder.get();
+        listSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
     public final void injectViewOnlyOffers(ViewOnlyOffersSheet viewOnlyOffersSheet) {
-        viewOnlyOffersSheet.stateHolder = this.parentComponent.stateHolder.get();
+        viewOnlyOffersSheet.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override

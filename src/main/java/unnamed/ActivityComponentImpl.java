@@ -1056,8 +1056,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.zendeskHelper = m4iProvider.get();
     }
 
@@ -1067,8 +1067,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.registryRepo = app.registryRepo.get();
     }
 
@@ -1119,7 +1119,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.K = activityNavigator.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.L = app.loginOutcomeHandlerProvider.get();
         activity.M = app.menuLoader();
     }
@@ -1155,8 +1155,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         baseActivity.avoHelper = appComponent.avoHelper.get();
         baseActivity.ioDispatcher = yc4.a();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
-        baseActivity.J = blCircuit.get();
-        baseActivity.K = activityNavigator.get();
+        baseActivity.blCircuit = blCircuit.get();
+        baseActivity.activityNavigator = activityNavigator.get();
     }
 
     @Override
@@ -1184,8 +1184,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
 
@@ -1218,8 +1218,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.placementsRepo = app.placementsRepo.get();
         activity.userAuthRepository = app.authRepository.get();
     }
@@ -1241,8 +1241,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
         activity.userV3Repository = app.userV3Repository.get();
     }
@@ -1264,8 +1264,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = appComponent.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = blCircuit.get();
-        activity.K = activityNavigator.get();
+        activity.blCircuit = blCircuit.get();
+        activity.activityNavigator = activityNavigator.get();
     }
 
     /**

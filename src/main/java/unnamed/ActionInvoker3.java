@@ -33,7 +33,7 @@ public final class ActionInvoker3 implements Function0 {
 				String eventLocationName = (String) this.argument;
 				AnalyticsEvents avo = eventTracker.avo;
 				AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
-				AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+				AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
 				AvoHelper avoHelper = eventTracker.avoHelper;
 				int registryId = avoHelper.getRegistryId();
 				boolean flagEnabled = avoHelper.featureFlags.isEnabled();

@@ -165,7 +165,7 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         val value: String get() = planValue(name)
     }
 
-    enum class EventName {
+    enum class EventType {
         CLICK,
         CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
         ERROR_MINUS_GENERIC,
@@ -177,22 +177,14 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         MARK_RESERVATION_COMPLETE,
         MODAL,
         PAGE_VIEWED,
-        QUICK_ADD,
-        REPLACE,
-        SUCCESSFUL,
-        SWIPED;
-
-        val value: String get() = planValue(name)
-    }
-
-    enum class EventType {
-        CLICK,
-        ITEM_QUANTITY_UPDATED,
-        ITEM_REMOVED,
         PRODUCT_CLICK,
+        QUICK_ADD,
         RELATED_ASSORTMENTS_VIEWED,
+        REPLACE,
         SCREEN_VIEW,
         SHOP,
+        SUCCESSFUL,
+        SWIPED,
         UNIFIED;
 
         val value: String get() = planValue(name)

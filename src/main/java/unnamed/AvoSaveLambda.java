@@ -11,7 +11,7 @@ import st.babyli.babylist.utility.EventTracker;
 // Event lambda。
 public final class AvoSaveLambda implements Function0 {
     public final AnalyticsEvents.EventLocation firstParam;
-    public final AnalyticsEvents.EventName secondParam;
+    public final AnalyticsEvents.EventType secondParam;
     public final String stringParam1;
     public final String stringParam2;
     public final int intParam;
@@ -19,7 +19,7 @@ public final class AvoSaveLambda implements Function0 {
     public final boolean flagParam;
     public final EventTracker helper;
 
-    public AvoSaveLambda(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventName name, String stringParam1, String stringParam2, int intParam, ArrayList listParam, boolean flagParam) {
+    public AvoSaveLambda(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventType name, String stringParam1, String stringParam2, int intParam, ArrayList listParam, boolean flagParam) {
         this.helper = eventTracker;
         this.firstParam = eventLocation2;
         this.secondParam = name;

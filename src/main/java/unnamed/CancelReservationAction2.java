@@ -29,7 +29,7 @@ public final class CancelReservationAction2 implements Function0 {
         AnalyticsEvents avo = tracker.avo;
         AvoHelper avoHelper = tracker.avoHelper;
         String reason = reservation != null ? "Cancel reservation" : null;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         ReservationUpdate reservationDetails = this.reservationDetails;
         int regItemId = reservationDetails.regItemId;
         ReservedOffer offer = reservationDetails.offer;

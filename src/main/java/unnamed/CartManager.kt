@@ -118,7 +118,7 @@ class CartManager(
                     eventDispatcher,
                     cartItem,
                     location,
-                    AnalyticsEvents.EventName.ITEM_REMOVED,
+                    AnalyticsEvents.EventType.ITEM_REMOVED,
                     getFulfillmentTypes()
                 )
             )
@@ -171,7 +171,7 @@ class CartManager(
                         eventDispatcher,
                         cartItem = cartAnalyticsItem,
                         location = location,
-                        name = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED,
+                        name = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED,
                         fulfillmentTypes = getFulfillmentTypes()
                     )
                 )

@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.shop.productlist.toProductListItem
 import st.babyli.babylist.model.catalog.CatalogPromotionalContent
 import st.babyli.babylist.model.catalog.CatalogPromotionalContentSection
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.AnalyticsEvents.FeaturedDealType
 import unnamed.AnalyticsEvents.InteractionTarget
 
@@ -62,7 +62,7 @@ fun buildPromotionalContent(
                                             parseEventLocation(location)
                                         } ?: EventLocation.PLP,
                                         eventType = it.eventType?.let { type -> parseEventName(type) }
-                                            ?: EventName.CLICK,
+                                            ?: EventType.CLICK,
                                         interactionTarget = it.interactionTarget?.let { target -> parseInteractionTarget(target) }
                                             ?: InteractionTarget.PLP_FEATURED_CATEGORY_TILE,
                                         categoryId = it.categoryId,
@@ -95,7 +95,7 @@ fun buildPromotionalContent(
                                     categoryIds = it.categoryIds.orEmpty(),
                                     brandIds = it.brandIds.orEmpty(),
                                     eventType = it.eventType?.let { type -> parseEventName(type) }
-                                        ?: EventName.CLICK,
+                                        ?: EventType.CLICK,
                                     type = it.featuredDealType?.let { dealType ->
                                         FeaturedDealType.entries.firstOrNull { entry -> entry.value == dealType }
                                     } ?: FeaturedDealType.CATEGORY
@@ -185,7 +185,7 @@ fun buildBannerSection(
             PageInteractionProperties(
                 eventLocation = it.properties?.eventLocation?.let { location -> parseEventLocation(location) }
                     ?: eventLocation,
-                eventType = it.properties?.eventType?.let { type -> parseEventName(type) } ?: EventName.CLICK,
+                eventType = it.properties?.eventType?.let { type -> parseEventName(type) } ?: EventType.CLICK,
                 interactionTarget = it.properties?.interactionTarget?.let { target -> parseInteractionTarget(target) }
                     ?: interactionTarget,
                 categoryId = it.properties?.categoryId,

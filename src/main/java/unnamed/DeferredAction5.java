@@ -45,7 +45,7 @@ public final class DeferredAction5 implements Function0 {
                 String productId = (String) this.argument;
                 AnalyticsEvents avo = event.avo;
                 AnalyticsEvents.EventLocation location2 = AnalyticsEvents.EventLocation.PDP;
-                AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+                AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                 AvoHelper avoHelper = event.avoHelper;
                 // The flag is read once per invoke and sent with the event.
                 boolean isEnabled = avoHelper.featureFlags.isEnabled();

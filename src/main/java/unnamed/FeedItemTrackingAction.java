@@ -28,7 +28,7 @@ public final class FeedItemTrackingAction implements Function0 {
   public final Object invoke() {
     EventTracker eventTracker = this.analytics;
     AnalyticsEvents analyticsEvents = eventTracker.avo;
-    AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+    AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
     AvoHelper avoHelper = eventTracker.avoHelper;
     int registryId = avoHelper.getRegistryId();
     boolean bool = avoHelper.featureFlags.isEnabled();

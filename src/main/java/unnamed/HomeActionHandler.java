@@ -99,7 +99,7 @@ public final class HomeActionHandler implements Function1 {
                         Unreachable.fail();
                         return null;
                     }
-                    AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+                    AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                     Feed feed = viewModel.feedRepo.currentFeed();
                     // When there is no current feed, null is passed to NumberUtils.orZero.
                     int sessionId = NumberUtils.orZero(feed != null ? Integer.valueOf(feed.getSessionId()) : null);

@@ -29,7 +29,7 @@ public final class ItemQuantityUpdateAction2 implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.eventTracker;
         AnalyticsEvents avo = eventTracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = eventTracker.avoHelper;
         boolean enabled = avoHelper.featureFlags.isEnabled();
         Integer currentUserId = avoHelper.getCurrentUserId();

@@ -30,7 +30,7 @@ public final class ItemQuantityUpdateAction3 implements Function0 {
         // A null item id is sent as an empty string. Source, reason and comment pass through as
         // given, null included.
         String id = this.itemId == null ? "" : this.itemId;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         avo.trackItemQuantityUpdated(id, this.source, this.utility.avoHelper.featureFlags.isEnabled(), this.utility.avoHelper.getCurrentUserId(), this.utility.avoHelper.getRegistryId(), this.utility.avoHelper.getRegistryShareType(), this.reason, this.comment);
         return Unit.INSTANCE;
     }

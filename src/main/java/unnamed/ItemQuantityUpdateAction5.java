@@ -29,7 +29,7 @@ public final class ItemQuantityUpdateAction5 implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.analytics;
         AnalyticsEvents analyticsEvents = eventTracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         // The feature flag, user id, registry id and share type are read when the action runs, not
         // when it is built, so each report carries the values current at that moment.
         analyticsEvents.trackItemQuantityUpdated(this.ordering, eventTracker.avoHelper.featureFlags.isEnabled(), NumberUtils.toInt(eventTracker.avoHelper.getCurrentUserId()), eventTracker.avoHelper.getRegistryId(), eventTracker.avoHelper.getRegistryShareType(), this.items, this.priceValue, this.quantity);

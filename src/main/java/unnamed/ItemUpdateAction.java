@@ -40,7 +40,7 @@ public final class ItemUpdateAction implements Function0 {
     public final Object invoke() {
         EventTracker tracker = this.helper;
         AnalyticsEvents avo = tracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         int quantity = this.quantity;
         // The quantity is sent both as a number and as a one-element list.
         List quantities = ListBuilderUtils.singletonList(quantity);

@@ -13,7 +13,7 @@ class LinkRegistryUseCase(
         url: String,
         eventLocation: AnalyticsEvents.EventLocation,
         entryPoint: String?,
-        eventName: AnalyticsEvents.EventName,
+        eventName: AnalyticsEvents.EventType,
     ): Result<Unit> {
         // Tracked before the transfer call, so every attempt is logged even when the call fails.
         EventTracker.runTracking(

@@ -30,7 +30,7 @@ public final class OfferUpdateTask implements Function0 {
     public final Object invoke() {
         EventTracker tracker = this.analytics;
         AnalyticsEvents avo = tracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
         boolean featureEnabled = avoHelper.featureFlags.isEnabled();

@@ -13,12 +13,12 @@ public final class ProductSyncAction implements Function0 {
     public final EventParams params;
     public final EventTracker utility;
     public final AnalyticsEvents.EventLocation resultCallback;
-    public final AnalyticsEvents.EventName errorCallback;
+    public final AnalyticsEvents.EventType errorCallback;
     public final AnalyticsEvents.InteractionTarget completeCallback;
     public final AnalyticsEvents.PdpType3 bindings;
     public final List items;
 
-    public ProductSyncAction(EventTracker eventTracker, EventParams eventParams, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventName eventName, AnalyticsEvents.InteractionTarget interactionTarget, AnalyticsEvents.PdpType3 pdpType3, List list) {
+    public ProductSyncAction(EventTracker eventTracker, EventParams eventParams, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventType eventName, AnalyticsEvents.InteractionTarget interactionTarget, AnalyticsEvents.PdpType3 pdpType3, List list) {
         this.utility = eventTracker;
         this.params = eventParams;
         this.resultCallback = eventLocation2;

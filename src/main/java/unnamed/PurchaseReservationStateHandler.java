@@ -38,7 +38,7 @@ public final class PurchaseReservationStateHandler implements Function1 {
             eventTracker.getClass();
             // Tracking is sent before in-progress is set and the coroutine launches, so it is
             // recorded whatever the coroutine's outcome.
-            EventTracker.runTracking(new ReservationTrackingTask(eventTracker, purchaseAttribution, i, AnalyticsEvents.EventName.MARK_RESERVATION_COMPLETE, quantity));
+            EventTracker.runTracking(new ReservationTrackingTask(eventTracker, purchaseAttribution, i, AnalyticsEvents.EventType.MARK_RESERVATION_COMPLETE, quantity));
             // In-progress is set before launching, so it is already true when the coroutine
             // starts.
             purchaseReservationOverlayPresenter.inProgress.setValue(Boolean.TRUE);

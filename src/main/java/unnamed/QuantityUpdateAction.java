@@ -36,7 +36,7 @@ public final class QuantityUpdateAction implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.analytics;
         AnalyticsEvents avo = eventTracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         int i = this.index;
         // The index is sent twice: once on its own and once wrapped in a one-element list.
         List<Integer> singletonList = ListBuilderUtils.singletonList(Integer.valueOf(i));

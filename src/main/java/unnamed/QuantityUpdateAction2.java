@@ -25,7 +25,7 @@ public final class QuantityUpdateAction2 implements Function0 {
 
         AnalyticsEvents avo = tracker.avo;
         AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
         avo.itemQuantitiesUpdated(avoHelper.featureFlags.isActive(), NumberConversions.toNullable(avoHelper.getCurrentUserId()), registryId, avoHelper.getRegistryShareType(), itemIds, this.itemList);

@@ -27,7 +27,7 @@ public final class QuickAddLambda implements Function2 {
         DirectAddToRegistryHandler owner = this.owner;
         EventTracker utilities = owner.utilities;
         AnalyticsEvents.EventLocation scope = owner.scope;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.QUICK_ADD;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.QUICK_ADD;
         EventTracker.trackRegistryItemEvent(
                 utilities, regItem, scope, registry, false, listName, eventName, null, null, null, null, null, itemNote, quantity, null, null, null, 118720
         );

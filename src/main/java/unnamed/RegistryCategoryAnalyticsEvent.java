@@ -48,7 +48,7 @@ public final class RegistryCategoryAnalyticsEvent implements Function0 {
         EventTracker tracker = this.tracker;
         AnalyticsEvents analytics = tracker.analytics;
         AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         // The category id is sent as its decimal string, so id 42 becomes "42". The registry id is
         // sent boxed as an Integer.
         String categoryId = String.valueOf(this.category.getId());

@@ -91,7 +91,7 @@ public final class RegistryChecklistEventHandler implements Function1 {
             try {
                 AnalyticsEvents avo = eventTracker.avo;
                 String key = filter.key;
-                AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+                AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                 // The filter key fills two argument positions.
                 avo.trackFilterSelected(key, location, key);
                 result = Unit.INSTANCE;

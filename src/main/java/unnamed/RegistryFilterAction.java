@@ -39,7 +39,7 @@ public final class RegistryFilterAction implements Function0 {
                 String selectedCategory = (String) this.valueB;
                 AnalyticsEvents avo = tracker.avo;
                 AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
-                AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+                AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                 AvoHelper avoHelper = tracker.avoHelper;
                 int registryId = avoHelper.getRegistryId();
                 boolean featureEnabled = avoHelper.featureFlags.isEnabled();

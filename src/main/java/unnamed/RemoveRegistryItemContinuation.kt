@@ -25,7 +25,7 @@ internal suspend fun removeRegistryItem(host: OrganizeItemsPresenter, item: RegI
             utils,
             category.value.id,
             AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN,
-            AnalyticsEvents.EventName.SWIPED,
+            AnalyticsEvents.EventType.SWIPED,
             category.value.title,
             listOf(item.id),
             item.priceAsDouble,

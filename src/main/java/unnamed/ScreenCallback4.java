@@ -71,7 +71,7 @@ public final class ScreenCallback4 implements Function0 {
                 // getClass() only forces a NullPointerException if the tracker is null, before any
                 // tracking is queued.
                 tracker.getClass();
-                EventTracker.runTracking(new TrackEventAction(tracker, AnalyticsEvents.EventLocation.TRANSFER_LINK_SCREEN, AnalyticsEvents.EventName.PAGE_VIEWED));
+                EventTracker.runTracking(new TrackEventAction(tracker, AnalyticsEvents.EventLocation.TRANSFER_LINK_SCREEN, AnalyticsEvents.EventType.PAGE_VIEWED));
                 return Unit.INSTANCE;
         }
     }

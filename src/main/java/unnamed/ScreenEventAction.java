@@ -10,13 +10,13 @@ public final class ScreenEventAction implements Function0 {
 
     public final String eventLabel;
     public final String eventName;
-    public final AnalyticsEvents.EventName eventSource;
+    public final AnalyticsEvents.EventType eventSource;
     public final AnalyticsEvents.EventLocation eventType;
     public final AnalyticsEvents.ConnectType properties;
     public final EventTracker sourceHolder;
 
     public ScreenEventAction(EventTracker source, AnalyticsEvents.EventLocation type,
-                             AnalyticsEvents.EventName name, String eventName, String label,
+                             AnalyticsEvents.EventType name, String eventName, String label,
                              AnalyticsEvents.ConnectType events) {
         sourceHolder = source;
         eventType = type;

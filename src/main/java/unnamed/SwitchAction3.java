@@ -59,7 +59,7 @@ public final class SwitchAction3 implements Function0 {
                 try {
                     Result.Companion companion = Result.Companion;
                     AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
-                    AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+                    AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
                     eventTracker.avo.track();
                     unit = Unit.INSTANCE;
                 } catch (Throwable th) {

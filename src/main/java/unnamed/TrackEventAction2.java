@@ -15,13 +15,13 @@ public final class TrackEventAction2 implements Function0 {
     public final EventTracker analyticsHolder;
     public final AnalyticsEvents.EventLocation eventType;
     public final String defaultTerm;
-    public final AnalyticsEvents.EventName source;
+    public final AnalyticsEvents.EventType source;
     public final TrackingEvent.Properties properties;
 
     /**
      * The properties come before the default term in the arguments.
      */
-    public TrackEventAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventName eventName, TrackingEvent.Properties properties2, String str) {
+    public TrackEventAction2(EventTracker eventTracker, AnalyticsEvents.EventLocation eventLocation2, AnalyticsEvents.EventType eventName, TrackingEvent.Properties properties2, String str) {
         this.analyticsHolder = eventTracker;
         this.eventType = eventLocation2;
         this.source = eventName;

@@ -30,7 +30,7 @@ public final class TrackItemQuantityAction implements Function0 {
         AnalyticsEvents analyticsEvents = this.tracker.avo;
         // Always reported with the PDP location.
         AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.PDP;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = this.tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
         boolean includeRegistryHistory = avoHelper.featureFlags.isRegistryHistoryIncluded();

@@ -21,7 +21,7 @@ public final class TrackItemQuantityUpdate implements Function0 {
     public final Object invoke() {
         EventTracker eventTracker = this.analytics;
         AnalyticsEvents avo = eventTracker.avo;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = eventTracker.avoHelper;
         boolean isActive = avoHelper.session.isActive();
         int registryId = NumberUtils.orZero(avoHelper.registryId());

@@ -21,7 +21,7 @@ public final class TrackQuantityUpdateAction implements Function0 {
     public final Object invoke() {
         AnalyticsEvents analyticsEvents = this.variantId.avo;
         AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.PDP;
-        AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED;
+        AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         String str = this.utility;
         String str2 = this.productId;
         AvoHelper avoHelper = this.variantId.avoHelper;

@@ -19,10 +19,10 @@ public final class TrackingEventAction implements Function0 {
     public final AnalyticsEvents.EventLocation $sortOption;
     public final String $source;
     public final List $items;
-    public final AnalyticsEvents.EventName $filterOption;
+    public final AnalyticsEvents.EventType $filterOption;
     public final EventTracker $tracker;
 
-    public TrackingEventAction(EventTracker eventTracker, int i, AnalyticsEvents.EventLocation eventLocation, AnalyticsEvents.EventName eventName, String str, List list, Double d, Integer num) {
+    public TrackingEventAction(EventTracker eventTracker, int i, AnalyticsEvents.EventLocation eventLocation, AnalyticsEvents.EventType eventName, String str, List list, Double d, Integer num) {
         this.$tracker = eventTracker;
         this.$registryId = i;
         this.$sortOption = eventLocation;

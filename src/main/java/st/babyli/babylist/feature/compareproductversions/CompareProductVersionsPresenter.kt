@@ -12,7 +12,7 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.CloseTracking
 import unnamed.CompareProductVersionsCollector
 import unnamed.ConsumerAdapter
@@ -127,7 +127,7 @@ class CompareProductVersionsPresenter(
             EventTracker.runTracking(
                 ReplaceTrackingStub(analytics, event.label, loc, screen.index, screen.price, screen.count, NumberUtils.e(rightItem.value?.priceValue), ListBuilderUtils.c(event.productId), screen.transition)
             )
-            navigators.launchDestination(ProductDetailsIntentFactory(event.productId, ProductDetailsScreen.SourceTrackingInfo(screen.location, true, EventName.CLICK)), null)
+            navigators.launchDestination(ProductDetailsIntentFactory(event.productId, ProductDetailsScreen.SourceTrackingInfo(screen.location, true, EventType.CLICK)), null)
             return
         }
 

@@ -4,7 +4,7 @@ import st.babyli.babylist.api.model.ReplaceRegItemReason
 import st.babyli.babylist.model.registry.ReplacedRegItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.ErrorLogger
 class ReplaceItemCoroutine(
     private val presenter: CompareProductVersionsPresenter,
@@ -42,7 +42,7 @@ class ReplaceItemCoroutine(
                     registry = registry,
                     false,
                     brand = presenter.rightItem.value?.brand,
-                    ev_state = EventName.REPLACE,
+                    ev_state = EventType.REPLACE,
                     ev_index = screen.index,
                     ev_price = screen.price,
                     ev_transition = screen.transition,

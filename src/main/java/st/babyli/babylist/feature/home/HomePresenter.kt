@@ -32,7 +32,7 @@ import st.babyli.babylist.model.registry.toRegistryChangedFlow
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.BrandTilesPresenter
 import unnamed.Closer
 import unnamed.DeeplinkNavigator
@@ -321,7 +321,7 @@ class HomePresenter @AssistedInject constructor(
     fun feedIdOrNull() = feedRepository.currentFeed()?.sessionId
 
     fun trackBrandClick(item: HomeItem.HomeFeedItem, location: EventLocation) {
-        val eventName = EventName.ITEM_QUANTITY_UPDATED
+        val eventName = EventType.ITEM_QUANTITY_UPDATED
         eventTracker.trackQuantityUpdate(
             FeedItemEvent(
                 feedIdOrNull().orZero(),

@@ -30,7 +30,7 @@ private suspend fun HomePresenter.handleStoreTileClick(
             name = storeOrBrand.name,
         )
     }
-    val itemQuantityUpdated = AnalyticsEvents.EventName.ITEM_QUANTITY_UPDATED
+    val itemQuantityUpdated = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED
     // The quantity event is sent on every click. brandName is set only when the tile is a brand.
     eventTracker.trackQuantityUpdate(
         HomeItemEventProperties(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.AuthRepository
 import unnamed.LoginResult
 import unnamed.goh
@@ -86,7 +86,7 @@ internal class LandingViewModel(
         } else {
             logger.f("login failed")
             EventTracker.Provider2.getInstance().trackAction(
-                EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod,
                 EventLocation.LOG_IN_MINUS_DEEP_LINK
             )
@@ -102,7 +102,7 @@ internal class LandingViewModel(
     ) {
         logger.f("login success")
         EventTracker.Provider2.getInstance().trackAction(
-            EventName.SUCCESSFUL,
+            EventType.SUCCESSFUL,
             authMethod,
             EventLocation.LOG_IN_MINUS_DEEP_LINK
         )

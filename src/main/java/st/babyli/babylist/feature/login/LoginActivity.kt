@@ -27,7 +27,7 @@ import st.babyli.babylist.model.interfaces.OnResetPasswordFormSubmitListener
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName as EventResult
+import unnamed.AnalyticsEvents.EventType as EventResult
 import unnamed.ApiErrorUtils
 import unnamed.AuthRepository
 import unnamed.CloseDialogListener

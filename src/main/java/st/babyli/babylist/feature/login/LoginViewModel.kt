@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.AppDependencies
 import unnamed.LoginRequester
 import unnamed.Logger
@@ -120,7 +120,7 @@ class LoginViewModel(
             Logger.tag(logTag)
             Logger.d("login success")
             analytics.trackAction(
-                name = EventName.SUCCESSFUL,
+                name = EventType.SUCCESSFUL,
                 authMethod = authMethod,
                 location = location,
             )
@@ -133,7 +133,7 @@ class LoginViewModel(
         }
         if (loginResult is LoginResult.LoginFailure) {
             analytics.trackAction(
-                name = EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                name = EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod = authMethod,
                 location = location,
             )

@@ -147,7 +147,7 @@ class SignUpViewModel(
                             // Analytics failures are logged and swallowed so they cannot stop the
                             // success effect from being dispatched.
                             runCatching {
-                                eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventName.SUCCESSFUL, authMethod)
+                                eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventType.SUCCESSFUL, authMethod)
                             }.onFailure {
                                 Logger.tag("EventTracker")
                                 Logger.e(it)
@@ -323,7 +323,7 @@ class SignUpViewModel(
         }
 
         runCatching {
-            eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventName.ERROR_MINUS_INVALID_CREDENTIALS, authMethod)
+            eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod)
         }.onFailure {
             Logger.tag("EventTracker")
             Logger.e(it)
@@ -335,7 +335,7 @@ class SignUpViewModel(
      * the event name changes with success.
      */
     private fun logGoogleSignUpOutcome(success: Boolean) = eventTracker.trackAction(
-        if (success) AnalyticsEvents.EventName.SUCCESSFUL else AnalyticsEvents.EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+        if (success) AnalyticsEvents.EventType.SUCCESSFUL else AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS,
         AnalyticsEvents.AuthMethod.GOOGLE,
         AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT
     )

@@ -108,7 +108,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                 is LoginWithPasswordScreen.Event.RequestSsoSupport -> {
                     analytics.trackUrlView(
-                        AnalyticsEvents.EventName.CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
+                        AnalyticsEvents.EventType.CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
                         ""
                     )
                     eventSink.launchDestination(
@@ -205,7 +205,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                         // failed token. The same applies in the other failure branches.
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                            AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -216,7 +216,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     is LoginResult.LoginFailure.NoAccount -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_GENERIC,
+                            AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -228,7 +228,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     is LoginResult.LoginFailure.UnknownFailure -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_GENERIC,
+                            AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -256,7 +256,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                                 apiErrorHandler.showGenericError()
                                 this@LoginWithPasswordPresenter.recaptchaToken = null
                                 analytics.trackAction(
-                                    AnalyticsEvents.EventName.ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
+                                    AnalyticsEvents.EventType.ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
                                     AnalyticsEvents.AuthMethod.EMAIL,
                                     screenLocation
                                 )
@@ -271,7 +271,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                 is LoginResult.Success -> {
                     analytics.trackAction(
-                        AnalyticsEvents.EventName.SUCCESSFUL,
+                        AnalyticsEvents.EventType.SUCCESSFUL,
                         AnalyticsEvents.AuthMethod.EMAIL,
                         screenLocation
                     )

@@ -32,7 +32,7 @@ suspend fun replaceItem(
                     registry = it,
                     isUnitPrice = false,
                     brand = result.productBrand,
-                    name = AnalyticsEvents.EventName.REPLACE,
+                    name = AnalyticsEvents.EventType.REPLACE,
                     productTransition =
                         if (registryScreen.stockStatus?.availability == StockStatus.Availability.Discontinued ||
                             registryScreen.stockStatus?.availability == StockStatus.Availability.OutOfStock

@@ -157,7 +157,7 @@ class MarkAsPurchasedProductOverlayPresenter(
             presenter.analytics,
             if (name == null) EventTracker.Provider2.PurchaseAttribution.SELF else EventTracker.Provider2.PurchaseAttribution.OTHER,
             presenter.screen.regItemId,
-            AnalyticsEvents.EventName.MARK_AS_PURCHASED,
+            AnalyticsEvents.EventType.MARK_AS_PURCHASED,
             quantity,
           )
         )

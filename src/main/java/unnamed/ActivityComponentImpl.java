@@ -314,7 +314,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.guides.GuidesPresenter.PresenterFactory> guidesListFactory;
 
-    public final Provider<st.babyli.babylist.feature.guides.search.a.a_2> guidesSearchFactory;
+    public final Provider<st.babyli.babylist.feature.guides.search.GuidesSearchPresenter.PresenterFactory> guidesSearchFactory;
 
     public final Provider<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
 
@@ -374,7 +374,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.d.a> inviteContactsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory> inviteContactsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
@@ -382,11 +382,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
-    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.a.a_2> loginWithPasswordFactory;
+    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory> loginWithPasswordFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthbanner.a.a_2> healthBannerFactory;
+    public final Provider<st.babyli.babylist.feature.healthbanner.HealthBannerPresenter.Factory> healthBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.MenuPresenter.Factory> menuFactory;
 
@@ -432,13 +432,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.i.a> productDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter.PresenterFactory> productDetailsFactory;
 
     public final Provider<st.babyli.babylist.feature.pushnotifications.PushPromptPresenter.PresenterFactory> pushNotificationsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.a.a_2> headerFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter.PresenterFactory> headerFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.b.a> optionTogglesFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory> optionTogglesFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
 
@@ -490,9 +490,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter.Factory> filterFactory;
 
-    public final Provider<st.babyli.babylist.feature.browser.webview.h.a> webviewFactory;
+    public final Provider<st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory> webviewFactory;
 
-    public final Provider<st.babyli.babylist.feature.browser.guest.a.a_2> guestBrowserFactory;
+    public final Provider<st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter.Factory> guestBrowserFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
 
@@ -574,7 +574,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.a.a_2> transferLinkFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
 
@@ -584,7 +584,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter.Factory> viewOnlyOffersFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter.PresenterFactory> visibilityPrivacyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
 
@@ -2587,9 +2587,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 204:
                             return (T) new ju4(this);
                         case 205:
-                            return (T) new ku4(this);
+                            return (T) new ResumeEmailsPresenterProvider(this);
                         case 206:
-                            return (T) new lu4(this);
+                            return (T) new ResumeJourneyPresenterFactory(this);
                         case 207:
                             return (T) new mu4(this);
                         case 208:
@@ -2641,7 +2641,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 231:
                             return (T) new kv4(this);
                         case 232:
-                            return (T) new lv4(this);
+                            return (T) new SwitchRegistryPresenterFactory(this);
                         case 233:
                             return (T) new mv4();
                         case 234:
@@ -2649,7 +2649,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 235:
                             return (T) new ov4(this);
                         case 236:
-                            return (T) new pv4(this);
+                            return (T) new TransferLinkPresenterFactory(this);
                         case 237:
                             return (T) new qv4();
                         case 238:
@@ -2659,7 +2659,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 240:
                             return (T) new tv4(this);
                         case 241:
-                            return (T) new uv4(this);
+                            return (T) new VisibilityPrivacyFactory(this);
                         case 242:
                             return (T) new vv4(this);
                         case 243:
@@ -2721,7 +2721,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 105:
                         return (T) new cw4(this);
                     case 106:
-                        return (T) new dw4(this);
+                        return (T) new GuidesSearchViewModelFactory(this);
                     case 107:
                         return (T) new ew4(this);
                     case 108:
@@ -2781,21 +2781,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 135:
                         return (T) new sr4(this);
                     case 136:
-                        return (T) new tr4(this);
+                        return (T) new InviteContactsScreenFactory(this);
                     case 137:
                         return (T) new ur4(this);
                     case 138:
                         return (T) new vr4(this);
                     case 139:
-                        return (T) new wr4(this);
+                        return (T) new LocationPickerFactory(this);
                     case 140:
-                        return (T) new xr4(this);
+                        return (T) new LoginWithPasswordFactory(this);
                     case 141:
                         return (T) new yr4(this);
                     case 142:
                         return (T) new zr4(this);
                     case 143:
-                        return (T) new as4(this);
+                        return (T) new HealthBannerFactory(this);
                     case 144:
                         return (T) new bs4(this);
                     case 145:
@@ -2807,7 +2807,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 148:
                         return (T) new fs4(this);
                     case 149:
-                        return (T) new gs4(this);
+                        return (T) new OrderDetailsScreenFactory(this);
                     case 150:
                         return (T) new hs4(this);
                     case 151:
@@ -2833,7 +2833,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 161:
                         return (T) new ss4(this);
                     case 162:
-                        return (T) new ts4(this);
+                        return (T) new ProductDetailsPresenterFactory(this);
                     case 163:
                         return (T) new us4(this);
                     case 164:
@@ -2843,11 +2843,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 166:
                         return (T) new xs4(this);
                     case 167:
-                        return (T) new ys4(this);
+                        return (T) new RegItemDetailsFactory(this);
                     case 168:
-                        return (T) new zs4(this);
+                        return (T) new RegItemDetailsHeaderPresenterFactory(this);
                     case 169:
-                        return (T) new at4(this);
+                        return (T) new ItemDetailsOptionTogglesFactory(this);
                     case 170:
                         return (T) new bt4();
                     case 171:
@@ -2887,7 +2887,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 188:
                         return (T) new tt4(this);
                     case 189:
-                        return (T) new ut4(this);
+                        return (T) new CoverImageFactory(this);
                     case 190:
                         return (T) new vt4(this);
                     case 191:
@@ -2897,9 +2897,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 193:
                         return (T) new yt4(this);
                     case 194:
-                        return (T) new zt4(this);
+                        return (T) new RegistryGuestBrowserFactory(this);
                     case 195:
-                        return (T) new au4(this);
+                        return (T) new WebViewPresenterFactory(this);
                     case 196:
                         return (T) new bu4(this);
                     case 197:

@@ -182,7 +182,7 @@ object BLIcons {
     @Composable
     fun CheckFilled(
         modifier: Modifier = Modifier,
-        tint: Color = BLColors.checkFilled,
+        tint: Color = AppColors.accent.main,
         contentDescription: String = stringResource(2132017628),
     ) = Icon(
         painter = painterResource(2131231248),
@@ -301,7 +301,7 @@ object BLIcons {
      */
     @Composable
     fun EditWithCircleBackground(
-        containerColor: Color = AppColors.AppColorGroup.container,
+        containerColor: Color = AppColors.surface.secondary,
         tint: Color = LocalContentColor.current,
         @StringRes labelResId: Int = 2132017559,
     ) = Icon(
@@ -379,7 +379,7 @@ object BLIcons {
     @Composable
     fun ErrorExclamationFilled(
         modifier: Modifier,
-        tint: Color = StatusColors.Error.main,
+        tint: Color = AppColors.text.error,
     ) = Icon(
         painter = painterResource(2131231275),
         contentDescription = stringResource(2132017575),
@@ -550,7 +550,7 @@ object BLIcons {
     @Composable
     fun MostWantedFilled(
         modifier: Modifier = Modifier,
-        tint: Color = BLColors.mostWanted,
+        tint: Color = AppColors.accent.main,
     ) = Icon(
         painter = painterResource(2131231308),
         contentDescription = stringResource(2132017600),
@@ -567,7 +567,7 @@ object BLIcons {
     @Composable
     fun HeartPlaceholder(
         modifier: Modifier,
-        tint: Color = AppColors.ButtonColors.content,
+        tint: Color = AppColors.text.primary,
         contentDescription: String = stringResource(2132018407)
     ) = Icon(
         painter = painterResource(2131231293),

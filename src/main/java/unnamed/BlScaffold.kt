@@ -14,7 +14,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -96,7 +98,9 @@ fun BlScaffold(
     modifier: Modifier = Modifier,
     backgroundColor: Color = AppColors.background.primary,
     contentColor: Color = defaultContentColor,
-    navigationIcon: @Composable () -> Unit = { AppIcons.Back(tint = contentColor) },
+    navigationIcon: @Composable () -> Unit = {
+        CompositionLocalProvider(LocalContentColor provides contentColor) { BLIcons.Back() }
+    },
     onNavigationClick: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {},
     snackbarHost: @Composable () -> Unit = {},
@@ -154,7 +158,7 @@ fun titleBar(
             title = title,
             navigationIcon = {
                 IconButton(onClick = onNavigate) {
-                    AppIcons.Back(tint = tint)
+                    CompositionLocalProvider(LocalContentColor provides tint) { BLIcons.Back() }
                 }
             },
             actions = actions,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.appbar.AppBar
 import st.babyli.babylist.feature.guides.GuidesScreen.GuidesEvent
 import st.babyli.babylist.feature.guides.GuidesScreen.UiState
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.LocalSimpleState
 import unnamed.NavBar
 import com.slack.circuit.runtime.ui.Ui

@@ -55,7 +55,7 @@ import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.ButtonSize
 import unnamed.ButtonVariant
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.FormattedText
 import unnamed.HorizontalSpacer
 import unnamed.InfoCard

@@ -14,7 +14,7 @@ import unnamed.AppButton
 import unnamed.AppButtonSize
 import unnamed.AppButtonStyle
 import unnamed.AppColors
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.AppTextButton
 import unnamed.AppTypography
 import unnamed.ColorTokens

@@ -7,7 +7,7 @@ import unnamed.ComposeTracing
 import unnamed.Composer
 import unnamed.Modifier2
 import unnamed.NavigationClickLambda
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.UnsupportedInsuranceMainContent
 import unnamed.UnsupportedInsuranceSlotContent
 import unnamed.UnsupportedInsuranceUiRestart

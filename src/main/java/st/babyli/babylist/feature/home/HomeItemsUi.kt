@@ -29,11 +29,11 @@ import unnamed.Button2
 import unnamed.ButtonScope
 import unnamed.ColorTokens2
 import unnamed.FontSpecs
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSources
 import unnamed.OnBoardingTile
 import unnamed.OnboardingPayload
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.Spacer2
 import androidx.compose.material3.Text
 import unnamed.TextColors

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.LandingState

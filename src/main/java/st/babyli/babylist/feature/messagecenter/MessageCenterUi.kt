@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppIcons
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.AppTypography
 import unnamed.BrandColors
 import unnamed.ButtonStyle

@@ -46,7 +46,7 @@ import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.ContentColors
 import unnamed.CountBadge
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSource
 import unnamed.TextColors
 import unnamed.VerticalSpacer

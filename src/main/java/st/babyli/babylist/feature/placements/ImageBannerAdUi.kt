@@ -23,7 +23,7 @@ import unnamed.AppTypography
 import unnamed.CalloutAction
 import unnamed.CtaClickAction
 import unnamed.DismissAction
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageResourceId
 import unnamed.LinkOutIcon
 import unnamed.ScreenCallbackAction2

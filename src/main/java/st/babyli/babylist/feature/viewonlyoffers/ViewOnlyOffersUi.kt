@@ -37,7 +37,7 @@ import unnamed.AppTheme
 import unnamed.AppTypography
 import unnamed.CalloutBadge
 import unnamed.CompareAtPrice
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSource
 import unnamed.OfferPrice
 import unnamed.PriceStyle

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import androidx.compose.ui.graphics.Color
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.SerializedName
 
 /**

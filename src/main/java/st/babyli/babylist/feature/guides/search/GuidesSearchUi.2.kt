@@ -47,7 +47,7 @@ import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.AppText
 import unnamed.AppTextButton
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.BaseScaffold
 import unnamed.ImagePlaceholder
 import unnamed.NetworkImage

@@ -14,7 +14,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.home.homeItemHeading
 import unnamed.AppColors
 import unnamed.BorderSpecs
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ForYouNotice
 import unnamed.VerticalSpacer
 import unnamed.clickableWithFeedback

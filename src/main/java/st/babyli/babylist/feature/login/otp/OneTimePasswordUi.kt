@@ -25,7 +25,7 @@ import unnamed.BackgroundColors
 import unnamed.BlAlertDialog
 import unnamed.BlBanner
 import unnamed.BlColorTokens
-import unnamed.BlIcons
+import unnamed.BLIcons as BlIcons
 import unnamed.BlScaffold
 import unnamed.BlTextButton
 import unnamed.BlTextColors

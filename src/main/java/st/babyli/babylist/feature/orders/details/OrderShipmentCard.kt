@@ -21,7 +21,7 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentUiMo
 import unnamed.AppButton
 import unnamed.AppCard
 import unnamed.AppColors
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.BannerColors
 import unnamed.BannerVariant
 import unnamed.ButtonSize

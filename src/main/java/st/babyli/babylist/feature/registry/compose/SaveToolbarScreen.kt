@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.screen.PopResult
 import unnamed.Screen
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.basicoverlay.BackIcon
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 
 /**
  * By default, saving requires changes, the back icon is Close, and the save button and divider are

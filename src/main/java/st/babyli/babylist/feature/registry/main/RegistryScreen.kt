@@ -21,7 +21,7 @@ import unnamed.ColorTokens
 import unnamed.FilterChipState
 import unnamed.ImportState
 import unnamed.NavigationTarget
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.RegistryChange
 import unnamed.Screen
 import unnamed.UiState

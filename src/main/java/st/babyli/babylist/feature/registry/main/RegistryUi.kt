@@ -61,7 +61,7 @@ import unnamed.BrandColors
 import unnamed.ButtonSize
 import unnamed.ButtonVariant
 import unnamed.CaptionText
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.DarkStatusBarColor
 import unnamed.FontVariants
 import unnamed.HorizontalSpacer

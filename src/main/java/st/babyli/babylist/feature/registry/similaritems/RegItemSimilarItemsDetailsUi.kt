@@ -17,7 +17,7 @@ import unnamed.ButtonStyle
 import unnamed.ClickableModifier
 import unnamed.ClipModifier
 import unnamed.Color2
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ColumnLayout
 import unnamed.CornerShapes
 import unnamed.Dividers

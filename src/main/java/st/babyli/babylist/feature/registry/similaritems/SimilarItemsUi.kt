@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistrySimilarItem
 import unnamed.AppColors
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.FontWeights
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSources
 import androidx.compose.material3.Text
 import unnamed.TextColors

@@ -30,9 +30,9 @@ import com.bumptech.glide.integration.compose.placeholder
 import st.babyli.babylist.R
 import unnamed.ActionColors
 import unnamed.AppIcons
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.IconColors
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.ShimmerCircle
 import unnamed.ShimmerSubtitleLine
 import unnamed.ShimmerTitleLine

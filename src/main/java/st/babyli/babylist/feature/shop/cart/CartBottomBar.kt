@@ -18,7 +18,7 @@ import st.babyli.babylist.feature.shop.cart.CartScreen.BottomBarState
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.HorizontalSpacer
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.PromoCodeIcon
 import unnamed.VerticalSpacer
 import unnamed.bold

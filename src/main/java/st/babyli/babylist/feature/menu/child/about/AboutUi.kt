@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import unnamed.MenuChildScreenContent
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 
 object AboutUi {
     @Composable

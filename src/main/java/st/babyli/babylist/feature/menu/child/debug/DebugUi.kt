@@ -46,7 +46,7 @@ import unnamed.FeatureFlagsState
 import unnamed.FeatureFlagsUi
 import unnamed.ListRow
 import unnamed.LoadingIndicator
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.SwitchRow
 import unnamed.TextStyles
 import unnamed.TopAppBarScaffold

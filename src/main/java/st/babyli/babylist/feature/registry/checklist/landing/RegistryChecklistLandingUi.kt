@@ -34,7 +34,7 @@ import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.AppStyles
 import unnamed.ChecklistSub
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.LandingHeaderConfig
 import unnamed.NeutralColors
 import unnamed.ParentCategory

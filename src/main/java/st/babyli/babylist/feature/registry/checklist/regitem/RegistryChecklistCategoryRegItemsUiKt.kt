@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ElementTextStyle
 import unnamed.baseScaffold
 import unnamed.registryItemCard

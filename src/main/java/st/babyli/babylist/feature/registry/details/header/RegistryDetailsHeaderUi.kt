@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.R
 import unnamed.ActionRow
 import unnamed.CircleContainer
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.PhotoBadgeIcon
 import unnamed.RegistryBanner
 import unnamed.RemoteImage

@@ -24,7 +24,7 @@ import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.CollaboratorState
 import unnamed.AppButton
 import unnamed.AppColors
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.AppShapes
 import unnamed.AppSnackbarHost
 import unnamed.Avatar
@@ -35,7 +35,7 @@ import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.CategoryOptions
 import unnamed.LinkColors
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.TextColors
 import unnamed.TextStyle2
 import unnamed.TopBar

@@ -17,7 +17,7 @@ import unnamed.ErrorReporter
 import unnamed.Navigator
 import unnamed.OrganizeItemScreen
 import unnamed.OverlayDefaults
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryCategoryComparator
 import unnamed.RegistryRepository

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.AppTextButton
 import unnamed.BodyMediumStyle
 import unnamed.CardActionBackground

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 import kotlin.Unit
 
 /**

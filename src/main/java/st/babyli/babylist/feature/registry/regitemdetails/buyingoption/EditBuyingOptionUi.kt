@@ -37,8 +37,8 @@ import unnamed.FormRadioButton
 import unnamed.FormTextField
 import unnamed.ImageUrl
 import unnamed.LoadingOverlay
-import unnamed.Palette
-import unnamed.ScreenScaffold
+import unnamed.AppColors as Palette
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.SelectionControl
 import unnamed.SelectionStyle
 import unnamed.TextColors

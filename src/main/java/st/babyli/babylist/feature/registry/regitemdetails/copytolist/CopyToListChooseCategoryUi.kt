@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppFonts
-import unnamed.AppTextStyles
-import unnamed.Palette
+import unnamed.AppTypography as AppTextStyles
+import unnamed.AppColors as Palette
 import unnamed.TitledScaffold
 
 @Composable

@@ -32,13 +32,13 @@ import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.Registry
 import unnamed.AppColors
 import unnamed.AppFonts
-import unnamed.AppScaffold
-import unnamed.AppTextStyles
+import unnamed.BlScaffold as AppScaffold
+import unnamed.AppTypography as AppTextStyles
 import unnamed.AppTheme
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageShapes
 import unnamed.ImageSource
-import unnamed.Palette
+import unnamed.AppColors as Palette
 
 @Composable
 fun CopyToListContent(

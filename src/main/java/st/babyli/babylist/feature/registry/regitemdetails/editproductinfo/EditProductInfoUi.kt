@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import unnamed.AppShapes
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ImageResourceId
 import unnamed.PrefixTransformation
 import unnamed.blBottomAlertModal

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.AppShapes
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.InfoBanner
 import unnamed.NetworkImage
 import unnamed.NeutralColors

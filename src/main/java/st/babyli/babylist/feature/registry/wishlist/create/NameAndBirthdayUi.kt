@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.slack.circuit.overlay.LocalOverlayHost
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AppColors
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.BLTextField
 import unnamed.CreateWishlistScaffold
 import unnamed.ProfileImage

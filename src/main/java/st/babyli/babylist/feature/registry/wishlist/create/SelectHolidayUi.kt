@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.CardSurfaces
 import unnamed.ClickableCard
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.resolveText
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.ShoeOptionItem
 import unnamed.ShoeSize
 

@@ -36,8 +36,8 @@ import unnamed.AppColors
 import unnamed.BLIcons
 import unnamed.Badge
 import unnamed.Button
-import unnamed.ColorPalette
-import unnamed.ImageCard
+import unnamed.AppColors as ColorPalette
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSources
 import unnamed.PromoText
 import unnamed.QuantityStepper

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.AppButton
 import unnamed.AppColors
-import unnamed.AppScaffold
+import unnamed.BlScaffold as AppScaffold
 import unnamed.AppShapes
 import unnamed.BadgeStatus
 import unnamed.ButtonSize

@@ -36,7 +36,7 @@ import unnamed.CartRepository
 import unnamed.CheckoutRepoV2
 import unnamed.ColorToken
 import unnamed.ConfigRepository
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.RegistryRepository
 import unnamed.Router
 import unnamed.ShipToGatewayOutcome

@@ -31,7 +31,7 @@ import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetail
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.State
 import unnamed.AppColors
 import unnamed.ButtonSize
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.LargeButton
 import unnamed.LoadingDialog
 import unnamed.VerticalSpacer

@@ -35,13 +35,13 @@ import unnamed.AddedButton
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.AppTypography
-import unnamed.ImageCard
+import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSource
 import unnamed.MultiStorePricing
 import unnamed.PriceTag
 import unnamed.PriceTagSize
 import unnamed.PricingLayout
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.SurfaceColor
 import unnamed.TextColor
 import unnamed.VerticalSpacer

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import unnamed.NavigationIcon
-import unnamed.Palette
+import unnamed.AppColors as Palette
 import unnamed.blScaffold
 import unnamed.detailsRow
 import unnamed.horizontalDivider

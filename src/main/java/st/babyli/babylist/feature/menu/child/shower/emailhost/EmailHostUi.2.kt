@@ -55,8 +55,8 @@ import unnamed.DefaultButtonStyle
 import unnamed.FormTextField
 import unnamed.InlineAlert
 import unnamed.LabeledCheckbox
-import unnamed.Palette
-import unnamed.ScreenScaffold
+import unnamed.AppColors as Palette
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.StatusColors
 import unnamed.StyledButton
 import unnamed.TextColors

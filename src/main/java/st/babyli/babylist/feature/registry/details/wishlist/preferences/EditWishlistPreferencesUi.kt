@@ -35,7 +35,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen.Event
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen.State
 import unnamed.AppTypography
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.LabeledTextField
 import unnamed.LinkText
 import unnamed.WishlistColor

@@ -14,7 +14,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen.EditSizesState
 import unnamed.CategoryDropdown
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ColorSchemes
 import unnamed.RadioButtonSelectorRow
 import unnamed.ShoeSizesSectionContent

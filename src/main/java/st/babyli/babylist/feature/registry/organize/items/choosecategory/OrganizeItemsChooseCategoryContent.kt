@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AppColors
-import unnamed.AppTextStyles
+import unnamed.AppTypography as AppTextStyles
 import unnamed.highlighted
 import unnamed.LoadingDialog
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ResumeOnboardingScaffold
 
 /**

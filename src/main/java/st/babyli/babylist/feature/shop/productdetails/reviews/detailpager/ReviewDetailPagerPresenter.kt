@@ -16,7 +16,7 @@ import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.repository.ProductReviewsRepository
 import st.babyli.babylist.utility.EventTracker
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ColorSchemes
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository

@@ -28,7 +28,7 @@ import unnamed.LaunchedKeyedEffect
 import unnamed.PageControls
 import unnamed.ProgressIndicator
 import unnamed.ReviewUpvoteUi
-import unnamed.ScreenScaffold
+import unnamed.BlScaffold as ScreenScaffold
 import unnamed.ScrimColors
 import unnamed.StarRating
 import unnamed.StarRatingSize

@@ -35,7 +35,7 @@ import unnamed.BLTextButton
 import unnamed.BLTextField
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ColorSchemes
 import unnamed.ColorValue
 import unnamed.VerticalSpacer

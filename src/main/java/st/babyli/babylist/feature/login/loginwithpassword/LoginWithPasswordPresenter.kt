@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import unnamed.EmailValidation
 import unnamed.ExternalUrlIntentFactory
@@ -26,7 +26,7 @@ import unnamed.LoginOutcomeHandler.LoginOutcome
 import unnamed.LoginRequester
 import unnamed.LoginResult
 import unnamed.MenuLoader
-import unnamed.MoneyOnlyOnboardingLauncher
+import unnamed.MoneyOnlyOnboarding
 import unnamed.StringResolver
 import unnamed.UserRepository2
 
@@ -39,7 +39,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val loginRepository: LoginRequester,
     private val eventSink: DeeplinkNavigator,
-    private val apiErrorHandler: ApiErrorHandler,
+    private val apiErrorHandler: ErrorReporter,
     private val resourceProvider: StringResolver,
     private val analytics: EventTracker,
     private val sessionHandler: MenuLoader,
@@ -301,7 +301,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         val user = userRepository.fetchUser().getOrNull()
         when (loginOutcomeHandler.handle(user, recaptchaPassed)) {
             LoginOutcome.Success -> eventSink.launchDestination(HomeDestination(true), null)
-            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboardingLauncher, null)
+            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboarding, null)
             // Stays on this screen and shows the dialog instead of navigating.
             LoginOutcome.Error -> showDialog.value = true
         }

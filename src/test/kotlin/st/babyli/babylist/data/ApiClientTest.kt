@@ -26,6 +26,7 @@ import st.babyli.babylist.api.exception.LegacyInvalidFormFieldException
 import st.babyli.babylist.api.exception.UnauthedException
 import st.babyli.babylist.model.user.UserAuth
 import st.babyli.babylist.api.request.CreateAccountRequest
+import st.babyli.babylist.database.AppDb
 import unnamed.AuthRepository
 import unnamed.AuthService
 import unnamed.UserSessionApi
@@ -77,7 +78,7 @@ class ApiClientTest {
         val settings = BaseUrlStore(context.getSharedPreferences("api", Context.MODE_PRIVATE))
         settings.setBaseUrl(baseUrl)
 
-        val db = Room.databaseBuilder(context, SessionTestDb::class.java, "api-session.db").build()
+        val db = Room.databaseBuilder(context, AppDb::class.java, "api-session.db").build()
         val auth = AuthRepository(UserAuthStore(db.userAuthDao(), Dispatchers.IO), db.userAuthDao(), Dispatchers.IO)
         val client = ApiClient(settings, gson, { auth.currentUserAuth }, auth::saveAuth)
         val userApi = client.create(UserApi::class.java)

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.database.AppDb
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.AuthRepository
 import unnamed.UserAuthStore
@@ -17,9 +18,9 @@ import unnamed.UserAuthStore
 @RunWith(RobolectricTestRunner::class)
 class SessionPersistenceTest {
 
-    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), SessionTestDb::class.java, "session.db").build()
+    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDb::class.java, "session.db").build()
 
-    private fun repository(db: SessionTestDb) =
+    private fun repository(db: AppDb) =
         AuthRepository(UserAuthStore(db.userAuthDao(), Dispatchers.IO), db.userAuthDao(), Dispatchers.IO)
 
     @Test

@@ -7,8 +7,8 @@ import st.babyli.babylist.model.registry.Registry
  * Stores [newRegistry] as the active registry, clearing the stored entries
  * first when a different registry is currently active.
  */
-private class ActiveRegistryUpdater(
-    private val repo: RegistryRepository,
+internal class ActiveRegistryUpdater(
+    private val repo: RegistryRepository2,
     private val newRegistry: Registry,
 ) {
     private val dao: ActiveRegistryDao = repo.activeRegistryDao
@@ -16,7 +16,7 @@ private class ActiveRegistryUpdater(
     suspend fun update() {
         // Reading the active registry first means nothing is cleared when none is stored yet; the
         // new registry is then simply upserted.
-        val currentActiveRegistry = RegistryRepository.getActiveRegistryOnce(repo)
+        val currentActiveRegistry = repo.loadActiveRegistry()
         if (currentActiveRegistry != null && currentActiveRegistry.id != newRegistry.id) {
             // Clear the stored entries when switching to a different registry
             dao.deleteAll()

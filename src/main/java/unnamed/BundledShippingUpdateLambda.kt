@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.UpdateBundledShippingRequest
 
 class BundledShippingUpdateLambda(
     private val store: RegistryRepository2,
     private val enabled: Boolean,
-) : suspend (ContextProvider) -> Result<Any> {
-    override suspend fun invoke(scope: ContextProvider): Result<Any> {
-        val currentRegistry = store.registry
+) : suspend (CoroutineScope) -> Result<Any> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> {
+        val currentRegistry = store.getRegistry2()
         // Without a loaded registry there is no id to update, so this fails before any API call.
         if (currentRegistry == null) {
             val exception = IllegalStateException("Trying to update bundled shipping when registry is null")

@@ -5,26 +5,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.DataResult
-import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.model.getValueOrNull
 
 abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScope) {
     private var lastUpdated: SerializableInstant? = null
 
-    private val clock: Clock2 = SystemClock2
+    private val clock: Clock2 = Clock2.SystemClock2
 
     /**
      * SupervisorJob keeps a failed background refresh from cancelling the scope and the launches
      * that follow it.
      */
-    private val scope = CoroutineScope(context + SupervisorJob())
+    protected val scope = CoroutineScope(context + SupervisorJob())
 
     private val stateFlow = MutableStateFlow<DataResult<T>>(DataResult.Inactive)
-    private val state: EventStateHolder<T> = stateFlow.createEventStateHolder()
+    val state: EventStateHolder<DataResult<T>> = stateFlow.asStateFlow()
 
     protected open val ttlSeconds: Int = 600
 
@@ -56,7 +58,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
     suspend fun getOrFetch(): Result<T> {
         runCatching { checkNotCancelled() }.exceptionOrNull()?.let { return Result.failure(it) }
 
-        val cachedValue = state.value.valueOrNull
+        val cachedValue = state.value.getValueOrNull()
 
         // A load in progress is checked before the cached value, so a Loading state that still
         // carries the old value is not returned as is.
@@ -105,7 +107,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
 
     fun invalidate() {
         // Any previous value is carried inside Loading, so readers can keep showing it.
-        stateFlow.update { DataResult.Loading(it.valueOrNull) }
+        stateFlow.update { DataResult.Loading(it.getValueOrNull()) }
     }
 
     fun shutdown() {
@@ -130,6 +132,17 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
 
     fun setError(e: Throwable) {
         // The last value is kept alongside the error.
-        stateFlow.update { DataResult.Failure(e, it.valueOrNull) }
+        stateFlow.update { DataResult.Failure(e, it.getValueOrNull()) }
     }
 }
+
+/**
+ * Waits for the load in progress to end: the first state that is no longer Loading gives the
+ * result (its value, or its error; Inactive, after a shutdown, as a cancellation).
+ */
+private suspend fun <T : Any> EventStateHolder<DataResult<T>>.waitFor(): Result<T> =
+    when (val done = first { it !is DataResult.Loading }) {
+        is DataResult.Success -> Result.success(done.value)
+        is DataResult.Failure -> Result.failure(done.error)
+        else -> Result.failure(CancellationException("no load in progress"))
+    }

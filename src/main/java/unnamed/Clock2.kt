@@ -4,9 +4,9 @@ package unnamed
  * Callers depend on this interface, so another clock can stand in for SystemClock2.
  */
 interface Clock2 {
-    fun now(): DateTimeHolder
+    fun now(): SerializableInstant
 
     object SystemClock2 : Clock2 {
-        override fun now(): DateTimeHolder = DateTimeHolder(MiscUtils.utcNow())
+        override fun now(): SerializableInstant = SerializableInstant(MiscUtils.utcNow())
     }
 }

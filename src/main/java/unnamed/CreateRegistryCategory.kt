@@ -12,7 +12,7 @@ class CreateRegistryCategory(
         // With no registry loaded, the API is never called and the failure is returned rather than
         // thrown.
         val registry =
-            registryRepository.getRegistry() ?: return Result.failure(
+            registryRepository.getRegistry2() ?: return Result.failure(
                 IllegalStateException("Trying to create category when registry is null"),
             )
 
@@ -31,7 +31,7 @@ class CreateRegistryCategory(
             ).onSuccess {
                 // Categories refresh as soon as the API call succeeds, even if the response later
                 // fails to map below.
-                registryRepository.refreshCategories()
+                registryRepository.refreshRegistry()
             }.mapCatching { apiResponse ->
                 apiResponse
                     .category

@@ -5,13 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.model.ApiRegistryAttributeData
 import st.babyli.babylist.api.model.ApiRegistryType
 import st.babyli.babylist.api.request.CreateWishlistRequest
+import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 
 /**
  * Builds a coroutine body; no request is made until the returned block runs.
  */
-internal fun RegistryRepository.createWishlist(
+internal fun RegistryRepository2.createWishlist(
     type: RegistryType,
     attributes: RegistryAttributeData,
     name: String,
@@ -34,28 +35,28 @@ internal fun RegistryRepository.createWishlist(
     val apiRegistry = registryApi.createWishlist(
         CreateWishlistRequest.create(
             type = registryType,
-            name = name,
+            title = name,
             description = description,
-            date = eventDate,
-            attributes = ApiRegistryAttributeData(
+            imageUrl = eventDate,
+            attributesData = ApiRegistryAttributeData(
                 firstName = attributes.firstName,
                 shoeSize = attributes.shoeSize.map {
-                    aod.d(it)
+                    it.toApiShoeSize()
                 },
                 clothingSize = attributes.clothingSize,
                 birthdate = attributes.birthdate,
                 listSubtype = attributes.listSubtype?.let {
-                    aod.b(it)
+                    it.toApiListSubtype()
                 },
                 preferences = attributes.preferences.map {
-                    aod.c(it)
+                    it.toApiPreference()
                 },
                 favoriteColor = attributes.favoriteColor?.let {
-                    aod.a(it)
+                    it.toApiFavoriteColor()
                 }
             )
         )
     )
     // folderId is not part of the request; it is passed along with the response.
-    applyRegistryResponse(apiRegistry, folderId)
+    handleRegistryResponse(apiRegistry, folderId)
 }

@@ -6,8 +6,8 @@ import st.babyli.babylist.model.registry.RegistryCategory
  * Removes the category remotely, then mirrors the removal locally and moves its items to
  * categoryId 0. A null registry fails without the API call and without logging.
  */
-suspend fun RegistryRepository.deleteCategory(category: RegistryCategory): Result<Unit> {
-    val registry = currentRegistry()
+suspend fun RegistryRepository2.deleteCategory(category: RegistryCategory): Result<Unit> {
+    val registry = getRegistry2()
         ?: return Result.failure(IllegalStateException("Trying to delete category when registry is null"))
 
     return registryApi.removeCategory(registry.id, category.id).also { result ->
@@ -34,7 +34,7 @@ suspend fun RegistryRepository.deleteCategory(category: RegistryCategory): Resul
                 items = newItems
             )
 
-            setRegistry(newRegistry)
+            updateValue(newRegistry)
         }
     }.onFailure {
         Logger.e(it)

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.request.SetDefaultRegistryRequest
+import st.babyli.babylist.model.registry.Registry
 
 class RegistryDefaultCoroutine(
     private val viewModel: RegistryRepository2,

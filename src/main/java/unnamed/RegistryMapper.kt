@@ -13,6 +13,7 @@ import st.babyli.babylist.model.registry.RegistryDetails
 import st.babyli.babylist.model.registry.RegistryDiscount
 import st.babyli.babylist.model.registry.RegistrySetupProgress
 import st.babyli.babylist.model.registry.RegistryTheme
+import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.registry.SetupGoal
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingChoice
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
@@ -33,7 +34,7 @@ object RegistryMapper {
         // discount day windows default to 180 post-arrival, 60 pre-arrival and 30 creation days.
         val registry = Registry(
             id = apiRegistry.id.orZero(),
-            type = RegistryTypeMapper.toRegistryType(apiRegistry.type),
+            registryType = RegistryTypeMapper.toRegistryType(apiRegistry.type) ?: RegistryType.Baby,
             cashFundPreferences =
                 apiRegistry.cashFundPreferences?.let(CashFundPreferencesMapper::toCashFundPreferences),
             createdAt = apiRegistry.createdAt?.let { SerializableInstant.parseInstant(it) },
@@ -48,9 +49,9 @@ object RegistryMapper {
             partnerFirstName = apiRegistry.partnerFirstName,
             partnerLastName = apiRegistry.partnerLastName,
             isActive = apiRegistry.isActive.orTrue(),
-            dueDate = apiRegistry.dueDate?.let { SerializableLocalDate.parseDateOrNull(it) },
+            dueDate = apiRegistry.dueDate?.let { SimpleDate.parseDateOrNull(it) },
             isDueDateKnown = apiRegistry.isDueDateKnown.orFalse(),
-            address = AddressMapper.toAddress(apiRegistry.shippingAddress),
+            address = toAddress(apiRegistry.shippingAddress),
             collaborators = apiRegistry.collaborators.orEmpty().map(CollaboratorMapper::toCollaborator),
             theme = apiRegistry.theme?.let {
                 // A theme present in the response always yields a RegistryTheme. Its string fields
@@ -95,7 +96,7 @@ object RegistryMapper {
             },
             setupProgress = apiRegistry.setupProgress?.let { apiSetUpProgress ->
                 RegistrySetupProgress(
-                    goals = apiSetUpProgress.goals.orEmpty()
+                    setUpGoals = apiSetUpProgress.goals.orEmpty()
                         .mapNotNull {
                             // Goals the app cannot show are left out
                             SetupGoal(
@@ -108,7 +109,7 @@ object RegistryMapper {
                 )
             },
             // Number of completed Hello Baby Box steps
-            progressCount = apiRegistry.helloBabyBox.let { helloBabyBox ->
+            helloBabyBoxStepsCompleted = apiRegistry.helloBabyBox.let { helloBabyBox ->
                 buildList {
                     // helloBabyBox is read with let rather than ?.let, so a missing box still
                     // yields a count of 0 instead of null.
@@ -124,12 +125,12 @@ object RegistryMapper {
                     add(helloBabyBox?.isFortyPercentChecklistCompleted.orFalse())
                 }.count { it }
             },
-            registryAttributeData = apiRegistry.attributeData?.let {
+            attributeData = apiRegistry.attributeData?.let {
                 // Null shoe size and preference lists become empty lists. firstName, clothing
                 // sizes and birthdate default to empty.
                 RegistryAttributeData(
                     firstName = it.firstName.orEmpty(),
-                    shoeSizes = it.shoeSize?.mapNotNull {
+                    shoeSize = it.shoeSize?.mapNotNull {
                         // requireNotNull throws when group or size is absent, runCatching turns
                         // that into null, and mapNotNull drops the entry. Bad shoe sizes are
                         // skipped one by one instead of failing the whole registry.
@@ -149,7 +150,7 @@ object RegistryMapper {
                             )
                         }.getOrNull()
                     }.orEmpty(),
-                    clothingSizes = it.clothingSize.orEmpty(),
+                    clothingSize = it.clothingSize.orEmpty(),
                     birthdate = it.birthdate.orEmpty(),
                     favoriteColor = when (it.favoriteColor) {
                         // An absent favourite color stays null, with no default value.
@@ -186,7 +187,7 @@ object RegistryMapper {
                         runCatching {
                             // A null or blank name counts as missing, so the requireNotNull below
                             // rejects it and the preference is dropped.
-                            val name = it.name.takeIf(NonBlankStrings::isNotNullOrBlank)
+                            val name = it.name.takeIf { name -> !name.isNullOrBlank() }
                             // An entry with no affinity is dropped in the same way as one with no
                             // name.
                             val affinity = requireNotNull(it.affinity)
@@ -205,13 +206,13 @@ object RegistryMapper {
                     }.orEmpty(),
                 )
             },
-            hasAddedItemsViaInAppBrowser = apiRegistry.addedItemViaInAppBrowser.orFalse(),
-            isEligibleForAnyStoreDiscount = apiRegistry.isEligibleForRegistryDiscount.orFalse(),
+            addedItemViaInAppBrowser = apiRegistry.addedItemViaInAppBrowser.orFalse(),
+            isEligibleForRegistryDiscount = apiRegistry.isEligibleForRegistryDiscount.orFalse(),
             registryDiscountStartsAt =
                 apiRegistry.registryDiscountStartsAt?.let { SerializableInstant.parseInstant(it) },
             registryDiscountEndsAt =
                 apiRegistry.registryDiscountEndsAt?.let { SerializableInstant.parseInstant(it) },
-            privacySettings = apiRegistry.privacy
+            privacy = apiRegistry.privacy
                 .let {
                     // Picks the first PrivacySettingType whose value equals searchLevel. A missing
                     // privacy block or an unknown level falls back to PRIVATE.
@@ -219,7 +220,7 @@ object RegistryMapper {
                 }
                 ?: PrivacySettingType.PRIVATE,
             visitorPassword = apiRegistry.privacy?.visitorPassword.orEmpty(),
-            isPrivateAddress = apiRegistry.privateAddress.orFalse(),
+            privateAddress = apiRegistry.privateAddress.orFalse(),
             wantsInsertCards = apiRegistry.wantsInsertCards.orTrue(),
             categories = apiRegistry.categories?.map {
                 // Missing category flags default to editable and not private, and a missing
@@ -241,14 +242,14 @@ object RegistryMapper {
                     position = it.position.orZero()
                 )
             }.orEmpty(),
-            items = apiRegistry.items?.toRegItems().orEmpty(),
+            items = apiRegistry.items?.map(RegItemMapper::fromApi).orEmpty(),
             bundledShippingSettings = apiRegistry.bundledShippingSettings?.let { apiBundledShippingSettings ->
                 BundledShippingSettings(
-                    consolidationChoice =
+                    choice =
                         BundledShippingChoice.entries
                             .firstOrNull { it.value == apiBundledShippingSettings.consolidationChoice }
                             ?: BundledShippingChoice.NONE,
-                    automaticallyEnrolled = apiBundledShippingSettings.automaticallyEnrolled ?: false
+                    autoEnroll = apiBundledShippingSettings.automaticallyEnrolled ?: false
                 )
             },
             registryDiscount = apiRegistry.registryDiscount?.let { apiRegistryDiscount ->

@@ -25,10 +25,10 @@ class RegistryWishlistUpdate(
             registryId = oldRegistry.id,
             request = UpdateWishlistRequest.create(attributes, themeData),
         ).mapCatching { response ->
-            val registry = response.registry?.toRegistry(isInAdventureExperiment = viewModel.isInAdventureExperiment)
+            val registry = response.registry?.let { RegistryMapper.toRegistry(it, viewModel.isInAdventureExperiment()) }
                 ?:
                 throw IllegalArgumentException("Required value was null.")
-            viewModel.setRegistry(registry)
+            viewModel.updateValue(registry)
             registry
         }.onFailure { exception ->
             Logger.e(exception)

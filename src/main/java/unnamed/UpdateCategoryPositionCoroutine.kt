@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
 /**
  * Moves the category at [categoryIndex] to [offset], saves it and renumbers the positions of all categories.
  */
-suspend fun RegistryRepository.updateCategoryPosition(categoryIndex: Int, offset: Int): Result<List<RegistryCategory>> =
+suspend fun RegistryRepository2.updateCategoryPosition(categoryIndex: Int, offset: Int): Result<List<RegistryCategory>> =
 
         getRegistry2()?.let { registry ->
             val min = registry.categories.minOf { it.position }
@@ -27,7 +27,7 @@ suspend fun RegistryRepository.updateCategoryPosition(categoryIndex: Int, offset
                                     category.copy(position = index + min)
                                 }
 
-                        updateRegistry(registry.copy(categories = updatedCategories))
+                        updateValue(registry.copy(categories = updatedCategories))
                         updatedCategories
                     }
         } ?: Result.failure(IllegalStateException("Trying to update category when registry is null"))

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.UpdateCollaboratorsRequest
 import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
@@ -7,18 +8,18 @@ import st.babyli.babylist.model.registry.Role
 /**
  * Updates the collaborators of a registry, stores the updated registry and logs any failure.
  */
-class UpdateCollaboratorsWork(private val owner: RegistryRepository, private val registryId: Int, private val request: UpdateCollaboratorsRequest) : suspend (CoroutineScope) -> Result<List<Collaborator>> {
+class UpdateCollaboratorsWork(private val owner: RegistryRepository2, private val registryId: Int, private val request: UpdateCollaboratorsRequest) : suspend (CoroutineScope) -> Result<List<Collaborator>> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<List<Collaborator>> {
         // mapCatching turns exceptions thrown in the block into a failed Result.
         val result = owner.registryApi.updateCollaborators(registryId, request).mapCatching { response ->
             val collaborators = response?.collaborators?.map { CollaboratorMapper.toCollaborator(it) }
             // A null response or null list fails rather than yielding an empty list.
             if (collaborators != null) {
-                val registry = owner.registry ?: throw IllegalArgumentException("Registry was null")
+                val registry = owner.getRegistry2() ?: throw IllegalArgumentException("Registry was null")
                 // Only the first Partner's names are kept; with no partner they are cleared to
                 // null.
                 val partner = collaborators.firstOrNull { it.role == Role.Partner }
-                owner.replaceRegistry(
+                owner.updateValue(
                     registry.copy(
                         partnerFirstName = partner?.firstName,
                         partnerLastName = partner?.lastName,

@@ -25,17 +25,17 @@ class UpdatePartnerAction(
 				registry = UpdateFamilyRequest.Registry(
 					registryId, ApiFamily(
 						hasPartner = shouldViewExpandedItems,
-						partner = ApiPartner(name = partnerName, email = partnerEmail)
+						partner = ApiPartner(firstName = partnerName, email = partnerEmail)
 					)
 				)
 			)
 		).mapCatching { registryResponse ->
 			registryResponse.registry?.let {
-				val nextRegistry = FamilyRepository2.toRegistry(it, viewModel.isInAdventureExperiment())
-				// Keeps the categories already held in state in place of those built from the
+				val nextRegistry = RegistryMapper.toRegistry(it, viewModel.isInAdventureExperiment())
+				// Keeps the items already held in state in place of those built from the
 				// response.
-				val resolvedRegistry = nextRegistry.copy(categories = viewModel.regItemsState.value)
-				viewModel.updateRegistry(resolvedRegistry)
+				val resolvedRegistry = nextRegistry.copy(items = viewModel.regItemsState.value)
+				viewModel.updateValue(resolvedRegistry)
 			}
 			// A response without a registry still succeeds but leaves local state untouched.
 			// Exceptions thrown here become a failure.

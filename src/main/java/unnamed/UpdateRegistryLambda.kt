@@ -12,7 +12,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
  */
 class UpdateRegistryLambda(
     private val updateRegistryData: UpdateRegistryData,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val expectedPhotoUrl: String?
 ) : suspend (CoroutineScope) -> Result<Registry> {
     override suspend fun invoke(scope: CoroutineScope): Result<Registry> {
@@ -42,13 +42,13 @@ class UpdateRegistryLambda(
                         response.registry?.let {
                             RegistryMapper.toRegistry(
                                 it,
-                                registryRepository.isInAdventureExperiment
+                                registryRepository.isInAdventureExperiment()
                             )
                         }
                     )
 
                 // Prefer the given photo URL over the one from the response
-                val photoUrl: String = expectedPhotoUrl ?: updatedRegistry.photoUrl
+                val photoUrl: String? = expectedPhotoUrl ?: updatedRegistry.photoUrl
                 // Items come from the local registry, not the response; the response supplies
                 // every other field except a given photo URL.
                 val updatedRegistryItems =
@@ -60,7 +60,7 @@ class UpdateRegistryLambda(
                 )
                 // Reached only if every step above succeeds, so a failed update never overwrites
                 // the saved registry.
-                registryRepository.saveRegistry(registry)
+                registryRepository.updateValue(registry)
 
                 registry
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.model.ApiUserV3
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.model.getValueOrNull
@@ -13,20 +15,19 @@ class UserV3Repository(
 
     fun getUser(): UserV3? {
         // Reads the current state without fetching; yields null when the state holds no value.
-        val data = state.stateFlow.value
+        val data = state.value
         return data.getValueOrNull()
     }
 
     suspend fun fetchUser() = getOrFetch()
 
     // Loads the user on the IO scheduler
-    override suspend fun fetch() = withContext(IoScheduler) {
-        source.fetchUser()
+    override suspend fun fetch() = withContext(Dispatchers.IO) {
+        source.getUser().map { with(UserV3Mapper) { it.user.toUserV3() } }
     }
 
     /**
-     * Every field defaults to null and is passed positionally, so this order must match
-     * updateUser's parameter order. This does not write to state, so getUser may return the old
+     * Every field defaults to null. This does not write to state, so getUser may return the old
      * user until the next fetch.
      */
     suspend fun updateCommunicationPreferences(
@@ -41,19 +42,19 @@ class UserV3Repository(
         notifications: Boolean? = null,
         timezone: String? = null,
         communicationPreferences: UpdateUserRequest.CommunicationPreferencesUpdate? = null
-    ) = withContext(IoScheduler) {
+    ) = withContext(Dispatchers.IO) {
+        // The request carries the names, phone, email and communication preferences; subscribed,
+        // birthday, verified, locale, notifications and timezone have no field in it.
         source.updateUser(
-            firstName,
-            lastName,
-            phone,
-            emailPreferences,
-            subscribed,
-            birthday,
-            verified,
-            locale,
-            notifications,
-            timezone,
-            communicationPreferences,
+            UpdateUserRequest(
+                UpdateUserRequest.RequestUser(
+                    firstName = firstName,
+                    lastName = lastName,
+                    phoneNumber = phone,
+                    communicationPreferences = communicationPreferences,
+                    emailPreferences = emailPreferences,
+                ),
+            ),
         )
     }
 }

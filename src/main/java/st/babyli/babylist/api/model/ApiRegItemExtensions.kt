@@ -1,11 +1,10 @@
 package st.babyli.babylist.api.model
 
-import O9.n_2
 import st.babyli.babylist.model.ImageUrls
 import st.babyli.babylist.model.ItemOffer
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.registry.RegItem
-import tb.a_2
+import unnamed.ErrorLogger
 
 /**
  * Missing ids, counts and amounts become 0, flags false, strings "", and position -1. displayUrl,
@@ -47,7 +46,7 @@ fun ApiRegItem.toRegItem(): RegItem {
                 offer.displayPrice ?: "",
                 offer.displayPrice
             )
-        }?.let { n_2.Y(it) } ?: emptyList(),
+        }?.toList() ?: emptyList(),
         originalUrl,
         position ?: -1,
         price ?: "",
@@ -61,7 +60,7 @@ fun ApiRegItem.toRegItem(): RegItem {
         store ?: "",
         title ?: "",
         totalQuantity ?: 0,
-        n_2.Z(reservations.toReservations()),
+        reservations.toReservations().toList(),
         addNextRecommendation,
         addedByCollaboratorName
     )
@@ -75,7 +74,7 @@ fun List<ApiRegItem>.toRegItems() = mapNotNull {
     try {
         it.toRegItem()
     } catch (e: Exception) {
-        a_2.a.e(e)
+        ErrorLogger.e(e)
         // Returning null makes mapNotNull drop this item.
         null
     }

@@ -54,7 +54,7 @@ data class UpdateRegistryRequest(
             val user = updateRegistryData.onboarding?.let { onboarding ->
                 UserData(
                     onboarding = ApiOnboarding(
-                        isHavingMultiples = onboarding.isHavingMultiples,
+                        isHavingMultipleBabies = onboarding.isHavingMultiples,
                         roadAhead = onboarding.roadAhead,
                         arrivalAge = onboarding.arrivalAge,
                     ),

@@ -9,9 +9,10 @@ import st.babyli.babylist.api.request.RegItemCategorySuggestionRequest
 import st.babyli.babylist.api.request.UpdateCollaboratorsRequest
 import st.babyli.babylist.api.response.RegistryV2Response
 import st.babyli.babylist.database.ActiveRegistryDao
-import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.product.AddableProduct
 import st.babyli.babylist.model.registry.CashFundPreferences
+import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryAttributeData
@@ -21,15 +22,15 @@ import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 
-class RegistryRepository constructor(
-    private val registryApi: RegistryApi2,
-    private val activeRegistryDao: ActiveRegistryDao,
+class RegistryRepository2 constructor(
+    val registryApi: RegistryApi2,
+    val activeRegistryDao: ActiveRegistryDao,
     contextProvider: CoroutineContextProvider,
-    private val userSession: UserV3Repository,
-) : BaseFlowSource<Registry>(
+    val userSession: UserV3Repository,
+) : CachedRepository<Registry>(
     contextProvider,
 ) {
-    private val regItemsState = MutableStateFlow(
+    val regItemsState = MutableStateFlow(
         emptyList<RegItem>(),
     )
 
@@ -66,7 +67,7 @@ class RegistryRepository constructor(
         // is logged, and never reaches updateValue.
         return result.mapCatching { response ->
             val registry = requireNotNull(
-                response.registry?.let { it.toRegistry(isInAdventureExperiment()) },
+                response.registry?.let { RegistryMapper.toRegistry(it, isInAdventureExperiment()) },
             )
             // A null photoUrl keeps the url from the response; a non-null one, even an empty
             // string, replaces it.
@@ -84,18 +85,18 @@ class RegistryRepository constructor(
      * Null while the state holds no loaded registry.
      */
     public fun getRegistry2(): Registry? {
-        return state.value.valueOrNull
+        return state.value.getValueOrNull()
     }
 
     override suspend fun fetch(): Result<Registry> {
         return withContext(Dispatchers.IO) {
-            FetchRegistryWork.run(this@RegistryRepository)
+            FetchRegistryWork.run(this@RegistryRepository2)
         }
     }
 
     override suspend fun onValueUpdated(value: Registry) {
         withContext(Dispatchers.IO) {
-            OnRegistryUpdatedWork.run(this@RegistryRepository, value)
+            ActiveRegistryUpdater(this@RegistryRepository2, value).update()
         }
     }
 
@@ -105,23 +106,23 @@ class RegistryRepository constructor(
     }
 
     public suspend fun awaitRegistryLoad(): Result<Registry> {
-        return load()
+        return getOrFetch()
     }
 
     public suspend fun renameRegistry(registryId: String, registryTitle: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            RenameRegistryWork.run(
-                this@RegistryRepository,
+            UpdatePartnerAction(
+                this@RegistryRepository2,
                 registryId,
                 registryTitle,
-            )
+            ).run()
         }
     }
 
     public suspend fun saveCategory(category: RegistryCategory): Result<Unit> {
         return withContext(Dispatchers.IO) {
             UpdateRegistryCategoryAction.run(
-                this@RegistryRepository,
+                this@RegistryRepository2,
                 category,
             )
         }
@@ -132,7 +133,7 @@ class RegistryRepository constructor(
     ): Result<Unit> {
         return withContext(Dispatchers.IO) {
             ReorderCategoriesWork.run(
-                this@RegistryRepository,
+                this@RegistryRepository2,
                 categories,
             )
         }
@@ -140,55 +141,54 @@ class RegistryRepository constructor(
 
     public suspend fun updateRegistry(
         registryData: UpdateRegistryData,
-        registryLabel: String,
-    ): Result<Unit> {
+        registryLabel: String?,
+    ): Result<Registry> {
         return withContext(Dispatchers.IO) {
-            UpdateRegistryLambda.run(
+            UpdateRegistryLambda(
                 registryData,
-                this@RegistryRepository,
+                this@RegistryRepository2,
                 registryLabel,
-            )
+            ).invoke(this)
         }
     }
 
     public suspend fun createRegistryWithType(
-        name: String,
-        photoUrl: String,
-        startDate: String,
-        endDate: String,
-        registryType: RegistryType,
+        title: String,
+        greeting: String,
+        imageUrl: String?,
+        tempImageUrl: String?,
+        type: RegistryType,
         attributeData: RegistryAttributeData,
-    ): Result<Unit> {
+    ): Result<Registry?> {
         return withContext(Dispatchers.IO) {
-            CreateWishlistContinuation(
-                registryType,
+            createWishlist(
+                type,
                 attributeData,
-                name,
-                photoUrl,
-                startDate,
-                this@RegistryRepository,
-                endDate,
-            ).run()
+                title,
+                greeting,
+                imageUrl,
+                tempImageUrl,
+            ).invoke(this)
         }
     }
 
     public suspend fun createRegistry(
-        name: String,
-        photoUrl: String,
-        startDate: String,
-        endDate: String,
-        label: String,
-        registryId: String,
-    ): Result<Unit> {
+        title: String,
+        greeting: String?,
+        planningStage: String,
+        arrivalDate: String?,
+        imageUrl: String?,
+        tempImageUrl: String?,
+    ): Result<Registry> {
         return withContext(Dispatchers.IO) {
             CreateRegistryWork(
-                name,
-                photoUrl,
-                startDate,
-                endDate,
-                label,
-                this@RegistryRepository,
-                registryId,
+                title,
+                greeting,
+                planningStage,
+                arrivalDate,
+                imageUrl,
+                this@RegistryRepository2,
+                tempImageUrl,
             ).run()
         }
     }
@@ -196,13 +196,13 @@ class RegistryRepository constructor(
     public suspend fun updateCollaborators(
         collaboratorId: Int,
         request: UpdateCollaboratorsRequest,
-    ): Result<Unit> {
+    ): Result<List<Collaborator>> {
         return withContext(Dispatchers.IO) {
-            UpdateCollaboratorsLambda.run(
-                this@RegistryRepository,
+            UpdateCollaboratorsWork(
+                this@RegistryRepository2,
                 collaboratorId,
                 request,
-            )
+            ).invoke(this)
         }
     }
 
@@ -211,10 +211,10 @@ class RegistryRepository constructor(
         theme: String,
         privacy: String,
         backgroundUrl: String,
-    ): Result<Unit> {
+    ): Result<List<Collaborator>> {
         return withContext(Dispatchers.IO) {
             UpdateRegistryInfoWork.run(
-                this@RegistryRepository,
+                this@RegistryRepository2,
                 isPublic,
                 backgroundUrl,
                 theme,
@@ -226,65 +226,62 @@ class RegistryRepository constructor(
     public suspend fun updateSettings(
         value: String,
         isPublic: Boolean,
-    ): Result<Unit> {
+    ): Result<RegistryCategory> {
         return withContext(Dispatchers.IO) {
-            UpdateSettingsWork.run(
-                this@RegistryRepository,
+            CreateRegistryCategory(
+                this@RegistryRepository2,
                 isPublic,
                 value,
-            )
+            ).invoke()
         }
     }
 
     public suspend fun updateAttributes(
         attributeData: RegistryAttributeData,
         tags: UpdateRegistryThemeData,
-    ): Result<Unit> {
+    ): Result<Registry> {
         return withContext(Dispatchers.IO) {
-            RegistryWishlistUpdate.run(
-                this@RegistryRepository,
+            RegistryWishlistUpdate(
+                this@RegistryRepository2,
                 attributeData,
                 tags,
-            )
+            ).invoke()
         }
     }
 
     public suspend fun updateCashFund(
         isVisible: Boolean,
-    ): Result<Unit> {
+    ): Result<Any> {
         return withContext(Dispatchers.IO) {
-            BundledShippingUpdateLambda.run(
-                this@RegistryRepository,
+            BundledShippingUpdateLambda(
+                this@RegistryRepository2,
                 isVisible,
-            )
+            ).invoke(this)
         }
     }
 
     public suspend fun updateVisibility(
         metaData: CashFundPreferences,
-    ): Result<Unit> {
+    ): Result<CashFundPreferences> {
         return withContext(Dispatchers.IO) {
-            UpdateCashFundCoroutine.run(
-                this@RegistryRepository,
-                metaData,
-            )
+            UpdateCashFundCoroutine(metaData)
         }
     }
 
     public suspend fun loadCategory(
         status: Int,
-    ): Result<Unit> {
+    ): Result<Registry> {
         return withContext(Dispatchers.IO) {
-            RegistryDefaultCoroutine.run(
-                this@RegistryRepository,
+            RegistryDefaultCoroutine(
+                this@RegistryRepository2,
                 status,
-            )
+            ).run()
         }
     }
 
     public suspend fun refreshRegistry(): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            RefreshRegistryWork.run(this@RegistryRepository)
+            RefreshRegistryWork.run(this@RegistryRepository2)
         }
     }
 
@@ -364,10 +361,9 @@ class RegistryRepository constructor(
     public suspend fun updateItemCount(
         categoryId: Int,
         position: Int,
-    ): Result<Unit> {
+    ): Result<List<RegistryCategory>> {
         return withContext(Dispatchers.IO) {
-            UpdateCategoryPositionCoroutine.run(
-                this@RegistryRepository,
+            updateCategoryPosition(
                 categoryId,
                 position,
             )
@@ -383,12 +379,9 @@ class RegistryRepository constructor(
         ) ?: false
     }
 
-    public suspend fun addCategory(category: RegistryCategory?): Result<Unit> {
+    public suspend fun addCategory(category: RegistryCategory): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            CreateRegistryCategory.run(
-                this@RegistryRepository,
-                category,
-            )
+            deleteCategory(category)
         }
     }
 
@@ -427,16 +420,17 @@ class RegistryRepository constructor(
 
         // A category without an id fails the whole result; other missing fields fall back to
         // defaults.
-        return registryApi.suggestCategory(categoryRequest).mapCatching { category ->
-            val categoryId = requireNotNull(category.id) { "category id was null" }
+        return registryApi.suggestCategory(categoryRequest.registryId, categoryRequest).mapCatching { response ->
+            val category = response.category
+            val categoryId = requireNotNull(category?.id) { "category id was null" }
             // With id 7 and all else null this gives isPrivate false, position -1, title "" and
             // isEditable false.
             RegistryCategory(
                 id = categoryId,
-                isPrivate = category.isPrivate == true,
-                position = category.position ?: -1,
-                title = category.title ?: "",
-                isEditable = category.isEditable == true,
+                isPrivate = category?.isPrivate == true,
+                position = category?.position ?: -1,
+                title = category?.title ?: "",
+                isEditable = category?.isEditable == true,
             )
         }.onFailure { e -> ErrorLogger.d(e) }
     }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EventStateHolder<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -1,0 +1,55 @@
+package unnamed
+
+import st.babyli.babylist.api.model.ApiRegItemV2
+import st.babyli.babylist.model.ImageUrls
+import st.babyli.babylist.model.registry.RegItem
+import st.babyli.babylist.model.registry.RegItemType
+
+/**
+ * Converts a registry item of the API into the app's model. Missing ids, counts and amounts become
+ * 0, flags false (canChangeCategory true), strings "", a missing position -1 and a missing item
+ * type Product. The nested offer, reservation, link and similar-item lists, the stock status and
+ * the banner keep the model's defaults here.
+ */
+object RegItemMapper {
+    fun fromApi(api: ApiRegItemV2): RegItem = RegItem(
+        id = api.id.orZero(),
+        displayUrl = api.displayUrl,
+        canEnableGroupGift = api.canEnableGroupGift.orFalse(),
+        canChangeCategory = api.canChangeCategory.orTrue(),
+        categoryId = api.categoryId.orZero(),
+        createdAt = api.createdAt.orEmpty(),
+        descriptionUrl = api.descriptionUrl,
+        groupGiftingDisabledMessage = api.groupGiftingDisabledMessage,
+        groupGiftFundedAmount = api.fundedAmount.orZero(),
+        unredeemedFundsAmount = api.fundsUnredeemedAmount.orZero(),
+        groupGiftGoalAmount = api.goalAmount.orZero(),
+        imageUrls = api.imageUrls?.let { ImageUrls(it.thumb, it.large) },
+        isAvailableOnBabylist = api.isAvailableOnBabylist.orFalse(),
+        isActive = api.isActive.orFalse(),
+        isBabylistProductDiscontinued = api.isBabylistProductDiscontinued.orFalse(),
+        isCrowdfund = api.isCrowdfund.orFalse(),
+        isEligibleForRegistryDiscount = api.isEligibleForRegistryDiscount.orFalse(),
+        hasSavings = api.hasSavings.orFalse(),
+        isFavorite = api.isFavorite.orFalse(),
+        isPrivate = api.isPrivate.orFalse(),
+        isOpenToSecondhand = api.isOpenToSecondhand.orFalse(),
+        isPriceEditable = api.isPriceEditable.orFalse(),
+        isTitleEditable = api.isTitleEditable.orFalse(),
+        isSecondhandEligible = api.isSecondhandEligible.orFalse(),
+        note = api.note.orEmpty(),
+        originalUrl = api.originalUrl,
+        row = api.position ?: -1,
+        productBrand = api.productBrand,
+        productId = api.productId.orZero(),
+        reservedMessage = api.reservedMessage,
+        showGroupGiftToggle = api.showGroupGiftToggle.orFalse(),
+        store = api.store.orEmpty(),
+        title = api.title.orEmpty(),
+        totalQuantity = api.totalQuantity.orZero(),
+        transitionReplacementProductId = api.transitionReplacementProductId,
+        addedByCollaborator = api.addedByCollaboratorName,
+        savingsFundId = api.savingsFundId,
+        _itemType = api.itemType ?: RegItemType.Product,
+    )
+}

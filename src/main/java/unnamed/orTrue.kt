@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A missing flag counts as true.
+ */
+fun Boolean?.orTrue(): Boolean = this ?: true

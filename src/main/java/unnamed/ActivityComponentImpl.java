@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.common.collect.ImmutableSet;
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.ui.Ui;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -101,7 +106,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ActivityNavigators lifecycleOwner;
 
-    public final Provider<h7> h7Provider;
+    public final Provider<DeeplinkNavigator> h7Provider;
 
     public final Provider<ns1> ns1Provider;
 
@@ -203,9 +208,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
@@ -301,7 +306,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -365,7 +370,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -581,17 +586,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.a.a_2> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
-    public final Provider<j03> j03Provider;
+    public final Provider<Circuit> circuitProvider;
 
     public final Provider<me7<hl6>> me7Provider;
 
     public final Provider<sw0> sw0Provider;
 
-    public final Provider<m4i> m4iProvider;
+    public final Provider<ZendeskJwtProvider> m4iProvider;
 
     public final Provider<lef> lefProvider;
 
@@ -601,7 +606,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
      * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
      * fv2Provider. lhcFactory (17) precedes addGuestFactory (16), and xu1Factory (19) precedes
-     * addItemsHomeFactory (18). j03Provider, me7Provider and sw0Provider (ids 3, 244, 2) come
+     * addItemsHomeFactory (18). circuitProvider, me7Provider and sw0Provider (ids 3, 244, 2) come
      * last. Place a new field after every field its case reads.
      */
     public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, ViewModelFactories stateHolder, ActivityNavigators lifecycleOwner,
@@ -889,9 +894,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
         wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
-        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads j03Provider,
-        // sofProvider and me7Provider, so j03Provider and me7Provider are set just before it.
-        j03Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
+        // factory field above. Case 2 (sw0Provider, assigned two lines down) reads circuitProvider,
+        // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
+        circuitProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 3));
         me7Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 244));
         // Resolving id 2 resolves id 3, and with it every factory listed in case 3. Activities
         // injected with sw0Provider therefore pull in that whole set.
@@ -907,9 +912,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
-        uwd store = app.F0.get();
+        RegistryRepository store = app.registryRepo.get();
         m8e dispatcher = app.l();
-        h7 navigator = h7Provider.get();
+        DeeplinkNavigator navigator = h7Provider.get();
         y20 state = new y20<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
@@ -921,7 +926,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final fy3 cartSupport() {
         AppComponent app = appComponent;
-        return new fy3(app.b1.get(), app.F0.get());
+        return new fy3(app.b1.get(), app.registryRepo.get());
     }
 
     /**
@@ -929,7 +934,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final hld productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.F0.get(), app.E0.get(), app.l(), h7Provider.get());
+        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), h7Provider.get());
     }
 
     /**
@@ -938,7 +943,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final tgb navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.F0.get()), h7Provider.get(), app.Z0.get());
+        return new tgb(new bhb(app.registryRepo.get()), h7Provider.get(), app.Z0.get());
     }
 
     /**
@@ -946,7 +951,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final icc accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.F0.get(), app.E0.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
+        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
     }
 
     /**
@@ -965,9 +970,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     /**
      * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
      */
-    public final z7e deeplinkSupport() {
+    public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new z7e(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
     }
 
     /**
@@ -982,7 +987,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.F0.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), ns1Provider.get(), h7Provider.get(), app.Z0.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1000,12 +1005,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final p8g itemCopySupport() {
         AppComponent app = appComponent;
-        return new p8g(app.F0.get(), app.j1.get(), wl6Provider.get());
+        return new p8g(app.registryRepo.get(), app.j1.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
         AppComponent app = appComponent;
-        return new h9h(app.r3.get(), app.W0.get(), app.S0.get());
+        return new h9h(app.r3.get(), app.urlHelper.get(), app.S0.get());
     }
 
     /**
@@ -1013,7 +1018,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final sfh registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.K0.get(), app.F0.get(), app.E0.get(), app.m());
+        return new sfh(app.K0.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
     }
 
     // Keys of the view models bound in this component.
@@ -1043,7 +1048,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * N comes from m4iProvider (id 245), which reads the activity, E0, r1, O1 and F0.
+     * zendeskHelper comes from m4iProvider (id 245), which reads the activity, userV3Repository,
+     * r1, O1 and registryRepo.
      */
     @Override
     public final void injectMenuActivity(MenuActivity activity) {
@@ -1052,7 +1058,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = m4iProvider.get();
+        activity.zendeskHelper = m4iProvider.get();
     }
 
     @Override
@@ -1063,7 +1069,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.F0.get();
+        activity.registryRepo = app.registryRepo.get();
     }
 
     /**
@@ -1083,7 +1089,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Takes j03Provider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
+     * Takes circuitProvider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
      * navigationSupport(), catalogSupport() and bhb for each injection.
      */
     @Override
@@ -1093,7 +1099,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.L = h7Provider.get();
-        activity.M = j03Provider.get();
+        activity.M = circuitProvider.get();
         activity.N = appBarProvider.get();
         activity.O = me7Provider.get();
         activity.P = navigationSupport();
@@ -1103,7 +1109,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         FeatureFlagsRepo repo = app.h1.get();
         activity.R = placementsFactory.get();
         activity.S = catalogSupport();
-        activity.T = new bhb(app.F0.get());
+        activity.T = new bhb(app.registryRepo.get());
         zc4.a();
     }
 
@@ -1124,8 +1130,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.U = app.E0.get();
-        activity.V = app.F0.get();
+        activity.U = app.userV3Repository.get();
+        activity.V = app.registryRepo.get();
         activity.W = h7Provider.get();
         activity.X = zc4.a();
     }
@@ -1136,7 +1142,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.J = sw0Provider.get();
+        activity.stateHolder = sw0Provider.get();
         FeatureFlagsRepo repo = app.h1.get();
     }
 
@@ -1159,17 +1165,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.J = app.authRepository.get();
-        // K and the ib5 each call get() on the same provider. They hold the same object only if
+        activity.userAuthRepository = app.authRepository.get();
+        // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
-        y7d navigatorProvider = h7Provider;
-        activity.K = (h7) navigatorProvider.get();
-        activity.L = new ib5(app.W0.get(), (h7) navigatorProvider.get(), app.deeplinkRegistry());
-        activity.M = app.W0.get();
-        // deeplinkSupport() builds a new z7e here that reads wl6Provider, so id 14 and its
+        Provider<DeeplinkNavigator> navigatorProvider = h7Provider;
+        activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
+        activity.deeplinkHandler = new DeeplinkHandler(app.urlHelper.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
+        activity.urlHelper = app.urlHelper.get();
+        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
-        activity.N = deeplinkSupport();
-        activity.O = app.H2.get();
+        activity.deeplinkTracker = deeplinkSupport();
+        activity.deeplinkConfig = app.deeplinkConfig.get();
     }
 
     @Override
@@ -1199,11 +1205,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = app.avoHelper.get();
         activity.ioDispatcher = yc4.a();
         activity.bottomSheetNavigator = ns1Provider.get();
-        activity.M = app.authRepository.get();
-        activity.N = h7Provider.get();
+        activity.userAuthRepository = app.authRepository.get();
+        activity.activityNavigator = h7Provider.get();
         zc4.a();
-        activity.O = app.menuLoader();
-        activity.P = app.loginOutcomeHandlerProvider.get();
+        activity.navigationHelper = app.menuLoader();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
     }
 
     @Override
@@ -1237,20 +1243,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.bottomSheetNavigator = ns1Provider.get();
         activity.J = sw0Provider.get();
         activity.K = h7Provider.get();
-        activity.N = app.loginOutcomeHandlerProvider.get();
-        activity.O = app.E0.get();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
+        activity.userV3Repository = app.userV3Repository.get();
     }
 
     /**
-     * Returns a new ow4 per call, built from the app component, the retained component and this
+     * Returns a new ComponentInjector per call, built from the app component, the retained component and this
      * component (self).
      */
     @Override
-    public final ow4 fragmentComponentBuilder() {
+    public final ComponentInjector fragmentComponentBuilder() {
         RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
         AppComponent app = appComponent;
-        return new ow4(app, retained, owner);
+        return new ComponentInjector(app, retained, owner);
     }
 
     @Override
@@ -1263,11 +1269,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds c17 around a new am6 that wraps A0, plus e3 and F0.
+     * Builds c17 around a new am6 that wraps A0, plus e3 and registryRepo.
      */
     public final xe accountSupport() {
         AppComponent app = appComponent;
-        return new xe(app.e3.get(), app.F0.get(), new c17(new am6(app.A0.get())));
+        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.A0.get())));
     }
 
     /**
@@ -1298,7 +1304,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final zh4 hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.F0.get(), app.J1.get(), app.Z0.get());
+        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.Z0.get());
     }
 
     /**
@@ -1306,7 +1312,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ai4 emailHostSupport() {
         AppComponent app = appComponent;
-        return new ai4(app.u2.get(), app.F0.get(), app.J1.get());
+        return new ai4(app.u2.get(), app.registryRepo.get(), app.J1.get());
     }
 
     /**
@@ -1318,7 +1324,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final sc6 registrySettingsSupport() {
         AppComponent app = appComponent;
-        return new sc6(app.F0.get(), wl6Provider.get(), app.Z0.get());
+        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.Z0.get());
     }
 
     // Builds the binding registered under its id.
@@ -1356,29 +1362,29 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
             int providerId = id;
             switch (providerId) {
                 case 0:
-                    // h7 is built from this component's activity, so each activity component gets
+                    // DeeplinkNavigator is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through h7Provider.get().
-                    return (T) new h7(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
+                    return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
                 case 1:
                     return (T) new ns1(component.activity);
                 case 2:
-                    // sw0 is built from j03Provider, sofProvider and me7Provider. It therefore
+                    // sw0 is built from circuitProvider, sofProvider and me7Provider. It therefore
                     // depends on ids 3, 6 and 244 and on everything id 3 resolves.
-                    return (T) new sw0(component.j03Provider.get(), component.sofProvider.get(), app.authRepository.get(),
+                    return (T) new sw0(component.circuitProvider.get(), component.sofProvider.get(), app.authRepository.get(),
                             component.me7Provider.get());
                 case 3:
                     {
                         ViewModelFactories holder = component.stateHolder;
-                        // l19.v is called with six leading elements followed by an array holding
-                        // the rest. A new UI factory belongs inside the a8h.a array, not as a
-                        // seventh argument.
-                        l19 uiFactories = l19.v(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
+                        // ImmutableSet.of is called with six leading elements followed by an
+                        // array holding the rest. A new UI factory belongs inside the Ui.Factory
+                        // array, not as a seventh argument.
+                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
-                                new a8h.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                                new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
@@ -1395,8 +1401,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1441,12 +1447,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
+                                new st.babyli.babylist.feature.placements.l(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1491,7 +1497,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
@@ -1515,26 +1521,26 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
-                        // call keeps the same shape as above: six leading elements and then an
-                        // ntc.a array.
-                        l19 presenterFactories = l19.v(
+                        // call keeps the same shape as above: six leading elements and then a
+                        // Presenter.Factory array.
+                        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
-                                new ntc.a[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
+                                new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
@@ -1551,8 +1557,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1598,12 +1604,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
@@ -1680,14 +1686,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuItemFactory.get())});
-                        // The presenter list (ntc.a elements) goes into builder.b_4 and the UI
-                        // list (a8h.a elements) into builder.a. The two lists must not be swapped.
-                        j03.a builder = new j03.a();
-                        t63.r(builder.b_4, presenterFactories);
-                        t63.r(builder.a, uiFactories);
-                        return (T) new j03(builder);
+                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
+                        // The presenter set goes to the presenter factories and the UI set to the
+                        // UI factories. The two sets must not be swapped.
+                        return (T) new Circuit.Builder()
+                                .addPresenterFactories(presenterFactories)
+                                .addUiFactories(uiFactories)
+                                .build();
                     }
                 case 4:
                     return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
@@ -1702,7 +1708,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.h7Provider.get(),
-                                    new tzd(component.appComponent.l()), app.p1.get(), app.F0.get(), app.authRepository.get(),
+                                    new tzd(component.appComponent.l()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.t1.get(), new rlc(), app.Z0.get());
                         }
                     };
@@ -1834,15 +1840,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.editarrivaldate.a a(lib navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
-                            // A fresh y86 is built per call from E0 and F0. F0 is fetched twice,
+                            // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
                             // once for y86 and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
-                            xgh account = componentApp.E0.get();
-                            uwd store = componentApp.F0.get();
+                            UserV3Repository account = componentApp.userV3Repository.get();
+                            RegistryRepository store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
                             wl6 events = component.wl6Provider.get();
                             m8e dispatcher = app.l();
-                            uwd registryStore = app.F0.get();
+                            RegistryRepository registryStore = app.registryRepo.get();
                             st.babyli.babylist.utility.a utility = app.Z0.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
@@ -1951,8 +1957,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
-                            h7 router = component.h7Provider.get();
-                            uwd store = app.F0.get();
+                            DeeplinkNavigator router = component.h7Provider.get();
+                            RegistryRepository store = app.registryRepo.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
                             AppComponent otherApp = component.appComponent;
@@ -1974,7 +1980,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
                                     app.l(), app.p1.get(), app.e2.get(), component.h7Provider.get(),
-                                    app.F0.get(),
+                                    app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
                                     new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.l(),
@@ -2007,7 +2013,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.h7Provider.get(), component.wl6Provider.get(),
                                     new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
-                                    component.uefFactory.get(), app.W0.get(), new rlc(),
+                                    component.uefFactory.get(), app.urlHelper.get(), new rlc(),
                                     component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
                         }
@@ -2018,7 +2024,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final uef a(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
                             // uef with a fresh yc4.a().
-                            return new uef(key, app.g2.get(), app.W0.get(), app.h1.get(), yc4.a());
+                            return new uef(key, app.g2.get(), app.urlHelper.get(), app.h1.get(), yc4.a());
                         }
                     };
                 case 41:
@@ -2026,7 +2032,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
                             return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
-                                    component.h7Provider.get(), app.F0.get(), app.Z0.get());
+                                    component.h7Provider.get(), app.registryRepo.get(), app.Z0.get());
                         }
                     };
                 case 42:
@@ -2054,7 +2060,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
-                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.E0.get(),
+                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
                                     app.t1.get(), component.communicationSupport(), component.h7Provider.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
@@ -2075,7 +2081,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final bu5 a(cr0.m source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.F0.get(), app.n1.get(), app.Z0.get(),
+                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.Z0.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
@@ -2087,7 +2093,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
                                     component.productListSupport(), component.ns1Provider.get(), app.h1.get(),
-                                    component.sofProvider.get(), component.h7Provider.get(), app.F0.get(),
+                                    component.sofProvider.get(), component.h7Provider.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
                     };
@@ -2112,7 +2118,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // accountActions() is called per screen, so each delete-account screen
                             // holds its own icc. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
-                                    app.F0.get(), app.E0.get(), component.accountActions(),
+                                    app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2126,7 +2132,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
                                 lib navigator) {
@@ -2135,7 +2141,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
                                 lib navigator) {
@@ -2152,7 +2158,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
-                                    navigator, app.l2.get(), app.n2.get(), app.F0.get(), app.l(),
+                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.l(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
@@ -2209,7 +2215,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 63:
-                    // r33 is built from the activity, so it is tied to this component like h7 and
+                    // r33 is built from the activity, so it is tied to this component like DeeplinkNavigator and
                     // o77.
                     return (T) new r33(component.activity);
                 case 64:
@@ -2230,8 +2236,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
-                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.F0.get(),
-                                    app.E0.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
+                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
+                                    app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
                                     new hch(componentApp.authRepository.get()), app.avoHelper.get(), new x2c(),
                                     component.wl6Provider.get(), app.l(), component.sofProvider.get(),
                                     component.r33Provider.get(), app.Y0.get(),
@@ -2295,7 +2301,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A new ov7 is made from app.l() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
-                                    navigator, app.Z0.get(), new x2c(), app.F0.get(), component.wl6Provider.get(),
+                                    navigator, app.Z0.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
                                     new ov7(component.appComponent.l()), component.composeFactory.get());
                         }
                     };
@@ -2313,7 +2319,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.cashfund.editpreferences.b a(lib navigator) {
                             return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
-                                    app.F0.get(), component.wl6Provider.get());
+                                    app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 75:
@@ -2322,7 +2328,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
                                 EditCategoryScreen screen) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
-                                    navigator, app.F0.get(), component.wl6Provider.get(),
+                                    navigator, app.registryRepo.get(), component.wl6Provider.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2331,7 +2337,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.greeting.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2351,7 +2357,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(lib navigator,
                                 EditRecipientNameScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
-                                    screen, app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2360,7 +2366,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2370,7 +2376,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
-                                    app.F0.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
+                                    app.registryRepo.get(), new x2c(), component.h7Provider.get(), component.r33Provider.get(),
                                     app.Z0.get(), component.wl6Provider.get());
                         }
                     };
@@ -2379,7 +2385,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2389,7 +2395,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
                                 EditSizesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
-                                    app.F0.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2399,7 +2405,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
                                 EditWishlistPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
-                                    screen, component.composeFactory.get(), app.F0.get(), app.Z0.get(),
+                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.Z0.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2434,7 +2440,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.F0.get(),
+                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
                                     app.Z0.get(), component.ns1Provider.get(), component.h7Provider.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
@@ -2488,13 +2494,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.h7Provider.get(), component.ns1Provider.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
-                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.W0.get(),
+                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),
                                     component.r33Provider.get(), app.Z0.get());
                         }
                     };
                 case 94:
-                    // yy7 is built from A2 and F0 of the app component.
-                    return (T) new yy7(app.A2.get(), app.F0.get());
+                    // yy7 is built from A2 and registryRepo of the app component.
+                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2669,21 +2675,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 245:
                             {
                                 Activity host = component.activity;
-                                xgh account = app.E0.get();
+                                UserV3Repository account = app.userV3Repository.get();
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
-                                uwd store = app.F0.get();
+                                RegistryRepository store = app.registryRepo.get();
                                 xc4 dispatchers = yc4.a();
-                                // m4i combines the activity with E0, r1, O1 and F0 from the app
+                                // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
                                 // component and a fresh yc4.a(), read at each resolution.
-                                return (T) new m4i(host, account, session, updates, store, dispatchers);
+                                return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);
                             }
                         case 246:
                             {
                                 xdf catalog = app.i2.get();
-                                ydh tracking = app.W0.get();
+                                DeepLinkParser tracking = app.urlHelper.get();
                                 FeatureFlagsRepo repo = app.h1.get();
-                                // lef is built from i2, W0 and h1 of the app component only;
+                                // lef is built from i2, urlHelper and h1 of the app component only;
                                 // nothing here depends on the activity.
                                 return (T) new lef(catalog, tracking, repo);
                             }

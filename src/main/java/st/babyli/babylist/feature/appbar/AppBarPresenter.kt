@@ -17,7 +17,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
-import unnamed.BlSnackbarVisuals
+import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.EventChannelHolder
@@ -68,7 +68,7 @@ public class AppBarPresenter(
         LaunchResult.Status.Success -> {
             // After a successful launch, the app opens the main registry route. The hosting
             // RegistryActivity is then finished, so it does not stay under the new screen.
-            navigator.navigate(RegistryRoute.Main(true), null)
+            navigator.launchDestination(RegistryRoute.Main(true), null)
             val current = this.context
             if (current is RegistryActivity) {
                 current.finish()

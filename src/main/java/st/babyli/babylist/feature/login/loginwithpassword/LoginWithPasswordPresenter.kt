@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ApiErrorHandler
+import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import unnamed.EmailValidation
 import unnamed.ExternalUrlIntentFactory
@@ -26,7 +26,7 @@ import unnamed.LoginOutcomeHandler.LoginOutcome
 import unnamed.LoginRequester
 import unnamed.LoginResult
 import unnamed.MenuLoader
-import unnamed.MoneyOnlyOnboardingLauncher
+import unnamed.MoneyOnlyOnboarding
 import unnamed.StringResolver
 import unnamed.UserRepository2
 
@@ -39,7 +39,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val loginRepository: LoginRequester,
     private val eventSink: DeeplinkNavigator,
-    private val apiErrorHandler: ApiErrorHandler,
+    private val apiErrorHandler: ErrorReporter,
     private val resourceProvider: StringResolver,
     private val analytics: EventTracker,
     private val sessionHandler: MenuLoader,
@@ -108,7 +108,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                 is LoginWithPasswordScreen.Event.RequestSsoSupport -> {
                     analytics.trackUrlView(
-                        AnalyticsEvents.EventName.CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
+                        AnalyticsEvents.EventType.CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
                         ""
                     )
                     eventSink.launchDestination(
@@ -205,7 +205,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                         // failed token. The same applies in the other failure branches.
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                            AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -216,7 +216,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     is LoginResult.LoginFailure.NoAccount -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_GENERIC,
+                            AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -228,7 +228,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     is LoginResult.LoginFailure.UnknownFailure -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
                         analytics.trackAction(
-                            AnalyticsEvents.EventName.ERROR_MINUS_GENERIC,
+                            AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
                         )
@@ -256,7 +256,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                                 apiErrorHandler.showGenericError()
                                 this@LoginWithPasswordPresenter.recaptchaToken = null
                                 analytics.trackAction(
-                                    AnalyticsEvents.EventName.ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
+                                    AnalyticsEvents.EventType.ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
                                     AnalyticsEvents.AuthMethod.EMAIL,
                                     screenLocation
                                 )
@@ -271,7 +271,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                 is LoginResult.Success -> {
                     analytics.trackAction(
-                        AnalyticsEvents.EventName.SUCCESSFUL,
+                        AnalyticsEvents.EventType.SUCCESSFUL,
                         AnalyticsEvents.AuthMethod.EMAIL,
                         screenLocation
                     )
@@ -301,7 +301,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         val user = userRepository.fetchUser().getOrNull()
         when (loginOutcomeHandler.handle(user, recaptchaPassed)) {
             LoginOutcome.Success -> eventSink.launchDestination(HomeDestination(true), null)
-            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboardingLauncher, null)
+            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboarding, null)
             // Stays on this screen and shows the dialog instead of navigating.
             LoginOutcome.Error -> showDialog.value = true
         }

@@ -766,8 +766,8 @@ def session_headers(token):
     expires = (datetime.now(timezone.utc) + timedelta(days=30)).strftime("%a, %d %b %Y %H:%M:%S GMT")
     return [
         ("x-token", token),
-        ("Set-Cookie", "_babylist_session=%s; path=/; expires=%s; HttpOnly" % (token, expires)),
-        ("Set-Cookie", "bl_registry%%2Fuser_credentials=%s; path=/; expires=%s" % (token, expires)),
+        ("set-cookie", "_babylist_session=%s; path=/; expires=%s; HttpOnly" % (token, expires)),
+        ("set-cookie", "bl_registry%%2Fuser_credentials=%s; path=/; expires=%s" % (token, expires)),
     ]
 
 

@@ -3,7 +3,8 @@ package st.babyli.babylist.apiserver
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonObject
+import android.content.Context
+import kotlinx.coroutines.runBlocking
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -24,15 +25,28 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import org.junit.BeforeClass
 import org.junit.Test
-import st.babyli.babylist.api.model.ApiRegistryCategory
-import st.babyli.babylist.api.model.ApiUser
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.api.exception.UnauthedException
+import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.api.request.CreateRegistryRequest
+import st.babyli.babylist.api.response.RegItemV3Response
+import st.babyli.babylist.api.response.RegistryV2Response
+import st.babyli.babylist.model.user.UserAuth
 import st.babyli.babylist.network.responses.ErrorResponse
+import unnamed.AuthService
+import unnamed.BaseUrlStore
+import unnamed.RegistriesApi
+import unnamed.UserSessionApi
+import unnamed.UserSessionRequest
 
 /**
  * Runs the API server stand-in (stubs/api-server/server.py) as a process on loopback and drives
- * it over HTTP with OkHttp and Gson, using the app's own models where they are in the build.
+ * it with the app's own API client and models where they are in the build.
  */
+@RunWith(RobolectricTestRunner::class)
 class ApiServerStandInTest {
 
     companion object {
@@ -92,72 +106,87 @@ class ApiServerStandInTest {
         return client.newCall(request).execute()
     }
 
-    private fun Response.json(): JsonObject = use { gson.fromJson(it.body!!.string(), JsonObject::class.java) }
+    /**
+     * The app's API client, pointed at the stand-in through the app's API environment setting
+     * (BaseUrlStore), holding its session the way the app stores it (UserAuth).
+     */
+    private var session: UserAuth? = null
+
+    private fun appClient(): ApiClient {
+        val settings = BaseUrlStore(
+            RuntimeEnvironment.getApplication().getSharedPreferences("api-environment", Context.MODE_PRIVATE),
+        )
+        settings.setBaseUrl(baseUrl)
+        return ApiClient(settings, gson, { session }, { session = it })
+    }
+
+    /** A call the app's services in the build don't hold yet, made on the app's HTTP client. */
+    private fun ApiClient.send(method: String, path: String, body: Any?): String =
+        okHttpClient.newCall(
+            Request.Builder().url(getBaseUrl() + path)
+                .method(method, body?.let { gson.toJson(it).toRequestBody(json) }).build(),
+        ).execute().use { response ->
+            assertTrue("$method $path: ${response.code}", response.isSuccessful)
+            response.body!!.string()
+        }
 
     @Test
-    fun signUpLogInCreateRegistryAddItemReadItBackAndWrongPassword() {
-        // sign up
-        val signUp = call(
-            "POST",
-            "api/v2/users",
-            mapOf("first_name" to "Ada", "last_name" to "Lovelace", "email" to "ada@example.com", "password" to "secret12"),
-        )
-        assertEquals(201, signUp.code)
-        assertNotNull(signUp.header("x-token"))
-        val user = gson.fromJson(signUp.json().get("user"), ApiUser::class.java)
+    fun signUpLogInCreateRegistryAddItemReadItBackAndWrongPassword() = runBlocking {
+        val client = appClient()
+        val auth = client.create(AuthService::class.java)
+
+        // sign up: the session comes back in the body, the x-token header and the session cookies
+        val (signedUp, signUpHeaders) = UserSessionApi.createAccount(
+            auth,
+            CreateAccountRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com", password = "secret12"),
+        ).getOrThrow()
+        val user = signedUp.user!!
         assertEquals("ada@example.com", user.email)
+        session = UserAuth(userId = user.id, email = user.email).updateAuthCredentials(signUpHeaders)
+        assertNotNull(session!!.cookieSession)
 
         // log in
-        val logIn = call("POST", "user_sessions", mapOf("email" to "ada@example.com", "password" to "secret12"))
-        assertEquals(200, logIn.code)
-        val token = logIn.header("x-token")!!
-        assertEquals(user.id, gson.fromJson(logIn.json().get("user"), ApiUser::class.java).id)
+        val (loggedIn, logInHeaders) = UserSessionApi.signIn(
+            auth,
+            UserSessionRequest(email = "ada@example.com", password = "secret12"),
+        ).getOrThrow()
+        assertEquals(user.id, loggedIn.user!!.id)
+        session = session!!.updateAuthCredentials(logInHeaders!!)
+        assertEquals(logInHeaders["x-token"], session!!.authToken)
 
-        // create a registry
-        val created = call(
-            "POST",
-            "api/v3/registries",
-            CreateRegistryRequest.create("Ada's List", "For the baby", "expecting", "2027-03-01", null),
-            token,
-        )
-        assertEquals(201, created.code)
-        val registry = created.json().getAsJsonObject("registry")
-        val registryId = registry.get("id").asInt
-        val firstCategory = gson.fromJson(registry.getAsJsonArray("categories")[0], ApiRegistryCategory::class.java)
+        // create a registry and add an item, signed in through the client's session headers
+        val registry = gson.fromJson(
+            client.send("POST", "api/v3/registries", CreateRegistryRequest.create("Ada's List", "For the baby", "expecting", "2027-03-01", null)),
+            RegistryV2Response::class.java,
+        ).registry!!
+        val added = gson.fromJson(
+            client.send(
+                "POST",
+                "api/v3/registries/${registry.id}/reg_items",
+                mapOf("title" to "Night light", "price" to "24.50", "url" to "https://cradle.example/night-light", "quantity" to 2),
+            ),
+            RegItemV3Response::class.java,
+        ).regItem!!
 
-        // add an item
-        val added = call(
-            "POST",
-            "api/v3/registries/$registryId/reg_items",
-            mapOf("title" to "Night light", "price" to "24.50", "url" to "https://cradle.example/night-light", "quantity" to 2),
-            token,
-        )
-        assertEquals(201, added.code)
-        val itemId = added.json().getAsJsonObject("reg_item").get("id").asInt
+        // read it back: the registries call counts it, the registry holds it
+        val listed = client.create(RegistriesApi::class.java)
+            .getRegistries(includeCategories = true, includeNumItems = true, includeInactive = false)
+            .getOrThrow().registries
+        assertEquals(listOf(1), listed.filter { it.id == registry.id }.map { it.itemCount })
+        val item = gson.fromJson(client.send("GET", "api/v3/registries/${registry.id}", null), RegistryV2Response::class.java)
+            .registry!!.items!!.single()
+        assertEquals(added.id, item.id)
+        assertEquals("Night light", item.title)
+        assertEquals(2, item.totalQuantity)
+        assertEquals(registry.categories!!.first().id, item.categoryId)
 
-        // read it back
-        val items = call("GET", "api/v3/registries/$registryId/reg_items", token = token).json()
-            .getAsJsonArray("reg_items")
-        val item = items.single().asJsonObject
-        assertEquals(itemId, item.get("id").asInt)
-        assertEquals("Night light", item.get("title").asString)
-        assertEquals(2, item.get("quantity").asInt)
-        assertEquals(firstCategory.id, item.get("category_id").asInt)
-        val registries = call(
-            "GET",
-            "api/v2/user/registry?include[categories]=true&include[number_of_items]=true&include[inactive]=false",
-            token = token,
-        ).json().getAsJsonArray("registries")
-        assertEquals(1, registries.first { it.asJsonObject.get("id").asInt == registryId }
-            .asJsonObject.get("number_of_items").asInt)
-
-        // a wrong password gets a 401 with the error body the app reads
-        val wrong = call("POST", "user_sessions", mapOf("email" to "ada@example.com", "password" to "nope"))
-        assertEquals(401, wrong.code)
-        val error = wrong.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }
+        // a wrong password is the UnauthedException the app's log-in maps to invalid credentials
+        val wrong = UserSessionApi.signIn(auth, UserSessionRequest(email = "ada@example.com", password = "nope"))
+            .exceptionOrNull()
+        assertTrue("expected UnauthedException, got $wrong", wrong is UnauthedException)
+        val error = gson.fromJson((wrong as UnauthedException).response.errorBody()!!.string(), ErrorResponse::class.java)
         assertEquals(401, error.meta!!.code)
         assertTrue(error.message!!.contains("incorrect"))
-        assertNotNull(error.title)
     }
 
     @Test

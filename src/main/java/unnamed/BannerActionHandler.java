@@ -34,7 +34,7 @@ public final class BannerActionHandler implements Function1 {
                 case 2:
                     AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.STORE;
                     placement.discountDialog.show(new DiscountExplainerKey(location));
-                    EventTracker.trackList(placement.tracker, location, AnalyticsEvents.InteractionTarget.REG_DISCOUNT_BANNER_LEARN_MORE_LINK, null, null, null, null, 508);
+                    EventTracker.trackList(placement.tracker, location, AnalyticsEvents.InteractionTarget.REG_DISCOUNT_BANNER_LEARN_MORE_LINK, null, AnalyticsEvents.EventType.CLICK, null, null);
                     return Unit.INSTANCE;
             }
             // Any other ordinal, and any event other than Dismiss, ends in Unreachable.fail(). The

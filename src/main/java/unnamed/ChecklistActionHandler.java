@@ -84,13 +84,13 @@ public final class ChecklistActionHandler implements Function1 {
                     if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.SearchPerformed) {
                         str4 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.SearchPerformed) event).query;
                         // The typed query is both the tracked label and the search destination.
-                        EventTracker.trackLabeled(4, "Search", str4, helper);
+                        EventTracker.trackLabeled("Search", str4, helper);
                         deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, str4), null);
                         return Unit.a;
                     }
                     if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) {
                         str3 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) event).searchTerm;
-                        EventTracker.trackLabeled(4, "Google Search", str3, helper);
+                        EventTracker.trackLabeled("Google Search", str3, helper);
                         // Only the search term is tracked; navigation uses searchUrl.
                         deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) event).searchUrl), null);
                         return Unit.a;
@@ -132,7 +132,7 @@ public final class ChecklistActionHandler implements Function1 {
                     return Unit.a;
                 }
                 // Reached only by ShareTutorialClicked; every other branch has already returned.
-                EventTracker.trackLabeled(6, str, (String) null, helper);
+                EventTracker.trackLabeled(str, (String) null, helper);
                 lib.goTo(new ShareTutorialScreen());
                 return Unit.a;
         }

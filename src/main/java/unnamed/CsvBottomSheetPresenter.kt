@@ -50,7 +50,7 @@ class CsvBottomSheetPresenter(
                 }
 
                 CsvBottomSheetScreen.Event.OnClickDownload -> {
-                    EventTracker.trackLabeled(TrackingAction(analyticsTracker, 1))
+                    EventTracker.runTracking(TrackingAction(analyticsTracker, 1))
                     sendEffect(PendingEffect.Loading, scope)
                     stateHolder.showing.value = true
                     // The job is kept so DismissLoadingDialog can cancel it.

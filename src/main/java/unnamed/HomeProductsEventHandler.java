@@ -60,7 +60,7 @@ public final class HomeProductsEventHandler implements Function1 {
                     AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.HOME_PAGE;
                     title.getClass();
                     eventTracker.getClass();
-                    EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id)), title, brand, lowestPriceDouble, eventLocation, EmptyList.INSTANCE, i, null, 16128);
+                    EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id)), title, brand, lowestPriceDouble, eventLocation, EmptyList.INSTANCE, i, null, AnalyticsEvents.EventType.PRODUCT_CLICK);
                     DeeplinkNavigator.navigateWithDefaults(deeplinkNavigator, url, eventLocation, new BrowserDestination.Search(eventLocation, url), 8);
                 }
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class HomeProductsEventHandler implements Function1 {
                 AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.HOME_PAGE;
                 title2.getClass();
                 eventTracker.getClass();
-                EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id2)), title2, brand2, lowestPriceDouble2, eventLocation2, EmptyList.INSTANCE, i, null, 16128);
+                EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id2)), title2, brand2, lowestPriceDouble2, eventLocation2, EmptyList.INSTANCE, i, null, AnalyticsEvents.EventType.PRODUCT_CLICK);
                 this.viewModel.bottomSheetNavigator.open(((ProductClickedDestination.BottomSheet) productTileModel.getClickedDestination()).getDestination());
                 return Unit.INSTANCE;
             }

@@ -19,7 +19,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Tracked before the presenter check, so every tap is recorded.
         EventTracker.trackScreen(EventTracker.Provider2.getInstance(), AnalyticsEvents.EventLocation.LOG_IN_MINUS_TRY_GOOGLE,
-                AnalyticsEvents.AuthMethod.GOOGLE, "Google", null, 24);
+                AnalyticsEvents.AuthMethod.GOOGLE, "Google", null);
         LoginBottomSheet loginScreen = this.loginScreen;
         loginScreen.onLoginStarted();
 

@@ -8,7 +8,7 @@ class LoginSignUpClickListener(
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        EventTracker.trackScreen(EventTracker.Provider2.getInstance(), EventLocation.LOG_IN_MINUS_NO_ACCOUNT, AuthMethod.GOOGLE, "Sign Up", null, 24)
+        EventTracker.trackScreen(EventTracker.Provider2.getInstance(), EventLocation.LOG_IN_MINUS_NO_ACCOUNT, AuthMethod.GOOGLE, "Sign Up", null)
         prompt.close()
         // The login activity is finished before onboarding starts, so back from onboarding does
         // not return to login.

@@ -28,7 +28,7 @@ public final class MultiActionCallback2 implements Function0 {
                 // Null tracker or location throws NullPointerException before anything is tracked.
                 trackerHelper.getClass();
                 location.getClass();
-                EventTracker.trackFirebaseInternal(new TrackEventFunction(trackerHelper, location, eventName));
+                EventTracker.runTracking(new TrackEventFunction(trackerHelper, location, eventName));
                 return Unit.INSTANCE;
             }
             case 1: {

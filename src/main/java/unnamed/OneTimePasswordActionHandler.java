@@ -88,7 +88,7 @@ public final class OneTimePasswordActionHandler implements Function1 {
                   AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
                   AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
                   int errors = presenter.errorCode;
-                  EventTracker.trackScreen(analytics, eventLocation, authMethod, "Resend code", errors, 8);
+                  EventTracker.trackScreen(analytics, eventLocation, authMethod, "Resend code", errors);
                   presenter.setCooldownSeconds(60);
                   CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpSubmitEffect(presenter, null), 3);
               }
@@ -108,14 +108,14 @@ public final class OneTimePasswordActionHandler implements Function1 {
                   EventTracker analytics = presenter.analytics;
                   AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
                   AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
-                  EventTracker.trackScreen(analytics, eventLocation, authMethod, "Log in", code1, 8);
+                  EventTracker.trackScreen(analytics, eventLocation, authMethod, "Log in", code1);
                   CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpVerifyEffect(presenter, null), 3);
               }
           } else if (action instanceof OneTimePasswordScreen.Action.AlternateLogin) {
               EventTracker analytics = presenter.analytics;
               AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
               AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
-              EventTracker.trackScreen(analytics, eventLocation, authMethod, presenter.alternateLoginText, null, 24);
+              EventTracker.trackScreen(analytics, eventLocation, authMethod, presenter.alternateLoginText, null);
               OneTimePasswordScreen currentScreen = presenter.screen;
               // Email users go to password login with the same email; phone users are sent back
               // one screen.

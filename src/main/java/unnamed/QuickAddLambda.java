@@ -29,7 +29,7 @@ public final class QuickAddLambda implements Function2 {
         AnalyticsEvents.EventLocation scope = owner.scope;
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.QUICK_ADD;
         EventTracker.trackRegistryItemEvent(
-                utilities, regItem, scope, registry, false, listName, eventName, null, null, null, null, null, itemNote, quantity, null, null, null, 118720
+                utilities, regItem, scope, registry, false, listName, eventName, null, null, null, null, null, itemNote, quantity, null, null, null
         );
         return Unit.INSTANCE;
     }

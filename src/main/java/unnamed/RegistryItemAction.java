@@ -32,7 +32,7 @@ public final class RegistryItemAction implements Function2 {
         EventTracker eventTracker = this.f$0.utilities;
         AnalyticsEvents.EventLocation eventLocation2 = this.f$0.scope;
         Boolean fsaHsaEligible = this.f$1.getFsaHsaEligible();
-        EventTracker.trackRegistryItemEvent(eventTracker, regItem, eventLocation2, registry, true, this.f$2, null, this.f$3, null, fsaHsaEligible, this.f$4, null, null, null, null, null, null, 121248);
+        EventTracker.trackRegistryItemEvent(eventTracker, regItem, eventLocation2, registry, true, this.f$2, AnalyticsEvents.EventType.CLICK, this.f$3, null, fsaHsaEligible, this.f$4, null, null, null, null, null, null);
         return Unit.INSTANCE;
     }
 }

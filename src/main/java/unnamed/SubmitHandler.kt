@@ -27,8 +27,7 @@ class SubmitHandler(
             if (receiver.isSsoRequired()) EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD else EventLocation.LOG_IN_MINUS_SUBMIT_EMAIL_PASSWORD,
             if (receiver.isSsoRequired()) CatalogLoadState.GOOGLE else CatalogLoadState.EMAIL,
             null,
-            null,
-            28
+            null
         )
         (receiver.requireActivity() as LoginActivity).onFormSubmit(receiver.emailState.value, passwordState.value, null, receiver.googleIdToken)
     }

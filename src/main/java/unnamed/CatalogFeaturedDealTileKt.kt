@@ -36,7 +36,7 @@ fun CatalogFeaturedDealTile(
     val imageUrls = viewModel.images
 
     if (imageUrls.isEmpty()) {
-        logger.error("ProductGridCard requires at least 1 image, found 0 images")
+        ErrorLogger.e("ProductGridCard requires at least 1 image, found 0 images")
         return
     }
 

@@ -49,7 +49,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                                         try {
                                             URL(thumbnail)
                                         } catch (e: MalformedURLException) {
-                                            vrg.a.d(e)
+                                            ErrorLogger.d(e)
                                             null
                                         }
                                     } else {
@@ -204,7 +204,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
         try {
             URL(detailsUrl)
         } catch (e: MalformedURLException) {
-            vrg.a.d(e)
+            ErrorLogger.d(e)
             null
         }
     } else {

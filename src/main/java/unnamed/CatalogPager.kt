@@ -98,7 +98,7 @@ class CatalogPager(
     }
 
     /**
-     * A null response body becomes a failure, and every failure is passed to vrg.a.d before it is
+     * A null response body becomes a failure, and every failure is passed to ErrorLogger.d before it is
      * returned.
      */
     private suspend fun requestCatalogItems(
@@ -108,7 +108,7 @@ class CatalogPager(
         api
             .getCategoryItemsAndFacets(categorySlug, queryMap)
             .mapCatching { checkNotNull(it) }
-            .onFailure { vrg.a.d(it) }
+            .onFailure { ErrorLogger.d(it) }
 
     private suspend fun fetchCatalogItems(
         categorySlug: String,

@@ -8,14 +8,14 @@ class CatalogRepository(
     @JvmField val api: CatalogSearchApi,
 ) {
     /**
-     * A null body becomes a failure. Every failure is passed to vrg.a.d and then returned.
+     * A null body becomes a failure. Every failure is passed to ErrorLogger.d and then returned.
      */
     suspend fun fetchCatalogItems(
         queryParams: Map<String, String?>,
     ): Result<CatalogItemsResponse> =
         api.getCatalogItems(queryParams)
             .mapCatching { checkNotNull(it) }
-            .onFailure { vrg.a.d(it) }
+            .onFailure { ErrorLogger.d(it) }
 
     /**
      * Suggestions without a search term are dropped.
@@ -23,7 +23,7 @@ class CatalogRepository(
     suspend fun fetchSearchSuggestions(query: String): Result<List<String>> =
         api.searchSuggestions(query)
             .mapCatching { response -> response.searchSuggestions.orEmpty().mapNotNull { it.searchTerm } }
-            .onFailure { vrg.a.d(it) }
+            .onFailure { ErrorLogger.d(it) }
 
     suspend fun searchCatalog(
         query: String,

@@ -27,7 +27,7 @@ fun FetchPostsSuspendLambda
         ).mapCatching { response -> GuideMapper.toGuides(response.posts ?: emptyList()).also { holder.setPosts(it) } }
             .onFailure {
                 holder.setError(it)
-                vrg.a.d(it)
+                ErrorLogger.d(it)
             }
     }
 }

@@ -19,7 +19,7 @@ fun fetchRegistries(provider: RegistryListProvider): suspend hd4.() -> Result<Li
         }
         .onFailure {
             // The error is logged before the provider is told about it.
-            vrg.a.d(it)
+            ErrorLogger.d(it)
             provider.showError(it)
         }
 }

@@ -14,7 +14,7 @@ class GoogleCredentialHelper(
      * returned for BaseMessageException, and null for GetCredentialException.
      */
     suspend fun getGoogleCredential(): Result<CredentialData>? {
-        logger().info("getGoogleSignInCredential")
+        logger().i("getGoogleSignInCredential")
         val option = GoogleIdOption(serverClientId)
         val options = ArrayList<GoogleIdOption>()
         options.add(option)
@@ -23,12 +23,12 @@ class GoogleCredentialHelper(
             val response = credentialClient.getCredential(context, request)
             handleCredentialResponse(response)
         } catch (e: GetCredentialException) {
-            logger().info(e.message)
+            logger().i(e.message)
             // Returning null rather than a failure Result lets callers tell this case apart from
             // real errors.
             return null
         } catch (e: BaseMessageException) {
-            logger().errorThrowable(e)
+            logger().e(e)
             Result.failure(e)
         }
     }
@@ -53,7 +53,7 @@ class GoogleCredentialHelper(
 
         @JvmStatic
         fun handleCredentialResponse(response: CredentialResponse): Result<CredentialData> {
-            logger().info("credential response received")
+            logger().i("credential response received")
             val credential = response.credential
             // Only a TypedBundle of the Google ID token type is accepted. Anything else becomes an
             // IllegalArgumentException failure.
@@ -72,17 +72,17 @@ class GoogleCredentialHelper(
                         )
                         Result.success(result)
                     } catch (e: InvalidGoogleIdTokenException) {
-                        logger().errorWithMessage(e, "Received an invalid google id token response")
+                        logger().e(e, "Received an invalid google id token response")
                         Result.failure(e)
                     }
                 } else {
                     val e = IllegalArgumentException("Unsupported type of credential: type - $type")
-                    logger().errorThrowable(e)
+                    logger().e(e)
                     Result.failure(e)
                 }
             } else {
                 val e = IllegalArgumentException("Unsupported credential ${credential.javaClass}")
-                logger().errorThrowable(e)
+                logger().e(e)
                 Result.failure(e)
             }
         }

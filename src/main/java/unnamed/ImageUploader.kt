@@ -134,8 +134,8 @@ class ImageUploader(val context: Context) {
 
     companion object {
         @JvmStatic
-        val logger: vrg.a
-            get() = vrg.a.apply { n("ImageUtils") }
+        val logger: timber.log.Timber.Forest
+            get() = ErrorLogger.apply { tag("ImageUtils") }
 
         /**
          * Loads image from filePath, and creates a bitmap orientation based on the EXIF header value

@@ -54,7 +54,7 @@ class LoginFlowLambda(
                     logger.tag("EventTracker")
                     logger.e(error)
                 }
-                LandingViewModel.logger().debug("logging in")
+                LandingViewModel.logger().d("logging in")
                 viewModel = landing
                 val authRepository = landing.authRepository
                 // Kept in a field because the local is lost if login suspends; state 1 reads it

@@ -114,7 +114,7 @@ class MessageCenterInboxRepository(
         result
             .exceptionOrNull()
             ?.let {
-                forest.error(it)
+                ErrorLogger.e(it)
             }
 
         return result

@@ -14,8 +14,8 @@ internal class OverlayNavigationStack(
         // Root overlay screens are never logged. Any other screen is logged by class name under
         // the overlay tag.
         if (screen !is RootOverlayScreen) {
-            forest.setTag("Navigation - Overlay")
-            forest.info(screen::class.simpleName.toString())
+            ErrorLogger.tag("Navigation - Overlay")
+            ErrorLogger.i(screen::class.simpleName.toString())
         }
 
         return delegate.push(screen)
@@ -23,8 +23,8 @@ internal class OverlayNavigationStack(
 
     override fun collectTargets(screen: Screen): List<Screen> {
         if (screen !is RootOverlayScreen) {
-            forest.setTag("Navigation - Overlay")
-            forest.info(screen::class.simpleName.toString())
+            ErrorLogger.tag("Navigation - Overlay")
+            ErrorLogger.i(screen::class.simpleName.toString())
         }
 
         return delegate.collectTargets(screen)
@@ -42,8 +42,8 @@ internal class OverlayNavigationStack(
 
         delegate.peek()?.let { screen ->
             if (screen !is RootOverlayScreen) {
-                forest.setTag("Navigation - Overlay")
-                forest.info(screen::class.simpleName.toString())
+                ErrorLogger.tag("Navigation - Overlay")
+                ErrorLogger.i(screen::class.simpleName.toString())
             }
         }
     }

@@ -48,7 +48,7 @@ class OverlayTestActionHandler(
             if (old != null) {
               presenterEvents.host?.overlayNavigator?.push(overlayScreen)
             } else {
-              logger.warning("Can't show overlay for screen $overlayScreen, ensure host calls SetupHost and HandleOverlay for result type ${ViewFinder.describe(TestComplexBottomSheetScreen.Result2::class)}")
+              logger.w("Can't show overlay for screen $overlayScreen, ensure host calls SetupHost and HandleOverlay for result type ${ViewFinder.describe(TestComplexBottomSheetScreen.Result2::class)}")
             }
 
           }
@@ -87,7 +87,7 @@ class OverlayTestActionHandler(
             if (old != null) {
               presenterEvents.host?.overlayNavigator?.push(overlayScreen)
             } else {
-              logger.warning("Can't show overlay for screen $overlayScreen, ensure host calls SetupHost and HandleOverlay for result type ${ViewFinder.describe(
+              logger.w("Can't show overlay for screen $overlayScreen, ensure host calls SetupHost and HandleOverlay for result type ${ViewFinder.describe(
                   TestAlertScreen.AlertEvent::class)}")
             }
           }

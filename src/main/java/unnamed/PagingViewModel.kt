@@ -78,7 +78,7 @@ internal abstract class PagingViewModel<T: Any>(
     }
 
     fun shutdown() {
-        vrg.a.f("${this::class.simpleName}: Shutting down")
+        ErrorLogger.i("${this::class.simpleName}: Shutting down")
         scope.cancel(CancellationException("${this::class.simpleName} scope cancelled for shutdown"))
     }
 

@@ -55,7 +55,7 @@ class RegItemListViewModel(
         // Without a current registry id, the API is never called.
         if (registryId == null) {
             val error = IllegalArgumentException("registryId was null")
-            vrg.a.d(error)
+            ErrorLogger.d(error)
             return Result.failure(error)
         }
         // A response without a regItem becomes a failure through requireNotNull.
@@ -66,7 +66,7 @@ class RegItemListViewModel(
         ).mapCatching { response ->
             requireNotNull(response.regItem?.let { NodeResolver.toRegItem(it) })
         }.onFailure {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }
     }
 
@@ -138,7 +138,7 @@ class RegItemListViewModel(
     ): Result<RegItem> {
         // A failed recommendations fetch is only logged. The add itself still succeeds.
         addResult?.exceptionOrNull()?.let {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }
         // Anything thrown inside this block, including during the refresh, becomes a failure and
         // is logged below.
@@ -185,7 +185,7 @@ class RegItemListViewModel(
             }
             itemToReturn
         }.onFailure {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }
     }
 
@@ -228,7 +228,7 @@ class RegItemListViewModel(
         ).mapCatching {
             it.toProductOffer()
         }.onFailure {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }
     }
 

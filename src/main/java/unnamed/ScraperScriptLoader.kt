@@ -9,8 +9,8 @@ internal class ScraperScriptLoader(private val owner: SearchBrowserPresenter) {
         val currentUrl = owner.webViewPresenter.state.asStateFlow().value.currentUrl
         // Without a URL nothing can load, so it logs, reports and returns before loading is shown.
         if (currentUrl == null) {
-            logger.setTag("SearchBrowser")
-            logger.error("Current url is null when attempting to get scraper script")
+            ErrorLogger.tag("SearchBrowser")
+            ErrorLogger.e("Current url is null when attempting to get scraper script")
             owner.settings.report(IllegalStateException("Current url is null when attempting to get scraper script"))
             return
         }
@@ -22,8 +22,8 @@ internal class ScraperScriptLoader(private val owner: SearchBrowserPresenter) {
                 owner.webViewPresenter.sendEvent(WebViewCommand.EvaluateJavascript(script))
             }
             .onFailure { throwable ->
-                logger.setTag("SearchBrowser")
-                logger.errorThrowable(throwable)
+                ErrorLogger.tag("SearchBrowser")
+                ErrorLogger.e(throwable)
                 owner.settings.report(throwable)
             }
 

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-val UnderlineTextTag: vrg.a = vrg.a.apply { n("UnderlineText") }
+val UnderlineTextTag: timber.log.Timber.Forest = ErrorLogger.apply { tag("UnderlineText") }
 
 @Composable
 fun underlineText(

@@ -1,5 +1,7 @@
 package st.babyli.babylist.repository
 
+import unnamed.ErrorLogger
+
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
@@ -76,7 +78,7 @@ class ProductReviewsRepository(
                 null
             }
         }.onFailure { err ->
-            vrg.a.e(err, "Failed to deserialize JSON for key: upvoted_reviews")
+            ErrorLogger.e(err, "Failed to deserialize JSON for key: upvoted_reviews")
         }.getOrNull().orEmpty()
             .toMutableSet()
         upvotedReviews.add(reviewId)
@@ -87,7 +89,7 @@ class ProductReviewsRepository(
                 Gson().toJson(upvotedReviews, object : u5h<Set<Int>>() {}.type)
             )
         }.onFailure { err ->
-            vrg.a.e(err, "Failed to serialize JSON for key: upvoted_reviews")
+            ErrorLogger.e(err, "Failed to serialize JSON for key: upvoted_reviews")
         }
         // If serialization failed, the editor holds no change and the stored set stays as it was.
         editor.apply()
@@ -113,7 +115,7 @@ class ProductReviewsRepository(
      */
     suspend fun fetchReviewSummary(reviewId: Int, productID: Int) =
         api.flagReview(reviewId, productID).onFailure { err ->
-            vrg.a.d(err)
+            ErrorLogger.d(err)
         }
 
     suspend fun submitReview(
@@ -122,7 +124,7 @@ class ProductReviewsRepository(
     ) = run {
         val request = review.toProductReviewRequest()
         api.postReview(productId, request).onFailure { err ->
-            vrg.a.d(err)
+            ErrorLogger.d(err)
         }
     }
 

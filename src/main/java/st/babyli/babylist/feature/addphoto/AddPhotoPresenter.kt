@@ -165,7 +165,7 @@ class AddPhotoPresenter @AssistedInject constructor(
                 } catch (ex: SecurityException) {
                     // A refused delete is logged at debug level and swallowed, so the upload still
                     // proceeds.
-                    ImageUploader.logger().debugException(ex)
+                    ImageUploader.logger.d(ex)
                 }
             }
             // A failed save stops here, so no upload is attempted and only one failure result is

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.featureflags
 
+import unnamed.ErrorLogger
+
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -192,17 +194,17 @@ class FeatureFlagsRepo(
         featureFlagsService.getUnauthenticatedLdFlags()
             .onSuccess { response ->
                 setUnauthenticatedLaunchDarklyFlags(response.featureFlags).onFailure { e ->
-                    vrg.a.e(e, "Failed to set unauthenticated LD flags")
+                    ErrorLogger.e(e, "Failed to set unauthenticated LD flags")
                 }
             }.onFailure { e ->
-                vrg.a.e(e, "Failed to fetch unauthenticated LD flags")
+                ErrorLogger.e(e, "Failed to fetch unauthenticated LD flags")
             }
     }
 
     suspend fun fetchAndSetRegistryFlags(registryId: Int) {
         registryFeatureFlagsRepository.getRegistryLdFlags(registryId).onSuccess { response ->
             setRegistryLaunchDarklyFlags(response, registryId).onFailure { e ->
-                vrg.a.e(e, "Failed to set registry LD flags for registry $registryId")
+                ErrorLogger.e(e, "Failed to set registry LD flags for registry $registryId")
             }
         }
     }
@@ -390,7 +392,7 @@ class FeatureFlagsRepo(
                 default,
                 registry
             ).onFailure {
-                vrg.a.c("Failed to notify flag evaluated ${featureFlag.key}: $it")
+                ErrorLogger.e("Failed to notify flag evaluated ${featureFlag.key}: $it")
                 // Forgetting the key lets the next evaluation try to report it again.
                 sharedPreferences.edit {
                     remove(featureFlag.key)

@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.featureflags
 
+import unnamed.ErrorLogger
+
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -8,7 +10,7 @@ import unnamed.vrg
 class LdFlagsParser {
     /**
      * Returns null instead of throwing when the key is missing or the value is not a JSON boolean.
-     * Failures are passed to vrg.a.d.
+     * Failures are passed to ErrorLogger.d.
      */
     private fun parseJsonFlagBoolean(
         flag: IFeatureFlag,
@@ -27,7 +29,7 @@ class LdFlagsParser {
             }
             jsonValue
         }.onFailure {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }.getOrNull()
     }
 
@@ -51,7 +53,7 @@ class LdFlagsParser {
             }
             jsonValue
         }.onFailure {
-            vrg.a.d(it)
+            ErrorLogger.d(it)
         }.getOrNull()
     }
 
@@ -95,7 +97,7 @@ class LdFlagsParser {
             val jsonObject = runCatching {
                 JsonParser.parseString(it).asJsonObject
             }.onFailure {
-                vrg.a.d(it)
+                ErrorLogger.d(it)
             }.getOrNull() ?: return null
 
             parseJsonFlagBoolean(flag, jsonObject)

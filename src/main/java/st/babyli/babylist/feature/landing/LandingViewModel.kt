@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.landing
 
+import unnamed.ErrorLogger
+
 import android.net.Uri
 import com.appsflyer.AppsFlyerLib
 import java.net.URLDecoder
@@ -148,7 +150,7 @@ internal class LandingViewModel(
 
     companion object {
         // Shared logger, tagged with this class's name on every access
-        private val logger: vrg.a
-            get() = vrg.a.also { it.n(LandingViewModel::class.java.simpleName) }
+        private val logger: timber.log.Timber.Forest
+            get() = ErrorLogger.also { it.tag(LandingViewModel::class.java.simpleName) }
     }
 }

@@ -139,38 +139,38 @@ class WebViewPresenter @AssistedInject constructor(
     fun tryOpenDeeplink(url: String): Boolean {
         // Redirect google urls back to direct deeplinks
         if (url.startsWith("https://www.google.com/url?q=")) {
-            logger().info("Rerouting to remove google redirect $url")
+            logger().i("Rerouting to remove google redirect $url")
             return tryOpenDeeplink(url.substringAfter("https://www.google.com/url?q="))
         }
         // Do not try routing if this is going to redirect back
         if (urlUtils.matchesPathSegments(url, false, listOf("auth-link"))) {
-            logger().info("Ignoring auth-link to allow redirect")
+            logger().i("Ignoring auth-link to allow redirect")
             return false
         }
 
         // Do not try routing if this is going to redirect back
         if (urlUtils.matchesPathSegments(url, false, listOf("session_sync"))) {
-            logger().info("Ignoring session sync to allow redirect")
+            logger().i("Ignoring session sync to allow redirect")
             return false
         }
 
         // Don't open external app (deeplink) to allow in-browser navigation
         if (screen.canGoBack()) {
-            logger().info("Opening all links within browser and ignoring deeplink $url")
+            logger().i("Opening all links within browser and ignoring deeplink $url")
             return false
         }
 
         // Try external deeplink
         if (urlUtils.isOtherScheme(url)) {
-            logger().info("Attempting to open external app deeplink $url")
+            logger().i("Attempting to open external app deeplink $url")
             val destination = ExternalUrlIntentFactory(url)
             val result = router.startActivity(destination)
             val success = result.isSuccess
             if (success) {
-                logger().info("Opened external app deeplink $url")
+                logger().i("Opened external app deeplink $url")
             }
             if (result.exceptionOrNull() != null) {
-                logger().info("Failed to open external app deeplink $url")
+                logger().i("Failed to open external app deeplink $url")
             }
             return success
         }
@@ -185,17 +185,17 @@ class WebViewPresenter @AssistedInject constructor(
             val result = router.startActivity(ExternalUrlIntentFactory(url))
             val success = result.isSuccess
             if (success) {
-                logger().info("Opened pdf deeplink $url")
+                logger().i("Opened pdf deeplink $url")
             }
             if (result.exceptionOrNull() != null) {
-                logger().info("Failed to open pdf deeplink $url")
+                logger().i("Failed to open pdf deeplink $url")
             }
             return success
         }
 
         // Ignore unknown list deeplinks
         if ((urlUtils.isListPath(url) && !deeplinkValidator.matchesUrlSlug(url)) || urlUtils.isCheckoutPath(url)) {
-            logger().info("Ignoring deeplink $url")
+            logger().i("Ignoring deeplink $url")
             return false
         }
 
@@ -208,11 +208,11 @@ class WebViewPresenter @AssistedInject constructor(
             }
         if (resolved != null) {
             if (resolved is BrowserDestination) {
-                logger().info("Rerouting $url to other browser $resolved")
+                logger().i("Rerouting $url to other browser $resolved")
                 val screen = resolved.createScreen(context)
                 navigator.push(screen)
             } else {
-                logger().info("Rerouting deeplink $url to destination $resolved")
+                logger().i("Rerouting deeplink $url to destination $resolved")
                 router.launchDestination(resolved)
             }
             return true
@@ -240,7 +240,7 @@ class WebViewPresenter @AssistedInject constructor(
             // Non-http schemes from links inside the page are dropped. Typed input with such a
             // scheme falls through to search.
             urlUtils.isOtherScheme(url) && fromWebPage -> {
-                logger().info("Ignoring non-standard url - $url")
+                logger().i("Ignoring non-standard url - $url")
                 null
             }
             else -> {
@@ -251,7 +251,7 @@ class WebViewPresenter @AssistedInject constructor(
             }
         }
         if (resolved != null) {
-            logger().info("Navigating within browser to $resolved")
+            logger().i("Navigating within browser to $resolved")
             sendEvent(
                 BrowserWebViewController.WebViewCommand.Navigate(
                     url = resolved,
@@ -259,7 +259,7 @@ class WebViewPresenter @AssistedInject constructor(
                 )
             )
         } else {
-            logger().info("Did not navigate to invalid url $url")
+            logger().i("Did not navigate to invalid url $url")
         }
     }
 

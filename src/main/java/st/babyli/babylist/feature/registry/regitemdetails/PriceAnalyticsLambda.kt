@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.regitemdetails
 
+import unnamed.ErrorLogger
+
 import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.RegItemAnalyticsEvent
@@ -25,7 +27,7 @@ internal class PriceAnalyticsLambda(
                 } catch (e: Throwable) {
                     // Any parse failure is logged and sent as 0.0, so a bad price never stops the
                     // event.
-                    vrg.a.d(e)
+                    ErrorLogger.d(e)
                     0.0
                 },
                 registry?.storeName

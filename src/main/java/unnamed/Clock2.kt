@@ -7,6 +7,6 @@ interface Clock2 {
     fun now(): SerializableInstant
 
     object SystemClock2 : Clock2 {
-        override fun now(): SerializableInstant = SerializableInstant(MiscUtils.utcNow())
+        override fun now(): SerializableInstant = SerializableInstant(java.time.Clock.systemUTC().instant())
     }
 }

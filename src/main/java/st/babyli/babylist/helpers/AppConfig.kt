@@ -3,7 +3,6 @@ package st.babyli.babylist.helpers
 import app.avo.inspector.AvoInspectorEnv
 import st.babyli.babylist.App
 import st.babyli.babylist.R
-import st.babyli.babylist.data.User
 
 /**
  * The values the analytics set-up reports about this app and its user.
@@ -12,11 +11,8 @@ class AppConfig private constructor() {
 
     fun env(): AvoInspectorEnv = if (DebugFlags.isDebug()) AvoInspectorEnv.Dev else AvoInspectorEnv.Prod
 
-    /** The signed-in user's id, or null when no valid user is cached. */
-    fun userId(): String? {
-        val user = User.cachedUser()
-        return if (user.isValid()) user.userId else null
-    }
+    /** The signed-in user's id, or null when nobody is signed in (or the session is not read yet). */
+    fun userId(): String? = App.appComponent.authRepository.get().currentUserAuth?.userId?.toString()
 
     fun appName(): String = App.getInstance().getString(R.string.app_name)
 

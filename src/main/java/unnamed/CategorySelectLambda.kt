@@ -20,7 +20,7 @@ class CategorySelectLambda(private val state: ShopCategoryPresenter) {
       val from = screen.from
       // Only the home path goes through EventTracker.track; the subcategory path calls the handler
       // directly.
-      EventTracker.track { linkHandler.trackSelect(from) }
+      EventTracker.runTracking { linkHandler.trackSelect(from) }
     } else {
       linkHandler.trackSubCategorySelect(
         screen.from,

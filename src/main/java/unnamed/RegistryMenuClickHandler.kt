@@ -67,7 +67,7 @@ class RegistryMenuClickHandler(
                                     originator = AnalyticsEvents.EventLocation.SETTINGS
                                 )
                             )
-                            EventTracker.track {
+                            EventTracker.runTracking {
                                 trackVisibilityAndPrivacyPageScreenView(analytics)
                             }
                         }
@@ -115,7 +115,7 @@ class RegistryMenuClickHandler(
                             )
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickGiftTracker -> {
                                 screenNavigator.goTo(GiftTrackerScreen)
-                                EventTracker.track {
+                                EventTracker.runTracking {
                                     trackGiftTracker(analytics, AnalyticsEvents.EventLocation.SETTINGS)
                                 }
                             }
@@ -151,7 +151,7 @@ class RegistryMenuClickHandler(
                             // the other clicks here.
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickTransferAndLink -> {
                                 screenNavigator.goTo(TransferAndLinkScreen(false))
-                                EventTracker.track {
+                                EventTracker.runTracking {
                                     trackTransferAndLinkClicked(
                                         analytics,
                                         AnalyticsEvents.EventLocation.MENU
@@ -169,7 +169,7 @@ class RegistryMenuClickHandler(
                                         BrowserDestination.RegistryGuest(url = url),
                                         null
                                     )
-                                    EventTracker.track {
+                                    EventTracker.runTracking {
                                         analytics.trackGuestViewClick(AnalyticsEvents.EventLocation.SETTINGS)
                                     }
                                 }

@@ -168,7 +168,7 @@ class SplashLauncherActivity : BaseActivity() {
         setUpAds(false)
         scope.launch {
             ScreenTracker(this@SplashLauncherActivity, "SPLASH_LAUNCHER").track()
-            EventTracker.instance().flush()
+            EventTracker.Provider2.getInstance().flush()
             ActivityRegistrar.instance().register(this@SplashLauncherActivity)
         }
         scope.launch {

@@ -446,7 +446,7 @@ internal class UniversalOfferAdapter(
             // If the entity is not in the cart, this returns before tracking or removal, and the
             // listener is not notified.
             val cartItem = CartController.get().getItemInCart(productEntity) ?: return
-            EventTracker.instance().trackCartAction(
+            EventTracker.Provider2.getInstance().trackCartAction(
                 cartItem,
                 AnalyticsEvents.EventType.ITEM_REMOVED,
                 eventLocation
@@ -553,7 +553,7 @@ internal class UniversalOfferAdapter(
         }
 
         private fun openURLinExternalBrowser(offer: ItemOffer, url: String) {
-            EventTracker.instance().trackExternalOpen(
+            EventTracker.Provider2.getInstance().trackExternalOpen(
                 productEntity ?: offer,
                 productEntity as? RegItem,
                 offer.storeName ?: offer.store,

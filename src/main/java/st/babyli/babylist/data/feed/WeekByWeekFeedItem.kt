@@ -174,7 +174,7 @@ class WeekByWeekFeedItem(response: FeedItemResponse): FeedItem(response) {
             // Set on every bind, replacing the earlier listener, so a recycled holder opens the
             // item it currently shows.
             layout.setOnClickListener {
-                EventTracker.Companion.shared().trackFeedItemSelected(feedItem)
+                EventTracker.Provider2.getInstance().trackFeedItemSelected(feedItem)
                 val intent = Intent(context, ReadOnlyBrowserActivity::class.java)
                 intent.putExtra("title", feedItem.title)
                 intent.putExtra("mode", ReadOnlyBrowserActivity.Mode.GUIDE.value)

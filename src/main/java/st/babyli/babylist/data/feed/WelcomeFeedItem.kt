@@ -46,7 +46,7 @@ class WelcomeFeedItem(response: FeedItemResponse): FeedItem(response) {
             title.text = feedItem.title.replace("! ", "!\n")
             body.text = feedItem.teaser
             cardView.setOnClickListener {
-                EventTracker.Companion.shared().trackFeedItemSelected(feedItem)
+                EventTracker.Provider2.getInstance().trackFeedItemSelected(feedItem)
             }
             // The card stays expanded only for a newly created registry; otherwise it is
             // collapsed.

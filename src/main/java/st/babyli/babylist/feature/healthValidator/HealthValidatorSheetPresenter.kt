@@ -112,7 +112,7 @@ class HealthValidatorSheetPresenter(
             // the check only proceeds when both are false.
             isSaving.value = !isEligible
             setBusy(isEligible && !hasInsurance)
-            EventTracker.track { analytics.trackCheckStatusClicked() }
+            EventTracker.runTracking { analytics.trackCheckStatusClicked() }
             if (!isSaving.value && !busy.value) {
                 // With the flag on and a supported insurance, the store opens straight away and
                 // isSubmitting stays false, so present() never shows the checked screens for this
@@ -220,7 +220,7 @@ class HealthValidatorSheetPresenter(
     }
 
     fun submitOrder(stateId: Int, insuranceId: Int, coroutineScope: CoroutineScope) {
-        EventTracker.track { analytics.trackDmeStoreOpened() }
+        EventTracker.runTracking { analytics.trackDmeStoreOpened() }
         // Ids go into the URL as decimal text, e.g. stateId 5 and insuranceId 12 become "5" and
         // "12". A missing id passed through orZero becomes "0".
         val stateIdStr = stateId.toString()
@@ -266,7 +266,7 @@ class HealthValidatorSheetPresenter(
             launch {
                 if (pumpResult !is DataResult.Success) pumpSource.refresh()
             }
-            EventTracker.track { analytics.trackSheetViewed() }
+            EventTracker.runTracking { analytics.trackSheetViewed() }
         }
         // Loading wins over everything else. Only both sources being Success gives a usable
         // screen, and any other mix falls through to ErrorState.

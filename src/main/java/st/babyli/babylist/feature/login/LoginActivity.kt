@@ -83,7 +83,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
         if (savedInstanceState == null) {
             val eventTracker = EventTracker.Provider2.getInstance()
             // Analytics failures are logged and swallowed so they never break the login flow.
-            runCatching { eventTracker.analytics.trackScreenView(EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
+            runCatching { eventTracker.trackScreenView(EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                 .onFailure { error ->
                     Logger.tag("EventTracker")
                     Logger.e(error)
@@ -147,7 +147,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             if (result.isSuccess) {
                 showAlertOnUiThread()
                 val eventTracker = EventTracker.Provider2.getInstance()
-                runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.SUCCESSFUL) }
+                runCatching { eventTracker.trackPasswordResetResult(EventResult.SUCCESSFUL) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
                         Logger.e(error)
@@ -164,7 +164,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             if (result.isFailure) {
                 showAlertOnUiThread()
                 val eventTracker = EventTracker.Provider2.getInstance()
-                runCatching { eventTracker.analytics.trackPasswordResetResult(EventResult.ERROR_MINUS_GENERIC) }
+                runCatching { eventTracker.trackPasswordResetResult(EventResult.ERROR_MINUS_GENERIC) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
                         Logger.e(error)

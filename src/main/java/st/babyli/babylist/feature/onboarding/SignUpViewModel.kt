@@ -147,7 +147,7 @@ class SignUpViewModel(
                             // Analytics failures are logged and swallowed so they cannot stop the
                             // success effect from being dispatched.
                             runCatching {
-                                eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventType.SUCCESSFUL, authMethod)
+                                eventTracker.trackAuthEvent(AnalyticsEvents.EventType.SUCCESSFUL, authMethod)
                             }.onFailure {
                                 Logger.tag("EventTracker")
                                 Logger.e(it)
@@ -323,7 +323,7 @@ class SignUpViewModel(
         }
 
         runCatching {
-            eventTracker.analytics.trackAuthEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod)
+            eventTracker.trackAuthEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod)
         }.onFailure {
             Logger.tag("EventTracker")
             Logger.e(it)

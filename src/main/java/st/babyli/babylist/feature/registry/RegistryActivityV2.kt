@@ -206,7 +206,7 @@ class RegistryActivityV2 : AppCompatActivity() {
       data?.lastPathSegment?.also { lastPathSegment ->
         Logger2.i("Uri received from intent: $data")
         if (EventTracker.instance == null) {
-          EventTracker.instance = EventTracker()
+          EventTracker.instance = EventTracker.Provider2.getInstance()
         }
         (EventTracker.instance as EventTracker).apply {
           // Pass Android system tracked deeplink URL

@@ -221,7 +221,7 @@ open class FeedProductViewHolder(
         val feedItem = (parentItem as? UniversalProductParent.FeedItem)?.feedItem
         if (feedItem != null) {
             if (EventTracker.instance == null) {
-                EventTracker.instance = EventTracker()
+                EventTracker.instance = EventTracker.Provider2.getInstance()
             }
             (EventTracker.instance as EventTracker).trackFeedProductClicked(
                 feedItem,

@@ -103,7 +103,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
         ): Intent {
             val site = view.tag?.toString()
             if (EventTracker.instance == null) {
-                EventTracker.instance = EventTracker()
+                EventTracker.instance = EventTracker.Provider2.getInstance()
             }
             (EventTracker.instance as EventTracker).trackFeedItemClicked(feedItem)
             return CatalogActivity.createStoreIntent(context)
@@ -114,7 +114,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
             // none.
             val site = view.contentDescription?.toString()?.lowercase() ?: ""
             if (EventTracker.instance == null) {
-                EventTracker.instance = EventTracker()
+                EventTracker.instance = EventTracker.Provider2.getInstance()
             }
             (EventTracker.instance as EventTracker).trackStoreClicked(
                 site,
@@ -138,7 +138,7 @@ class SuggestedStoresFeedItem(response: FeedItemResponse) : FeedItem(response) {
             // browser intent.
             val site = view.tag?.toString() ?: ""
             if (EventTracker.instance == null) {
-                EventTracker.instance = EventTracker()
+                EventTracker.instance = EventTracker.Provider2.getInstance()
             }
             (EventTracker.instance as EventTracker).trackFeedItemClicked(feedItem)
             return BrowserActivity.IntentFactory.createIntent(

@@ -128,7 +128,7 @@ class WeekByWeekFeedItem(response: FeedItemResponse) : GuideFeedItem(response) {
                 contentContainer.setOnClickListener {
                     // Creates the shared tracker on first tap if none exists yet.
                     if (EventTracker.instance == null)
-                        EventTracker.instance = EventTracker()
+                        EventTracker.instance = EventTracker.Provider2.getInstance()
                     (EventTracker.instance as EventTracker).trackFeedItemSelected(item)
 
                     // Opens the post URL as a web page titled with the card title.

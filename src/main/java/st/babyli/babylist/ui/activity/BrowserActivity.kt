@@ -296,7 +296,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
 
     override fun onSiteSelected(store: SuggestedSite) {
         if (EventTracker.instance == null) {
-            EventTracker.instance = EventTracker()
+            EventTracker.instance = EventTracker.Provider2.getInstance()
         }
         val tracker = EventTracker.instance as EventTracker
         tracker.trackSiteSelected(store.title?.lowercase(Locale.ROOT) ?: "", AnalyticsEvents.EventLocation.ADD_ITEMS)

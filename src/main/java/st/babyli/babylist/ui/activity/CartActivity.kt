@@ -69,7 +69,7 @@ class CartActivity : BaseActivity() {
 
             // 2. Inject the tracked UTM params
             if (EventTracker.getInstance() == null) {
-                EventTracker.setInstance(EventTracker())
+                EventTracker.setInstance(EventTracker.Provider2.getInstance())
             }
             val branchParams = (EventTracker.Provider2.getInstance() as EventTracker).getUtmParams()
             // Leaves the URL untouched when there are no UTM params or no URL.
@@ -200,7 +200,7 @@ class CartActivity : BaseActivity() {
         AppsFlyerLib.getInstance().logEvent(this, getString(R.string.apps_flyer_event_checkout), null)
 
         if(EventTracker.getInstance() == null) {
-            EventTracker.setInstance(EventTracker())
+            EventTracker.setInstance(EventTracker.Provider2.getInstance())
         }
         EventTracker.Provider2.getInstance() as EventTracker
 
@@ -377,7 +377,7 @@ class CartActivity : BaseActivity() {
 
     fun buyOnAmazon(cart: Cart) {
         if (EventTracker.getInstance() == null) {
-            EventTracker.setInstance(EventTracker())
+            EventTracker.setInstance(EventTracker.Provider2.getInstance())
         }
         EventTracker.Provider2.getInstance() as EventTracker
 
@@ -402,7 +402,7 @@ class CartActivity : BaseActivity() {
         // carts get just the store-checkout tracking above.
         if(cart is AmazonCart) {
             if (EventTracker.getInstance() == null) {
-                EventTracker.setInstance(EventTracker())
+                EventTracker.setInstance(EventTracker.Provider2.getInstance())
             }
             EventTracker.Provider2.getInstance() as EventTracker
 
@@ -507,7 +507,7 @@ class CartActivity : BaseActivity() {
         showLoading(false)
 
         if (EventTracker.getInstance() == null) {
-            EventTracker.setInstance(EventTracker())
+            EventTracker.setInstance(EventTracker.Provider2.getInstance())
         }
         EventTracker.Provider2.getInstance() as EventTracker
 

@@ -671,7 +671,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
   ) {
     val searchQuery = query
     // A tracking failure is only logged, so it never blocks opening the filters.
-    runCatching { eventTracker.analytics.filterAndSortTapped(searchQuery) }
+    runCatching { eventTracker.filterAndSortTapped(searchQuery) }
       .onFailure { Timber.tag("EventTracker").e(it) }
 
     scope.launch {

@@ -145,7 +145,7 @@ class DeeplinkNavigator(
                 val hostMatches = host != null &&
                     partnerHosts.map { it.substringAfter(".") }.any { host.contains(it) }
                 val linkMatches = partnerHosts.any { linkStringResult.contains(it) }
-                deepLinkParser.isWebLink(linkStringResult) && (hostMatches || linkMatches)
+                deepLinkParser.isHttpUrl(linkStringResult) && (hostMatches || linkMatches)
             }.getOrDefault(false)
         ) {
             return BrowserDestination.Search(from, linkStringResult)

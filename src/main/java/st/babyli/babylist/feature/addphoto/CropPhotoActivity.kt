@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.addphoto
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import unnamed.InjectableActivity
+import unnamed.ScreenActivity
 import unnamed.NavEventMarker
 import unnamed.Screen
 
-class CropPhotoActivity : InjectableActivity(0) {
+class CropPhotoActivity : ScreenActivity() {
   override fun createScreen(): Screen? {
     // getParcelableExtra(String, Class) is only available from API 33
     val imageFileUri: Uri? =

@@ -8,10 +8,10 @@ import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import unnamed.Logger
 import unnamed.ScreenActivity
 
-class BrowserActivity : ScreenActivity<WebViewScreen>() {
+class BrowserActivity : ScreenActivity() {
     companion object {
         /**
-         * The extra key must match the one screen() reads back; WebViewScreen is carried as a
+         * The extra key must match the one createScreen() reads back; WebViewScreen is carried as a
          * Parcelable.
          */
         fun createIntent(context: Context, screen: WebViewScreen): Intent =
@@ -25,7 +25,7 @@ class BrowserActivity : ScreenActivity<WebViewScreen>() {
     }
 
     @Suppress("DEPRECATION")
-    override fun screen(): WebViewScreen? {
+    override fun createScreen(): WebViewScreen? {
         // Null when the activity has no intent or the extra is absent.
         val screen = intent?.let { intent ->
             if (Build.VERSION.SDK_INT >= 33) {

@@ -1,12 +1,12 @@
 package st.babyli.babylist.feature.gifttracker
 
 import unnamed.Screen
-import unnamed.wf1
+import unnamed.ScreenActivity
 
 /**
  * Activity whose screen is always GiftTrackerScreen.
  */
-class GiftTrackerActivity : wf1() {
+class GiftTrackerActivity : ScreenActivity() {
 
-    override fun A(): Screen = GiftTrackerScreen
+    override fun createScreen(): Screen = GiftTrackerScreen
 }

@@ -30,14 +30,14 @@ import zendesk.classic.messaging.MessagingActivity
  * Hosts the menu flow; when asked through the intent it also sets up the chat SDK and opens the
  * messaging screen.
  */
-class MenuActivity : ScreenActivity(0) {
+class MenuActivity : ScreenActivity() {
 
     companion object {
         const val NONE = 0
     }
 
     /**
-     * Adds "arg_screen" only for a non-null screen, so a null screen leaves resolveScreen to build
+     * Adds "arg_screen" only for a non-null screen, so a null screen leaves createScreen to build
      * a MenuScreen.
      */
     object Launcher {
@@ -52,7 +52,7 @@ class MenuActivity : ScreenActivity(0) {
     @Inject lateinit var zendeskHelper: ZendeskJwtProvider
 
     @Suppress("DEPRECATION")
-    override fun resolveScreen(): Screen {
+    override fun createScreen(): Screen {
         val sdkInt = Build.VERSION.SDK_INT
         // API 33 and above use the typed lookup; older versions use the untyped call with a safe
         // cast. A missing or wrongly typed extra falls back to LEFT_NAV_MENU.
@@ -74,7 +74,7 @@ class MenuActivity : ScreenActivity(0) {
      * Only these two result types set RESULT_OK with "pop_result"; any other result leaves the
      * activity result unchanged.
      */
-    override fun setScreenResult(result: NavEventMarker) {
+    override fun onNavEvent(result: NavEventMarker) {
         when (result) {
             is InsertCardsNewOrderScreen.CheckoutResult, is ShowerDetailScreen.Result -> setResult(RESULT_OK, Intent().apply{ putExtra("pop_result", result) })
             else -> Unit

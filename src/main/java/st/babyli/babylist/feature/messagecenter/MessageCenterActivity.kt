@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.messagecenter
 
-import unnamed.BaseScreenActivity
+import unnamed.ScreenActivity
 import unnamed.Screen
 
 /**
  * Hosts the message center by supplying a new MessageCenterScreen.
  */
-class MessageCenterActivity : BaseScreenActivity() {
+class MessageCenterActivity : ScreenActivity() {
     override fun createScreen(): Screen = MessageCenterScreen()
 }

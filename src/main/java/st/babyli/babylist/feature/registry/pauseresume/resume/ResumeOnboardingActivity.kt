@@ -19,7 +19,7 @@ import unnamed.ScreenActivity
  */
 class ResumeOnboardingActivity : ScreenActivity() {
     @Suppress("DEPRECATION")
-    override fun screen(): Screen {
+    override fun createScreen(): Screen {
         // The typed getSerializableExtra exists from API 33 (TIRAMISU); older devices use the
         // deprecated untyped call, hence the suppression. A missing or wrong-typed extra falls
         // back to EventLocation.NONE.
@@ -41,7 +41,7 @@ class ResumeOnboardingActivity : ScreenActivity() {
     }
 
     /**
-     * The extra keys here must match the ones screen() reads.
+     * The extra keys here must match the ones createScreen() reads.
      */
     class ResumeOnboardingContract(
         private val location: EventLocation,

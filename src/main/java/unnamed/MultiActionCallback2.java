@@ -24,11 +24,11 @@ public final class MultiActionCallback2 implements Function0 {
                 TrackingPayload trackingPayload = (TrackingPayload) this.payload;
                 EventTracker trackerHelper = trackingPayload.tracker;
                 AnalyticsEvents.EventLocation location = trackingPayload.location;
-                AnalyticsEvents.EventName eventName = AnalyticsEvents.EventName.MODAL;
+                AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.MODAL;
                 // Null tracker or location throws NullPointerException before anything is tracked.
                 trackerHelper.getClass();
                 location.getClass();
-                EventTracker.trackFirebaseInternal(new TrackEventFunction(trackerHelper, location, eventName));
+                EventTracker.runTracking(new TrackEventFunction(trackerHelper, location, eventName));
                 return Unit.INSTANCE;
             }
             case 1: {

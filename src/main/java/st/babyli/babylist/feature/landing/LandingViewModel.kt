@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.landing
 
+import unnamed.ErrorLogger
+
 import android.net.Uri
 import com.appsflyer.AppsFlyerLib
 import java.net.URLDecoder
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.AnalyticsEvents.EventName
+import unnamed.AnalyticsEvents.EventType
 import unnamed.AuthRepository
 import unnamed.LoginResult
 import unnamed.goh
@@ -86,7 +88,7 @@ internal class LandingViewModel(
         } else {
             logger.f("login failed")
             EventTracker.Provider2.getInstance().trackAction(
-                EventName.ERROR_MINUS_INVALID_CREDENTIALS,
+                EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod,
                 EventLocation.LOG_IN_MINUS_DEEP_LINK
             )
@@ -102,7 +104,7 @@ internal class LandingViewModel(
     ) {
         logger.f("login success")
         EventTracker.Provider2.getInstance().trackAction(
-            EventName.SUCCESSFUL,
+            EventType.SUCCESSFUL,
             authMethod,
             EventLocation.LOG_IN_MINUS_DEEP_LINK
         )
@@ -148,7 +150,7 @@ internal class LandingViewModel(
 
     companion object {
         // Shared logger, tagged with this class's name on every access
-        private val logger: vrg.a
-            get() = vrg.a.also { it.n(LandingViewModel::class.java.simpleName) }
+        private val logger: timber.log.Timber.Forest
+            get() = ErrorLogger.also { it.tag(LandingViewModel::class.java.simpleName) }
     }
 }

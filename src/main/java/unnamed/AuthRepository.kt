@@ -24,7 +24,7 @@ class AuthRepository(
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     /**
-     * The current auth, null when signed out (and until the stored row has been read).
+     * The current auth, null when signed out; it starts from the stored row.
      */
     val userAuthFlow: StateFlow<UserAuth?> = userAuthStore.state
 

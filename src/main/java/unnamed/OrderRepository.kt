@@ -11,19 +11,19 @@ class OrderRepository(
     override suspend fun fetch(): Result<List<Order>> {
         // Runs in NonCancellableJob, so the fetch is not cancelled when the calling coroutine is.
         return withContext(NonCancellableJob) {
-            api.getOrders().mapCatching { response -> response.orders.map { it.toOrder() } }
+            api.fetchOrders().mapCatching { response -> response.orders.map { it.toOrder() } }
         }
     }
 
     suspend fun cancelOrder(orderId: String): Result<Unit> {
         // Any success body is mapped to Unit, so only a failure carries information.
-        val result = api.cancelOrder(orderId).mapCatching { }
+        val result = api.fetchOrder(orderId).mapCatching { }
         result.onFailure { Logger.e(it) }
         return result
     }
 
     suspend fun loadOrder(orderId: String): Result<Order> {
-        val result = api.getOrderResponse(orderId).mapCatching {
+        val result = api.refreshOrder(orderId).mapCatching {
             // An order response without an order becomes a failed Result.
             it.order?.toOrder() ?: throw IllegalArgumentException("Required value was null.")
         }

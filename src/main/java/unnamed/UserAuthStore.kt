@@ -6,10 +6,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import st.babyli.babylist.database.UserAuthDao
 import st.babyli.babylist.model.user.UserAuth
 
@@ -22,8 +24,10 @@ class UserAuthStore(
      * keeps running.
      */
     private val scope: CoroutineScope = CoroutineScope(context + SupervisorJob())
+    // Starts from the stored session, read once here, so the first read after a restart (the
+    // splash's) already sees it.
     private val stateFlow: MutableStateFlow<UserAuth?> =
-        MutableStateFlow(null)
+        MutableStateFlow(runBlocking { userAuthDao.userAuthFlow().first() })
 
     val state: StateFlow<UserAuth?> = stateFlow.asStateFlow()
 

@@ -37,6 +37,8 @@ class SessionPersistenceTest {
         // "Restart": a new database object on the same file and a new repository over it.
         val second = open()
         val restored = repository(second)
+        // Read at once, as the splash does: the stored session is already there.
+        assertEquals("tok-7", restored.currentUserAuth?.authToken)
         assertEquals(AuthRepository.UserAuthState.LoggedIn, withTimeout(5_000) {
             restored.userStateFlow.first { it != AuthRepository.UserAuthState.Initializing }
         })

@@ -6,8 +6,8 @@ import st.babyli.babylist.App
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.ItemOffer
 import st.babyli.babylist.model.catalog.CatalogItem
-import unnamed.CurrencyFormatter
-import unnamed.UrlHelper
+import st.babyli.babylist.data.CurrencyFormatter
+import unnamed.DeepLinkParser
 import unnamed.WebGuideAddedProduct
 import unnamed.WebGuideScrapedProduct
 
@@ -160,7 +160,7 @@ fun WebGuideScrapedProduct.toAddableProduct(pageTitle: String): AddableProduct {
     )
 }
 
-fun CatalogItem.toCashFundAddableProduct(urlHelper: UrlHelper = App.get().urlHelper): AddableProduct {
+fun CatalogItem.toCashFundAddableProduct(urlHelper: DeepLinkParser = DeepLinkParser): AddableProduct {
     // With no offers, the url falls back to the catalog page for this item.
     return AddableProduct(
         title = shortTitle,
@@ -168,7 +168,7 @@ fun CatalogItem.toCashFundAddableProduct(urlHelper: UrlHelper = App.get().urlHel
         quantity = 1,
         // fixed category for cash funds
         categoryId = -13,
-        url = offers.firstOrNull()?.url ?: UrlHelper.catalogItemUrl(genericProductId, id),
+        url = offers.firstOrNull()?.url ?: urlHelper.buildProductUrlByIds(genericProductId, id),
         imageUrl = imageThumbURL,
         potentialImageURLs = listOf(imageLargeURL),
         productId = id,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error reporter under the name many screens use for it (showThrowable, showGenericError). */
+typealias ApiErrorHandler = ErrorReporter

@@ -1,8 +1,20 @@
 package unnamed;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.Dispatchers;
 
 import st.babyli.babylist.App;
+import st.babyli.babylist.api.ApiClient;
+import st.babyli.babylist.database.AppDb;
 
 /**
  * The singleton component: one per process, made by the application's component manager. It holds
@@ -11,8 +23,37 @@ import st.babyli.babylist.App;
 public final class AppComponent implements AppInjector {
     public final Application application;
 
+    // Data layer: the database, the API environment setting, the client (Gson reading
+    // lower_case_with_underscores, leniently), the signed-in session and the user.
+    public final Provider<AppDb> appDb;
+    public final Provider<BaseUrlStore> baseUrlStore;
+    public final Provider<Gson> gson;
+    public final Provider<AuthRepository> authRepository;
+    public final Provider<ApiClient> apiClient;
+    public final Provider<UserV3Repository> userV3Repository;
+
     public AppComponent(Application application) {
         this.application = application;
+        appDb = DoubleCheck.provider(() -> AppDb.Companion.getInstance(application));
+        baseUrlStore = DoubleCheck.provider(() -> new BaseUrlStore(PreferenceManager.getDefaultSharedPreferences(application)));
+        gson = DoubleCheck.provider(() -> new GsonBuilder()
+                .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .setLenient()
+                .create());
+        authRepository = DoubleCheck.provider(() -> new AuthRepository(
+                new UserAuthStore(appDb.get().userAuthDao(), Dispatchers.getIO()),
+                appDb.get().userAuthDao(),
+                Dispatchers.getIO()));
+        apiClient = DoubleCheck.provider(() -> new ApiClient(
+                baseUrlStore.get(),
+                gson.get(),
+                () -> authRepository.get().getCurrentUserAuth(),
+                auth -> {
+                    authRepository.get().saveAuth(auth);
+                    return kotlin.Unit.INSTANCE;
+                }));
+        userV3Repository = DoubleCheck.provider(() -> new UserV3Repository(
+                apiClient.get().create(UserApi.class), Dispatchers.getIO()));
     }
 
     @Override

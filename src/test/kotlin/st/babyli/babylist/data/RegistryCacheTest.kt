@@ -1,9 +1,6 @@
 package st.babyli.babylist.data
 
-import android.content.Context
 import androidx.room.Room
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -21,25 +18,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.App
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.database.AppDb
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.AuthRepository
 import unnamed.AuthService
-import unnamed.BaseUrlStore
 import unnamed.RegistryApi2
 import unnamed.RegistryMapper
-import unnamed.UserApi
-import unnamed.UserAuthStore
 import unnamed.UserSessionApi
-import unnamed.UserV3Repository
 
 /**
- * The signed-in user's registry loaded from the API server stand-in with the app's registry call
- * (RegistryApi2, the id from the user through UserV3Repository), mapped by RegistryMapper, kept
- * in the Room database (AppDb's registry table) and read back from it after the database is
- * opened again.
+ * Through the app's component (AppComponent's data bindings): the signed-in user's registry
+ * loaded from the API server stand-in with the app's registry call (RegistryApi2, the id from the
+ * user through UserV3Repository), mapped by RegistryMapper, kept in the Room database (AppDb's
+ * registry table) and read back from it by a new database object on the same file.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryCacheTest {
@@ -70,16 +63,15 @@ class RegistryCacheTest {
         }
     }
 
-    private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-
     @Test
     fun theUsersRegistryFromTheApiIsCachedInTheDatabaseAndReadBack() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val settings = BaseUrlStore(context.getSharedPreferences("api", Context.MODE_PRIVATE))
-        settings.setBaseUrl(baseUrl)
-        val db = Room.databaseBuilder(context, AppDb::class.java, "registry-cache.db").build()
-        val auth = AuthRepository(UserAuthStore(db.userAuthDao(), Dispatchers.IO), db.userAuthDao(), Dispatchers.IO)
-        val client = ApiClient(settings, gson, { auth.currentUserAuth }, auth::saveAuth)
+        // Everything below comes from the app's singleton component, as the running app gets it.
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(baseUrl)
+        val db = component.appDb.get()
+        val auth = component.authRepository.get()
+        val client = component.apiClient.get()
 
         val (session, headers) = UserSessionApi.createAccount(
             client.create(AuthService::class.java),
@@ -89,7 +81,7 @@ class RegistryCacheTest {
         withTimeout(5_000) { auth.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
 
         // The user's default registry id, through the app's user repository.
-        val user = UserV3Repository(client.create(UserApi::class.java), Dispatchers.IO).fetchUser().getOrThrow()
+        val user = component.userV3Repository.get().fetchUser().getOrThrow()
         assertNotNull(user.registryId)
         val registryId = user.registryId!!
 
@@ -98,10 +90,9 @@ class RegistryCacheTest {
         assertEquals(registryId, registry.id)
         assertEquals("Grace's Baby Registry", registry.title)
         db.registryDao().upsert(registry)
-        db.close()
 
         // Opened again: the registry comes from the database, categories and all.
-        val reopened = Room.databaseBuilder(context, AppDb::class.java, "registry-cache.db").build()
+        val reopened = Room.databaseBuilder(context, AppDb::class.java, "bl_db").build()
         val cached = withContext(Dispatchers.IO) { reopened.registryDao().getActiveRegistry() }
         // The creation time is stored to the second.
         assertEquals(registry.createdAt!!.instant.epochSecond, cached!!.createdAt!!.instant.epochSecond)

@@ -12,17 +12,10 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.Dispatchers;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
-
-import kotlinx.coroutines.Dispatchers;
-
 import st.babyli.babylist.App;
-<<<<<<< HEAD
-=======
 import st.babyli.babylist.api.ApiClient;
->>>>>>> main
 import st.babyli.babylist.database.AppDb;
+import st.babyli.babylist.model.registry.RegistryChangedDataKt;
 
 /**
  * The singleton component: one per process, made by the application's component manager. It holds
@@ -31,24 +24,6 @@ import st.babyli.babylist.database.AppDb;
 public final class AppComponent implements AppInjector {
     public final Application application;
 
-<<<<<<< HEAD
-    /** The app's Room database, opened once. */
-    public final Provider<AppDb> appDb;
-
-    /** The stored sign-in, kept in step with the database. */
-    public final Provider<UserAuthStore> userAuthStore;
-
-    /** The signed-in session. */
-    public final Provider<AuthRepository> authRepository;
-
-    public AppComponent(Application application) {
-        this.application = application;
-        this.appDb = DoubleCheck.provider(() -> AppDb.Companion.getInstance(application));
-        this.userAuthStore = DoubleCheck.provider(
-                () -> new UserAuthStore(appDb.get().userAuthDao(), Dispatchers.getIO()));
-        this.authRepository = DoubleCheck.provider(
-                () -> new AuthRepository(userAuthStore.get(), appDb.get().userAuthDao(), Dispatchers.getIO()));
-=======
     // Data layer: the database, the API environment setting, the client (Gson reading
     // lower_case_with_underscores, leniently), the signed-in session and the user.
     public final Provider<AppDb> appDb;
@@ -57,6 +32,10 @@ public final class AppComponent implements AppInjector {
     public final Provider<AuthRepository> authRepository;
     public final Provider<ApiClient> apiClient;
     public final Provider<UserV3Repository> userV3Repository;
+    // The active registry (kept in the database) and the list of the user's registries, which
+    // refreshes when the active one changes.
+    public final Provider<RegistryRepository2> registryRepo;
+    public final Provider<RegistryListProvider> registryListProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -80,7 +59,15 @@ public final class AppComponent implements AppInjector {
                 }));
         userV3Repository = DoubleCheck.provider(() -> new UserV3Repository(
                 apiClient.get().create(UserApi.class), Dispatchers.getIO()));
->>>>>>> main
+        registryRepo = DoubleCheck.provider(() -> new RegistryRepository2(
+                apiClient.get().create(RegistryApi2.class),
+                appDb.get().registryDao(),
+                Dispatchers.getIO(),
+                userV3Repository.get()));
+        registryListProvider = DoubleCheck.provider(() -> new RegistryListProvider(
+                Dispatchers.getIO(),
+                RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
+                apiClient.get().create(RegistriesApi.class)));
     }
 
     @Override

@@ -30,7 +30,9 @@ class RegistryListProvider(
      * Runs the fetch with NonCancellableJob in the context, whose cancel does nothing.
      */
     override suspend fun fetch(): Result<List<Registry>> = withContext(NonCancellableJob) {
-        source.fetchRegistries()
+        // Every registry of the user, inactive ones too, with categories and item counts.
+        source.getRegistries(true, true, true)
+            .mapCatching { response -> response.registries.map { RegistryMapper.toRegistry(it, false) } }
     }
 
     /**

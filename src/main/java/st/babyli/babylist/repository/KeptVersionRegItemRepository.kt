@@ -14,11 +14,11 @@ class KeptVersionRegItemRepository(val prefs: SharedPreferences) {
     class IntegerSetTypeToken : u5h<Set<Int>>()
 
     /**
-     * The lambda's argument is the stored JSON text, which is parsed as an array of integer ids.
+     * The stored JSON text is parsed as an array of integer ids.
      */
     private val keptItemsPrefObserver =
-        SharedPreferencesValueObserver<Set<Int>>(prefs, "kept_item_versions") { key ->
-            Gson().fromJson(key, IntegerSetTypeToken().type)
+        SharedPreferencesValueObserver<Set<Int>>(prefs, "kept_item_versions") { preferences ->
+            Gson().fromJson(preferences.getString("kept_item_versions", null), IntegerSetTypeToken().type)
         }
 
     val keptItems: kwf<Set<Int>> = keptItemsPrefObserver.valueFlow

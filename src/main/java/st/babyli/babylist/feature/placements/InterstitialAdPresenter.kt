@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.placements.InterstitialAdScreen.InterstitialAdState
 import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AdRepository
+import unnamed.AdPlacementManager
 import unnamed.DeeplinkNavigator
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Logger
@@ -21,7 +21,7 @@ constructor(
     @Assisted private val navigator: Navigator,
     @Assisted private val screen: InterstitialAdScreen,
     private val eventTracker: DeeplinkNavigator,
-    private val adRepository: AdRepository,
+    private val adRepository: AdPlacementManager,
     private val logger: EventTracker,
 ) : Presenter<InterstitialAdState> {
     @AssistedFactory

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CollectableFlow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias kwf<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -6,7 +6,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 
 class GalleryPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,

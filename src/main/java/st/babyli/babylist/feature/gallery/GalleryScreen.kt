@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.gallery
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.NavigationTarget
-import unnamed.PersistentSet
+import kotlinx.collections.immutable.PersistentSet
 import unnamed.Screen
 import unnamed.UiState
 

@@ -45,7 +45,7 @@ import unnamed.HomeHeaderPresenter
 import unnamed.HomeItemsLoader
 import unnamed.ImmutableItemList
 import unnamed.KeyedImpressionEffect
-import unnamed.PersistentItemList
+import kotlinx.collections.immutable.PersistentList as PersistentItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
@@ -53,7 +53,7 @@ import unnamed.RegistryRepository
 import unnamed.ScreenNavigator
 import unnamed.orFalse
 import unnamed.orZero
-import unnamed.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 class HomePresenter @AssistedInject constructor(
     @Assisted

@@ -8,7 +8,7 @@ import st.babyli.babylist.model.Order
 import unnamed.BadgeColor
 import unnamed.CircuitUiEvent
 import unnamed.ItemList
-import unnamed.ItemListDefaults
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiState
 
@@ -20,7 +20,7 @@ internal object OrdersScreen : Screen {
      */
     data class State(
         val isLoading: Boolean = false,
-        val orders: ItemList<OrderUiModel> = ItemListDefaults.EMPTY,
+        val orders: ItemList<OrderUiModel> = persistentListOf(),
         val showSeeAllButton: Boolean = false,
         val eventSink: (OrdersEvent) -> Unit = {},
     ) : UiState

@@ -13,7 +13,7 @@ import unnamed.ViewOnlyOffersBottomSheetKey
 import unnamed.orFalse
 import unnamed.toDoubleOrZero
 import unnamed.toIntOrZero
-import unnamed.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 import unnamed.toProduct
 
 /**

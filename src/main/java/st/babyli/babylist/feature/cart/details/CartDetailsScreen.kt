@@ -8,7 +8,7 @@ import nf.CartAnalytics
 import unnamed.UiEvent
 import unnamed.UiState
 import st.babyli.babylist.feature.cart.CartChildScreen
-import Vb.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Parcelize
 data class CartDetailsScreen(val scrollToOutOfStock: Boolean = false) : CartChildScreen {

@@ -18,7 +18,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.BulkTransferExternalRegistries
 import unnamed.CategoryOptions
-import unnamed.EmptyCategoryOptions
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.EventSinkLambda
 import unnamed.HomeItemsLoader
 import com.slack.circuitx.effects.ImpressionEffect
@@ -26,7 +26,7 @@ import unnamed.Navigator
 import unnamed.PresenterImpressionLambda
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
-import unnamed.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.UiTransferRegistry
 
 class BulkTransferRegistriesPresenter
@@ -43,7 +43,7 @@ constructor(
     Presenter<BulkTransferRegistriesScreen.State> {
     // These are presenter fields rather than remembered state so BulkTransferSubmitLambda can read
     // the selection and clear the loading flag.
-    val registries = mutableStateOf<CategoryOptions<UiTransferRegistry>>(EmptyCategoryOptions.EMPTY)
+    val registries = mutableStateOf<CategoryOptions<UiTransferRegistry>>(persistentListOf())
     val isLoadingState = mutableStateOf(false)
     val errorMessageState = mutableStateOf<String?>(null)
 

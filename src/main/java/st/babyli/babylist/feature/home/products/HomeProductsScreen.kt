@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.home.products
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.product.ProductTileModel
-import unnamed.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.Screen
 import unnamed.UiEvent
 import unnamed.UiState

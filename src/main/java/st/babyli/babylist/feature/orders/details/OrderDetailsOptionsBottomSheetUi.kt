@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.orders.details
 import androidx.compose.runtime.Composable
 import unnamed.AlertOption
 import unnamed.bottomAlertModalContent
-import unnamed.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 import unnamed.unString
 
 @Composable

@@ -32,7 +32,7 @@ import unnamed.currentInstant
 import unnamed.formatWithPattern
 import unnamed.isNotNullOrBlank
 import unnamed.toCurrencyString
-import unnamed.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 import unnamed.toZonedDateTime
 
 class OrderDetailsPresenter(

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.registry.SetupGoal
 import unnamed.AnalyticsEvents
 import unnamed.CategoryOptions
 import unnamed.NavigationTarget
-import unnamed.PersistentCollections
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiState
 
@@ -23,7 +23,7 @@ data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation) : Screen
          * Empty goals and a sink that drops every event, for use before real state exists.
          */
         constructor() : this(
-            goals = PersistentCollections.EMPTY,
+            goals = persistentListOf(),
             eventSink = {}
         )
     }

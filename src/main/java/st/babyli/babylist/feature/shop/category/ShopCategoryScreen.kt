@@ -10,7 +10,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BannerSection
 import unnamed.ItemHandler
 import unnamed.ItemList
-import unnamed.ItemListDefaults
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.PromoState
 import unnamed.Screen
 import unnamed.Target
@@ -26,7 +26,7 @@ data class ShopCategoryScreen(
    */
   data class State(
     val isLoading: Boolean = false,
-    val sections: ItemList<CategorySection> = ItemListDefaults.EMPTY,
+    val sections: ItemList<CategorySection> = persistentListOf(),
     val gridSpan: Int = 2,
     val eventSink: (CategoryNavEvent) -> Unit = {},
   ) : ItemHandler

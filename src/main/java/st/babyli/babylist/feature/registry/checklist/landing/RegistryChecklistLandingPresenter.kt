@@ -27,7 +27,7 @@ import unnamed.ParentCategory
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.rememberBooleanPreference
-import unnamed.toItemList
+import kotlinx.collections.immutable.toImmutableList
 
 class RegistryChecklistLandingPresenter(
     private val screen: RegistryChecklistLandingScreen,
@@ -95,7 +95,7 @@ class RegistryChecklistLandingPresenter(
                     subcategoriesCompletedCount = subcategories.count { it.isCompleted },
                     subcategoriesCount = subcategories.size,
                 )
-            }.toItemList()
+            }.toImmutableList()
         }
 
         LaunchedEffect(checklistResponse) {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.BannerScreen
 import unnamed.ItemHandler
 import unnamed.ItemList
-import unnamed.ItemListDefaults
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.ParentCategory
 import unnamed.RegistryChecklist
 import unnamed.ReviewFilterBase
@@ -24,7 +24,7 @@ data class RegistryChecklistLandingScreen(
         val checklist: RegistryChecklist? = null,
         val showCyoaTransferBanner: Boolean = false,
         val selectedFilter: ParentCategory = ParentCategory.ALL,
-        val categories: ItemList<ParentCategoryUiModel> = ItemListDefaults.EMPTY,
+        val categories: ItemList<ParentCategoryUiModel> = persistentListOf(),
         val bannerState: BannerScreen.State = BannerScreen.State(),
         val eventSink: (Event) -> Unit = {},
     ) : ItemHandler {

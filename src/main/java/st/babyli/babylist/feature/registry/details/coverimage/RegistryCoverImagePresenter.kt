@@ -16,7 +16,7 @@ import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryThemeLoader
-import unnamed.toItemList
+import kotlinx.collections.immutable.toImmutableList
 
 class RegistryCoverImagePresenter(
     val navigator: Navigator,
@@ -55,7 +55,7 @@ class RegistryCoverImagePresenter(
         // a stale header.
         return State(
             selectedHeaderUrl = currentCoverImageUrl,
-            themeOptions = availableThemes.getValueOrNull().orEmpty().toItemList(),
+            themeOptions = availableThemes.getValueOrNull().orEmpty().toImmutableList(),
             eventSink = CoverImageEventHandler(
                 presenter = this,
                 currentCoverImageUrl = currentCoverImageUrl,

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.Collaborator
 import unnamed.AnalyticsEvents
 import unnamed.CategoryOptions
 import unnamed.NavEvent
-import unnamed.PersistentCollections
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiEvent
 import unnamed.UiState
@@ -57,7 +57,7 @@ data class PartnerAndCollaboratorsScreen(val eventLocation: AnalyticsEvents.Even
     constructor() : this(
       savedPartner = null,
       invitePartnerState = null,
-      collaborators = PersistentCollections.EMPTY,
+      collaborators = persistentListOf(),
       isLoading = false,
       showRegistrySetUpUi = false,
       showSkipAddingPartnerButton = false,

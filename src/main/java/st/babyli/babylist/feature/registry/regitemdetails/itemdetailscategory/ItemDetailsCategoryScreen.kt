@@ -7,7 +7,7 @@ import unnamed.AnalyticsEvents
 import unnamed.CategoryOptions
 import unnamed.EmptyEventSink
 import unnamed.NavigationTarget
-import unnamed.PersistentCollections
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiState
 
@@ -25,7 +25,7 @@ class ItemDetailsCategoryScreen(
         val hasUnsavedChanges: Boolean = false,
         val areCategoriesLoading: Boolean = false,
         val canChangeCategory: Boolean = true,
-        val categoryOptions: CategoryOptions<CategoryOption> = PersistentCollections.EMPTY,
+        val categoryOptions: CategoryOptions<CategoryOption> = persistentListOf(),
         val selectedCategoryOption: CategoryOption.Category? = null,
         val suggestedCategory: RegistryCategory? = null,
         val eventSink: (Event) -> Unit = EmptyEventSink()

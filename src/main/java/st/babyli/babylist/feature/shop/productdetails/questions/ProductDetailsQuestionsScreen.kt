@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.shop.productdetails.questions
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import unnamed.ItemList
-import unnamed.ItemListDefaults
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiState
 
@@ -26,7 +26,7 @@ data class ProductDetailsQuestionsScreen(
         val loading: Boolean = false,
         val showQuestions: Boolean = true,
         val allQuestionsCount: Int = 0,
-        val previewQuestions: ItemList<Question> = ItemListDefaults.EMPTY,
+        val previewQuestions: ItemList<Question> = persistentListOf(),
         val eventSink: (QuestionsEvent) -> Unit = { }
     ) : UiState
 

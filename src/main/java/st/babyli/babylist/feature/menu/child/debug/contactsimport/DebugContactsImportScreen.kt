@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.contactsimport
 
 import kotlinx.parcelize.Parcelize
 import unnamed.DeviceContact
-import unnamed.EmptyItemList
+import kotlinx.collections.immutable.persistentListOf
 import unnamed.ImmutableItemList
 import unnamed.Screen
 import unnamed.UiState
@@ -16,7 +16,7 @@ data object DebugContactsImportScreen : Screen {
      */
     data class State(
         val showDeleteButton: Boolean = true,
-        val contacts: ImmutableItemList<DeviceContact> = EmptyItemList.EMPTY,
+        val contacts: ImmutableItemList<DeviceContact> = persistentListOf(),
         val eventSink: (Event) -> Unit = {}
     ) : UiState
 

@@ -18,7 +18,7 @@ import unnamed.ItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryRepository2
-import unnamed.toItemList
+import kotlinx.collections.immutable.toImmutableList
 
 class OrganizeItemsChooseCategoryOverlayPresenter(
     private val screen: OrganizeItemsChooseCategoryOverlayScreen,
@@ -41,7 +41,7 @@ class OrganizeItemsChooseCategoryOverlayPresenter(
         val registry: Registry? =
             stateStore.registry.collectAsState().value.getValueOrNull()
         val categories: List<RegistryCategory> = registry?.categories ?: emptyList()
-        val regCategories: ItemList<RegistryCategory> = categories.toItemList()
+        val regCategories: ItemList<RegistryCategory> = categories.toImmutableList()
 
         val isLoading: Boolean = loading.value
         val regItemCategoryId: Int = regItem.categoryId

@@ -4,6 +4,8 @@ import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
 import unnamed.Screen
 import kotlinx.parcelize.Parcelize
+import kotlinx.collections.immutable.persistentListOf
+import unnamed.ItemList
 
 @Parcelize
 data class AddGuestScreen(val eventId: String) : Screen {
@@ -24,7 +26,7 @@ data class AddGuestScreen(val eventId: String) : Screen {
         val name: String = "",
         val nameError: Boolean = false,
         val phoneOrEmailState: ContactInputController.State = ContactInputController.State(),
-        val addedGuests: ItemList<Guest> = ItemListDefaults.EMPTY,
+        val addedGuests: ItemList<Guest> = persistentListOf(),
         val nextEnabled: Boolean = false,
         val eventSink: (Event) -> Unit = {}
     ) : CircuitUiState

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -24,16 +27,15 @@ public final class AccordionItemContent implements Function3 {
         // startComposed opens a group that endReplaceableGroup closes below, so the two calls must
         // stay paired.
         int changed = ComposedModifiers.startComposed((Integer) o2, modifier, composer, -1008166582);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLAccordionItem.<anonymous> (BLAccordion.kt:93)", -1008166582,
-                    changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1008166582, changed, -1, "st.babyli.babylist.design.components.BLAccordionItem.<anonymous> (BLAccordion.kt:93)");
         }
         // Keeps bits 1 to 3 of the incoming flags and sets 0x6000. For example, changed 0x1f gives
         // 0xe | 0x6000 = 0x600e.
         int flags = changed & 0xe | 0x6000;
         Modifier clickable = ClickModifiers.clickable(modifier, 0.0F, this.interactionSource, null, 0L, null, this.onClick, composer, flags, 119);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceableGroup();
         return clickable;

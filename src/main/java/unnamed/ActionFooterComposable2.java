@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +42,7 @@ public final class ActionFooterComposable2 implements Function2 {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
         // The lowest bit is set before update, e.g. changed 4 becomes 5.
-        int v = ChangedFlags.update(this.changed | 1);
+        int v = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionFooterKt.PlusButton(
                 this.count,
                 this.limit,

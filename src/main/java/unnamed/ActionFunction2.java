@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import android.content.ClipData;
 
 import kotlin.Unit;
@@ -43,17 +46,17 @@ public final class ActionFunction2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CompareProductVersionsUi.UiContent((CompareProductVersionsScreen.State) target, composer, ChangedFlags.update(1));
+                CompareProductVersionsUi.UiContent((CompareProductVersionsScreen.State) target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CreateEditHostedEventUiKt.FormContent((CreateEditHostedEventScreen.State) target, composer2, ChangedFlags.update(1));
+                CreateEditHostedEventUiKt.FormContent((CreateEditHostedEventScreen.State) target, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegistryChecklistAddItemUiKt.subheading((String) target, composer3, ChangedFlags.update(1));
+                RegistryChecklistAddItemUiKt.subheading((String) target, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ClipDataHolder clipDataHolder = (ClipDataHolder) obj;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -24,7 +27,7 @@ public final class ActionFunction3 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int n = this.caseIndex;
-        ComposerEmpty composerEmpty = Composer.Companion.Empty;
+        ComposerEmpty composerEmpty = Composer.Companion.getEmpty();
         Object object2 = this.target;
         switch (n) {
             case 0: {
@@ -37,9 +40,8 @@ public final class ActionFunction3 implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Tracing begins only when enabled and ends under the same check, so begin and
                     // end stay paired.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersContent.<anonymous>.<anonymous>.<anonymous> (InsertCardsOrdersUi.kt:99)",
-                                -1104099615, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1104099615, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersContent.<anonymous>.<anonymous>.<anonymous> (InsertCardsOrdersUi.kt:99)");
                     }
                     String text = StringResources.getString(2132018849, 0, composer);
                     ButtonSize.Preset size = ButtonSize.Preset.INSTANCE;
@@ -53,8 +55,8 @@ public final class ActionFunction3 implements Function3 {
                         composer.updateRememberedValue(onClick);
                     }
                     AppButtons.textButton(text, size, style, (Function0) onClick, null, false, null, null, null, composer, 432, 496);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -66,13 +68,12 @@ public final class ActionFunction3 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.getItemAddedToCartSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:112)",
-                                -2071040770, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2071040770, changed, -1, "st.babyli.babylist.feature.registry.getItemAddedToCartSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:112)");
                     }
                     ProductThumbnail.render(RegItemImages.imageOf(item), null, composer, 0, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -85,9 +86,8 @@ public final class ActionFunction3 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShoeSizeUi.kt:57)",
-                                706134610, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(706134610, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShoeSizeUi.kt:57)");
                     }
                     // Two remembered actions follow each other, and each is rebuilt only when the
                     // state changed or its slot is empty.
@@ -105,8 +105,8 @@ public final class ActionFunction3 implements Function3 {
                         composer.updateRememberedValue(second);
                     }
                     ShoeSizeActions.content(firstAction, (Function0) second, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -57,8 +59,8 @@ public final class ActionLambda11 implements Function2 {
                 boolean simpleCheck = (flagsInt & 3) != 2;
 
                 if (composer.shouldExecute(flagsInt & 1, simpleCheck)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUi.Content.<anonymous> (RegistryChecklistAddItemUi.kt:76)", 772011586, flagsInt, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(772011586, flagsInt, -1, "st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUi.Content.<anonymous> (RegistryChecklistAddItemUi.kt:76)");
                     }
 
                     AppBar appBar = ui1.appBar;
@@ -77,8 +79,8 @@ public final class ActionLambda11 implements Function2 {
 
                     appBar.Content(loc, false, 0L, (Function0) existing, composer, 6, 6);
 
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else composer.skipToGroupEnd();
 

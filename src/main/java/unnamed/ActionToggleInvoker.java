@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class ActionToggleInvoker implements Function2 {
     ((Integer) p2).getClass();
 
     CollectionHelpersKt.replaceItemModal(
-        enabled, onStart, onStop, composer, ChangedFlags.packBits(1));
+        enabled, onStart, onStop, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
     return Unit.INSTANCE;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,8 +39,8 @@ public final class AdaptiveButtonLambda implements Function4 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) num;
         // The body always runs; only tracing depends on the changed bits.
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.shop.productdetails.actionfooter.AdaptiveButton.<anonymous> (ProductDetailsActionFooterUi.kt:156)", -1060352544, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1060352544, changed, -1, "st.babyli.babylist.feature.shop.productdetails.actionfooter.AdaptiveButton.<anonymous> (ProductDetailsActionFooterUi.kt:156)");
         }
         ButtonSize style = this.style;
         if (showTextButton) {
@@ -54,8 +57,8 @@ public final class AdaptiveButtonLambda implements Function4 {
             st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterUiKt.QuantityButton(style, this.labelRes, this.contentDescription, this.flags, this.onPrimaryAction, composer, 0);
             composer.endReplaceGroup();
         }
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -21,15 +23,14 @@ public final class AddBuyingOptionContent implements Function4 {
         int changed = ScopeChangedFlags.compute((Integer) obj4, scope, composeArgsResolver);
         // When the flags allow skipping, skipGroup runs instead of the content.
         if (composer.shouldRun(changed & 1, (changed & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing is begun and ended under the same check, so the two calls stay paired.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUi.<anonymous> (AddBuyingOptionUi.kt:54)",
-                        -283228742, changed, -1);
+                ComposerKt.traceEventStart(-283228742, changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUi.<anonymous> (AddBuyingOptionUi.kt:54)");
             }
             // All content comes from the option state. Nothing else is captured.
             AddBuyingOptionUiKt.AddBuyingOptionContent(this.option, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipGroup();

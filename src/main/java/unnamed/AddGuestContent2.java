@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,9 +35,8 @@ public final class AddGuestContent2 implements Function4 {
         // Mask 129 reads bits 0 and 7; the second argument is false only when bit 7 is set and bit
         // 0 is clear, and the else branch below skips the group.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUi.<anonymous> (AddGuestUi.kt:75)",
-                        -923298723, changedFlags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-923298723, changedFlags, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUi.<anonymous> (AddGuestUi.kt:75)");
             }
             Modifier2 outerModifier = PaddingModifiers.paddingWithDefaults(
                     SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), 20.0f, 0.0f, 2);
@@ -103,7 +105,7 @@ public final class AddGuestContent2 implements Function4 {
             // must stay stable across recompositions.
             boolean invalid = composer.changed(state);
             Object nameAction = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
             if (invalid || nameAction == empty) {
                 nameAction = new AddGuestNameAction(state, 0);
                 composer.updateRememberedValue(nameAction);
@@ -139,8 +141,8 @@ public final class AddGuestContent2 implements Function4 {
             }
             AddGuestUiKt.NextButton(nextEnabled, (Function0) nextAction, composer, 0);
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Nothing changed, so the stored output of this group is kept.

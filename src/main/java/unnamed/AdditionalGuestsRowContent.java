@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.Iterator;
 
 import kotlin.Unit;
@@ -36,8 +39,8 @@ public final class AdditionalGuestsRowContent implements Function3 {
       // Body is skipped only when the masked bits equal 18, meaning the scope is unchanged,
       // subject to the composer's check on bit 1.
       if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous> (RsvpSettingsUi.kt:95)", 1297639771, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1297639771, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous> (RsvpSettingsUi.kt:95)");
          }
 
          Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
@@ -68,8 +71,8 @@ public final class AdditionalGuestsRowContent implements Function3 {
          }
 
          CategoryDropdown.show(modifier, null, options, optionContent, selected, "", size, (Function1)remembered, null, null, false, null, null, null, null, null, composer, 196608, 0, 65282);
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
          composer.skipToGroupEnd();

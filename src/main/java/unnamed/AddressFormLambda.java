@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +31,7 @@ public final class AddressFormLambda implements Function2 {
         ((Integer) flagsArg).getClass();
         // The low bit is always set on changed before update is applied. The incoming flags value
         // is ignored.
-        int updated = ChangedFlags.update(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressFormUiKt.AddressField(this.field, this.color, this.colors, composer, updated);
         return Unit.INSTANCE;
     }

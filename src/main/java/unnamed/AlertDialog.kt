@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Resolves the color and properties defaults, then renders through DialogRenderer. Each parameter
  * owns its own slot of bits in changed.
@@ -66,44 +70,29 @@ fun AlertDialog(
             resolvedDirty = dirtyAll and 0x8fffffff.toInt()
             resolvedModifier = modifier
         } else {
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.material3.AlertDialogDefaults.<get-iconContentColor> (AlertDialog.kt:229)",
-                    1646653461,
-                    6,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1646653461, 6, -1, "androidx.compose.material3.AlertDialogDefaults.<get-iconContentColor> (AlertDialog.kt:229)")
             }
             // In this branch the icon, title and text colors always come from the theme, whatever
             // the caller passed.
             iconColor = ThemeColors.resolve(ColorKey.DIALOG_ICON, recorder)
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             resolvedDirty = dirtyAll and 0x8fffffff.toInt()
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.material3.AlertDialogDefaults.<get-titleContentColor> (AlertDialog.kt:233)",
-                    247083549,
-                    6,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(247083549, 6, -1, "androidx.compose.material3.AlertDialogDefaults.<get-titleContentColor> (AlertDialog.kt:233)")
             }
             titleColor = ThemeColors.resolve(ColorKey.DIALOG_TITLE, recorder)
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.material3.AlertDialogDefaults.<get-textContentColor> (AlertDialog.kt:237)",
-                    1729845653,
-                    6,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1729845653, 6, -1, "androidx.compose.material3.AlertDialogDefaults.<get-textContentColor> (AlertDialog.kt:237)")
             }
             textColor = ThemeColors.resolve(ColorKey.DIALOG_TEXT, recorder)
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             // Properties become DialogOptions(7) and the modifier becomes the empty one, replacing
             // any passed values.
@@ -111,13 +100,8 @@ fun AlertDialog(
             resolvedModifier = UiModifier.Empty.INSTANCE
         }
         recorder.endDefaults()
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventStart(
-                "androidx.compose.material3.AlertDialog (AndroidAlertDialog.android.kt:46)",
-                94478519,
-                resolvedDirty,
-                3456
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(94478519, resolvedDirty, 3456, "androidx.compose.material3.AlertDialog (AndroidAlertDialog.android.kt:46)")
         }
         // The final mask clears bit 1 and the top bit before it is forwarded.
         DialogRenderer.render(
@@ -137,8 +121,8 @@ fun AlertDialog(
             resolvedDirty and 0x7ffffffe,
             3456
         )
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         // On a skip, the passed modifier, properties and colors are kept for the restart.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -34,13 +38,8 @@ fun AndroidFragment(
             restartComposer.skipToGroupEnd()
         }
         restartComposer.endDefaults()
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(
-                "androidx.fragment.compose.AndroidFragment (AndroidFragment.kt:84)",
-                -1012439764,
-                dirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-1012439764, dirty, -1, "androidx.fragment.compose.AndroidFragment (AndroidFragment.kt:84)")
         }
         // Holds the latest onUpdate in state, so the effect can read a new lambda.
         val updateState = StateHelpers.rememberUpdated(onUpdate, restartComposer, (dirty shr 12) and 0xe)
@@ -111,8 +110,8 @@ fun AndroidFragment(
         // The effect is restarted only when fragmentManager, the host view, clazz or fragmentState
         // changes.
         Effects.disposableEffect(keys, viewBlock, restartComposer)
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // Registers a restart lambda with the original changed flags, so this call can recompose on

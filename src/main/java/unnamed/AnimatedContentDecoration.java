@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,15 +25,15 @@ public final class AnimatedContentDecoration implements Function3 {
         // The body runs unless the flags masked with 0x11 equal 0x10. So 0x10 passes false, while
         // 0x11 or 0x01 pass true. When shouldExecute refuses, the whole group is skipped.
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)", -1717903982, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1717903982, intValue, -1, "com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)");
             }
             // The content is wrapped in a new composable lambda with a fixed key and handed to the
             // renderer as its child slot.
             final ComposeLambda composeContentLambda10 = ComposableLambdaFactory.create(-695310446, new ComposeContentLambda10(this.content, 0), composer);
             this.renderer.render(this.scope, this.target, composeContentLambda10, composer);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {

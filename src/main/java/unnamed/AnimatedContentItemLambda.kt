@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.jvm.internal.Lambda
 
 class AnimatedContentItemLambda(
@@ -23,11 +27,8 @@ class AnimatedContentItemLambda(
         // When shouldExecute returns false the whole group is skipped and its previous output is
         // kept.
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "androidx.compose.animation.AnimatedContent.<anonymous>.<anonymous>.<anonymous> (AnimatedContent.kt:854)",
-                    -143346359, changed, -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-143346359, changed, -1, "androidx.compose.animation.AnimatedContent.<anonymous>.<anonymous>.<anonymous> (AnimatedContent.kt:854)")
             }
             val state = transitionState
             val inputsChanged = composer.changed(state) or
@@ -55,8 +56,8 @@ class AnimatedContentItemLambda(
                 composer.updateRememberedValue(contentScope)
             }
             this.contentModifier.render(contentScope as AnimateColorAsState, targetValue, composer, 0)
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -95,12 +97,12 @@ public final class AnnotationMapper implements Function2 {
                     composer.F();
                 }
                 else {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$ManageGuestsUiKt.lambda$950474790.<anonymous> (ManageGuestsUi.kt:93)", 950474790, i, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(950474790, i, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$ManageGuestsUiKt.lambda$950474790.<anonymous> (ManageGuestsUi.kt:93)");
                     }
                     BLSnackbarKt.BLSnackbarHost(((BLSnackbarState) composer.J(SnackbarLocals.localState)).hostState, null, composer, 0, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -15,16 +17,13 @@ public final class AppBarContentLambda2 implements Function3 {
         int skipBit = changed & 1;
         if (composer.shouldRun(skipBit, (changed & 17) != 16)) {
             // Trace begin and end are each guarded separately by the tracing flag.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace(
-                    "st.babyli.babylist.feature.appbar.ComposableSingletons$AppBarUiKt.lambda$656871766.<anonymous> (AppBarUi.kt:144)",
-                     656871766, changed, -1
-                );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(656871766, changed, -1, "st.babyli.babylist.feature.appbar.ComposableSingletons$AppBarUiKt.lambda$656871766.<anonymous> (AppBarUi.kt:144)");
             }
 
             BLIcons.instance.Back(0, 1, composer, null);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipGroup();

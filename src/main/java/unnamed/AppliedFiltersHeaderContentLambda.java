@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -25,13 +28,12 @@ public final class AppliedFiltersHeaderContentLambda implements Function3 {
         // The body runs unless bits 0x11 of the flags read exactly 16. Otherwise the composer
         // skips the whole group.
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)",
-                        2018358957, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2018358957, intValue, -1, "st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)");
             }
             Button2.button(StringResources.stringResource(2132017676, 0, composer), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

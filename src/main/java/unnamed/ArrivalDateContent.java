@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +30,8 @@ public final class ArrivalDateContent implements Function3 {
         // Skips only when the flags masked with 0x13 equal 18. Example: 18 skips, while 19 or 22
         // runs the body.
         if (composer1.shouldExecute(arg2 & 0x1, (arg2 & 0x13) != 18)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart("st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateUi.<anonymous> (ResumeArrivalDateUi.kt:48)", 791827153, arg2, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(791827153, arg2, -1, "st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateUi.<anonymous> (ResumeArrivalDateUi.kt:48)");
             }
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             int i2 = 2;
@@ -106,8 +109,8 @@ public final class ArrivalDateContent implements Function3 {
                 composer1.updateRememberedValue(invoke);
             }
             BLButtonKt.BLTextButton(string2, buttonSize, type, (Function0) invoke, mod7, false, null, null, null, composer1, 432, 480);
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer1.skipToGroupEnd();

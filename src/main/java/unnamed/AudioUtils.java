@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 public final class AudioUtils implements DoubleMapper {
     public static int computeSize(int i, int i2, int i3, int i4) {
         return IntHelper.encodedSize(i) + i2 + i3 + i4;
@@ -8,7 +10,7 @@ public final class AudioUtils implements DoubleMapper {
     public static boolean addBooleans(ComposerImpl composerImpl, boolean z, boolean z2) {
         composerImpl.addBoolean(z);
         composerImpl.addBoolean(z2);
-        return ComposeRuntime.isTracingEnabled();
+        return ComposerKt.isTraceInProgress();
     }
 
     public void release(Object obj) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+
 object BackstackLocals {
     @JvmField
     val LocalProvidedValues = ProvidedValueFactory<Any?>(DefaultValuesFactory(1))
@@ -14,7 +17,7 @@ object BackstackLocals {
          */
         override fun provideValues(composer: UiComposer): List<*> {
             composer.startReplaceGroup(741113557)
-            if (CompositionTracing.isTracing()) {
+            if (isTraceInProgress()) {
                 CompositionTracing.traceStart(
                     "com.slack.circuit.foundation.backstack.EMPTY_PROVIDED_VALUES.<no name provided>.provideValues (ViewModelNavStackRecordLocalProvider.kt:125)",
                     741113557,
@@ -23,8 +26,8 @@ object BackstackLocals {
                 )
             }
             val values = emptyList<Any>()
-            if (CompositionTracing.isTracing()) {
-                CompositionTracing.traceEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceGroup()
             return values

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +30,8 @@ public final class BannerSectionLambda implements Function3 {
         if (composer.q(changed & 1, (changed & 17) != 16)) {
             // Each beginTrace is paired with the endTrace below, and both sit behind the same
             // check.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.bannerSection.<anonymous> (CatalogProductListHeaders.kt:137)", 706832933, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(706832933, changed, -1, "st.babyli.babylist.feature.shop.productlist.bannerSection.<anonymous> (CatalogProductListHeaders.kt:137)");
             }
             CatalogProductListScreen.ListItem.AdItem adItem = this.bannerState;
             PromoBannerModel promoBannerModel = adItem.promo.bannerModel;
@@ -60,8 +63,8 @@ public final class BannerSectionLambda implements Function3 {
                 composer.r(onAction);
             }
             PromoBannerKt.renderPromoBanner(clickableModifier, promoBannerModel, (Function0) onDispatch, (Function1) onAction, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,12 +20,12 @@ public final class BasicOverlayLambda implements Function2 {
         UiComposer composer = (UiComposer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.basicoverlay.BasicOverlayContent.<anonymous>.<anonymous> (BasicOverlay.kt:94)", -609685955, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-609685955, intValue, -1, "st.babyli.babylist.feature.basicoverlay.BasicOverlayContent.<anonymous>.<anonymous> (BasicOverlay.kt:94)");
             }
             BasicOverlayBackIconKt.CONTENT.resolve(BubbleViewPager.withPadding(UiModifier.Obj.INSTANCE, 20.0f), this.screen.backIcon, composer, 0, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -49,8 +51,8 @@ public final class BasicTextFieldContent2 implements Function2 {
       // When the low two bits of changed equal 2, the body may be skipped, and skipToGroupEnd
       // keeps the earlier output.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("androidx.compose.foundation.text.BasicTextField.<anonymous>.<anonymous>.<anonymous> (BasicTextField.kt:469)", 1969169726, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1969169726, changed, -1, "androidx.compose.foundation.text.BasicTextField.<anonymous>.<anonymous>.<anonymous> (BasicTextField.kt:469)");
          }
 
          // Worked values: a Stateful holder gives 1, so minLines and maxLines are both 0. Any
@@ -120,8 +122,8 @@ public final class BasicTextFieldContent2 implements Function2 {
 
             // Closes the node opened by startReusableNode.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             ComposerHelpers.composeRuntimeError();

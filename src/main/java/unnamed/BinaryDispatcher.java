@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +26,12 @@ public final class BinaryDispatcher implements Function2 {
                 // i = 6. Otherwise shouldExecute decides whether the body runs.
                 if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     // beginTrace and endTrace sit under the same check, so they always pair.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.editarrivaldate.ComposableSingletons$EditArrivalDateBottomSheetUiKt.lambda$-2059772468.<anonymous> (EditArrivalDateBottomSheetUi.kt:115)", -2059772468, i, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2059772468, i, -1, "st.babyli.babylist.feature.registry.editarrivaldate.ComposableSingletons$EditArrivalDateBottomSheetUiKt.lambda$-2059772468.<anonymous> (EditArrivalDateBottomSheetUi.kt:115)");
                     }
                     BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // When the body is skipped, the composer still has to move past this group.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ public final class BindAnimationLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ComposerContext composer = (ComposerContext) p1;
 
-        int packedChanged = ChangedFlags.update(0x1);
+        int packedChanged = RecomposeScopeImplKt.updateChangedFlags(0x1);
 
         // The captured flags are passed as a separate last argument. The changed value is always
         // update(1).

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +34,8 @@ public final class BirthAnnouncementContent implements Function4 {
         // goes to skipToGroupEnd at the bottom.
         if (composer.shouldExecute(flags & 1, (flags & 0x81) != 128)) {
             // Tracing is optional. endTrace at the end runs only when finishColumn returns true.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace(
-                                   "st.babyli.babylist.feature.birthannouncement.CreateUi.<anonymous> (BirthAnnouncementUi.kt:146)",
-                                   -1123143844,
-                                   flags, -1
-                                 );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1123143844, flags, -1, "st.babyli.babylist.feature.birthannouncement.CreateUi.<anonymous> (BirthAnnouncementUi.kt:146)");
             }
             Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
             // The scroll state comes from rememberScrollState, so the scroll position is kept
@@ -544,7 +543,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.endReplaceableGroup();
             }
             if (ComposeGuard.finishColumn(24.0f, composer, 0)) {
-                ComposeRuntime.endTrace();
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Nothing to recompose; the composer skips past this group.

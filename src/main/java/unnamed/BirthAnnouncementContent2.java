@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +27,8 @@ public final class BirthAnnouncementContent2 implements Function2 {
         // Runs unless bit 0 is clear and the low two bits equal 2, meaning nothing changed;
         // skipToGroupEnd then keeps the previous row.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:430)", -209674312, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-209674312, changed, -1, "st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:430)");
             }
             Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
             float weight = 1.0F;
@@ -60,7 +63,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             // remember calls must keep this order across passes.
             boolean c = composer.changed(state);
             Object y = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (c || y == empty) {
                 y = new ViewAnnouncementClickAction(state, 0);
                 composer.updateRememberedValue(y);
@@ -92,8 +95,8 @@ public final class BirthAnnouncementContent2 implements Function2 {
             BLButtonKt.BLTextButton(string2, secondarySize, buttonColors, (Function0) lazyInitializer, weightModifier, enabled, null, null, null, composer, 432, 448);
             // Closes the row node opened above.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

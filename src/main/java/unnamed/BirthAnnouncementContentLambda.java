@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -27,8 +30,8 @@ public final class BirthAnnouncementContentLambda implements Function4 {
         // The test is false only when bit 7 (128) is set and bit 0 is clear: changed 128 takes the
         // else branch, while 129 or 0 draws the content.
         if (composer.q(changed & 1, (changed & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:455)", 166417084, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(166417084, changed, -1, "st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:455)");
             }
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             Modifier2 f = PaddingValues.f(SizeModifier.fillWidth(companion, 1.0f), PaddingValues.e(0, 0, 1, composer), true);
@@ -83,8 +86,8 @@ public final class BirthAnnouncementContentLambda implements Function4 {
             Button2.button(f4, (Function0) y, null, false, false, null, null, null, ButtonVariants.filled, null, composer, 100663296, 764);
             // Called once per node opened above; it must stay after the last child.
             composer.t();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

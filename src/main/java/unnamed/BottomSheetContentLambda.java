@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,14 +29,14 @@ public final class BottomSheetContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 UiComposer composer = (UiComposer) obj;
-                EditArrivalDateBottomSheetUiKt.subscribeToEffects((EditArrivalDateBottomSheetScreen.State) this.target, composer, ChangedFlags.update(this.changedFlags | 1));
+                EditArrivalDateBottomSheetUiKt.subscribeToEffects((EditArrivalDateBottomSheetScreen.State) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.target;
                 UiComposer composer2 = (UiComposer) obj;
                 // Here changedFlags goes in as the first argument, and update receives a fixed 1
                 // instead.
-                ReviewsUiKt.expandableReviewBody(this.changedFlags, ChangedFlags.update(1), composer2, str);
+                ReviewsUiKt.expandableReviewBody(this.changedFlags, RecomposeScopeImplKt.updateChangedFlags(1), composer2, str);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Default [BoxMeasurePolicy]s.
  */
@@ -24,13 +28,8 @@ fun Box(modifier: UiModifier, composer: ComposerApi, changed: Int) {
     }
     // The body is skipped when nothing changed, unless shouldExecute requires it.
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(
-                "androidx.compose.foundation.layout.Box (Box.kt:232)",
-                -211209833,
-                dirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-211209833, dirty, -1, "androidx.compose.foundation.layout.Box (Box.kt:232)")
         }
         val compositeKeyHash = CompositionHelpers.currentCompositeKeyHash(restartComposer).hashCode()
         val materialized = ModifierMaterializer.materialize(restartComposer, modifier)
@@ -55,8 +54,8 @@ fun Box(modifier: UiModifier, composer: ComposerApi, changed: Int) {
         NodeUpdater.set(restartComposer, materialized, UiNodeOps.SetModifier)
         NodeUpdater.set(restartComposer, compositeKeyHash, UiNodeOps.SetCompositeKeyHash)
         restartComposer.endNode(true)
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 fun BulletPoint(
     textId: Int,
     changed: Int,
@@ -13,13 +17,8 @@ fun BulletPoint(
     // The row is skipped only when neither textId nor modifier changed and the composer allows
     // skipping.
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(
-                "st.babyli.babylist.design.components.BLBulletPoint (BLBulletPoint.kt:21)",
-                -1269054984,
-                dirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-1269054984, dirty, -1, "st.babyli.babylist.design.components.BLBulletPoint (BLBulletPoint.kt:21)")
         }
         // Row node with vertically centered children
         val verticalAlignment: Alignment.Vertical = AlignmentDefaults.instance.centerVertically
@@ -62,8 +61,8 @@ fun BulletPoint(
         )
         // Closes the row node started by startReusableNode.
         restartComposer.end(true)
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -14,14 +16,14 @@ public final class BundledShippingPreferencesComposable implements Function3 {
             changed |= composer.M(appBarScope) ? 4 : 2;
         }
         if (composer.q(changed & 1, (changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.bundledshipping.ComposableSingletons$BundledShippingPreferencesUiKt.lambda$-1544974042.<anonymous> (BundledShippingPreferencesUi.kt:222)", -1544974042, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1544974042, changed, -1, "st.babyli.babylist.feature.registry.bundledshipping.ComposableSingletons$BundledShippingPreferencesUiKt.lambda$-1544974042.<anonymous> (BundledShippingPreferencesUi.kt:222)");
             }
             long tint = DurationConstants.durationSmall.value;
             Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Instance;
             AppIcons.instance.ErrorExclamationOutlined(appBarScope.align(pj.a.j, companion), tint, composer, 0, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -21,12 +24,12 @@ public final class BundledShippingPreferencesLambda implements Function3 {
         }
         // The body is skipped only when the masked flags equal 18.
         if (composer.q($dirty & 1, ($dirty & 0x13) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.bundledshipping.ComposableSingletons$BundledShippingPreferencesUiKt.lambda$597577733.<anonymous> (BundledShippingPreferencesUi.kt:130)", 597577733, $dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(597577733, $dirty, -1, "st.babyli.babylist.feature.registry.bundledshipping.ComposableSingletons$BundledShippingPreferencesUiKt.lambda$597577733.<anonymous> (BundledShippingPreferencesUi.kt:130)");
             }
             BLSnackbarKt.BLSnackbar(message, composer, $dirty & 0xe);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +34,7 @@ public final class CartDetailsLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on in the captured flags before update. The incoming changed value is
         // read but not used.
-        int intValue = ChangedFlags.update(this.changedFlags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CartDetailsUiKt.subscribeToEffects(callback, this.state, composer, intValue);
         return Unit.INSTANCE;
     }

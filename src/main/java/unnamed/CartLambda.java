@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,15 +36,15 @@ public final class CartLambda implements Function2 {
                 // Renders only when shouldRun accepts bit 0 and whether the low two bits differ
                 // from 2. Otherwise skipRest is called.
                 if (lw.shouldRun(i & 1, ((i & 3) == 2) ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.additemshome.ComposableSingletons$AddItemsHomeUiKt.lambda$-1891875753.<anonymous> (AddItemsHomeUi.kt:152)", -1891875753, i, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1891875753, i, -1, "st.babyli.babylist.feature.additemshome.ComposableSingletons$AddItemsHomeUiKt.lambda$-1891875753.<anonymous> (AddItemsHomeUi.kt:152)");
                     }
                     long tint = AppPalette.icon.color;
                     // The close icon is sized 20 and tinted with the palette icon colour.
                     Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
                     BLIcons.instance.Close(modifier, tint, null, lw, 0, 4);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     lw.skipRest();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +27,8 @@ public final class CartOffersLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        // The caller's flags are ignored, and the card always gets ChangedFlags.update(1).
-        int changed = ChangedFlags.update(1);
+        // The caller's flags are ignored, and the card always gets RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CartOffersUiKt.eligibleOfferCard(this.offersState, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

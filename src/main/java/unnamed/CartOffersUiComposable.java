@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,13 +20,13 @@ public final class CartOffersUiComposable implements Function3 {
         // skips the whole group.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             // Trace start and end must stay paired around the body.
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("org.sample.registryapp.feature.shop.cart.offers.ComposableSingletons$CartOffersUiKt.lambda$2077835403.<anonymous> (CartOffersUi.kt:123)", 2077835403, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2077835403, intValue, -1, "org.sample.registryapp.feature.shop.cart.offers.ComposableSingletons$CartOffersUiKt.lambda$2077835403.<anonymous> (CartOffersUi.kt:123)");
             }
             Modifier2 modifier = PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0F, 24.0F, 0.0F, 0.0F, 13);
             Text.render(StringResources.get(2132017470, 0, composer), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.withColor(TextStyles.emphasis, TextColors.palette.accent), composer, 0, 0, 131068);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

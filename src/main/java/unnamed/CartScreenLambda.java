@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class CartScreenLambda implements Function2 {
         ((Integer) o).intValue();
         // Bit 0x1 is always set on the flags captured at construction before they go to
         // ChangedFlags.update, so every call passes the same value to CartContent.
-        CartUiKt.CartContent(this.cartState, this.cartActions, composer, ChangedFlags.update(this.flags | 0x1));
+        CartUiKt.CartContent(this.cartState, this.cartActions, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,16 +19,15 @@ public final class CartSummaryComposable implements Function2 {
                 ComposeContext composer = (ComposeContext) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart("st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-646989687.<anonymous> (CartSummaryUi.kt:173)",
-                                -646989687, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-646989687, changed, -1, "st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-646989687.<anonymous> (CartSummaryUi.kt:173)");
                     }
                     // Image drawable shown at a size of 64
                     ImageComposables.image(PainterResources.painterFor(2131231270, 0, composer), null,
                             SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0F), null, null, 0.0F, null, composer, 56,
                             120);
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +23,8 @@ public final class CartSummaryPreviewContent implements Function4 {
         Composer cmps = (Composer) obj3;
         int intValue = ComposeArgsResolver.resolveChanged((Integer) obj4, um, floatState);
         if (cmps.shouldCompose(intValue & 1, (intValue & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("com.cradleway.app.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-647596522.<anonymous> (CartSummaryUi.kt:434)", -647596522, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-647596522, intValue, -1, "com.cradleway.app.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-647596522.<anonymous> (CartSummaryUi.kt:434)");
             }
             CartSummaryScreen.CartSummaryProduct cartSummaryProduct = new CartSummaryScreen.CartSummaryProduct("", "", 1.0f);
             List singletonList = ListBuilderUtils.singletonList(cartSummaryProduct);
@@ -45,7 +48,7 @@ public final class CartSummaryPreviewContent implements Function4 {
             AnnotatedText2 annotatedString = new AnnotatedText2(string, arrayList2);
             CartSummaryScreen.ShippingBanner shippingBanner = new CartSummaryScreen.ShippingBanner("Free shipping", annotatedString, null);
             Object objY = cmps.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
             if (objY == empty) {
                 ComposeLambdaWrapper3 lambda = new ComposeLambdaWrapper3();
                 cmps.updateRememberedValue(lambda);
@@ -80,8 +83,8 @@ public final class CartSummaryPreviewContent implements Function4 {
             CartSummaryScreen.CartSummaryState.NonEmptyState nonEmptyState = new CartSummaryScreen.CartSummaryState.NonEmptyState(true, length, singletonList, offersRow, listG, "$35.16", shippingBanner, null, registryDiscountToggleState, footnote, onEvent);
             Modifier2 modifier = Modifier2.Companion.INSTANCE;
             CartSummaryUiKt.CartSummary(modifier, nonEmptyState, cmps, 6);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             cmps.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,10 +29,10 @@ public final class CartSummaryPreviewLambda implements Function4 {
         // The body runs only when composer.q accepts the low changed bit and the check of bits
         // 0x81 against 128. Otherwise composer.F() is called and nothing is built.
         if (composer.q(changed & 1, (changed & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Each beginTrace is matched by the endTrace at the end of this branch, and both
                 // sit behind isTracingEnabled.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$560978274.<anonymous> (CartSummaryUi.kt:364)", 560978274, changed, -1);
+                ComposerKt.traceEventStart(560978274, changed, -1, "st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$560978274.<anonymous> (CartSummaryUi.kt:364)");
             }
             // The first product uses 0.5. The other three slots hold one shared instance with 1.0,
             // so the same object appears three times.
@@ -79,7 +82,7 @@ public final class CartSummaryPreviewLambda implements Function4 {
             // Otherwise the returned value is cast and reused. The footnote and action callbacks
             // below follow the same pattern.
             Object toggleValue = composer.y();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (toggleValue == empty) {
                 toggleValue = new DiscountToggleCallback(0);
                 composer.r(toggleValue);
@@ -112,8 +115,8 @@ public final class CartSummaryPreviewLambda implements Function4 {
             CartSummaryScreen.CartSummaryState.NonEmptyState nonEmptyState = new CartSummaryScreen.CartSummaryState.NonEmptyState(true, 1, productList, offersRow, lineItems,
                     "$35.16", shippingBanner, discountBanner, active, footnoteState, summaryAction);
             CartSummaryUiKt.CartSummary(Modifier2.Companion.INSTANCE, nonEmptyState, composer, 6);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,9 +30,9 @@ public final class CartUiLambda implements Function2 {
         // Skips the body when the composer reports nothing to recompose and jumps to the group end
         // instead.
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Every beginTrace here is paired with the endTrace below under the same check.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.cart.CartUi.<anonymous> (CartUi.kt:89)", -183830072, changed, -1);
+                ComposerKt.traceEventStart(-183830072, changed, -1, "st.babyli.babylist.feature.shop.cart.CartUi.<anonymous> (CartUi.kt:89)");
             }
             BackStackHolder backStackHolder = this.backStack;
             Object topScreen = backStackHolder.backStack.peek();
@@ -50,8 +52,8 @@ public final class CartUiLambda implements Function2 {
             ComposeLambda content = ComposableLambdaFactory.composableLambda(1214228210, new CartChildContent(backStackHolder, this.viewModel), composer);
             CartScreen.ScreenState screenState = this.cartScreen;
             st.babyli.babylist.feature.shop.cart.BaseCartUiKt.BaseCartUi(this.navigator, currentScreen, screenState, (Function0) remembered, content, composer, 24576);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.model.registry.CashFundPaymentMethod;
@@ -44,13 +47,12 @@ public final class CashFundContentLambda implements Function3 {
                     // trace event. endReplaceGroup below must stay paired with this call on every
                     // path.
                     composer.startReplaceGroup(1981262869);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.CashFundBottomSheetContent.<anonymous>.<anonymous> (MarkAsPurchasedCashFundOverlayUi.kt:93)",
-                                1981262869, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1981262869, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.CashFundBottomSheetContent.<anonymous>.<anonymous> (MarkAsPurchasedCashFundOverlayUi.kt:93)");
                     }
                     String label = StringResources.stringResource(method.getStringRes(), 0, composer);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     composer.endReplaceGroup();
                     return label;

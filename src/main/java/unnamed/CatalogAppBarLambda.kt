@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.feature.appbar.AppBarPresenter
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.feature.appbar.AppBarUi
@@ -41,13 +45,8 @@ class CatalogAppBarLambda : Function2<Any?, Any?, Any?> {
 				// The low two bits of $changed decide whether the body runs; a value of 2 there
 				// lets the composer skip to the group end.
 				if (composer.shouldExecute(`$changed` and 1, (`$changed` and 3) != 2)) {
-					if (ComposeTracing.isTraceInProgress()) {
-						ComposeTracing.traceEventStart(
-							"st.babyli.babylist.ui.activity.CatalogActivity.setUpAppBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CatalogActivity.kt:169)",
-							-1453896162,
-							`$changed`,
-							-1
-						)
+					if (isTraceInProgress()) {
+						traceEventStart(-1453896162, `$changed`, -1, "st.babyli.babylist.ui.activity.CatalogActivity.setUpAppBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CatalogActivity.kt:169)")
 					}
 					// The presenter is remembered across recompositions and rebuilt only when $key
 					// changes or nothing has been stored yet.
@@ -65,8 +64,8 @@ class CatalogAppBarLambda : Function2<Any?, Any?, Any?> {
 					AppBarUi(state, 0L, composer, 0, 2)
 					val errorDataFlow = `$activity`.errorDataFlow
 					ErrorDialogFlow(errorDataFlow, composer, 0)
-					if (ComposeTracing.isTraceInProgress()) {
-						ComposeTracing.traceEventEnd()
+					if (isTraceInProgress()) {
+						traceEventEnd()
 					}
 				} else {
 					composer.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function6;
@@ -25,8 +28,8 @@ public final class CategoriesListItem implements Function6 {
         Composer composer0 = (Composer) composer;
         int changed0 = (int) changed;
         category0.getClass();
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.organize.category.CategoriesList.<anonymous> (OrganizeCategoryUi.kt:76)", 126141868, changed0, (-1));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(126141868, changed0, (-1), "st.babyli.babylist.feature.registry.organize.category.CategoriesList.<anonymous> (OrganizeCategoryUi.kt:76)");
         }
         OrganizeCategoryScreen.State screen0 = screen;
         // The peek-a-boo hint plays only on the first row, and only when the screen state asks for
@@ -46,8 +49,8 @@ public final class CategoriesListItem implements Function6 {
         // Only the changed bits under mask 14 are forwarded; the rest of the flag word is the
         // constant 221232.
         SwipeableRowKt.SwipeableRow(64.0F, animatePeekABoo, categoryId, category1, reorderButton, (Function0) onRemove, 0.0F, composer0, (changed0 & 14) | (221232), 64);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

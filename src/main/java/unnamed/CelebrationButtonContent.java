@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -27,13 +30,13 @@ public final class CelebrationButtonContent implements Function4 {
         }
 
         if (composer.shouldExecute((flags & 1), (flags & 145) != 144)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.celebration.CelebrationTextAndButton.<anonymous>.<anonymous> (RegistryChecklistCelebrationOverlay.kt:143)", -2087642001, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2087642001, flags, -1, "st.babyli.babylist.feature.registry.checklist.celebration.CelebrationTextAndButton.<anonymous>.<anonymous> (RegistryChecklistCelebrationOverlay.kt:143)");
             }
 
             BLButtonKt.BLTextButton(StringResources.stringResource(2132019619, 0, composer), (ButtonSize.Large.INSTANCE), (ButtonDefaults2.Primary.INSTANCE), (Function0) this.blockProvider, modifier, false, null, null, null, composer, (flags << 9 & 57344) | 432, 480);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -17,15 +20,15 @@ public final class CelebrationItemLambda implements Function4 {
         Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;
         AnimatedVisibility.getClass();
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.celebration.AnimatedItem.<anonymous> (RegistryChecklistCelebrationOverlay.kt:211)", -1944832496, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1944832496, changed, -1, "st.babyli.babylist.feature.registry.checklist.celebration.AnimatedItem.<anonymous> (RegistryChecklistCelebrationOverlay.kt:211)");
         }
         float alpha = visible ? 1.0f : 0.0f;
         Modifier2 modifier = AlphaModifierKt.alpha(Modifier2.ModifierCompanion.INSTANCE, alpha);
         Integer num = 0;
         this.content.invoke(ModifierFactory.INSTANCE, modifier, composer, num);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -38,8 +40,8 @@ public final class CelebrationTitleLambda implements Function4 {
         int mixed = flagsHere & 1;
 
         if (composer.shouldExecute(mixed, quickCheck)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.checklist.celebration.TitleText.<anonymous> (RegistryChecklistCelebrationOverlay.kt:162)", 1279048726, flagsHere, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1279048726, flagsHere, -1, "st.babyli.babylist.feature.registry.checklist.celebration.TitleText.<anonymous> (RegistryChecklistCelebrationOverlay.kt:162)");
             }
 
             // The string is stretched to full width before the text style and layout are applied.
@@ -57,8 +59,8 @@ public final class CelebrationTitleLambda implements Function4 {
                     0L, 0, false, 0, 0, null, style,
                     composer, 0, 0, 130044);
 
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class ChangedContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set before packing, whatever was captured. For example, 6 becomes 7, and
         // 1 stays 1.
-        int packedChangedBits = ChangedFlags.packBits(this.changedBits | 1);
+        int packedChangedBits = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         HomeHeaderSummaryKt.showerSummaryItem(this.state, composer, packedChangedBits);
         return Unit.INSTANCE;
     }

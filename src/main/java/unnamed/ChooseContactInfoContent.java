@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -34,8 +37,8 @@ public final class ChooseContactInfoContent implements Function3 {
         // Bit 0 of the flags forces the body to run. The second argument is false only when bit 4
         // is set and bit 0 is clear, so flags 16 skip while 17 or 0 run.
         if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ChooseContactInfoOverlay.Content.<anonymous> (ChooseContactInfoOverlay.kt:59)", 252461677, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(252461677, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ChooseContactInfoOverlay.Content.<anonymous> (ChooseContactInfoOverlay.kt:59)");
             }
             ChooseContactInfoOverlay chooseContactInfoOverlay = this.contactInfoState;
             String str = chooseContactInfoOverlay.title;
@@ -57,8 +60,8 @@ public final class ChooseContactInfoContent implements Function3 {
                 composer2.updateRememberedValue(remembered);
             }
             ChooseContactInfoOverlayKt.ChooseContactInfoContent(str, list, contactInfo, (Function1) remembered, composer2, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,13 +34,13 @@ public final class CircuitLocalsLambda implements Function2 {
                 // content runs only when composer.q accepts the low bits of intValue; otherwise
                 // composer.F is called.
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.slack.circuit.foundation.CircuitCompositionLocals.<anonymous> (CircuitCompositionLocals.kt:30)", -375342095, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-375342095, intValue, -1, "com.slack.circuit.foundation.CircuitCompositionLocals.<anonymous> (CircuitCompositionLocals.kt:30)");
                     }
                     // content is given 0 as its flags, not the incoming intValue.
                     content.invoke(composer, Integer.valueOf(0));
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

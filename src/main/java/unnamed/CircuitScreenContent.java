@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Reflection;
@@ -33,8 +36,8 @@ public final class CircuitScreenContent implements Function4 {
         // The body runs unless (dirty & 147) equals 146. With changed=0 and both M calls true,
         // dirty is 4|32=36, and 36 & 147 is 0, so it runs.
         if (composer.q(dirty & 1, (dirty & 147) != 146)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("com.slack.circuit.foundation.ComposableSingletons$CircuitKt.lambda$-1518521136.<anonymous> (Circuit.kt:371)", -1518521136, dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1518521136, dirty, -1, "com.slack.circuit.foundation.ComposableSingletons$CircuitKt.lambda$-1518521136.<anonymous> (Circuit.kt:371)");
             }
             // N and G bracket each branch with its own key, so the two branches keep separate
             // group state.
@@ -48,8 +51,8 @@ public final class CircuitScreenContent implements Function4 {
                 TextComposables.Text("Route not available: " + screen, BackgroundModifiers.background(modifier, Color2.errorBackground, BrushColor.DEFAULT), new TextStyle2(Color2.errorText, 0L, (FontWeight2) null, (FontStyleSet2) null, 0L, 0L, 0, 0, 0L, 16777214), (TextOverflow2) null, 0, false, 0, 0, composer, 384, 1016);
                 composer.G();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

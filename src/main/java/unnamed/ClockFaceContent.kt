@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 // Clock face content: the numbers around the circle and the inner center circle
 class ClockFaceContent(
     val state: ClockState,
@@ -11,13 +15,8 @@ class ClockFaceContent(
         // The body runs unless the low two bits of changed equal 2 and the composer allows
         // skipping; otherwise the whole group is skipped.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "androidx.compose.material3.ClockFace.<anonymous>.<anonymous>.<anonymous> (TimePicker.kt:1616)",
-                    -596940007,
-                    changed,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-596940007, changed, -1, "androidx.compose.material3.ClockFace.<anonymous>.<anonymous>.<anonymous> (TimePicker.kt:1616)")
             }
             composer.startReplaceGroup(1866272144)
             // Numbers around the circle
@@ -67,8 +66,8 @@ class ClockFaceContent(
                 composer.startReplaceGroup(2021505641)
                 composer.endReplaceGroup()
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // No inputs changed, so the numbers and the inner circle keep their previous content.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -16,13 +19,13 @@ public final class ClothingSizeComposableLambda implements Function3 {
       // Skips the group only when bit 0x10 of changed is set and bit 0x01 is clear. For example,
       // 16 skips, while 17 or 0 runs the body.
       if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ClothingSizeUiKt.lambda$1231553104.<anonymous> (ClothingSizeUi.kt:36)", 1231553104, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1231553104, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ClothingSizeUiKt.lambda$1231553104.<anonymous> (ClothingSizeUi.kt:36)");
          }
 
          ResourceLabel.render(2132017684, 0, composer);
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
          composer.skipToGroupEnd();

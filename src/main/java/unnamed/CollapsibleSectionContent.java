@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,9 +21,8 @@ public final class CollapsibleSectionContent implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         Composer composer = (Composer) o1;
         int intValue = (Integer) o2;
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous>.<anonymous> (SortFilterOverlay.kt:153)",
-                    -900709741, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-900709741, intValue, -1, "st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous>.<anonymous> (SortFilterOverlay.kt:153)");
         }
         Modifier modifier = PaddingModifiers.padding(Modifier.Companion.INSTANCE, 0.0F, 16.0F, 1);
         ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.Companion.START, composer, 0);
@@ -53,8 +55,8 @@ public final class CollapsibleSectionContent implements Function3 {
         // node's children. endNode must follow it.
         content.invoke(composer, integer);
         composer.endNode();
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -22,8 +25,8 @@ public final class CollectionHelpersKt {
         // 147 is 1+2+16+128; a result of 146 means all three arguments are unchanged, which allows
         // the body to be skipped.
         if (composerImpl.q(i2 & 1, (i2 & 147) != 146)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.compose.ReplaceItemModal (ReplaceItemModal.kt:12)", 1814152729, i2, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1814152729, i2, -1, "st.babyli.babylist.feature.registry.compose.ReplaceItemModal (ReplaceItemModal.kt:12)");
             }
             String message;
             if (z) {
@@ -38,8 +41,8 @@ public final class CollectionHelpersKt {
             // The shifts move function0's change bits to the dialog's fifth parameter and
             // function02's to its sixth and seventh, matching the argument order.
             AlertDialogComponents.AlertDialogWithOptionalContent(StringResources.getString(2132019113, 0, composerImpl), StringResources.getString(2132019118, 0, composerImpl), message, StringResources.getString(2132017448, 0, composerImpl), function0, function02, function02, composerImpl, (i2 << 9) & 0x7e000 | (i2 << 12) & 0x380000, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerImpl.skipToGroupEnd();

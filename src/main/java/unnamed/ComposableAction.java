@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,11 +30,11 @@ public final class ComposableAction implements Function2 {
     ((Integer) p1).intValue();
     // The caller's changed flags are ignored; the callee always gets packBits(1).
     if (level == 0) {
-      int kind = ChangedFlags.packBits(1);
+      int kind = RecomposeScopeImplKt.updateChangedFlags(1);
       CartOffersUiKt.fullscreenLoading(kind, comp);
       return Unit.INSTANCE;
     }
-    int kind = ChangedFlags.packBits(1);
+    int kind = RecomposeScopeImplKt.updateChangedFlags(1);
     ShareOverlayComposables.PrivateBanner(kind, comp);
     return Unit.INSTANCE;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,8 +43,8 @@ public final class ComposableBinder2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 if (composer2.q(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedSessionOverlay.Content.<anonymous> (DebugFeedSessionOverlay.kt:34)", 1292781591, iIntValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1292781591, iIntValue, -1, "st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedSessionOverlay.Content.<anonymous> (DebugFeedSessionOverlay.kt:34)");
                     }
                     String str = (String) state.getValue();
                     // The StateUpdater is remembered with no key, so the first one stays in this
@@ -52,8 +55,8 @@ public final class ComposableBinder2 implements Function2 {
                         composer2.updateRememberedValue(objRememberedValue);
                     }
                     debugFeedSessionOverlay.BodyContent(str, (Function1) objRememberedValue, composer2, 48);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

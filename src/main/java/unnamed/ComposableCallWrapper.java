@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +36,7 @@ public final class ComposableCallWrapper implements Function2 {
         UiComposer latchDealer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets the forced low bit; extraFlags is passed unchanged.
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContactInputUi.render(this.config, this.modifier, this.index, this.state, latchDealer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

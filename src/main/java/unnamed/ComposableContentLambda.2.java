@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +33,7 @@ public final class ComposableContentLambda implements Function2 {
                 RegistryChecklistAddItemScreen.Actions actions = (RegistryChecklistAddItemScreen.Actions) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = ChangedFlags.update(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RegistryChecklistAddItemUiKt.AddItemContent(state, str, actions, composer, flags);
                 return Unit.INSTANCE;
             default:
@@ -38,7 +41,7 @@ public final class ComposableContentLambda implements Function2 {
                 ComposeLambda content = (ComposeLambda) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = ChangedFlags.update(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 configKey.render(this.second, content, composer2, flags2);
                 return Unit.INSTANCE;
         }

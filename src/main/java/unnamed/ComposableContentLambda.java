@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -26,14 +28,14 @@ public final class ComposableContentLambda implements Function3 {
          // The body runs unless changed has bit 4 set and bit 0 clear, which is changed & 17 equal
          // to 16.
          if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.emailhost.ComposableSingletons$EmailHostUiKt.lambda$907659403.<anonymous> (EmailHostUi.kt:351)", 907659403, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(907659403, changed, -1, "st.babyli.babylist.feature.menu.child.shower.emailhost.ComposableSingletons$EmailHostUiKt.lambda$907659403.<anonymous> (EmailHostUi.kt:351)");
             }
 
             long tint = ThemeColors.TextField.error;
             BLIcons.INSTANCE.ErrorExclamationOutlined(null, tint, composer, 0, 1);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();
@@ -48,8 +50,8 @@ public final class ComposableContentLambda implements Function3 {
          // Same null check and skip rule as case 0.
          scope.getClass();
          if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistPreferencesUiKt.lambda$-266645053.<anonymous> (WishlistPreferencesUi.kt:155)", -266645053, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-266645053, changed, -1, "st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistPreferencesUiKt.lambda$-266645053.<anonymous> (WishlistPreferencesUi.kt:155)");
             }
 
             String label = ResourceStrings.stringResource(2132017685, 0, composer);
@@ -58,8 +60,8 @@ public final class ComposableContentLambda implements Function3 {
             // Mask 7 leaves the first three padding sides at their defaults, so only the bottom
             // value of 8 takes effect.
             Text.text(label, PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +19,7 @@ public final class ComposableContentLambda2 implements Function2 {
         UiComposer composer = (UiComposer) obj;
         // Calls SnackbarDismiss again with the stored state, setting the low bit of the saved
         // flags first.
-        BLSnackbarKt.SnackbarDismiss(this.state, composer, ChangedFlags.update(this.changedFlags | 1));
+        BLSnackbarKt.SnackbarDismiss(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,20 +44,15 @@ public final class ComposableContentLambda3 implements Function2 {
                 // The second argument is true unless the two low bits of changed equal 2. When q
                 // returns false, composerObj.F() runs and no title is emitted.
                 if (composerObj.q(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         intFlag = -1;
-                        ComposeRuntime.traceEventStart(
-                                "st.babyli.babylist.design.components.BLSettingsRow.<anonymous> (BLRow.kt:146)",
-                                -49304927,
-                                changed,
-                                intFlag
-                        );
+                        ComposerKt.traceEventStart(-49304927, changed, intFlag, "st.babyli.babylist.design.components.BLSettingsRow.<anonymous> (BLRow.kt:146)");
                     }
 
                     BLRowKt.rowTitle(title, composerObj, 0);
 
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composerObj.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +31,7 @@ public final class ComposableInvoker5 implements Function2 {
         Composer input = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming int is ignored. The stored flags are updated and bit 0 is always forced on.
-        int updatedFlags = ChangedFlags.update(this.flags) | 1;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
         this.content.invoke(this.arg1, this.arg2, input, updatedFlags);
         return Unit.INSTANCE;
     }

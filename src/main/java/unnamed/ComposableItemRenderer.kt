@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.feature.healthbanner.HealthBannerUi
 import st.babyli.babylist.feature.registry.checklist.category.DetailEventAction
 import st.babyli.babylist.feature.registry.checklist.category.HealthBannerAction
@@ -35,11 +39,8 @@ class ComposableItemRenderer(
                 // The body is skipped only when dirty masked with 0x93 equals 146. For example, 2,
                 // 16 and 0x80 set with bit 0 clear give 146.
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(
-                            "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)",
-                            -1942245546, dirty, -1
-                        )
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1942245546, dirty, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)")
                     }
                     // The cast throws if the list holds anything other than a ProductListItem at
                     // this index.
@@ -65,8 +66,8 @@ class ComposableItemRenderer(
                         ((dirty and 0x7e) shr 3) and 0xe
                     )
                     composer.endReplaceGroup()
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -82,11 +83,8 @@ class ComposableItemRenderer(
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(
-                            "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)",
-                            802480018, dirty, -1
-                        )
+                    if (isTraceInProgress()) {
+                        traceEventStart(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)")
                     }
                     val row = items[index] as RegistryChecklistCategoryScreen.State.Row
                     composer.startReplaceGroup(-153768513)
@@ -144,8 +142,8 @@ class ComposableItemRenderer(
                         }
                     }
                     composer.endReplaceGroup()
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

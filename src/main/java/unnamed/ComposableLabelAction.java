@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +42,7 @@ public final class ComposableLabelAction implements Function2 {
     ) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
-        int v = ChangedFlags.update(1);
+        int v = RecomposeScopeImplKt.updateChangedFlags(1);
         // The flag word goes third, before the composer, in this callee's parameter order; moving
         // it shifts every later argument.
         GiftTrackerUiKt.GiftTrackerMessageBox(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,8 +20,8 @@ public final class ComposableLambda3 implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.ui.compose.ComposableSingletons$LoadingDialogKt.lambda$386884748.<anonymous> (LoadingDialog.kt:29)", 386884748, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(386884748, intValue, -1, "st.babyli.babylist.ui.compose.ComposableSingletons$LoadingDialogKt.lambda$386884748.<anonymous> (LoadingDialog.kt:29)");
                     }
                     IntrinsicMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.Presets.DEFAULT, false);
                     int hashCode = Long.hashCode(ComposerKt.compositeKeyHash(composer));
@@ -40,8 +43,8 @@ public final class ComposableLambda3 implements Function2 {
                         ComposerSetters.set(composer, modifier, NodeChangeListener.Defaults.SemanticsSetterLambda2);
                         LoadingDialogKt.indicator(6, 1, 0L, composer);
                         composer.endNode();
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.endTrace();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         ComposerKt.invalidApplier();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -37,8 +39,8 @@ public final class ComposableLambda4 implements Function3 {
                 // When $changed & 0x11 equals 16, the parameters are known unchanged and no run is
                 // forced, so the group may be skipped.
                 if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoUi.<anonymous> (EditProductInfoUi.kt:60)", 856329332, $changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(856329332, $changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoUi.<anonymous> (EditProductInfoUi.kt:60)");
                     }
                     // The click lambda is rebuilt only when state changed or nothing is cached
                     // yet. Recompositions therefore hand the same instance to the button.
@@ -49,8 +51,8 @@ public final class ComposableLambda4 implements Function3 {
                         composer.updateRememberedValue(onClick);
                     }
                     ToolbarButton.render(0, 3, composer, null, (Function0) onClick, false);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // The output from the previous composition is kept as it is.
@@ -73,8 +75,8 @@ public final class ComposableLambda4 implements Function3 {
                 // 0x13 takes in the columnScope bits. The value 18 (16 | 2) means nothing changed,
                 // so the group may be skipped.
                 if (composer.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUi.<anonymous> (ResumeEmailsUi.kt:55)", -1697156195, $changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1697156195, $changed, -1, "st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUi.<anonymous> (ResumeEmailsUi.kt:55)");
                     }
 
                     Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
@@ -158,9 +160,9 @@ public final class ComposableLambda4 implements Function3 {
 
                     // The trace is ended only when tracing is on, matching the conditional
                     // beginTrace above.
-                    if (ComposeRuntime.isTracingEnabled())
+                    if (ComposerKt.isTraceInProgress())
                     {
-                        ComposeRuntime.endTrace();
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 else

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -26,8 +29,8 @@ public final class ComposableLambdaDispatcher implements Function4 {
                 int changed = ((Integer) obj4).intValue();
                 // Throws on a null scope before any drawing starts.
                 iconScope.getClass();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.assortments.ComposableSingletons$CompatibleAssortmentsUiKt.lambda$822869149.<anonymous> (CompatibleAssortmentsUi.kt:248)", 822869149, changed, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(822869149, changed, -1, "st.babyli.babylist.feature.shop.productdetails.assortments.ComposableSingletons$CompatibleAssortmentsUiKt.lambda$822869149.<anonymous> (CompatibleAssortmentsUi.kt:248)");
                 }
                 BLIcons icons = BLIcons.INSTANCE;
                 // Each branch passes its own constant key to composer.N and calls composer.G
@@ -44,8 +47,8 @@ public final class ComposableLambdaDispatcher implements Function4 {
                     icons.ExpandOptions(null, IconSpecs.defaultSpec, null, composer, 0, 5);
                     composer.G();
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -55,14 +58,14 @@ public final class ComposableLambdaDispatcher implements Function4 {
                 Composer composer2 = (Composer) obj3;
                 int changed2 = ((Integer) obj4).intValue();
                 carouselScope.getClass();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.feed.dayzero.sharetutorial.ComposableSingletons$ShareTutorialUiKt.lambda$-2135698814.<anonymous> (ShareTutorialUi.kt:92)", -2135698814, changed2, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-2135698814, changed2, -1, "st.babyli.babylist.feature.feed.dayzero.sharetutorial.ComposableSingletons$ShareTutorialUiKt.lambda$-2135698814.<anonymous> (ShareTutorialUi.kt:92)");
                 }
                 // Moves the caller's bits for the page argument into the low position. For
                 // example, changed 0x30 gives 6.
                 ShareTutorialUiKt.PageContent(page, changed2 >> 3 & 0xe, composer2);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }

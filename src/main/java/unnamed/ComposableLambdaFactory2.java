@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -29,16 +32,16 @@ public final class ComposableLambdaFactory2 implements Function3 {
                 }
                 // When this check fails, the body is not drawn and only composer.F() runs.
                 if (composer.q(intValue & 1, (intValue & 0x13) != 18)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsHeroSectionKt.lambda$361581811.<anonymous> (ProductDetailsHeroSection.kt:345)", 361581811, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(361581811, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsHeroSectionKt.lambda$361581811.<anonymous> (ProductDetailsHeroSection.kt:345)");
                     }
                     // Pinned with alignment a.j inside the app bar scope.
                     Modifier2 modifier = appBarScope.align(Alignment.a.j, Modifier2.ModifierCompanion.INSTANCE);
                     ColorValue.companion.getClass();
                     long tint = ColorPalette.iconTint;
                     BLIcons.instance.DiscountOutlined(modifier, tint, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -51,13 +54,13 @@ public final class ComposableLambdaFactory2 implements Function3 {
                 // The group opened here is closed by composer2.G() below. Keep both on every path,
                 // including any early return.
                 int changed = ComposeRuntimeHelper.startGroup((Integer) obj3, modifier, composer2, -2103908591);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.landing.CategoryImage.<anonymous> (RegistryChecklistLandingUi.kt:243)", -2103908591, changed, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-2103908591, changed, -1, "st.babyli.babylist.feature.registry.checklist.landing.CategoryImage.<anonymous> (RegistryChecklistLandingUi.kt:243)");
                 }
                 // Half opacity. This branch returns the modifier itself, not Unit.
                 Modifier2 alphaModifier = AlphaModifiers.alpha(modifier, 0.5f);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 composer2.G();
                 return alphaModifier;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +22,12 @@ public final class ComposableLambdaFactory3 implements Function2 {
                 // (changed & 3) == 2 lets shouldExecute skip the body. A skipped call must take
                 // the skipToGroupEnd branch to keep the composer's groups balanced.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Case 0 only opens and closes a trace and emits no content.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.ComposableSingletons$BLScaffoldKt.lambda$-2031299358.<anonymous> (BLScaffold.kt:34)", -2031299358, changed, -1);
+                        ComposerKt.traceEventStart(-2031299358, changed, -1, "st.babyli.babylist.design.components.ComposableSingletons$BLScaffoldKt.lambda$-2031299358.<anonymous> (BLScaffold.kt:34)");
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -34,13 +37,13 @@ public final class ComposableLambdaFactory3 implements Function2 {
                 Composer composer2 = (Composer) p1;
                 int changed2 = (Integer) p2;
                 if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.ComposableSingletons$RegItemDetailsUiKt.lambda$-111962037.<anonymous> (RegItemDetailsUi.kt:302)", -111962037, changed2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-111962037, changed2, -1, "st.babyli.babylist.feature.registry.regitemdetails.ComposableSingletons$RegItemDetailsUiKt.lambda$-111962037.<anonymous> (RegItemDetailsUi.kt:302)");
                     }
                     // Emits the divider with a change word of 0.
                     st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUiKt.regItemDetailDivider(0, composer2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +26,12 @@ public final class ComposableLambdaFactory4 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // A group with no changes is skipped, and the earlier output is kept.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$1036876441.<anonymous> (EditRegistryLinkUi.kt:61)", 1036876441, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1036876441, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$1036876441.<anonymous> (EditRegistryLinkUi.kt:61)");
                     }
                     BLIcons.instance.Back(0, 1, composer, null);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipCurrentGroup();

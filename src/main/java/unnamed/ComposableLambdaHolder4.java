@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,13 +28,12 @@ public final class ComposableLambdaHolder4 implements Function2 {
         // false, while changed = 3 passes 1 and true.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           // Tracing start and end are guarded by the same check so they stay paired.
-          if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$CreateWishlistScaffoldKt.lambda$1272794405.<anonymous> (CreateWishlistScaffold.kt:30)",
-                1272794405, changed, -1);
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1272794405, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$CreateWishlistScaffoldKt.lambda$1272794405.<anonymous> (CreateWishlistScaffold.kt:30)");
           }
           ImageKt.Image(PainterResources.painterResource(2131231183, 0, composer), null, SizeModifier.size(modifier, 32.0F), null, null, 0.0F, null, composer, 56, 120);
-          if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         } else {
           // When the body is skipped, the composer moves past this group so later groups still
@@ -45,13 +47,12 @@ public final class ComposableLambdaHolder4 implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$213317127.<anonymous> (ShowerCollectionUi.kt:393)",
-                213317127, changed, -1);
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(213317127, changed, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$213317127.<anonymous> (ShowerCollectionUi.kt:393)");
           }
           ImageKt.Image(PainterResources.painterResource(2131231389, 0, composer), null, SizeModifier.size(modifier, 96.0F), null, null, 0.0F, null, composer, 56, 120);
-          if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         } else {
           composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -29,12 +32,12 @@ public final class ComposableLambdaHolder6 implements Function3 {
                 // output and the icon is not drawn again.
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // Each beginTrace must be matched by the endTrace below, in the same branch.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-565510198.<anonymous> (CsvBottomSheetOverlay.kt:165)", -565510198, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-565510198, intValue, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-565510198.<anonymous> (CsvBottomSheetOverlay.kt:165)");
                     }
                     IconKt.Icon(PainterResources.painterResource(R$drawable.icon_download_file, 0, composer), null, null, 0L, composer, 56, 12);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipCurrentGroup();
@@ -49,13 +52,13 @@ public final class ComposableLambdaHolder6 implements Function3 {
                 // Must be paired with endReplaceableGroup before returning. The trace is closed
                 // inside the group.
                 composer.startReplaceableGroup(-2026877899);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.QuantityDropdown.<anonymous> (InsertCardsNewOrderUi.kt:224)", -2026877899, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-2026877899, intValue, -1, "st.babyli.babylist.feature.menu.child.insertcards.QuantityDropdown.<anonymous> (InsertCardsNewOrderUi.kt:224)");
                 }
                 // The quantity amount fills the single format argument of the string resource.
                 String stringResourceWithArgs = StringResources.stringResourceWithArgs(2132018940, new Object[]{quantity.amount}, composer);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 composer.endReplaceableGroup();
                 return stringResourceWithArgs;

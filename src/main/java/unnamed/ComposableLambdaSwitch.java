@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -28,15 +30,15 @@ public final class ComposableLambdaSwitch implements Function3 {
                 // The body runs unless the flags masked with 17 equal exactly 16; otherwise the
                 // group is skipped.
                 if (latchDealer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("org.sample.registryapp.feature.home.chooseadventure.ComposableSingletons$ChooseAdventureHomeItemsUiKt.lambda$961488988.<anonymous> (ChooseAdventureHomeItemsUi.kt:117)", 961488988, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(961488988, intValue, -1, "org.sample.registryapp.feature.home.chooseadventure.ComposableSingletons$ChooseAdventureHomeItemsUiKt.lambda$961488988.<anonymous> (ChooseAdventureHomeItemsUi.kt:117)");
                     }
                     // Icon tint comes from the secondary text color.
                     long color = TextColors.palette.secondary;
                     Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.INSTANCE, 16.0F);
                     AppIcons.DEFAULT.draw(modifier, color, null, latchDealer, 0, 4);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     latchDealer.skipToGroupEnd();
@@ -51,14 +53,14 @@ public final class ComposableLambdaSwitch implements Function3 {
                 valueProvider.getClass();
                 // Same skip rule as case 0.
                 if (latchDealer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("org.sample.registryapp.feature.registry.switchregistry.seeallregistries.ComposableSingletons$SeeAllRegistriesUiKt.lambda$408715349.<anonymous> (SeeAllRegistriesUi.kt:47)", 408715349, intValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(408715349, intValue2, -1, "org.sample.registryapp.feature.registry.switchregistry.seeallregistries.ComposableSingletons$SeeAllRegistriesUiKt.lambda$408715349.<anonymous> (SeeAllRegistriesUi.kt:47)");
                     }
                     // The header text comes from a string resource looked up through this
                     // composer.
                     SeeAllRegistriesHeader.render(StringResources.get(2132017788, 0, latchDealer2), latchDealer2, 0);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     latchDealer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -26,12 +29,12 @@ public final class ComposableLambdaWrapper implements Function3 {
                     // Skips when bit 0 is clear and bits 0x11 equal 16, keeping the previously
                     // drawn icon.
                     if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$LegacyShowerCollectionUiKt.lambda$1500129241.<anonymous> (LegacyShowerCollectionUi.kt:102)", 1500129241, iIntValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1500129241, iIntValue, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$LegacyShowerCollectionUiKt.lambda$1500129241.<anonymous> (LegacyShowerCollectionUi.kt:102)");
                         }
                         BLIcons.instance.Plus(null, 0L, null, composer, 0, 7);
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.endTrace();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -47,11 +50,11 @@ public final class ComposableLambdaWrapper implements Function3 {
                     // back unchanged and the group only wraps tracing.
                     str.getClass();
                     composer2.startReplaceGroup(1301797176);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUi.<anonymous>.<anonymous>.<anonymous> (EditSizesUi.kt:48)", 1301797176, iIntValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1301797176, iIntValue2, -1, "st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUi.<anonymous>.<anonymous>.<anonymous> (EditSizesUi.kt:48)");
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     composer2.endReplaceGroup();
                     return str;

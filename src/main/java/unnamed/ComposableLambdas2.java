@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import android.view.View;
 
 import java.util.WeakHashMap;
@@ -32,33 +35,29 @@ public final class ComposableLambdas2 implements Function2 {
       // 1 give true.
       boolean tg = tmp2 != 2;
       if (comp.q(tmp, tg)) {
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.beginTrace(
-              "st.babyli.babylist.ui.fragment.catalog.ComposableSingletons$"
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(610369805, old, -1, "st.babyli.babylist.ui.fragment.catalog.ComposableSingletons$"
                   + "CatalogItemSearchFragmentKt.lambda$610369805.<anonymous> "
-                  + "(CatalogItemSearchFragment.kt:194)",
-              610369805, old, -1);
+                  + "(CatalogItemSearchFragment.kt:194)");
         }
         // This inner trace is closed right after the insets lookup, before the outer trace ends,
         // so each begin is matched in order.
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.beginTrace(
-              "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:180)",
-              -675090670, 6, -1);
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:180)");
         }
         WeakHashMap<View, InsetsHolder> weakHashMap = InsetsHolder.viewCache;
         InsetsHolder afn = InsetsHolder.Companion.current(comp);
         NamedInsets nslt = afn.statusBars;
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
         Modifier2 modifier = ModifierFactory2.nodeForRx(nslt);
         // The spacer takes its size from the status bar insets, keeping the content below the
         // status bar.
         SpacerBox.draw(modifier, comp, 0);
 
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
       } else {
         comp.F();
@@ -69,12 +68,10 @@ public final class ComposableLambdas2 implements Function2 {
       int mask = old & 0x3;
       boolean tg = mask != 2;
       if (comp.q(mode, tg)) {
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.beginTrace(
-              "st.babyli.babylist.feature.browser.search.ComposableSingletons$"
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(1187682466, old, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$"
                   + "SearchBrowserUiKt.lambda$1187682466.<anonymous> "
-                  + "(SearchBrowserUi.kt:94)",
-              1187682466, old, -1);
+                  + "(SearchBrowserUi.kt:94)");
         }
         Modifier2.Companion ma = Modifier2.Companion.INSTANCE;
         float fl = 52F;
@@ -87,8 +84,8 @@ public final class ComposableLambdas2 implements Function2 {
         int m = 48;
         BLSnackbarKt.BLSnackbarHost(state, pad, comp, m, 0);
 
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
       } else {
         comp.F();

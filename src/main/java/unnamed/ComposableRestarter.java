@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -91,8 +94,8 @@ public final class ComposableRestarter implements Function2 {
         ((Integer) arg1).getClass();
         // Only the first word gets its lowest bit set before update, e.g. changed 6 becomes 7. The
         // second word goes in as captured.
-        int v2 = ChangedFlags.update(this.changed | 1);
-        int v1 = ChangedFlags.update(this.changed1);
+        int v2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int v1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         CategoryDropdown.Dropdown(
                 this.modifier,
                 this.label,

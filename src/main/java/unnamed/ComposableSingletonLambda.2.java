@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,13 +19,13 @@ public final class ComposableSingletonLambda implements Function2 {
                 UiComposer composer = (UiComposer) c;
                 int flags = (Integer) changed;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$-953937487.<anonymous> (OrderDetailsUi.kt:78)", -953937487, flags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-953937487, flags, -1, "st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$-953937487.<anonymous> (OrderDetailsUi.kt:78)");
                     }
                     UiModifier modifier = SizeModifier.size(UiModifier.Empty.INSTANCE, 20.0f);
                     BLIcons.instance.OverflowMoreVerticalDots(modifier, 0L, null, composer, 0, 6);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,13 +31,12 @@ public final class ComposableSingletonLambda2 implements Function2 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Begin and end are each guarded by isTracing, so they pair up only if tracing
                     // does not toggle during the body.
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.ComposableSingletons$CatalogProductListUiKt.lambda$1507558123.<anonymous> (CatalogProductListUi.kt:83)",
-                                1507558123, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1507558123, intValue, -1, "st.babyli.babylist.feature.shop.productlist.ComposableSingletons$CatalogProductListUiKt.lambda$1507558123.<anonymous> (CatalogProductListUi.kt:83)");
                     }
                     AppSnackbarKt.AppSnackbarHost(((SimpleState) composer.consume(SnackbarLocals.hostState)).value, null, composer, 0, 2);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -43,13 +45,12 @@ public final class ComposableSingletonLambda2 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.ComposableSingletons$SearchBrowserUiKt.lambda$-268164546.<anonymous> (SearchBrowserUi.kt:162)",
-                                -268164546, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-268164546, intValue, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$SearchBrowserUiKt.lambda$-268164546.<anonymous> (SearchBrowserUi.kt:162)");
                     }
                     AppIcons.instance.Close(null, 0L, null, composer2, 0, 7);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +26,12 @@ public final class ComposableSingletonLambda22 implements Function2 {
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 if (composer.q(iIntValue & 1, (iIntValue & 3) != 2 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.addphoto.ComposableSingletons$CropPhotoUiKt.lambda$-1699668404.<anonymous> (CropPhotoUi.kt:45)", -1699668404, iIntValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1699668404, iIntValue, -1, "st.babyli.babylist.feature.addphoto.ComposableSingletons$CropPhotoUiKt.lambda$-1699668404.<anonymous> (CropPhotoUi.kt:45)");
                     }
                     BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -38,14 +41,14 @@ public final class ComposableSingletonLambda22 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
                 if (composer2.q(iIntValue2 & 1, (iIntValue2 & 3) != 2 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ComposableSingletons$ShowerDateBottomSheetUiKt.lambda$873190040.<anonymous> (ShowerDateBottomSheetUi.kt:123)", 873190040, iIntValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(873190040, iIntValue2, -1, "st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ComposableSingletons$ShowerDateBottomSheetUiKt.lambda$873190040.<anonymous> (ShowerDateBottomSheetUi.kt:123)");
                     }
                     // The modifier is supplied at 20.0f, so the default mask is 6 rather than 7
                     // and only the color and third parameter keep their defaults.
                     BLIcons.instance.Close(SizeModifier.withSize(Modifier2.ModifierCompanion.INSTANCE, 20.0f), 0L, null, composer2, 0, 6);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

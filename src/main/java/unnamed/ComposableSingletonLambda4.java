@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,16 +31,16 @@ public final class ComposableSingletonLambda4 implements Function2 {
                 // $changed=2 skips it, while 0 or 3 composes.
                 shouldCompose = (($dirty & 3) != 2);
                 if (composer.q(($dirty & 1), shouldCompose)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.copytolist.ComposableSingletons$CopyToListUiKt.lambda$1468117601.<anonymous> (CopyToListUi.kt:153)", 1468117601, $dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1468117601, $dirty, -1, "st.babyli.babylist.feature.registry.regitemdetails.copytolist.ComposableSingletons$CopyToListUiKt.lambda$1468117601.<anonymous> (CopyToListUi.kt:153)");
                     }
 
                     // A null modifier and the mask 7 leave the icon's first three parameters to
                     // their defaults.
                     BLIcons.instance.Next((Modifier2) null, 0L, (ImageBitmaps) null, composer, 0, 7);
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
 
                     return Unit.INSTANCE;
@@ -54,8 +57,8 @@ public final class ComposableSingletonLambda4 implements Function2 {
 
                 shouldCompose = (($dirty & 3) != 2);
                 if (composer.q(($dirty & 1), shouldCompose)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$-1167140057.<anonymous> (ShowerCollectionUi.kt:86)", -1167140057, $dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1167140057, $dirty, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$-1167140057.<anonymous> (ShowerCollectionUi.kt:86)");
 
                     }
 
@@ -67,8 +70,8 @@ public final class ComposableSingletonLambda4 implements Function2 {
                     // The host receives the value held at this composition.
                     BLSnackbarKt.BLSnackbarHost(snackbarState.value, (Modifier2) null, composer, 0, 2);
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
 
                     return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,14 +27,14 @@ public final class ComposableSingletonLambda5 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // When this check fails, the group is skipped and the icon is not emitted again.
                 if (composer.q(intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.compareproductversions.ComposableSingletons$CompareProductVersionsUiKt.lambda$-1267816474.<anonymous> (CompareProductVersionsUi.kt:102)", -1267816474, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1267816474, intValue, -1, "st.babyli.babylist.feature.compareproductversions.ComposableSingletons$CompareProductVersionsUiKt.lambda$-1267816474.<anonymous> (CompareProductVersionsUi.kt:102)");
                     }
                     // A null modifier and 0L color with mask 7 leave all three optional parameters
                     // at their defaults.
                     BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -41,13 +44,13 @@ public final class ComposableSingletonLambda5 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$ShareReservationOverlayKt.lambda$1275009594.<anonymous> (ShareReservationOverlay.kt:98)", 1275009594, intValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1275009594, intValue2, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$ShareReservationOverlayKt.lambda$1275009594.<anonymous> (ShareReservationOverlay.kt:98)");
                     }
                     // Same as case 0; only the trace key differs.
                     BLIcons.instance.Close(null, 0L, null, composer2, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,12 +23,12 @@ public final class ComposableSwitchLambda implements Function2 {
                     z = false;
                 }
                 if (composer.shouldExecute(intValue & 1, z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.chat.ComposableSingletons$SierraChatActivityKt.lambda$107933782.<anonymous> (SierraChatActivity.kt:60)", 107933782, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(107933782, intValue, -1, "st.babyli.babylist.feature.chat.ComposableSingletons$SierraChatActivityKt.lambda$107933782.<anonymous> (SierraChatActivity.kt:60)");
                     }
                     TextComponent.render(StringResources.resolve(2132019361, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle2.copyWith(ColorTokens2.baseStyle(), StyleConstants.ACCENT, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -53,8 +56,8 @@ public final class ComposeActionLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.ui.compose.BLDropdownMenu.<anonymous>.<anonymous>.<anonymous> (BLDropdownMenu.kt:145)", -1908339937, changedBits, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1908339937, changedBits, -1, "st.babyli.babylist.ui.compose.BLDropdownMenu.<anonymous>.<anonymous>.<anonymous> (BLDropdownMenu.kt:145)");
                 }
                 Function3 icon = menuItem.trailingIcon;
                 // The two branches use different group keys so the composer can tell icon from no
@@ -67,8 +70,8 @@ public final class ComposeActionLambda implements Function2 {
                     icon.invoke(SizeModifier.size(Modifier.Companion.INSTANCE, 24.0f), composer, 0);
                 }
                 composer.endReplaceableGroup();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class ComposeArgsLambda2 implements Function2 {
         UiComposer composer = (UiComposer) value;
         ((Integer) para2).intValue();
         // Bit 0 is forced on in the captured flags. The incoming changed value is ignored.
-        int int0 = ChangedFlags.update(this.changedFlags | 1);
+        int int0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChecklistTabKt.ChecklistTabContent(this.items, this.enabled, this.style, this.content, composer, int0);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import st.babyli.babylist.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -38,8 +40,8 @@ public final class ComposeContentLambda implements Function4 {
                 // The second argument is false only when bit 0x80 is set and bit 0x01 is clear.
                 // For example, flags 0x80 give 128, while 0x81 or 0x00 do not.
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationUi.<anonymous> (DebugTextFormatValidationUi.kt:51)", 144786936, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(144786936, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationUi.<anonymous> (DebugTextFormatValidationUi.kt:51)");
                     }
                     // Modifier order matters: padding is applied inside the scroll, so the 16
                     // padding scrolls with the content instead of framing the viewport.
@@ -82,8 +84,8 @@ public final class ComposeContentLambda implements Function4 {
                     Spacers.verticalSpacer(16.0f, composer, 0);
                     DebugTextFormatValidationUiKt.PhoneOrEmailSection(state, composer, 0);
                     composer.endNode();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // Skipping leaves the column and its children exactly as they were composed
@@ -99,8 +101,8 @@ public final class ComposeContentLambda implements Function4 {
                 UiComposer composer2 = (UiComposer) obj3;
                 int intValue = LambdaArgs.changedFlags((Integer) obj4, scope2, source2);
                 if (composer2.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUi.<anonymous> (EmailSentUi.kt:43)", 4556274, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(4556274, intValue, -1, "st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUi.<anonymous> (EmailSentUi.kt:43)");
                     }
                     // This column fills the width of the caller's modifier and centres its
                     // children on both axes.
@@ -134,7 +136,7 @@ public final class ComposeContentLambda implements Function4 {
                     TextViews.text(stringResource3, null, ThemeColors.Companion.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 131066);
                     // Adds the trailing spacer, closes the column and reports whether tracing is active
                     if (ColumnTail.finishWithSpacer(56.0f, composer2, 0)) {
-                        ComposeRuntime.endTrace();
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // On a skip no node is opened, so nothing needs to be closed.

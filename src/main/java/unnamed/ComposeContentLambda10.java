@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -39,13 +42,13 @@ public final class ComposeContentLambda10 implements Function3 {
                 // The body is skipped only when bit 1 is clear and the masked flags equal 18, the
                 // all-unchanged pattern.
                 if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)", -695310446, $dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-695310446, $dirty, -1, "com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)");
                     }
                     // Only the receiver's change bits (mask 14) are passed to the inner content.
                     content.invoke(animatedItem, composer, Integer.valueOf($dirty & 14));
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -60,20 +63,20 @@ public final class ComposeContentLambda10 implements Function3 {
                 appBarScope.getClass();
                 // Same skip rule as above, here with mask 17 and pattern 16.
                 if (composer.shouldExecute($dirty & 1, ($dirty & 17) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabTopBar.<anonymous> (PartnerAndCollaboratorsUi.kt:141)", -38820023, $dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-38820023, $dirty, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabTopBar.<anonymous> (PartnerAndCollaboratorsUi.kt:141)");
                     }
                     String text = StringResources.getString(R.string.done, 0, composer);
                     boolean changed = composer.changed(state);
                     Object onClick = composer.rememberedValue();
                     // reuse the remembered click handler unless the state changed
-                    if (changed || onClick == Composer.Companion.Empty) {
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         onClick = new DialogDismissLambda(state, 2);
                         composer.updateRememberedValue(onClick);
                     }
                     DialogButton.Button(0, 2, composer, text, (Function0) onClick, false);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,14 +34,14 @@ public final class ComposeContentLambda2 implements Function2 {
                 // Bit 0 and the low two bits of the packed changed flags are passed to
                 // shouldExecute; when it returns false the whole group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.ui.compose.BLDropdownMenu.<anonymous>.<anonymous>.<anonymous> (BLDropdownMenu.kt:139)", 1681314331, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1681314331, intValue, -1, "st.babyli.babylist.ui.compose.BLDropdownMenu.<anonymous>.<anonymous>.<anonymous> (BLDropdownMenu.kt:139)");
                     }
                     // captured is read as a dropdown menu item, and only its title resource is
                     // shown.
                     Text.text(StringResources.stringResource(((DropdownMenuState.MenuItem2) this.captured).titleRes, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.defaultStyle, composer, 0, 0, 131070);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -48,14 +51,14 @@ public final class ComposeContentLambda2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HostInviteReviewUi.kt:132)", -425190192, intValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-425190192, intValue2, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HostInviteReviewUi.kt:132)");
                     }
                     // The captured screen state is passed straight through; this branch emits
                     // nothing else.
                     HostInviteReviewUiKt.GlassBoxContent((HostInviteReviewScreen.State) this.captured, composer2, 0);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -65,8 +68,8 @@ public final class ComposeContentLambda2 implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUi.<anonymous> (PersonalizeRegistryUi.kt:52)", -2084759723, intValue3, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2084759723, intValue3, -1, "st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUi.<anonymous> (PersonalizeRegistryUi.kt:52)");
                     }
                     PersonalizeRegistryScreen.State state = (PersonalizeRegistryScreen.State) this.captured;
                     // Both branches open and close a replace group, so the group structure after
@@ -121,7 +124,7 @@ public final class ComposeContentLambda2 implements Function2 {
                         boolean stateChanged = composer3.changed(state);
                         Object onClick = composer3.rememberedValue();
                         // Reuse the remembered click handler unless the state changed
-                        if (stateChanged || onClick == Composer.Companion.Empty) {
+                        if (stateChanged || onClick == Composer.Companion.getEmpty()) {
                             // A new handler is built on the first composition or when state
                             // changed, so the click always acts on the current state.
                             onClick = new ScreenActionThunk(state, 3);
@@ -131,8 +134,8 @@ public final class ComposeContentLambda2 implements Function2 {
                         // Closes the node opened by startReusableNode; the trace end below runs
                         // only on this path.
                         composer3.endNode();
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         ComposerKt.invalidApplier();

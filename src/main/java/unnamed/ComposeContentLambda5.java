@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -40,9 +42,9 @@ public final class ComposeContentLambda5 implements Function4 {
                 // Second argument is false only when bit 128 is set and bit 1 clear: flags 128
                 // gives false, 129 and 0 give true.
                 if (composer.q(intValue & 1, (intValue & 129) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Tracing begins and ends under the same check, so both stay balanced.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:87)", -511123400, intValue, -1);
+                        ComposerKt.traceEventStart(-511123400, intValue, -1, "st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:87)");
                     }
                     lw3$a$a composerEmpty = lw3.a.a;
                     if (state.showUnsavedChangesModal) {
@@ -137,8 +139,8 @@ public final class ComposeContentLambda5 implements Function4 {
                     EditCashFundPreferencesUiKt.PreferencesList(state, composer, 0);
                     EditCashFundPreferencesUiKt.CashFundPaymentInfo(state.hasSavedPreference, composer, 0);
                     composer.t();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // When the check fails only F() runs and no content is emitted.
@@ -158,12 +160,12 @@ public final class ComposeContentLambda5 implements Function4 {
                     z = false;
                 }
                 if (composer2.q(flags & 1, z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.filter.RegistryFilterRevamp.<anonymous> (RegistryFilterUi.kt:139)", 1551700320, flags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1551700320, flags, -1, "st.babyli.babylist.feature.registry.filter.RegistryFilterRevamp.<anonymous> (RegistryFilterUi.kt:139)");
                     }
                     RegistryFilterUiKt.filtersContent(registryFilterState, composer2, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +47,7 @@ public final class ComposeContentLambda8 implements Function2 {
         // Arguments follow constructor order, not the field names. For example, shape carries the
         // KeyboardOptions and colors the InteractionSource. Bit 1 is always set on the saved
         // flags.
-        BasicSecureTextFieldKt.BasicSecureTextField(this.cardState, this.uiState, this.enabled, this.style, this.shape, this.border, this.colors, this.textStyle, this.icon, this.flags, this.separator, this.contentPadding, composer, ChangedFlags.update(this.changedFlags | 1));
+        BasicSecureTextFieldKt.BasicSecureTextField(this.cardState, this.uiState, this.enabled, this.style, this.shape, this.border, this.colors, this.textStyle, this.icon, this.flags, this.separator, this.contentPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

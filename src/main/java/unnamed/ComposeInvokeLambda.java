@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +32,7 @@ public final class ComposeInvokeLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // The caller's flags are ignored, and bit 1 is always set on the saved flags before
         // ChangedFlags.update.
-        ActionContentKt.ActionContent(this.callback, this.uiState, this.dataSource, this.theme, composer, ChangedFlags.update(this.changedFlags | 1));
+        ActionContentKt.ActionContent(this.callback, this.uiState, this.dataSource, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

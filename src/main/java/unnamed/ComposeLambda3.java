@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -34,14 +36,14 @@ public final class ComposeLambda3 implements Function3 {
                 int intValue = (Integer) obj3;
                 // The getClass() calls act as null checks on the scope argument.
                 box.getClass();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.DebugExpandableRow.<anonymous>.<anonymous> (DebugUi.kt:345)", -1066781088, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1066781088, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.DebugExpandableRow.<anonymous>.<anonymous> (DebugUi.kt:345)");
                 }
                 // Case 0 has no skip check, so the wrapped lambda is invoked on every call, with
                 // flags 0.
                 lambda.invoke(composer, Integer.valueOf(0));
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -54,8 +56,8 @@ public final class ComposeLambda3 implements Function3 {
                 // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
                 // For example, flags 16 are unchanged, while 17 are not.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.MenuUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuUi.kt:89)", -1099371927, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1099371927, intValue, -1, "st.babyli.babylist.feature.menu.MenuUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuUi.kt:89)");
                     }
                     boolean changed = composer2.changed(menuState);
                     Object remembered = composer2.rememberedValue();
@@ -66,8 +68,8 @@ public final class ComposeLambda3 implements Function3 {
                         composer2.updateRememberedValue(remembered);
                     }
                     MenuUiKt.LogOut((Function0) remembered, composer2, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -81,8 +83,8 @@ public final class ComposeLambda3 implements Function3 {
                 int intValue = (Integer) obj3;
                 appBar.getClass();
                 if (composer3.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.placements.bottomsheet.Buttons.<anonymous>.<anonymous> (PlacementOverlay.kt:235)", -528648581, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-528648581, intValue, -1, "st.babyli.babylist.feature.placements.bottomsheet.Buttons.<anonymous>.<anonymous> (PlacementOverlay.kt:235)");
                     }
                     // Each branch uses its own replace-group key so their slot contents never mix.
                     // The empty else group keeps the group structure the same on both paths.
@@ -95,8 +97,8 @@ public final class ComposeLambda3 implements Function3 {
                         composer3.startReplaceGroup(675377415);
                         composer3.endReplaceGroup();
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer3.skipToGroupEnd();

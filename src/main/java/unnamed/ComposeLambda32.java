@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -29,12 +32,12 @@ public final class ComposeLambda32 implements Function3 {
                 // 0x11 covers bits 0 and 16. A result of 16 means bit 16 is set and bit 0 is
                 // clear.
                 if (composer.q(changed & 1, (changed & 0x11) == 16 ? false : executeDefault)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.feed.items.ComposableSingletons$FeedItemsUiKt.lambda$-834362185.<anonymous> (FeedItemsUi.kt:286)", -834362185, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-834362185, changed, -1, "st.babyli.babylist.feature.feed.items.ComposableSingletons$FeedItemsUiKt.lambda$-834362185.<anonymous> (FeedItemsUi.kt:286)");
                     }
                     SpacerLayout.spacer(16.0F, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -47,8 +50,8 @@ public final class ComposeLambda32 implements Function3 {
                 int changed = (Integer) object3;
                 scope.getClass();
                 if (composer.q(changed & 1, (changed & 0x11) == 16 ? false : executeDefault)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.ComposableSingletons$WishlistUiKt.lambda$861570040.<anonymous> (WishlistUi.kt:96)", 861570040, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(861570040, changed, -1, "st.babyli.babylist.feature.registry.wishlist.ComposableSingletons$WishlistUiKt.lambda$861570040.<anonymous> (WishlistUi.kt:96)");
                     }
                     // The string resource id must exist in the app's resources.
                     String string2 = StringResources.getString(2132019368, 0, composer);
@@ -57,8 +60,8 @@ public final class ComposeLambda32 implements Function3 {
                     long color = ColorTokens.INSTANCE.textColor;
                     Text.render(string2, PaddingModifiers.symmetric(Modifier2.Companion.INSTANCE, 8.0F, 0.0F, 2), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
                             0, 0, 131064);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -26,12 +29,8 @@ public final class ComposeLambda33 implements Function3 {
                 // The second argument is false only when n & 0x11 equals 16, e.g. n = 16 or 18.
                 // Otherwise shouldExecute decides.
                 if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.feed.dayzero.ComposableSingletons$FeedStoresOrBrandsSectionKt.lambda$530339040.<anonymous> (FeedStoresOrBrandsSection.kt:75)",
-                                530339040,
-                                n,
-                                -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(530339040, n, -1, "st.babyli.babylist.feature.feed.dayzero.ComposableSingletons$FeedStoresOrBrandsSectionKt.lambda$530339040.<anonymous> (FeedStoresOrBrandsSection.kt:75)");
                     }
                     ColumnLayout2 columnLayout = ColumnAlignment.measurePolicy(
                             Arrangement.Top,
@@ -77,8 +76,8 @@ public final class ComposeLambda33 implements Function3 {
                             null, 0L, 0, false, 0, 0, null, FontWeights.color(ColorTokens2.TEXT_PRIMARY), composer, 0,
                             0, 131068);
                     composer.endNode();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,21 +32,21 @@ public final class ComposeLambda4 implements Function2 {
                 HelloBabyBoxScreen.Section.WhatsInside whatsInside = (HelloBabyBoxScreen.Section.WhatsInside) target;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
-                HelloBabyBoxUiKt.WhatsInside(whatsInside, composer, ChangedFlags.update(1));
+                HelloBabyBoxUiKt.WhatsInside(whatsInside, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ItemDetailsOptionTogglesScreen.State state = (ItemDetailsOptionTogglesScreen.State) target;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
-                ItemDetailsOptionTogglesUiKt.OptionToggles(state, composer, ChangedFlags.update(1));
+                ItemDetailsOptionTogglesUiKt.OptionToggles(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ProductDetailsScreen.Section.Assortments assortments = (ProductDetailsScreen.Section.Assortments) target;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
-                AssortmentsUiKt.Assortments(assortments, composer, ChangedFlags.update(1));
+                AssortmentsUiKt.Assortments(assortments, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,13 +54,12 @@ public final class ComposeLambda4 implements Function2 {
                 ComposeContext composer = (ComposeContext) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.example.app.feature.unifiedsearch.circuit.SearchTopBar.<anonymous>.<anonymous> (UnifiedSearchUi.kt:174)",
-                                -967389613, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-967389613, intValue, -1, "com.example.app.feature.unifiedsearch.circuit.SearchTopBar.<anonymous>.<anonymous> (UnifiedSearchUi.kt:174)");
                     }
                     IconButtonComposable.render(function0, null, false, null, null, null, ButtonContents.icon, composer, 1572864, 62);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipRemaining();

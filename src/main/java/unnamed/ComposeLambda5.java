@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,16 +36,12 @@ public final class ComposeLambda5 implements Function2 {
                 }
                 // beginTrace and endTrace sit under the same isTracingEnabled check, so they must
                 // stay paired.
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace(
-                            "st.babyli.babylist.design.components.ComposableSingletons$BLScaffoldKt.lambda$-387962850.<anonymous> (BLScaffold.kt:65)",
-                            -387962850,
-                            intValue,
-                            -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-387962850, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$BLScaffoldKt.lambda$-387962850.<anonymous> (BLScaffold.kt:65)");
                 }
                 BLIcons.instance.Back(48, 1, lw, null);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -52,15 +50,11 @@ public final class ComposeLambda5 implements Function2 {
                     lw.skipRest();
                     return Unit.INSTANCE;
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace(
-                            "st.babyli.babylist.feature.registry.main.ComposableSingletons$RegistryCategoryTabKt.lambda$1213081862.<anonymous> (RegistryCategoryTab.kt:55)",
-                            1213081862,
-                            intValue2,
-                            -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1213081862, intValue2, -1, "st.babyli.babylist.feature.registry.main.ComposableSingletons$RegistryCategoryTabKt.lambda$1213081862.<anonymous> (RegistryCategoryTab.kt:55)");
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             // Every variant except 0 and 1, including 2, lands here. The incoming int is only

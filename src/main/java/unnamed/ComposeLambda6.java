@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,14 +33,14 @@ public final class ComposeLambda6 implements Function2 {
                 int i = (Integer) arg2;
 
                 if (composer.shouldRecompose(i & 1, (i & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:65)", 1033020302, i, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1033020302, i, -1, "st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:65)");
                     }
 
                     ui.appBar.render(AnalyticsEvents.EventLocation.GUIDES, false, 0L, null, composer, 6, 14);
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

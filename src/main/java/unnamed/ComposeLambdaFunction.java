@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,10 +57,9 @@ public final class ComposeLambdaFunction implements Function2 {
         // Bit 0 and whether bits 0-1 equal 2 decide if the body runs. For example, changed = 2
         // passes 0 and false, while changed = 3 passes 1 and true.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          if (ComposeRuntime.isTracingEnabled()) {
+          if (ComposerKt.isTraceInProgress()) {
             // Start and end tracing sit under the same check, so each start has a matching end.
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:151)",
-                -164400979, changed, -1);
+            ComposerKt.traceEventStart(-164400979, changed, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:151)");
           }
           String title = state.title;
           // changed() is always called before rememberedValue(), keeping the composer's slot order
@@ -65,13 +67,13 @@ public final class ComposeLambdaFunction implements Function2 {
           boolean stateChanged = composer.changed(state);
           Object onClick = composer.rememberedValue();
           // Reuse the remembered click handler unless the state changed.
-          if (stateChanged || onClick == Composer.Companion.Empty) {
+          if (stateChanged || onClick == Composer.Companion.getEmpty()) {
             onClick = new StateAction(state, 2);
             composer.updateRememberedValue(onClick);
           }
           RegistryDetailsUiKt.SettingsButton(title, (Function0)onClick, composer, 0);
-          if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         } else {
           // Skipping keeps the composer's group structure intact when the body does not run.

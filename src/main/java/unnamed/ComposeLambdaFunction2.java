@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,13 +30,12 @@ public final class ComposeLambdaFunction2 implements Function2 {
                 // The body runs when shouldExecute allows it. The second argument is false only
                 // when the low two bits are exactly 0b10; otherwise the previous output is kept.
                 if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) == 0x2 ? false : z)) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart("st.babyli.babylist.design.components.ComposableSingletons$FragmentBottomSheetKt.lambda$-254891999.<anonymous> (FragmentBottomSheet.kt:47)",
-                                -254891999, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-254891999, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$FragmentBottomSheetKt.lambda$-254891999.<anonymous> (FragmentBottomSheet.kt:47)");
                     }
                     SheetDefaults.INSTANCE.dragHandle(null, 0L, null, composer, 3072, 7);
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 else {
@@ -44,7 +46,7 @@ public final class ComposeLambdaFunction2 implements Function2 {
             default: {
                 final UiComposer composer = (UiComposer) o;
                 ((Integer) changed).getClass();
-                GuidesSearchUiKt.GuidesSearchContent(ChangedFlags.update(1), composer);
+                GuidesSearchUiKt.GuidesSearchContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,13 +30,13 @@ public final class ComposeLambdaHolder implements Function2 {
                 if (shouldExecute) {
                     // beginTrace and endTrace are each guarded by the same check, so a trace is
                     // only closed when one was opened.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.ComposableSingletons$BrowserBottomBarKt.lambda$1147902368.<anonymous> (BrowserBottomBar.kt:57)", 1147902368, v0, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1147902368, v0, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$BrowserBottomBarKt.lambda$1147902368.<anonymous> (BrowserBottomBar.kt:57)");
                     }
 
                     BLIcons.instance.Next((Modifier2) null, 0L, (String) null, composer, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipCurrentGroup();
@@ -50,8 +52,8 @@ public final class ComposeLambdaHolder implements Function2 {
                 // Same skip rule as case 0.
                 boolean shouldExecute = composer.shouldExecute(v0 & 1, ((v0 & 3) == 2) ^ true);
                 if (shouldExecute) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.header.ComposableSingletons$RegistryHeaderUiKt.lambda$-800357407.<anonymous> (RegistryHeaderUi.kt:155)", -800357407, v0, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-800357407, v0, -1, "st.babyli.babylist.feature.registry.main.header.ComposableSingletons$RegistryHeaderUiKt.lambda$-800357407.<anonymous> (RegistryHeaderUi.kt:155)");
                     }
 
                     Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
@@ -59,8 +61,8 @@ public final class ComposeLambdaHolder implements Function2 {
 
                     BLIcons.instance.Share(modifier, 0L, stringResource, composer, 0, 2);
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipCurrentGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import android.view.View;
 
 import java.util.WeakHashMap;
@@ -48,15 +51,15 @@ public final class ComposeLambdaRunner implements Function3 {
          // Runs unless changed & 19 is exactly 18, e.g. 16 plus an unchanged scope gives 18 and
          // may skip, while a changed scope gives 20 and runs.
          if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.LazyListScope.stickyHeader.<anonymous> (LazyDsl.kt:148)", 1691919627, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1691919627, changed, -1, "androidx.compose.foundation.lazy.LazyListScope.stickyHeader.<anonymous> (LazyDsl.kt:148)");
             }
 
             // Passes on only the scope's bits (mask 14) and adds 48 for the literal 0 second
             // argument.
             content.invoke(itemScope, 0, composer, changed & 14 | 48);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             // Skipping keeps the previously emitted content in place.
@@ -75,13 +78,13 @@ public final class ComposeLambdaRunner implements Function3 {
          // The modifier is not tracked, so only bits 0 and 4 (mask 17) decide; 16 may skip, any
          // other masked value asks to run.
          if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("com.example.app.feature.registry.getItemAddedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:91)", -1357759185, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-1357759185, changed, -1, "com.example.app.feature.registry.getItemAddedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:91)");
             }
 
             SnackbarItemImageKt.SnackbarItemImage(RegItemImageKt.resolveImageUrl(item), null, composer, 0, 2);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();
@@ -100,8 +103,8 @@ public final class ComposeLambdaRunner implements Function3 {
          }
 
          if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("com.example.app.feature.registry.pauseresume.resume.address.ResumeAddressUi.<anonymous> (ResumeAddressUi.kt:57)", 831848196, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(831848196, changed, -1, "com.example.app.feature.registry.pauseresume.resume.address.ResumeAddressUi.<anonymous> (ResumeAddressUi.kt:57)");
             }
 
             Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
@@ -152,14 +155,14 @@ public final class ComposeLambdaRunner implements Function3 {
             AddressFormUiKt.AddressForm(state.addressFormState, modifier, ButtonDefaults.AppColorGroup.standard.value, composer, 48, 0);
             // Ends the column body's group; the keyboard insets and the button below follow it.
             composer.endReplaceableGroup();
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("androidx.compose.foundation.layout.<get-ime> (WindowInsets.android.kt:160)", -1466917860, 6, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-1466917860, 6, -1, "androidx.compose.foundation.layout.<get-ime> (WindowInsets.android.kt:160)");
             }
 
             WeakHashMap<View, ObserverNode> viewMap = ObserverNode.viewMap;
             InsetsSource ime = ObserverNode.Companion.current(composer).value;
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
 
             // Padding by the IME insets keeps the button clear of an open keyboard.
@@ -177,8 +180,8 @@ public final class ComposeLambdaRunner implements Function3 {
             }
 
             AppButtonKt.AppTextButton(label, size, style, (Function0)onClick, buttonModifier, false, null, null, null, composer, 432, 480);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();
@@ -194,8 +197,8 @@ public final class ComposeLambdaRunner implements Function3 {
          column.getClass();
          // Same mask test as kind 1: only bits 0 and 4 count because the scope is not tracked.
          if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("com.example.app.feature.debugmenu.overlay.TestComplexBottomSheetOverlay.<anonymous>.<anonymous> (TestComplexBottomSheet.kt:54)", 180098470, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(180098470, changed, -1, "com.example.app.feature.debugmenu.overlay.TestComplexBottomSheetOverlay.<anonymous>.<anonymous> (TestComplexBottomSheet.kt:54)");
             }
 
             // Children are spaced 8 apart and centred horizontally.
@@ -284,8 +287,8 @@ public final class ComposeLambdaRunner implements Function3 {
             DebugUiKt.DebugBasicButton("keep open & navigate to circuit screen", (Function0)action, composer, 6);
             // Closes the column body before the trace ends.
             composer.endReplaceableGroup();
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();

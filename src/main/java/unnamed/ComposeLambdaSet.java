@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -33,18 +36,14 @@ public final class ComposeLambdaSet implements Function3 {
                     comp.skipToGroupEnd();
                 } else {
                     // Begin and end tracing each check the tracing flag separately.
-                    boolean tracing = ComposeRuntime.isTracingEnabled();
+                    boolean tracing = ComposerKt.isTraceInProgress();
                     if (tracing) {
-                        ComposeRuntime.beginTrace(
-                            "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-850497122.<anonymous> (HealthValidatorSelectionLargeUi.kt:48)",
-                            -850497122,
-                            flags,
-                            -1);
+                        ComposerKt.traceEventStart(-850497122, flags, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-850497122.<anonymous> (HealthValidatorSelectionLargeUi.kt:48)");
                     }
                     SpacerLayout.spacer(16.0f, comp, 0);
-                    boolean endTracing = ComposeRuntime.isTracingEnabled();
+                    boolean endTracing = ComposerKt.isTraceInProgress();
                     if (endTracing) {
-                        ComposeRuntime.endTrace();
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
@@ -58,13 +57,9 @@ public final class ComposeLambdaSet implements Function3 {
                     modifier,
                     comp,
                     packedKey);
-                boolean tracing = ComposeRuntime.isTracingEnabled();
+                boolean tracing = ComposerKt.isTraceInProgress();
                 if (tracing) {
-                    ComposeRuntime.beginTrace(
-                        "st.babyli.babylist.ui.compose.increaseHeightToFit.<anonymous> (ModifierExtensions.kt:91)",
-                        packedKey,
-                        flags,
-                        -1);
+                    ComposerKt.traceEventStart(packedKey, flags, -1, "st.babyli.babylist.ui.compose.increaseHeightToFit.<anonymous> (ModifierExtensions.kt:91)");
                 }
                 // On the first composition the slot is EMPTY, so a Dp(0) state is created. Later
                 // recompositions reuse the same state.
@@ -94,9 +89,9 @@ public final class ComposeLambdaSet implements Function3 {
                         ModifierKt.onSizeChanged(returnModifier, (Function1) rememberedValue2),
                         0.0f,
                         ((Dp) state.getValue()).value, 1);
-                boolean tracingEnd = ComposeRuntime.isTracingEnabled();
+                boolean tracingEnd = ComposerKt.isTraceInProgress();
                 if (tracingEnd) {
-                    ComposeRuntime.endTrace();
+                    ComposerKt.traceEventEnd();
                 }
                 comp.endReplaceableGroup();
                 return finalModifier;
@@ -110,19 +105,15 @@ public final class ComposeLambdaSet implements Function3 {
                     modifier,
                     comp,
                     packedKey);
-                boolean tracing = ComposeRuntime.isTracingEnabled();
+                boolean tracing = ComposerKt.isTraceInProgress();
                 if (tracing) {
-                    ComposeRuntime.beginTrace(
-                        "st.babyli.babylist.feature.shop.promotionalproducts.ProductsRow.<anonymous> (PromotionalProductsUi.kt:92)",
-                        packedKey,
-                        flags,
-                        -1);
+                    ComposerKt.traceEventStart(packedKey, flags, -1, "st.babyli.babylist.feature.shop.promotionalproducts.ProductsRow.<anonymous> (PromotionalProductsUi.kt:92)");
                 }
                 Modifier2 finalModifier =
                     PaddingModifiers.padding(returnModifier, 0.0f, 12.0f, 0.0f, 0.0f, 13);
-                boolean tracingEnd = ComposeRuntime.isTracingEnabled();
+                boolean tracingEnd = ComposerKt.isTraceInProgress();
                 if (tracingEnd) {
-                    ComposeRuntime.endTrace();
+                    ComposerKt.traceEventEnd();
                 }
                 comp.endReplaceableGroup();
                 return finalModifier;

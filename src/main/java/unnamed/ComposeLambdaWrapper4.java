@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -31,8 +34,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.cradleway.app.feature.shop.cart.offers.appliedOffers.<anonymous> (CartOffersUi.kt:139)", -527928121, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-527928121, intValue, -1, "com.cradleway.app.feature.shop.cart.offers.appliedOffers.<anonymous> (CartOffersUi.kt:139)");
                     }
                     Modifier2 modifier2 = Modifier2.Companion.INSTANCE;
                     Modifier2 modifier22 = PaddingModifiers.padding(modifier2, 0.0f, 12.0f, 0.0f, 8.0f, 5);
@@ -43,8 +46,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                             TextStyle2.copy(FontWeights.bold(textStyle2Bold), ThemeColors.neutralPalette.highlight, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle,
                             TextStyle2.copy(FontWeights.bold(textStyle2Bold), ColorTokens3.current.text.subdued.color, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle,
                             16), modifier22, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 524284);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                         break;
                     }
                 }
@@ -59,8 +62,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                     cmps.skipToGroupEnd();
                     break;
                 } else {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.cradleway.app.feature.healthValidator.HealthValidatorSupportedInsuranceUi.<anonymous> (HealthValidatorSupportedInsuranceUi.kt:46)", -901890034, intValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-901890034, intValue2, -1, "com.cradleway.app.feature.healthValidator.HealthValidatorSupportedInsuranceUi.<anonymous> (HealthValidatorSupportedInsuranceUi.kt:46)");
                     }
                     boolean changed = cmps.changed(insuranceState);
                     Object obj5 = cmps.rememberedValue();
@@ -69,8 +72,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                         cmps.updateRememberedValue(obj5);
                     }
                     IconButton.render((Function0) obj5, null, false, null, null, null, ComposableSingletons6.firstContent, cmps, 1572864, 62);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                         break;
                     }
                 }

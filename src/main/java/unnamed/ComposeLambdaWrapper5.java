@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,13 +57,13 @@ public final class ComposeLambdaWrapper5 implements Function2 {
                 // The body runs only when shouldExecute agrees; otherwise skipToGroupEnd keeps the
                 // composer's group structure intact without drawing.
                 if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.slack.circuit.sharedelements.ProvideAnimatedTransitionScope.<anonymous> (SharedElementTransitionScope.kt:107)", -1317026700, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1317026700, intValue, -1, "com.slack.circuit.sharedelements.ProvideAnimatedTransitionScope.<anonymous> (SharedElementTransitionScope.kt:107)");
                     }
                     // The scope is handed to the content with changed flags of 0.
                     composeLambda.invoke(sharedElementTransitionScopeImpl, composer3, Integer.valueOf(0));
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     return Unit.INSTANCE;
                 }

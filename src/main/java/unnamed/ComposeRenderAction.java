@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +30,7 @@ public final class ComposeRenderAction
         Composer composer = (Composer) a1;
         ((Integer) a2).getClass();
 
-        int j = ChangedFlags.update(flags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RenderContentKt.RenderContent(enabled, state, content, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +30,7 @@ public final class ComposeStateInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the low bit of changed before passing it through ChangedFlags.update, and forwards
         // flags unchanged.
-        ProductImageCarousel.render(this.title, this.host, this.modifier, composer, ChangedFlags.update(this.changed | 1), this.flags);
+        ProductImageCarousel.render(this.title, this.host, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class ComposeStateLambda implements Function2 {
         ((Integer) second).getClass();
         // Bit 0 is forced on the captured flags; for example, 6 becomes 7. Defaults is passed
         // unchanged as the last argument, and the second invoke argument is not read.
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MessageHostKt.messageHost(this.hostState, this.modifier, this.content, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }

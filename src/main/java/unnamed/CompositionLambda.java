@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,8 +37,8 @@ public final class CompositionLambda implements Function2 {
                     composer.F();
                     return Unit.INSTANCE;
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.ui.adapter.CatalogCategoryAdapter.HomeHeaderViewHolder.bind.<anonymous> (CatalogCategoryAdapter.kt:218)", 221343337, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(221343337, intValue, -1, "st.babyli.babylist.ui.adapter.CatalogCategoryAdapter.HomeHeaderViewHolder.bind.<anonymous> (CatalogCategoryAdapter.kt:218)");
                 }
                 PromotionalProductsPresenter presenter = promoViewHolder.actionHandler;
                 ContentViews binding = promoViewHolder.binding;
@@ -56,8 +59,8 @@ public final class CompositionLambda implements Function2 {
                     composer.G();
                     binding.secondComposeView.setVisibility(8);
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.jvm.functions.Function2
 
 fun CompositionLocalProvider(
@@ -9,13 +13,8 @@ fun CompositionLocalProvider(
     changed: Int,
 ) {
     val composerImpl = composer.startRestartGroup(-149765515)
-    if (ComposeRuntime.isTraceInProgress()) {
-        ComposeRuntime.traceEventStart(
-            "androidx.compose.runtime.CompositionLocalProvider (CompositionLocal.kt:425)",
-            -149765515,
-            changed,
-            -1
-        )
+    if (isTraceInProgress()) {
+        traceEventStart(-149765515, changed, -1, "androidx.compose.runtime.CompositionLocalProvider (CompositionLocal.kt:425)")
     }
     composerImpl.startProvider(value)
     // The content receives only the changed bits picked out by the shift and mask, not the raw
@@ -25,8 +24,8 @@ fun CompositionLocalProvider(
         changed shr 3 and 0xe
     )
     composerImpl.endProvider()
-    if (ComposeRuntime.isTraceInProgress()) {
-        ComposeRuntime.traceEventEnd()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     // When endRestartGroup returns null, no restart block is stored. Otherwise recomposition
     // replays the call with the same value, function and changed.
@@ -46,13 +45,8 @@ fun CompositionLocalProviders(
     val composerImpl = composer.startRestartGroup(415205898)
     // The outer providersInvalid flag is pushed onto this stack and popped after the content runs.
     val invalidStack = composerImpl.providersInvalidStack
-    if (ComposeRuntime.isTraceInProgress()) {
-        ComposeRuntime.traceEventStart(
-            "androidx.compose.runtime.CompositionLocalProvider (CompositionLocal.kt:405)",
-            415205898,
-            changed,
-            -1
-        )
+    if (isTraceInProgress()) {
+        traceEventStart(415205898, changed, -1, "androidx.compose.runtime.CompositionLocalProvider (CompositionLocal.kt:405)")
     }
     val parentScope = composerImpl.currentCompositionLocalScope()
     composerImpl.startGroup(201, ComposeRuntime.providerKey)
@@ -132,8 +126,8 @@ fun CompositionLocalProviders(
     composerImpl.providersInvalid = invalidStack.pop() != 0
     // The cache is cleared, not restored to the outer scope.
     composerImpl.providerCache = null
-    if (ComposeRuntime.isTraceInProgress()) {
-        ComposeRuntime.traceEventEnd()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     composerImpl.endRestartGroup()?.block = CompositionLocalProvidersLambda(
         values,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -13,14 +16,13 @@ public final class ContactRowLambda implements Function3 {
         // endReplaceGroup below closes the group opened here. The two calls must stay on the
         // single path through this method.
         int changed = ComposedModifiers.beginComposed((Integer) p3, modifier, composer, 469683687);
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous> (InviteContactsUi.kt:255)",
-                    469683687, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(469683687, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous> (InviteContactsUi.kt:255)");
         }
         // BrushColor.DEFAULT is passed as the shape argument.
         Modifier2 background = BackgroundModifiers.background(modifier, ColorPalette.Neutral.light, BrushColor.DEFAULT);
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return background;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,9 +50,8 @@ public final class ContentLambda10 implements Function4 {
                     // Bit 0 of changed and the 0x81 mask decide whether the body runs. When the
                     // masked bits equal 128, the composer may skip and keep the previous output.
                     if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi.<anonymous> (PartnerAndCollaboratorsUi.kt:83)",
-                                    -1735126967, changed, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1735126967, changed, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi.<anonymous> (PartnerAndCollaboratorsUi.kt:83)");
                         }
                         // The column fills the available size and scrolls vertically. Its scroll
                         // state is remembered, so the position survives recomposition.
@@ -150,8 +152,8 @@ public final class ContentLambda10 implements Function4 {
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         // The body is skipped, so the previous output of this group stays in
@@ -169,15 +171,15 @@ public final class ContentLambda10 implements Function4 {
     private final void decoratedContent(DecorationOwner owner, ComposeLambda composeLambda, TaskSource taskSource, ContentTarget target, Composer composer, int i) {
         taskSource.getClass();
         target.getClass();
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)", -975061680, i, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-975061680, i, -1, "com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)");
         }
         ComposeLambda b = ComposableLambdaFactory.rememberLambda(-1717903982, new AnimatedContentDecoration(owner, taskSource, target, composeLambda), composer);
         // The caller's flags are shifted three bits into the next parameter slot and 384 is OR-ed
         // in. For example, i = 6 gives (48 & 112) | 384 = 432.
         SharedElementTransitionKt.provideScope(SharedElementTransitionScopeHolder.Defaults.DEFAULT.scope, taskSource, b, composer, ((i << 3) & 112) | 384);
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

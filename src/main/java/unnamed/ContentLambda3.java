@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -38,11 +41,8 @@ public final class ContentLambda3 implements Function3 {
 				rowScope.getClass();
 				// Skipped when the flags masked with 17 equal exactly 16.
 				if(composer.shouldExecute(intValue & 1,(intValue & 17) != 16)) {
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.beginTrace(
-							"st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsOverlay.Content.<anonymous> (InviteGuestsOverlay.kt:34)"
-							,-1212973055,intValue,-1
-						);
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(-1212973055, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsOverlay.Content.<anonymous> (InviteGuestsOverlay.kt:34)");
 					}
 					ContentWithOverlaysKt.ContentWithOverlays(
 						null,
@@ -55,8 +55,8 @@ public final class ContentLambda3 implements Function3 {
 						composer,
 						384
 					);
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.endTrace();
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				}
 				else {
@@ -70,11 +70,8 @@ public final class ContentLambda3 implements Function3 {
 				floatSource.getClass();
 				// Same skip rule as kind 0: flags masked with 17 equal to 16 skip the body.
 				if(composer2.shouldExecute(intValue2 & 1,(intValue2 & 17) != 16)) {
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.beginTrace(
-							"st.babyli.babylist.feature.photogallery.PhotoGalleryUi.<anonymous> (PhotoGalleryUi.kt:91)"
-							,-766635676,intValue2,-1
-						);
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(-766635676, intValue2, -1, "st.babyli.babylist.feature.photogallery.PhotoGalleryUi.<anonymous> (PhotoGalleryUi.kt:91)");
 					}
 					PhotoGalleryScaffold.Scaffold(
 						null,
@@ -88,8 +85,8 @@ public final class ContentLambda3 implements Function3 {
 						3072,
 						7
 					);
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.endTrace();
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				}
 				else {

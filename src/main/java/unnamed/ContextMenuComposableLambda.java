@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
@@ -29,14 +32,14 @@ public final class ContextMenuComposableLambda implements Function5 {
         // The second argument is false only when the bits in 1171 equal 1170 exactly, i.e. bits 1,
         // 4, 7 and 10 set and bit 0 clear. For example, 1170 skips and 1171 runs.
         if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.beginTrace("androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.lambda$636288403.<anonymous> (DefaultTextContextMenuDropdownProvider.android.kt:90)", 636288403, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(636288403, i, -1, "androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.lambda$636288403.<anonymous> (DefaultTextContextMenuDropdownProvider.android.kt:90)");
             }
             // Masking with 1022 drops bit 0 and passes bits 1-9, the three argument slots, to the
             // dropdown.
             ContextMenuComposables.dropdown(closeable2, recommendedProductsSource, function0, composer, i & 1022);
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

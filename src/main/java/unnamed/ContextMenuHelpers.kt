@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
@@ -41,14 +45,11 @@ class ContextMenuHelpers : FlagSupplier {
                     isEnabled = true
                 }
 
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventStart("androidx.activity.compose.BackHandler (BackHandler.kt:107)", -361453782, dirty, -1)
+                if (isTraceInProgress()) {
+                    traceEventStart(-361453782, dirty, -1, "androidx.activity.compose.BackHandler (BackHandler.kt:107)")
                 }
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventStart(
-                        "androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner.<get-current> (LocalNavigationEventDispatcherOwner.kt:38)",
-                        -942026292, 0, -1
-                    )
+                if (isTraceInProgress()) {
+                    traceEventStart(-942026292, 0, -1, "androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner.<get-current> (LocalNavigationEventDispatcherOwner.kt:38)")
                 }
 
                 // Lookup order: a NavigationEvent owner from the composition local, then from a
@@ -57,11 +58,8 @@ class ContextMenuHelpers : FlagSupplier {
                 var owner: Any? = restartComposer.consume(LocalNavigationEventOwner.local) as NavigationEventOwner?
                 if (owner == null) {
                     restartComposer.startReplaceGroup(950836184)
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(
-                            "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)",
-                            -334864187, 0, -1
-                        )
+                    if (isTraceInProgress()) {
+                        traceEventStart(-334864187, 0, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)")
                     }
                     // walk up the view tree looking for an owner stored as a view tag
                     var view: View? = restartComposer.consume(AndroidLocals.localView) as View
@@ -75,8 +73,8 @@ class ContextMenuHelpers : FlagSupplier {
                         // The walk ends when the parent is not a View, leaving owner null.
                         view = ViewParents.parentOf(view) as? View
                     }
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     restartComposer.endGroup(false)
                 } else {
@@ -85,17 +83,14 @@ class ContextMenuHelpers : FlagSupplier {
                     restartComposer.startReplaceGroup(950834231)
                     restartComposer.endGroup(false)
                 }
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
 
                 if (owner == null) {
                     restartComposer.startReplaceGroup(535274673)
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(
-                            "androidx.activity.compose.LocalOnBackPressedDispatcherOwner.<get-current> (BackHandler.kt:59)",
-                            -2068013981, 6, -1
-                        )
+                    if (isTraceInProgress()) {
+                        traceEventStart(-2068013981, 6, -1, "androidx.activity.compose.LocalOnBackPressedDispatcherOwner.<get-current> (BackHandler.kt:59)")
                     }
                     owner = restartComposer.consume(LocalBackPressedOwner.local) as BackPressedDispatcherOwner?
                     if (owner == null) {
@@ -139,8 +134,8 @@ class ContextMenuHelpers : FlagSupplier {
                         restartComposer.startReplaceGroup(1208423789)
                         restartComposer.endGroup(false)
                     }
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     restartComposer.endGroup(false)
                 } else {
@@ -215,8 +210,8 @@ class ContextMenuHelpers : FlagSupplier {
                 Effects.disposableEffect(backDispatchers, holder, registerCallback as Function1<*, *>, restartComposer, 0)
                 restartComposer.endGroup(false)
 
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 restartComposer.skipToGroupEnd()
@@ -250,15 +245,15 @@ class ContextMenuHelpers : FlagSupplier {
             }
 
             if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventStart("androidx.compose.foundation.text.ContextMenuArea (ContextMenu.android.kt:33)", 2080741862, dirty, -1)
+                if (isTraceInProgress()) {
+                    traceEventStart(2080741862, dirty, -1, "androidx.compose.foundation.text.ContextMenuArea (ContextMenu.android.kt:33)")
                 }
 
                 // 0x7e drops bit 1 and keeps both 3-bit slot fields.
                 ContextMenus.textFieldArea(selection, content, restartComposer, dirty and 0x7e)
 
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 restartComposer.skipToGroupEnd()
@@ -297,15 +292,15 @@ class ContextMenuHelpers : FlagSupplier {
             // 0x93 against 146 (2 + 16 + 128) means all three slots are unchanged and bit 1 is
             // clear.
             if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventStart("androidx.compose.foundation.text.ContextMenuArea (ContextMenu.android.kt:43)", -579239002, dirty, -1)
+                if (isTraceInProgress()) {
+                    traceEventStart(-579239002, dirty, -1, "androidx.compose.foundation.text.ContextMenuArea (ContextMenu.android.kt:43)")
                 }
 
                 // 0x3fe passes on the three slot fields without bit 1.
                 ContextMenus.selectionArea(selection, enabled, content, restartComposer, dirty and 0x3fe)
 
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 restartComposer.skipToGroupEnd()

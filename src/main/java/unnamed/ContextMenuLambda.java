@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +42,7 @@ public final class ContextMenuLambda implements Function2 {
                         ComposerKt.traceEventStart("androidx.compose.foundation.text.contextmenu.internal.ProvidePlatformTextContextMenuToolbar.<anonymous> (AndroidTextContextMenuToolbarProvider.android.kt:98)", -291176396, intValue, -1);
                     }
                     Object rememberedValue = composer.rememberedValue();
-                    Object obj3 = Composer.Companion.Empty;
+                    Object obj3 = Composer.Companion.getEmpty();
                     if (rememberedValue == obj3) {
                         rememberedValue = new ToolbarMenuCallback(observableState2, 0);
                         composer.updateRememberedValue(rememberedValue);

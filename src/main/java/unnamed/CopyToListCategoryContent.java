@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -32,8 +35,8 @@ public final class CopyToListCategoryContent implements Function4 {
         // The body is skipped only when the flags under mask 131 equal 130, that is, bits 1 and 7
         // set and bit 0 clear.
         if (composer.q(changedFlags & 1, (changedFlags & 131) != 130)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUi.<anonymous> (CopyToListChooseCategoryUi.kt:59)", 928465339, changedFlags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(928465339, changedFlags, -1, "st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUi.<anonymous> (CopyToListChooseCategoryUi.kt:59)");
             }
             CopyToListChooseCategoryScreen.ChooseCategoryState chooseCategoryState = this.state;
             // Both branches open and close a group under their own key. The loading dialog is
@@ -118,8 +121,8 @@ public final class CopyToListCategoryContent implements Function4 {
             }
             Buttons.filledButton((Function0) objRememberedValue, buttonModifier, false, null, buttonAppearance, null, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 492);
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // The flags allowed skipping, so nothing is emitted for this group.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,12 +21,12 @@ public final class CoverImagePreviewLambda implements Function2 {
         // The low bits of changed choose between drawing the back icon and the else branch;
         // tracing wraps only the drawing.
         if (composer.q(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.coverimage.ComposableSingletons$RegistryCoverImageUiKt.lambda$-945855764.<anonymous> (RegistryCoverImageUi.kt:52)", -945855764, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-945855764, changed, -1, "st.babyli.babylist.feature.registry.details.coverimage.ComposableSingletons$RegistryCoverImageUiKt.lambda$-945855764.<anonymous> (RegistryCoverImageUi.kt:52)");
             }
             BLIcons.instance.Back(0, 1, composer, null);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

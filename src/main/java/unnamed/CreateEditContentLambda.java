@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +48,7 @@ public final class CreateEditContentLambda implements Function2 {
 		((Integer) o2).intValue();
 		// Bit 0 is forced on in the stored flags before they reach DetailSection; the incoming
 		// flags are ignored and defaultBits passes unchanged.
-		int bits = ChangedFlags.update(changedBits | 1);
+		int bits = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 		CreateEditHostedEventUiKt.DetailSection(modifier, isEnabled, titleRes, title, subtitle, iconRes, hint, options, showDivider, onAction, composer, bits, defaultBits);
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,8 +51,8 @@ public final class CreateEditEventContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on in the first changed mask before update; the second mask is
         // updated as it is.
-        int changed = ChangedFlags.update(this.$$changed | 1);
-        int changed1 = ChangedFlags.update(this.$$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // Arguments follow the callee's parameter order exactly; $$default is passed through
         // untouched.
         CreateEditHostedEventUiKt.DetailSectionWithValue(this.$value, this.$title, this.$titleRight, this.$titleRightFallback, this.$titleRightEnabled, this.$iconRes, this.$icon, this.$type, this.$typeColor, this.$typeColorSubtitle, this.$subtitle, composer, changed, changed1, this.$$default);

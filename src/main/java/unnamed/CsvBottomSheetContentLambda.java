@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -34,13 +37,13 @@ public final class CsvBottomSheetContentLambda implements Function3 {
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.csvbottomsheet.CsvBottomSheetContent.<anonymous> (CsvBottomSheetOverlay.kt:88)", 1113822931, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1113822931, changed, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.CsvBottomSheetContent.<anonymous> (CsvBottomSheetOverlay.kt:88)");
             }
             LoadingState loadingState = this.state;
             boolean stateChanged = composer.changed(loadingState);
             Object objY = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
             // EMPTY marks a slot that has never been written, so the first composition always
             // builds the action.
             if (stateChanged || objY == empty) {
@@ -64,8 +67,8 @@ public final class CsvBottomSheetContentLambda implements Function3 {
                 composer.updateRememberedValue(screenActionCallback);
             }
             CsvBottomSheetOverlay.bottomSheetActions(selectionAction, (Function0) screenActionCallback, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

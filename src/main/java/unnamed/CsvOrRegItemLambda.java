@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,13 +36,9 @@ public final class CsvOrRegItemLambda implements Function2 {
                     result2 = result;
                 }
                 if (composer.shouldExecute(i & 1, result2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-1890418266"
-                                        + ".<anonymous> (CsvBottomSheetOverlay.kt:83)",
-                                -1890418266,
-                                i,
-                                -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1890418266, i, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-1890418266"
+                                        + ".<anonymous> (CsvBottomSheetOverlay.kt:83)");
                     }
                     // Of the four padding values only the second, 8, is nonzero.
                     BottomSheetDragHandleKt.BottomSheetDragHandle(
@@ -49,8 +48,8 @@ public final class CsvOrRegItemLambda implements Function2 {
                             0L,
                             composer,
                             0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,18 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /** Content of a curated tile: the loaded image, or a store icon placeholder before it. */
 class CuratedTileContent(val itemTitle: String) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val image = p1 as UiStateProvider
         val composer = p2 as ComposerHandle
         val changed = p3 as Int
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventStart(
-                "com.example.shop.feature.additemshome.CuratedTile.<anonymous>.<anonymous> (AddItemsStoresGrid.kt:128)",
-                1501881124,
-                changed,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(1501881124, changed, -1, "com.example.shop.feature.additemshome.CuratedTile.<anonymous>.<anonymous> (AddItemsStoresGrid.kt:128)")
         }
         val state = image.state
         // Empty and Loading both show the placeholder. Only Success shows the image, and any other
@@ -105,8 +104,8 @@ class CuratedTileContent(val itemTitle: String) : (Any?, Any?, Any?) -> Any? {
             composer.endNode()
             composer.endReplaceGroup()
         }
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
         return Unit
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,8 +20,8 @@ public final class CursorHandleLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         if (composer.q(iIntValue & 1, (iIntValue & 3) == 2 ? false : true)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("androidx.compose.foundation.text.CursorHandle.<anonymous> (AndroidCursorHandle.android.kt:63)", -1653527038, iIntValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1653527038, iIntValue, -1, "androidx.compose.foundation.text.CursorHandle.<anonymous> (AndroidCursorHandle.android.kt:63)");
             }
             final long j = this.color;
             final Modifier2 modifier2 = this.modifier;
@@ -63,8 +66,8 @@ public final class CursorHandleLambda implements Function2 {
                 ContentLayout.render(0, 0, composer, modifier2);
                 composer.G();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Composable body for a date picker. It reads the selected millis, displayed millis and mode from
  * state and passes them, with two remembered callbacks, to DatePickerEntry.content.
@@ -17,13 +21,8 @@ class DatePickerBody(
         // The low two bits equal 2 when the caller reports nothing changed; shouldRun decides
         // whether the body may be skipped.
         if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceStart(
-                    "androidx.compose.material3.DatePicker.<anonymous> (DatePicker.kt:220)",
-                    -1346903698,
-                    changed,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-1346903698, changed, -1, "androidx.compose.material3.DatePicker.<anonymous> (DatePicker.kt:220)")
             }
             val mState = state
             val mFormElements = mState.selectedMillis()
@@ -66,8 +65,8 @@ class DatePickerBody(
                 composer,
                 0
             )
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // Skipping keeps the previously emitted picker unchanged.

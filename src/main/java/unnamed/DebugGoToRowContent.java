@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,12 +24,12 @@ public final class DebugGoToRowContent implements Function2 {
         // Skipped when (flags & 3) == 2, that is, bit 1 set and bit 0 clear. Bit 0 is also passed
         // on separately.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.DebugGoToRow.<anonymous> (DebugUi.kt:382)", 457391505, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(457391505, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.DebugGoToRow.<anonymous> (DebugUi.kt:382)");
             }
             Text.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.withColor(TextStyleTokens.bodyStyle, ThemeColors.neutralPalette.main), composer, 0, 0, 131070);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

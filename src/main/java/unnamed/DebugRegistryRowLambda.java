@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +29,7 @@ public final class DebugRegistryRowLambda implements Function2 {
     ((Integer) obj2).getClass();
     // Bit 0 forces DebugRegistryUi.Content to recompose with the captured flags. The incoming
     // value is only null-checked.
-    int changed = ChangedFlags.update(changedFlags | 0x1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
     DebugRegistryUi.Content(modifier, item, composer, changed, flags);
     return Unit.INSTANCE;
   }

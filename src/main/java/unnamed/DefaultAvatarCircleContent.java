@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -26,8 +28,8 @@ public final class DefaultAvatarCircleContent implements Function3 {
         }
         // The flags, masked with 1 and with 19, decide whether the body or the else branch runs.
         if (composer.q(intValue & 1, (intValue & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.header.DefaultAvatarCircle.<anonymous> (RegistryDetailsHeaderUi.kt:171)", 169467083, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(169467083, intValue, -1, "st.babyli.babylist.feature.registry.details.header.DefaultAvatarCircle.<anonymous> (RegistryDetailsHeaderUi.kt:171)");
             }
             // Both branches share this modifier, so the icon and the label get the same alignment
             // and padding.
@@ -52,8 +54,8 @@ public final class DefaultAvatarCircleContent implements Function3 {
                 Text.show(this.label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
                 composer.G();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -42,8 +45,8 @@ public final class DelegatingContentLambda implements Function2 {
     ((Integer) obj).getClass();
     // Bit 0 forces the call to execute. defaultFlags go through update without that bit.
     int i = changedFlags | 0x1;
-    int i2 = ChangedFlags.update(i);
-    int changed3 = ChangedFlags.update(defaultFlags);
+    int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
+    int changed3 = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
     ContentLayout.compose(modifier, shape, textStyle, secondaryTextStyle, content, trailingContent, spacing, colors, interactionSource, it, i2, changed3);
     return Unit.INSTANCE;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -85,7 +88,7 @@ public final class DeleteEventConfirmationContent
             // so recompositions reuse the same click handler.
             boolean changed = composer.M(onDeleteAction);
             Object cached = composer.y();
-            if (changed || cached == Composer.Companion.Empty) {
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new DeferredAction(onDeleteAction, 3);
                 composer.r(cached);
             }

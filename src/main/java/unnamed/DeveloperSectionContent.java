@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,13 +23,13 @@ public final class DeveloperSectionContent implements Function2 {
         if (!composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
             composer.skipGroup();
         } else {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.DeveloperSection.<anonymous> (DebugUi.kt:182)", 472215468, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(472215468, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.DeveloperSection.<anonymous> (DebugUi.kt:182)");
             }
             // Renders only the experiments part of the debug state.
             DebugExperimentsContent.DebugExperimentsContent(this.state.experimentsState, null, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.product.ProductTileModel
 import st.babyli.babylist.model.registry.RegItem
@@ -30,17 +34,12 @@ class DirectAddToRegistryHandler(
         // bits.
         val dirty = (if (restartComposer.changedInstance(this)) 4 else 2) or changed
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "st.babyli.babylist.feature.registry.DirectAddToRegistryHandler.Init (DirectAddToRegistryHandler.kt:39)",
-                    1089458287,
-                    dirty,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1089458287, dirty, -1, "st.babyli.babylist.feature.registry.DirectAddToRegistryHandler.Init (DirectAddToRegistryHandler.kt:39)")
             }
             itemAddedController.Content(0, restartComposer)
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             restartComposer.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +35,7 @@ public final class DispatchLambda3 implements Function2 {
                 ((Integer) flagsArg).getClass();
                 // Unlike the other cases, this one passes a fixed update(1) and hands changed over
                 // as a separate argument.
-                BackIcon.Companion.Content(modifier, backIcon, composer, ChangedFlags.update(1), changed);
+                BackIcon.Companion.Content(modifier, backIcon, composer, RecomposeScopeImplKt.updateChangedFlags(1), changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,7 +45,7 @@ public final class DispatchLambda3 implements Function2 {
                 ((Integer) flagsArg).intValue();
                 // The low bit is always set on changed before update is applied. The incoming
                 // flags value is ignored.
-                HealthValidatorUiKt.HealthValidatorContent(modifier, state, composer, ChangedFlags.update(changed | 1));
+                HealthValidatorUiKt.HealthValidatorContent(modifier, state, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Any dispatchCase other than 0 or 1 lands here. If first is not an
@@ -52,7 +55,7 @@ public final class DispatchLambda3 implements Function2 {
                 ContextProvider contextProvider = (ContextProvider) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                presenter.rememberCopyToListNavigator(contextProvider, composer, ChangedFlags.update(changed | 1));
+                presenter.rememberCopyToListNavigator(contextProvider, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +35,7 @@ public final class DispatchingAction implements Function2 {
                 FieldColors colors = (FieldColors) argument;
                 ComposerHandle composer = (ComposerHandle) o;
                 ((Integer) o1).getClass();
-                AddressFormUiKt.City(formState, colors, composer, ChangedFlags.update(changed | 1));
+                AddressFormUiKt.City(formState, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -41,7 +43,7 @@ public final class DispatchingAction implements Function2 {
                 Modifier2 modifier = (Modifier2) argument;
                 ComposerHandle composer = (ComposerHandle) o;
                 ((Integer) o1).getClass();
-                BirthAnnouncementUiKt.CreateUi(createState, modifier, composer, ChangedFlags.update(changed | 1));
+                BirthAnnouncementUiKt.CreateUi(createState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

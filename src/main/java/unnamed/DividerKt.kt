@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 @Suppress("UNCHECKED_CAST")
 fun horizontalDivider(
     modifier: Modifier2,
@@ -62,8 +66,8 @@ fun horizontalDivider(
             }
         }
         restartComposer.endDefaults()
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart("androidx.compose.material3.HorizontalDivider (Divider.kt:53)", 75144485, dirty, -1)
+        if (isTraceInProgress()) {
+            traceEventStart(75144485, dirty, -1, "androidx.compose.material3.HorizontalDivider (Divider.kt:53)")
         }
         // Width fills the parent at fraction 1.0; the height equals the thickness.
         val lineModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(currentModifier, 1.0f), currentThickness)
@@ -78,8 +82,8 @@ fun horizontalDivider(
             restartComposer.updateRememberedValue(drawLine)
         }
         DrawingCanvas.draw(lineModifier, drawLine as Function1<Any?, Unit>, restartComposer, 0)
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()
@@ -115,8 +119,8 @@ fun verticalDivider(
             currentModifier = Modifier2.Companion
         }
         restartComposer.endDefaults()
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart("androidx.compose.material3.VerticalDivider (Divider.kt:81)", -1534852205, dirty, -1)
+        if (isTraceInProgress()) {
+            traceEventStart(-1534852205, dirty, -1, "androidx.compose.material3.VerticalDivider (Divider.kt:81)")
         }
         val lineModifier = SizeModifiers.width(SizeModifiers.fillMaxHeight(currentModifier, 1.0f), thickness)
         // Same rule as the horizontal divider: changed thickness or color, or an uncertain color
@@ -130,8 +134,8 @@ fun verticalDivider(
             restartComposer.updateRememberedValue(drawLine)
         }
         DrawingCanvas.draw(lineModifier, drawLine as Function1<Any?, Unit>, restartComposer, 0)
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 class DropdownMenuContent(
     @JvmField val modifier: Modifier2,
     @JvmField val expandedState: StateFlowValue<Boolean>,
@@ -16,18 +20,13 @@ class DropdownMenuContent(
         // The low two bits of the flags decide whether the body runs; a value of 2 lets the
         // composer skip the group.
         if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-            if (ComposeRuntime.isTraceInProgress()) {
+            if (isTraceInProgress()) {
                 // Start and end use the same check, so trace events stay paired.
-                ComposeRuntime.traceEventStart(
-                    "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)",
-                    -917492520,
-                    intValue,
-                    -1
-                )
+                traceEventStart(-917492520, intValue, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)")
             }
             MenuLayout.dropdownMenuContent(modifier, expandedState, contentSlot, shape, colors, color, elevation, border, composer, 384)
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // Skipping keeps the composer's group structure intact without re-running the menu

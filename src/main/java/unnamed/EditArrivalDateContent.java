@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class EditArrivalDateContent implements Function2 {
         // The low bit is always set before ChangedFlags.update. The Integer that comes with the
         // composer is unboxed but unused, so only the captured changed flags reach
         // arrivalDateDisplay.
-        int packBits = ChangedFlags.update(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditArrivalDateBottomSheetUiKt.arrivalDateDisplay(state, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,14 +26,14 @@ public final class EditBuyingOptionFieldContent implements Function3 {
         // 17 is 0b10001, so the body is skipped only when bit 4 is set and bit 0 is clear. When
         // skipped, skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiSwitchField.<anonymous> (EditBuyingOptionUi.kt:175)", 1418187026, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1418187026, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiSwitchField.<anonymous> (EditBuyingOptionUi.kt:175)");
             }
             String str = this.item.label;
             TextStyle2 textStyle2 = ColorTokens2.labelStyle;
             TextComposables.text(str, null, ThemeColors.neutralPalette.mutedForeground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 131066);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

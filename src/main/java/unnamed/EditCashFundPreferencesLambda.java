@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -13,9 +15,8 @@ public final class EditCashFundPreferencesLambda implements Function3 {
         // The second argument is false only when bits 0x11 are exactly 0x10. When shouldExecute
         // returns false, skipToGroupEnd keeps the earlier output instead of redrawing.
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart("st.babyli.babylist.feature.cashfund.editpreferences.ComposableSingletons$EditCashFundPreferencesUiKt.lambda$1414013976.<anonymous> (EditCashFundPreferencesUi.kt:80)",
-                        1414013976, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1414013976, intValue, -1, "st.babyli.babylist.feature.cashfund.editpreferences.ComposableSingletons$EditCashFundPreferencesUiKt.lambda$1414013976.<anonymous> (EditCashFundPreferencesUi.kt:80)");
             }
             final String text = StringResources.get(2132019223, 0, composer);
             final TextStyleSpec style = TypographyStyles.resolve(TypographyKey.BODY);
@@ -27,8 +28,8 @@ public final class EditCashFundPreferencesLambda implements Function3 {
                     131070);
             // This ends the trace section started above. It runs only while tracing is on, so the
             // start and end calls stay paired.
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {

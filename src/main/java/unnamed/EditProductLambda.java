@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,20 +28,16 @@ public final class EditProductLambda implements Function2 {
                     result = true;
                 }
                 if (composer.shouldExecute(i & 1, result)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // This beginTrace is paired with the endTrace below under the same check.
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.ComposableSingletons$EditProductInfoUiKt"
-                                        + ".lambda$-312218627.<anonymous> (EditProductInfoUi.kt:122)",
-                                -312218627,
-                                i,
-                                -1);
+                        ComposerKt.traceEventStart(-312218627, i, -1, "st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.ComposableSingletons$EditProductInfoUiKt"
+                                        + ".lambda$-312218627.<anonymous> (EditProductInfoUi.kt:122)");
                     }
                     long tint = ButtonDefaults.Colors.defaultColor;
                     // The icon is drawn in the default button color.
                     AppIcons.instance.EditWithCircleBackground(tint, 0L, 0, composer, 0, 6);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

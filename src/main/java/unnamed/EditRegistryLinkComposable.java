@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,8 +21,8 @@ public final class EditRegistryLinkComposable implements Function3 {
         int intValue = (Integer) obj3;
         val.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart("st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkContent.<anonymous>.<anonymous> (EditRegistryLinkUi.kt:104)", 1862026957, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1862026957, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkContent.<anonymous>.<anonymous> (EditRegistryLinkUi.kt:104)");
             }
             // the icon depends on whether the link was just copied
             if (this.state.wasLinkRecentlyCopied) {
@@ -32,8 +34,8 @@ public final class EditRegistryLinkComposable implements Function3 {
                 AppIcons.INSTANCE.defaultIcon(null, 0L, composer, 0, 3);
                 composer.endReplaceGroup();
             }
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -15,13 +18,13 @@ public final class EditRegistryLinkComposable2 implements Function3 {
         // Mask 0x11 feeds bits 0 and 4 of the flags into the skip decision; a declined body only
         // skips to the group end.
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$-2081094730.<anonymous> (EditRegistryLinkUi.kt:124)", -2081094730, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2081094730, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$-2081094730.<anonymous> (EditRegistryLinkUi.kt:124)");
             }
             String description = StringResources.get(2132017204, 0, composer);
             AppIcons.instance.Share(null, 0L, description, composer, 0, 3);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -26,10 +29,8 @@ public final class EditRegistryLinkContent implements Function3 {
 		// The body is skipped when the flags masked with 17 equal exactly 16; bit 0 is passed
 		// through unchanged.
 		if(composer.shouldExecute(intValue & 1,(intValue & 17) != 16)) {
-			if(ComposeRuntime.isTracingEnabled()) {
-				ComposeRuntime.beginTrace(
-					"st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUi.<anonymous> (EditRegistryLinkUi.kt:63)",740079184,intValue,-1
-				);
+			if(ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(740079184, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUi.<anonymous> (EditRegistryLinkUi.kt:63)");
 			}
 			String stringResource = StringResources.stringResource(2132019223,0,composer);
 			EditRegistryLinkScreen.State state = this.content;
@@ -37,13 +38,13 @@ public final class EditRegistryLinkContent implements Function3 {
 			Object value = composer.rememberedValue();
 			// The click action is rebuilt only when the state changed or nothing is remembered
 			// yet, so the button keeps the same lambda across recompositions.
-			if(changed || value == Composer.Companion.Empty) {
+			if(changed || value == Composer.Companion.getEmpty()) {
 				value = new CopyLinkAction(state,i);
 				composer.updateRememberedValue(value);
 			}
 			DialogButton.Button(0,2,composer,stringResource,(Function0)value,false);
-			if(ComposeRuntime.isTracingEnabled()) {
-				ComposeRuntime.endTrace();
+			if(ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		}
 		else {

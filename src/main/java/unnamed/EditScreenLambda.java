@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,14 +41,9 @@ public final class EditScreenLambda implements Function3 {
                 // gives false, while 17 gives true. If shouldExecute returns false, the group is
                 // skipped.
                 if ($composer.shouldExecute(i & 1, (i & 0x11) == 16 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Each beginTrace is paired with the endTrace after the body.
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUi.<anonymous> (EditCategoryUi.kt:50)",
-                                750004775,
-                                i,
-                                -1
-                        );
+                        ComposerKt.traceEventStart(750004775, i, -1, "st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUi.<anonymous> (EditCategoryUi.kt:50)");
                     }
 
                     LayoutMeasurer columnPolicy =
@@ -127,8 +125,8 @@ public final class EditScreenLambda implements Function3 {
                     // are its children.
                     $composer.endNode();
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     $composer.skipToGroupEnd();
@@ -144,13 +142,8 @@ public final class EditScreenLambda implements Function3 {
 
                 // Same skip rule as above: 0x11 bits equal to exactly 16 pass false.
                 if (composer.shouldExecute(i & 1, (i & 0x11) == 16 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUi.<anonymous> (ManageGuestsUi.kt:96)",
-                                384805068,
-                                i,
-                                -1
-                        );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(384805068, i, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUi.<anonymous> (ManageGuestsUi.kt:96)");
                     }
                     Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.instance;
                     Modifier2 circularButton = ValueUtils.withBrush(
@@ -181,8 +174,8 @@ public final class EditScreenLambda implements Function3 {
                     // The content description lets accessibility services announce the plus icon.
                     String contentDescription = StringResources.stringResource(st.babyli.babylist.R.string.batching_cd_plus, 0, composer);
                     BLIcons.instance.Plus(iconModifier, textColor, contentDescription, composer, 0, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

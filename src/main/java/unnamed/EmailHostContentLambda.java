@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -28,8 +31,8 @@ public final class EmailHostContentLambda implements Function4 {
         // The body runs only when the composer says it must; otherwise skipToGroupEnd keeps the
         // previously emitted output.
         if (composer.shouldExecute(i & 1, (i & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUi.<anonymous> (EmailHostUi.kt:92)", 861015010, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(861015010, i, -1, "st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUi.<anonymous> (EmailHostUi.kt:92)");
             }
             EmailHostScreen.EmailHostState emailHostState = this.screen;
             if (emailHostState.isLoading) {
@@ -47,8 +50,8 @@ public final class EmailHostContentLambda implements Function4 {
             final Modifier2 modifier2 = this.theme;
             // Emitted after the dialog group, whether or not loading is set.
             EmailHostUiKt.EmailHostContent(modifier2, emailHostState2, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {

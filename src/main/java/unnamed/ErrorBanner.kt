@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Row with an error icon, the text, a spacer and the trailing content. Bit 2 of defaults means
  * modifier was omitted, and bit 4 means content was.
@@ -49,13 +53,8 @@ fun ErrorBanner(
         }
         // Defaults are put in only after the skip check, so a skip keeps the caller's own values.
         currentContent = if (contentDefaulted != 0) EmptyBannerContent.INSTANCE else currentContent
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventStart(
-                "st.babyli.babylist.design.components.ErrorBanner (ErrorBanner.kt:27)",
-                -2047997070,
-                dirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-2047997070, dirty, -1, "st.babyli.babylist.design.components.ErrorBanner (ErrorBanner.kt:27)")
         }
         val background = BackgroundModifiers.background(currentModifier, BannerPalette.Background.value, CornerShapes.banner)
         val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.Presets.rowAlignment, recorder, 0)
@@ -127,8 +126,8 @@ fun ErrorBanner(
         // example, a dirty of 0x100 gives 0x20 | 6.
         currentContent!!.invoke(rowScope, recorder, dirty shr 3 and 0x70 or 6)
         recorder.finishNode(true)
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         recorder.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +32,8 @@ public final class ErrorBannerComposable implements Function3 {
         appBarScope.getClass();
         // When nothing has changed, the group is skipped and the earlier button is kept.
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.ErrorBannerContainer.<anonymous> (RegItemDetailsUi.kt:326)", 1855188723, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1855188723, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.ErrorBannerContainer.<anonymous> (RegItemDetailsUi.kt:326)");
             }
             String stringResource = StringResources.stringResource(this.errorTextResId, 0, composer);
             ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
@@ -48,8 +51,8 @@ public final class ErrorBannerComposable implements Function3 {
                 composer.updateRememberedValue(rememberedValue);
             }
             BLButtonKt.BLTextButton(stringResource, standard, primary, (Function0) rememberedValue, padding, false, null, null, null, composer, 432, 480);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipCurrentGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,8 +28,8 @@ public final class EventCardShareContent implements Function2 {
     // The body runs when bit 0 is set or the two low bits are not exactly 2; otherwise the whole
     // group is skipped as unchanged.
     if (it.shouldExecute(flags & 0x1, (flags & 0x3) != 2)) {
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.share.EventCard.<anonymous> (ShareEventUi.kt:131)", -2036959645, flags, -1);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-2036959645, flags, -1, "st.babyli.babylist.feature.menu.child.hostedevents.share.EventCard.<anonymous> (ShareEventUi.kt:131)");
       }
       Modifier.Companion modifier = Modifier.Companion.INSTANCE;
       Modifier m = BackgroundModifiers.background(SizeModifier.fill(modifier, 1.0F), SurfaceColors.defaults.card, BrushColor.DEFAULT);
@@ -98,8 +101,8 @@ public final class EventCardShareContent implements Function2 {
       // two startReusableNode calls.
       it.endNode();
       it.endNode();
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.endTrace();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       it.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -20,12 +22,12 @@ public final class ExpandableTitleContent implements Function3 {
         // endReplaceGroup below closes the group opened here, and both must run on every call.
         // changed & 14 keeps only bits 1–3 of changed.
         int changed = ComposeRuntimeHelper.beginGroup((Integer) obj3, modifier2, composer, -118636971);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.ExpandableRowTitle.<anonymous> (DebugUi.kt:359)", -118636971, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-118636971, changed, -1, "st.babyli.babylist.feature.menu.child.debug.ExpandableRowTitle.<anonymous> (DebugUi.kt:359)");
         }
         Modifier2 clickable = ClickableModifier.clickable(modifier2, 0.0f, null, null, 0L, null, this.content, composer, changed & 14, 127);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // This runs whether or not tracing is enabled.
         composer.endReplaceGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,16 +23,16 @@ public final class ExternalRegistryRowLambda implements Function2 {
         // The icon is drawn only when composer.q accepts the low bits of intValue; otherwise
         // composer.F is called.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.chooseadventure.ExternalRegistryEditableRow.<anonymous>.<anonymous> (ExternalRegistriesUi.kt:159)", 1987826664, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1987826664, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.ExternalRegistryEditableRow.<anonymous>.<anonymous> (ExternalRegistriesUi.kt:159)");
             }
             // c is read again on every pass rather than captured at construction.
             long c = f48.f.d;
             // The captured color is passed first and c second, with the
             // edit_external_registry_label string. The last two arguments are always 0.
             BLIcons.instance.EditWithCircleBackground(this.color, c, R.string.edit_external_registry_label, composer, 0, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 class FailedContactImportsContent(
     @JvmField val items: List<String>,
     @JvmField val onDismissRequest: Boolean,
@@ -12,13 +16,8 @@ class FailedContactImportsContent(
             (if (startedComposer.changed(this)) 32 else 16)
         // 18 means both arguments are unchanged, which lets the body be skipped.
         if (startedComposer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceStart(
-                    "st.babyli.babylist.feature.contacts.picker.FailedContactImportsOverlay.Content (FailedContactImportsOverlay.kt:37)",
-                    -1716491713,
-                    dirty,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-1716491713, dirty, -1, "st.babyli.babylist.feature.contacts.picker.FailedContactImportsOverlay.Content (FailedContactImportsOverlay.kt:37)")
             }
             // The dismiss callback is rebuilt only when the adapter changed, so children see a
             // stable instance otherwise.
@@ -35,8 +34,8 @@ class FailedContactImportsContent(
                 startedComposer,
                 0
             )
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             startedComposer.skipToGroupEnd()

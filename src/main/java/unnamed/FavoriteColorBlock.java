@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -34,8 +37,8 @@ public final class FavoriteColorBlock implements Function3 {
         // The second argument is false only when bits 16 and 2 are set and bit 1 is clear, e.g.
         // 18. Otherwise the group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.FavoriteColorFillInTheBlank.<anonymous> (InterestsUi.kt:156)", -1616617439, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1616617439, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.FavoriteColorFillInTheBlank.<anonymous> (InterestsUi.kt:156)");
             }
             // Only bits 2, 4 and 8 of the flags are forwarded.
             InterestsUiKt.InterestsText(scope, StringResources.stringResource(R.string.ux_words_favorite_color, 0, composer), 0.0f, composer, intValue & 14, 2);
@@ -77,8 +80,8 @@ public final class FavoriteColorBlock implements Function3 {
             InterestsUiKt.Period(6, composer);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Skipping keeps this group's previous output.

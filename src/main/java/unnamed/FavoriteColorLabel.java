@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -15,12 +18,12 @@ public final class FavoriteColorLabel implements Function3 {
         // Start and end of this group must stay paired. The tracing calls wrap only the lookup,
         // and only when tracing is on.
         composer.startReplaceableGroup(-1284102376);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.menu.favoriteColorDropdown.<anonymous>.<anonymous> (WishlistPreferencesUi.kt:311)", -1284102376, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1284102376, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.menu.favoriteColorDropdown.<anonymous>.<anonymous> (WishlistPreferencesUi.kt:311)");
         }
         String stringResource = StringResources.stringResource(favoriteColor.labelResId, 0, composer);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceableGroup();
         return stringResource;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +23,8 @@ public final class FeatureFlagsContentLambda implements Function2 {
         // The body runs unless the two low bits of changed read exactly 2 (for example 2 or 6).
         // Otherwise the composer skips to the end of the group.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.featureflags.DebugFeatureFlagsUi.<anonymous>.<anonymous>.<anonymous> (DebugFeatureFlagsUi.kt:58)", -1147922925, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1147922925, changed, -1, "st.babyli.babylist.feature.menu.child.debug.featureflags.DebugFeatureFlagsUi.<anonymous>.<anonymous>.<anonymous> (DebugFeatureFlagsUi.kt:58)");
             }
             ExperimentItem.FeatureFlag2 featureFlag2 = this.flagState;
             boolean enabled = featureFlag2.enabled;
@@ -38,8 +41,8 @@ public final class FeatureFlagsContentLambda implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             BLSwitchKt.BLSwitch(enabled, null, null, false, (Function1) remembered, composer, 0, 14);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +24,7 @@ public final class FeedItemsDelegate implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Renders the captured feed content. The Integer argument is only null-checked.
-        FeedItemsUiKt.render(this.component, composer, ChangedFlags.update(1));
+        FeedItemsUiKt.render(this.component, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

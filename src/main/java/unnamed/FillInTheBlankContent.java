@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -37,9 +40,8 @@ public final class FillInTheBlankContent implements Function3 {
         // Mask 19 reads bits 0, 1 and 4. A result of 18 (bits 1 and 4 set, bit 0 clear) sends the
         // call to the skip branch.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.FillInTheBlank.<anonymous> (InterestsUi.kt:210)",
-                        473418081, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(473418081, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.FillInTheBlank.<anonymous> (InterestsUi.kt:210)");
             }
             // Forwards only bits 1 to 3, the scope's own change bits, to InterestsText.
             int scopeFlags = intValue & 14;
@@ -73,8 +75,8 @@ public final class FillInTheBlankContent implements Function3 {
             InterestsUiKt.InterestsTextField(RowScopeInstance.INSTANCE, value, onValueChange, null, index, composer, 6, 4);
             InterestsUiKt.Period(6, composer);
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

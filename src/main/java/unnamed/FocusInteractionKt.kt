@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Remembers a state that tracks whether [interactionSource] is focused.
  */
 @Suppress("UNCHECKED_CAST")
 fun collectIsFocused(interactionSource: InteractionEvents, composer: ComposerApi, changed: Int): ObservableState2 {
-    if (ComposeTracing.isTraceInProgress()) {
-        ComposeTracing.traceEventStart(
-            "androidx.compose.foundation.interaction.collectIsFocusedAsState (FocusInteraction.kt:63)",
-            -1805515472, changed, -1
-        )
+    if (isTraceInProgress()) {
+        traceEventStart(-1805515472, changed, -1, "androidx.compose.foundation.interaction.collectIsFocusedAsState (FocusInteraction.kt:63)")
     }
     // Empty means first composition, so the focus state starts as false and is stored once.
     var isFocusedValue = composer.rememberedValue()
@@ -29,8 +30,8 @@ fun collectIsFocused(interactionSource: InteractionEvents, composer: ComposerApi
         composer.updateRememberedValue(effect)
     }
     Effects.launchedEffect(interactionSource, effect as Function2<Any?, Any?, Any?>, composer, changedBits)
-    if (ComposeTracing.isTraceInProgress()) {
-        ComposeTracing.traceEventEnd()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     return isFocused
 }

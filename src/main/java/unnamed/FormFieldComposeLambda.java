@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class FormFieldComposeLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         ComposerContext composer = (ComposerContext) a;
         // The low bit is always forced on, e.g. flags 4 is passed to update as 5.
-        int packed = ChangedFlags.update(this.flags | 0x1);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         BundledShippingPreferencesUi.ShippingChoiceRadioButton(
             this.label,
             this.state,

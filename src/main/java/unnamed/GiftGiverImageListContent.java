@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +38,8 @@ public final class GiftGiverImageListContent implements Function4 {
         }
         // The body is skipped when nothing relevant changed and the composer allows skipping.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 145) != 144)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ImageList.<anonymous>.<anonymous>.<anonymous> (GiftGiverBottomSheetOverlay.kt:264)", 642379407, intValue2, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(642379407, intValue2, -1, "st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ImageList.<anonymous>.<anonymous>.<anonymous> (GiftGiverBottomSheetOverlay.kt:264)");
             }
             GiftGiverBottomSheetScreen.State.Success success = this.state;
             Modifier2 modifier2 = Modifier2.ModifierCompanion.companion;
@@ -71,8 +74,8 @@ public final class GiftGiverImageListContent implements Function4 {
             // appended last.
             Modifier2 then = BorderKt.borderColor(BackgroundModifiers.background(ValueUtils.withBrush(sized, shape), ThemeColors.DEFAULT.brush, shape), 1.0f, ThemeColors.colors.background, shape).then(clickModifier);
             Button3.show(str, stringResource, then, null, PackedFloatOp.PackedFloatOps.min, 0.0f, null, imageResourceId, composer, 24576, 1896);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -17,8 +20,8 @@ public final class GiftGiverOverlayComposable implements Function3 {
             intValue |= composer.changed(scope) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ComposableSingletons$GiftGiverBottomSheetOverlayKt.lambda$-1745245280.<anonymous> (GiftGiverBottomSheetOverlay.kt:199)", -1745245280, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1745245280, intValue, -1, "st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ComposableSingletons$GiftGiverBottomSheetOverlayKt.lambda$-1745245280.<anonymous> (GiftGiverBottomSheetOverlay.kt:199)");
             }
             // A 20-unit info icon, aligned center-end within the scope and tinted with the shared
             // icon tint.
@@ -26,8 +29,8 @@ public final class GiftGiverOverlayComposable implements Function3 {
             Modifier2 aligned = scope.align(Alignment.Companion.centerEnd, sized);
             long tint = AppColors.iconTint.value;
             AppIcons.instance.Info(aligned, tint, null, composer, 0, 4);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

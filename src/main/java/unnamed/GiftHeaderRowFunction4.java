@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -19,8 +22,8 @@ public final class GiftHeaderRowFunction4 implements Function4 {
       Composer $composer = (Composer) o2;
       int $changed = (Integer) o3;
       $composer.startReplaceGroup(-1611125059);
-      if (ComposeRuntime.isTraceInProgress()) {
-         ComposeRuntime.traceEventStart("st.babyli.babylist.feature.gifttracker.giftdetails.GiftHeaderRow.<anonymous>.<anonymous> (GiftDetailsUi.kt:297)", -1611125059, $changed, -1);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-1611125059, $changed, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.GiftHeaderRow.<anonymous>.<anonymous> (GiftDetailsUi.kt:297)");
       }
 
       GiftDetailsScreen.State.GiftContent anonymousScope = this.anonymousScope;
@@ -32,8 +35,8 @@ public final class GiftHeaderRowFunction4 implements Function4 {
       }
 
       Modifier2 result = ClickableModifier.clickable($this$composed, 0.0F, null, null, 0L, null, (Function0) onClick, $composer, $changed & 14, 127);
-      if (ComposeRuntime.isTraceInProgress()) {
-         ComposeRuntime.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       $composer.endReplaceGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -55,8 +58,8 @@ public final class GiftTrackerBackground implements Function3 {
         // The body is skipped only when the bits masked by 19 equal exactly 18: bit 1 clear, bit 2
         // set and bit 16 set.
         if (composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.Background.<anonymous> (GiftTrackerWelcomeUi.kt:141)", 756826526, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(756826526, $changed, -1, "st.babyli.babylist.feature.gifttracker.Background.<anonymous> (GiftTrackerWelcomeUi.kt:141)");
             }
             // Each pair of floats is packed into one long, the first in the high 32 bits
             GiftTrackerWelcomeUiKt.MoveAndRotateShape(this.$topBrush, this.$topBrushStart, this.$topBrushEnd, this.$topBrushStops, drawWithContent.getSize(), ((long) Float.floatToRawIntBits(0.85f) << 32) | (Float.floatToRawIntBits(0.1f) & 0xffffffffL), ((long) Float.floatToRawIntBits(0.9f) << 32) | (Float.floatToRawIntBits(-0.1f) & 0xffffffffL), 0.0f, -135.0f, composer, 12784200);
@@ -64,8 +67,8 @@ public final class GiftTrackerBackground implements Function3 {
             // mask its int would sign-extend and overwrite the high 32 bits.
             GiftTrackerWelcomeUiKt.MoveAndRotateShape(this.$midBrush, this.$midBrushStart, this.$midBrushEnd, this.$midBrushStops, drawWithContent.getSize(), ((long) Float.floatToRawIntBits(-0.15f) << 32) | (Float.floatToRawIntBits(-0.05f) & 0xffffffffL), ((long) Float.floatToRawIntBits(-0.25f) << 32) | (Float.floatToRawIntBits(-0.1f) & 0xffffffffL), -15.0f, 75.0f, composer, 100667976);
             GiftTrackerWelcomeUiKt.MoveAndRotateShape(this.$bottomBrush, this.$bottomBrushStart, this.$bottomBrushEnd, this.$bottomBrushStops, drawWithContent.getSize(), ((long) Float.floatToRawIntBits(0.5f) << 32) | (Float.floatToRawIntBits(0.85f) & 0xffffffffL), ((long) Float.floatToRawIntBits(0.8f) << 32) | (Float.floatToRawIntBits(0.55f) & 0xffffffffL), 0.0f, 90.0f, composer, 115020360);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // A skipped run must still tell the composer to skip this group.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -33,8 +36,8 @@ public final class GiftTrackerUiContent implements Function4 {
         // The body runs unless the bits under mask 129 equal exactly 128, meaning bit 7 is set and
         // bit 0 is clear. In that case the group is skipped.
         if (composer0.shouldExecute((changed0 & (1)), ((changed0 & (129)) != (128)))) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.GiftTrackerUi.<anonymous> (GiftTrackerUi.kt:76)", (-12157769), changed0, (-1));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart((-12157769), changed0, (-1), "st.babyli.babylist.feature.gifttracker.GiftTrackerUi.<anonymous> (GiftTrackerUi.kt:76)");
             }
             // A fraction of 1.0 takes all of the available space.
             Modifier2 fillModifier = SizeModifier.fillFraction(Modifier2.ModifierCompanion.Background, 1.0F);
@@ -119,8 +122,8 @@ public final class GiftTrackerUiContent implements Function4 {
             }
             // Both paths return Unit; endTrace runs only when tracing is enabled, matching
             // beginTrace.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
             }
         } else {

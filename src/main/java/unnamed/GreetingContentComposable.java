@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -22,8 +25,8 @@ public final class GreetingContentComposable implements Function3 {
         // returns false, the group is skipped and the earlier output is kept.
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             // Trace start and end sit under the same isTraceInProgress check, so they stay paired.
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.details.greeting.EditGreetingUi.<anonymous> (EditGreetingUi.kt:26)", -574649528, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-574649528, flags, -1, "st.babyli.babylist.feature.registry.details.greeting.EditGreetingUi.<anonymous> (EditGreetingUi.kt:26)");
             }
             UiModifier modifier = PaddingModifiers.padding(UiModifier.Companion.INSTANCE, 16.0f, 32.0f);
             EditGreetingScreen.State state = this.state;
@@ -32,14 +35,14 @@ public final class GreetingContentComposable implements Function3 {
             // remembered yet. Recompositions with the same state reuse it.
             boolean stateChanged = composer.changed(state);
             Object remembered = composer.rememberedValue();
-            if (stateChanged || remembered == Composer.Companion.Empty) {
+            if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new UiEventHandler(state, 1);
                 composer.updateRememberedValue(remembered);
             }
             // The field shows the registry greeting, and edits go to the remembered handler.
             TextField.render(greeting, (Function1) remembered, modifier, null, null, null, false, null, null, false, null, null, null, false, null, 0, 4, false, null, null, null, null, null, null, 0.0f, composer, 0, 1572864, 0, 33488888);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

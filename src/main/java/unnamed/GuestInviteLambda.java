@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +28,7 @@ public final class GuestInviteLambda implements Function2 {
         ((Integer) flagsArg).getClass();
         // Always update(1), independent of the incoming flags and of the constructor's flags
         // argument.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewGuestInviteListUiKt.GuestList(state, this.onClick, composer,
                 changed);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ public final class GuestInviteRenderer implements Function2 {
     public final Function1 onGuestAction;
 
     /**
-     * changed is dropped. invoke always uses ChangedFlags.update(1).
+     * changed is dropped. invoke always uses RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public GuestInviteRenderer(List guests, Function1 onGuestAction, int changed) {
         this.guests = guests;
@@ -25,7 +27,7 @@ public final class GuestInviteRenderer implements Function2 {
         // The second argument must be a non-null Integer. Its value is otherwise ignored.
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();
-        InviteGuestsUiKt.ShareOptions(this.guests, this.onGuestAction, composer, ChangedFlags.update(1));
+        InviteGuestsUiKt.ShareOptions(this.guests, this.onGuestAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.feature.home.GuideRows
 import st.babyli.babylist.model.Guide
 
@@ -31,7 +34,7 @@ class GuideItemContent(
         // Skips only when the bits under 0x93 read 146, with scope and index both flagged
         // unchanged.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            if (CompositionTracing.isTracing()) {
+            if (isTraceInProgress()) {
                 CompositionTracing.traceStart(
                     "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)",
                     -1117249557,
@@ -44,8 +47,8 @@ class GuideItemContent(
             composer.startReplaceGroup(220172467)
             GuideRows.guideRow(guide, onGuideSelected, composer, 0)
             composer.endReplaceGroup()
-            if (CompositionTracing.isTracing()) {
-                CompositionTracing.traceEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

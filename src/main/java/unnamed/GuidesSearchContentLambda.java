@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class GuidesSearchContentLambda implements Function2 {
         UiComposer composer = (UiComposer) obj;
         // Calls NoResults again with the captured scope and item, setting the low bit of the
         // stored flags before update.
-        GuidesSearchUiKt.NoResults(this.state, this.item, composer, ChangedFlags.update(this.flags | 1));
+        GuidesSearchUiKt.NoResults(this.state, this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

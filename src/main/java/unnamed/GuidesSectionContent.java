@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -21,8 +24,8 @@ public final class GuidesSectionContent implements Function3 {
         int iIntValue = (Integer) obj3;
         item.getClass();
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.guidesSection.<anonymous> (CatalogProductListUi.kt:218)", 2201781, iIntValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2201781, iIntValue, -1, "st.babyli.babylist.feature.shop.productlist.guidesSection.<anonymous> (CatalogProductListUi.kt:218)");
             }
             CatalogProductListScreen.ProductListUiModel.SuccessState successState = this.section;
             ItemList<CatalogCategoryGuide> itemList = successState.guides;
@@ -33,8 +36,8 @@ public final class GuidesSectionContent implements Function3 {
                 composer.updateRememberedValue(objY);
             }
             GuidesRowKt.GuidesRow(itemList, (Function1) objY, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

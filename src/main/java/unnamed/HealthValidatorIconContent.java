@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,13 +34,13 @@ public final class HealthValidatorIconContent implements Function2 {
                 // step.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) == 2 ? false : true)) {
                     // Start and end tracing sit behind the same check, so they stay paired.
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1512278225.<anonymous> (HealthValidatorSelectionLargeUi.kt:155)", -1512278225, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1512278225, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1512278225.<anonymous> (HealthValidatorSelectionLargeUi.kt:155)");
                     }
                     // 2131231390 is a drawable resource id
                     Images.image(PainterResources.painterResource(2131231390, 0, composer), null, SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0f), null, null, 0.0f, null, composer, 56, 120);
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipCurrentGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -17,12 +19,12 @@ public final class HealthValidatorLambda implements Function3 {
         if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
             // traceEnd is guarded by the same isTracing check as traceStart, so the two stay
             // paired.
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1017246699.<anonymous> (HealthValidatorSelectionLargeUi.kt:49)", -1017246699, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1017246699, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1017246699.<anonymous> (HealthValidatorSelectionLargeUi.kt:49)");
             }
             HealthValidatorContent.render(0, composer);
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipGroup();

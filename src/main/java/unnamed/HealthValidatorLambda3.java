@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,12 +18,12 @@ public final class HealthValidatorLambda3 implements Function2 {
             return Unit.INSTANCE;
         }
         // Tracing is begun and ended only when it is enabled, and the two checks must stay paired.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSheetUiKt.lambda$-923406371.<anonymous> (HealthValidatorSheetUi.kt:155)", -923406371, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-923406371, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSheetUiKt.lambda$-923406371.<anonymous> (HealthValidatorSheetUi.kt:155)");
         }
         BLIcons.instance.Content(0, 1, composer, null);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -23,8 +26,8 @@ public final class HealthValidatorUiLambda implements Function4 {
         // Mask 129 against 128 lets the body skip only when nothing relevant changed and
         // recomposition isn't forced.
         if ($composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.HealthValidatorUi.<anonymous> (HealthValidatorUi.kt:47)", 1243620947, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1243620947, $changed, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorUi.<anonymous> (HealthValidatorUi.kt:47)");
             }
             // Full-width column with 16 horizontal padding.
             Modifier2 columnModifier = PaddingModifiers.paddingSymmetric(SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0F), 16.0F, 0.0F, 2);
@@ -59,8 +62,8 @@ public final class HealthValidatorUiLambda implements Function4 {
             HealthValidatorUiKt.stateContentView(this.screenState, $composer, 0);
             // Must pair with startReusableNode at 506, or the composer's group structure breaks.
             $composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -14,12 +17,11 @@ public final class HelloBabyBoxLambda implements Function3 {
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example 16
         // or 48. The body adds only trace markers.
         if (composer.q(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$562849808.<anonymous> (HelloBabyBoxUi.kt:512)",
-                        562849808, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(562849808, intValue, -1, "st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$562849808.<anonymous> (HelloBabyBoxUi.kt:512)");
             }
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

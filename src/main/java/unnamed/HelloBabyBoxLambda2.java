@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -29,8 +31,8 @@ public final class HelloBabyBoxLambda2 implements Function3 {
         int intValue = ((Integer) changedArg).intValue();
         composeScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.hbb.HelloBabyBoxUi.<anonymous>.<anonymous> (HelloBabyBoxUi.kt:145)", 121141905, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(121141905, intValue, -1, "st.babyli.babylist.feature.hbb.HelloBabyBoxUi.<anonymous>.<anonymous> (HelloBabyBoxUi.kt:145)");
             }
             float floatValue = ((Number) this.fraction.getValue()).floatValue();
             float offset = this.offsetHolder.current();
@@ -42,8 +44,8 @@ public final class HelloBabyBoxLambda2 implements Function3 {
             }
             Function1 onUpdate = (Function1) remembered;
             HelloBabyBoxUiKt.ScrollableContent(this.scrolling, this.state, floatValue, offset, onUpdate, composer, 24576);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

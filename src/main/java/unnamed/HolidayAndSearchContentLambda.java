@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +40,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                 // Runs unless the changed bits masked by 0x81 equal exactly 128; bit 0 forces
                 // execution.
                 if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUi.<anonymous> (CustomHolidayUi.kt:36)", -53352306, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-53352306, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUi.<anonymous> (CustomHolidayUi.kt:36)");
                     }
                     Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Background;
                     Modifier2 columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 24.0f);
@@ -115,8 +118,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     AppButtons.PrimaryButton(buttonText, mediumRegular, standard, (Function0) onContinue, buttonModifier, false, null, null, null, composer, 432, 480);
                     // Closes the column node started above; start and end must stay paired.
                     composer.endNode();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -132,8 +135,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                 // check.
                 int dirty = ComposeArgsResolver.resolveChanged((Integer) p3, scaffoldScope, paddingValues);
                 if ($composer.shouldExecute(dirty & 1, (dirty & 0x81) == 128 ? false : enabled)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUi.<anonymous> (UnifiedSearchUi.kt:108)", -599334028, dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-599334028, dirty, -1, "st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUi.<anonymous> (UnifiedSearchUi.kt:108)");
                     }
                     // Each branch uses its own fixed group key, so switching between suggestions
                     // and results replaces the content instead of reusing slots.
@@ -161,8 +164,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                         $composer.startReplaceGroup(-580749522);
                         $composer.endReplaceGroup();
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     $composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayScreen;
 import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiKt;
 
@@ -35,7 +38,7 @@ public final class HolidayPickerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The caller's changed value is ignored, and packBits(7) is always passed.
-        int updatedFlags = ChangedFlags.packBits(7);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         SelectHolidayUiKt.holidayOptionCard(this.holidayScreenState, this.modifier, this.onHolidaySelected, composer, updatedFlags, this.requestCode);
         return Unit.INSTANCE;
     }

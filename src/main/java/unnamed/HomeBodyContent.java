@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -27,8 +29,8 @@ public final class HomeBodyContent implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.HomeScaffold.<anonymous>.<anonymous>.<anonymous> (HomeUi.kt:167)", 624314285, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(624314285, changed, -1, "st.babyli.babylist.feature.home.HomeScaffold.<anonymous>.<anonymous>.<anonymous> (HomeUi.kt:167)");
         }
         if (booleanValue) {
             composer.startReplaceGroup(1738524713);
@@ -39,8 +41,8 @@ public final class HomeBodyContent implements Function3 {
             HomeUiKt.HomeContent(this.homeState, this.visibleState, composer, 0);
             composer.endReplaceGroup();
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -36,8 +39,8 @@ public final class HomeBrandsSectionUi implements Function3 {
         // (changed & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear, for example
         // changed = 16 or 18. If composer.q returns false, composer.F() runs instead of the body.
         if (composer.q(changed & 1, (changed & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.homeBrandsSection.<anonymous> (HomeItemsUi.kt:363)", 1697601936, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1697601936, changed, -1, "st.babyli.babylist.feature.home.homeBrandsSection.<anonymous> (HomeItemsUi.kt:363)");
             }
             String title = StringResources.f(2132017795, 0, composer);
             String subtitle = StringResources.f(2132017794, 0, composer);
@@ -74,8 +77,8 @@ public final class HomeBrandsSectionUi implements Function3 {
                 composer.r(eventCache);
             }
             FeedStoresOrBrandsSection.a(modifier, storesOrBrands, title, subtitle, false, storeBrandAction, brandClickAction, (Function2) eventCache, composer, 24576, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

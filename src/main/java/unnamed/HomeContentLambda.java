@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,16 +25,16 @@ public final class HomeContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:115)", -251524902, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-251524902, changed, -1, "st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:115)");
             }
             AppBar appBar = this.renderer.appBar;
             HomeScreen.HomeState homeState = this.state;
             appBar.Content(homeState.location, false,
                     homeState.topBar.isTransparent ? TopBarColors.Defaults.transparent : ThemeColors.surface,
                     null, composer, 0, 10);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,8 +28,8 @@ public final class HomeContentLambda2 implements Function2 {
         if (composer.q(bits & 1, (bits & 3) != 2)) {
             // Begin and end trace calls must stay paired and are emitted only while tracing is
             // enabled.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:121)", -1434542437, bits, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1434542437, bits, -1, "st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:121)");
             }
 
             HomeNavigation navigation = this.screenState.navigation;
@@ -50,8 +53,8 @@ public final class HomeContentLambda2 implements Function2 {
                     6,
                     0);
 
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -27,15 +29,15 @@ public final class HomeGridContentLambda implements Function3 {
         // The mask 17 checks bits 0 and 4. Skipping is possible only when the masked value is 16
         // and the composer agrees.
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.homeGridContent.<anonymous>.<anonymous> (HomeUi.kt:299)", -1741627844, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1741627844, flags, -1, "st.babyli.babylist.feature.home.homeGridContent.<anonymous>.<anonymous> (HomeUi.kt:299)");
             }
 
             FullWidthBoxKt.FullWidthBox(
                     ComposableLambdaFactory.create(-672442572, new ExternalRegistriesContentLambda(this.item, 0), composer),
                     composer, 6);
 
-            if (ComposeRuntime.isTraceInProgress()) ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else composer.skipToGroupEnd();
 
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -32,9 +35,8 @@ public final class HomeGridItemContent implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.homeGridContent.<anonymous>.<anonymous>.<anonymous> (HomeUi.kt:276)",
-                    -507364884, flags, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-507364884, flags, -1, "st.babyli.babylist.feature.home.homeGridContent.<anonymous>.<anonymous>.<anonymous> (HomeUi.kt:276)");
         }
         boolean first = composer.changedInstance(itemState);
         Object value = composer.rememberedValue();
@@ -80,8 +82,8 @@ public final class HomeGridItemContent implements Function3 {
         Modifier2 padModifier = ModifierCopier.transform(Modifier2.ModifierCompanion.INSTANCE, padFn);
         HomeHeaderUiKt.HomeHeaderUi(header, shape, padModifier, banner, composer, 0);
         composer.endNode();
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

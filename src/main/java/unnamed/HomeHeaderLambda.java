@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,12 +35,12 @@ public final class HomeHeaderLambda implements Function2 {
         }
         // Trace start and end both check the same flag, so each started event is paired with its
         // end.
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.header.HomeHeaderUi.<anonymous> (HomeHeaderUi.kt:104)", -160127810, $changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-160127810, $changed, -1, "st.babyli.babylist.feature.home.header.HomeHeaderUi.<anonymous> (HomeHeaderUi.kt:104)");
         }
         HomeHeaderUiKt.CollapsedContent(this.title, this.subtitle, this.highlighted, composer, 0);
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

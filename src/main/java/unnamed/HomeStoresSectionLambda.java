@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,8 +31,8 @@ public final class HomeStoresSectionLambda implements Function3 {
         lazyItemScope.getClass();
         // Skips the whole section when the bits masked by 17 equal exactly 16.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.homeStoresSection.<anonymous> (HomeItemsUi.kt:103)", -826405429, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-826405429, intValue, -1, "st.babyli.babylist.feature.home.homeStoresSection.<anonymous> (HomeItemsUi.kt:103)");
             }
             String stringResource = StringResources.stringResource(2132017799, 0, composer);
             long j = AppColors.background.primary;
@@ -62,8 +65,8 @@ public final class HomeStoresSectionLambda implements Function3 {
             // Passes true and null for the optional arguments, along with the two remembered
             // lambdas built above.
             FeedStoresOrBrandsSection.section(paddedModifier, storesOrBrands, stringResource, null, true, function2, (Function0) retryCallback, null, composer, 27648, 128);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

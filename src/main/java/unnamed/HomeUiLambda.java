@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,12 +23,12 @@ public final class HomeUiLambda implements Function2 {
             composer.F();
             return Unit.INSTANCE;
         }
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-1119174397.<anonymous> (HomeUi.kt:163)", -1119174397, $changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1119174397, $changed, -1, "st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-1119174397.<anonymous> (HomeUi.kt:163)");
         }
         BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(SnackbarLocals.localState)).hostState, null, $composer, 0, 2);
-        if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +38,8 @@ public final class HostInviteReviewContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // When nothing changed, the body is skipped with skipToGroupEnd.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous> (HostInviteReviewUi.kt:111)", -416841731, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-416841731, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous> (HostInviteReviewUi.kt:111)");
                     }
                     // Each branch opens a group with its own key, and the loading branch leaves
                     // its group empty. This keeps the group structure consistent when the loading
@@ -51,8 +54,8 @@ public final class HostInviteReviewContent implements Function2 {
                     }
                     // endTrace runs only under the same check as beginTrace, so the two stay
                     // paired.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Composable body that renders label as plain text.
  */
@@ -8,15 +12,10 @@ class IconTooltipContent(@JvmField val label: String) : Function2<Composer, Int,
         // Runs unless the low two bits of changed equal 2 and the composer allows skipping.
         // Otherwise skipToGroupEnd keeps the group structure intact.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            if (CompositionTracing.isTraceInProgress()) {
+            if (isTraceInProgress()) {
                 // Start and end trace events are emitted only while tracing is active, and always
                 // in pairs.
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.material3.IconButtonWithTooltip.<anonymous>.<anonymous> (DatePicker.kt:2283)",
-                    1905952188,
-                    changed,
-                    -1
-                )
+                traceEventStart(1905952188, changed, -1, "androidx.compose.material3.IconButtonWithTooltip.<anonymous>.<anonymous> (DatePicker.kt:2283)")
             }
             TextKt.text(
                 this.label,
@@ -38,8 +37,8 @@ class IconTooltipContent(@JvmField val label: String) : Function2<Composer, Int,
                 0,
                 262142
             )
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

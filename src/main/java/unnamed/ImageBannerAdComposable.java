@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -35,15 +37,15 @@ public final class ImageBannerAdComposable implements Function3 {
             $composer2.skip();
             return Unit.INSTANCE;
         }
-        if (ComposeRuntime.isTracing()) {
+        if (ComposerKt.isTraceInProgress()) {
             // Tracing is optional, and traceStart is called only when it is on.
-            ComposeRuntime.traceStart("st.babyli.babylist.feature.placements.ImageBannerAdUi.<anonymous> (ImageBannerAdUi.kt:65)", 825649727, changed, -1);
+            ComposerKt.traceEventStart(825649727, changed, -1, "st.babyli.babylist.feature.placements.ImageBannerAdUi.<anonymous> (ImageBannerAdUi.kt:65)");
         }
         // changed & 14 passes on only the scope's state bits, 2, 4 and 8.
         ImageBannerAdUiKt.image(appBarScope, this.adContent, $composer2, (changed & 14));
         // traceEnd is paired with traceStart under the same check, so the two calls stay balanced.
-        if (ComposeRuntime.isTracing()) {
-            ComposeRuntime.traceEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

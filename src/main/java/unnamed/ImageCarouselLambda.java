@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -30,8 +33,8 @@ public final class ImageCarouselLambda implements Function4 {
         HorizontalImageCarousel.getClass();
         // Tracing calls run only when Compose tracing is enabled, so begin and end must stay
         // paired.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ProductDetailsMediaCarousel.<anonymous>.<anonymous> (ProductDetailsMediaCarousel.kt:68)", 511652667, $dirty, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(511652667, $dirty, -1, "st.babyli.babylist.feature.shop.productdetails.ProductDetailsMediaCarousel.<anonymous>.<anonymous> (ProductDetailsMediaCarousel.kt:68)");
         }
         GalleryMedia media = (GalleryMedia) CollectionsKt.P(index, this.list);
         // When no media is found for the index, an empty group is emitted so slot positions still
@@ -45,8 +48,8 @@ public final class ImageCarouselLambda implements Function4 {
             MediaPagerComponents.MediaPage(media, index, false, null, this.oldContent, null, composer, ($dirty & 112) | 384, 40);
             composer.endReplaceableGroup();
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

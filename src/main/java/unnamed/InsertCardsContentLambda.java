@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -28,12 +31,12 @@ public final class InsertCardsContentLambda implements Function4 {
         // The second argument is false only when changed & 129 is exactly 128. For example, 128
         // and 130 give false, while 129 gives true.
         if (composer.shouldExecute(changed & 1, (changed & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUi.<anonymous> (InsertCardsNewOrderUi.kt:77)", -288968310, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-288968310, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUi.<anonymous> (InsertCardsNewOrderUi.kt:77)");
             }
             InsertCardsNewOrderUiKt.insertCardsNewOrderContent(this.screenState, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

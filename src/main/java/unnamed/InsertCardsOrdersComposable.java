@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,13 +21,13 @@ public final class InsertCardsOrdersComposable implements Function3 {
         // The body is skipped only when composer.q returns false, and composer.F() runs in its
         // place.
         if (composer.q(changed & 1, (changed & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.insertcards.ComposableSingletons$InsertCardsOrdersUiKt.lambda$-68940630.<anonymous> (InsertCardsOrdersUi.kt:89)", -68940630, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-68940630, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.ComposableSingletons$InsertCardsOrdersUiKt.lambda$-68940630.<anonymous> (InsertCardsOrdersUi.kt:89)");
             }
             // Passes 0 as the banner's changed flags.
             InsertCardsOrdersUiKt.orderLimitBanner(0, composer);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

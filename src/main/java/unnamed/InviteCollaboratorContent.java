@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,11 +26,8 @@ public final class InviteCollaboratorContent implements Function3 {
 		int intValue = ((Integer)obj3).intValue();
 		// Unlike the other content lambdas, this one has no skip check and always composes.
 		themeProvider.getClass();
-		if(ComposeRuntime.isTracingEnabled()) {
-			ComposeRuntime.beginTrace(
-				"st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorForm.<anonymous>.<anonymous> (InviteCollaboratorUi.kt:91)"
-				,1529482367,intValue,-1
-			);
+		if(ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(1529482367, intValue, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorForm.<anonymous>.<anonymous> (InviteCollaboratorUi.kt:91)");
 		}
 		InviteCollaboratorScreen.State state = this.content;
 		String str = state.email;
@@ -35,8 +35,8 @@ public final class InviteCollaboratorContent implements Function3 {
 		// Email, error flag and event sink all come from the same state object.
 		InviteCollaboratorUiKt.PartnerEmailRow(0,composer,str,state.eventSink,z);
 		Spacing.space(16.0f,composer,0);
-		if(ComposeRuntime.isTracingEnabled()) {
-			ComposeRuntime.endTrace();
+		if(ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 		return Unit.INSTANCE;
 	}

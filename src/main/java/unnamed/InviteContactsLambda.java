@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,16 +22,16 @@ public final class InviteContactsLambda implements Function3 {
         // The body is skipped only when the bits masked by 19 equal 18. The trace then stays
         // closed and the slots are skipped.
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ComposableSingletons$InviteContactsUiKt.lambda$-553168920.<anonymous> (InviteContactsUi.kt:226)", -553168920, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-553168920, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ComposableSingletons$InviteContactsUiKt.lambda$-553168920.<anonymous> (InviteContactsUi.kt:226)");
             }
             long j = ColorTokens3.theme.content.icon.tint;
             Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
             // The icon is aligned to the end of the app bar through its scope.
             Modifier2 modifier = appBarScope.align(Alignment.AlignmentConstants.END, companion);
             AppIcons.instance.Info(modifier, j, null, composer, 0, 4);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

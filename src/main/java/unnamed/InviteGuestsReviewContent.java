@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +34,7 @@ public final class InviteGuestsReviewContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always computed from 1, whatever int the caller passes.
-        int updatedFlags = ChangedFlags.update(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewGuestInviteUi.Counter(this.index, this.enabled, this.onAdd, this.onRemove, composer,
                 updatedFlags);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,19 +26,19 @@ public final class ItemContentLambda implements Function2 {
                 CatalogProductListScreen.ListItem.CategoryHeaderItem categoryHeaderItem = (CatalogProductListScreen.ListItem.CategoryHeaderItem) this.target;
                 UiComposer composer2 = (UiComposer) composer;
                 ((Integer) changed).getClass();
-                CatalogProductListHeadersKt.header(categoryHeaderItem, composer2, ChangedFlags.update(1));
+                CatalogProductListHeadersKt.header(categoryHeaderItem, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 PasswordRequirements passwordRequirements = (PasswordRequirements) this.target;
                 UiComposer composer3 = (UiComposer) composer;
                 ((Integer) changed).getClass();
-                PasswordRequirementsUiKt.requirements(passwordRequirements, composer3, ChangedFlags.update(1));
+                PasswordRequirementsUiKt.requirements(passwordRequirements, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 RegistryChecklistAddItemScreen.RegistryChecklistAddItemState registryChecklistAddItemState = (RegistryChecklistAddItemScreen.RegistryChecklistAddItemState) this.target;
                 UiComposer composer4 = (UiComposer) composer;
                 ((Integer) changed).getClass();
-                RegistryChecklistAddItemUiKt.checklistAddItemContent(registryChecklistAddItemState, composer4, ChangedFlags.update(1));
+                RegistryChecklistAddItemUiKt.checklistAddItemContent(registryChecklistAddItemState, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -41,15 +43,15 @@ public final class ItemContentWrapper implements Function4 {
       }
 
       if (composer.shouldRun(changed & 1, shouldRun)) {
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.LazyListIntervalContent.item.<anonymous> (LazyListIntervalContent.kt:56)", -857469575, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-857469575, changed, -1, "androidx.compose.foundation.lazy.LazyListIntervalContent.item.<anonymous> (LazyListIntervalContent.kt:56)");
          }
 
          // Only the scope bits (mask 14) are forwarded, because content takes just the scope.
          Integer contentChanged = changed & 14;
          this.content.invoke(scope, composer, contentChanged);
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
          composer.skipGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -26,8 +29,8 @@ public final class ItemDetailsPrivateLabelContent implements Function3 {
         if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ComposableSingletons$ItemDetailsCategoryUiKt.lambda$-2014096802.<anonymous> (ItemDetailsCategoryUi.kt:39)", -2014096802, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2014096802, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ComposableSingletons$ItemDetailsCategoryUiKt.lambda$-2014096802.<anonymous> (ItemDetailsCategoryUi.kt:39)");
             }
             if (option instanceof ItemDetailsCategoryScreen.CategoryOption.ExistingCategoryOption
                     && ((ItemDetailsCategoryScreen.CategoryOption.ExistingCategoryOption) option).category.isPrivate()) {
@@ -45,8 +48,8 @@ public final class ItemDetailsPrivateLabelContent implements Function3 {
                 composer.startReplaceGroup(-1264299516);
                 composer.endReplaceGroup();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ public final class ItemRenderer implements Function2 {
         ((Integer) o1).getClass();
         // The caller's changed flags are only null-checked and discarded; the search bar gets
         // flags computed from 1.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryChecklistAddItemUiKt.searchBar(this.content, composer, flags);
         return Unit.a;
     }

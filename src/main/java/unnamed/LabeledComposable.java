@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +39,7 @@ public final class LabeledComposable implements Function2 {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set on the stored flags before they pass through ChangedFlags.update.
-        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LabeledField.render(this.label, this.content, this.contentDescription, this.shape, this.enabled, this.colors, this.textStyle, this.modifier, this.elevation, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,14 +31,14 @@ public final class LabelledRadioRow implements Function2 {
         // The body is skipped only when the changed flags masked by 3 equal 2 and the composer
         // allows skipping.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLRadioButtonSelectorRow.<anonymous> (BLSelectorRow.kt:85)", -1468822439, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1468822439, intValue, -1, "st.babyli.babylist.design.components.BLRadioButtonSelectorRow.<anonymous> (BLSelectorRow.kt:85)");
             }
             // The label text uses the label color with semi-bold weight. The selected, enabled and
             // onSelect values are passed through unchanged.
             InputControlsKt.radioButtonAndLabel(null, label, selected, style, onSelect, TextStyle2.copy(ColorTokens2.label(), 0L, 0L, BrandModel.semiBold, null, null, 0L, null, null, 0L, null, null, 16777211), enabled, composer, 0, 1);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
             }
         } else {

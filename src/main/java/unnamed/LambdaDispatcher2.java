@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,8 +24,8 @@ public final class LambdaDispatcher2 implements Function2 {
                 // The body runs unless the low two changed bits equal 2. Otherwise the group is
                 // skipped so the composer slots stay aligned.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$-27132422.<anonymous> (HelloBabyBoxUi.kt:501)", -27132422, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-27132422, changed, -1, "st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$-27132422.<anonymous> (HelloBabyBoxUi.kt:501)");
                     }
                     long background = ColorPalette.iconButtonBackground;
                     CornerShape shape = IconShapes.DEFAULT;
@@ -30,8 +33,8 @@ public final class LambdaDispatcher2 implements Function2 {
                     // the 6 padding on each side leaves 32 - 12 = 20 for the icon.
                     Modifier2 modifier = ClipModifiers.clip(PaddingModifiers.padding(SizeModifier.size(BackgroundModifiers.background(Modifier2.ModifierCompanion.INSTANCE, background, shape), 32.0f), 6.0f), shape);
                     AppIcons.instance.Back(0, 0, composer, modifier);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

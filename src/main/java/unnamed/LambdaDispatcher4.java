@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +24,13 @@ public final class LambdaDispatcher4 implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.chooseadventure.ComposableSingletons$ConnectExternalRegistryOverlayKt.lambda$-602453446.<anonymous> (ConnectExternalRegistryOverlay.kt:99)",
-                                -602453446, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-602453446, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.ComposableSingletons$ConnectExternalRegistryOverlayKt.lambda$-602453446.<anonymous> (ConnectExternalRegistryOverlay.kt:99)");
                     }
                     Modifier2 m = SizeModifier.size(Modifier2.Companion.INSTANCE, 20.0f);
                     AppIcons.instance.Close(m, 0L, null, composer, 0, 6);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +25,11 @@ public final class LambdaFunction2 implements Function2 {
                 // False only when the low two bits equal 2: intValue 2 or 6 goes to composer.F();
                 // 0, 1 and 3 do not.
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-680524974.<anonymous> (HomeUi.kt:148)", -680524974, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-680524974, intValue, -1, "st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-680524974.<anonymous> (HomeUi.kt:148)");
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,15 +26,15 @@ public final class LambdaFunction22 implements Function2 {
                 // The second argument is false only when the low two bits of intValue equal 2.
                 // When shouldExecute returns false, the group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.ComposableSingletons$HostInviteReviewUiKt.lambda$700226069.<anonymous> (HostInviteReviewUi.kt:146)", 700226069, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(700226069, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.ComposableSingletons$HostInviteReviewUiKt.lambda$700226069.<anonymous> (HostInviteReviewUi.kt:146)");
                     }
                     String stringResource = StringResources.stringResource(R.string.clicks_and_taps__clicked_more_options__location__withdraw_invite, 0, composer);
                     BLIcons.instance.OverflowMoreVerticalDots(null, 0L, stringResource, composer, 0, 3);
                     // endTrace runs under the same condition as beginTrace, which keeps the two
                     // calls paired.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

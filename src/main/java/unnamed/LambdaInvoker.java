@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,12 +20,12 @@ public final class LambdaInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
                 if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.standard.ComposableSingletons$StandardBrowserUiKt.lambda$-1394168349.<anonymous> (StandardBrowserUi.kt:68)", -1394168349, i, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1394168349, i, -1, "st.babyli.babylist.feature.browser.standard.ComposableSingletons$StandardBrowserUiKt.lambda$-1394168349.<anonymous> (StandardBrowserUi.kt:68)");
                     }
                     BLIcons.INSTANCE.Close(null, 0L, null, composer, 0, 7);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +25,12 @@ public final class LambdaInvoker2 implements Function2 {
             }
             else {
                 // beginTrace and endTrace must stay paired around the body.
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.placements.ComposableSingletons$ImageBannerAdUiKt.lambda$1601308045.<anonymous> (ImageBannerAdUi.kt:78)", 1601308045, i, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1601308045, i, -1, "st.babyli.babylist.feature.placements.ComposableSingletons$ImageBannerAdUiKt.lambda$1601308045.<anonymous> (ImageBannerAdUi.kt:78)");
                 }
                 BLIcons.instance.Info(rlf.m(PaddingModifiers.j(Modifier2.a.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 12.0f), f48.f.d, null, composer, 0, 4);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
             return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +32,7 @@ public final class LayoutComposeLambda implements Function2 {
         ComposerContext C = (ComposerContext) p1;
         // A fixed value with the low bit set is passed every time, so the captured flags never
         // reach StyledIcon.
-        int changed = ChangedFlags.update(1600513);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1600513);
         IconUiKt.StyledIcon(this.id, this.shape, this.color, this.radius, this.duration, this.state, this.height, C, changed);
         Unit res = Unit.INSTANCE;
         return res;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class LazyBlockInvoker implements Function2 {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).intValue();
         ContentHost owner = this.host;
-        owner.render(this.block, composer, ChangedFlags.update(7));
+        owner.render(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

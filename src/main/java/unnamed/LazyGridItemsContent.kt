@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.jvm.functions.Function4
 
 /**
@@ -31,13 +35,8 @@ internal class LazyGridItemsContent(
             dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart(
-                    "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)",
-                    -1117249557,
-                    dirty,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-1117249557, dirty, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)")
             }
             val item = items[index] as GridOptions.Option
             composer.startReplaceGroup(-1946945533)
@@ -53,8 +52,8 @@ internal class LazyGridItemsContent(
             val onItem = itemContent as (Any?) -> Unit
             LazyGridItem(itemScope, item, onItem, composer, 0)
             composer.endReplaceGroup()
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,8 +21,8 @@ public final class LazyItemContent2 implements Function2 {
         // Skips to the group end when the composer reports no work. Otherwise renders the item,
         // with tracing around it when enabled.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.LazyListItemProviderImpl.Item.<anonymous> (LazyListItemProvider.kt:78)", -824725566, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-824725566, i, -1, "androidx.compose.foundation.lazy.LazyListItemProviderImpl.Item.<anonymous> (LazyListItemProvider.kt:78)");
             }
             ListItemProvider listItemProvider = this.itemProvider;
             ChunkList<ItemKeyTypeProvider> chunkList = listItemProvider.intervalContent.intervals;
@@ -30,8 +32,8 @@ public final class LazyItemContent2 implements Function2 {
             IntervalEntry entry = chunkList.findChunk(keyIndex);
             int localIndex = keyIndex - entry.startIndex;
             ((ItemKeyTypeProvider) entry.value).item.render(listItemProvider.itemScope, localIndex, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import android.view.MotionEvent;
 
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -23,13 +26,13 @@ public final class LazyItemUtils implements Creator {
         // The body may be skipped only when bit 0 is clear and every argument is unchanged, which
         // means dirty & 0x493 equals 1170.
         if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.layout.SkippableItem (LazyLayoutItemContentFactory.kt:124)", 1439843069, dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1439843069, dirty, -1, "androidx.compose.foundation.lazy.layout.SkippableItem (LazyLayoutItemContentFactory.kt:124)");
             }
 
             ((SlotRenderer) renderer).render(key, ComposableLambdaFactory.create(980966366, new SkippableItemComposeLambda(index, slotAdapter, key), impl), impl, 48);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             impl.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Item content of an indexed lazy list; renders each item with [ListItem].
  */
@@ -22,21 +26,16 @@ class LazyItemsIndexedContent(
         }
         // A masked value of 146 means both inputs are unchanged, so the group may be skipped.
         if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)",
-                    2039820996,
-                    dirty,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(2039820996, dirty, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
             }
             val item = items[index]
             composer.startGroup(1084577615)
             // Only the index bits pass on, via mask 0x70.
             ListItem(item, index, itemContent(item), listState, contentPadding, composer, dirty and 0x70)
             composer.endGroup()
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

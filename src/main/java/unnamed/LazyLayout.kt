@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Lazily composed layout; the content is skipped when none of the inputs changed.
  */
@@ -21,8 +25,8 @@ fun LazyLayout(
     // 0x493 keeps bit 0 and the four low bits. All four unchanged gives 2+16+128+1024 = 1170,
     // which allows skipping.
     if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x493) != 1170)) {
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:111)", 1055276397, changedFlags, -1)
+        if (isTraceInProgress()) {
+            traceEventStart(1055276397, changedFlags, -1, "androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:111)")
         }
         // 0xe passes on only function0's change bits.
         val itemProviderState = FlowBuilders.rememberUpdatedState(function0, composerImpl, changedFlags and 0xe)
@@ -35,8 +39,8 @@ fun LazyLayout(
             composerImpl,
             6
         )
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         composerImpl.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -42,8 +45,8 @@ implements Function3 {
         // Uses the same skip rule as other composable lambdas. With a scope argument, mask 0x11 is
         // tested against 16 instead of 3 against 2.
         if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.ListBottomSheet.<anonymous> (ListBottomSheet.kt:56)", -2111567993, n, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2111567993, n, -1, "st.babyli.babylist.feature.gifttracker.ListBottomSheet.<anonymous> (ListBottomSheet.kt:56)");
             }
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             Modifier columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
@@ -125,7 +128,7 @@ implements Function3 {
             // Emits the final 24 spacer. The returned flag decides whether the trace begun above
             // is ended.
             if (LayoutHelpers.spacerAndEnd(24.0f, composer, 0)) {
-                ComposeRuntime.endTrace();
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

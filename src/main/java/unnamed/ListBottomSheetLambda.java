@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,8 +21,8 @@ public final class ListBottomSheetLambda implements Function3 {
         // 0x13 is 19: the test is false only when the masked bits equal 18, for example intValue
         // 18; 20 or 19 draws the icon.
         if (composer.q(intValue & 1, (intValue & 0x13) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.ComposableSingletons$ListBottomSheetKt.lambda$228291319.<anonymous> (ListBottomSheet.kt:80)", 228291319, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(228291319, intValue, -1, "st.babyli.babylist.feature.gifttracker.ComposableSingletons$ListBottomSheetKt.lambda$228291319.<anonymous> (ListBottomSheet.kt:80)");
             }
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             // The info icon is aligned inside the app bar scope and drawn in the primary
@@ -27,8 +30,8 @@ public final class ListBottomSheetLambda implements Function3 {
             Modifier2 b = appBarScope.align(Alignments.AlignmentConstants.boxAlignment, companion);
             long j = AppColors.Foreground.primary;
             BLIcons.instance.Info(b, j, null, composer, 0, 4);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -46,12 +49,12 @@ public final class ListContentRenderer implements Function3 {
                 // The body is skipped only when (flags & 17) == 16, that is, bit 4 set with bit 0
                 // clear. z is always true at this point.
                 if (composer.q(iIntValue & 1, (iIntValue & 17) == 16 ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:132)", 2042735605, iIntValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2042735605, iIntValue, -1, "st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:132)");
                     }
                     st.babyli.babylist.feature.additemshome.AddItemsHomeUiKt.AlternativeGifts(state.eventSink, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -64,12 +67,12 @@ public final class ListContentRenderer implements Function3 {
                 int iIntValue2 = ((Number) obj3).intValue();
                 positionState.getClass();
                 if (composer2.q(iIntValue2 & 1, (iIntValue2 & 17) == 16 ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLRangeSlider.<anonymous> (BLRangeSlider.kt:54)", -1654540346, iIntValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1654540346, iIntValue2, -1, "st.babyli.babylist.design.components.BLRangeSlider.<anonymous> (BLRangeSlider.kt:54)");
                     }
                     RangeSliderKt.RangeSliderThumb(interactionSource, composer2, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -82,8 +85,8 @@ public final class ListContentRenderer implements Function3 {
                 int iIntValue3 = ((Number) obj3).intValue();
                 rowLayoutScope.getClass();
                 if (composer3.q(iIntValue3 & 1, (iIntValue3 & 17) == 16 ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.filter.CombinedFilters.<anonymous> (RegistryFilterUi.kt:196)", 500150531, iIntValue3, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(500150531, iIntValue3, -1, "st.babyli.babylist.feature.registry.filter.CombinedFilters.<anonymous> (RegistryFilterUi.kt:196)");
                     }
                     // Purchased filters are split so every ALL entry comes before the rest,
                     // whatever the input order. Each part keeps its own relative order.
@@ -154,8 +157,8 @@ public final class ListContentRenderer implements Function3 {
                         }
                         st.babyli.babylist.feature.registry.filter.RegistryFilterUiKt.filterPill(0, composer3, (Function0) objRememberedValue3, str3, z4);
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer3.skipToGroupEnd();

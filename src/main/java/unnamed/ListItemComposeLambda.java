@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class ListItemComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerContext composer = (ComposerContext) obj;
         // A fixed 385, with its low bit set, is passed every time instead.
-        int changed = ChangedFlags.update(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ListItemUiKt.ListItem(this.dataProvider, this.savedValueProvider, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +46,7 @@ public final class LoadingIndicatorContent implements Function2 {
           Composer comp = (Composer) p0;
           ((Integer) p1).intValue();
           // The caller's changed flags are ignored; the header always gets packBits(1).
-          int i = ChangedFlags.packBits(1);
+          int i = RecomposeScopeImplKt.updateChangedFlags(1);
           st.babyli.babylist.feature.hbb.HelloBabyBoxUiKt.Header(h, action, onRetry, comp, i);
           return Unit.INSTANCE;
         }
@@ -60,11 +64,9 @@ public final class LoadingIndicatorContent implements Function2 {
           // flags 3 give true.
           boolean tg = n != 2;
           if (c.q(m, tg)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-              ComposeRuntime.beginTrace(
-                  "st.babyli.babylist.ui.compose.SharedLoadingIndicator.<anonymous>"
-                      + " (SharedLoadingIndicator.kt:33)",
-                  -544209920, old, -1);
+            if (ComposerKt.isTraceInProgress()) {
+              ComposerKt.traceEventStart(-544209920, old, -1, "st.babyli.babylist.ui.compose.SharedLoadingIndicator.<anonymous>"
+                      + " (SharedLoadingIndicator.kt:33)");
             }
 
             IntrinsicMeasurePolicy leet = BoxKt.d(Alignment.a.a, false);
@@ -127,8 +129,8 @@ public final class LoadingIndicatorContent implements Function2 {
             }
 
             c.t();
-            if (ComposeRuntime.isTracingEnabled()) {
-              ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+              ComposerKt.traceEventEnd();
             }
           } else {
             c.F();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,11 +67,8 @@ class LoginFragment : HiltFragmentBase() {
         val dirty: Int = (if (restartComposer.changedFlag(showEmailLogin)) 4 else 2) or changed or
                 (if (restartComposer.changedInstance(this)) 32 else 16)
         if (restartComposer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "st.babyli.babylist.feature.login.LoginFragment.TopSection (LoginFragment.kt:134)",
-                    -936857007, dirty, -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(-936857007, dirty, -1, "st.babyli.babylist.feature.login.LoginFragment.TopSection (LoginFragment.kt:134)")
             }
             val empty = UiComposer.Empty
             if (showEmailLogin) {
@@ -114,8 +115,8 @@ class LoginFragment : HiltFragmentBase() {
                 loginWithEmailTopSection(0, restartComposer, savedValue, inputValue, onSubmit as Function0<*>, onInput)
                 restartComposer.end(false)
             }
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             restartComposer.skipToGroupEnd()

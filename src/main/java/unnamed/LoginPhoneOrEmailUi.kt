@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import st.babyli.babylist.R
@@ -22,11 +26,8 @@ object LoginPhoneOrEmailUi {
         val dirty: Int = changed or (if (restartComposer.changed(uiState)) 4 else 2) or 0x30
         val restartModifier: Modifier?
         if (restartComposer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "st.babyli.babylist.feature.login.loginphoneoremail.LoginWithPhoneOrEmailTopSection (LoginPhoneOrEmailUi.kt:27)",
-                    782803069, dirty, -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(782803069, dirty, -1, "st.babyli.babylist.feature.login.loginphoneoremail.LoginWithPhoneOrEmailTopSection (LoginPhoneOrEmailUi.kt:27)")
             }
             val base = Modifier
             val columnModifier: Modifier = ModifierSizes.fillMax(base, 1.0f)
@@ -93,7 +94,7 @@ object LoginPhoneOrEmailUi {
             )
             // last spacer, then the column node is closed
             if (SharedOutlines.spacerThenEndNode(32.0f, restartComposer, 0, true)) {
-                CompositionTracing.traceEventEnd()
+                traceEventEnd()
             }
         } else {
             restartComposer.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -27,8 +30,8 @@ public final class LoginWithPasswordLambda implements Function4 {
         int $dirty = ((Number) p4).intValue();
         // The body runs unless the masked flags equal 128. Otherwise the whole group is skipped.
         if (composer.q($dirty & 1, ($dirty & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUi.<anonymous> (LoginWithPasswordUi.kt:85)", -1314771622, $dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1314771622, $dirty, -1, "st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUi.<anonymous> (LoginWithPasswordUi.kt:85)");
             }
             Modifier2 fillMaxSize = SizeModifier.fillMaxSize(Modifier2.ModifierCompanion.Background, 1.0f);
             // The padding comes after the scroll in the chain, so it applies inside the scrolled
@@ -76,7 +79,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             Object linkAction = composer.rememberedValue();
             // The action is rebuilt only when state1 changed or nothing has been remembered yet.
             // This keeps the same instance across recompositions.
-            if (changed || linkAction == Composer.Companion.Empty) {
+            if (changed || linkAction == Composer.Companion.getEmpty()) {
                 linkAction = new LinkAction(state1, 0);
                 composer.updateRememberedValue(linkAction);
             }
@@ -87,7 +90,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             value = PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0f), 0.0f, 16.0f, 1);
             boolean state2 = composer.M(state1);
             Object value2 = composer.rememberedValue();
-            if (state2 || value2 == Composer.Companion.Empty) {
+            if (state2 || value2 == Composer.Companion.getEmpty()) {
                 // Same remember rule for the text button's action, built with tag 1.
                 value2 = new StateAction(state1, 1);
                 composer.updateRememberedValue(value2);
@@ -95,8 +98,8 @@ public final class LoginWithPasswordLambda implements Function4 {
             BLButtonKt.BLTextButton(buttonLabel, size, buttonDefaults2, (Function0) value2, value, false, null, null, null, composer, 432, 480);
             // Closes the node opened by startReusableNode above.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

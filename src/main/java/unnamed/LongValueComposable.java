@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +34,7 @@ public final class LongValueComposable implements Function2 {
     ) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
-        int v = ChangedFlags.update(385);
+        int v = RecomposeScopeImplKt.updateChangedFlags(385);
         this.icons.Icon(
                 this.modifier,
                 this.value,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -19,8 +22,8 @@ public final class MagnifierModifierFactory implements Function3 {
         // This composer.N call is matched by composer.G just before the return, and the pair must
         // stay balanced.
         composer.N(1980580247);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:54)", 1980580247, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1980580247, intValue, -1, "androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:54)");
         }
         Density density = (Density) composer.J(CompositionLocalKeys.localDensity);
         // The size state is built only when the slot holds the Composer.a.a marker, and later
@@ -52,8 +55,8 @@ public final class MagnifierModifierFactory implements Function3 {
         Function1 function1 = (Function1) cachedModifier;
         SizeValue sizeValue = LayoutDefaults.UnsetSize;
         Modifier2 result = ModifierLayout.composed(modifier, NoOpHandlers.NO_OP_HANDLER, new MagnifierSpec(function0, function1));
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.G();
         return result;

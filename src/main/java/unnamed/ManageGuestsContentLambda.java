@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,8 +44,8 @@ public final class ManageGuestsContentLambda implements Function3 {
         // Bit 0 forces execution; otherwise the body is skipped when bits 0x11 equal 16, meaning
         // nothing changed, and the previous output is kept.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsContent.<anonymous> (ManageGuestsUi.kt:136)", -1417039795, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1417039795, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsContent.<anonymous> (ManageGuestsUi.kt:136)");
             }
             Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
             Modifier2 columnModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(modifier, 1.0F), ThemeColors.Palette.background, ShapeDefaults.RECTANGLE);
@@ -81,7 +84,7 @@ public final class ManageGuestsContentLambda implements Function3 {
             // composition.
             boolean stateChanged = composer.changed(state);
             Object clearAction = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (stateChanged || clearAction == empty) {
                 clearAction = new ManageGuestsAction(state);
                 composer.updateRememberedValue(clearAction);
@@ -129,8 +132,8 @@ public final class ManageGuestsContentLambda implements Function3 {
             // Closes the column node opened by startReusableNode; every executing path must reach
             // it.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

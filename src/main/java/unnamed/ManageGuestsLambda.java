@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -14,15 +17,15 @@ public final class ManageGuestsLambda implements Function3 {
         if (composer.q(intValue & 1, (intValue & 17) != 16)) {
             // Trace markers wrap only the spacer and are emitted only while tracing is enabled.
             // The trace label and key must stay paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$ManageGuestsUiKt.lambda$1082476105.<anonymous> (ManageGuestsUi.kt:209)", 1082476105, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1082476105, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$ManageGuestsUiKt.lambda$1082476105.<anonymous> (ManageGuestsUi.kt:209)");
             }
 
             // The 16.0f spacer is the only content emitted.
             SpacerLayout.spacer(16.0f, composer, 0);
 
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

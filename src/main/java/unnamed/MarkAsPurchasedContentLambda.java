@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class MarkAsPurchasedContentLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // The incoming flags are only unboxed. The call reuses the flags captured at construction,
         // with the lowest bit forced on.
-        int packBits = ChangedFlags.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.RegItemDetailsPurchasesUiKt.MarkAsPurchasedRow(this.params, composer, packBits);
         return Unit.INSTANCE;
     }

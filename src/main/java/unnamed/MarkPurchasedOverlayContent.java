@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -27,13 +30,13 @@ public final class MarkPurchasedOverlayContent implements Function3 {
         // getClass() serves only to throw NullPointerException on a null provider.
         themeProvider.getClass();
         // Begin and end trace use the same flag check, so they stay paired.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsSelfPurchasedRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:182)", -1148135833, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1148135833, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsSelfPurchasedRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:182)");
         }
         // 2132018942 is a string resource id
         MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 28.0f, 0.0f, 0.0f, 0.0f, 14), 2132018942, ColorTokens2.defaultTokens, this.renderable, this.onClick, composer, 6, 0);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

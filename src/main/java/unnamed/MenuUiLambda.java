@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,14 +16,14 @@ public final class MenuUiLambda implements Function2<UiComposer, Integer, Unit> 
         // The body is skipped only when the low two flag bits equal 2 and the composer agrees.
         // Otherwise it runs.
         if (composer.shouldExecute(flagsInput & 1, (flagsInput & 3) != 2)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.ComposableSingletons$MenuUiKt.lambda$1803864920.<anonymous> (MenuUi.kt:65)", 1803864920, flagsInput, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1803864920, flagsInput, -1, "st.babyli.babylist.feature.menu.ComposableSingletons$MenuUiKt.lambda$1803864920.<anonymous> (MenuUi.kt:65)");
             }
 
             AppIcons icons = AppIcons.instance;
             icons.Close(null, 0L, null, composer, 0, 7);
 
-            if (ComposeRuntime.isTraceInProgress()) ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else composer.skipToGroupEnd();
 
         return Unit.INSTANCE;

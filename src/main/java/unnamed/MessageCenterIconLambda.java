@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,13 +14,13 @@ public final class MessageCenterIconLambda implements Function2 {
         // Runs unless the low two changed bits are exactly 2; bit 0 forces execution. Otherwise
         // the group is skipped.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.messagecenter.ComposableSingletons$MessageCenterUiKt.lambda$-1078680277.<anonymous> (MessageCenterUi.kt:135)", -1078680277, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1078680277, $changed, -1, "st.babyli.babylist.feature.messagecenter.ComposableSingletons$MessageCenterUiKt.lambda$-1078680277.<anonymous> (MessageCenterUi.kt:135)");
             }
             // Draws the icon at a fixed 64dp size with no content description.
             ImageKt.Image(PainterResources.painterResource(2131231271, 0, $composer), null, SizeModifier.size(Modifier2.ModifierCompanion.Background, 64.0f), null, null, 0.0f, null, $composer, 56, 120);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

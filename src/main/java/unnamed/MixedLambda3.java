@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Result;
@@ -36,14 +39,14 @@ public final class MixedLambda3 implements Function3 {
                 // 0x13 covers bits 1, 2 and 16. A result of 18 means bits 2 and 16 are set and bit
                 // 1 is clear.
                 if (composer.q(changed & 1, (changed & 0x13) != 18)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.editaddress.ComposableSingletons$EditAddressInteropFragmentKt.lambda$882964694.<anonymous> (EditAddressInteropFragment.kt:881)", 882964694, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(882964694, changed, -1, "st.babyli.babylist.feature.menu.child.editaddress.ComposableSingletons$EditAddressInteropFragmentKt.lambda$882964694.<anonymous> (EditAddressInteropFragment.kt:881)");
                     }
                     Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
                     Modifier2 aligned = scope.align(AlignmentConstants.Companion.iconAlignment, modifier);
                     AppIcons.instance.ErrorExclamationFilled(aligned, 0L, composer, 0, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -94,13 +97,13 @@ public final class MixedLambda3 implements Function3 {
                 int changed = (Integer) object3;
                 option.getClass();
                 composer.N(-163298274);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous>.<anonymous> (RsvpSettingsUi.kt:100)", -163298274, changed, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-163298274, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous>.<anonymous> (RsvpSettingsUi.kt:100)");
                 }
                 // The label is returned as the invoke result instead of Unit.
                 String label = option.label;
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 composer.G();
                 return label;

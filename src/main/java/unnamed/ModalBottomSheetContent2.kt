@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 internal class ModalBottomSheetContent2(
     val initialOffset: Long,
     val onDismiss: Function0<Unit>,
@@ -23,13 +27,8 @@ internal class ModalBottomSheetContent2(
         // The low bits of intValue carry change flags. When nothing changed and skipping is
         // allowed, the whole group is skipped through skipToGroupEnd.
         if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace(
-                    "androidx.compose.material3.ModalBottomSheet.<anonymous> (ModalBottomSheet.kt:185)",
-                    1010026864,
-                    intValue,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1010026864, intValue, -1, "androidx.compose.material3.ModalBottomSheet.<anonymous> (ModalBottomSheet.kt:185)")
             }
             val fillModifier = TaskResultHandler.applyFirstOperator(
                 SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion, 1.0f)
@@ -96,8 +95,8 @@ internal class ModalBottomSheetContent2(
                     70
                 )
                 composer.endNode()
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +26,7 @@ public final class ModifierBoundInvoker implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).getClass();
         // The low bit is set on the captured flags before update, e.g. stored 6 becomes 7.
-        int packed = ChangedFlags.update(this.invoke | 1);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(this.invoke | 1);
         BLTimePickers.BLTimePicker(this.init, this.tap, composer, packed);
         return Unit.INSTANCE;
     }

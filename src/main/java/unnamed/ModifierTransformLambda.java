@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -27,8 +30,8 @@ public final class ModifierTransformLambda implements Function4 {
         modifier.getClass();
         label.getClass();
         composer.startReplaceGroup(43265459);
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLSelectorIconButton.<anonymous>.<anonymous> (BLSelectorButton.kt:259)", 43265459, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(43265459, changed, -1, "st.babyli.babylist.design.components.BLSelectorIconButton.<anonymous>.<anonymous> (BLSelectorButton.kt:259)");
         }
         // The setter is rebuilt when label changed, either because the label bits of changed say
         // 32 or because they are undecided and composer.changed(label) reports a difference.
@@ -40,8 +43,8 @@ public final class ModifierTransformLambda implements Function4 {
           composer.updateRememberedValue(remembered);
         }
         Modifier result = ModifierUtils.attachCallbackFlagged(modifier, false, (Function1) remembered);
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return result;
@@ -53,13 +56,13 @@ public final class ModifierTransformLambda implements Function4 {
         modifier.getClass();
         link.getClass();
         composer.startReplaceGroup(1816932644);
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.promotionalproducts.ProductsRow.<anonymous> (PromotionalProductsUi.kt:89)", 1816932644, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(1816932644, changed, -1, "st.babyli.babylist.feature.shop.promotionalproducts.ProductsRow.<anonymous> (PromotionalProductsUi.kt:89)");
         }
         // Moves the content by 0 horizontally and -12 vertically.
         Modifier result = GraphicsLayerModifiers.offset(modifier, 0.0F, -12.0F, 1);
-        if (ComposeRuntime.isTracingEnabled()) {
-          ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
@@ -63,8 +66,8 @@ public final class MultiCaseLambda implements Function2 {
 				// The body runs unless the low two bits equal 2 (the skippable case). In that case
 				// skipToGroupEnd keeps the previous output.
 				if (var2.shouldExecute(var3 & 1, (var3 & 3) != 2)) {
-					if (ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.standard.StandardBrowserUi.<anonymous> (StandardBrowserUi.kt:35)", -1970684843, var3, -1);
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(-1970684843, var3, -1, "st.babyli.babylist.feature.browser.standard.StandardBrowserUi.<anonymous> (StandardBrowserUi.kt:35)");
 					}
 
 					String var4 = var1.title;
@@ -74,7 +77,7 @@ public final class MultiCaseLambda implements Function2 {
 					// receives stable instances.
 					boolean changed = var2.changed(var1);
 					Object holder = var2.rememberedValue();
-					Object empty = Composer.Companion.Empty;
+					Object empty = Composer.Companion.getEmpty();
 					if (changed || holder == empty) {
 						holder = new DispatchFunction0(var1, 5);
 						var2.updateRememberedValue(holder);
@@ -99,8 +102,8 @@ public final class MultiCaseLambda implements Function2 {
 					}
 
 					StandardBrowserUiKt.TopBar(var4, showMenuDropdown, var5, dispatchOnBackPressed, dispatchOnRefreshClick, (Function0) holder, var2, 0);
-					if (ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.endTrace();
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				} else {
 					var2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import android.view.textclassifier.TextClassification;
 
 import kotlin.Unit;
@@ -38,12 +41,12 @@ implements Function2 {
                 // shouldExecute decides from the changed flags whether the body runs. When it does
                 // not, skipToGroupEnd keeps the previously composed content.
                 if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:74)", 1894853904, n, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1894853904, n, -1, "st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:74)");
                     }
                     BLSnackbarKt.BLSnackbarHost(snackbarHostState, null, composer, 0, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,10 +54,8 @@ public final class MultiLambda2 implements Function2 {
                 // Bit 0 forces execution; otherwise low bits equal to 2 mean nothing changed, so
                 // the group may be skipped.
                 if (composer.shouldExecute(index & 1, (index & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent.createContentLambda.<anonymous> (LazyLayoutItemContentFactory.kt:85)",
-                                818252804, index, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(818252804, index, -1, "androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent.createContentLambda.<anonymous> (LazyLayoutItemContentFactory.kt:85)");
                     }
                     SlotAdapter adapter = (SlotAdapter) cache.slotTableProvider.invoke();
                     int hash = entry.hash;
@@ -91,8 +92,8 @@ public final class MultiLambda2 implements Function2 {
                     }
                     // Keyed by entryKey, so the side effect is tied to this item's key.
                     ComposeEffects.rememberSideEffect(entryKey, (Function1) state, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import java.time.Month;
 
 import kotlin.Unit;
@@ -32,8 +34,8 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
         // The second argument is false only when bit 7 is set and bit 0 is clear. For example, 128
         // gives false, while 0 and 129 give true. The else branch calls composer.F().
         if (composer.q(intValue & 1, (intValue & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUi.<anonymous> (NameAndBirthdayUi.kt:60)", 44623160, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(44623160, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUi.<anonymous> (NameAndBirthdayUi.kt:60)");
             }
             Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.a;
             // Applies 24 dp padding first, then the scroll modifier built from qse.e.
@@ -152,8 +154,8 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
             composer.t();
             // End is guarded by the same check as begin, so the trace calls stay paired only if
             // tracing is not toggled during the body.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,12 +29,12 @@ public final class NavigableContentLambda implements Function2 {
                 ComposeContext composer = (ComposeContext) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:485)", 576460459, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(576460459, changed, -1, "com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:485)");
                     }
                     provider.type.provideState(NavigableRegistry.registryKey(lastRecord), ComposableLambdaFactory.create(-871893351, new WrappedLambda2(1, provider, lastRecord), composer), composer, 48);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipRemaining();
@@ -43,7 +46,7 @@ public final class NavigableContentLambda implements Function2 {
                 ConsumerAdapter overlayState2 = (ConsumerAdapter) overlayState;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
-                int changed = ChangedFlags.update(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 overlay.onResult(overlayState2, composer, changed);
                 return Unit.INSTANCE;
             }

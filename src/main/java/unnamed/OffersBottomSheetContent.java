@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -103,7 +106,7 @@ public final class OffersBottomSheetContent implements Function3 {
           // recompositions keep the same instance.
           boolean offersChanged = composer.changed(offers);
           Object object = composer.rememberedValue();
-          if (offersChanged || object == Composer.Companion.Empty) {
+          if (offersChanged || object == Composer.Companion.getEmpty()) {
               object = new DismissLambda(offers, 1);
               composer.updateRememberedValue(object);
           }

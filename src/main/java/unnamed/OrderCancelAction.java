@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class OrderCancelAction implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComposerHandle composer = (ComposerHandle) o;
         ((Integer) o1).getClass();
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         route.Content(this.adapter, composer, flags);
         return Unit.INSTANCE;
     }

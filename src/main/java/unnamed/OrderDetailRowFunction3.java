@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -22,8 +25,8 @@ public final class OrderDetailRowFunction3 implements Function3 {
       Composer $composer = (Composer) o1;
       int $changed = (Integer) o2;
       $composer.startReplaceGroup(2072505603);
-      if (ComposeRuntime.isTraceInProgress()) {
-         ComposeRuntime.traceEventStart("st.babyli.babylist.feature.orders.details.OrderDetailRow.<anonymous> (OrderDetailsUi.kt:194)", 2072505603, $changed, -1);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(2072505603, $changed, -1, "st.babyli.babylist.feature.orders.details.OrderDetailRow.<anonymous> (OrderDetailsUi.kt:194)");
       }
 
       Integer amount = this.amount;
@@ -40,7 +43,7 @@ public final class OrderDetailRowFunction3 implements Function3 {
       }
 
       Function0 onClick = this.onClick;
-      Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+      Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
       if (onClick == null) {
          $composer.startReplaceGroup(1859798785);
          $composer.endReplaceGroup();
@@ -72,8 +75,8 @@ public final class OrderDetailRowFunction3 implements Function3 {
 
       $composer.endReplaceGroup();
       Modifier2 result = ClickableModifier.combinedClickable($this$composed, onLongClick, clickAction, amountText, $composer, $changed & 14, 0);
-      if (ComposeRuntime.isTraceInProgress()) {
-         ComposeRuntime.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       $composer.endReplaceGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,10 +60,10 @@ implements Function2 {
                 // The second argument is false only when the low two bits equal 2. For example,
                 // flags 2 give false and 3 give true.
                 if (composer.shouldExecute(n2 & 1, (n2 & 3) == 2 ? false : bl)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Every beginTrace here is matched by the endTrace below under the same
                         // check, so the two must stay paired.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUi.Content.<anonymous> (RegistryChecklistCategoryUi.kt:114)", -1687195572, n2, -1);
+                        ComposerKt.traceEventStart(-1687195572, n2, -1, "st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUi.Content.<anonymous> (RegistryChecklistCategoryUi.kt:114)");
                     }
                     AppBar appBar = holder.appBar;
                     AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.CHECKLIST;
@@ -73,8 +75,8 @@ implements Function2 {
                         composer.updateRememberedValue(object5);
                     }
                     appBar.Content(location, false, 0L, (Function0)object5, composer, 6, 6);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // The group is skipped, so its previously composed output is kept.

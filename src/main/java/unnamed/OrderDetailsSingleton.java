@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -17,11 +20,11 @@ public final class OrderDetailsSingleton implements Function3 {
         // The mask here is 17, not 3. (iIntValue & 17) == 16 gives false, so 16 gives false and 17
         // gives true.
         if (composer.q(iIntValue & 1, (iIntValue & 17) == 16 ? false : true)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$355679238.<anonymous> (OrderDetailsUi.kt:188)", 355679238, iIntValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(355679238, iIntValue, -1, "st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$355679238.<anonymous> (OrderDetailsUi.kt:188)");
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

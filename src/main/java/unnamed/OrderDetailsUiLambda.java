@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -23,8 +26,8 @@ public final class OrderDetailsUiLambda implements Function3 {
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example 16
         // or 18.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.orders.details.OrderDetailsUi.<anonymous> (OrderDetailsUi.kt:75)", 11423635, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(11423635, intValue, -1, "st.babyli.babylist.feature.orders.details.OrderDetailsUi.<anonymous> (OrderDetailsUi.kt:75)");
             }
             OrderDetailsScreen.OrderDetailsState orderDetailsState = this.detailsState;
             boolean z = composer.changed(orderDetailsState);
@@ -36,8 +39,8 @@ public final class OrderDetailsUiLambda implements Function3 {
                 composer.updateRememberedValue(y);
             }
             IconButton.iconButton((Function0) y, null, false, null, null, null, OrderDetailsSingletons.content, composer, 1572864, 62);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -23,8 +25,8 @@ public final class OrdersContentLambda implements Function3 {
         // The body runs unless the 0x11 bits of the flags equal 16. Otherwise F() skips the group.
         // Bit 0 is passed to q.
         if (composer.q(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.orders.OrdersContent.<anonymous>.<anonymous>.<anonymous> (OrdersUi.kt:122)", -257349419, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-257349419, intValue, -1, "st.babyli.babylist.feature.orders.OrdersContent.<anonymous>.<anonymous>.<anonymous> (OrdersUi.kt:122)");
             }
             final OrdersScreen.State orderSort = this.orderSort;
             final boolean changed = composer.M(orderSort);
@@ -37,8 +39,8 @@ public final class OrdersContentLambda implements Function3 {
                 composer.r(rememberedValue);
             }
             OrdersUiKt.emptyStateSection((Function0)rememberedValue, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {

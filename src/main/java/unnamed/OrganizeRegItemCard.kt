@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.model.registry.RegItem
 
 // Row content of a registry item card: icon, thumbnail, title, price and badge
@@ -24,7 +27,7 @@ fun ItemCardRow(item: RegItem, showQuantity: Boolean, composer: UiComposer, flag
   // The body runs unless all three slots say "same". 0x93 keeps the low bit of each slot plus the
   // force bit, and 146 = 2 + 16 + 128 means every slot is unchanged.
   if (group.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-    if (ComposeTracing.isTracing()) {
+    if (isTraceInProgress()) {
       ComposeTracing.traceStart(
         "st.babyli.babylist.feature.registry.organize.items.ItemCardRow (OrganizeRegItemCard.kt:117)",
         164179077,
@@ -171,7 +174,7 @@ fun ItemCardRow(item: RegItem, showQuantity: Boolean, composer: UiComposer, flag
       group.endGroup(false)
     }
     if (GroupEnds.closeGroups(group, true, true)) {
-      ComposeTracing.traceEnd()
+      traceEventEnd()
     }
   } else {
     // Nothing changed, so the previously emitted row is kept as it is.
@@ -219,7 +222,7 @@ fun OrganizeRegItemCard(
   // 0x2493 keeps the low bit of each of the five slots plus the force bit. 9362 = 0x2492 means
   // every slot is unchanged, so only then is the body skipped.
   if (group.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-    if (ComposeTracing.isTracing()) {
+    if (isTraceInProgress()) {
       ComposeTracing.traceStart(
         "st.babyli.babylist.feature.registry.organize.items.OrganizeRegItemCard (OrganizeRegItemCard.kt:69)",
         621634267,
@@ -325,8 +328,8 @@ fun OrganizeRegItemCard(
     }
     // Closes the box node opened above.
     group.endGroup(true)
-    if (ComposeTracing.isTracing()) {
-      ComposeTracing.traceEnd()
+    if (isTraceInProgress()) {
+      traceEventEnd()
     }
   } else {
     group.skipToGroupEnd()

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -34,15 +38,10 @@ class OutlinedTextFieldContent(
         // Runs the body unless the composer allows skipping and the change bits show nothing new
         // for the content; otherwise jumps past the group.
         if (skipping(intValue and 1, (intValue and 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (isTraceInProgress()) {
                 // Every beginTrace here is paired with the endTrace after the layout call, so both
                 // checks must stay together.
-                ComposeRuntime.beginTrace(
-                    "androidx.compose.material3.OutlinedTextField.<anonymous>.<anonymous> (OutlinedTextField.kt:606)",
-                    674541106,
-                    intValue,
-                    -1
-                )
+                traceEventStart(674541106, intValue, -1, "androidx.compose.material3.OutlinedTextField.<anonymous>.<anonymous> (OutlinedTextField.kt:606)")
             }
             OutlinedTextFieldLayout.OutlinedTextFieldLayoutInstance.decorationBox(
                 textFieldParams.value.text,
@@ -71,8 +70,8 @@ class OutlinedTextFieldContent(
                 composer,
                 intValue shl 3 and 112
             )
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,8 +26,8 @@ public final class OverlayComposableLambda implements Function3 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 provider.getClass();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ComposableSingletons$MarkAsPurchasedProductOverlayUiKt.lambda$1915403470.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:131)", 1915403470, changed, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1915403470, changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ComposableSingletons$MarkAsPurchasedProductOverlayUiKt.lambda$1915403470.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:131)");
                 }
                 // The measure policy, local map and key hash are computed before the node is
                 // started, because the setters below need them.
@@ -56,7 +59,7 @@ public final class OverlayComposableLambda implements Function3 {
                 ComposerSetters.f(composer, modifier, LayoutNodeOps.Setters.setModifier);
                 ErrorBannerKt.ErrorBanner(StringResources.f(2132019248, 0, composer), null, null, composer, 0, 6);
                 if (ComposerChecks.a(16.0F, composer, 0)) {
-                    ComposeRuntime.endTrace();
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.a;
             }
@@ -66,14 +69,14 @@ public final class OverlayComposableLambda implements Function3 {
                 // The group key passed here, 877487231, is the same number used as the trace key
                 // below.
                 int changed = GroupHelpers.b((Integer) o2, modifier, composer, 877487231);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.wishlist.preferences.ColorOption.<anonymous>.<anonymous>.<anonymous> (EditWishlistPreferencesUi.kt:226)", 877487231, changed, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(877487231, changed, -1, "st.babyli.babylist.feature.registry.details.wishlist.preferences.ColorOption.<anonymous>.<anonymous>.<anonymous> (EditWishlistPreferencesUi.kt:226)");
                 }
                 // Adds a 1.0 border in the ColorTokens colour with the CornerShapes.a shape, and
                 // the result is returned as the lambda's value.
                 Modifier2 bordered = Borders.a(modifier, 1.0F, ColorTokens.d.d.b, CornerShapes.a);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 composer.G();
                 return bordered;

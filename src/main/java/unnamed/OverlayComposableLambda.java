@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,12 +27,12 @@ public final class OverlayComposableLambda implements Function3 {
                 // (changed & 17) equals 16.
                 if (composer.shouldCompose(changed & 1, (changed & 17) != 16)) {
                     // beginTrace and endTrace run under the same check, so they always pair up.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$824637727.<anonymous> (HealthValidatorSearchOverlay.kt:164)", 824637727, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(824637727, changed, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$824637727.<anonymous> (HealthValidatorSearchOverlay.kt:164)");
                     }
                     HealthValidatorSearchOverlayKt.sectionHeader(StringResources.getString(2132018274, 0, composer), composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipGroup();

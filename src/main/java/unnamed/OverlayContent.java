@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -22,8 +24,8 @@ public final class OverlayContent implements Function3 {
         int intValue = (Integer) obj3;
         rowScope.getClass();
         if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("com.example.app.feature.menu.child.hostedevents.showerdate.ShowerSaveTheDateCreatedOverlay.Content.<anonymous> (ShowerSaveTheDateCreatedOverlay.kt:65)", 1238841909, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1238841909, intValue, -1, "com.example.app.feature.menu.child.hostedevents.showerdate.ShowerSaveTheDateCreatedOverlay.Content.<anonymous> (ShowerSaveTheDateCreatedOverlay.kt:65)");
             }
             ContextProvider contextProvider = this.contextProvider;
             boolean changed = composer.instanceChanged(contextProvider);
@@ -45,8 +47,8 @@ public final class OverlayContent implements Function3 {
                 composer.writeRemembered(obj5);
             }
             ShowerSaveTheDateCreatedOverlay.Content(function0, (Function0) obj5, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipRemaining();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,8 +43,8 @@ public final class OverlayContentLambda4 implements Function2 {
                 if ((bits & 3) == 2) positive = false;
 
                 if (comp.shouldExecute(bits & 1, positive)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.photogallery.FullscreenPhotoOverlay.Content.<anonymous> (FullscreenPhotoOverlay.kt:41)", -1880001045, bits, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1880001045, bits, -1, "st.babyli.babylist.feature.photogallery.FullscreenPhotoOverlay.Content.<anonymous> (FullscreenPhotoOverlay.kt:41)");
                     }
 
                     Modifier2.ModifierCompanion fillW0 = Modifier2.ModifierCompanion.INSTANCE;
@@ -116,8 +118,8 @@ public final class OverlayContentLambda4 implements Function2 {
                     // unbalances the composition.
                     comp.endNode();
 
-                    if (ComposeRuntime.isTraceInProgress())
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventEnd();
                 } else comp.skipToGroupEnd();
 
                 return Unit.INSTANCE;
@@ -132,12 +134,12 @@ public final class OverlayContentLambda4 implements Function2 {
                 if ((bits & 3) == 2) positive = false;
                 if (comp.shouldExecute(bits & 1, positive)) {
 
-                    if (ComposeRuntime.isTraceInProgress())
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.shop.productlist.filters.Filters.<anonymous> (ProductListFiltersOverlayContent.kt:90)", -1269803816, bits, -1);
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventStart(-1269803816, bits, -1, "st.babyli.babylist.feature.shop.productlist.filters.Filters.<anonymous> (ProductListFiltersOverlayContent.kt:90)");
 
                     ProductListFiltersOverlayContentKt.MultiSelectSection(st, msSel, comp, 0);
 
-                    if (ComposeRuntime.isTraceInProgress()) ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
 
                 } else comp.skipToGroupEnd();
                 return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import st.babyli.babylist.utility.overlay.RootOverlayScreen
@@ -18,13 +22,8 @@ class OverlayUtil {
     composer: Composer,
     changedFlags: Int
   ): OverlayHostState {
-    if (ComposeRuntime.isTracingEnabled()) {
-      ComposeRuntime.beginTrace(
-        "st.babyli.babylist.utility.overlay.BLOverlayUtil.rememberOverlayHostState (BLOverlayUtil.kt:58)",
-        1574038527,
-        changedFlags,
-        -1
-      )
+    if (isTraceInProgress()) {
+      traceEventStart(1574038527, changedFlags, -1, "st.babyli.babylist.utility.overlay.BLOverlayUtil.rememberOverlayHostState (BLOverlayUtil.kt:58)")
     }
     val state = OverlayStacks.rememberOverlayStack(RootOverlayScreen, composer, 6)
     // Change bits of overlayScope, the first parameter, reused as the key flags for the disposable
@@ -32,13 +31,8 @@ class OverlayUtil {
     val scopeFlags = changedFlags and 0xe
     // Used only as the change flags reported to the nested navigator trace.
     val navigatorFlags = changedFlags and 0x38e
-    if (ComposeRuntime.isTracingEnabled()) {
-      ComposeRuntime.beginTrace(
-        "st.babyli.babylist.utility.overlay.BLOverlayUtil.rememberOverlayNavigator (BLOverlayUtil.kt:98)",
-        1478181609,
-        navigatorFlags,
-        -1
-      )
+    if (isTraceInProgress()) {
+      traceEventStart(1478181609, navigatorFlags, -1, "st.babyli.babylist.utility.overlay.BLOverlayUtil.rememberOverlayNavigator (BLOverlayUtil.kt:98)")
     }
     val navigationHandler = composer.consume(OverlayLocals.LocalNavigationHandler) as NavigationHandler
 
@@ -57,8 +51,8 @@ class OverlayUtil {
     }
     val navigator = navigatorValue as OverlayNavigator
     // Closes the navigator trace; the outer trace is closed before the return.
-    if (ComposeRuntime.isTracingEnabled()) {
-      ComposeRuntime.endTrace()
+    if (isTraceInProgress()) {
+      traceEventEnd()
     }
 
     // The mask 0x70 passes on only the change bits of the second parameter.
@@ -84,8 +78,8 @@ class OverlayUtil {
       composer.updateRememberedValue(stateValue)
     }
     val hostState = stateValue as OverlayHostState
-    if (ComposeRuntime.isTracingEnabled()) {
-      ComposeRuntime.endTrace()
+    if (isTraceInProgress()) {
+      traceEventEnd()
     }
     return hostState
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class ParamsFunction2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The low bit is forced on before the update, e.g. changed 4 becomes 5.
-        int n = ChangedFlags.update(this.changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RowContent.render(this.selected, this.item, this.model, this.onChange, composer, n);
         return Unit.INSTANCE;
     }

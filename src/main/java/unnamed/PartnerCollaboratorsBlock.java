@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +29,7 @@ public final class PartnerCollaboratorsBlock implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).getClass();
         // The low bit is set on the captured flags before update, e.g. 4 becomes 5.
-        int packed = ChangedFlags.update(this.tap | 1);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(this.tap | 1);
         PartnerAndCollaboratorsUi.partnerAndCollaboratorsContent(this.modifier, this.data, composer, packed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -35,8 +38,8 @@ public final class PartySizeRowLambda implements Function3 {
     if (!composer.shouldExecute(changed & 0x1, (0x13 & changed) != 18)) {
       composer.skipToGroupEnd();
     } else {
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.PartySizeRow.<anonymous> (GuestDetailsUi.kt:269)", -1228906246, changed, -1);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-1228906246, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.PartySizeRow.<anonymous> (GuestDetailsUi.kt:269)");
       }
       Modifier.Companion a = Modifier.Companion.INSTANCE;
       // The content is centred in the box, with padding of 16 on two edges. Its width is then
@@ -48,8 +51,8 @@ public final class PartySizeRowLambda implements Function3 {
       ContentSize.CustomSize size3 = ContentSize.CustomSize.INSTANCE;
       // selectedValue is boxed as the current choice, and an empty string is passed as the label.
       CategoryDropdown.render(m2, null, options, o, n, "", size3, onSelect, null, null, false, null, null, null, null, null, composer, 196608, 0, 65282);
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.endTrace();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
     return Unit.INSTANCE;

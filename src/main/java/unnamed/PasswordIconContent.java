@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,8 +18,8 @@ public final class PasswordIconContent implements Function2 {
         Composer composer = (Composer) object2;
         int changed = (Integer) object3;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLPasswordTextField.<anonymous>.<no name provided>.Decoration.<anonymous>.<anonymous> (BLPasswordTextField.kt:99)", 712779708, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(712779708, changed, -1, "st.babyli.babylist.design.components.BLPasswordTextField.<anonymous>.<no name provided>.Decoration.<anonymous>.<anonymous> (BLPasswordTextField.kt:99)");
             }
             Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
             if (this.visible) {
@@ -28,8 +31,8 @@ public final class PasswordIconContent implements Function2 {
                 BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017627, 0, composer), composer, 3078, 2);
                 composer.endReplaceGroup();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

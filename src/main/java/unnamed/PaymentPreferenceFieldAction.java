@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +33,7 @@ public final class PaymentPreferenceFieldAction implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).getClass();
         // The same flags are passed every time, whatever the changed argument holds.
-        int i = ChangedFlags.update(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         EditPreferencesUiKt.PreferenceField(this.field, this.onChange, this.tap, this.subtype, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +24,7 @@ public final class PersonalizeRegistryLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int packBits = ChangedFlags.update(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PersonalizeRegistryScreen.State state = this.state;
         PersonalizeRegistryUiKt.screenUi(this.modifier, state, composer, packBits);
         return Unit.INSTANCE;

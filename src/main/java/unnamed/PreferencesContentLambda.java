@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -22,10 +25,8 @@ public final class PreferencesContentLambda implements Function3 {
         // Runs the body unless the flags say nothing changed; otherwise the group is skipped as it
         // stands.
         if (composer.shouldExecute(i & 0x1, (i & 0x11) != 16)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart(
-                        "st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:79)",
-                        -882671077, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-882671077, i, -1, "st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:79)");
             }
             EditCashFundPreferencesScreen.State state = this.state;
             Composer matrix = composer;
@@ -38,8 +39,8 @@ public final class PreferencesContentLambda implements Function3 {
                 matrix.updateRememberedValue(object);
             }
             ButtonComposables.button((Function0) object, null, false, null, null, null, null, ComposableCache2.content, matrix, 805306368, 510);
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,15 +27,15 @@ public final class PrefsEntryContent implements Function3 {
         // The body is skipped only when the changed flags masked by 17 equal 16 and the composer
         // allows skipping.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PrefsContent.<anonymous>.<anonymous> (DebugSharedPreferencesUi.kt:77)", -1851124289, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1851124289, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PrefsContent.<anonymous>.<anonymous> (DebugSharedPreferencesUi.kt:77)");
             }
             DebugSharedPreferencesScreen.Item.Entry entry = this.entry;
             // For example, key "token" with type display name "String" renders as "token
             // (String)".
             Text.text(entry.key + " (" + entry.type.displayName() + ")", null, 0L, 0L, null, 0L, null, 0L, 2, false, 10, 0, null, FontWeights.withColor(ColorTokens2.caption, ThemeColors.PrimaryPalette.secondary), composer, 0, 24960, 110590);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
             }
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -13,12 +16,12 @@ public final class PreviewActivityLambda implements Function3 {
         // when changed & 17 equals 16.
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             // Trace markers bracket only the render call, and only while tracing is enabled.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("androidx.compose.ui.tooling.ComposableSingletons$PreviewActivity_androidKt.lambda$558638247.<anonymous> (PreviewActivity.android.kt:121)", 558638247, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(558638247, changed, -1, "androidx.compose.ui.tooling.ComposableSingletons$PreviewActivity_androidKt.lambda$558638247.<anonymous> (PreviewActivity.android.kt:121)");
             }
             Text.render(null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.tooling.PreviewActivity;
 
 import kotlin.Unit;
@@ -34,7 +38,7 @@ public final class PreviewContent implements Function2 {
         switch (i) {
             case 0:
                 changed.getClass();
-                LegacyShowerCollectionUiKt.showerCardHeader(str2, str, composer, ChangedFlags.update(1));
+                LegacyShowerCollectionUiKt.showerCardHeader(str2, str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 int intValue = changed.intValue();
@@ -42,12 +46,12 @@ public final class PreviewContent implements Function2 {
                 if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("androidx.compose.ui.tooling.PreviewActivity.setComposableContent.<anonymous> (PreviewActivity.android.kt:74)", -840626948, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-840626948, intValue, -1, "androidx.compose.ui.tooling.PreviewActivity.setComposableContent.<anonymous> (PreviewActivity.android.kt:74)");
                     }
                     ComposableInvoker.invokeComposable(str2, str, composer);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;

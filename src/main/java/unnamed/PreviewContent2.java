@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +43,7 @@ public final class PreviewContent2 implements Function2 {
                     SlotContent content = (SlotContent) argument;
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    renderer.render(content, composer, ChangedFlags.update(1));
+                    renderer.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -51,8 +55,8 @@ public final class PreviewContent2 implements Function2 {
                     // Flags 2 give (0, false) and the group is skipped. Flags 3 give (1, true) and
                     // the body runs.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.beginTrace("androidx.compose.ui.tooling.PreviewActivity.setParameterizedContent.<anonymous>.<anonymous> (PreviewActivity.android.kt:117)", -531963740, intValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-531963740, intValue, -1, "androidx.compose.ui.tooling.PreviewActivity.setParameterizedContent.<anonymous>.<anonymous> (PreviewActivity.android.kt:117)");
                         }
                         // The lambda is rebuilt only when objArr changes or nothing is remembered
                         // yet. Otherwise the remembered instance is reused across recompositions.
@@ -63,8 +67,8 @@ public final class PreviewContent2 implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         PreviewSurfaceKt.PreviewSurface((Function0) rememberedValue, null, null, 0L, 0L, null, composer, 12582912);
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.endTrace();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();

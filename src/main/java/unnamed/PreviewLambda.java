@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +12,7 @@ public final class PreviewLambda implements Function2 {
         ((Integer) obj2).intValue();
 
         Composer composer = (Composer) obj;
-        CashFundShopTile.render(ChangedFlags.update(1), composer);
+        CashFundShopTile.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

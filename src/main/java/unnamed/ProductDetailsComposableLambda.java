@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,12 +12,12 @@ public final class ProductDetailsComposableLambda implements Function2 {
         Composer $composer = (Composer) composerArg;
         int $changed = (Integer) changedArg;
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsUiKt.lambda$109651831.<anonymous> (ProductDetailsUi.kt:88)", 109651831, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(109651831, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsUiKt.lambda$109651831.<anonymous> (ProductDetailsUi.kt:88)");
             }
             AppSnackbarKt.AppSnackbarHost(((SimpleState) $composer.consume(SnackbarLocals.localState)).state, null, $composer, 0, 2);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
         ComposerContext composer = (ComposerContext) a;
         // The fixed value 0x31 is always passed to update. The function0 and function02 arguments
         // go to productTile as onBack and onShare, in that order.
-        int packedBits = ChangedFlags.update(0x31);
+        int packedBits = RecomposeScopeImplKt.updateChangedFlags(0x31);
         st.babyli.babylist.feature.shop.productdetails.ProductDetailsProductListsKt.productTile(this.detail, this.onBack, this.onShare, composer, packedBits);
         Unit result = Unit.INSTANCE;
         return result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -27,8 +30,8 @@ public final class ProductDetailsContent2 implements Function3 {
         // 18; 0 and 17 give true. When q returns false, the body is skipped through F().
         if (composer.q(intValue & 1, (intValue & 17) != 16)) {
             // beginTrace and endTrace sit behind the same check, so they stay paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ProductDetailsUi.<anonymous> (ProductDetailsUi.kt:90)", 2129127310, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2129127310, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.ProductDetailsUi.<anonymous> (ProductDetailsUi.kt:90)");
             }
             Modifier2 filled = SizeModifier.fill(this.modifier, 1.0f);
             IntrinsicMeasurePolicy measurePolicy = fu1.d(pj.a.a, false);
@@ -80,8 +83,8 @@ public final class ProductDetailsContent2 implements Function3 {
                 }
                 // t() closes the node opened by C(), after all children are emitted.
                 composer.t();
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
                 utb.d();

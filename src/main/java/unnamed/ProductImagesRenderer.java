@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -25,15 +28,11 @@ public final class ProductImagesRenderer implements Function3 {
         // Runs the body unless bits 0 and 4 read exactly 16: i = 16 gives 16 & 0x11 = 16 and
         // skips, while i = 17 gives 17 and runs.
         if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Each beginTrace is paired with the endTrace below under the same check, so
                 // change both together.
-                ComposeRuntime.beginTrace(
-                        "st.babyli.babylist.feature.shop.cart.summary.ProductImages.<anonymous>.<anonymous>"
-                                + " (CartSummaryUi.kt:198)",
-                        676853170,
-                        i,
-                        -1);
+                ComposerKt.traceEventStart(676853170, i, -1, "st.babyli.babylist.feature.shop.cart.summary.ProductImages.<anonymous>.<anonymous>"
+                                + " (CartSummaryUi.kt:198)");
             }
             // Images follow list order; an empty product list draws nothing but still ends the
             // trace.
@@ -57,8 +56,8 @@ public final class ProductImagesRenderer implements Function3 {
                         24576,
                         1864);
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +30,7 @@ public final class ProductListContent implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the stored flags before update, so the child always sees it set. The
         // second argument is only cast.
-        CatalogProductTileContentKt.BottomLabelsAndBadges(this.itemGroup, this.item, this.highlight, composer, ChangedFlags.update(this.changed | 1));
+        CatalogProductTileContentKt.BottomLabelsAndBadges(this.itemGroup, this.item, this.highlight, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

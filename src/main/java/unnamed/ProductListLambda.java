@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +32,7 @@ public final class ProductListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The stored changed value has bit 1 set before it is passed
         // on, so changed 6 becomes update(7).
-        CatalogProductListHeadersKt.productListTile(this.flags, this.row, this.state, this.onClick, composer, ChangedFlags.update(this.changed | 1));
+        CatalogProductListHeadersKt.productListTile(this.flags, this.row, this.state, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.a;
     }
 

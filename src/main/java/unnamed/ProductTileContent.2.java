@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,14 +27,14 @@ public final class ProductTileContent implements Function2 {
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
             // Trace markers are emitted only while tracing is enabled; each begin is paired with
             // the end below.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.CatalogProductTile.<anonymous> (CatalogProductListHeaders.kt:271)", -547381819, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-547381819, intValue, -1, "st.babyli.babylist.feature.shop.productlist.CatalogProductTile.<anonymous> (CatalogProductListHeaders.kt:271)");
             }
             // The rating shows only when the state enables it and the product's rating is above
             // 0.0, so a 0.0 rating hides it.
             CatalogProductTileContentKt.CatalogProductTileContent(this.product, this.tileInfo.showBadge, this.tileInfo.showRating && this.product.rating > 0.0d, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.feature.home.products.HomeProductsScreen
 import st.babyli.babylist.model.product.ProductTileModel
 
@@ -29,7 +32,7 @@ import st.babyli.babylist.model.product.ProductTileModel
                 composer.skipToGroupEnd()
             } else {
                 // Tracing is checked again at the end, so begin and end stay paired.
-                if (ComposeRuntime.isTracingEnabled()) {
+                if (isTraceInProgress()) {
                     ComposeRuntime.beginTrace(
                         "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)",
                         -1942245546,
@@ -136,8 +139,8 @@ import st.babyli.babylist.model.product.ProductTileModel
                     256,
                 )
                 composer.endReplaceGroup()
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
 

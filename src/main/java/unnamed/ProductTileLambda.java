@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -28,14 +31,14 @@ public final class ProductTileLambda implements Function3 {
                     composer.F();
                     return Unit.INSTANCE;
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1712413386.<anonymous> (GuestDetailsUi.kt:152)", -1712413386, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1712413386, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1712413386.<anonymous> (GuestDetailsUi.kt:152)");
                 }
                 Painter painter = PainterResources.painterResource(2131231380, 0, composer);
                 // The icon is drawn at a fixed size of 16 with a null content description.
                 IconKt.Icon(painter, null, SizeModifier.size(Modifier2.Companion.Background, 16.0f), 0L, composer, 56, 8);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             default:

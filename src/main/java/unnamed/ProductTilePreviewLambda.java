@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,12 +31,12 @@ public final class ProductTilePreviewLambda implements Function2 {
                 // The image is emitted only when the composer reports it should run for these
                 // change bits. Otherwise the whole group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeTracing.isTracing()) {
-                        ComposeTracing.traceStart("st.babyli.babylist.design.components.ComposableSingletons$ProductTileKt.lambda$-924822373.<anonymous> (ProductTile.kt:262)", -924822373, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-924822373, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$ProductTileKt.lambda$-924822373.<anonymous> (ProductTile.kt:262)");
                     }
                     ImageUi.Image(PainterResources.load(2131231053, 0, composer), StringResources.getString(2132017538, 0, composer), null, null, null, 0.0f, null, composer, 8, 124);
-                    if (ComposeTracing.isTracing()) {
-                        ComposeTracing.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

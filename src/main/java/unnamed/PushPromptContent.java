@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -26,8 +28,8 @@ public final class PushPromptContent implements Function3 {
         // 17 is 0b10001, so the body is skipped only when bit 4 is set and bit 0 is clear.
         // Skipping keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.pushnotifications.PushPromptUi.<anonymous> (PushPromptUi.kt:38)", -277919574, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-277919574, intValue, -1, "st.babyli.babylist.feature.pushnotifications.PushPromptUi.<anonymous> (PushPromptUi.kt:38)");
             }
             ImageComposables.image(PainterResources.painter(2131231183, 0, composer), null, SizeModifier.size(Modifier2.Companion.INSTANCE, 32.0f, 30.0f), null, null, 0.0f, null, composer, 440, 120);
             SpacerLayout.spacer(16.0f, composer, 0);
@@ -68,8 +70,8 @@ public final class PushPromptContent implements Function3 {
                 composer.updateRememberedValue(secondaryAction);
             }
             AppButtons.textButton(secondaryLabel, secondarySize, largeSize, (Function0) secondaryAction, fullWidth2, false, null, null, null, composer, 25008, 480);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

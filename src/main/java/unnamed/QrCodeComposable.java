@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -27,14 +30,14 @@ public final class QrCodeComposable implements Function3 {
         SelectionHandlesKt selectionHandlesKt2 = (SelectionHandlesKt) o;
         Composer composer2 = (Composer) o1;
         int intValue = (Integer) o2;
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.share.QRCode.<anonymous> (ShareRegistryUi.kt:467)", 1115052784, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1115052784, intValue, -1, "st.babyli.babylist.feature.registry.share.QRCode.<anonymous> (ShareRegistryUi.kt:467)");
         }
         // The mask 14 passes on only the change bits that belong to the first parameter.
         ShareRegistryUiKt.QRCodeImage(selectionHandlesKt2, composer2, intValue & 14);
         // The remembered Dp state starts at 0 and is filled by the onSizeChanged callback below.
         Object y = composer2.rememberedValue();
-        Object empty = Composer.Companion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         if (y == empty) {
             y = FlowBuilders.mutableStateOf(new Dp(0.0F));
             composer2.updateRememberedValue(y);
@@ -57,8 +60,8 @@ public final class QrCodeComposable implements Function3 {
         }
         Function1 onSizeChanged = (Function1) y2;
         DropdownMenuKt.DropdownMenu(copy$default, ComposerKt.onSizeChanged(Modifier2.ModifierCompanion.INSTANCE, onSizeChanged), composer2, 0, 0);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -34,7 +37,7 @@ public final class QrCodeSectionContent implements Function3 {
     // group.
     if (composer.shouldExecute(changed & 1, ((changed & 17) != 16))) {
       // Start and end use the same check, so a trace brackets only the banner call.
-      if (ComposeRuntime.isTraceInProgress()) {
+      if (ComposerKt.isTraceInProgress()) {
         String str = "st.babyli.babylist.feature.registry.share.QRCodeSection.<anonymous>.<anonymous>.<anonymous> (ShareRegistryUi.kt:396)";
         ComposeRuntime.traceEventStart(str, 1037419803, changed, -1);
       }
@@ -43,8 +46,8 @@ public final class QrCodeSectionContent implements Function3 {
 
 
       ShareRegistryUiKt.GoPublicBanner(qrCode.title, 32.0F, qrCode.message, this.onPrimaryClick, this.onSecondaryClick, composer, 0);
-      if (ComposeRuntime.isTraceInProgress()) {
-        ComposeRuntime.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class QueryFlagLambda implements Function2 {
         ((Integer) second).getClass();
         // The second invoke argument is only type-checked. The changed flags are always update(1),
         // passed with the captured query and flag.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageGuestsUiKt.queryRow(this.query, this.flag, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,16 +21,16 @@ public final class RatingOverlayContentLambda implements Function2 {
         // Runs the body only when a forced recomposition is requested or a parameter may have
         // changed; otherwise the composer skips the whole group.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlayContent.<anonymous> (ReviewSortRatingOverlayContent.kt:42)", -38760162, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-38760162, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlayContent.<anonymous> (ReviewSortRatingOverlayContent.kt:42)");
             }
             DividerKt.HorizontalDivider(null, 0.0F, 0L, $composer, 0, 7);
             String title = StringResources.stringResource(R.string.sort_filter_rating_section_title, 0, $composer);
             Integer rating = this.state.rating;
             // This inner trace covers only the rating label lookup and is closed at 37; the outer
             // trace from 21 is closed at 41.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.filters.ratingDisplayName (ReviewSortRatingOverlayContent.kt:85)", -1929852711, 0, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1929852711, 0, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ratingDisplayName (ReviewSortRatingOverlayContent.kt:85)");
             }
             String ratingLabel;
             // A null rating means no rating filter is set, so the label reads as any star instead
@@ -41,14 +44,14 @@ public final class RatingOverlayContentLambda implements Function2 {
                 ratingLabel = StringResources.pluralStringResource(R.plurals.sort_filter_rating_filter_value, rating, new Object[]{rating}, $composer, 0);
                 $composer.endReplaceGroup();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // The options lambda captures the same state object as this one, so the section body
             // and its label read the same rating.
             SortFilterOverlayKt.CollapsibleSection(title, ratingLabel, true, ComposableLambdaFactory.composableLambda(-1390310231, new RatingFilterOptionsLambda(this.state), $composer), $composer, 3456);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

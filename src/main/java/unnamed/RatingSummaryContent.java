@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -20,8 +22,8 @@ public final class RatingSummaryContent implements Function3 {
         Modifier2 modifier2 = (Modifier2) obj;
         lw3 composer = (lw3) obj2;
         int colorForeground = ComposeRuntimeHelper.startGroup((Integer) obj3, modifier2, composer, 633809788);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.list.RatingSummary.<anonymous> (ReviewsUi.kt:494)", 633809788, colorForeground, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(633809788, colorForeground, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.list.RatingSummary.<anonymous> (ReviewsUi.kt:494)");
         }
         Function1 function1 = this.$onRatingClick;
         boolean clickChanged = composer.M(function1);
@@ -33,8 +35,8 @@ public final class RatingSummaryContent implements Function3 {
             composer.r(onClick);
         }
         Modifier2 clickableModifier = ClickableModifier.clickable(modifier2, 0.0f, null, null, 0L, null, (Function0) onClick, composer, colorForeground & 14, 127);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.G();
         return clickableModifier;

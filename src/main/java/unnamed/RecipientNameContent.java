@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -27,8 +30,8 @@ public final class RecipientNameContent implements Function3 {
         scope.getClass();
         // Skips the body only when the change bits have 16 set and 1 clear; otherwise it composes.
         if (s.shouldExecute(i & 1, (i & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameUi.<anonymous> (EditRecipientNameUi.kt:44)", -905552540, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-905552540, i, -1, "st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameUi.<anonymous> (EditRecipientNameUi.kt:44)");
             }
 
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, s, 0);
@@ -100,8 +103,8 @@ public final class RecipientNameContent implements Function3 {
             EditRecipientNameUiKt.GuestDisplayViewSection(isNameVisible, (Function1) visibilityCallback, s, 0);
             // Must stay balanced with the node and group started above.
             s.endGroup();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             s.skipToGroupEnd();

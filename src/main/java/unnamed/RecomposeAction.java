@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +21,7 @@ public final class RecomposeAction implements Function2 {
         ComposerHandle c = (ComposerHandle) composer;
         ((Integer) count).getClass();
         // The result of ChangedFlags.update is ORed with 1, so the lowest bit is always set.
-        this.owner.render(this.argument, c, ChangedFlags.update(this.changed) | 1);
+        this.owner.render(this.argument, c, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +45,7 @@ public final class RecomposeLambda2 implements Function2 {
         ((Integer) changedArg).getClass();
         // The caller's changed value is ignored. The captured flags, with bit 1 set, are packed
         // instead.
-        int updatedFlags = ChangedFlags.packBits(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DialogUi.dialog(this.uiState, this.onDismiss, this.titleText, this.subtitleText, this.modifier, this.enabled, this.actions, composer, updatedFlags);
         return Unit.INSTANCE;
     }

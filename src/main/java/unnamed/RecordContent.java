@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -39,11 +42,9 @@ public final class RecordContent implements Function4 {
     // 0x80 is set, for example dirty = 0x92.
     int mask = dirty & 0x93;
     if (comp.q(dirty & 1, mask != 0x92)) {
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.beginTrace(
-            "com.slack.circuit.foundation.createRecordContent.<anonymous>"
-                + " (NavigableCircuitContent.kt:481)",
-            -2007332043, dirty, -1);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-2007332043, dirty, -1, "com.slack.circuit.foundation.createRecordContent.<anonymous>"
+                + " (NavigableCircuitContent.kt:481)");
       }
       comp.N(-605774678);
       CompositionLocal2 key = ((KeyedProvider) provider).key;
@@ -79,8 +80,8 @@ public final class RecordContent implements Function4 {
       }
       // Keyed on Unit, so this effect is created once and kept while this content stays composed.
       ComposeEffects.keyedEffect(Unit.INSTANCE, (Function1) nnoorm, comp, 6);
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.endTrace();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       comp.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +15,12 @@ public final class RegItemDetailsHeaderComposable implements Function2 {
         // Whether the body runs is otherwise up to the composer.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // Begin and end are guarded by the same check, so traces stay paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.header.ComposableSingletons$RegItemDetailsHeaderUiKt.lambda$1742654164.<anonymous> (RegItemDetailsHeaderUi.kt:214)", 1742654164, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1742654164, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.header.ComposableSingletons$RegItemDetailsHeaderUiKt.lambda$1742654164.<anonymous> (RegItemDetailsHeaderUi.kt:214)");
             }
             blIcons.instance.EditWithCircleBackground(ButtonDefaults.current.iconColor, 0L, 0, composer, 0, 6);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -29,8 +32,8 @@ public final class RegistryCategoryTabsContent implements Function2 {
         if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.RegistryCategoryTabHeader.<anonymous>.<anonymous>.<anonymous> (RegistryCategoryTab.kt:64)", 376286919, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(376286919, intValue, -1, "st.babyli.babylist.feature.registry.main.RegistryCategoryTabHeader.<anonymous>.<anonymous>.<anonymous> (RegistryCategoryTab.kt:64)");
             }
             RegistryScreen.RegistryScreenParams state = this.state;
             List<RegistryCategory> categories = state.categories;
@@ -47,7 +50,7 @@ public final class RegistryCategoryTabsContent implements Function2 {
                 // when nothing is remembered yet. Otherwise the stored instance is reused.
                 boolean changed = composer.changed(state) | composer.changedInt(i) | composer.changedInstance(category);
                 Object onClick = composer.rememberedValue();
-                if (changed || onClick == Composer.Companion.Empty) {
+                if (changed || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CategoryTabClickHandler(state, i, category);
                     composer.updateRememberedValue(onClick);
                 }
@@ -66,8 +69,8 @@ public final class RegistryCategoryTabsContent implements Function2 {
                 }
                 Text.stringText(title, modifier, color, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130040);
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

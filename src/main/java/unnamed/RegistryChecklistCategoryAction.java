@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class RegistryChecklistCategoryAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
-        RegistryChecklistCategoryUiKt.subcategoryRow(this.registryScope, this.checklistState, this.onAddItem, this.onDismiss, composer, ChangedFlags.update(1));
+        RegistryChecklistCategoryUiKt.subcategoryRow(this.registryScope, this.checklistState, this.onAddItem, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

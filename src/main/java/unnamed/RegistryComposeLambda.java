@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +40,7 @@ public final class RegistryComposeLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         ComposerContext composer = (ComposerContext) a;
         // The low bit is forced on, e.g. flags 2 becomes 3.
-        int packedBits = ChangedFlags.update(this.flags | 0x1);
+        int packedBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         ExternalRegistriesUiKt.externalRegistryEditableRow(this.registry, this.enabled, this.onClick, this.onLongClick, this.state, this.duration, composer, packedBits);
         Unit result = Unit.INSTANCE;
         return result;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +38,7 @@ public final class RegistryContentComposable implements Function2 {
                 ((Integer) object1).getClass();
                 // The flag word is a fixed 1, not derived from the passed Integer, which is only
                 // null-checked.
-                OrdersUiKt.seeAllButton(function00, composer, ChangedFlags.update(1));
+                OrdersUiKt.seeAllButton(function00, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

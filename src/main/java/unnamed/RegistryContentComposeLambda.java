@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import st.babyli.babylist.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,8 +35,8 @@ public final class RegistryContentComposeLambda implements Function3 {
         if (!comp.shouldExecute(flags & 0x1, (flags & 0x11) != 0x10)) {
             comp.skipToGroupEnd();
         } else {
-            if (ComposeRuntime.isTracingEnabled())
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.RegistryContentWithPullToRefresh.<anonymous> (RegistryUi.kt:221)", 1354211071, flags, -1);
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventStart(1354211071, flags, -1, "st.babyli.babylist.feature.registry.main.RegistryContentWithPullToRefresh.<anonymous> (RegistryUi.kt:221)");
 
             MessageState messageState = MessageStates.remember(comp);
             ResolvedText message = TextResolver.resolve(new TextSource.Resource(R.string.registry_content_compose_lambda), comp);
@@ -56,8 +58,8 @@ public final class RegistryContentComposeLambda implements Function3 {
 
             MessageHost.render(messageState.hostState(), modifier, 1, null, null, false, comp, 0x180030, 0xC00000, 0x3E00BC);
 
-            if (ComposeRuntime.isTracingEnabled())
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         }
 
         Unit result = Unit.INSTANCE;

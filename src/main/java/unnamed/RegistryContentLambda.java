@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -35,14 +38,14 @@ public final class RegistryContentLambda implements Function4 {
         int $changed = ComposeArgsResolver.resolveChanged($dirty, composeScope, floatSource);
         // The body is skipped only when bit 1 is clear and bit 128 is set.
         if (composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.main.RegistryUi.Content.<anonymous> (RegistryUi.kt:155)", 714658419, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(714658419, $changed, -1, "st.babyli.babylist.feature.registry.main.RegistryUi.Content.<anonymous> (RegistryUi.kt:155)");
             }
             // The renderer is not passed directly. It is wrapped in a composable lambda created
             // through this composer.
             RegistryUiKt.RegistryContentWithPullToRefresh(this.$screenParams, this.$registryState, this.$registryActions, ComposableLambdaFactory.create(-474436054, new RendererContentLambda(this.$registryModel), composer), composer, 3072);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

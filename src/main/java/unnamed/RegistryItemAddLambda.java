@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +11,7 @@ import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAd
 
 /**
  * Recomposes storeRowContent with the captured item, index and onDone. The incoming int is ignored
- * and ChangedFlags.update(1) is passed instead.
+ * and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
  */
 public final class RegistryItemAddLambda implements Function2 {
 
@@ -22,7 +25,7 @@ public final class RegistryItemAddLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        final int changed = ChangedFlags.update(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryChecklistAddItemUiKt.storeRowContent(this.item, this.index, this.onDone, composer, changed);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class RegistryItemComposeLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         ComposerContext composer = (ComposerContext) a;
         // The low bit is forced on top of the captured flags, e.g. flags 0 becomes 1.
-        int packedBits = ChangedFlags.update(this.flags | 0x1);
+        int packedBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiKt.CardActions(this.onEdit, this.viewModel, this.state, this.item, this.enabled, composer, packedBits);
         Unit result = Unit.INSTANCE;
         return result;

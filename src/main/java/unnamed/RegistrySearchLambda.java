@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,14 +32,14 @@ public final class RegistrySearchLambda implements Function2 {
          composer = (Composer)composerArg;
          int changed = ((Integer)changedArg).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.search.ComposableSingletons$RegistrySearchUiKt.lambda$1966966794.<anonymous> (RegistrySearchUi.kt:60)", 1966966794, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1966966794, changed, -1, "st.babyli.babylist.feature.registry.search.ComposableSingletons$RegistrySearchUiKt.lambda$1966966794.<anonymous> (RegistrySearchUi.kt:60)");
             }
 
             Object state = composer.consume(SimpleStateLocal.LocalSimpleState);
             BLSnackbarKt.BLSnackbarHost(((SimpleState)state).snackbarHostState, null, composer, 0, 2);
-            if (ComposeRuntime.isTracingEnabled()) {
-               ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
             composer.skipToGroupEnd();

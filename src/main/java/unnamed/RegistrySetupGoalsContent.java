@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -21,8 +24,8 @@ public final class RegistrySetupGoalsContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         valueProvider.getClass();
         if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.setup.RegistrySetupContent.<anonymous>.<anonymous>.<anonymous> (RegistrySetupUi.kt:122)", 296591436, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(296591436, intValue, -1, "st.babyli.babylist.feature.registry.setup.RegistrySetupContent.<anonymous>.<anonymous>.<anonymous> (RegistrySetupUi.kt:122)");
             }
             RegistrySetupScreen.RegistrySetupState registrySetupState = this.state;
             CategoryOptions<SetupGoal> categoryOptions = registrySetupState.goals;
@@ -45,8 +48,8 @@ public final class RegistrySetupGoalsContent implements Function3 {
             RegistrySetupUiKt.StepsCompletedProgressBar(i, registrySetupState.goals.size(), 0, composer2);
             // A fixed gap of 20 follows the progress bar.
             SpacerLayout.verticalSpace(20.0f, composer2, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer2.skipToGroupEnd();

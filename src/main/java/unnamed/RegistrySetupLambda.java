@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +26,8 @@ public final class RegistrySetupLambda implements Function2 {
         // The app bar is drawn only when composer.q accepts the low bits of intValue; otherwise
         // composer.F is called.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.setup.RegistrySetupUi.<anonymous> (RegistrySetupUi.kt:76)", 1976728468, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1976728468, intValue, -1, "st.babyli.babylist.feature.registry.setup.RegistrySetupUi.<anonymous> (RegistrySetupUi.kt:76)");
             }
             RegistrySetupScreen.RegistrySetupState registrySetupState = this.step;
             // ScreenCallbackAction2 is rebuilt only when composer.M reports a change in step or
@@ -38,8 +41,8 @@ public final class RegistrySetupLambda implements Function2 {
             }
             // padding is passed through as captured. The trailing 0 is fixed.
             RegistrySetupUiKt.SetUpAppBar(this.padding, (Function0) rememberedValue, composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

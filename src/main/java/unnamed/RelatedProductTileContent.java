@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,13 +34,13 @@ public final class RelatedProductTileContent implements Function2 {
 
       if (composer.shouldRun(changedBit, shouldRun)) {
          // Trace begin and end are guarded by the same check, so they stay paired.
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.assortments.RelatedProductTile.<anonymous>.<anonymous> (ProductDetailsRelatedAssortmentsUi.kt:232)", -929146533, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-929146533, changed, -1, "st.babyli.babylist.feature.shop.productdetails.assortments.RelatedProductTile.<anonymous>.<anonymous> (ProductDetailsRelatedAssortmentsUi.kt:232)");
          }
 
          ProductDetailsRelatedAssortmentsUiKt.BottomProductContent(this.content, composer, 0);
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
          composer.skipGroup();

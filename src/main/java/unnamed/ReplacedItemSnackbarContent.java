@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,14 +26,14 @@ public final class ReplacedItemSnackbarContent implements Function3 {
         // Skipping compares the 0x11 bits against 16; when it is skipped, F is called instead of
         // drawing.
         if (composer.q(i & 1, (i & 0x11) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.getItemReplacedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:69)", 721137123, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(721137123, i, -1, "st.babyli.babylist.feature.registry.getItemReplacedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:69)");
             }
             String image = replacedItem.getImage();
             // A missing image is passed on as an empty string, never as null.
             SnackbarItemImageKt.SnackbarItemImage(image == null ? "" : image, null, composer, 0, 2);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

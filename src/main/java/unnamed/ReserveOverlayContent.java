@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -27,8 +30,8 @@ public final class ReserveOverlayContent implements Function3 {
         Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
         scope.getClass();
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ReserveForSomeoneRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:258)", -837430579, changedFlags, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-837430579, changedFlags, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ReserveForSomeoneRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:258)");
         }
         Modifier2 paddedModifier = PaddingModifiers.paddingDefault(Modifier2.ModifierCompanion.Background, 28.0f, 0.0f, 0.0f, 0.0f, 14);
         ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
@@ -82,8 +85,8 @@ public final class ReserveOverlayContent implements Function3 {
             composer.endReplaceableGroup();
         }
         composer.endRestartGroup();
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

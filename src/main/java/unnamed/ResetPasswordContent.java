@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,10 +37,9 @@ public final class ResetPasswordContent implements Function4 {
         // When the flags allow skipping, skipGroup runs instead, keeping the composer's position
         // consistent.
         if (composer.shouldRun(changed & 1, (changed & 0x81) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing is started and ended under the same check, so the two calls stay paired.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.login.ResetPasswordFragmentUi.<anonymous> (ResetPasswordFragmentUi.kt:45)",
-                        243935445, changed, -1);
+                ComposerKt.traceEventStart(243935445, changed, -1, "st.babyli.babylist.feature.login.ResetPasswordFragmentUi.<anonymous> (ResetPasswordFragmentUi.kt:45)");
             }
             Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
             // Full width with 32 padding, wrapped in a scrollable with remembered state so longer
@@ -89,8 +90,8 @@ public final class ResetPasswordContent implements Function4 {
             Buttons.button(s1, kind, buttonSize, this.onSubmit, buttonModifier, false, null, null, null, composer, 25008, 480);
             // Closes the node opened by startNode. All children must be emitted before this call.
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -90,11 +93,8 @@ public final class RetainedStateLambda implements Function2 {
 				int intValue = ((Integer)obj2).intValue();
 				// Skipped when the flags masked with 3 equal exactly 2.
 				if(composer.shouldExecute(intValue & 1,(intValue & 3) != 2)) {
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.beginTrace(
-							"com.slack.circuit.retained.RetainedStateHolderImpl.RetainedStateProvider.<anonymous>.<anonymous>.<anonymous> (RetainedStateHolder.kt:53)"
-							,-2123529496,intValue,-1
-						);
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(-2123529496, intValue, -1, "com.slack.circuit.retained.RetainedStateHolderImpl.RetainedStateProvider.<anonymous>.<anonymous>.<anonymous> (RetainedStateHolder.kt:53)");
 					}
 					// The content is composed before the effect is set up.
 					composeLambda.invoke(composer,0);
@@ -103,15 +103,15 @@ public final class RetainedStateLambda implements Function2 {
 					// flag alone keeps the old one.
 					boolean changed = composer.changed(cacheStore) | composer.changed(str);
 					Object value = composer.rememberedValue();
-					if(changed || value == Composer.Companion.Empty) {
+					if(changed || value == Composer.Companion.getEmpty()) {
 						value = new RetainedStateEffect(cacheStore,str,cacheEntryFlag);
 						composer.updateRememberedValue(value);
 					}
 					// Keyed on Unit, so the effect starts once each time this group enters
 					// composition and is not restarted by recomposition.
 					ComposeEffects.LaunchedEffect(unit,(Function1)value,composer,6);
-					if(ComposeRuntime.isTracingEnabled()) {
-						ComposeRuntime.endTrace();
+					if(ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				}
 				else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -61,8 +64,8 @@ public final class RetainedStateProviderLambda implements Function2 {
                 int changed2 = (Integer) p1;
                 // Runs unless the low two changed bits are exactly 2; bit 0 forces execution.
                 if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) == 2 ? false : enabled)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("com.slack.circuit.retained.RetainedStateHolderImpl.RetainedStateProvider.<anonymous> (RetainedStateHolder.kt:48)", -1918579862, changed2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1918579862, changed2, -1, "com.slack.circuit.retained.RetainedStateHolderImpl.RetainedStateProvider.<anonymous> (RetainedStateHolder.kt:48)");
                     }
                     // The movable group keyed by uniqueKey makes remembered and saved state follow
                     // the key when the content moves, instead of following its position.
@@ -82,8 +85,8 @@ public final class RetainedStateProviderLambda implements Function2 {
                     // Must pair with startMovableGroup, including when the content throws no
                     // exception but returns early.
                     composer2.endMovableGroup();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

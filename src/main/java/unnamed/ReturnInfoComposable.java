@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -20,8 +22,8 @@ public final class ReturnInfoComposable implements Function3 {
         int intValue = (Integer) obj3;
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart("st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoContent.<anonymous> (ReturnInfoBottomSheetOverlay.kt:73)", -104725350, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-104725350, intValue, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoContent.<anonymous> (ReturnInfoBottomSheetOverlay.kt:73)");
             }
             Modifier2 fillMaxWidth = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0F);
             final Modifier2 then = PaddingModifiers.padding(fillMaxWidth, 16.0f, 0.0f, 2);
@@ -82,7 +84,7 @@ public final class ReturnInfoComposable implements Function3 {
             }
             AppButtons.textButton(cancelLabel, size2, colors, (Function0) remembered2, modifier2, false, null, null, null, composer, 25008, 480);
             if (TrailingSpacer.placeAndIsTracing(24.0f, composer, 0)) {
-                ComposeRuntime.traceEnd();
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ public final class ReviewInviteRenderer implements Function2 {
     public final Function0 onRetry;
 
     /**
-     * changed is not stored. invoke always calls ToSection with ChangedFlags.update(1).
+     * changed is not stored. invoke always calls ToSection with RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public ReviewInviteRenderer(String inviteId, int guestCount, Function0 onRetry, int changed) {
         this.inviteId = inviteId;
@@ -25,7 +27,7 @@ public final class ReviewInviteRenderer implements Function2 {
         // The second argument must be a non-null Integer. Its value is otherwise ignored.
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();
-        ReviewGuestInviteUiKt.ToSection(this.inviteId, this.guestCount, this.onRetry, composer, ChangedFlags.update(1));
+        ReviewGuestInviteUiKt.ToSection(this.inviteId, this.guestCount, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ReviewListLambda implements Function2 {
 		UiComposer composer = (UiComposer) o;
 		((Integer) o2).intValue();
 		// The incoming flags are ignored; update(1) supplies the flags sortFilter receives.
-		int bits = ChangedFlags.update(1);
+		int bits = RecomposeScopeImplKt.updateChangedFlags(1);
 		ReviewsUiKt.sortFilter(item, onClick, onRetry, composer, bits);
 		return Unit.INSTANCE;
 	}

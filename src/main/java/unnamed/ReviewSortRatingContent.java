@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,13 +21,13 @@ public final class ReviewSortRatingContent implements Function3 {
         ReviewSortRatingOverlayPresenter reviewSortRatingOverlayPresenter = this.contentRenderer;
         if (composer2.shouldExecute(changed, (intValue & 17) != 16)) {
             // The trace start and trace end are each guarded by the same check.
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlay.Content.<anonymous> (ReviewSortRatingOverlay.kt:64)", -990537011, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-990537011, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlay.Content.<anonymous> (ReviewSortRatingOverlay.kt:64)");
             }
             // Renders the presenter's current state at full width.
             ReviewSortRatingOverlayKt.render(reviewSortRatingOverlayPresenter.present(6, composer2), SizeModifiers.fillMaxWidth(UiModifier.Companion.INSTANCE, 1.0F), composer2, 48);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +29,8 @@ public final class ReviewsContentLambda implements Function4 {
         composeScope.getClass();
         contentPadding.getClass();
         if ($composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUi.<anonymous> (ReviewsUi.kt:119)", 277600565, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(277600565, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUi.<anonymous> (ReviewsUi.kt:119)");
             }
             ImageListScope lazyListState = LazyListStateDefaults.rememberLazyListState(0, 3, $composer);
             Modifier2 paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(this.modifier, 1.0F), 16.0F);
@@ -36,7 +39,7 @@ public final class ReviewsContentLambda implements Function4 {
             // changes.
             boolean stateChanged = $composer.changed(state);
             Object listContent = $composer.rememberedValue();
-            Composer.Companion.Empty composerEmpty = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() composerEmpty = Composer.Companion.EMPTY;
             if (stateChanged || listContent == composerEmpty) {
                 listContent = new ScreenStateLambda(state, 3);
                 $composer.updateRememberedValue(listContent);
@@ -56,8 +59,8 @@ public final class ReviewsContentLambda implements Function4 {
             }
             // Restarts whenever the list state instance or loadingMore changes.
             ComposeEffects.launchedEffect(lazyListState, loadingMore, (Function2) pageCollector, $composer, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

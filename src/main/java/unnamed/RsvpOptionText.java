@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.model.hostedevents.EventGuest;
@@ -17,13 +20,13 @@ public final class RsvpOptionText implements Function3 {
         // A null status throws NullPointerException here, before any group is started.
         rsvpStatus.getClass();
         composer.startReplaceableGroup(-106084302);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.RsvpDropdownField.<anonymous> (GuestDetailsEditForm.kt:143)", -106084302, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-106084302, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.RsvpDropdownField.<anonymous> (GuestDetailsEditForm.kt:143)");
         }
         // Only the bits selected by mask 14 of the caller's changed flags go to the inner trace.
         int changed = intValue & 14;
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.guests.rsvpOptionText (GuestDetailsEditForm.kt:197)", -395234319, changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-395234319, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.rsvpOptionText (GuestDetailsEditForm.kt:197)");
         }
         int groupKey;
         int stringId;
@@ -47,11 +50,11 @@ public final class RsvpOptionText implements Function3 {
         }
         String stringResource = Unreachable.stringResource(composer, groupKey, stringId, composer, 0);
         // Two traces may have been begun above, so both are ended here.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Pairs with the startReplaceableGroup call at the top.
         composer.endReplaceableGroup();

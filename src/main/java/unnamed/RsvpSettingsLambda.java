@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +28,7 @@ public final class RsvpSettingsLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // The incoming flags are only unboxed. The call reuses the flags captured at construction,
         // with the lowest bit forced on.
-        int changedBits = ChangedFlags.packBits(changed | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUiKt.rsvpSettingsUi(modifier, this.state, composer, changedBits);
         return Unit.INSTANCE;
     }

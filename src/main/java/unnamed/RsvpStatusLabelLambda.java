@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.model.hostedevents.EventGuest;
@@ -28,8 +30,8 @@ public final class RsvpStatusLabelLambda implements Function3 {
                 UiComposer composer = (UiComposer) obj2;
                 int intValue = (Integer) obj3;
                 composer.startGroup(1950298996);
-                if (ComposeTracing.isTracing()) {
-                    ComposeTracing.traceStart("st.babyli.babylist.feature.menu.child.hostedevents.guests.DropdownRows.<anonymous> (GuestDetailsUi.kt:114)", 1950298996, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1950298996, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.DropdownRows.<anonymous> (GuestDetailsUi.kt:114)");
                 }
                 int groupKey;
                 int stringRes;
@@ -52,8 +54,8 @@ public final class RsvpStatusLabelLambda implements Function3 {
                         throw ComposeErrors.noBranch(1631595773, composer);
                 }
                 String label = ComposeGroups.readString(composer, groupKey, stringRes, composer, 0);
-                if (ComposeTracing.isTracing()) {
-                    ComposeTracing.traceEnd();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 // Closes the group opened by startGroup above, before the label is returned.
                 composer.endGroup();

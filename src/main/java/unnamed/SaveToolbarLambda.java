@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,8 +45,8 @@ public final class SaveToolbarLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer3.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold.<anonymous> (SaveToolbarUi.kt:68)", -959102720, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-959102720, changed, -1, "st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold.<anonymous> (SaveToolbarUi.kt:68)");
                     }
                     if (snackbarText == null) {
                         composer3.startReplaceGroup(1788318281);
@@ -52,8 +55,8 @@ public final class SaveToolbarLambda implements Function2 {
                         BLSnackbarKt.BLSnackbar(snackbarText.text, null, composer3, 0, 2);
                     }
                     composer3.endReplaceGroup();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer3.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,8 +23,8 @@ public final class ScaffoldContent2 implements Function2 {
         // Runs the body unless the low two flag bits equal 2, which means nothing changed and
         // skipping is allowed.
         if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceStart("st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:34)", 1625412579, ((Integer) obj2).intValue(), -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1625412579, ((Integer) obj2).intValue(), -1, "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:34)");
             }
             SharedBarKey zIndex3 = SharedBarKey.INSTANCE;
             SharedTransitionScope sharedTransitionScope = this.transitionState;
@@ -57,8 +60,8 @@ public final class ScaffoldContent2 implements Function2 {
             // closes it.
             this.content.invoke(composer, 0);
             composer.endNode();
-            if (ComposeRuntime.isTracing()) {
-                ComposeRuntime.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

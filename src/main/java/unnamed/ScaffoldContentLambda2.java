@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -21,14 +23,14 @@ public final class ScaffoldContentLambda2 implements Function4 {
         int flags = ComposeArgsResolver.resolve((Integer) obj4, it, wInsets);
         // Second argument is false only when bit 128 is set and bit 1 clear, e.g. flags 128.
         if (composer.q(flags & 1, (flags & 129) != 128)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:43)", -1762702635, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1762702635, flags, -1, "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:43)");
             }
             // Content gets 0, not the resolved flags.
             Integer integer = 0;
             this.content.invoke(composer, integer);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // When the check fails only F() runs and content is not invoked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,13 +26,13 @@ public final class ScreenActionLambda10 implements Function2 {
             case 0: {
                 CartDetailsScreen.State state = (CartDetailsScreen.State) captured;
                 ComposeContext composer = (ComposeContext) p1;
-                CartDetailsUi.cartDetailsContent(state, composer, ChangedFlags.update(1));
+                CartDetailsUi.cartDetailsContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 String text = (String) captured;
                 ComposeContext composer = (ComposeContext) p1;
-                ReviewGuestInviteUi.guestInviteContent(text, composer, ChangedFlags.update(1));
+                ReviewGuestInviteUi.guestInviteContent(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

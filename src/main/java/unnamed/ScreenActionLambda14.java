@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -50,8 +54,8 @@ public final class ScreenActionLambda14 implements Function2 {
                 // Skipped only when bit 1 is clear and the low two bits equal 2, meaning nothing
                 // changed.
                 if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ProductTile.<anonymous> (ProductDetailsProductLists.kt:141)", 447785823, $dirty, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(447785823, $dirty, -1, "st.babyli.babylist.feature.shop.productdetails.ProductTile.<anonymous> (ProductDetailsProductLists.kt:141)");
                     }
                     String subtitle = action.subtitle;
                     // Each optional row sits in a replaceable group with its own key. An empty
@@ -86,8 +90,8 @@ public final class ScreenActionLambda14 implements Function2 {
                         ItemGroupView.Content(null, group, ItemGroup.Style.Compact.INSTANCE, ItemGroup.Orientation.VERTICAL, true, composer, 27648, 1);
                         composer.endReplaceableGroup();
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,12 +42,12 @@ public final class ScreenActionLambda7 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PurchaseReservationOverlayKt.PurchaseReservationContent((PurchaseReservationOverlayScreen.UiState) uiState, (DataProvider2) data, composer, ChangedFlags.update(1));
+                PurchaseReservationOverlayKt.PurchaseReservationContent((PurchaseReservationOverlayScreen.UiState) uiState, (DataProvider2) data, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ShowerCollectionUiKt.ShowerCollectionContent((ShowerCollectionScreen.ShowerCollectionState) uiState, (Modifier2) data, composer2, ChangedFlags.update(1));
+                ShowerCollectionUiKt.ShowerCollectionContent((ShowerCollectionScreen.ShowerCollectionState) uiState, (Modifier2) data, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

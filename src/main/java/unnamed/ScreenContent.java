@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -32,12 +35,12 @@ public final class ScreenContent implements Function3 {
                 int changed = (Integer) obj3;
                 valueProvider.getClass();
                 if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.GiftTrackerLoadingUi.<anonymous>.<anonymous>.<anonymous> (GiftTrackerLoadingUi.kt:38)", -381540239, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-381540239, changed, -1, "st.babyli.babylist.feature.gifttracker.GiftTrackerLoadingUi.<anonymous>.<anonymous>.<anonymous> (GiftTrackerLoadingUi.kt:38)");
                     }
                     GiftTrackerSearchSortUiKt.searchSortUi(giftState.searchSort, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -51,12 +54,12 @@ public final class ScreenContent implements Function3 {
                 int changed = (Integer) obj3;
                 valueProvider.getClass();
                 if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactsList.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:168)", -1544852964, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1544852964, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactsList.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:168)");
                     }
                     InviteContactsUiKt.NoResultsState(contactsState.searchQuery, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -73,18 +76,18 @@ public final class ScreenContent implements Function3 {
                     changed |= composer.M(modifier) ? 4 : 2;
                 }
                 if (composer.q(changed & 1, (changed & 19) == 18 ? false : active)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUi.Content.<anonymous> (RegistryChecklistLandingUi.kt:88)", 774306916, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(774306916, changed, -1, "st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUi.Content.<anonymous> (RegistryChecklistLandingUi.kt:88)");
                     }
                     boolean stateChanged = composer.M(checklistState);
                     Object rememberedValue = composer.y();
-                    if (stateChanged || rememberedValue == Composer.Companion.Empty) {
+                    if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScreenEventHandler10(checklistState, 6);
                         composer.r(rememberedValue);
                     }
                     RegistryChecklistLandingUiKt.DownloadChecklistButton(modifier, (Function0) rememberedValue, composer, changed & 14, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -16,7 +18,7 @@ public final class ScreenContentBinder implements Function2 {
     public final DataProvider2 state;
 
     /**
-     * The trailing int is not stored. invoke always passes ChangedFlags.update(1) instead.
+     * The trailing int is not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
     public ScreenContentBinder(List items, String title, Function0 onDismiss, DataProvider2 uiState, Function1 onSelect, Function0 onConfirm, int i) {
         this.items = items;
@@ -33,7 +35,7 @@ public final class ScreenContentBinder implements Function2 {
         ((Integer) obj2).getClass();
         // The second argument is only cast, which throws on null. Its value never reaches this
         // call.
-        HealthValidatorSearchOverlayKt.insurancesSearchContent(this.items, this.title, this.onDismiss, this.state, this.onSelect, this.onConfirm, composer, ChangedFlags.update(1));
+        HealthValidatorSearchOverlayKt.insurancesSearchContent(this.items, this.title, this.onDismiss, this.state, this.onSelect, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -40,8 +42,8 @@ public final class ScreenContentFunction3 implements Function3 {
                 } else {
                     // Tracing calls run only while tracing is on, and each traceStart is paired
                     // with the traceEnd below.
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("com.example.app.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerUi.<anonymous> (DateTimePickerUi.kt:56)", -123182435, i4, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-123182435, i4, -1, "com.example.app.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerUi.<anonymous> (DateTimePickerUi.kt:56)");
                     }
                     Modifier2 scrolling = qse.f(Modifier2.ModifierCompanion.Background, qse.e(0, 0, 1, composer), true);
                     k83 measurePolicy = i83.a(zd0.c, pj.a.m, composer, 0);
@@ -104,8 +106,8 @@ public final class ScreenContentFunction3 implements Function3 {
                     }
                     SettingsRowKt.switchSettingsRow(null, label, null, isChecked, (Function1) rememberedValue, composer, 0, 13);
                     composer.t();
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
@@ -116,14 +118,14 @@ public final class ScreenContentFunction3 implements Function3 {
                 if (!composer.q(i2_ & 1, (i2_ & 17) != 16)) {
                     composer.F();
                 } else {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("com.example.app.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:69)", 1356299185, i2_, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1356299185, i2_, -1, "com.example.app.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:69)");
                     }
                     // The image banner gets padding values of 16 and 8 around it.
                     Modifier2 modifier = PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 16.0F, 8.0F);
                     ImageBannerAdUiKt.imageBannerAdUi(modifier, ((ImageBannerAdScreen.ImageBannerAdState) captured), composer, 0);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
@@ -135,12 +137,12 @@ public final class ScreenContentFunction3 implements Function3 {
                 if (!composer.q(i2 & 1, (i2 & 17) != 16)) {
                     composer.F();
                 } else {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("com.example.app.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:106)", 341989344, i2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(341989344, i2, -1, "com.example.app.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:106)");
                     }
                     BannerUi.renderBanner(((ShopCategoryScreen.CategorySection.ShopBannerSection) captured).state, composer, 0);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -48,10 +50,10 @@ public final class ScreenContentLambda implements Function4 {
                 // example, 128 gives false, while 129 and 0 give true. When the group is not
                 // executed, skipToGroupEnd keeps the earlier output.
                 if (composer.shouldExecute(i2 & 1, (i2 & 129) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Every beginTrace must be matched by the endTrace below, and both are
                         // guarded by the same tracing check.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.addphoto.CropPhotoUi.<anonymous> (CropPhotoUi.kt:48)", 1629086546, i2, -1);
+                        ComposerKt.traceEventStart(1629086546, i2, -1, "st.babyli.babylist.feature.addphoto.CropPhotoUi.<anonymous> (CropPhotoUi.kt:48)");
                     }
                     Modifier2 backgroundModifier = BackgroundModifiers.background(Value.fillMaxWidth(modifierCompanion, 1.0F), AppColors.background, BrushColor.defaultShape);
                     ColumnLayout columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
@@ -101,8 +103,8 @@ public final class ScreenContentLambda implements Function4 {
                         }
                         CropPhotoUiKt.BottomButtons(function0, (Function0) rememberedValue2, composer, 0);
                         composer.endReplaceableGroup();
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.endTrace();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         ComposerUtils.throwNullComposer();
@@ -122,8 +124,8 @@ public final class ScreenContentLambda implements Function4 {
                 // The same skip rule applies as in case 0: bit 7 set with bit 0 clear lets the
                 // group be skipped.
                 if (composer.shouldExecute(i3 & 1, (i3 & 129) != 128)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUi.<anonymous> (HealthValidatorUnsupportedInsuranceUi.kt:52)", -472345057, i3, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-472345057, i3, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUi.<anonymous> (HealthValidatorUnsupportedInsuranceUi.kt:52)");
                     }
                     Modifier2 paddedModifier = Paddings.padding(Value.fillMaxSize(modifierCompanion, 1.0F), 16.0F, 0.0F, 2);
                     ColumnLayout columnMeasurePolicy2 = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
@@ -176,8 +178,8 @@ public final class ScreenContentLambda implements Function4 {
                         SpacerLayout.spacer(16.0F, composer, 0);
                         composer.endNode();
                         composer.endReplaceableGroup();
-                        if (ComposeRuntime.isTracingEnabled()) {
-                            ComposeRuntime.endTrace();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         ComposerUtils.throwNullComposer();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
         String str2 = this.subtitle;
         FloatSource floatSource = this.floatSource;
         ComposeLambda composeLambda = this.content;
-        int changed = ChangedFlags.update(12582913);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(12582913);
         ScreenContentKt.ScreenContent(loadingTracker, modifier2, str, str2, floatSource, composeLambda, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,8 +44,8 @@ public final class ScreenContentLambda11 implements Function2 {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 if (composer.q(changed & 1, (changed & 3) == 2 ? false : executeDefault)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.cart.BaseCartUi.<anonymous> (CartUi.kt:133)", -1652786947, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1652786947, changed, -1, "st.babyli.babylist.feature.shop.cart.BaseCartUi.<anonymous> (CartUi.kt:133)");
                     }
                     // Only the Success and Loading states are handled. Any other state throws from
                     // ComposeUtils.noWhenBranchException.
@@ -76,8 +79,8 @@ public final class ScreenContentLambda11 implements Function2 {
                         CartUiKt.ShimmerBottomBar(0, composer);
                         composer.G();
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -53,12 +56,12 @@ public final class ScreenContentLambda17 implements Function2 {
                 // The second argument is false only when bit 1 is set and bit 0 is clear, for
                 // example 2 or 6.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.recommendedproducts.RecommendedProductsBottomSheetDialogFragment.setupView.<anonymous>.<anonymous>.<anonymous> (RecommendedProductsBottomSheetDialogFragment.kt:169)", -767479572, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-767479572, intValue, -1, "st.babyli.babylist.feature.recommendedproducts.RecommendedProductsBottomSheetDialogFragment.setupView.<anonymous>.<anonymous>.<anonymous> (RecommendedProductsBottomSheetDialogFragment.kt:169)");
                     }
                     recommendedProductsSheet.sheetContent(0, composer);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,15 +38,15 @@ public final class ScreenContentLambda18 implements Function2 {
         // The second argument is false only when the low two bits equal 2. For example, i = 2
         // gives false and i = 3 gives true. When the body is not run, the group is skipped.
         if(composer.shouldExecute(i & 1, ((i & 3) != 2))) {
-          if(ComposeRuntime.isTraceInProgress()) {
+          if(ComposerKt.isTraceInProgress()) {
             String str = "st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:145)";
             ComposeRuntime.traceEventStart(str, 1335433226, i, -1);
           }
 
 
           st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedUiKt.DebugFeedUi(null, debugState.feedState, composer, 0, 1);
-          if(ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+          if(ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
         else {
@@ -57,15 +60,15 @@ public final class ScreenContentLambda18 implements Function2 {
         int i1 = ((Integer)changedObject).intValue();
         // This is the same test as kind 0; z is always true here.
         if(composer1.shouldExecute(i1 & 1, ((i1 & 3) == 2) ? false : z)) {
-          if(ComposeRuntime.isTraceInProgress()) {
+          if(ComposerKt.isTraceInProgress()) {
             String str1 = "st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUi.<anonymous> (OrganizeItemsUi.kt:79)";
             ComposeRuntime.traceEventStart(str1, 280581249, i1, -1);
           }
 
 
           st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiKt.Title(organizeItemsState.category.getTitle(), organizeItemsState.category.isPrivate(), composer1, 0);
-          if(ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+          if(ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
         else {
@@ -78,7 +81,7 @@ public final class ScreenContentLambda18 implements Function2 {
         Composer composer2 = (Composer)composerObject;
         int i2 = ((Integer)changedObject).intValue();
         if(composer2.shouldExecute(i2 & 1, ((i2 & 3) == 2) ? false : z)) {
-          if(ComposeRuntime.isTraceInProgress()) {
+          if(ComposerKt.isTraceInProgress()) {
             String str2 = "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:126)";
             ComposeRuntime.traceEventStart(str2, -751627697, i2, -1);
           }
@@ -88,14 +91,14 @@ public final class ScreenContentLambda18 implements Function2 {
           // stored yet, so a recomposition with the same state reuses the same instance.
           boolean stateChanged = composer2.changed(registryDetailsState);
           Object onClick = composer2.rememberedValue();
-          if(stateChanged || onClick == Composer.Companion.Empty) {
+          if(stateChanged || onClick == Composer.Companion.getEmpty()) {
             onClick = new ScreenCallbackAction4(registryDetailsState, 4);
             composer2.updateRememberedValue(onClick);
           }
 
           st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt.PartnerAndCollaboratorsRow(textString, ((Function0)onClick), composer2, 0);
-          if(ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+          if(ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
         else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +35,7 @@ public final class ScreenContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
-        Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+        Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
         Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
         UiState state = this.state;
         // z is always true, so the checks in case 2 and default reduce to "masked flags != 16".
@@ -55,9 +58,8 @@ public final class ScreenContentLambda2 implements Function3 {
                     // Skipped only when bits 0x13 read exactly 18 (0x12). That means the row scope
                     // is recorded as unchanged (2), bit 16 is set and bit 0 is clear.
                     if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetUi.<anonymous> (CancelOrderBottomSheetUi.kt:40)",
-                                    2067219334, intValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(2067219334, intValue, -1, "st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetUi.<anonymous> (CancelOrderBottomSheetUi.kt:40)");
                         }
                         Modifier2 closeModifier = rowScope.align(companion, Alignment2.Companion.end);
                         // Each of the three callbacks is remembered. It is rebuilt only when
@@ -113,8 +115,8 @@ public final class ScreenContentLambda2 implements Function3 {
                             composer.updateRememberedValue(onKeep);
                         }
                         OrderTracking2.secondaryButton(keepLabel, (Function0) onKeep, keepStyle, minHeight, buttonTextStyle, contentPadding, keepModifier, false, null, null, null, null, composer, 0, 0, 3968);
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -131,9 +133,8 @@ public final class ScreenContentLambda2 implements Function3 {
                     // The same skip rule as the other branches: the body runs unless bits 0x11
                     // equal 16.
                     if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUi.<anonymous> (EditRegistryTitleUi.kt:35)",
-                                    363762021, intValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(363762021, intValue, -1, "st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUi.<anonymous> (EditRegistryTitleUi.kt:35)");
                         }
                         Modifier2 fieldModifier = PaddingKt.padding(companion, 16.0F, 32.0F);
                         String title = titleState.title;
@@ -159,8 +160,8 @@ public final class ScreenContentLambda2 implements Function3 {
                         }
                         TextFields.textField(title, (Function1) onTitleChange, fieldModifier, null, null, null, hasError, error, null, false, null, null, null, false,
                                 null, 0, 0, false, null, null, null, 55, null, null, 0.0F, composer, 0, 0, 48, 31457080);
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -175,15 +176,14 @@ public final class ScreenContentLambda2 implements Function3 {
                     int intValue = (Integer) p3;
                     itemScope.getClass();
                     if (composer.shouldExecute(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.itemUi.<anonymous> (HomeUi.kt:325)", 616458261,
-                                    intValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(616458261, intValue, -1, "st.babyli.babylist.feature.home.itemUi.<anonymous> (HomeUi.kt:325)");
                         }
                         // rememberComposableLambda with a fixed key keeps one lambda instance
                         // across recompositions. HomeItemContentLambda kind 2 draws the card body.
                         CardContainer.container(ComposableLambdas.rememberComposableLambda(-155164915, new HomeItemContentLambda(homeState, 2), composer), composer, 6);
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -200,17 +200,16 @@ public final class ScreenContentLambda2 implements Function3 {
                     int intValue = (Integer) p3;
                     valueProvider.getClass();
                     if (composer.shouldExecute(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.orders.details.OrderDetailsContent.<anonymous>.<anonymous>.<anonymous> (OrderDetailsUi.kt:105)",
-                                    1631469667, intValue, -1);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1631469667, intValue, -1, "st.babyli.babylist.feature.orders.details.OrderDetailsContent.<anonymous>.<anonymous>.<anonymous> (OrderDetailsUi.kt:105)");
                         }
                         Spacer.verticalSpace(32.0F, composer, 0);
                         // summary must be non-null. Its title and subtitle are passed straight
                         // through.
                         OrderDetailsScreen.Summary summary = detailsState.summary;
                         OrderDetailsUiKt.orderSummary(summary.title, summary.subtitle, 0, composer);
-                        if (ComposeRuntime.isTraceInProgress()) {
-                            ComposeRuntime.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();

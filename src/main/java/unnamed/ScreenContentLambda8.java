@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -38,14 +41,14 @@ public final class ScreenContentLambda8 implements Function2 {
                 // The body runs only when composer.q accepts the low bits of intValue; otherwise
                 // composer.F is called and nothing else happens.
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // beginTrace and endTrace are both guarded by the same isTracingEnabled
                         // check, so they stay paired.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.bundledshipping.BundledShippingPreferencesFullscreenUi.<anonymous> (BundledShippingPreferencesUi.kt:128)", -1651394126, intValue, -1);
+                        ComposerKt.traceEventStart(-1651394126, intValue, -1, "st.babyli.babylist.feature.registry.bundledshipping.BundledShippingPreferencesFullscreenUi.<anonymous> (BundledShippingPreferencesUi.kt:128)");
                     }
                     SnackbarHostKt.SnackbarHost(snackbarHostState, null, ComposableSingletons4.cachedLambda2, composer, 390, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -62,8 +65,8 @@ public final class ScreenContentLambda8 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:157)", 351119470, intValue2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(351119470, intValue2, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:157)");
                     }
                     RegistryDetailsScreen.State state = (RegistryDetailsScreen.State) this.payload;
                     String preferencesTitle = state.preferencesTitle;
@@ -78,8 +81,8 @@ public final class ScreenContentLambda8 implements Function2 {
                     }
                     Function0 function0 = (Function0) rememberedValue2;
                     RegistryDetailsUiKt.PreferencesRow(preferencesTitle, function0, composer2, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.F();

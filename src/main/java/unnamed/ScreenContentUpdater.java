@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +27,7 @@ public final class ScreenContentUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit is set on the captured flags before they pass through ChangedFlags.update.
-        int param = ChangedFlags.update($$changed | 1);
+        int param = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         ScreenContent.render($stateHolder, $modifier, $content, composer, param);
         return Unit.INSTANCE;
     }

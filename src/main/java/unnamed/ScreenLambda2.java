@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +43,7 @@ public final class ScreenLambda2 implements Function2 {
                 ((Integer) second).getClass();
                 // The crop branch never consults skip flags and always passes update(71) as the
                 // changed flags.
-                CropPhotoUiKt.cropPhoto(imageCrop, cropComposer, ChangedFlags.update(71));
+                CropPhotoUiKt.cropPhoto(imageCrop, cropComposer, RecomposeScopeImplKt.updateChangedFlags(71));
                 return Unit.INSTANCE;
             case 1:
                 DebugScreen.State state = (DebugScreen.State) target;
@@ -52,12 +55,12 @@ public final class ScreenLambda2 implements Function2 {
                     shouldRun = false;
                 }
                 if (composer.shouldRun(intValue & 1, shouldRun)) {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:155)", 278702024, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(278702024, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:155)");
                     }
                     DebugUiKt.featureRows(state, composer, 0);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipGroup();
@@ -68,8 +71,8 @@ public final class ScreenLambda2 implements Function2 {
                 UiComposer registryComposer = (UiComposer) first;
                 int registryFlags = ((Integer) second).intValue();
                 if (registryComposer.shouldRun(registryFlags & 1, (registryFlags & 3) != 2)) {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:137)", 1001395965, registryFlags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1001395965, registryFlags, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:137)");
                     }
                     String str = registryState.label;
                     // The settings action is rebuilt only when the state changed or nothing is
@@ -82,8 +85,8 @@ public final class ScreenLambda2 implements Function2 {
                         registryComposer.updateRemembered(value);
                     }
                     RegistryDetailsUiKt.settingsRow(str, (Function0) value, registryComposer, 0);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     registryComposer.skipGroup();

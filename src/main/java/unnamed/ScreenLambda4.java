@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,18 +48,13 @@ public final class ScreenLambda4 implements Function3 {
                 // gives false, while 0 or 17 give true. If shouldExecute returns false, the whole
                 // group is skipped.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Each beginTrace is paired with the endTrace after the body.
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:106)",
-                                675031922,
-                                changed,
-                                -1
-                        );
+                        ComposerKt.traceEventStart(675031922, changed, -1, "st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:106)");
                     }
                     AddItemsHomeUiKt.AddItemsShareTutorialTile(state.eventSink, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -132,13 +130,8 @@ public final class ScreenLambda4 implements Function3 {
                 scope.getClass();
 
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi.<anonymous> (RegItemDetailsUi.kt:102)",
-                                -2125412185,
-                                changed,
-                                -1
-                        );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2125412185, changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi.<anonymous> (RegItemDetailsUi.kt:102)");
                     }
 
                     // Each branch opens its own keyed group, even the empty one. This way a change
@@ -160,8 +153,8 @@ public final class ScreenLambda4 implements Function3 {
                         composer.startReplaceableGroup(-1746309445);
                         composer.endReplaceableGroup();
                     }
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -180,13 +173,8 @@ public final class ScreenLambda4 implements Function3 {
 
                 // diff is always false, so this is the same test as in the other cases.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? diff : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace(
-                                "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUi.<anonymous> (RsvpSettingsUi.kt:39)",
-                                605379269,
-                                changed,
-                                -1
-                        );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(605379269, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUi.<anonymous> (RsvpSettingsUi.kt:39)");
                     }
                     LayoutMeasurer policy =
                             ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.constants.Start, composer, 0);
@@ -278,8 +266,8 @@ public final class ScreenLambda4 implements Function3 {
                     // Closes the node opened by startNode above; every row in between is its
                     // child.
                     composer.endNode();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

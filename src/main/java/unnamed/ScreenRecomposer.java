@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +32,7 @@ public final class ScreenRecomposer implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComposerHandle composer = (ComposerHandle) o;
         ((Integer) o1).getClass();
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PriceTag.Content(this.amount, this.variant, this.size, this.modifier, this.style, this.firstOption, this.secondOption, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.content.Context
 
 /**
@@ -31,19 +35,13 @@ class ScrollDefaults : MutationPolicy {
 
         @JvmStatic
         fun flingBehavior(changed: Int, composer: Composer): DefaultFlingBehavior {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior (Scrollable.kt:622)",
-                    1107739818, changed, -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1107739818, changed, -1, "androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior (Scrollable.kt:622)")
             }
             // Two trace sections are opened and both are closed further down. Keep them paired in
             // this order.
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "androidx.compose.foundation.gestures.rememberPlatformDefaultFlingBehavior (Scrollable.android.kt:28)",
-                    162564459, 0, -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(162564459, 0, -1, "androidx.compose.foundation.gestures.rememberPlatformDefaultFlingBehavior (Scrollable.android.kt:28)")
             }
             val decay = SplineDecay.rememberSplineBasedDecay(composer)
             // The fling behavior is rebuilt only when the remembered decay instance changes.
@@ -54,11 +52,11 @@ class ScrollDefaults : MutationPolicy {
                 composer.updateRememberedValue(remembered)
             }
             val defaultFlingBehavior = remembered as DefaultFlingBehavior
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             return defaultFlingBehavior
         }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import java.util.ArrayList
 
 /** Composable lambda body that passes [items] to [content]. */
@@ -14,18 +18,13 @@ class ScrollableTabRowContent(
         // the whole group is skipped.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             // Start and end tracing are guarded by the same check, so events stay paired.
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventStart(
-                    "androidx.compose.material3.ScrollableTabRowWithSubcomposeImpl.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TabRow.kt:920)",
-                    2125766411,
-                    changed,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(2125766411, changed, -1, "androidx.compose.material3.ScrollableTabRowWithSubcomposeImpl.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TabRow.kt:920)")
             }
             // The trailing 0 passes no changed flags to content.
             content.invoke(items, composer, 0)
-            if (CompositionTracing.isTraceInProgress()) {
-                CompositionTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

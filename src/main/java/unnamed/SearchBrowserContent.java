@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +30,8 @@ public final class SearchBrowserContent implements Function4 {
             intValue |= composer.changed(composeScope) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 131) != 130)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:110)", 514361903, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(514361903, intValue, -1, "st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:110)");
             }
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentConstants.Companion.Start, composer, 0);
             int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
@@ -56,7 +59,7 @@ public final class SearchBrowserContent implements Function4 {
                 boolean z2 = state.canGoForward;
                 boolean changed = composer.changed(state);
                 Object remembered = composer.rememberedValue();
-                ComposerEmpty composerEmpty = Composer.Companion.Empty;
+                ComposerEmpty composerEmpty = Composer.Companion.getEmpty();
                 if (changed || remembered == composerEmpty) {
                     remembered = new ClickActionRunner(state, 1);
                     composer.updateRememberedValue(remembered);
@@ -100,8 +103,8 @@ public final class SearchBrowserContent implements Function4 {
                     composer.startReplaceGroup(-1086851981);
                     composer.endReplaceGroup();
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,9 +34,8 @@ public final class SearchLayoutLambda implements Function3 {
         int intValue = (Integer) p3;
         scope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventStart("st.babyli.babylist.feature.healthValidator.SearchContentLayout.<anonymous> (HealthValidatorSearchOverlay.kt:215)",
-                        -439309199, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-439309199, intValue, -1, "st.babyli.babylist.feature.healthValidator.SearchContentLayout.<anonymous> (HealthValidatorSearchOverlay.kt:215)");
             }
             Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
             // fillHeight 0.85 of, for example, 800 px gives 680 px.
@@ -74,7 +76,7 @@ public final class SearchLayoutLambda implements Function3 {
             LazyColumnKt.lazyColumn(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), null, null, null, null, null, false, null, this.content, composer, 0, 510);
             // Its boolean result alone decides whether the trace event started above is ended.
             if (LayoutTail.spaceAndEndNode(16.0F, composer, 0)) {
-                ComposeRuntime.traceEventEnd();
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

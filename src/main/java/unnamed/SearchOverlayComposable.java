@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +15,12 @@ public final class SearchOverlayComposable implements Function2 {
         // false, F() runs instead of drawing.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
             // Begin and end are gated on the same check, so trace sections stay paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$41891044.<anonymous> (HealthValidatorSearchOverlay.kt:267)", 41891044, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(41891044, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$41891044.<anonymous> (HealthValidatorSearchOverlay.kt:267)");
             }
             BLIcons.instance.Close(null, 0L, null, composer, 0, 7);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.F();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +21,12 @@ public final class SearchTopBarContent implements Function2 {
         // declines, the group is skipped and no button is emitted.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             // endTrace runs under the same check, so trace calls stay paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.guides.search.SearchTopBar.<anonymous>.<anonymous> (GuidesSearchUi.kt:276)", -1396034415, i, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1396034415, i, -1, "st.babyli.babylist.feature.guides.search.SearchTopBar.<anonymous>.<anonymous> (GuidesSearchUi.kt:276)");
             }
             IconButton.iconButton(this.onClick, null, false, null, null, null, PackedSizeUtils.UNSPECIFIED, composer, 1572864, 62);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipCurrentGroup();

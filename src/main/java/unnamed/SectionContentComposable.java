@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -43,7 +45,7 @@ public final class SectionContentComposable implements Function2 {
         UiComposer latchDealer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always forced on in the changed mask before update.
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match renderAnsweringContent's parameters.
         NavigableRegistry.renderAnsweringContent(this.session, this.viewModel, this.modifier, this.navigation,
                 this.args, this.callbacks, this.content, latchDealer, changed);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -45,8 +48,8 @@ public final class SectionContentLambda implements Function2 {
                 // The second argument is false only when bit 1 is set and bit 0 is clear, for
                 // example 2 or 6.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesInteropFragment.updateSMSVisiblity.<anonymous>.<anonymous>.<anonymous> (EmailPreferencesInteropFragment.kt:349)", 1385403495, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1385403495, intValue, -1, "st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesInteropFragment.updateSMSVisiblity.<anonymous>.<anonymous>.<anonymous> (EmailPreferencesInteropFragment.kt:349)");
                     }
                     // Read from the binding's context on every run, so the text follows the
                     // current configuration.
@@ -55,8 +58,8 @@ public final class SectionContentLambda implements Function2 {
                     OpaqueKey padding = new OpaqueKey(8.0f, 8.0f, 8.0f, 8.0f);
                     long backgroundColor = ColorTokens3.tokens.backgroundColor;
                     BannerKt.renderBannerUltraCompact(null, string, null, null, null, BannerSingletons.content, padding, backgroundColor, null, composer, 196608, 285);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -35,8 +38,8 @@ implements Function3 {
                 int n = (Integer)object3;
                 scope.getClass();
                 if (composer.shouldExecute(n & 1, (n & 0x11) != 16 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUi.<anonymous> (EditBuyingOptionUi.kt:80)", -1870883834, n, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1870883834, n, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUi.<anonymous> (EditBuyingOptionUi.kt:80)");
                     }
                     // The back lambda is remembered per state instance and is rebuilt only when a
                     // different state object arrives.
@@ -47,8 +50,8 @@ implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     NavigationIcons.BackButton(0, 3, composer, null, (Function0)remembered, false);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -63,12 +66,12 @@ implements Function3 {
                 int n = (Integer)object3;
                 scope.getClass();
                 if (composer.shouldExecute(n & 1, (n & 0x11) != 16 ? true : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.shipping.InfoBullets.<anonymous>.<anonymous> (ShippingOverlay.kt:158)", -1040636877, n, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1040636877, n, -1, "st.babyli.babylist.feature.shipping.InfoBullets.<anonymous>.<anonymous> (ShippingOverlay.kt:158)");
                     }
                     BulletText.render(item.text, PaddingModifiers.paddingSides(Modifier.Companion.$$INSTANCE, 0.0f, 16.0f, 12.0f, 0.0f, 9), item.style, composer, 0, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -81,8 +84,8 @@ implements Function3 {
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 int n = ComposeRuntimeHelper.updateChangedFlags((Integer)object3, modifier, composer, -325825098);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous> (SortFilterOverlay.kt:117)", -325825098, n, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-325825098, n, -1, "st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous> (SortFilterOverlay.kt:117)");
                 }
                 Object remembered = composer.rememberedValue();
                 // The toggle lambda is created on first composition only, with no key. Later
@@ -92,8 +95,8 @@ implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 Modifier clickable = ClickableModifier.clickable(modifier, 0.0f, null, null, 0L, null, (Function0)remembered, composer, n & 0xE | 0x6000000, 127);
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 // The replaceable group is closed after the trace ends and before the modifier is
                 // returned.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +41,8 @@ public final class SectionLambda implements Function3 {
                 // 0x11 is 17: intValue 16 or 48 goes to composer.F(), while 17 or 0 draws the
                 // button.
                 if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.homeGuidesSection.<anonymous> (HomeItemsUi.kt:278)", 658478809, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(658478809, intValue, -1, "st.babyli.babylist.feature.home.homeGuidesSection.<anonymous> (HomeItemsUi.kt:278)");
                     }
                     long color = AppColors.Background.secondary;
                     BrushColor.Default shape = BrushColor.DEFAULT;
@@ -56,8 +59,8 @@ public final class SectionLambda implements Function3 {
                         composer.r(y);
                     }
                     BLButtonKt.BLTextButton(text, size, tone, (Function0) y, f, false, null, null, null, composer, 432, 480);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();
@@ -72,12 +75,12 @@ public final class SectionLambda implements Function3 {
                 valueProvider.getClass();
                 // Same bit test as the first case: only a result of 16 goes to composer.F().
                 if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:91)", -1433158020, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1433158020, intValue, -1, "st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:91)");
                     }
                     LegacyShowerCollectionUiKt.addEventButton(legacyState, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

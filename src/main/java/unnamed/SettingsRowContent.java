@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,14 +21,12 @@ public final class SettingsRowContent implements Function3 {
         // is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // The trace start and end share the same guard, so they stay paired.
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                        "example.registry.design.components.BLSettingsRow.<anonymous>.<anonymous> (BLRow.kt:178)",
-                        81638042, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(81638042, changed, -1, "example.registry.design.components.BLSettingsRow.<anonymous>.<anonymous> (BLRow.kt:178)");
             }
             BLTextKt.BLText(this.label, 0, 0L, composer, 0, 6);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,15 +26,15 @@ public final class SettingsRowLambda implements Function3 {
         // The body runs only when bits 0 and 4 of changed do not read exactly 16. Otherwise the
         // group is skipped below.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTraceInProgress()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The trace start and the trace end below share the same guard, so the events stay
                 // paired.
-                ComposeRuntime.traceEventStart("st.babyli.babylist.design.components.BLSettingsRow.<anonymous>.<anonymous> (BLRow.kt:149)", 1507246684, intValue, -1);
+                ComposerKt.traceEventStart(1507246684, intValue, -1, "st.babyli.babylist.design.components.BLSettingsRow.<anonymous>.<anonymous> (BLRow.kt:149)");
             }
             // Both trailing int arguments are passed as 0.
             BLRowKt.settingsBody(this.label, this.variant, this.color, composer, 0, 0);
-            if (ComposeRuntime.isTraceInProgress()) {
-                ComposeRuntime.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

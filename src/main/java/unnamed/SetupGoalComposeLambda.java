@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class SetupGoalComposeLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         ComposerContext comp = (ComposerContext) a;
         // GoalRow always receives update(1), whatever flags were given at construction.
-        int composition = ChangedFlags.update(1);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         st.babyli.babylist.feature.registry.setup.RegistrySetupUiKt.GoalRow(this.goal, this.onDone, comp, composition);
         Unit res = Unit.INSTANCE;
         return res;

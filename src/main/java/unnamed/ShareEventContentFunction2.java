@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +23,7 @@ public final class ShareEventContentFunction2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // Flags always start from 1, whatever the constructor received.
-        int n = ChangedFlags.update(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareEventUiKt.shareEventContent(this.screenState, composer, n);
         return Unit.INSTANCE;
     }

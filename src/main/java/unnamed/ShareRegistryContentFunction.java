@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -22,13 +25,13 @@ public final class ShareRegistryContentFunction implements Function3 {
         // (intValue & 17) != 16 is false only when bit 4 is set and bit 0 is clear, e.g. 16 or 18.
         // In the skipped case the group's previous output is kept.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Begin and end trace calls sit under the same check, so they stay paired.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.share.PageContent.<anonymous> (ShareRegistryUi.kt:207)", 1230358577, intValue, -1);
+                ComposerKt.traceEventStart(1230358577, intValue, -1, "st.babyli.babylist.feature.registry.share.PageContent.<anonymous> (ShareRegistryUi.kt:207)");
             }
             InsertCardsUiKt.InsertCards(null, this.params.screen, composer, 0, 1);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ShareRegistryScreenContent implements Function2 {
         UiComposer composer = (UiComposer) obj;
         // The flags are a fixed value, not taken from the caller, so Tab gets the same flags on
         // every call.
-        int changed = ChangedFlags.update(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ShareRegistryUiKt.Tab(this.state, this.onAction, this.options, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class ShareTutorialContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         UiComposer composer = (UiComposer) obj;
         // PageContent takes the flags before the composer. The low bit is set on the stored flags.
-        ShareTutorialUiKt.PageContent(this.step, ChangedFlags.update(this.changedFlags | 1), composer);
+        ShareTutorialUiKt.PageContent(this.step, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
         return Unit.INSTANCE;
     }
 }

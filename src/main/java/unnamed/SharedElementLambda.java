@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -78,7 +81,7 @@ public final class SharedElementLambda implements Function4 {
                     // Remembered without a key, so it is created on the first composition only and
                     // later changes to sharedTransitionScope do not replace the scope object.
                     Object rememberedValue2 = composer2.rememberedValue();
-                    Composer.Companion.Empty composerEmpty = Composer.Companion.empty;
+                    Composer.Companion.getEmpty() composerEmpty = Composer.Companion.empty;
                     if (rememberedValue2 == composerEmpty) {
                         rememberedValue2 = new SharedElementTransitionScopeImpl(sharedTransitionScope);
                         composer2.updateRememberedValue(rememberedValue2);

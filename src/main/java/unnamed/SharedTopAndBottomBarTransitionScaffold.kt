@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 fun SharedTopAndBottomBarTransitionScaffold(
     modifier: Modifier?,
     topBar: TrackedComposableLambda?,
@@ -43,13 +47,8 @@ fun SharedTopAndBottomBarTransitionScaffold(
         if (modifierDefault != 0) {
             modifier = Modifier
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventStart(
-                "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold (SharedTopAndBottomBarTransitionScaffold.kt:19)",
-                -456202152,
-                dirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-456202152, dirty, -1, "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold (SharedTopAndBottomBarTransitionScaffold.kt:19)")
         }
         SharedElementTransitionScope(
             null,
@@ -67,8 +66,8 @@ fun SharedTopAndBottomBarTransitionScaffold(
             composer,
             48
         )
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         composer.skipToGroupEnd()

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 interface SharedTransitionScope : SharedTransitionsBase {
     class SharedContentState(@JvmField val key: Any?) {
         @JvmField
@@ -22,11 +26,8 @@ interface SharedTransitionScope : SharedTransitionsBase {
         // startGroup and endGroup must stay paired on every path, or the composer's group
         // structure breaks.
         composer.startGroup(-148945892)
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.beginTrace(
-                "androidx.compose.animation.SharedTransitionScope.rememberSharedContentState (SharedTransitionScope.kt:850)",
-                -148945892, changed, -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(-148945892, changed, -1, "androidx.compose.animation.SharedTransitionScope.rememberSharedContentState (SharedTransitionScope.kt:850)")
         }
         // A new state is built only when the key changed or nothing is remembered yet. Otherwise
         // the same instance survives recomposition.
@@ -39,8 +40,8 @@ interface SharedTransitionScope : SharedTransitionsBase {
         val state = remembered as SharedContentState
         state.contentState.setValue((null as SharedContentConfig.ProviderSource?)!!.defaultInstance)
         // endTrace runs under the same isTracing check as beginTrace, so the two stay matched.
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.endTrace()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
         composer.endGroup()
         return state
@@ -54,11 +55,8 @@ interface SharedTransitionScope : SharedTransitionsBase {
         // For example, changed = 0x72 keeps 0x380 from the shifted bits and 0x2 from the low bits,
         // then adds 0x30, giving 0x3B2.
         composer.startGroup(800730162)
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.beginTrace(
-                "androidx.compose.animation.SharedTransitionScope.rememberSharedContentState (SharedTransitionScope.kt:828)",
-                800730162, changed, -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(800730162, changed, -1, "androidx.compose.animation.SharedTransitionScope.rememberSharedContentState (SharedTransitionScope.kt:828)")
         }
         // Remaps the caller's change flags onto the inner call's parameter slots
         val state = rememberConfiguredSharedContentState(
@@ -66,8 +64,8 @@ interface SharedTransitionScope : SharedTransitionsBase {
             composer,
             ((changed shl 3) and 0x380) or ((changed and 0xe) or 0x30)
         )
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.endTrace()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
         composer.endGroup()
         return state

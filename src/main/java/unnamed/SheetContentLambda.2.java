@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,8 +50,8 @@ public final class SheetContentLambda implements Function3 {
                 if (composer.shouldExecute(forceBit, shouldRun)) {
                     // beginTrace and endTrace are guarded by the same isTracingEnabled check
                     // around the content.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShoeSizeUi.kt:41)", -1715619149, changedFlags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1715619149, changedFlags, -1, "st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShoeSizeUi.kt:41)");
                     }
                     ShoeSizeScreen.Model model = state.model;
                     // The callback is rebuilt only when state changed or nothing is remembered yet
@@ -62,8 +65,8 @@ public final class SheetContentLambda implements Function3 {
                         rememberedValue = stateCallback;
                     }
                     ShoeSizeUiKt.ShoeSizeUi(model, (Function1) rememberedValue, composer, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     // When the body does not execute, the composer skips the rest of this group
@@ -82,8 +85,8 @@ public final class SheetContentLambda implements Function3 {
                     shouldRun = false;
                 }
                 if (composer2.shouldExecute(forceBit2, shouldRun)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetOverlay.<anonymous> (TestBottomSheetOverlay.kt:38)", -1856266159, changedFlags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1856266159, changedFlags, -1, "st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetOverlay.<anonymous> (TestBottomSheetOverlay.kt:38)");
                     }
                     SpacerLayout.Spacer(12.0f, composer2, 0);
                     DebugUiKt.DebugBasicText(state2.text, composer2, 0);
@@ -96,8 +99,8 @@ public final class SheetContentLambda implements Function3 {
                         rememberedValue2 = bottomSheetLambda;
                     }
                     DebugUiKt.DebugBasicButton("show alert (via host screen)", (Function0) rememberedValue2, composer2, 6);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

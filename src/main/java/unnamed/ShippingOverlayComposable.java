@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -25,10 +28,10 @@ public final class ShippingOverlayComposable implements Function3 {
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The trace section is emitted only while tracing is enabled, and it is closed by
                 // the matching endTrace below.
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.shipping.ShippingOverlayContent.<anonymous> (ShippingOverlay.kt:100)", 677296772, iIntValue, -1);
+                ComposerKt.traceEventStart(677296772, iIntValue, -1, "st.babyli.babylist.feature.shipping.ShippingOverlayContent.<anonymous> (ShippingOverlay.kt:100)");
             }
             Modifier2 modifierF = PaddingValues.withState(Modifier2.Companion.INSTANCE, PaddingValues.rememberState(0, 0, 1, composer), true);
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
@@ -107,8 +110,8 @@ public final class ShippingOverlayComposable implements Function3 {
             // reverse of opening order.
             composer.endNode();
             composer.endNode();
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // When skipping, the composer keeps this group's previous output.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
@@ -57,11 +61,8 @@ class ShoeSizeLambda : Function2<Any?, Any?, Any?> {
         // Skips the body only when bit 0 of changed is clear and the low two bits equal 2;
         // otherwise it recomposes.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-          if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(
-              "st.babyli.babylist.feature.registry.wishlist.ShoeSizeTabRow.<anonymous> (WishlistUi.kt:164)",
-              -911326362, changed, -1
-            )
+          if (isTraceInProgress()) {
+            traceEventStart(-911326362, changed, -1, "st.babyli.babylist.feature.registry.wishlist.ShoeSizeTabRow.<anonymous> (WishlistUi.kt:164)")
           }
           val entries = ShoeSizeScreen.ShoeSize.entries
           val count = entries.size
@@ -114,8 +115,8 @@ class ShoeSizeLambda : Function2<Any?, Any?, Any?> {
             )
             composer.endNode()
           }
-          if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+          if (isTraceInProgress()) {
+            traceEventEnd()
           }
         } else {
           // Skipping keeps the previous tab row unchanged.

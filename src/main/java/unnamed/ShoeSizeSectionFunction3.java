@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -19,8 +22,8 @@ public final class ShoeSizeSectionFunction3 implements Function3 {
       Composer $composer = (Composer) o1;
       int it = (Integer) o2;
       if ($composer.shouldExecute(it & 1, (it & 17) != 16)) {
-         if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.wishlist.menu.shoeSizeSection.<anonymous> (WishlistPreferencesUi.kt:194)", 1336082999, it, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1336082999, it, -1, "st.babyli.babylist.feature.registry.wishlist.menu.shoeSizeSection.<anonymous> (WishlistPreferencesUi.kt:194)");
          }
 
          WishlistPreferencesScreen.State screenState = this.screenState;
@@ -33,8 +36,8 @@ public final class ShoeSizeSectionFunction3 implements Function3 {
          }
 
          ShoeSizeUiKt.ShoeSizeSelector(shoeSizeState, (Function1) onEvent, $composer, 0);
-         if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.traceEventEnd();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
          $composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -15,14 +18,11 @@ public final class ShoeSizesSectionContent implements Function3 {
 		// The group key equals the trace key. The group must be closed by endReplaceableGroup on
 		// every path.
 		composer.startReplaceableGroup(1161552863);
-		if(ComposeRuntime.isTracingEnabled()) {
-			ComposeRuntime.beginTrace(
-				"st.babyli.babylist.feature.registry.details.wishlist.sizes.ShoeSizesSection.<anonymous> (EditSizesUi.kt:100)"
-				,1161552863,intValue,-1
-			);
+		if(ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(1161552863, intValue, -1, "st.babyli.babylist.feature.registry.details.wishlist.sizes.ShoeSizesSection.<anonymous> (EditSizesUi.kt:100)");
 		}
-		if(ComposeRuntime.isTracingEnabled()) {
-			ComposeRuntime.endTrace();
+		if(ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 		composer.endReplaceableGroup();
 		return str;

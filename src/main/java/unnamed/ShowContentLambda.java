@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,9 +30,9 @@ public final class ShowContentLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComposeContext cur = (ComposeContext) o;
         ((Integer) o1).getClass();
-        // The changed mask passed on is recomputed from ChangedFlags.update(1). The incoming o1
+        // The changed mask passed on is recomputed from RecomposeScopeImplKt.updateChangedFlags(1). The incoming o1
         // value is only null-checked.
-        int resolved = ChangedFlags.update(1);
+        int resolved = RecomposeScopeImplKt.updateChangedFlags(1);
         BundledShippingPreferencesUiKt.BundledShippingPreferencesFullscreenUi(state, onOptionSelected, onPrimaryClick, onSecondaryClick, onClose, cur, resolved);
         return Unit.INSTANCE;
     }

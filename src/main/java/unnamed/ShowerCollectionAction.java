@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowerCollectionUiKt;
@@ -23,7 +25,7 @@ public final class ShowerCollectionAction implements Function2 {
     ((Integer) p2).getClass();
 
     LegacyShowerCollectionUiKt.showerFooterRow(
-        index, label, sortOrder, count, composer, ChangedFlags.packBits(3073));
+        index, label, sortOrder, count, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
 
     return Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -29,8 +31,8 @@ public final class SimilarItemsContent implements Function4 {
       source.getClass();
       // When the composer reports nothing to redo, the body is skipped through skipToGroupEnd.
       if (composer.shouldExecute(changed & 1, (changed & 129) != 128)) {
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsUi.<anonymous> (RegItemSimilarItemsDetailsUi.kt:75)", -958688287, changed, -1);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-958688287, changed, -1, "st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsUi.<anonymous> (RegItemSimilarItemsDetailsUi.kt:75)");
          }
 
          RegItemSimilarItemsDetailsScreen.State state = this.screenState;
@@ -152,8 +154,8 @@ public final class SimilarItemsContent implements Function4 {
          RegItemSimilarItemsDetailsUiKt.actionFooter(state, composer, 0);
          composer.endNode();
          // Closes the trace section opened at the start, only when tracing is enabled.
-         if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
 
          return Unit.INSTANCE;

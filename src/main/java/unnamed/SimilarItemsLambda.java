@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class SimilarItemsLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         final UiComposer composer = (UiComposer)o;
         ((Integer)o2).getClass();
-        RegItemSimilarItemsDetailsUiKt.SimilarItemsDetails(this.callbacks, composer, ChangedFlags.update(1));
+        RegItemSimilarItemsDetailsUiKt.SimilarItemsDetails(this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -29,13 +32,13 @@ public final class SingletonLambdas implements Function2 {
                 Composer comp = (Composer) outer;
                 n = ((Integer) param).intValue();
                 if (comp.q(n & 1, (n & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // The trace key must equal the number in the lambda name.
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.externalitemnudge.ComposableSingletons$ExternalItemAddNudgeOverlayKt.lambda$649166921.<anonymous> (ExternalItemAddNudgeOverlay.kt:41)", 649166921, n, -1);
+                        ComposerKt.traceEventStart(649166921, n, -1, "st.babyli.babylist.feature.registry.externalitemnudge.ComposableSingletons$ExternalItemAddNudgeOverlayKt.lambda$649166921.<anonymous> (ExternalItemAddNudgeOverlay.kt:41)");
                     }
 
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
 
                 } else {
@@ -47,13 +50,13 @@ public final class SingletonLambdas implements Function2 {
                 Composer comp2 = (Composer) outer;
                 n = ((Integer) param).intValue();
                 if (comp2.q(n & 1, (n & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistSettingsScaffoldKt.lambda$-1172747971.<anonymous> (WishlistSettingsScaffold.kt:32)", -1172747971, n, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1172747971, n, -1, "st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistSettingsScaffoldKt.lambda$-1172747971.<anonymous> (WishlistSettingsScaffold.kt:32)");
                     }
 
                     BLIcons.instance.Back(0, 1, comp2, null);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
 
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +25,12 @@ public final class SkippableItemComposeLambda implements Function2 {
         if (comp.shouldExecute(change & 0x1, (change & 0x3) != 0x2)) {
             // The begin and end trace calls are each guarded by the same check, so they stay
             // paired.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("androidx.compose.foundation.lazy.layout.SkippableItem.<anonymous> (LazyLayoutItemContentFactory.kt:126)", 980966366, change, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(980966366, change, -1, "androidx.compose.foundation.lazy.layout.SkippableItem.<anonymous> (LazyLayoutItemContentFactory.kt:126)");
             }
             this.factory.render(this.index, this.key, comp, 0);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             comp.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+
 import st.babyli.babylist.R
 
 fun snackbarItemImage(
@@ -24,7 +27,7 @@ fun snackbarItemImage(
         if (modifierDefaulted != 0) {
             modifierValue = UiModifier.Empty.INSTANCE
         }
-        if (CompositionTracing.isTracing()) {
+        if (isTraceInProgress()) {
             CompositionTracing.traceStart(
                 "com.example.app.ui.compose.SnackbarItemImage (SnackbarItemImage.kt:15)",
                 1655988440,
@@ -49,8 +52,8 @@ fun snackbarItemImage(
             (dirty and 0xe) or 0x6000,
             1896,
         )
-        if (CompositionTracing.isTracing()) {
-            CompositionTracing.traceEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

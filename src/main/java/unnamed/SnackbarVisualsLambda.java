@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,14 +21,14 @@ public final class SnackbarVisualsLambda implements Function3 {
         // Mask 19 against 18 lets the body skip only when the modifier is known unchanged and
         // recomposition isn't forced.
         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.design.components.snackbar.ComposableSingletons$BLSnackbarVisualsKt.lambda$1699673310.<anonymous> (BLSnackbarVisuals.kt:68)", 1699673310, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1699673310, $changed, -1, "st.babyli.babylist.design.components.snackbar.ComposableSingletons$BLSnackbarVisualsKt.lambda$1699673310.<anonymous> (BLSnackbarVisuals.kt:68)");
             }
             // Keeps the modifier's bits (mask 14) and adds the constant 3072.
             int $dirty = ($changed & 14) | 3072;
             AppIcons.instance.CheckFilled(modifier, 0L, null, $composer, $dirty, 6);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.view.ViewConfiguration
 
 @JvmField
@@ -7,13 +11,8 @@ val scrollFriction: Float = ViewConfiguration.getScrollFriction()
 
 // Remembers the decay spec; it is created again when the density changes.
 fun rememberSplineDecay(composer: Composer): Provider2 {
-    if (ComposeTracing.isTraceInProgress()) {
-        ComposeTracing.traceEventStart(
-            "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)",
-            904445851,
-            0,
-            -1
-        )
+    if (isTraceInProgress()) {
+        traceEventStart(904445851, 0, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)")
     }
     val cn = composer.consume(CompositionLocals.LocalDensity) as Density
     // Keyed on the density value, so a new provider is built only when density changes or nothing
@@ -28,8 +27,8 @@ fun rememberSplineDecay(composer: Composer): Provider2 {
     }
     // The cast holds because only the ProviderFactory result is ever stored in this slot.
     val decay = spec as Provider2
-    if (ComposeTracing.isTraceInProgress()) {
-        ComposeTracing.traceEventEnd()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     return decay
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class StateFlagLambda implements Function2 {
         ((Integer) second).getClass();
         // Bit 0 is forced on the captured flags before update; for example, captured 4 becomes 5.
         // The second invoke argument is not read.
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HomeHeaderSummaryKt.registryTitleRow(this.state, composer, changed);
         return Unit.INSTANCE;
     }

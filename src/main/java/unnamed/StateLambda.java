@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class StateLambda implements Function2 {
         ((Integer) second).getClass();
         // The incoming Integer is only type-checked. The changed flags always come from update(1),
         // passed with the captured modifier, model and click handler.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CatalogFeaturedDealTileKt.CatalogFeaturedDealTile(this.modifier, this.model, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

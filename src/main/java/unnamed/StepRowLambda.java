@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,8 +27,8 @@ public final class StepRowLambda implements Function3 {
         scope.getClass();
         // Runs unless the flags equal 16 under mask 17 and the composer allows skipping.
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.hbb.StepRow.<anonymous> (HelloBabyBoxUi.kt:375)", -1447349139, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1447349139, changed, -1, "st.babyli.babylist.feature.hbb.StepRow.<anonymous> (HelloBabyBoxUi.kt:375)");
             }
             Modifier2 modifierPaddingAll = PaddingModifiers.paddingAll(Modifier2.ModifierCompanion.Background, 16.0f);
             HelloBabyBoxScreen.Section.Step step = this.row;
@@ -43,8 +46,8 @@ public final class StepRowLambda implements Function3 {
                 icons.CheckboxBlankCircle(modifierSize, ThemePalette.light.secondary, StringResources.stringResource(2132017603, 0, composer), composer, 0, 0);
                 composer.endReplaceableGroup();
             }
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Skipping must still close the group.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,14 +41,14 @@ public final class StoreBrandLambda implements Function2 {
                 // The second argument is false only when (flags & 3) == 2. For example, 2 gives
                 // false and 3 gives true.
                 if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceStart("st.babyli.babylist.feature.registry.compose.SaveAlertDialog.<anonymous> (SaveAlertDialog.kt:57)", 1221407741, flags, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1221407741, flags, -1, "st.babyli.babylist.feature.registry.compose.SaveAlertDialog.<anonymous> (SaveAlertDialog.kt:57)");
                     }
                     // The int arguments and null placeholders are passed through exactly as
                     // written.
                     DialogButtons.button(function0, null, false, null, null, null, null, FontResolverImpl.mediumWeight, composer, 805306368, 510);
-                    if (ComposeRuntime.isTracing()) {
-                        ComposeRuntime.traceEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipGroup();

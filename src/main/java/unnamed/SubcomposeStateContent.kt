@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.jvm.internal.Lambda
 
 class SubcomposeStateContent(
@@ -11,13 +15,8 @@ class SubcomposeStateContent(
 
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(
-                    "androidx.compose.ui.layout.LayoutNodeSubcompositionsState.subcompose.<anonymous>.<anonymous>.<anonymous> (SubcomposeLayout.kt:706)",
-                    1524156494,
-                    changed,
-                    -1
-                )
+            if (isTraceInProgress()) {
+                traceEventStart(1524156494, changed, -1, "androidx.compose.ui.layout.LayoutNodeSubcompositionsState.subcompose.<anonymous>.<anonymous>.<anonymous> (SubcomposeLayout.kt:706)")
             }
             val active = state.activeState.value as Boolean
             // The reusable group is keyed on active, so switching between states changes the
@@ -32,8 +31,8 @@ class SubcomposeStateContent(
                 composer.deactivateToEndGroup(activeChanged)
             }
             composer.endReusableGroup()
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

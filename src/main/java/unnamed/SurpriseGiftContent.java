@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -34,8 +37,8 @@ public final class SurpriseGiftContent implements Function3 {
         // The body is skipped only when the changed flags masked by 17 equal 16 and the composer
         // allows skipping. Otherwise it recomposes.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.gifttracker.SurpriseGiftContent.<anonymous> (SurpriseGiftBottomSheetOverlay.kt:66)", -1735528276, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1735528276, intValue, -1, "st.babyli.babylist.feature.gifttracker.SurpriseGiftContent.<anonymous> (SurpriseGiftBottomSheetOverlay.kt:66)");
             }
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
@@ -93,7 +96,7 @@ public final class SurpriseGiftContent implements Function3 {
             BLButtonKt.BLTextButton(stringResource2, primaryType, buttonSize, (Function0) rememberedValue, fillMaxWidth2, false, null, null, null, composer, 25008, 480);
             // The returned result decides whether the trace begun above is ended.
             if (ColumnEndings.endWithSpacer(24.0f, composer, 0)) {
-                ComposeRuntime.endTrace();
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

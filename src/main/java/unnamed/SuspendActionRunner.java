@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ public final class SuspendActionRunner implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComposerHandle composer = (ComposerHandle) o;
         ((Integer) o1).intValue();
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HealthValidatorSearchOverlayKt.closeButton(onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,12 +36,12 @@ public final class SwitchFunction22 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This call takes the flags before the composer, unlike the other branch.
-                regItemDetailsHelper.content(ChangedFlags.update(1), composer);
+                regItemDetailsHelper.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegistryFilterUiKt.itemSettings((RegistryFilterScreen.RegistryFilterState) target, composer2, ChangedFlags.update(1));
+                RegistryFilterUiKt.itemSettings((RegistryFilterScreen.RegistryFilterState) target, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

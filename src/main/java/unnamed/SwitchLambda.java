@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,13 +25,13 @@ public final class SwitchLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = (Integer) obj2;
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.pauseresume.pause.ComposableSingletons$PauseRegistryUiKt.lambda$1034598264.<anonymous> (PauseRegistryUi.kt:54)", 1034598264, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1034598264, changed, -1, "st.babyli.babylist.feature.registry.pauseresume.pause.ComposableSingletons$PauseRegistryUiKt.lambda$1034598264.<anonymous> (PauseRegistryUi.kt:54)");
                     }
                     // The cast fails if the value under SIMPLE_STATE is not a SimpleState.
                     BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(StateKeys.SIMPLE_STATE)).snackbarHostState, null, composer, 0, 2);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

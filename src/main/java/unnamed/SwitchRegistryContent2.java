@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class SwitchRegistryContent2 implements Function2 {
         UiComposer composer = (UiComposer) obj;
         // Calls createNewListSection again with the stored state, setting the low bit of the saved
         // flags before update.
-        SwitchRegistryUiKt.createNewListSection(this.state, composer, ChangedFlags.update(this.changedFlags | 1));
+        SwitchRegistryUiKt.createNewListSection(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +70,7 @@ public final class SwitchableComposable implements Function2 {
                 ((Integer) arg1).getClass();
                 // This branch always passes the fixed flag word 385 and the other always passes 1;
                 // the second invoke argument is only null-checked.
-                int v = ChangedFlags.update(385);
+                int v = RecomposeScopeImplKt.updateChangedFlags(385);
                 decoration.Decorate(list, this.modifier, composeLambda, composer, v);
                 return Unit.INSTANCE;
             }
@@ -77,7 +80,7 @@ public final class SwitchableComposable implements Function2 {
                 Function1 function1 = (Function1) content;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                int v1 = ChangedFlags.update(1);
+                int v1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The modifier goes first here but second in Decorate, matching each callee's
                 // parameter order.
                 PromoBannerKt.PromoBanner(this.modifier, model, function0, function1, composer, v1);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,8 +36,8 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                 // The key -290127281 must stay equal to the one passed to beginTrace below.
                 int changedBits = ComposeRuntimeHelper.updateChangedFlags(((Integer) third), receiver, composer, -290127281);
 
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLSelectorButton.<anonymous> (BLSelectorButton.kt:118)", -290127281, changedBits, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-290127281, changedBits, -1, "st.babyli.babylist.design.components.BLSelectorButton.<anonymous> (BLSelectorButton.kt:118)");
                 }
 
                 // Mask 14 (0b1110) keeps only the three change bits of the first parameter, the
@@ -47,8 +50,8 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                         changedBits & 14
                 );
 
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 // This branch opens no group, so a replaceable group must already be open whenever
                 // it is invoked.
@@ -68,8 +71,8 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productlist.CatalogProductListFilterBar.<anonymous>.<anonymous>.<anonymous> (CatalogProductListFilterBar.kt:42)", 1376808287, changedBits, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1376808287, changedBits, -1, "st.babyli.babylist.feature.shop.productlist.CatalogProductListFilterBar.<anonymous>.<anonymous>.<anonymous> (CatalogProductListFilterBar.kt:42)");
                 }
                 String label = StringResources.stringResource(2132017495, 0, composer);
                 // Reuse the remembered click handler unless the callback changed.
@@ -77,7 +80,7 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                 Object onClick = composer.rememberedValue();
                 // Empty marks a slot that was never written, so the first composition always
                 // builds the handler.
-                if (changed || onClick == Composer.Companion.Empty) {
+                if (changed || onClick == Composer.Companion.getEmpty()) {
                     onClick = new SelectCallback(callback, 1);
                     composer.updateRememberedValue(onClick);
                 }
@@ -96,8 +99,8 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                         196608,
                         977
                 );
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,15 +44,15 @@ public final class SwitchedComposeLambda implements Function2 {
                 final NoticeClickedUseCase noticeClickedUseCase = (NoticeClickedUseCase) captured;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The incoming int is unboxed but ignored. A fixed ChangedFlags.update(1) is
+                // The incoming int is unboxed but ignored. A fixed RecomposeScopeImplKt.updateChangedFlags(1) is
                 // passed instead.
-                noticeClickedUseCase.Init(ChangedFlags.update(1), composer);
+                noticeClickedUseCase.Init(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.a;
             case 1:
                 final CategoryOptions categoryOptions = (CategoryOptions) captured;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProductDetailsUiKt.RelatedVideosSection(categoryOptions, composer2, ChangedFlags.update(1));
+                ProductDetailsUiKt.RelatedVideosSection(categoryOptions, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 2:
                 final RegistryDetailsScreen.State registryState = (RegistryDetailsScreen.State) captured;
@@ -58,8 +62,8 @@ public final class SwitchedComposeLambda implements Function2 {
                 // gives false and changed 7 gives true. When q refuses, F() runs instead of the
                 // body.
                 if (composer3.q(changed & 1, (changed & 3) == 2 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:119)", -466703755, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-466703755, changed, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:119)");
                     }
                     String str = registryState.recipientName;
                     // The action is rebuilt only when M reports that registryState changed or the
@@ -74,8 +78,8 @@ public final class SwitchedComposeLambda implements Function2 {
                     RegistryDetailsUiKt.RecipientNameRow(str, (Function0) objY, composer3, 0);
                     // endTrace must sit under the same isTracingEnabled check as beginTrace so the
                     // two stay paired.
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer3.F();
@@ -86,8 +90,8 @@ public final class SwitchedComposeLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 final int changed2 = (Integer) obj2;
                 if (composer4.q(changed2 & 1, (changed2 & 3) == 2 ? false : true)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:100)", 1732555040, changed2, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1732555040, changed2, -1, "st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:100)");
                     }
                     String str2 = state.query;
                     DropdownMenuState dropdownMenuState = state.menuState;
@@ -121,8 +125,8 @@ public final class SwitchedComposeLambda implements Function2 {
                         composer4.r(objY5);
                     }
                     SearchBrowserUiKt.searchTopBar(str2, dropdownMenuState, function0, function1, function02, (Function0) objY5, composer4, 0);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer4.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,13 +26,13 @@ public final class SwitchedFunction22 implements Function2 {
                 // The second argument is false only when the low two bits are exactly 2. In that
                 // case F() runs instead.
                 if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.ComposableSingletons$InviteGuestsUiKt.lambda$-1068448925.<anonymous> (InviteGuestsUi.kt:186)", -1068448925, iIntValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1068448925, iIntValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.ComposableSingletons$InviteGuestsUiKt.lambda$-1068448925.<anonymous> (InviteGuestsUi.kt:186)");
                     }
                     Modifier2 iconModifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
                     BLIcons.instance.Close(iconModifier, 0L, null, composer, 0, 6);
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -22,16 +25,16 @@ public final class SwitchedFunction3 implements Function3 {
                 int changed = (Integer) obj3;
                 scope.getClass();
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLAlertDialog.<anonymous>.<anonymous> (BLAlertDialog.kt:94)", 1142941363, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1142941363, changed, -1, "st.babyli.babylist.design.components.BLAlertDialog.<anonymous>.<anonymous> (BLAlertDialog.kt:94)");
                     }
                     TextStyle2 baseStyle = FontWeights.textStyle(ColorTokens2.title);
                     TypographyDefaults.Companion.getClass();
                     Text.render(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             TextStyle2.copyWith(baseStyle, FontWeightValues.Companion.emphasis, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214),
                             composer, 0, 0, 131070);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -48,8 +51,8 @@ public final class SwitchedFunction3 implements Function3 {
                     changed |= composer.changed(padding) ? 4 : 2;
                 }
                 if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLBaseScaffold.<anonymous> (BLScaffold.kt:106)", 1067818836, changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1067818836, changed, -1, "st.babyli.babylist.design.components.BLBaseScaffold.<anonymous> (BLScaffold.kt:106)");
                     }
                     Modifier2 modifier = SizeModifiersKt.fillMaxSize(BackgroundModifierKt.withPadding(Modifier2.ModifierCompanion.INSTANCE, padding), 1.0f);
                     AlignmentLines alignmentLines = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false);
@@ -76,8 +79,8 @@ public final class SwitchedFunction3 implements Function3 {
                     Integer flags = changed << 3 & 0x70 | 6;
                     content.invokeContent(OverscrollModifierFactory.INSTANCE, padding, composer, flags);
                     composer.endNode();
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

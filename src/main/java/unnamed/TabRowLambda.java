@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,8 +21,8 @@ public final class TabRowLambda implements Function2 {
     Composer composer = (Composer)object;
     int changed = (int)obj2;
     if (composer.shouldExecute(changed & 0x1, (0x3 & changed) != 2)) {
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.share.TabRow.<anonymous>.<anonymous> (ShareRegistryUi.kt:560)", 642765644, changed, -1);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(642765644, changed, -1, "st.babyli.babylist.feature.registry.share.TabRow.<anonymous>.<anonymous> (ShareRegistryUi.kt:560)");
       }
       boolean z = true;
       int i = 0;
@@ -27,8 +30,8 @@ public final class TabRowLambda implements Function2 {
       String title = StringResources.stringResource(2132018397, 0, composer);
       if (tabIndex != 0) z = false;
       ShareRegistryUi.TabLabel(title, z, composer, i);
-      if (ComposeRuntime.isTracingEnabled()) {
-        ComposeRuntime.endTrace();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -60,10 +63,10 @@ public final class TextFieldContentFunction2 implements Function2 {
         // the content nor decorationBox runs. Its second argument is false only when the low two
         // bits of changed equal 2, for example changed 2 or 6.
         if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Begin and end are each guarded by isTracingEnabled, so the trace section wraps
                 // only the content creation and the decorationBox call.
-                ComposeRuntime.beginTrace("androidx.compose.foundation.text.CoreTextField.<anonymous> (CoreTextField.kt:548)", -814563849, changed, -1);
+                ComposerKt.traceEventStart(-814563849, changed, -1, "androidx.compose.foundation.text.CoreTextField.<anonymous> (CoreTextField.kt:548)");
             }
             // The inner content is wrapped as a ComposableLambda under a fixed key and handed to
             // decorationBox as its first argument.
@@ -71,8 +74,8 @@ public final class TextFieldContentFunction2 implements Function2 {
             // A fixed flags value, not derived from changed.
             Integer flags = 6;
             this.decorationBox.invoke(content, composer, flags);
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skip();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -24,9 +26,8 @@ public final class TextFieldScrollLambda implements Function3 {
         // This group key matches endReplaceGroup at the end, and no path returns early, so the
         // group always closes.
         composer.startReplaceGroup(-2137546592);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart("androidx.compose.foundation.text.textFieldScrollable.<anonymous> (TextFieldScroll.kt:76)",
-                    -2137546592, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2137546592, intValue, -1, "androidx.compose.foundation.text.textFieldScrollable.<anonymous> (TextFieldScroll.kt:76)");
         }
         final int n = composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION) == LayoutDir.Rtl ? 1 : 0;
         // Reversed unless the orientation is horizontal and the layout is right-to-left. For
@@ -42,9 +43,8 @@ public final class TextFieldScrollLambda implements Function3 {
             composer.updateRememberedValue(y);
         }
         final Function1 function1 = (Function1) y;
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart("androidx.compose.foundation.gestures.rememberScrollableState (ScrollableState.kt:169)", -180460798,
-                    0, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-180460798, 0, -1, "androidx.compose.foundation.gestures.rememberScrollableState (ScrollableState.kt:169)");
         }
         final UpdatedState updated = StateHelpers.rememberUpdated(function1, composer, 0);
         Object o3 = composer.rememberedValue();
@@ -57,8 +57,8 @@ public final class TextFieldScrollLambda implements Function3 {
             o3 = deltaState;
         }
         final ScrollableTarget target = (ScrollableTarget) o3;
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // A non-short-circuit OR is used so both changed checks always run and each input is
         // recorded every time.
@@ -74,8 +74,8 @@ public final class TextFieldScrollLambda implements Function3 {
         // there is nothing to scroll.
         final boolean canScroll = this.enabled && scrollState.maximum.getFloatValue() != 0.0F;
         final Modifier2 result = ScrollableModifiers.scrollable(Modifier2.ModifierCompanion.INSTANCE, scrollableState, value, canScroll, reverseDirection, this.flingBehavior, 160);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -77,8 +80,8 @@ public final class TextUpdateScope implements Function2 {
         ((Integer) p1).intValue();
         // Only the first changed word gets its low bit set. changed1 goes through
         // ChangedFlags.update as captured, and defaultFlags is passed on unchanged.
-        packedChanged = ChangedFlags.update(this.changed | 1);
-        packedChanged1 = ChangedFlags.update(this.changed1);
+        packedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        packedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         Text.annotatedText(this.text, this.textModifier, this.color, this.fontSize, this.lineHeight, this.textStyle, this.letterSpacing, this.overflow, this.softWrap, this.maxLines, this.minLines, this.inlineContent, this.onTextLayout, this.colorProvider, composer, packedChanged, packedChanged1, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,12 +22,12 @@ public final class ThreeArgComposeLambda implements Function3 {
                 int intValue = (Integer) obj3;
                 appBarScope.getClass();
                 if (composer.q(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.beginTrace("st.babyli.babylist.feature.unifiedsearch.ComposableSingletons$UnifiedSearchStoresUiKt.lambda$960275940.<anonymous> (UnifiedSearchStoresUi.kt:58)", 960275940, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(960275940, intValue, -1, "st.babyli.babylist.feature.unifiedsearch.ComposableSingletons$UnifiedSearchStoresUiKt.lambda$960275940.<anonymous> (UnifiedSearchStoresUi.kt:58)");
                     }
                     ImageKt.Image(s6c.a(st.babyli.babylist.R.drawable.wysiwyg_ic_search_deemphasized, 0, composer), null, rlf.m(b9b.a.a, 20.0f), null, null, 0.0f, null, composer, 56, 120);
-                    if (ComposeRuntime.isTracingEnabled()) {
-                        ComposeRuntime.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -32,12 +35,12 @@ public final class ThreeArgDispatcher implements Function3 {
 				if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
 					// traceEventStart and traceEventEnd are each guarded by the same check, so
 					// they stay paired.
-					if (ComposeRuntime.isTraceInProgress()) {
-						ComposeRuntime.traceEventStart("st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)", -1623078282, flags, -1);
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(-1623078282, flags, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)");
 					}
 					IconKt.Icon(PainterResources.painterResource(2131231184, 0, composer), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.ModifierCompanion.Background, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
-					if (ComposeRuntime.isTraceInProgress()) {
-						ComposeRuntime.traceEventEnd();
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				} else {
 					composer.skipToGroupEnd();
@@ -56,14 +59,14 @@ public final class ThreeArgDispatcher implements Function3 {
 					shouldCompose = false;
 				}
 				if (composer2.shouldExecute(flags2 & 1, shouldCompose)) {
-					if (ComposeRuntime.isTraceInProgress()) {
-						ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.filter.ComposableSingletons$RegistryFilterUiKt.lambda$1169168117.<anonymous> (RegistryFilterUi.kt:108)", 1169168117, flags2, -1);
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(1169168117, flags2, -1, "st.babyli.babylist.feature.registry.filter.ComposableSingletons$RegistryFilterUiKt.lambda$1169168117.<anonymous> (RegistryFilterUi.kt:108)");
 					}
 					// (flags2 << 6) & 896 moves the modifier's bits up six places, so 4 becomes
 					// 256, before the constant is ORed in.
 					IconKt.Icon(PainterResources.painterResource(2131231489, 0, composer2), null, modifier, Color2.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
-					if (ComposeRuntime.isTraceInProgress()) {
-						ComposeRuntime.traceEventEnd();
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
 					}
 				} else {
 					composer2.skipToGroupEnd();
@@ -75,12 +78,12 @@ public final class ThreeArgDispatcher implements Function3 {
 				// The group opened here must be closed by endReplaceGroup before returning, or the
 				// composer's groups go out of balance.
 				int changed = ComposeRuntimeHelper.startReplaceGroup((Integer) third, modifier2, composer3, -771777449);
-				if (ComposeRuntime.isTraceInProgress()) {
-					ComposeRuntime.traceEventStart("st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryRow.<anonymous>.<anonymous> (SwitchRegistryUi.kt:157)", -771777449, changed, -1);
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventStart(-771777449, changed, -1, "st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryRow.<anonymous>.<anonymous> (SwitchRegistryUi.kt:157)");
 				}
 				Modifier padded = PaddingModifiers.padding(modifier2, 8.0f);
-				if (ComposeRuntime.isTraceInProgress()) {
-					ComposeRuntime.traceEventEnd();
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventEnd();
 				}
 				composer3.endReplaceGroup();
 				return padded;

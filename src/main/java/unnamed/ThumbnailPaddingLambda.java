@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.jvm.functions.Function3;
 
 public final class ThumbnailPaddingLambda implements Function3 {
@@ -8,14 +10,14 @@ public final class ThumbnailPaddingLambda implements Function3 {
         final Modifier2 modifier2 = (Modifier2)arg1;
         final lw3 composer = (lw3)arg2;
         final int flags = LambdaGroupHelper.enterGroup((Integer)arg3, modifier2, composer, -1216168871);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.ThumbnailAttributeButton.<anonymous> (ProductDetailsAttributePickers.kt:167)", -1216168871, flags, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1216168871, flags, -1, "st.babyli.babylist.feature.shop.productdetails.ThumbnailAttributeButton.<anonymous> (ProductDetailsAttributePickers.kt:167)");
         }
         // The border is applied before the padding, so the 4 padding sits inside the 2 border.
         final Modifier2 bordered = DTMRole.withBorder(modifier2, 2.0f, f48.d.c.a, ColorsHolder.thumbnailShape);
         final Modifier2 f = PaddingModifiers.withPadding(bordered, 4.0f);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // This closes the group opened by enterGroup and must run before returning.
         composer.G();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -20,9 +22,8 @@ public final class ToggleOptionRowContent implements Function2 {
 		// The body runs unless the low two flag bits equal 2; bit 0 is passed separately, and a
 		// skipped call leaves the previous output in place.
 		if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-			if (ComposeRuntime.isTraceEnabled()) {
-				ComposeRuntime.traceStart("com.example.registryapp.feature.registry.regitemdetails.optiontoggles.ToggleableOptionRow.<anonymous> (ItemDetailsOptionTogglesUi.kt:67)",
-						-274304257, intValue, -1);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(-274304257, intValue, -1, "com.example.registryapp.feature.registry.regitemdetails.optiontoggles.ToggleableOptionRow.<anonymous> (ItemDetailsOptionTogglesUi.kt:67)");
 			}
 			LayoutPolicy rowPolicy = RowPolicies.measurePolicy(RowArrangements.start, AlignmentValues.Defaults.centerVertically, composer, 0);
 			int keyHash = Long.hashCode(CompositionKeys.currentKey(composer));
@@ -66,8 +67,8 @@ public final class ToggleOptionRowContent implements Function2 {
 				composer.endGroup();
 			}
 			composer.endNode();
-			if (ComposeRuntime.isTraceEnabled()) {
-				ComposeRuntime.traceEnd();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			composer.skipGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +21,8 @@ public final class TooltipContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // When q returns false, F() runs in place of the body.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.design.components.BLRichToolTip.<anonymous> (BLRichTooltip.kt:65)", -1699091263, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1699091263, intValue, -1, "st.babyli.babylist.design.components.BLRichToolTip.<anonymous> (BLRichTooltip.kt:65)");
             }
             odb mutableFloatState = this.state;
             // On the first pass the slot holds lw3.a.a, so a measure callback is made and stored
@@ -57,8 +59,8 @@ public final class TooltipContent implements Function2 {
                 this.content.invoke(composer, 0);
                 composer.t();
                 // This endTrace pairs with the beginTrace above.
-                if (ComposeRuntime.isTracingEnabled()) {
-                    ComposeRuntime.endTrace();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
                 utb.d();

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Read at composition; when true, DefaultBackgroundColor replaces the passed background.
  */
@@ -94,10 +98,8 @@ fun TopBarContent(
             }
         }
         group.endDefaults()
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventStart(
-                "com.example.design.components.BLTopBar (BLTopBar.kt:69)", 728900717, dirty, -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(728900717, dirty, -1, "com.example.design.components.BLTopBar (BLTopBar.kt:69)")
         }
         // The provided flag overrides backgroundColor here, but the restart block still receives
         // the original argument.
@@ -162,8 +164,8 @@ fun TopBarContent(
             0
         )
         group.end(true)
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         group.skipToGroupEnd()
@@ -273,10 +275,8 @@ public fun TopBar(
             }
         }
         group.endDefaults()
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventStart(
-                "com.example.design.components.BLTopBar (BLTopBar.kt:41)", 926248471, dirty, -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(926248471, dirty, -1, "com.example.design.components.BLTopBar (BLTopBar.kt:41)")
         }
         // TopBarContent takes background before divider, so their slots swap: divider 0x380 shifts
         // left by 3 to 0x1c00, background 0x1c00 shifts right by 3 to 0x380. The title slot
@@ -294,8 +294,8 @@ public fun TopBar(
                 (0xe000 and dirty) or (0x70000 and dirty) or (dirty and 0x380000),
             0
         )
-        if (CompositionTracing.isTraceInProgress()) {
-            CompositionTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         group.skipToGroupEnd()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,8 +30,8 @@ public final class TransferBannerContent implements Function3 {
         intValue = ((Integer) obj3).intValue();
         themeProvider.getClass();
         // There is no skip check in this lambda, so the body runs on every call.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.home.chooseadventure.TransferExternalRegistriesBanner.<anonymous> (ExternalRegistriesUi.kt:117)", 1222012123, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1222012123, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.TransferExternalRegistriesBanner.<anonymous> (ExternalRegistriesUi.kt:117)");
         }
         text = StringResources.stringResource(R.string.title_title_import_registries, 0, composer);
         text2 = StringResources.stringResource(R.string.action_import_registries, 0, composer);
@@ -43,8 +46,8 @@ public final class TransferBannerContent implements Function3 {
             composer.updateRememberedValue(remembered);
         }
         BannerKt.renderCallout(modifier2, text2, text, null, null, null, null, 0L, listOf, null, null, (Function0) remembered, composer, 0, 0, 1784);
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

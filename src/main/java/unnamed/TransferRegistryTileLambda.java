@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,8 +50,8 @@ public final class TransferRegistryTileLambda implements Function2 {
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2. The else branch calls F() instead.
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventStart("st.babyli.babylist.feature.home.transferRegistriesTile.<anonymous>.<anonymous> (HomeItemsUi.kt:206)", 507166933, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(507166933, intValue, -1, "st.babyli.babylist.feature.home.transferRegistriesTile.<anonymous>.<anonymous> (HomeItemsUi.kt:206)");
                     }
                     AppTheme.instance.getClass();
                     long backgroundColor = ThemePalette.DEFAULT.primary.value;
@@ -160,8 +163,8 @@ public final class TransferRegistryTileLambda implements Function2 {
                     // Closes the nested node first, then the outer one.
                     composer.t();
                     composer.t();
-                    if (ComposeRuntime.isTraceInProgress()) {
-                        ComposeRuntime.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.F();

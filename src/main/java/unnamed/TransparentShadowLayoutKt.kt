@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 /**
  * Emits a node whose modifier is clipped to shape and shadowed at 6.0f. When defaults are
  * evaluated, lf and elevation both become ShadowDefaults.COLOR; passed values survive only when
@@ -54,13 +58,8 @@ fun ClippedShadow(
             elevationValue = lfValue
         }
         startedComposer.endDefaults()
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.traceStart(
-                "st.babyli.babylist.design.components.ClippedShadow (TransparentShadowLayout.kt:67)",
-                2099001277,
-                defaultsDirty,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(2099001277, defaultsDirty, -1, "st.babyli.babylist.design.components.ClippedShadow (TransparentShadowLayout.kt:67)")
         }
         // 0x380 is the shape group; 256 means shape differs, so the clip block is rebuilt for the
         // new shape.
@@ -108,8 +107,8 @@ fun ClippedShadow(
         NodeUpdater.set(startedComposer, materialized, UiNode.Hooks.setModifier)
         NodeUpdater.set(startedComposer, keyHash, UiNode.Hooks.setKeyHash)
         startedComposer.endNode(true)
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.traceEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         startedComposer.skipToGroupEnd()
@@ -136,13 +135,8 @@ fun TransparentShadowLayout(
     val startedComposer = composer.startRestartGroup(457878571)
     // 1170 means modifier, shape and content are all unchanged and bit 0 is clear.
     if (startedComposer.shouldRun(changed and 1, (changed and 0x493) != 1170)) {
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.traceStart(
-                "st.babyli.babylist.design.components.TransparentShadowLayout (TransparentShadowLayout.kt:31)",
-                457878571,
-                changed,
-                -1
-            )
+        if (isTraceInProgress()) {
+            traceEventStart(457878571, changed, -1, "st.babyli.babylist.design.components.TransparentShadowLayout (TransparentShadowLayout.kt:31)")
         }
         var policy = startedComposer.rememberedValue()
         if (policy == GroupComposer.Markers.EMPTY) {
@@ -191,8 +185,8 @@ fun TransparentShadowLayout(
             56
         )
         startedComposer.endNode(true)
-        if (ComposeTracing.isTracing()) {
-            ComposeTracing.traceEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         startedComposer.skipToGroupEnd()

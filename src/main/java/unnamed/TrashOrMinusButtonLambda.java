@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -21,8 +23,8 @@ public final class TrashOrMinusButtonLambda implements Function4 {
         final int intValue = (Integer) object4;
         scope.getClass();
         // Begin and end trace are guarded by the same check, so they stay paired.
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("st.babyli.babylist.feature.shop.productdetails.actionfooter.TrashOrMinusButton.<anonymous>.<anonymous> (ProductDetailsActionFooterUi.kt:242)", -1339344990, intValue, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1339344990, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.actionfooter.TrashOrMinusButton.<anonymous>.<anonymous> (ProductDetailsActionFooterUi.kt:242)");
         }
         final UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
         final ButtonSize size = this.buttonSize;
@@ -37,8 +39,8 @@ public final class TrashOrMinusButtonLambda implements Function4 {
             IconComposables.icon(PainterResources.painterResource(2131231307, 0, composer), StringResources.stringResource(2132017597, 0, composer), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
             composer.endReplaceGroup();
         }
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class UpdateAnimationLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ComposerContext composer = (ComposerContext) p1;
         // Update always receives update(1), whatever value was given at construction.
-        int layout = ChangedFlags.update(1);
+        int layout = RecomposeScopeImplKt.updateChangedFlags(1);
         animator.Update(
             state,
             duration,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,7 @@ public final class UpdateInvoker implements Function2 {
         final UiComposer composer = (UiComposer)o;
         ((Integer)o2).getClass();
         // The flags come from the constant 1 on every call.
-        final int packBits = ChangedFlags.update(1);
+        final int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         this.handler.OverflowMoreHorizontalDots(this.target, this.startTime, this.tag, composer, packBits, this.mode);
         return Unit.INSTANCE;
     }

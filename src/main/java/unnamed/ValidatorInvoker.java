@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ public final class ValidatorInvoker implements Function2 {
 		UiComposer composer = (UiComposer) o;
 		((Integer) o2).intValue();
 		// The incoming changed flags are ignored; a fixed 7 passes through ChangedFlags.update.
-		int intValue = ChangedFlags.update(7);
+		int intValue = RecomposeScopeImplKt.updateChangedFlags(7);
 		HealthValidatorUiKt.loadingUi(intValue, composer);
 		return Unit.INSTANCE;
 	}

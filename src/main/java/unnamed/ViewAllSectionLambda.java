@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +50,7 @@ public final class ViewAllSectionLambda implements Function3 {
                     // button gets the same callback across recompositions.
                     boolean changed = composer.changedInstance(productsState);
                     Object onClick = composer.rememberedValue();
-                    if (changed || onClick == Composer.Companion.Empty) {
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         onClick = new IndexedAction(productsState, 2);
                         composer.updateRememberedValue(onClick);
                     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.reflect.KClass;
 
 public final class ViewModelKt {
     public static final ViewModel viewModel(KClass kClass, ViewModelStoreOwner viewModelStoreOwner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int i) {
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.beginTrace("androidx.lifecycle.viewmodel.compose.viewModel (ViewModel.kt:105)", 1673618944, i, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1673618944, i, -1, "androidx.lifecycle.viewmodel.compose.viewModel (ViewModel.kt:105)");
         }
         ViewModelProvider provider;
         ViewModelStore store;
@@ -42,8 +45,8 @@ public final class ViewModelKt {
             }
         }
 
-        if (ComposeRuntime.isTracingEnabled()) {
-            ComposeRuntime.endTrace();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return viewModel;

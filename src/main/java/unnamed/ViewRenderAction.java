@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +36,7 @@ public final class ViewRenderAction implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the low bit of flags before ChangedFlags.update and passes count unchanged. The
         // Integer argument is only null-checked.
-        BLRowKt.settingsRowWithTrailing(this.modifier, this.content, this.text, this.onDismiss, this.contentRenderer, composer, ChangedFlags.update(this.flags | 1), this.count);
+        BLRowKt.settingsRowWithTrailing(this.modifier, this.content, this.text, this.onDismiss, this.contentRenderer, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +32,7 @@ public final class VisibilityPrivacyContent implements Function2 {
         ((Number) obj2).intValue();
         // Flags passed on are always update(1). The incoming int is read only for the Number cast,
         // so a non-number argument fails here.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VisibilityPrivacyUiKt.VisibilitySection(this.settingType, this.enabled, this.onChange, composer, changed);
         return Unit.INSTANCE;
     }

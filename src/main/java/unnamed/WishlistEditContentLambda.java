@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import java.time.Month;
 
 import kotlin.Unit;
@@ -32,8 +35,8 @@ public final class WishlistEditContentLambda implements Function3 {
         // When the composer reports the body can be skipped, skipToGroupEnd keeps the group
         // structure intact instead.
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayUi.<anonymous> (WishlistEditNameAndBirthdayUi.kt:42)", 1258463172, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1258463172, flags, -1, "st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayUi.<anonymous> (WishlistEditNameAndBirthdayUi.kt:42)");
             }
             WishlistEditNameAndBirthdayScreen.State state = this.screenState;
             if (state.isLoading) {
@@ -47,7 +50,7 @@ public final class WishlistEditContentLambda implements Function3 {
                 composer.endReplaceableGroup();
             }
             boolean showUnsavedChangesModal = state.showUnsavedChangesModal;
-            ComposerEmpty empty = Composer.Companion.Empty;
+            ComposerEmpty empty = Composer.Companion.getEmpty();
             if (showUnsavedChangesModal) {
                 composer.startReplaceableGroup(106953123);
                 // Each callback is rebuilt only when the state changes or the slot is still empty.
@@ -146,8 +149,8 @@ public final class WishlistEditContentLambda implements Function3 {
             // pair.
             composer.endNode();
             // Ends the trace only when tracing is on, matching the conditional beginTrace.
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -26,13 +29,13 @@ public final class WishlistSettingsContent implements Function4 {
             flags |= composer.changed(composeScope) ? 4 : 2;
         }
         if (composer.shouldExecute(flags & 1, (flags & 131) != 130)) {
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.beginTrace("org.example.app.feature.registry.wishlist.menu.WishlistSettingsScaffold.<anonymous> (WishlistSettingsScaffold.kt:45)", -1686319421, flags, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1686319421, flags, -1, "org.example.app.feature.registry.wishlist.menu.WishlistSettingsScaffold.<anonymous> (WishlistSettingsScaffold.kt:45)");
             }
             // Mask 14 keeps only the values 2, 4 and 8 for the content.
             this.content.invoke(composeScope, composer, Integer.valueOf(flags & 14));
-            if (ComposeRuntime.isTracingEnabled()) {
-                ComposeRuntime.endTrace();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

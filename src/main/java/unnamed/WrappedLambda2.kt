@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import android.content.Context
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.healthValidator.pumpImageItem
@@ -53,11 +57,8 @@ class WrappedLambda2 : (Any?, Any?) -> Any? {
                 // The body runs unless bits 0-1 of changed equal 2, which means nothing changed.
                 // Otherwise the composer skips to the end of the group.
                 if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventStart(
-                            "com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:486)",
-                            -871893351, changed, -1
-                        )
+                    if (isTraceInProgress()) {
+                        traceEventStart(-871893351, changed, -1, "com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:486)")
                     }
                     val modeLocal: CompositionLocalKey = RecordLifecycleLocals.mode
                     // Ordinal 0 derives the lifecycle here from the back stack. Ordinal 1 reuses
@@ -76,11 +77,8 @@ class WrappedLambda2 : (Any?, Any?) -> Any? {
                         // The record counts as active only while it is the top record of the
                         // current stack snapshot.
                         val isTop: Boolean = (content.state.getValue() as StackSnapshot).backStack.topRecord() == record
-                        if (CompositionTracing.isTraceInProgress()) {
-                            CompositionTracing.traceEventStart(
-                                "com.slack.circuit.foundation.rememberUpdatedRecordLifecycle (RecordLifecycle.kt:34)",
-                                -68739222, 0, -1
-                            )
+                        if (isTraceInProgress()) {
+                            traceEventStart(-68739222, 0, -1, "com.slack.circuit.foundation.rememberUpdatedRecordLifecycle (RecordLifecycle.kt:34)")
                         }
                         // The lifecycle object is created once for this group. Later
                         // recompositions only update its active flag, so readers keep the same
@@ -92,8 +90,8 @@ class WrappedLambda2 : (Any?, Any?) -> Any? {
                         }
                         val mutableLifecycle: MutableRecordLifecycle = remembered as MutableRecordLifecycle
                         mutableLifecycle.active.setValue(isTop)
-                        if (CompositionTracing.isTraceInProgress()) {
-                            CompositionTracing.traceEventEnd()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                         composer.endReplaceGroup()
                         lifecycle = mutableLifecycle
@@ -107,8 +105,8 @@ class WrappedLambda2 : (Any?, Any?) -> Any? {
                         composer,
                         56
                     )
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -1,5 +1,9 @@
 package st.babyli.babylist.feature.healthValidator
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import kotlin.coroutines.EmptyCoroutineContext
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
@@ -11,7 +15,6 @@ import st.babyli.babylist.model.health.HealthInsuranceVerifierState
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnsweringNavigators
 import unnamed.ComposeEffects
-import unnamed.ComposeTracing
 import unnamed.Composer
 import unnamed.ContentEventSink
 import unnamed.ContextProvider
@@ -116,7 +119,7 @@ internal class HealthValidatorPresenter(
         composer: Composer,
     ): HealthValidatorScreen.UiState {
         composer.startReplaceGroup(-2117671916)
-        if (ComposeTracing.isTraceInProgress()) {
+        if (isTraceInProgress()) {
             ComposeTracing.traceEventStart(
                 "st.babyli.babylist.feature.healthValidator.HealthValidatorPresenter.present (HealthValidatorPresenter.kt:66)",
                 -2117671916,
@@ -209,8 +212,8 @@ internal class HealthValidatorPresenter(
                 LoadingEventSink(this, coroutineScope, supportedNavigator, unsupportedNavigator),
             )
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
         composer.endReplaceGroup()
         return uiState

@@ -1,9 +1,12 @@
 package st.babyli.babylist.feature.healthValidator
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+
 import unnamed.BackHandlers
 import unnamed.BackPressLambda
 import unnamed.ComposableLambdas
-import unnamed.ComposeTracing
 import unnamed.Composer
 import unnamed.Modifier2
 import unnamed.NavigationClickLambda
@@ -36,7 +39,7 @@ internal fun HealthValidatorUnsupportedInsuranceUi(
     // The body is skipped only when state reads 2, modifier reads 16 and bit 0 is clear, so the
     // masked value is exactly 18.
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        if (ComposeTracing.isTraceInProgress()) {
+        if (isTraceInProgress()) {
             ComposeTracing.traceEventStart(
                 "st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUi (HealthValidatorUnsupportedInsuranceUi.kt:31)",
                 -427318888,
@@ -80,8 +83,8 @@ internal fun HealthValidatorUnsupportedInsuranceUi(
             54,
             860,
         )
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

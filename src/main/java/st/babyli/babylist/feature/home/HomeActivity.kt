@@ -17,7 +17,7 @@ import unnamed.ResumedHomeCoroutine
 import unnamed.Screen
 import unnamed.asFlow
 import unnamed.asLiveData
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.lifecycleScope
 
 class HomeActivity : InjectableActivity2(1) {

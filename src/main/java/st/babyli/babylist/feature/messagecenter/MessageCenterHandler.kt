@@ -25,7 +25,7 @@ import unnamed.SerializableInstant
 import unnamed.SlotClickTracking
 import unnamed.SlotImpressionTracking
 import unnamed.StringResolver
-import unnamed.launch
+import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.setBoolean
 

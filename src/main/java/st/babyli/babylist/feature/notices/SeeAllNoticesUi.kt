@@ -21,7 +21,7 @@ import unnamed.Scaffold
 import unnamed.ScaffoldContentColor
 import unnamed.SpacerLayout
 import unnamed.StackNoticePopupHost
-import unnamed.clickable
+import androidx.compose.foundation.clickable
 import unnamed.onViewed
 
 @Composable

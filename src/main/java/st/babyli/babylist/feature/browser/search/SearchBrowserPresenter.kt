@@ -7,7 +7,7 @@ import unnamed.AnalyticsProvider
 import unnamed.BrowserClosed
 import androidx.compose.runtime.Composable
 import unnamed.CoroutineContextProvider
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DropdownMenuState
 import unnamed.ItemAddTracking
 import androidx.compose.runtime.LaunchedEffect
@@ -19,16 +19,16 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistriesManager
 import unnamed.RegistryRepository
 import unnamed.SyncRepository
-import unnamed.asStateFlow
-import unnamed.collectAsState
-import unnamed.getValue
-import unnamed.launch
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.remember
-import unnamed.rememberCoroutineScope
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.rememberSaveable
-import unnamed.setValue
+import androidx.compose.runtime.setValue
 
 class SearchBrowserPresenter(
     private val screen: SearchBrowserScreen,

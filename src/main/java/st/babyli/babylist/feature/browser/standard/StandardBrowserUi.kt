@@ -7,7 +7,7 @@ import unnamed.BlTopBar
 import unnamed.ContextMenuHelpers
 import unnamed.DropdownMenu
 import unnamed.DropdownMenuState
-import unnamed.IconButton
+import androidx.compose.material3.IconButton
 import unnamed.scaffold
 
 /**

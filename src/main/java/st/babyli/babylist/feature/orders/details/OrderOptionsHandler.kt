@@ -4,7 +4,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.orders.details.OrderDetailsOptionsBottomSheetScreen.OrderDetailsOption
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetScreen
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Destination.Standard
 import unnamed.ErrorReporter3
 import unnamed.NavigationOutcome.Browser

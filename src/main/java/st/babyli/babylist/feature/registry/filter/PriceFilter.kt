@@ -5,7 +5,7 @@ import unnamed.EventStateHolder
 import unnamed.FilterAdapter
 import unnamed.FloatClosedRange
 import unnamed.FlowBuildersKt
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.MutableStateFlowFactory
 
 class PriceFilter : FilterAdapter<FilterState.Price> {

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.ContextProvider
 import unnamed.ObservableState2
-import unnamed.State
+import androidx.compose.runtime.State
 
 class LoadNextPageEffect(
     private val pageState: ObservableState2<Int?>,

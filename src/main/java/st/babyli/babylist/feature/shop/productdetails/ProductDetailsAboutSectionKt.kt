@@ -38,7 +38,7 @@ import unnamed.SizeModifier
 import unnamed.SnapshotState
 import unnamed.Spacers
 import unnamed.StringResources
-import unnamed.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unnamed.TextStyles
 import unnamed.TextUnits
 import unnamed.Texts

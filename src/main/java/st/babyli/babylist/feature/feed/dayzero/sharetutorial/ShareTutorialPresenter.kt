@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.feed.dayzero.sharetutorial
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import unnamed.Channel
-import unnamed.Flow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.launch
-import unnamed.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class ShareTutorialPresenter(
     private val navigator: Navigator

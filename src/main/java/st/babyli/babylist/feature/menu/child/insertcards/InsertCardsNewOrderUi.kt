@@ -36,7 +36,7 @@ import unnamed.BadgeColor
 import unnamed.BadgeComponents
 import unnamed.BadgeSize
 import unnamed.BannerCtaStyle
-import unnamed.Button
+import unnamed.AppButton as Button
 import unnamed.CategoryDropdown
 import unnamed.ModalScaffold
 import unnamed.ProgressIndicator

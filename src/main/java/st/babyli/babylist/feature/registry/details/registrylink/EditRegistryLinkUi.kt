@@ -9,9 +9,9 @@ import unnamed.ButtonColors
 import unnamed.ButtonSize
 import unnamed.CloseIcon
 import unnamed.ColorTokens
-import unnamed.Column
+import androidx.compose.foundation.layout.Column
 import unnamed.CopyLinkIcon
-import unnamed.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardOptions
 import unnamed.LocalInputFocus
 import unnamed.Modifier
 import unnamed.SaveAction
@@ -21,8 +21,8 @@ import androidx.compose.material3.Text
 import unnamed.TextField
 import unnamed.TextFieldPrefix
 import unnamed.ThemeColors
-import unnamed.fillMaxWidth
-import unnamed.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import unnamed.withColor
 

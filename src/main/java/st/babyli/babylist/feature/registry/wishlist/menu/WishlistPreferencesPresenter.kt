@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.receiveAsFlow
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData.Preference
 import unnamed.Argument
-import unnamed.Color
+import androidx.compose.ui.graphics.Color
 import unnamed.ErrorHandler
 import unnamed.LaunchedOnceEffect
 import unnamed.Navigator

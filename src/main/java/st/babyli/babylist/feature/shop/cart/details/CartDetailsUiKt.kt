@@ -35,7 +35,7 @@ import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.BLIcons
 import unnamed.Badge
-import unnamed.Button
+import unnamed.AppButton as Button
 import unnamed.AppColors as ColorPalette
 import unnamed.RemoteImage as ImageCard
 import unnamed.ImageSources

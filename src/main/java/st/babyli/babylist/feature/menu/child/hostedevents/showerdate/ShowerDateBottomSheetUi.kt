@@ -25,7 +25,7 @@ import unnamed.ButtonSize
 import unnamed.ButtonVariant
 import unnamed.DatePickerField
 import unnamed.DateSelection
-import unnamed.IconButton
+import androidx.compose.material3.IconButton
 import unnamed.LinkButton
 import unnamed.ProgressIndicator
 import unnamed.SemanticColors

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.details.wishlist.birthdate
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.NavClickTarget
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Connects the save toolbar to this presenter's edited birthdate and age visibility.

@@ -24,7 +24,7 @@ import unnamed.RadioButtonSelectorRow
 import unnamed.Spacer
 import androidx.compose.material3.Text
 import unnamed.bold
-import unnamed.clickable
+import androidx.compose.foundation.clickable
 
 // Selectable birth years, from 1900 up to the current year in the system time zone.
 private val yearRange =

@@ -10,13 +10,13 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import st.babyli.babylist.utility.RegistryUpdater
 import unnamed.ChangeRecipientNameAnalytics
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ErrorReporter2
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository
 import unnamed.UpdateRegistryDetail
-import unnamed.launch
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import unnamed.orDefault
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import unnamed.FormTextField
-import unnamed.ImeAction
-import unnamed.KeyboardCapitalization
-import unnamed.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.foundation.text.KeyboardOptions
 import unnamed.LoadingDialog
 import unnamed.Modifier
 import unnamed.RadioButtonSelectorRow
@@ -15,8 +15,8 @@ import unnamed.TextColors
 import unnamed.ThemedText
 import unnamed.TypographyToken
 import unnamed.VerticalSpacer
-import unnamed.dp
-import unnamed.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import unnamed.textStyleOf
 

@@ -2,7 +2,7 @@ package unnamed
 
 @Composable
 fun BLSelectorButton(
-    modifier: Modifier2 = Modifier2.ModifierCompanion,
+    modifier: Modifier2 = Modifier2,
     label: String,
     size: SizeStyle,
     colors: SelectorColors,
@@ -17,7 +17,7 @@ fun BLSelectorButton(
     // The cross-out line is added only when enabled is true; the caller's modifier goes to the
     // button body, not the Box.
     Box(
-        modifier = Modifier2.ModifierCompanion.thenIf(enabled) { crossOutLine(density, colors.border) },
+        modifier = Modifier2.thenIf(enabled) { crossOutLine(density, colors.border) },
     ) {
         // A null badgeTextStyle falls back to the size's text style, and a null contentPadding to
         // 16 horizontal, 8 top, 10 bottom.
@@ -43,7 +43,7 @@ fun BLSelectorButton(
         if (badgeCount != null && badgeCount > 0) {
             TextKt.Text(
                 badgeCount.toString(),
-                Modifier2.ModifierCompanion.align(Alignment.AlignmentConstants.TopEnd),
+                Modifier2.align(Alignment.AlignmentConstants.TopEnd),
                 style = SpanStyle(AppColors.badge.value),
             )
         }
@@ -73,7 +73,7 @@ fun BLSelectorIconButton(
             colors = buttonColors,
             border = border,
             contentPadding = PaddingValuesImpl(padding, padding, padding, padding),
-            modifier = Modifier2.ModifierCompanion
+            modifier = Modifier2
                 .size(icon.size, icon.size)
                 .thenIf(false) { crossOutLine(density, colors.border, icon.padding) }
                 .withDescription(contentDescription) { },

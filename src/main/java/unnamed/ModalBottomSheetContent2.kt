@@ -31,7 +31,7 @@ internal class ModalBottomSheetContent2(
                 traceEventStart(1010026864, intValue, -1, "androidx.compose.material3.ModalBottomSheet.<anonymous> (ModalBottomSheet.kt:185)")
             }
             val fillModifier = TaskResultHandler.applyFirstOperator(
-                SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion, 1.0f)
+                SizeModifier.fillMaxWidth(Modifier2, 1.0f)
             )
             val z = false
             // The semantics lambda is created once and stored in the slot table, so the modifier

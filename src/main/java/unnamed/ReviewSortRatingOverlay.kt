@@ -77,7 +77,7 @@ class ReviewSortRatingOverlay(
                 restartComposer.updateRememberedValue(rememberedPresenter)
             }
             val presenter = rememberedPresenter as ReviewSortRatingPresenter
-            val modifier = sheetModifier(Modifier2.ModifierCompanion)
+            val modifier = sheetModifier(Modifier2)
             val containerColor = SheetDefaults.containerColor
             // Dismiss runs the filter action in the remembered scope. It is rebuilt if either
             // instance changes.

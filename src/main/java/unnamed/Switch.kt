@@ -79,7 +79,7 @@ object Switch {
                 val role = RoleValue(2)
                 modifier2 = base.then(ToggleElement(checked, interaction, enabled, role, onCheckedChange))
             } else {
-                modifier2 = Modifier2.ModifierCompanion
+                modifier2 = Modifier2
             }
 
             // requiredSize fixes the track at trackHeight by trackPadding, ignoring incoming
@@ -218,7 +218,7 @@ object Switch {
             Updater.set(temp, boxModifier, setModifier)
 
             // Inner box: the thumb itself
-            val companion = Modifier2.ModifierCompanion
+            val companion = Modifier2
             val centerStart = Alignment.AlignmentConstants.CenterStart
             // The thumb sits at CenterStart. ThumbElement gets checked, the shared interaction
             // source and the FastSpatial motion spec. The ripple radius is half of LargeSize.

@@ -55,7 +55,7 @@ internal fun ActionFooter(state: RegItemSimilarItemsDetailsScreen.State) {
             modifier = PaddingModifiers.symmetric(
                 modifier = BackgroundModifiers.background(
                     modifier = SizeModifier.fillMaxWidth(
-                        modifier = Modifier2.ModifierCompanion,
+                        modifier = Modifier2,
                         fraction = 1.0f,
                     ),
                     color = ColorPalette.neutral.background,
@@ -85,7 +85,7 @@ internal fun ActionFooter(state: RegItemSimilarItemsDetailsScreen.State) {
                 size = ButtonSize.Large,
                 style = ButtonStyle.Primary,
                 onClick = { state.eventSink(RegItemSimilarItemsDetailsScreen.Event.Save) },
-                modifier = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion, 1.0f),
+                modifier = SizeModifier.fillMaxWidth(Modifier2, 1.0f),
                 enabled = true,
             )
         }
@@ -98,7 +98,7 @@ internal fun ActionFooter(state: RegItemSimilarItemsDetailsScreen.State) {
 @Composable
 internal fun EmptyState() {
     BoxLayout(
-        modifier = SizeModifier.fillMaxSize(Modifier2.ModifierCompanion, 1.0f),
+        modifier = SizeModifier.fillMaxSize(Modifier2, 1.0f),
         contentAlignment = LayoutAlignment.AlignmentConstants.center,
     ) {
         Text(
@@ -135,7 +135,7 @@ internal fun ReplacedProductRow(name: String, imageUrl: String) {
                 modifier = BackgroundModifiers.background(
                     modifier = ClipModifier.clip(
                         modifier = SizeModifier.fillMaxWidth(
-                            modifier = Modifier2.ModifierCompanion,
+                            modifier = Modifier2,
                             fraction = 1.0f,
                         ),
                         shape = shape,
@@ -153,7 +153,7 @@ internal fun ReplacedProductRow(name: String, imageUrl: String) {
     ) {
         RowLayout(
             modifier = SizeModifier.fillMaxWidth(
-                modifier = Modifier2.ModifierCompanion,
+                modifier = Modifier2,
                 fraction = 1.0f,
             ),
             horizontalArrangement = Arrangements.spaceBetween,
@@ -185,7 +185,7 @@ internal fun ReplacedProductRow(name: String, imageUrl: String) {
                 ),
                 modifier = BackgroundModifiers.background(
                     modifier = SizeModifier.size(
-                        modifier = Modifier2.ModifierCompanion,
+                        modifier = Modifier2,
                         size = 64.0f,
                     ),
                     color = ColorPalette.muted.background,
@@ -216,7 +216,7 @@ internal fun SimilarItemRow(item: CatalogItem, state: RegItemSimilarItemsDetails
                 modifier = ClipModifier.clip(
                     modifier = BackgroundModifiers.background(
                         modifier = ShadowModifier.shadow(
-                            modifier = Modifier2.ModifierCompanion,
+                            modifier = Modifier2,
                             elevation = 1.0f,
                             shape = shape,
                         ),
@@ -235,7 +235,7 @@ internal fun SimilarItemRow(item: CatalogItem, state: RegItemSimilarItemsDetails
         SimilarItemCards.SimilarItemCard(
             modifier = PaddingModifiers.sides(
                 modifier = SizeModifier.fillMaxWidth(
-                    modifier = Modifier2.ModifierCompanion,
+                    modifier = Modifier2,
                     fraction = 1.0f,
                 ),
                 end = 16.0f,
@@ -253,14 +253,14 @@ internal fun SimilarItemRow(item: CatalogItem, state: RegItemSimilarItemsDetails
 internal fun SimilarItemsList(state: RegItemSimilarItemsDetailsScreen.State) {
     LazyLists.LazyColumnList(
         modifier = SizeModifier.fillMaxSize(
-            modifier = Modifier2.ModifierCompanion,
+            modifier = Modifier2,
             fraction = 1.0f,
         ),
         content = {
             items(state.similarItems) { item ->
                 BoxLayout(
                     modifier = PaddingModifiers.symmetric(
-                        modifier = Modifier2.ModifierCompanion,
+                        modifier = Modifier2,
                         horizontal = 16.0f,
                     ),
                     contentAlignment = LayoutAlignment.AlignmentConstants.topStart,

@@ -247,7 +247,7 @@ fun BodyText(
           "st.babyli.babylist.feature.shop.productdetails.BodyText (ProductDetailsAboutSection.kt:212)",
           1488954105, dirty, -1)
     }
-    val modifier = SizeModifier.fillMaxWidth(Modifier.Companion.Instance, 1.0f)
+    val modifier = SizeModifier.fillMaxWidth(Modifier, 1.0f)
     val bodyStyle = AppTypography.body
     val lineHeightAlignment = LineHeightAlignment.box(LineHeightAlignment.Center)
     val style = TextStyle.copyWithDefaults(bodyStyle, 0L, 0L, null, null, null, 0L, null, null, BodyLineHeight, null,
@@ -357,7 +357,7 @@ fun ProductDetailsAboutSection(
           -925482977, dirty, -1)
     }
     val modifier = PaddingModifiers.padding(
-        BackgroundModifiers.background(SizeModifier.fillMaxWidth(Modifier.Companion.Instance, 1.0f),
+        BackgroundModifiers.background(SizeModifier.fillMaxWidth(Modifier, 1.0f),
             ColorTokens.Background.primary, Shapes.Rectangle),
         20.0f, 24.0f, 20.0f, 8.0f)
     // Column layout node

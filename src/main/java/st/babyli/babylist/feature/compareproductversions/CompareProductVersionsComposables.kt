@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.compareproductversions
 
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposableSingletonLambda5
 import unnamed.DialogLambda
 import unnamed.PlaceholderLambda
@@ -9,7 +10,7 @@ object CompareProductVersionsComposables {
     /**
      * These are held once in an object, so every use shares the same lambda instances.
      */
-    val placeholderLambda = ComposeLambda(547122011, false, PlaceholderLambda())
-    val itemLambda = ComposeLambda(-1267816474, false, ComposableSingletonLambda5(0))
-    val dialogLambda = ComposeLambda(-69039542, false, DialogLambda())
+    val placeholderLambda = composableLambdaInstance(547122011, false, PlaceholderLambda())
+    val itemLambda = composableLambdaInstance(-1267816474, false, ComposableSingletonLambda5(0))
+    val dialogLambda = composableLambdaInstance(-69039542, false, DialogLambda())
 }

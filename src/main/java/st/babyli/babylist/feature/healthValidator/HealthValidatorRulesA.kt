@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposeLambdaSet
 import unnamed.ComposableLambda6
 import unnamed.HealthValidatorLambda
@@ -10,52 +11,52 @@ import unnamed.HealthValidatorLambda
  * lambda, so changing a key gives the lambda a new identity.
  */
 internal object HealthValidatorRulesA {
-    internal val rulePrimary = ComposeLambda(
+    internal val rulePrimary = composableLambdaInstance(
         key = -850497122,
         tracked = false,
-        content = ComposeLambdaSet(0),
+        block = ComposeLambdaSet(0),
     )
-    internal val ruleSecondary = ComposeLambda(
+    internal val ruleSecondary = composableLambdaInstance(
         key = -1017246699,
         tracked = false,
-        content = HealthValidatorLambda(),
+        block = HealthValidatorLambda(),
     )
     /**
      * Every entry has tracked set to false and differs only in its key and content.
      */
-    internal val ruleTertiary = ComposeLambda(
+    internal val ruleTertiary = composableLambdaInstance(
         key = 492775126,
         tracked = false,
-        content = unnamed.HealthValidatorLambda2(),
+        block = unnamed.HealthValidatorLambda2(),
     )
-    internal val ruleQuaternary = ComposeLambda(
+    internal val ruleQuaternary = composableLambdaInstance(
         key = -782148520,
         tracked = false,
-        content = unnamed.HealthValidatorLambda4(),
+        block = unnamed.HealthValidatorLambda4(),
     )
-    internal val ruleQuinary = ComposeLambda(
+    internal val ruleQuinary = composableLambdaInstance(
         key = 727873305,
         tracked = false,
-        content = ComposableLambda6(1),
+        block = ComposableLambda6(1),
     )
-    internal val ruleSenary = ComposeLambda(
+    internal val ruleSenary = composableLambdaInstance(
         key = -2057072166,
         tracked = false,
-        content = unnamed.HealthValidatorLambda5(),
+        block = unnamed.HealthValidatorLambda5(),
     )
-    internal val ruleSeptenary = ComposeLambda(
+    internal val ruleSeptenary = composableLambdaInstance(
         key = -873181448,
         tracked = false,
-        content = unnamed.HealthValidatorLambda6(),
+        block = unnamed.HealthValidatorLambda6(),
     )
-    internal val ruleOctonary = ComposeLambda(
+    internal val ruleOctonary = composableLambdaInstance(
         key = -1512278225,
         tracked = false,
-        content = unnamed.HealthValidatorIconContent(),
+        block = unnamed.HealthValidatorIconContent(),
     )
-    internal val ruleNonary = ComposeLambda(
+    internal val ruleNonary = composableLambdaInstance(
         key = -1081361424,
         tracked = false,
-        content = unnamed.HealthValidatorLambda7(),
+        block = unnamed.HealthValidatorLambda7(),
     )
 }

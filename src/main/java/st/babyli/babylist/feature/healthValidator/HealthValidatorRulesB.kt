@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.healthValidator
 
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.HealthValidatorLambda3
 
 /**
@@ -8,24 +9,24 @@ import unnamed.HealthValidatorLambda3
  * compositions.
  */
 internal object HealthValidatorRulesB {
-    internal val ruleAlpha = ComposeLambda(
+    internal val ruleAlpha = composableLambdaInstance(
         key = 369907216,
         tracked = false,
-        content = unnamed.HealthValidatorLambda8(),
+        block = unnamed.HealthValidatorLambda8(),
     )
-    internal val ruleBeta = ComposeLambda(
+    internal val ruleBeta = composableLambdaInstance(
         key = -923406371,
         tracked = false,
-        content = HealthValidatorLambda3(),
+        block = HealthValidatorLambda3(),
     )
-    internal val ruleGamma = ComposeLambda(
+    internal val ruleGamma = composableLambdaInstance(
         key = -299620014,
         tracked = false,
-        content = unnamed.HealthValidatorLambda9(),
+        block = unnamed.HealthValidatorLambda9(),
     )
-    internal val ruleDelta = ComposeLambda(
+    internal val ruleDelta = composableLambdaInstance(
         key = 650498030,
         tracked = false,
-        content = unnamed.HealthValidatorLambda10(),
+        block = unnamed.HealthValidatorLambda10(),
     )
 }

@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposableLambdaSwitch2
 import unnamed.ComposeLambdaZero
 
@@ -9,14 +10,14 @@ import unnamed.ComposeLambdaZero
  */
 object RegistryScreenLambdas {
     @JvmField
-    val registryLambdaZero: ComposeLambda = ComposeLambda(
+    val registryLambdaZero: ComposableLambda = composableLambdaInstance(
         1162189538,
         false,
         ComposeLambdaZero(0)
     )
 
     @JvmField
-    val registryLambdaOne: ComposeLambda = ComposeLambda(
+    val registryLambdaOne: ComposableLambda = composableLambdaInstance(
         -522052941,
         false,
         ComposableLambdaSwitch2(1)

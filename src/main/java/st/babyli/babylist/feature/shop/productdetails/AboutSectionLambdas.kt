@@ -2,7 +2,8 @@ package st.babyli.babylist.feature.shop.productdetails
 
 import unnamed.AboutExpandableLambdaBody
 import unnamed.AboutOverviewLambdaBody
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Cached composable lambda instances.
@@ -13,11 +14,11 @@ object AboutSectionLambdas {
      * must stay stable.
      */
     @JvmField
-    val AboutExpandableLambda = ComposeLambda(-1028316580, false, AboutExpandableLambdaBody())
+    val AboutExpandableLambda = composableLambdaInstance(-1028316580, false, AboutExpandableLambdaBody())
 
     /**
      * Same pattern as above for the overview body, with its own distinct key.
      */
     @JvmField
-    val AboutOverviewLambda = ComposeLambda(123031842, false, AboutOverviewLambdaBody())
+    val AboutOverviewLambda = composableLambdaInstance(123031842, false, AboutOverviewLambdaBody())
 }

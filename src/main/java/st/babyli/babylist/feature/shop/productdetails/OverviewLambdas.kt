@@ -1,7 +1,8 @@
 package st.babyli.babylist.feature.shop.productdetails
 
 import unnamed.ComposableSingletonLambda3
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ProductDetailsComposableLambda
 
 /**
@@ -12,11 +13,11 @@ object OverviewLambdas {
      * Singleton instance; the key must not collide with the other cached lambdas.
      */
     @JvmField
-    val OverviewSectionLambda = ComposeLambda(-1212635101, false, ComposableSingletonLambda3())
+    val OverviewSectionLambda = composableLambdaInstance(-1212635101, false, ComposableSingletonLambda3())
 
     /**
      * Singleton body-text lambda; keep its key unique among these objects.
      */
     @JvmField
-    val BodyTextLambda = ComposeLambda(109651831, false, ProductDetailsComposableLambda())
+    val BodyTextLambda = composableLambdaInstance(109651831, false, ProductDetailsComposableLambda())
 }

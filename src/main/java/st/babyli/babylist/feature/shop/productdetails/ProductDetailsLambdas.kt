@@ -1,7 +1,8 @@
 package st.babyli.babylist.feature.shop.productdetails
 
 import unnamed.ComposableLambdaFactory2
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Cached composable lambda instances.
@@ -12,5 +13,5 @@ object ProductDetailsLambdas {
      * a new lambda per composition.
      */
     @JvmField
-    val ProductDetailsLambda = ComposeLambda(361581811, false, ComposableLambdaFactory2(0))
+    val ProductDetailsLambda = composableLambdaInstance(361581811, false, ComposableLambdaFactory2(0))
 }

@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.menu.child.debug
 
-import unnamed.ComposeLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.DebugIconLambda
 import unnamed.DefaultIconLambda
 
@@ -8,6 +9,6 @@ import unnamed.DefaultIconLambda
  * The two entries differ only in key and icon lambda.
  */
 object DebugConfig {
-    val default = ComposeLambda(-1790781200, false, DefaultIconLambda(0))
-    val alt = ComposeLambda(-5427458, false, DebugIconLambda())
+    val default = composableLambdaInstance(-1790781200, false, DefaultIconLambda(0))
+    val alt = composableLambdaInstance(-5427458, false, DebugIconLambda())
 }

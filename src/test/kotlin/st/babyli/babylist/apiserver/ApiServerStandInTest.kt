@@ -50,7 +50,7 @@ import unnamed.UserSessionRequest
 class ApiServerStandInTest {
 
     companion object {
-        private const val SERVICES = "AddressService BeaconApi BirthAnnouncementApi CartOffersApi " +
+        private const val SERVICES = "AddressService AuthService BeaconApi BirthAnnouncementApi CartOffersApi " +
             "CatalogSearchApi CheckoutApi ConfigApi DeviceTokenApi EventDesignApi EventGuestApi " +
             "ExternalRegistriesStoresService FeedApi GiftApi GiftRegistryApi GuidesApi HelloBabyBoxApi " +
             "InsertCardOrdersApi MessageCenterApi MobileSpoofApi OrdersApi PrivacyApi ProductApi " +

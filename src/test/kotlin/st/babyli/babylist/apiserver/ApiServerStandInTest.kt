@@ -3,8 +3,9 @@ package st.babyli.babylist.apiserver
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import android.content.Context
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -27,18 +28,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.api.ApiClient
 import st.babyli.babylist.api.exception.UnauthedException
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.api.request.CreateRegistryRequest
 import st.babyli.babylist.api.response.RegItemV3Response
-import st.babyli.babylist.api.response.RegistryV2Response
 import st.babyli.babylist.model.user.UserAuth
 import st.babyli.babylist.network.responses.ErrorResponse
+import st.babyli.babylist.App
+import unnamed.AuthRepository
 import unnamed.AuthService
-import unnamed.BaseUrlStore
 import unnamed.RegistriesApi
+import unnamed.RegistryApi2
 import unnamed.UserSessionApi
 import unnamed.UserSessionRequest
 
@@ -51,6 +52,7 @@ class ApiServerStandInTest {
 
     companion object {
         private const val SERVICES = "AddressService AuthService BeaconApi BirthAnnouncementApi CartOffersApi " +
+            "RegistryApi2 " +
             "CatalogSearchApi CheckoutApi ConfigApi DeviceTokenApi EventDesignApi EventGuestApi " +
             "ExternalRegistriesStoresService FeedApi GiftApi GiftRegistryApi GuidesApi HelloBabyBoxApi " +
             "InsertCardOrdersApi MessageCenterApi MobileSpoofApi OrdersApi PrivacyApi ProductApi " +
@@ -106,25 +108,11 @@ class ApiServerStandInTest {
         return client.newCall(request).execute()
     }
 
-    /**
-     * The app's API client, pointed at the stand-in through the app's API environment setting
-     * (BaseUrlStore), holding its session the way the app stores it (UserAuth).
-     */
-    private var session: UserAuth? = null
-
-    private fun appClient(): ApiClient {
-        val settings = BaseUrlStore(
-            RuntimeEnvironment.getApplication().getSharedPreferences("api-environment", Context.MODE_PRIVATE),
-        )
-        settings.setBaseUrl(baseUrl)
-        return ApiClient(settings, gson, { session }, { session = it })
-    }
-
     /** A call the app's services in the build don't hold yet, made on the app's HTTP client. */
     private fun ApiClient.send(method: String, path: String, body: Any?): String =
         okHttpClient.newCall(
             Request.Builder().url(getBaseUrl() + path)
-                .method(method, body?.let { gson.toJson(it).toRequestBody(json) }).build(),
+                .method(method, body?.let { App.appComponent.gson.get().toJson(it).toRequestBody(json) }).build(),
         ).execute().use { response ->
             assertTrue("$method $path: ${response.code}", response.isSuccessful)
             response.body!!.string()
@@ -132,8 +120,14 @@ class ApiServerStandInTest {
 
     @Test
     fun signUpLogInCreateRegistryAddItemReadItBackAndWrongPassword() = runBlocking {
-        val client = appClient()
+        // The app's own client from its singleton component, pointed at the stand-in through the
+        // app's API environment setting; the session is kept by the app's AuthRepository.
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(baseUrl)
+        val client = component.apiClient.get()
+        val sessions = component.authRepository.get()
         val auth = client.create(AuthService::class.java)
+        val appGson = component.gson.get()
 
         // sign up: the session comes back in the body, the x-token header and the session cookies
         val (signedUp, signUpHeaders) = UserSessionApi.createAccount(
@@ -142,8 +136,9 @@ class ApiServerStandInTest {
         ).getOrThrow()
         val user = signedUp.user!!
         assertEquals("ada@example.com", user.email)
-        session = UserAuth(userId = user.id, email = user.email).updateAuthCredentials(signUpHeaders)
-        assertNotNull(session!!.cookieSession)
+        sessions.saveAuth(UserAuth(userId = user.id, email = user.email).updateAuthCredentials(signUpHeaders))
+        withTimeout(5_000) { sessions.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
+        assertNotNull(sessions.currentUserAuth!!.cookieSession)
 
         // log in
         val (loggedIn, logInHeaders) = UserSessionApi.signIn(
@@ -151,15 +146,15 @@ class ApiServerStandInTest {
             UserSessionRequest(email = "ada@example.com", password = "secret12"),
         ).getOrThrow()
         assertEquals(user.id, loggedIn.user!!.id)
-        session = session!!.updateAuthCredentials(logInHeaders!!)
-        assertEquals(logInHeaders["x-token"], session!!.authToken)
+        sessions.saveAuth(sessions.currentUserAuth!!.updateAuthCredentials(logInHeaders!!))
+        withTimeout(5_000) { sessions.userStateFlow.first { sessions.currentUserAuth?.authToken == logInHeaders["x-token"] } }
 
         // create a registry and add an item, signed in through the client's session headers
-        val registry = gson.fromJson(
-            client.send("POST", "api/v3/registries", CreateRegistryRequest.create("Ada's List", "For the baby", "expecting", "2027-03-01", null)),
-            RegistryV2Response::class.java,
-        ).registry!!
-        val added = gson.fromJson(
+        val registries = client.create(RegistryApi2::class.java)
+        val registry = registries.createRegistry(
+            CreateRegistryRequest.create("Ada's List", "For the baby", "expecting", "2027-03-01", null),
+        ).getOrThrow().registry!!
+        val added = appGson.fromJson(
             client.send(
                 "POST",
                 "api/v3/registries/${registry.id}/reg_items",
@@ -173,8 +168,7 @@ class ApiServerStandInTest {
             .getRegistries(includeCategories = true, includeNumItems = true, includeInactive = false)
             .getOrThrow().registries
         assertEquals(listOf(1), listed.filter { it.id == registry.id }.map { it.itemCount })
-        val item = gson.fromJson(client.send("GET", "api/v3/registries/${registry.id}", null), RegistryV2Response::class.java)
-            .registry!!.items!!.single()
+        val item = registries.getRegistry(registry.id!!).getOrThrow().registry!!.items!!.single()
         assertEquals(added.id, item.id)
         assertEquals("Night light", item.title)
         assertEquals(2, item.totalQuantity)
@@ -184,7 +178,7 @@ class ApiServerStandInTest {
         val wrong = UserSessionApi.signIn(auth, UserSessionRequest(email = "ada@example.com", password = "nope"))
             .exceptionOrNull()
         assertTrue("expected UnauthedException, got $wrong", wrong is UnauthedException)
-        val error = gson.fromJson((wrong as UnauthedException).response.errorBody()!!.string(), ErrorResponse::class.java)
+        val error = appGson.fromJson((wrong as UnauthedException).response.errorBody()!!.string(), ErrorResponse::class.java)
         assertEquals(401, error.meta!!.code)
         assertTrue(error.message!!.contains("incorrect"))
     }

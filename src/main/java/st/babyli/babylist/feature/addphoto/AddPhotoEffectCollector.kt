@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.addphoto
 import android.content.Context
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.AddPhotoState
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.SaveResult
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 
 class AddPhotoEffectCollector(
   private val screenState: AddPhotoState,

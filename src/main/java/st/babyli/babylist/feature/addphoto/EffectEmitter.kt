@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.Effect
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.SaveResult
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.FlowCollector
 
 class EffectEmitter<T>(
@@ -20,9 +20,9 @@ class EffectEmitter<T>(
           Toast.LENGTH_LONG
         ).show()
 
-        callback.accept(SaveResult.Dismiss)
+        callback.finish(SaveResult.Dismiss)
       }
-      is Effect.SendResult -> callback.accept(current.result)
+      is Effect.SendResult -> callback.finish(current.result)
     }
   }
 }

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.compareproductversions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.model.registry.ReplacedRegItem
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 
 class CompareProductVersionsOverlay(

@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventType
 import unnamed.CloseTracking
 import unnamed.CompareProductVersionsCollector
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.FlowBuilders
@@ -102,7 +102,7 @@ class CompareProductVersionsPresenter(
             EventTracker.runTracking(
                 CloseTracking(analytics, loc, screen.index, screen.price, screen.count, rightItem.value?.priceValue, screen.transition)
             )
-            onEvent.accept(CompareProductVersionsOverlay.Action.Dismiss)
+            onEvent.finish(CompareProductVersionsOverlay.Action.Dismiss)
             return
         }
 
@@ -187,7 +187,7 @@ class CompareProductVersionsPresenter(
                 }
             }.apply()
 
-            onEvent.accept(CompareProductVersionsOverlay.Action.Dismiss)
+            onEvent.finish(CompareProductVersionsOverlay.Action.Dismiss)
             return
         }
 

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.healthValidator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback
 
 data class Insurances(
@@ -17,10 +17,10 @@ data class Insurances(
         insurancesSearchContent(
             insurances = insurances,
             entityLabel = stringResource(R.string.hv_search_label_insurance),
-            onBack = { action.accept(Action.Dismiss) },
+            onBack = { action.finish(Action.Dismiss) },
             null,
-            onSelectEntry = { action.accept(Action.SelectEntry(it)) },
-            onAdd = { action.accept(Action.PlanNotListed) },
+            onSelectEntry = { action.finish(Action.SelectEntry(it)) },
+            onAdd = { action.finish(Action.PlanNotListed) },
         )
     }
 

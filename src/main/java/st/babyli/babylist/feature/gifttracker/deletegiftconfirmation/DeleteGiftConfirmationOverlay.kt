@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.overlay.Overlay
 
 class DeleteGiftConfirmationOverlay(

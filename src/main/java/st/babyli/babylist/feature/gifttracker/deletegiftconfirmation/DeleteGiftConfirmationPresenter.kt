@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 
 import androidx.compose.runtime.Composable
 import unnamed.ColorTokens
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import unnamed.ThemeColors

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen.DismissTaskScreenEvent
 import unnamed.AlertDialogComponents
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 import unnamed.StringResources
 import unnamed.LoadingDialog
@@ -46,8 +46,8 @@ class HealthValidatorDismissTaskOverlay(
             positiveText = StringResources.getString(R.string.delete_notice_popup_title),
             negativeText = StringResources.getString(R.string.cancel),
             onPositiveClick = remember(state) { { state.eventSink(DismissTaskScreenEvent.DismissTask) } },
-            onNegativeClick = remember(consumer) { { consumer.accept(DismissTaskUiEvent.OverlayDismissed) } },
-            onDismiss = remember(consumer) { { consumer.accept(DismissTaskUiEvent.OverlayDismissed) } },
+            onNegativeClick = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
+            onDismiss = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
         )
     }
 }

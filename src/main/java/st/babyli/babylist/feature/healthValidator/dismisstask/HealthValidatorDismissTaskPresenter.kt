@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.home.NoticeType
 import unnamed.ErrorReporter
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryInteractor
 
@@ -53,7 +53,7 @@ class HealthValidatorDismissTaskPresenter(
                                     dismiss = true,
                                 ).onSuccess {
                                     isLoading.value = false
-                                    navigator.accept(HealthValidatorDismissTaskOverlay.DismissTaskUiEvent.TaskDismissed)
+                                    navigator.finish(HealthValidatorDismissTaskOverlay.DismissTaskUiEvent.TaskDismissed)
                                 }.onFailure {
                                     // On failure no navigation event is sent, so the overlay stays
                                     // open with the error shown and the user can retry.

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.registry.offers
 
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.DataProvider2
 
 class OffersOverlayEffect(
@@ -10,6 +10,6 @@ class OffersOverlayEffect(
   suspend operator fun invoke() {
     // The source is hidden before Dismiss is sent, so listeners never see an open overlay.
     source.hide()
-    onAction.accept(OffersEvent.Dismiss)
+    onAction.finish(OffersEvent.Dismiss)
   }
 }

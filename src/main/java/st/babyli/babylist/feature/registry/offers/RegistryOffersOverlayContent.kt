@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
 import unnamed.AlertDialogKt2
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.OfferEventHandler
 import unnamed.ResultCallback6
 import unnamed.ScreenRequest

@@ -10,7 +10,7 @@ import st.babyli.babylist.model.registry.RegItem
 import androidx.activity.compose.BackHandler
 import unnamed.ButtonFrame
 import unnamed.ColorValue2
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 import unnamed.rememberGuestsViewModel
 
@@ -34,7 +34,7 @@ data class GroupGiftOverlay(
 
         // Back goes straight to Dismiss. It skips loadGoal, so a goal entered before pressing back
         // is not reported.
-        val dismiss = { callback.accept(GroupGiftOverlayEvent.Dismiss) }
+        val dismiss = { callback.finish(GroupGiftOverlayEvent.Dismiss) }
         BackHandler(onBack = dismiss)
 
         // Closes the frame first, then reports the entered goal (or a dismissal) to the caller.
@@ -46,9 +46,9 @@ data class GroupGiftOverlay(
                     contributorsViewModel.loadGoal()
                     val amount = goalAmount.value
                     if (amount != null) {
-                        callback.accept(GroupGiftOverlayEvent.GoalUpdated(amount))
+                        callback.finish(GroupGiftOverlayEvent.GoalUpdated(amount))
                     } else {
-                        callback.accept(GroupGiftOverlayEvent.Dismiss)
+                        callback.finish(GroupGiftOverlayEvent.Dismiss)
                     }
                 }
             }

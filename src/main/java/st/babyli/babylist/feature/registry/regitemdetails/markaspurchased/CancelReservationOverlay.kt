@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 
 class CancelReservationOverlay(private val screen: CancelReservationOverlayScreen, private val factory: CancelReservationOverlayPresenter.Factory) :

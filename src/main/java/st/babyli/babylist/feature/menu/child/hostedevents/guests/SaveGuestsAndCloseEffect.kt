@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.vbf
 
 class SaveGuestsAndCloseEffect(
@@ -12,6 +12,6 @@ class SaveGuestsAndCloseEffect(
    */
   suspend fun run() {
     action.c()
-    navigator.accept(RemoveGuestConfirmationOverlayEvent.Dismiss)
+    navigator.finish(RemoveGuestConfirmationOverlayEvent.Dismiss)
   }
 }

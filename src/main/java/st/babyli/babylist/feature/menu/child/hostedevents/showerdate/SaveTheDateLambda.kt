@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.GuestsViewModel
 
 class SaveTheDateLambda(
@@ -13,6 +13,6 @@ class SaveTheDateLambda(
    */
   suspend operator fun invoke() {
     sheetState.hide()
-    onAction.accept(action)
+    onAction.finish(action)
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.AppColors
 import unnamed.ButtonFrame
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.DialogUtil
 import unnamed.OverlayContent
 import unnamed.ResultCallback6

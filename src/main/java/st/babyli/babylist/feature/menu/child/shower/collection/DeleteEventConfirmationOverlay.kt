@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.AlertDialogKt2
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.DeleteEventConfirmationContent
 import unnamed.OnDismissHandler
 import unnamed.OverlayStyle

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.organize.items.choosecategory
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.model.registry.RegistryCategory
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 
 data class OrganizeItemsChooseCategoryOverlay(

@@ -13,7 +13,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.ErrorReporter
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel

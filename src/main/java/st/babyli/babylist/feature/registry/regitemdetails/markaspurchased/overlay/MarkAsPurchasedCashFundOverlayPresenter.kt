@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.CashFundPaymentMethod
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.CoroutineContextProvider
 import unnamed.DataSource3
 import unnamed.EditProductInfoState

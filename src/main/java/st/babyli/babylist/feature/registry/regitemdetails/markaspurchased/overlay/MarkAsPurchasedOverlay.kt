@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.Reservation
 import unnamed.ActionFunction
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProgressIndicator
 

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overl
 import androidx.compose.runtime.MutableState
 import st.babyli.babylist.model.registry.Reservation
 import unnamed.DataSource3
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.CoroutineContextProvider
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
@@ -45,7 +45,7 @@ open class MarkAsPurchasedOverlayPresenter(
      * Reservation.
      */
     fun publishSavedReservation(result: Any?) {
-        (result as Result<*>).onSuccess { reservation -> navigator.accept(MarkAsPurchasedOverlay.Result.Purchased(reservation as Reservation)) }
+        (result as Result<*>).onSuccess { reservation -> navigator.finish(MarkAsPurchasedOverlay.Result.Purchased(reservation as Reservation)) }
 
     }
 

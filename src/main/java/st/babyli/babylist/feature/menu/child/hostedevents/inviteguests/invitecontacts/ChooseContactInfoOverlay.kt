@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import unnamed.AlertDialogKt2
 import unnamed.ButtonDefaults
 import unnamed.ContactInfo
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
 
 class ChooseContactInfoOverlay(
@@ -22,7 +22,7 @@ class ChooseContactInfoOverlay(
         val screen = AlertDialogKt2.rememberSheetState(6, 2)
         val continuation = ButtonDefaults.Companion.containerColor
         AlertDialogKt2.BottomSheet(
-            { eventSink.accept(ChooseContactInfoEvent.Dismiss) }, null, screen, 0.0f, false, null, continuation, 0L, 0L, null, null,
+            { eventSink.finish(ChooseContactInfoEvent.Dismiss) }, null, screen, 0.0f, false, null, continuation, 0L, 0L, null, null,
 
             null,
             {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.inviteco
 
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ContactInfo
 import unnamed.DataProvider2
 
@@ -15,5 +15,5 @@ suspend fun DelayedSelectEffect(
     delay(250.milliseconds)
     sheetState.hide()
     // Sent only after hide() has been called.
-    eventSink.accept(ChooseContactInfoOverlay.ChooseContactInfoEvent.Selected(contactInfo))
+    eventSink.finish(ChooseContactInfoOverlay.ChooseContactInfoEvent.Selected(contactInfo))
 }

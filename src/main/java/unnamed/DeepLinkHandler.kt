@@ -78,6 +78,24 @@ class DeepLinkHandler(
      */
     fun navigateTo(redirectUri: String) {
         logger.i("navigating to $redirectUri")
-        navigator.navigateWithDefaults(redirectUri, EventLocation.DEEP_LINK)
+        navigator.navigate(redirectUri, EventLocation.DEEP_LINK)
+    }
+
+    /**
+     * Opens the registry an app link points to: the link's own web address when it has one, else
+     * the registry page of the registry named in deep_link_sub2.
+     */
+    fun navigateToRegistryFromAppLink(
+        deepLink: DeepLink,
+        webLink: String?,
+    ) {
+        val registryLink = webLink
+            ?: deepLink.getStringValue("deep_link_sub2")?.let { "https://www.registry.example/list/$it" }
+        if (registryLink == null) {
+            logger.e(IllegalStateException("Received registry deeplink but no registry was present"))
+            return
+        }
+        logger.i("navigating to registry $registryLink")
+        navigator.navigate(registryLink, EventLocation.DEEP_LINK)
     }
 }

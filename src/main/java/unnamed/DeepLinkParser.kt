@@ -162,6 +162,12 @@ object DeepLinkParser {
             words = listOf("store", "checkout", "insert_cards")
         )
 
+    /**
+     * A link to order insert cards for a reservation: the insert cards checkout path. The quantity
+     * and registry_id parameters it carries are read by DeeplinkNavigator.
+     */
+    fun isReservationLink(url: String) = isCheckoutPath(url)
+
     fun isOrdersPath(url: String) =
         runCatching {
             check(isBabylistUrl(url))

@@ -80,7 +80,7 @@ class DeeplinkNavigator(
         val deepLinkParser = browserDestinationHelper.deepLinkParser
         val destination = when {
             deepLinkParser.isOtherScheme(linkStringResult) -> {
-                Destination.Other(linkStringResult)
+                EventPayload.Other(linkStringResult)
             }
             else -> {
                 val host = deepLinkParser.parseUri(linkStringResult).host
@@ -91,25 +91,25 @@ class DeeplinkNavigator(
                     // catch-all Babylist URL rule at the end, so the more specific destination
                     // wins.
                     deepLinkParser.isBabylistUrl(linkStringResult) && isCheckoutHost -> {
-                        Destination.Product(linkStringResult)
+                        EventPayload.Product(linkStringResult)
                     }
                     deepLinkParser.matchesPathSegments(linkStringResult, true, listOf("health")) -> {
-                        Destination.Health
+                        EventPayload.Health
                     }
                     deepLinkParser.matchesPathSegments(linkStringResult, true, listOf("settings", "gift-cards-and-promos")) -> {
-                        Destination.Settings(settingsGiftCard = R.string.gift_card_promo_code_settings)
+                        EventPayload.Settings(settingsGiftCard = R.string.gift_card_promo_code_settings)
                     }
                     deepLinkParser.isOrdersPath(linkStringResult) -> {
-                        Destination.Orders
+                        EventPayload.Orders
                     }
                     deepLinkParser.isShipmentsPath(linkStringResult) -> {
                         deepLinkParser.parseDeeplinkEntry(linkStringResult)
                     }
                     deepLinkParser.matchesPathSegments(linkStringResult, false, listOf("store-checkout-hbb")) -> {
-                        Destination.StoreCheckout(linkStringResult)
+                        EventPayload.StoreCheckout(linkStringResult)
                     }
                     deepLinkParser.matchesPathSegments(linkStringResult, true, listOf("settings", "collaborators")) -> {
-                        Destination.Collaborators
+                        EventPayload.Collaborators
                     }
                     deepLinkParser.isReservationLink(linkStringResult) -> {
                         // Both query parameters must be present and numeric, otherwise no destination
@@ -120,14 +120,14 @@ class DeeplinkNavigator(
                                 // integer, and runCatching turns that into a null destination.
                                 val quantity = requireNotNull(uri.getQueryParameter("quantity")?.toIntOrNull())
                                 val registryId = requireNotNull(uri.getQueryParameter("registry_id")?.toIntOrNull())
-                                Destination.Reservation(quantity, registryId)
+                                EventPayload.Reservation(quantity, registryId)
                             } else {
                                 null
                             }
                         }.getOrNull()
                     }
                     deepLinkParser.isBabylistUrl(linkStringResult) -> {
-                        Destination.Web(linkStringResult, null)
+                        EventPayload.Web(linkStringResult, null)
                     }
                     else -> null
                 }
@@ -156,7 +156,7 @@ class DeeplinkNavigator(
         // gives false.
         val isRegistrySlug = runCatching {
             val (registryParser, registryRepository) = browserDestinationHelper.registryPair
-            val slug = (registryRepository as RegistryRepository).currentRegistry()?.urlSlug
+            val slug = registryRepository.getRegistry2()?.urlSlug
             val uri = registryParser.parseUri(linkStringResult)
             registryParser.isBabylistUrl(linkStringResult) && uri.host?.contains("my") == true &&
                 uri.pathSegments.firstOrNull() == slug

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AddItemDestination
+import unnamed.BrowserDestination
 import unnamed.AuthRepository
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkConfig
@@ -120,7 +120,7 @@ class DeeplinkActivity : InjectableActivity(1) {
                             }
                         }.getOrNull()
                         if (url != null) {
-                            navigator.launchDestination(AddItemDestination(EventLocation.ADD_ITEM_MINUS_SHARE_EXTENSION, url), null)
+                            navigator.launchDestination(BrowserDestination.Search(EventLocation.ADD_ITEM_MINUS_SHARE_EXTENSION, url), null)
                             finish()
                             return
                         }

@@ -9,16 +9,16 @@ import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 
 /**
- * Each outcome builds its own WebViewScreen, and createIntent wraps that screen in a
- * BrowserActivity intent.
+ * A page opened in the app's browser. Each destination builds its own WebViewScreen, and
+ * createIntent wraps that screen in a BrowserActivity intent.
  */
-sealed interface NavigationOutcome : IntentFactory {
+sealed interface BrowserDestination : IntentFactory {
 
     fun createScreen(context: Context): WebViewScreen
 
     data class Standard(
-        val page: Destination,
-    ) : NavigationOutcome {
+        val page: EventPayload,
+    ) : BrowserDestination {
         override fun createIntent(context: Context): Intent {
             // A new screen is built for each intent.
             return BrowserActivity.createIntent(context, createScreen(context))
@@ -35,14 +35,14 @@ sealed interface NavigationOutcome : IntentFactory {
 
             return StandardBrowserScreen(
                 url = page.getUrl(),
-                withUserInfo = page.withUserInfo(),
+                openAllLinksWithinBrowser = page.withUserInfo(),
                 title = when (page) {
-                    is Destination.WithTitle -> page.title ?: title
+                    is EventPayload.WithTitle -> page.title ?: title
                     else -> title
                 },
-                hasToolbarActions = page.hasToolbarActions(),
+                showToolbarActions = page.hasToolbarActions(),
                 lockTitle = page.lockTitle(),
-                needsDynamicUserAgent = page.needsDynamicUserAgent(),
+                needsAuth = page.needsDynamicUserAgent(),
             )
         }
     }
@@ -52,9 +52,9 @@ sealed interface NavigationOutcome : IntentFactory {
      * title or toolbar flags.
      */
     data class Search(
-        val url: String,
         val eventLocation: EventLocation,
-    ) : NavigationOutcome {
+        val url: String,
+    ) : BrowserDestination {
         override fun createIntent(context: Context): Intent {
             return BrowserActivity.createIntent(context, createScreen(context))
         }
@@ -62,7 +62,7 @@ sealed interface NavigationOutcome : IntentFactory {
         override fun createScreen(context: Context): WebViewScreen {
             return SearchBrowserScreen(
                 eventLocation = eventLocation,
-                initialUrl = url,
+                url = url,
             )
         }
 
@@ -74,14 +74,14 @@ sealed interface NavigationOutcome : IntentFactory {
 
     data class RegistryGuest(
         val url: String,
-    ) : NavigationOutcome {
+    ) : BrowserDestination {
         override fun createIntent(context: Context): Intent {
             return BrowserActivity.createIntent(context, createScreen(context))
         }
 
         override fun createScreen(context: Context): WebViewScreen {
             return RegistryGuestBrowserScreen(
-                initialUrl = url,
+                url = url,
             )
         }
     }

@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.foundation.text.BasicText
 import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.runtime.presenter.presenterOf
+import com.slack.circuit.runtime.screen.PopResult
+import st.babyli.babylist.feature.debugmenu.overlay.TestAlertScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -98,6 +102,54 @@ class ScreenActivityTest {
         )
         controller.get().circuit = circuit()
         val activity = controller.setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Records the results that reach onNavEvent. */
+    class ResultActivity : ScreenActivity() {
+        val results = mutableListOf<PopResult>()
+
+        override fun createScreen(): Screen = TestAlertScreen("root")
+
+        override fun onNavEvent(event: PopResult) {
+            results += event
+        }
+    }
+
+    @Test
+    fun aResultPoppedFromTheRootReachesOnNavEventAndOneFromAChildDoesNot() {
+        var sink: ((TestAlertScreen.AlertEvent) -> Unit)? = null
+        // Each alert screen shows its text; its sink opens a child for Text and pops with the
+        // event as the result otherwise.
+        val circuit = Circuit.Builder()
+            .addPresenter<TestAlertScreen, TestAlertScreen.State> { screen, navigator, _ ->
+                presenterOf {
+                    TestAlertScreen.State(screen.text) { event ->
+                        when (event) {
+                            is TestAlertScreen.AlertEvent.Text -> navigator.goTo(TestAlertScreen(event.text))
+                            TestAlertScreen.AlertEvent.Dismiss -> navigator.pop(event)
+                        }
+                    }.also { sink = it.resultSink }
+                }
+            }
+            .addUi<TestAlertScreen, TestAlertScreen.State> { state, modifier -> BasicText(state.text, modifier) }
+            .build()
+        val controller = Robolectric.buildActivity(ResultActivity::class.java)
+        controller.get().circuit = circuit
+        val activity = controller.setup().get()
+        idle()
+
+        sink!!.invoke(TestAlertScreen.AlertEvent.Text("child"))
+        idle()
+        assertTrue("child" in nodes(activity.window.decorView).flatMap { it.texts() })
+        sink!!.invoke(TestAlertScreen.AlertEvent.Dismiss)
+        idle()
+        assertEquals(emptyList<PopResult>(), activity.results)
+        assertFalse(activity.isFinishing)
+
+        sink!!.invoke(TestAlertScreen.AlertEvent.Dismiss)
+        idle()
+        assertEquals(listOf<PopResult>(TestAlertScreen.AlertEvent.Dismiss), activity.results)
         assertTrue(activity.isFinishing)
     }
 

@@ -3282,8 +3282,11 @@ class Handler(BaseHTTPRequestHandler):
         self.dispatch("DELETE")
 
     def read_body(self):
+        """Reads the whole body first, so a keep-alive connection stays in step whatever the answer."""
         length = int(self.headers.get("Content-Length") or 0)
-        raw = self.rfile.read(length) if length else b""
+        return self.rfile.read(length) if length else b""
+
+    def parse_body(self, raw):
         if not raw:
             return {}
         ctype = (self.headers.get("Content-Type") or "").lower()
@@ -3309,6 +3312,7 @@ class Handler(BaseHTTPRequestHandler):
         self.respond(status, body, headers)
 
     def handle_call(self, method):
+        raw = self.read_body()
         url = urlsplit(self.path)
         path = url.path.strip("/")
         query = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
@@ -3321,15 +3325,17 @@ class Handler(BaseHTTPRequestHandler):
             matched_path = True
             if r_method != method:
                 continue
-            body = self.read_body()
+            body = self.parse_body(raw)
             ctx = Ctx(method, path, query, body if isinstance(body, dict) else {"_list": body}, headers,
                       m.groupdict())
-            ctx.token = token_from_headers(headers)
-            user_id = STORE.sessions.get(ctx.token) if ctx.token else None
-            ctx.user = STORE.users.get(user_id) if user_id else None
-            if auth and ctx.user is None:
-                raise ApiError(401, "Please log in to continue.", title="Not logged in")
-            result = fn(ctx)
+            # One call at a time over the store: the app sends requests in parallel.
+            with STORE.lock:
+                ctx.token = token_from_headers(headers)
+                user_id = STORE.sessions.get(ctx.token) if ctx.token else None
+                ctx.user = STORE.users.get(user_id) if user_id else None
+                if auth and ctx.user is None:
+                    raise ApiError(401, "Please log in to continue.", title="Not logged in")
+                result = fn(ctx)
             extra = []
             if isinstance(result, tuple):
                 if len(result) == 3:

@@ -1,75 +1,75 @@
 package st.babyli.babylist.api
 
 import com.google.gson.TypeAdapter
-import unnamed.en9
-import unnamed.hm9
-import unnamed.nm9
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 /**
  * Each map entry is stored as a record with "key" and "value" fields.
  */
 class ScrapedDataTypeAdapter : TypeAdapter<Map<String, String>?>() {
-    override fun read(`in`: hm9): Map<String, String>? {
-        if (`in`.E0() == nm9.NULL) {
-            `in`.Y()
+    override fun read(`in`: JsonReader): Map<String, String>? {
+        if (`in`.peek() == JsonToken.NULL) {
+            `in`.nextNull()
             return null
         }
         val pairs = mutableMapOf<String, String>()
-        `in`.e()
-        while (`in`.N()) {
+        `in`.beginArray()
+        while (`in`.hasNext()) {
             // Elements that are not BEGIN_OBJECT are not stored.
-            if (`in`.E0() == nm9.BEGIN_OBJECT) {
-                `in`.i()
+            if (`in`.peek() == JsonToken.BEGIN_OBJECT) {
+                `in`.beginObject()
                 var key: String? = null
                 var value: String? = null
-                while (`in`.N()) {
-                    when (`in`.W()) {
-                        "key" -> if (`in`.E0() == nm9.STRING) {
-                            key = `in`.o0()
+                while (`in`.hasNext()) {
+                    when (`in`.nextName()) {
+                        "key" -> if (`in`.peek() == JsonToken.STRING) {
+                            key = `in`.nextString()
                         } else {
-                            `in`.Z0()
+                            `in`.skipValue()
                         }
 
-                        "value" -> if (`in`.E0() == nm9.STRING) {
-                            value = `in`.o0()
+                        "value" -> if (`in`.peek() == JsonToken.STRING) {
+                            value = `in`.nextString()
                         } else {
-                            `in`.Z0()
+                            `in`.skipValue()
                         }
 
-                        else -> `in`.Z0()
+                        else -> `in`.skipValue()
                     }
                 }
-                `in`.x()
+                `in`.endObject()
                 // Entries lacking a STRING key or value are dropped; a repeated key keeps its last
                 // value.
                 if (key != null && value != null) {
                     pairs[key] = value
                 }
             } else {
-                `in`.Z0()
+                `in`.skipValue()
             }
         }
-        `in`.w()
+        `in`.endArray()
 
         // An empty result becomes null, so an empty map that is written reads back as null.
         return pairs.toMap()
             .takeUnless { it.isEmpty() }
     }
 
-    override fun write(out: en9, value: Map<String, String>?) {
+    override fun write(out: JsonWriter, value: Map<String, String>?) {
         if (value == null) {
-            out.H()
+            out.nullValue()
             return
         }
-        out.i()
+        out.beginArray()
         for ((key, value1) in value) {
-            out.j()
-            out.z("key")
-            out.W(key)
-            out.z("value")
-            out.W(value1)
-            out.x()
+            out.beginObject()
+            out.name("key")
+            out.value(key)
+            out.name("value")
+            out.value(value1)
+            out.endObject()
         }
-        out.w()
+        out.endArray()
     }
 }

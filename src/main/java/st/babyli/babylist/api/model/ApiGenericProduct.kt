@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model
 
 import st.babyli.babylist.model.catalog.PdpType
-import unnamed.wl9
+import com.google.gson.JsonObject
 import unnamed.z0f
 
 /**
@@ -24,7 +24,7 @@ data class ApiGenericProduct(
   @z0f("videos")
   val videos: List<ApiGenericProductVideo>? = null,
   @z0f("attributes")
-  val attributes: wl9? = null,
+  val attributes: JsonObject? = null,
   @z0f("active_product_id")
   val activeProductId: Int? = null,
   @z0f("products")

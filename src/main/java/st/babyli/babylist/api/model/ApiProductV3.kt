@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.JsonObjectElement
+import com.google.gson.JsonObject
 import unnamed.z0f
 
 /**
@@ -12,7 +12,7 @@ data class ApiProductV3 (
         @z0f("allow_availability_subscription") val allowAvailabilitySubscription: Boolean? = null,
         @z0f("approved") val approved: Boolean? = null,
 
-        @z0f("attributes") val attributes: JsonObjectElement? = null,
+        @z0f("attributes") val attributes: JsonObject? = null,
         @z0f("available_on_babylist") val availableOnBabylist: Boolean? = null,
         @z0f("babylist_merchandise_not_in_stock") val babylistMerchandiseNotInStock: Boolean? = null,
         @z0f("eligible_for_deferred_payment") val eligibleForDeferredPayment: Boolean? = null,

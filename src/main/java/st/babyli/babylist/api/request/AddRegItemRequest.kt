@@ -2,7 +2,7 @@ package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.ScrapedDataTypeAdapter
 import st.babyli.babylist.model.AddItemSource
-import unnamed.hk9
+import com.google.gson.annotations.JsonAdapter
 import unnamed.z0f
 
 /**
@@ -24,7 +24,7 @@ data class AddRegItemRequest(
         @z0f("price") val price: String? = null,
         @z0f("url") val url: String? = null,
         @z0f("quantity") val quantity: Int? = null,
-        @hk9(ScrapedDataTypeAdapter::class) @z0f("scraped_data") val scrapedData: Map<String, String?>? = null,
+        @JsonAdapter(ScrapedDataTypeAdapter::class) @z0f("scraped_data") val scrapedData: Map<String, String?>? = null,
         @z0f("source") val source: AddItemSource? = null,
         @z0f("category_id") val categoryId: Int? = null,
         @z0f("product_id") val productId: Int? = null,

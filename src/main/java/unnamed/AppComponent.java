@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.App;
 import st.babyli.babylist.api.ApiClient;
 import st.babyli.babylist.database.AppDb;
+import st.babyli.babylist.model.registry.RegistryChangedDataKt;
 
 /**
  * The singleton component: one per process, made by the application's component manager. It holds
@@ -31,6 +32,10 @@ public final class AppComponent implements AppInjector {
     public final Provider<AuthRepository> authRepository;
     public final Provider<ApiClient> apiClient;
     public final Provider<UserV3Repository> userV3Repository;
+    // The active registry (kept in the database) and the list of the user's registries, which
+    // refreshes when the active one changes.
+    public final Provider<RegistryRepository2> registryRepo;
+    public final Provider<RegistryListProvider> registryListProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -54,6 +59,15 @@ public final class AppComponent implements AppInjector {
                 }));
         userV3Repository = DoubleCheck.provider(() -> new UserV3Repository(
                 apiClient.get().create(UserApi.class), Dispatchers.getIO()));
+        registryRepo = DoubleCheck.provider(() -> new RegistryRepository2(
+                apiClient.get().create(RegistryApi2.class),
+                appDb.get().registryDao(),
+                Dispatchers.getIO(),
+                userV3Repository.get()));
+        registryListProvider = DoubleCheck.provider(() -> new RegistryListProvider(
+                Dispatchers.getIO(),
+                RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
+                apiClient.get().create(RegistriesApi.class)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvents
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.UiEffects
 
 /**

@@ -45,7 +45,7 @@ import unnamed.DefaultBackgroundColor
 import unnamed.FlexibleSpacer
 import unnamed.HorizontalSpacer
 import unnamed.LocalContextHolder
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.iconButtonClickable
 
 val GradientBrush: Brush =

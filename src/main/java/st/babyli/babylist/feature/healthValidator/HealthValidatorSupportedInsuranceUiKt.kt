@@ -14,7 +14,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState
 import unnamed.Alignment2
 import unnamed.BLButton
-import unnamed.BLScaffold
+import unnamed.BlScaffold as BLScaffold
 import unnamed.BLTextButton
 import unnamed.BLTypography2
 import unnamed.ButtonDefaults2

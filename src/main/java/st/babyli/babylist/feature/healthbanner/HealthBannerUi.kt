@@ -23,7 +23,7 @@ import unnamed.ButtonStyles
 import unnamed.ColorTokens
 import unnamed.HealthIcons
 import androidx.compose.material3.Text
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.TypographyTokens
 import unnamed.emphasized
 

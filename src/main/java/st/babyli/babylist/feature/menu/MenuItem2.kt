@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import com.slack.circuit.runtime.CircuitUiEvent
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.menu.MenuScreen.Event.MenuRow
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 
 /**
  * Every entry the menu list can hold; a `when` over this sealed type must handle all four cases.

@@ -37,7 +37,7 @@ import unnamed.AppShapes
 import unnamed.BLBadge
 import unnamed.BLCard
 import unnamed.BLText
-import unnamed.BLTypography
+import unnamed.AppTypography as BLTypography
 import unnamed.BadgeColors
 import unnamed.BadgeSize
 import unnamed.BlScaffold

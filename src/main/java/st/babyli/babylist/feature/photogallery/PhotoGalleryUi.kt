@@ -48,7 +48,7 @@ import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.LocalSaveToolbarStyle
 import unnamed.NetworkImage
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.bold
 import unnamed.cornerShadow
 import unnamed.dpToPx

@@ -8,7 +8,7 @@ import unnamed.AlertDialogData
 import unnamed.ColorTokens
 import unnamed.DataProvider
 import unnamed.ListBottomSheet
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.defaultStyle
 import unnamed.withPalette
 

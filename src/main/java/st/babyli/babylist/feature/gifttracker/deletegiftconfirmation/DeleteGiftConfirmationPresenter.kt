@@ -5,7 +5,7 @@ import unnamed.ColorTokens
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.annotatedStringWithSpans
 import unnamed.defaultStyle
 import unnamed.withPalette

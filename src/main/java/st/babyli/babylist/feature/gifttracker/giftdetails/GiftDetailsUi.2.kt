@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.LocalOverlayHost
 import st.babyli.babylist.feature.gifttracker.GiftQuantityCircle
 import st.babyli.babylist.feature.gifttracker.ThankedIndicator
-import unnamed.BlColors
+import unnamed.AppColors as BlColors
 import unnamed.BlScaffold
-import unnamed.BlShapes
-import unnamed.BlTypography
+import unnamed.AppShapes as BlShapes
+import unnamed.AppTypography as BlTypography
 import unnamed.FontWeights
 import unnamed.HorizontalSpacer
 import unnamed.IconTints

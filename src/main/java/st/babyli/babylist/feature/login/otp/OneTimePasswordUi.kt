@@ -30,7 +30,7 @@ import unnamed.BlScaffold
 import unnamed.BlTextButton
 import unnamed.BlTextColors
 import unnamed.BlThemeColors
-import unnamed.BlTypography
+import unnamed.AppTypography as BlTypography
 import unnamed.HorizontalSpacer
 import unnamed.LoadingDialog
 import unnamed.buildLinkedText

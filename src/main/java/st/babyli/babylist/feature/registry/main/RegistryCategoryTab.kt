@@ -23,7 +23,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import unnamed.BLColors
+import unnamed.AppColors as BLColors
 import unnamed.BLIcons
 import unnamed.BLPalette
 import unnamed.rippleClickable

@@ -24,7 +24,7 @@ import unnamed.StringFormatter
 import unnamed.StringResolver
 import unnamed.TextColors
 import unnamed.TextStyles
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.TypeScale
 import unnamed.hasText
 import unnamed.orFalse

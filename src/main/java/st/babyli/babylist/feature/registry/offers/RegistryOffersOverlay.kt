@@ -27,10 +27,10 @@ import unnamed.BLCard
 import unnamed.BannerButton
 import unnamed.BannerWithButtons
 import unnamed.BlBottomSheet
-import unnamed.BlColors
+import unnamed.AppColors as BlColors
 import unnamed.BlPalette
-import unnamed.BlShapes
-import unnamed.BlTypography
+import unnamed.AppShapes as BlShapes
+import unnamed.AppTypography as BlTypography
 import unnamed.DataProvider2
 import unnamed.HorizontalSpacer
 import unnamed.ImagePlaceholder

@@ -40,7 +40,7 @@ import unnamed.StatusColors
 import unnamed.StringResources
 import androidx.compose.material3.Text
 import unnamed.TextStyles
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.items
 
 @Composable

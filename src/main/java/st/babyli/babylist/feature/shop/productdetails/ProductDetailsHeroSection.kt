@@ -46,7 +46,7 @@ import unnamed.ReviewTextColors
 import unnamed.ShapeTokens
 import unnamed.TextButtonStyle
 import unnamed.TextColors
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
 import unnamed.clickableItem
 

@@ -25,13 +25,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.BLButtonColors
-import unnamed.BLColors
+import unnamed.AppColors as BLColors
 import unnamed.BLRowWithDetails
-import unnamed.BLScaffold
+import unnamed.BlScaffold as BLScaffold
 import unnamed.BLSectionHeader
 import unnamed.BLSectionStyle
 import unnamed.BLTextButton
-import unnamed.BLTypography
+import unnamed.AppTypography as BLTypography
 import unnamed.BadgeColor
 import unnamed.BadgeComponents
 import unnamed.BadgeSize

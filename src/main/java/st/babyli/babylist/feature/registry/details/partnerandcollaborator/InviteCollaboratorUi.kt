@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import unnamed.BLButton
-import unnamed.BLScaffold
+import unnamed.BlScaffold as BLScaffold
 import unnamed.BLTextField
 import unnamed.BLTopAppBar
 import unnamed.ButtonSize

@@ -24,7 +24,7 @@ import unnamed.RegistryRepository
 import unnamed.ScreenViewTracker
 import unnamed.TextFieldParams
 import unnamed.TextRangeFactory
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.buildHighlightedText
 import unnamed.orZero
 import unnamed.withColor

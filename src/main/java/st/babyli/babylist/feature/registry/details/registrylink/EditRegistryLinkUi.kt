@@ -20,7 +20,7 @@ import unnamed.Spacer
 import androidx.compose.material3.Text
 import unnamed.TextField
 import unnamed.TextFieldPrefix
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.BLButton
 import unnamed.BlScaffold
-import unnamed.BlTypography
+import unnamed.AppTypography as BlTypography
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.HorizontalSpacer

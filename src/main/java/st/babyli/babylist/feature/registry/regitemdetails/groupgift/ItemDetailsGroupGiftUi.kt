@@ -29,7 +29,7 @@ import unnamed.CircularProgressSize
 import unnamed.DividerRow
 import unnamed.HorizontalSpacer
 import unnamed.SettingsRowWithDetails
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.UiText
 import unnamed.VerticalSpacer
 import unnamed.formatAsPrice

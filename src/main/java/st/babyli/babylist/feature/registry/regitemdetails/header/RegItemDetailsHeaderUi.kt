@@ -41,10 +41,10 @@ import unnamed.BLIcon
 import unnamed.BLIcons
 import unnamed.BLImage
 import unnamed.BLPalette
-import unnamed.BLShapes
+import unnamed.AppShapes as BLShapes
 import unnamed.BLText
 import unnamed.BLTextField
-import unnamed.BLTypography
+import unnamed.AppTypography as BLTypography
 import unnamed.CollectWithLifecycle
 import unnamed.ColorTokens
 import unnamed.ImageSource

@@ -37,7 +37,7 @@ import unnamed.PurchasesUiIcons
 import unnamed.ReservationIcon
 import unnamed.TextColors
 import unnamed.TextLink
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
 import unnamed.emphasized
 import unnamed.rippleClickable

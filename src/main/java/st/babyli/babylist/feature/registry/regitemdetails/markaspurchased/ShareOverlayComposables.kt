@@ -39,7 +39,7 @@ import unnamed.PlaceholderImage
 import unnamed.ShareOptionButton
 import unnamed.TextColors
 import unnamed.TextStyleVariants
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
 
 /**

@@ -17,7 +17,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQu
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityScreen.Event.UnlimitedCheckChanged
 import unnamed.AppTypography
 import unnamed.RegItemQuantity
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.emphasized
 
 @Composable

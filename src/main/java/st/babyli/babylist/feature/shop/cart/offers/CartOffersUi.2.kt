@@ -39,7 +39,7 @@ import unnamed.LinkButton
 import unnamed.LoadingIndicator
 import unnamed.ShimmerHeader
 import unnamed.StatusBadge
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.TypographyToken
 import unnamed.VerticalSpacer
 import unnamed.ifNotNull

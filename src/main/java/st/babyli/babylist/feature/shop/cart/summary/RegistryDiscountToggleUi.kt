@@ -12,7 +12,7 @@ import unnamed.ClinicCard
 import unnamed.ColorTokens
 import unnamed.HorizontalSpacer
 import androidx.compose.material3.Text
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.UnderlinedText
 import unnamed.VerticalSpacer
 import unnamed.clickableIf

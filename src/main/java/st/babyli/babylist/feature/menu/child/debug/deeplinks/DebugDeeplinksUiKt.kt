@@ -27,7 +27,7 @@ import st.babyli.babylist.feature.menu.MenuHeaderText
 import st.babyli.babylist.feature.menu.child.debug.DebugDivider
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksScreen.Event
-import unnamed.BlColors
+import unnamed.AppColors as BlColors
 import unnamed.BlFont
 import unnamed.BlListItem
 import unnamed.BlPalette

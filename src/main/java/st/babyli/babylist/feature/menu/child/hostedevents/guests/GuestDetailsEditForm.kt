@@ -39,7 +39,7 @@ import unnamed.ButtonSize
 import unnamed.CategoryDropdown
 import unnamed.RsvpFieldLabel
 import unnamed.RsvpFieldValue
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 
 @Composable
 fun EditFormNameField(

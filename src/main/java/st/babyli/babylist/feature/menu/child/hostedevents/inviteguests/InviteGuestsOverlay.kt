@@ -9,7 +9,7 @@ import com.slack.circuit.foundation.NavEvent
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.AnalyticsEvents
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 
 /**
  * Bottom-sheet overlay that hosts InviteGuestsScreen and completes with an InviteGuestsNavEvent

@@ -26,11 +26,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.BLColors
+import unnamed.AppColors as BLColors
 import unnamed.BLIcons
-import unnamed.BLShapes
+import unnamed.AppShapes as BLShapes
 import unnamed.BLTextColors
-import unnamed.BLTypography
+import unnamed.AppTypography as BLTypography
 import unnamed.ShareButton
 import unnamed.VerticalSpacer
 import unnamed.emphasized

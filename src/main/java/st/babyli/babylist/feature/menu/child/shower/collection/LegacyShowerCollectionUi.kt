@@ -37,7 +37,7 @@ import unnamed.BLFonts
 import unnamed.BLIcons
 import unnamed.BLTextButton
 import unnamed.BLTextColors
-import unnamed.BLTypography
+import unnamed.AppTypography as BLTypography
 import unnamed.ButtonIcons
 import unnamed.HorizontalSpacer
 import unnamed.VerticalSpacer

@@ -60,7 +60,7 @@ import unnamed.BlScaffold as ScreenScaffold
 import unnamed.StatusColors
 import unnamed.StyledButton
 import unnamed.TextColors
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpace
 import unnamed.bold
 import unnamed.clickableItem

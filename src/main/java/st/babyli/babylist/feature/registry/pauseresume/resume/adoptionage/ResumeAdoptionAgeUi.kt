@@ -31,7 +31,7 @@ import unnamed.ColorTokens
 import unnamed.ColorsHolder
 import unnamed.FontWeights
 import unnamed.ResumeOnboardingScaffold
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 
 // Title and subtitle string resources for each selectable age range
 val ageRanges = persistentListOf(

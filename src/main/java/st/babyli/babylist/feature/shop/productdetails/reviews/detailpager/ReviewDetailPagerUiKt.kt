@@ -33,7 +33,7 @@ import unnamed.ScrimColors
 import unnamed.StarRating
 import unnamed.StarRatingSize
 import unnamed.TextSizes
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
 
 /**

@@ -35,7 +35,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecon
 import unnamed.ActionBannerCompose
 import unnamed.BLCheckbox
 import unnamed.BLIcons
-import unnamed.BLScaffold
+import unnamed.BlScaffold as BLScaffold
 import unnamed.BabylistColors
 import unnamed.BabylistTextStyles
 import unnamed.BannerAction

@@ -21,13 +21,13 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteEvent
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteState
 import unnamed.BLIcons
-import unnamed.BLScaffold
+import unnamed.BlScaffold as BLScaffold
 import unnamed.BLTextButton
 import unnamed.ButtonColors
 import unnamed.ButtonSize
 import unnamed.ProgressIndicator
 import unnamed.TextColors
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.TypeScale
 import unnamed.rippleClickable
 import unnamed.typographyStyle

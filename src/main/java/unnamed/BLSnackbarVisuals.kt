@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
  */
 data class BLSnackbarVisuals(
     val annotatedMessage: AnnotatedString?,
-    val icon: @Composable (Modifier.() -> Unit)? = null,
+    val icon: (@Composable (Modifier) -> Unit)? = null,
     val eyebrow: String? = null,
     val title: String? = null,
     val action: SnackbarAction? = null,

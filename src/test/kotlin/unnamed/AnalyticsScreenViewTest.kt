@@ -30,10 +30,10 @@ class AnalyticsScreenViewTest {
 
         for (destination in listOf(service, beacons)) {
             val (name, props) = destination.events.single()
-            assertEquals("Screen View", name)
-            assertEquals("Home Page", props["event_location"])
-            assertEquals(42, props["registry_id"])
-            assertEquals("Baby Registry", props["list_type"])
+            assertEquals("Track Screen View", name)
+            assertEquals("Home Page", props["eventLocation"])
+            assertEquals(42, props["registryId"])
+            assertEquals("Baby Registry", props["registryShareType"])
         }
     }
 
@@ -43,7 +43,7 @@ class AnalyticsScreenViewTest {
         AnalyticsEvents(listOf(service)).trackScreenView(
             0, 0, AnalyticsEvents.EventLocation.PUSH_NOTIFICATION_OPTMINUSIN_MODAL, AnalyticsEvents.ListType.HOLIDAY, false,
         )
-        assertEquals("Push Notification Opt-In Modal", service.events.single().second["event_location"])
+        assertEquals("Push Notification Opt-In Modal", service.events.single().second["eventLocation"])
         assertEquals("Log In - Log In Screen", AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN.value)
     }
 }

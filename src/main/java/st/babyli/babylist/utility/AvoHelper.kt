@@ -8,11 +8,11 @@ import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.FeatureFlags3
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ValueStream
 
 class AvoHelper(
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     val authRepository: AuthRepository,
     @JvmField val featureFlags: FeatureFlags3,
     val eventTracker: DebugHelper,

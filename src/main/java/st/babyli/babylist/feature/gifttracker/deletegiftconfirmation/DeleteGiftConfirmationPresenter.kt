@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 
 import androidx.compose.runtime.Composable
 import unnamed.ColorTokens
-import unnamed.ConsumerAdapter
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
-import unnamed.ThemeColors
+import unnamed.AppColors as ThemeColors
 import unnamed.annotatedStringWithSpans
 import unnamed.defaultStyle
 import unnamed.withPalette

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
  * Gives the navigation fragment a lazily built component, a wrapped context and one-time injection
  * on attach.
  */
-public abstract class BaseHiltActivityFragment extends BaseNavFragment implements ComponentOwner2 {
+public abstract class BaseHiltActivityFragment extends BaseNavFragment implements GeneratedComponentManager<Object> {
 
     public ScopedInflaterContext componentContext;
     public volatile ComponentManager componentManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt base whose context and layout inflater are wrapped with this fragment's component.
  */
-public abstract class BaseHiltFragment extends BaseActivity implements ComponentOwner2
+public abstract class BaseHiltFragment extends BaseActivity implements GeneratedComponentManager<Object>
 {
     public ScopedInflaterContext componentContext;
     public boolean disableGetContextFix;

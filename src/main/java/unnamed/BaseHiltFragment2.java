@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
  * Gives the sheet a lazily built component and a wrapped context, and injects the fragment once on
  * attach.
  */
-public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements ComponentOwner2 {
+public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements GeneratedComponentManager<Object> {
   public ScopedInflaterContext componentContext;
   public volatile ComponentManager componentManager;
   public boolean contextInjected = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 
-public abstract class ComponentFragment extends Fragment implements ComponentOwner2 {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ScopedInflaterContext componentManager;
     public boolean injected;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import st.babyli.babylist.model.interfaces.GroupGiftBaseFragment;
 
-public abstract class GroupGiftComponentFragment extends GroupGiftBaseFragment implements ComponentOwner2 {
+public abstract class GroupGiftComponentFragment extends GroupGiftBaseFragment implements GeneratedComponentManager<Object> {
 
     public ScopedInflaterContext componentManager;
     public boolean injected;

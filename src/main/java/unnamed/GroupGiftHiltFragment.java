@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import st.babyli.babylist.model.interfaces.GroupGiftBaseFragment;
 /**
  * Hilt base fragment that builds its component lazily and injects once on the first attach.
  */
-public abstract class GroupGiftHiltFragment extends GroupGiftBaseFragment implements ComponentOwner2 {
+public abstract class GroupGiftHiltFragment extends GroupGiftBaseFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager generatedComponent;
     public ScopedInflaterContext componentManager;
     public final Object componentLock = new Object();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import st.babyli.babylist.model.interfaces.GroupGiftBaseFragment;
 /**
  * Fragment base that builds its component lazily and injects RegItemScreen once on first attach.
  */
-public abstract class HiltBaseFragment2 extends GroupGiftBaseFragment implements ComponentOwner2 {
+public abstract class HiltBaseFragment2 extends GroupGiftBaseFragment implements GeneratedComponentManager<Object> {
 
     public ScopedInflaterContext hiltContext;
     public volatile ComponentManager componentManager;

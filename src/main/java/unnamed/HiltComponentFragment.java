@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltComponentFragment extends androidx.fragment.app.f implements ComponentOwner2 {
+public abstract class HiltComponentFragment extends androidx.fragment.app.f implements GeneratedComponentManager<Object> {
    public volatile ComponentManager componentManager;
    public final Object componentLock;
    public ScopedInflaterContext componentContext;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment extends BaseNavFragment implements ComponentOwner2 {
+public abstract class HiltFragment extends BaseNavFragment implements GeneratedComponentManager<Object> {
 
     public ScopedInflaterContext contextWrapper;
     public boolean disableGetContextFix = false;

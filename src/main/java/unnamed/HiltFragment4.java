@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
  * Fragment base that wraps its context for the component and injects GroupGiftFragment2 once on
  * attach.
  */
-public abstract class HiltFragment4 extends BaseNavFragment implements ComponentOwner2 {
+public abstract class HiltFragment4 extends BaseNavFragment implements GeneratedComponentManager<Object> {
   public ScopedInflaterContext componentContextWrapper;
 
   public final Object componentManagerLock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * Base fragment that lazily builds its component and wraps its context. Injection casts this to
  * LoginFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentOwner2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    public boolean contextInjected = false;
    public final Object componentLock = new Object();
    public boolean injected = false;

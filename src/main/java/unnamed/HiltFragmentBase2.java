@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 /**
  * Fragment base that lazily creates its component and injects itself on first attach.
  */
-public abstract class HiltFragmentBase2 extends CatalogFragment3 implements ComponentOwner2 {
+public abstract class HiltFragmentBase2 extends CatalogFragment3 implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation below publishes a fully built ComponentManager.
      * It is created at most once.

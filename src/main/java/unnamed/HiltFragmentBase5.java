@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
  * Fragment base that builds its component once, wraps the context in a scoped wrapper and injects
  * itself on the first attach.
  */
-public abstract class HiltFragmentBase5 extends ResultNotifyingSheet implements ComponentOwner2 {
+public abstract class HiltFragmentBase5 extends ResultNotifyingSheet implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public boolean disableGetContext = false;
     public boolean injected = false;
@@ -31,7 +33,7 @@ public abstract class HiltFragmentBase5 extends ResultNotifyingSheet implements 
         }
     }
 
-    @Override // unnamed.ComponentOwner2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so other threads never see a half-built
         // manager.

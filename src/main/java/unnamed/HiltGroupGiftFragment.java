@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import st.babyli.babylist.model.interfaces.GroupGiftBaseFragment;
  * Group gift fragment base that lazily creates its component manager, wraps its context, and
  * injects itself as GroupGiftFragment when attached.
  */
-public abstract class HiltGroupGiftFragment extends GroupGiftBaseFragment implements ComponentOwner2 {
+public abstract class HiltGroupGiftFragment extends GroupGiftBaseFragment implements GeneratedComponentManager<Object> {
    public volatile ComponentManager componentManager;
    public boolean contextWrapperReady = false;
    public ScopedInflaterContext contextWrapper;

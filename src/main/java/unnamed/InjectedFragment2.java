@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 /**
  * Component, context and injection are set up lazily on first use or attach.
  */
-public abstract class InjectedFragment2 extends ResultNotifyingSheet implements ComponentOwner2 {
+public abstract class InjectedFragment2 extends ResultNotifyingSheet implements GeneratedComponentManager<Object> {
     public ScopedInflaterContext componentContext;
     /**
      * volatile so the unlocked first read in generatedComponent sees a fully built manager.

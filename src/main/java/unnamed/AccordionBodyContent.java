@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -15,16 +18,16 @@ public final class AccordionBodyContent implements Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         w00 scope = (w00) p0;
-        lw3 $composer = (lw3) p1;
+        Composer $composer = (Composer) p1;
         int $changed = (Integer) p2;
         // This body has no skip check and runs on every call.
-        if (rw3.d()) {
-            rw3.f("st.babyli.babylist.design.components.AccordionBody.<anonymous> (BLAccordion.kt:122)", 360004253, $changed, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(360004253, $changed, -1, "st.babyli.babylist.design.components.AccordionBody.<anonymous> (BLAccordion.kt:122)");
         }
-        b9b fullWidth = rlf.e(b9b.a.a, 1.0F);
+        Modifier fullWidth = rlf.e(Modifier.Companion, 1.0F);
         // Both branches share this modifier and bodyStyle, so only the text renderer differs
         // between rich and plain text.
-        b9b paddedModifier = yt3.j(lk3.c(fullWidth, 0.0F, -4.0F, 1), 28.0F, 0.0F, 8.0F, 16.0F, 2);
+        Modifier paddedModifier = yt3.j(lk3.c(fullWidth, 0.0F, -4.0F, 1), 28.0F, 0.0F, 8.0F, 16.0F, 2);
         opg baseStyle = ColorTokens2.f;
         ThemeColors.ThemePalette themePalette = ThemeColors.b;
         opg bodyStyle = FontWeights.c(baseStyle, themePalette.c);
@@ -42,8 +45,8 @@ public final class AccordionBodyContent implements Function3 {
 
         }
         $composer.G();
-        if (rw3.d()) {
-            rw3.e();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.a;
     }

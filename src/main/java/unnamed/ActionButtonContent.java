@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +14,13 @@ import st.babyli.babylist.feature.home.HomeItemsUiKt;
  * action.
  */
 public final class ActionButtonContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final Function0 onAction;
     public final int changedFlags;
     
-    public ActionButtonContent(int flags, Modifier2 modifier, String title, String subtitle, Function0 function0) {
+    public ActionButtonContent(int flags, Modifier modifier, String title, String subtitle, Function0 function0) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,7 +34,7 @@ public final class ActionButtonContent implements Function2 {
         ((Integer) p2).getClass();
         // changedFlags gets its low bit set before packBits. The Integer argument is only
         // null-checked.
-        HomeItemsUiKt.homePromptTile(FocusInteractionKt.packBits(changedFlags | 1), composer, modifier, title, subtitle, onAction);
+        HomeItemsUiKt.homePromptTile(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, title, subtitle, onAction);
         return Unit.INSTANCE;
     }
 }

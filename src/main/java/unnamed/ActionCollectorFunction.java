@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActionCollectorFunction implements Function2 {
    public final NavigatorTransitions.EmptyDecoration decoration;
    public final NavStackList navStack;
-   public final Modifier2 modifier;
-   public final ComposeLambda content;
+   public final Modifier modifier;
+   public final ComposableLambda content;
 
-   public ActionCollectorFunction(NavigatorTransitions.EmptyDecoration decoration, NavStackList navStack, Modifier2 modifier, ComposeLambda content, int mask) {
+   public ActionCollectorFunction(NavigatorTransitions.EmptyDecoration decoration, NavStackList navStack, Modifier modifier, ComposableLambda content, int mask) {
       this.decoration = decoration;
       this.navStack = navStack;
       this.modifier = modifier;
@@ -25,7 +29,7 @@ public final class ActionCollectorFunction implements Function2 {
       ((Integer)changedArg).getClass();
       // Changed bits come from the constant 385, not from the changedArg passed in, which is only
       // cast.
-      int changed = FocusInteractionKt.packBits(385);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(385);
       this.decoration.decorateContent(this.navStack, this.modifier, this.content, composer, changed);
       return Unit.INSTANCE;
    }

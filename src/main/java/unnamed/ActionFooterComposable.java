@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +29,7 @@ public final class ActionFooterComposable implements Function2 {
     public final Object invoke(Object composer, Object change) {
         Composer composer0 = (Composer) composer;
         ((Integer) change).getClass();
-        int c0 = FocusInteractionKt.packBits(flags | (1));
+        int c0 = RecomposeScopeImplKt.updateChangedFlags(flags | (1));
         ProductDetailsActionFooterKt.TrashOrMinusButton(mode, state, onChange, composer0, c0);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ActionFunction3 implements Function3 {
                 // shouldExecute gets changed & 1 and whether (changed & 0x11) != 16; e.g. changed
                 // 16 gives (0, false) and 17 gives (1, true). When it returns false, the group is
                 // skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Tracing begins only when enabled and ends under the same check, so begin and
                     // end stay paired.
                     if (ComposerKt.isTraceInProgress()) {
@@ -67,7 +67,7 @@ public final class ActionFunction3 implements Function3 {
                 RegItem item = (RegItem) object2;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2071040770, changed, -1, "st.babyli.babylist.feature.registry.getItemAddedToCartSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:112)");
                     }
@@ -85,7 +85,7 @@ public final class ActionFunction3 implements Function3 {
                 ShoeSizeScreen.State state = (ShoeSizeScreen.State) object2;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(706134610, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShoeSizeUi.kt:57)");
                     }

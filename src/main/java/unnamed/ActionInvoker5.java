@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +34,7 @@ public final class ActionInvoker5 implements Function2 {
                 Function1 onSelect = (Function1) this.second;
                 c = (Composer) p1;
                 ((Integer) p2).intValue();
-                i = FocusInteractionKt.packBits(1);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
                 InterestsUiKt.FavoriteColorFillInTheBlank(wishlist, onSelect, c, i);
                 return Unit.INSTANCE;
             default:
@@ -41,7 +43,7 @@ public final class ActionInvoker5 implements Function2 {
                 ConsumerAdapter consumer = (ConsumerAdapter) this.second;
                 c = (Composer) p1;
                 ((Integer) p2).intValue();
-                i = FocusInteractionKt.packBits(1);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
                 callback.onResult(consumer, c, i);
                 return Unit.INSTANCE;
         }

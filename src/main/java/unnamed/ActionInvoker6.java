@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,13 +33,13 @@ public final class ActionInvoker6 implements Function2 {
     public final Object invoke(Object composer, Object unused) {
         ((Integer) unused).getClass();
         // packBits(1) is passed as CheckboxRow's final argument.
-        final int i = FocusInteractionKt.packBits(1);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductListFiltersOverlayContentKt.CheckboxRow(
                 enabled,
                 title,
                 subtitle,
                 onClick,
-                (ComposerHandle) composer,
+                (Composer) composer,
                 i
         );
         return Unit.INSTANCE;

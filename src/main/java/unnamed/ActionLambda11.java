@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -36,29 +38,29 @@ public final class ActionLambda11 implements Function2 {
 
     @Override
     public final Object invoke(Object a0, Object a1) {
-        UiComposer composer;
+        Composer composer;
         int flagsInt;
 
         switch (this.mode) {
             case 0:
                 MarkAsPurchasedOverlay overlay0 = (MarkAsPurchasedOverlay) this.component;
                 ConsumerAdapter consumer0 = (ConsumerAdapter) this.target;
-                composer = (UiComposer) a0;
+                composer = (Composer) a0;
                 ((Integer) a1).getClass();
-                overlay0.Content(consumer0, composer, RecomposeFlags.updateChangedFlags(1));
+                overlay0.Content(consumer0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Every mode other than 0 lands here. Only the add-item constructor sets such a mode.
             default:
                 RegistryChecklistAddItemUi ui1 = (RegistryChecklistAddItemUi) this.component;
                 RegistryChecklistAddItemScreen.RegistryChecklistAddItemState state1 = (RegistryChecklistAddItemScreen.RegistryChecklistAddItemState) this.target;
 
-                composer = (UiComposer) a0;
+                composer = (Composer) a0;
                 flagsInt = ((Integer) a1).intValue();
                 // Skipping is possible only when the low two flag bits equal 2 and the composer
                 // agrees.
                 boolean simpleCheck = (flagsInt & 3) != 2;
 
-                if (composer.shouldExecute(flagsInt & 1, simpleCheck)) {
+                if (composer.shouldExecute(simpleCheck, flagsInt & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(772011586, flagsInt, -1, "st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUi.Content.<anonymous> (RegistryChecklistAddItemUi.kt:76)");
                     }
@@ -72,7 +74,7 @@ public final class ActionLambda11 implements Function2 {
                     boolean stateChanged = composer.changed(state1);
                     Object existing = composer.rememberedValue();
 
-                    if (stateChanged || existing == UiComposer.Companion.EMPTY) {
+                    if (stateChanged || existing == Composer.Companion.getEmpty()) {
                         existing = new StateActionLambda(state1, 2);
                         composer.updateRememberedValue(existing);
                     }

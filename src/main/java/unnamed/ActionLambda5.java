@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +32,7 @@ public final class ActionLambda5 implements Function2 {
                 String label = (String) this.target;
                 Composer composer = (Composer) callable;
                 ((Integer) n).intValue();
-                RegItemDetailsPurchasesUiKt.surpriseHeader(label, composer, FocusInteractionKt.packBits(1));
+                RegItemDetailsPurchasesUiKt.surpriseHeader(label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -40,7 +42,7 @@ public final class ActionLambda5 implements Function2 {
                 RegistryDiscountToggleUiKt.registryDiscountToggle(
                         registryDiscountToggleState,
                         composer,
-                        FocusInteractionKt.packBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

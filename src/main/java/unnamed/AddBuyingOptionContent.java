@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -19,10 +20,10 @@ public final class AddBuyingOptionContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ComposeScope scope = (ComposeScope) obj;
         ComposeArgsResolver composeArgsResolver = (ComposeArgsResolver) obj2;
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ScopeChangedFlags.compute((Integer) obj4, scope, composeArgsResolver);
         // When the flags allow skipping, skipGroup runs instead of the content.
-        if (composer.shouldRun(changed & 1, (changed & 0x81) != 128)) {
+        if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing is begun and ended under the same check, so the two calls stay paired.
                 ComposerKt.traceEventStart(-283228742, changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUi.<anonymous> (AddBuyingOptionUi.kt:54)");
@@ -33,7 +34,7 @@ public final class AddBuyingOptionContent implements Function4 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

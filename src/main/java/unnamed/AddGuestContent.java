@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +34,7 @@ implements Function2 {
         ((Integer)object2).getClass();
         // The incoming changed flags are only unboxed. NameField always receives packBits(1)
         // instead.
-        int n = FocusInteractionKt.packBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         AddGuestUiKt.NameField(this.state, this.name, this.enabled, this.onSubmit, composer, n);
         return Unit.INSTANCE;
     }

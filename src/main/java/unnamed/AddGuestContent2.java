@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -34,20 +38,20 @@ public final class AddGuestContent2 implements Function4 {
         padding.getClass();
         // Mask 129 reads bits 0 and 7; the second argument is false only when bit 7 is set and bit
         // 0 is clear, and the else branch below skips the group.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 129) != 128)) {
+        if (composer.shouldExecute((changedFlags & 129) != 128, changedFlags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-923298723, changedFlags, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUi.<anonymous> (AddGuestUi.kt:75)");
             }
-            Modifier2 outerModifier = PaddingModifiers.paddingWithDefaults(
-                    SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), 20.0f, 0.0f, 2);
+            Modifier outerModifier = PaddingModifiers.paddingWithDefaults(
+                    SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f, 2);
             Arrangement.Vertical top = Arrangement.top;
             BiasAlignment.Horizontal start = Alignment.Companion.start;
             ColumnLayout outerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int outerKeyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
-            ItemFactory2 outerLocals = composer.currentCompositionLocalMap();
-            Modifier2 outerMaterialized = ModifierLayout.materializeModifier(composer, outerModifier);
-            NodeChangeListener.COMPANION.getClass();
-            UiNode.ComposeNodeFactory constructor = NodeChangeListener.Companion.constructor;
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If invalidApplier ever returns, throw null still aborts with a NullPointerException.
             if (composer.getApplier() == null) {
                 ComposablesHashing.invalidApplier();
@@ -55,7 +59,7 @@ public final class AddGuestContent2 implements Function4 {
             }
             composer.startReusableNode();
             // The first composition creates the node; later passes reuse the existing one.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -76,18 +80,18 @@ public final class AddGuestContent2 implements Function4 {
             FocusController focusController = (FocusController) composer.consume(CompositionLocalKeys.localFocusManager);
             // A weight of 1.0 with fill true lets the inner column take the remaining height and
             // scroll inside it.
-            Modifier2 innerModifier = PaddingValues.scroll(new RowWeightModifier(1.0f, true),
+            Modifier innerModifier = PaddingValues.scroll(new RowWeightModifier(1.0f, true),
                     PaddingValues.rememberState(0, 0, 1, composer), true);
             ColumnLayout innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int innerKeyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
-            ItemFactory2 innerLocals = composer.currentCompositionLocalMap();
-            Modifier2 innerMaterialized = ModifierLayout.materializeModifier(composer, innerModifier);
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, innerModifier);
             if (composer.getApplier() == null) {
                 ComposablesHashing.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -101,11 +105,11 @@ public final class AddGuestContent2 implements Function4 {
             String name = state.name;
             boolean nameError = state.nameError;
             // Each callback is rebuilt only when state changes or on first composition, when the
-            // slot holds EMPTY. The four remember slots are read in a fixed order, and that order
+            // slot holds Empty. The four remember slots are read in a fixed order, and that order
             // must stay stable across recompositions.
             boolean invalid = composer.changed(state);
             Object nameAction = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || nameAction == empty) {
                 nameAction = new AddGuestNameAction(state, 0);
                 composer.updateRememberedValue(nameAction);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -38,13 +39,13 @@ public final class AdditionalGuestsRowContent implements Function3 {
 
       // Body is skipped only when the masked bits equal 18, meaning the scope is unchanged,
       // subject to the composer's check on bit 1.
-      if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+      if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1297639771, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous> (RsvpSettingsUi.kt:95)");
          }
 
-         Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
-         Modifier2 modifier = PaddingModifiers.padding(scope.align(Alignment.AlignmentConstants.CENTER_START, companion), 16.0F, 0.0F, 16.0F, 0.0F, 10);
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier modifier = PaddingModifiers.padding(scope.align(Alignment.AlignmentConstants.CENTER_START, companion), 16.0F, 0.0F, 16.0F, 0.0F, 10);
          MixedLambda3 optionContent = new MixedLambda3(2);
          CategoryOptions options = this.guests;
          // The first option whose value matches wins. If none matches, selected stays null.
@@ -65,7 +66,7 @@ public final class AdditionalGuestsRowContent implements Function3 {
          Object remembered = composer.rememberedValue();
          // The selection callback is rebuilt only when onGuestSelected changes or nothing has been
          // remembered yet.
-         if (callbackChanged || remembered == Composer.ComposerCompanion.EMPTY) {
+         if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new SelectionLambda(onSelected, 2);
             composer.updateRememberedValue(remembered);
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -91,16 +92,16 @@ public final class AnnotationMapper implements Function2 {
             // Hosts the snackbar from the BLSnackbarState read out of SnackbarLocals.localState.
             // The trace calls must stay paired.
             case 0: {
-                final lw3 composer = (lw3) o;
+                final Composer composer = (Composer) o;
                 final int i = (int) o2;
-                if (!composer.q(i & 0x1, (i & 0x3) != 0x2)) {
-                    composer.F();
+                if (!composer.shouldExecute((i & 0x3) != 0x2, i & 0x1)) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(950474790, i, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$ManageGuestsUiKt.lambda$950474790.<anonymous> (ManageGuestsUi.kt:93)");
                     }
-                    BLSnackbarKt.BLSnackbarHost(((BLSnackbarState) composer.J(SnackbarLocals.localState)).hostState, null, composer, 0, 2);
+                    BLSnackbarKt.BLSnackbarHost(((BLSnackbarState) composer.consume(SnackbarLocals.localState)).hostState, null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +22,10 @@ public final class AppBarContent implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final lw3 composer = (lw3)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         // Reruns AvatarIcon with the captured title and callback on the composer passed in.
-        AppBarUi.AvatarIcon(this.title, this.onNavigateUp, composer, cx2.b(1));
+        AppBarUi.AvatarIcon(this.title, this.onNavigateUp, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

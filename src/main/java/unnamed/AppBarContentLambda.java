@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -28,61 +31,61 @@ public final class AppBarContentLambda implements Function3 {
             case 0: {
                 String avatarUrl = (String) payload;
                 ku1 scope = (ku1) obj;
-                lw3 composer = (lw3) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 // The skip check reads bits 0 and 4 of changed; when bits 0 and 4 read as 16, the
                 // else branch runs.
-                if (composer.q(changed & 1, (changed & 17) != 16)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.appbar.AvatarIcon.<anonymous> (AppBarUi.kt:188)", -1179892333, changed, -1);
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1179892333, changed, -1, "st.babyli.babylist.feature.appbar.AvatarIcon.<anonymous> (AppBarUi.kt:188)");
                     }
                     ImageConfig.ImageResourceId placeholder = new ImageConfig.ImageResourceId(2131231203);
                     // The avatar is sized at 32f, gets a 1.0f gradient border with 4.0f padding,
                     // and is clipped to the circle shape.
-                    b9b sizedModifier = rlf.m(b9b.a.a, 32.0f);
+                    Modifier sizedModifier = rlf.m(Modifier.Companion, 32.0f);
                     q7a gradientBrush = AppBarUi.GradientBrush;
                     cje circleShape = dje.a;
                     z08.a(avatarUrl, null, m33.b(yt3.f(ir1.b(1.0f, gradientBrush, sizedModifier, circleShape), 4.0f), circleShape), null, v64.a.a, 0.0f, null,
                             placeholder, composer, 24624, 1896);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ReviewGuestInviteScreen.ReviewGuestInviteState reviewGuestInviteState = (ReviewGuestInviteScreen.ReviewGuestInviteState) payload;
                 pje scope = (pje) obj;
-                lw3 composer = (lw3) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
-                if (composer.q(changed & 1, (changed & 17) != 16)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteUi.<anonymous> (ReviewGuestInviteUi.kt:65)", -245655622, changed, -1);
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-245655622, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteUi.<anonymous> (ReviewGuestInviteUi.kt:65)");
                     }
                     // The icon is 40f with 4.0f end padding, clipped to the circle shape, and gets
                     // 8.0f more padding after the click handler.
-                    b9b clippedModifier = m33.b(rlf.m(yt3.j(b9b.a.a, 0.0f, 0.0f, 4.0f, 0.0f, 11), 40.0f), dje.a);
-                    boolean stateChanged = composer.M(reviewGuestInviteState);
-                    Object onClick = composer.y();
+                    Modifier clippedModifier = m33.b(rlf.m(yt3.j(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 40.0f), dje.a);
+                    boolean stateChanged = composer.changedInstance(reviewGuestInviteState);
+                    Object onClick = composer.rememberedValue();
                     // The click lambda is rebuilt only when the state changes or the slot is
                     // empty, so otherwise the same instance is reused.
-                    if (stateChanged || onClick == lw3.a.a) {
+                    if (stateChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ScreenActionThunk(reviewGuestInviteState, 4);
-                        composer.r(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    b9b clickableModifier = yt3.f(l9b.d(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onClick, composer, 0, 127), 8.0f);
+                    Modifier clickableModifier = yt3.f(l9b.d(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onClick, composer, 0, 127), 8.0f);
                     long tint = f48.f.a;
                     String contentDescription = kp9.f(2132019172, 0, composer);
                     BLIcons.instance.Plus(clickableModifier, tint, contentDescription, composer, 0, 0);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -9,13 +10,13 @@ public final class AppBarContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ComposeScope scope = (ComposeScope)scopeArg;
-        UiComposer composer = (UiComposer)composerArg;
+        Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         scope.getClass();
         // Bit 0 of changed and the test (changed & 17) != 16 decide whether the body runs or the
         // group is skipped. For example, changed = 16 passes false for the second argument.
         int skipBit = changed & 1;
-        if (composer.shouldRun(skipBit, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, skipBit)) {
             // Trace begin and end are each guarded separately by the tracing flag.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(656871766, changed, -1, "st.babyli.babylist.feature.appbar.ComposableSingletons$AppBarUiKt.lambda$656871766.<anonymous> (AppBarUi.kt:144)");
@@ -26,7 +27,7 @@ public final class AppBarContentLambda2 implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

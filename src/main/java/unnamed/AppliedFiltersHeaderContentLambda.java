@@ -27,7 +27,7 @@ public final class AppliedFiltersHeaderContentLambda implements Function3 {
         valueProvider.getClass();
         // The body runs unless bits 0x11 of the flags read exactly 16. Otherwise the composer
         // skips the whole group.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2018358957, intValue, -1, "st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)");
             }

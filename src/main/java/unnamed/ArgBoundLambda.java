@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +42,7 @@ public final class ArgBoundLambda implements Function2 {
                 PlacementOverlayViewModel vm = (PlacementOverlayViewModel) enc;
                 Composer cmp = (Composer) outer;
                 ((Integer) param).intValue();
-                PlacementOverlayKt.PlacementContent(state, vm, cmp, cx2.b(7));
+                PlacementOverlayKt.PlacementContent(state, vm, cmp, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default: {
@@ -48,7 +50,7 @@ public final class ArgBoundLambda implements Function2 {
                 Function2 content = (Function2) enc;
                 Composer cmp = (Composer) outer;
                 ((Integer) param).intValue();
-                ReviewsUiKt.customerPhotos(mediaState, content, cmp, cx2.b(1));
+                ReviewsUiKt.customerPhotos(mediaState, content, cmp, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

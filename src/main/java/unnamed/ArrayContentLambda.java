@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class ArrayContentLambda implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer composer2 = (Composer) composer;
         ((Integer) intValue).getClass();
-        int i = FocusInteractionKt.packBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ImpressionEffectKt.LaunchedImpressionEffect(args, block, composer2, i);
         return Unit.INSTANCE;
     }

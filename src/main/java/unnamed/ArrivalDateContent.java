@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,31 +34,31 @@ public final class ArrivalDateContent implements Function3 {
                 : ((Integer) obj).intValue();
         // Skips only when the flags masked with 0x13 equal 18. Example: 18 skips, while 19 or 22
         // runs the body.
-        if (composer1.shouldExecute(arg2 & 0x1, (arg2 & 0x13) != 18)) {
+        if (composer1.shouldExecute((arg2 & 0x13) != 18, arg2 & 0x1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(791827153, arg2, -1, "st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateUi.<anonymous> (ResumeArrivalDateUi.kt:48)");
             }
-            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             int i2 = 2;
             float f = 16.0f;
             // The column takes the remaining row width (weight 1, fill) with 16 horizontal
             // padding.
             Modifier mod2 = PaddingModifiers.paddingSymmetric(intrinsicMeasureScope.weight(companion, 1.0f, true), f, 0.0f, i2);
             ColumnMeasurePolicy column10 = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer1, 0);
-            int i3 = Long.hashCode(ComposerKt.compositeKeyHash(composer1));
-            ItemFactory composerLocal10 = composer1.currentLocals();
-            Modifier mod = ModifierLayout.materialize(composer1, mod2);
-            NodeChangeListener.companion.getClass();
-            ComposeNodeFactory factory2 = NodeChangeListener.presets.NodeFactoryRef;
+            int i3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            CompositionLocalMap composerLocal10 = composer1.getCurrentCompositionLocalMap();
+            Modifier mod = ComposedModifierKt.materializeModifier(composer1, mod2);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory2 = ComposeUiNode.Companion.getConstructor();
             // A missing applier cannot host the node; invalidApplier is expected to throw, and
             // throw null only satisfies flow analysis.
             if (composer1.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer1.startReusableNode();
             // Creates the node on first composition and reuses it on recomposition.
-            if (composer1.isInserting()) {
+            if (composer1.getInserting()) {
                 composer1.createNode(factory2);
             } else {
                 composer1.useNode();
@@ -76,7 +81,7 @@ public final class ArrivalDateContent implements Function3 {
             long highlightColor = ButtonDefaults.theme.colors.highlight;
             boolean skipArrivalDate = composer1.changed(state2);
             Object pickerDateTextFieldState = composer1.rememberedValue();
-            ComposerEmpty composerEmpty = Composer.ComposerCompanion.ComposerEmpty;
+            ComposerEmpty composerEmpty = Composer.Companion.getEmpty();
             // Each remembered callback is rebuilt when state2 changes, so handlers never act on an
             // older state.
             if (skipArrivalDate || pickerDateTextFieldState == composerEmpty) {

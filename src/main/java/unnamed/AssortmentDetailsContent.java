@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +22,11 @@ public final class AssortmentDetailsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        lw3 composer = (lw3) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 of changedFlags is always set before cx2.b, so 6 becomes 7. The incoming changed
         // value is only type-checked.
-        CompatibleAssortmentsUiKt.ProductDetails(this.section, this.onClick, composer, cx2.b(this.changedFlags | 1));
+        CompatibleAssortmentsUiKt.ProductDetails(this.section, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

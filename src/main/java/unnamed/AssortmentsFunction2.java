@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class AssortmentsFunction2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        int bits = FocusInteractionKt.packBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         CompatibleAssortmentsUiKt.ProductDetailsText(this.product, (Composer) composer, bits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class BannerCalloutContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer0 = (Composer) composer;
         ((Integer) changed).getClass();
-        int i = FocusInteractionKt.packBits((1));
+        int i = RecomposeScopeImplKt.updateChangedFlags((1));
         ProductDetailsHeroSectionKt.BannerCalloutBanner(banner, onClick, composer0, i);
         return Unit.INSTANCE;
     }

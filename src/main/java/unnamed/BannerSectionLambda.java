@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class BannerSectionLambda implements Function3 {
         int changed = (Integer) obj3;
         // Throws if the scope is null; the scope is not used otherwise.
         bannerSection.getClass();
-        if (composer.q(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // Each beginTrace is paired with the endTrace below, and both sit behind the same
             // check.
             if (ComposerKt.isTraceInProgress()) {
@@ -35,39 +36,39 @@ public final class BannerSectionLambda implements Function3 {
             }
             CatalogProductListScreen.ListItem.AdItem adItem = this.bannerState;
             PromoBannerModel promoBannerModel = adItem.promo.bannerModel;
-            Modifier2 paddedModifier = PaddingModifiers.symmetricPadding(Modifier2.Companion.INSTANCE, 16.0f, 0.0f, 2);
-            boolean adItemChanged = composer.M(adItem);
+            Modifier paddedModifier = PaddingModifiers.symmetricPadding(Modifier.Companion, 16.0f, 0.0f, 2);
+            boolean adItemChanged = composer.changedInstance(adItem);
             CatalogProductListScreen.ProductListUiModel.SuccessState successState = this.listCallbacks;
-            boolean clickChanged = adItemChanged | composer.M(successState);
-            Object onClick = composer.y();
-            Object emptyValue = Composer.a.a;
+            boolean clickChanged = adItemChanged | composer.changedInstance(successState);
+            Object onClick = composer.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             // Each of the three callbacks is rebuilt only when its change flag is set or the
             // stored value equals emptyValue. Otherwise the stored instance is reused, so its
             // identity stays the same across runs.
             if (clickChanged || onClick == emptyValue) {
                 onClick = new CatalogClickAction(0, adItem, successState);
-                composer.r(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            Modifier2 clickableModifier = ClickModifiers.clickable(paddedModifier, (Function0) onClick);
-            boolean dispatchChanged = composer.M(adItem) | composer.M(successState);
-            Object onDispatch = composer.y();
+            Modifier clickableModifier = ClickModifiers.clickable(paddedModifier, (Function0) onClick);
+            boolean dispatchChanged = composer.changedInstance(adItem) | composer.changedInstance(successState);
+            Object onDispatch = composer.rememberedValue();
             if (dispatchChanged || onDispatch == emptyValue) {
                 onDispatch = new DispatchingClickAction(0, adItem, successState);
-                composer.r(onDispatch);
+                composer.updateRememberedValue(onDispatch);
             }
             // onAction depends only on successState, so a new adItem alone does not replace it.
-            boolean stateChanged = composer.M(successState);
-            Object onAction = composer.y();
+            boolean stateChanged = composer.changedInstance(successState);
+            Object onAction = composer.rememberedValue();
             if (stateChanged || onAction == emptyValue) {
                 onAction = new MultiActionCallback3(successState, 0);
-                composer.r(onAction);
+                composer.updateRememberedValue(onAction);
             }
             PromoBannerKt.renderPromoBanner(clickableModifier, promoBannerModel, (Function0) onDispatch, (Function1) onAction, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

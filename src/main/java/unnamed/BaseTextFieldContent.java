@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +42,7 @@ public final class BaseTextFieldContent implements Function3 {
     @Override
     public final Object invoke(Object content, Object composerArg, Object changedArg) {
         Function2 innerTextField = (Function2) content;
-        lw3 composer = (lw3) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         int dirty = changed;
         innerTextField.getClass();
@@ -48,21 +50,21 @@ public final class BaseTextFieldContent implements Function3 {
         // When the low flag bits give no information, the composer is asked whether innerTextField
         // changed. 4 marks it changed, 2 marks it unchanged.
         if ((changed & 6) == 0) {
-            dirty |= composer.z(innerTextField) ? 4 : 2;
+            dirty |= composer.changed(innerTextField) ? 4 : 2;
         }
-        // The body runs unless the flags show nothing changed. In that case composer.F() skips it.
-        if (composer.q(dirty & 1, (dirty & 19) != 18)) {
-            if (rw3.d()) {
-                rw3.f("com.example.app.design.components.BaseTextField.<anonymous> (AppTextField.kt:352)", -260173616, dirty, -1);
+        // The body runs unless the flags show nothing changed. In that case composer.skipToGroupEnd() skips it.
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-260173616, dirty, -1, "com.example.app.design.components.BaseTextField.<anonymous> (AppTextField.kt:352)");
             }
             // Shifting left by 3 moves innerTextField's flag bits into the slot of the second
             // argument. For example, 4 becomes 32.
             fa1.d(this.theme.a.b, innerTextField, this.label, this.placeholder, this.enabled, this.colors, this.textStyle, this.shape, this.cornerRadius, composer, (dirty << 3) & 112);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

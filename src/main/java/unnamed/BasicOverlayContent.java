@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class BasicOverlayContent implements Function2 {
     Composer composer = (Composer)composerArg;
     ((Integer)changedArg).intValue();
     // The incoming changed value is ignored. packBits(1) is passed in its place.
-    int i = FocusInteractionKt.packBits(1);
+    int i = RecomposeScopeImplKt.updateChangedFlags(1);
     BasicOverlayKt.BasicOverlayContent(this.onDismiss, this.screen, composer, i);
     return Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -59,21 +61,18 @@ public final class BasicTextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int valueChangedBits = (Integer) obj2;
 
         // isTracable is false only when the low two bits equal 2. Bits 6 give false and bits 7
-        // give true. The low bit alone goes to composer.q.
+        // give true. The low bit alone goes to composer.shouldExecute.
         boolean isTracable = (valueChangedBits & 3) != 2;
 
-        if (composer.q(valueChangedBits & 1, isTracable)) {
+        if (composer.shouldExecute(isTracable, valueChangedBits & 1)) {
             // This start call and the end call after the decorator are gated on the same check and
             // must stay paired.
-            if (rw3.d()) {
-                rw3.f(
-                        "androidx.compose.foundation.text.BasicTextField.<anonymous>.<anonymous> (BasicTextField.kt:467)",
-                        -673241599,
-                        valueChangedBits, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-673241599, valueChangedBits, -1, "androidx.compose.foundation.text.BasicTextField.<anonymous>.<anonymous> (BasicTextField.kt:467)");
             }
 
             cig decorator = this.decorator;
@@ -103,11 +102,11 @@ public final class BasicTextFieldContent implements Function2 {
 
             decorator.a(ce3.b(1969169726, content, composer), composer, 6);
 
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -46,11 +52,11 @@ public final class BasicTextFieldContent2 implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      ComposerHandle composer = (ComposerHandle) o;
+      Composer composer = (Composer) o;
       int changed = (Integer) o1;
       // When the low two bits of changed equal 2, the body may be skipped, and skipToGroupEnd
       // keeps the earlier output.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1969169726, changed, -1, "androidx.compose.foundation.text.BasicTextField.<anonymous>.<anonymous>.<anonymous> (BasicTextField.kt:469)");
          }
@@ -60,7 +66,7 @@ public final class BasicTextFieldContent2 implements Function2 {
          int stateful = this.stateHolder instanceof TextStateHolder.Stateful ? 1 : 0;
          int maxLines = stateful ^ 1;
          int minLines = stateful ^ 1;
-         Modifier2 pointerModifier = PointerInputModifiers.pointerInput(Modifier2.ModifierCompanion.Background, new PagedTransformFunction(this.value));
+         Modifier pointerModifier = PointerInputModifiers.pointerInput(Modifier.Companion, new PagedTransformFunction(this.value));
          // Called with minLines first, then maxLines. Here the two always hold the same value.
          ValueUtils.checkLineRange(minLines, maxLines);
          TextStyle2 onValueChange = this.onValueChange;
@@ -77,12 +83,12 @@ public final class BasicTextFieldContent2 implements Function2 {
          InteractionSourceHolder interactionSource = this.interactionSource;
          // withoutBrush wraps only the pointer, layout and style elements. BasicTextFieldElement
          // is appended after it, so it sits outside that call.
-         Modifier2 modifier = ModifierHelpers.withoutBrush(pointerModifier.then(new TextLayoutElement(onValueChange, minLines, maxLines)).then(new TextStyleElement(onValueChange))).then(new BasicTextFieldElement(enabled, readOnly, value, textStyle, selectionState, keyboardOptions, singleLine, decorationBox, onTextLayout, scrollState, interactionSource));
+         Modifier modifier = ModifierHelpers.withoutBrush(pointerModifier.then(new TextLayoutElement(onValueChange, minLines, maxLines)).then(new TextStyleElement(onValueChange))).then(new BasicTextFieldElement(enabled, readOnly, value, textStyle, selectionState, keyboardOptions, singleLine, decorationBox, onTextLayout, scrollState, interactionSource));
          LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(AlignmentSet.AlignmentConstants.TopStart, true);
          int keyHash = Long.hashCode(ComposerHelpers.currentCompositeKeyHash(composer));
-         ItemFactory2 localScope = composer.currentCompositionLocalScope();
-         Modifier2 materialized = ModifierLayout.materialize(composer, modifier);
-         ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+         CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // Emitting a node needs an applier. Without one, composeRuntimeError is called, and if it
          // returns, throw null raises a NullPointerException.
          if (composer.getApplier() != null) {
@@ -97,11 +103,11 @@ public final class BasicTextFieldContent2 implements Function2 {
 
             // The setters run in this order, with validate placed between the key hash and the
             // materialized modifier.
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, keyHash, NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.validate(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             BoxLayouts.Box(new StyledTextElement(value, textStyle, onValueChange, this.focused, this.visualTransform), composer, 0);
             // Handles are composed only for a single-line, enabled field whose handlesVisible
             // state is true.

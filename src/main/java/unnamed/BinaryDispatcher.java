@@ -24,7 +24,7 @@ public final class BinaryDispatcher implements Function2 {
                 int i = (Integer) capture2;
                 // The second argument is false only when the low two bits of i are exactly 2, e.g.
                 // i = 6. Otherwise shouldExecute decides whether the body runs.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // beginTrace and endTrace sit under the same check, so they always pair.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2059772468, i, -1, "st.babyli.babylist.feature.registry.editarrivaldate.ComposableSingletons$EditArrivalDateBottomSheetUiKt.lambda$-2059772468.<anonymous> (EditArrivalDateBottomSheetUi.kt:115)");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class BindAnimationLambda implements Function2 {
     public final BLIcons animator;
-    public final Modifier2 state;
+    public final Modifier state;
     public final long duration;
     public final String label;
     public final int flags;
@@ -15,7 +17,7 @@ public final class BindAnimationLambda implements Function2 {
     /**
      * The enabled argument is not stored.
      */
-    public BindAnimationLambda(BLIcons animator, Modifier2 state, long duration, String label, int enabled, int flags) {
+    public BindAnimationLambda(BLIcons animator, Modifier state, long duration, String label, int enabled, int flags) {
         this.animator = animator;
         this.state = state;
         this.duration = duration;
@@ -25,7 +27,7 @@ public final class BindAnimationLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerContext composer = (ComposerContext) p1;
+        Composer composer = (Composer) p1;
 
         int packedChanged = RecomposeScopeImplKt.updateChangedFlags(0x1);
 

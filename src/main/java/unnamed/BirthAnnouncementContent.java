@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,15 +37,15 @@ public final class BirthAnnouncementContent implements Function4 {
         // The second argument is false only when bit 0 is clear and bit 7 is set. For example,
         // flags 0x80 gives 128, so the body may be skipped; 0x81 gives 129, so it runs. A skip
         // goes to skipToGroupEnd at the bottom.
-        if (composer.shouldExecute(flags & 1, (flags & 0x81) != 128)) {
+        if (composer.shouldExecute((flags & 0x81) != 128, flags & 1)) {
             // Tracing is optional. endTrace at the end runs only when finishColumn returns true.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1123143844, flags, -1, "st.babyli.babylist.feature.birthannouncement.CreateUi.<anonymous> (BirthAnnouncementUi.kt:146)");
             }
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The scroll state comes from rememberScrollState, so the scroll position is kept
             // across recompositions of this lambda.
-            Modifier2 modifier =
+            Modifier modifier =
                     ScrollModifiers.scrollable(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f),
                                    ScrollModifiers.rememberScrollState(0, 0, 1, composer),
                                    true);
@@ -49,14 +54,14 @@ public final class BirthAnnouncementContent implements Function4 {
                                                                         composer, 0);
             // The key hash, local scope and materialized modifier are read before
             // startReusableNode. The same order repeats for every node below.
-            int keyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 localScope = composer.currentCompositionLocalScope();
-            Modifier2 materialized = ModifierLayout.materialize(composer, modifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.nodeFactory;
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so this branch never falls through.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -69,13 +74,13 @@ public final class BirthAnnouncementContent implements Function4 {
             }
             // Values go to their preset setters in a fixed order: policy, locals, key hash, apply
             // check, then the modifier. Keep this order for every node.
-            ComposerSetters.set(composer, columnPolicy, NodeChangeListener.Presets.setModifier);
-            ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.setCompositionLocals);
+            ComposerSetters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             // The key hash is boxed because set takes an Object.
             Integer boxedKeyHash = keyHash;
-            ComposerSetters.set(composer, boxedKeyHash, NodeChangeListener.Presets.setDepth);
-            ComposerSetters.apply(composer, NodeChangeListener.Presets.setApplyCheck);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.setSemantics);
+            ComposerSetters.set(composer, boxedKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             ImageKt.Image(PainterResources.painterResource(2131231015, 0, composer), null, SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), null, PackedFloatOp.PackedFloatOps.divHigh, 0.0f, null, composer, 25016, 104);
             SpacerLayout.spacer(24.0f, composer, 0);
             String text = StringResources.stringResource(2132017369, 0, composer);
@@ -145,14 +150,14 @@ public final class BirthAnnouncementContent implements Function4 {
             boolean isNameEnabled = state.isNameEnabled;
             String text3 = StringResources.stringResource(2132017374, 0, composer);
             KeyboardOptions keyboardOptions = new KeyboardOptions(0, 0, 6, 119);
-            Modifier2 modifier2 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            // Each callback is rebuilt only when state changed or the slot still holds EMPTY.
+            Modifier modifier2 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            // Each callback is rebuilt only when state changed or the slot still holds Empty.
             // Otherwise the same instance is handed back. Remembered slots are read in call order,
             // so adding, removing or reordering a rememberedValue call shifts which value each
             // site gets back.
             boolean nameInvalid = composer.changed(state);
             Object onNameChange = composer.rememberedValue();
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (nameInvalid || onNameChange == empty) {
                 onNameChange = new BirthNameHandler(state);
                 composer.updateRememberedValue(onNameChange);
@@ -165,7 +170,7 @@ public final class BirthAnnouncementContent implements Function4 {
             String middleName = state.middleName;
             String text4 = StringResources.stringResource(2132017367, 0, composer);
             KeyboardOptions keyboardOptions2 = new KeyboardOptions(0, 0, 6, 119);
-            Modifier2 modifier3 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier modifier3 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean middleNameInvalid = composer.changed(state);
             Object onMiddleNameChange = composer.rememberedValue();
             if (middleNameInvalid || onMiddleNameChange == empty) {
@@ -205,7 +210,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 boolean secondNameEnabled = state.secondNameEnabled;
                 String text7 = StringResources.stringResource(2132017374, 0, composer);
                 KeyboardOptions keyboardOptions3 = new KeyboardOptions(0, 0, 6, 119);
-                Modifier2 modifier4 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+                Modifier modifier4 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean secondNameInvalid = composer.changed(state);
                 Object onSecondNameChange = composer.rememberedValue();
                 if (secondNameInvalid || onSecondNameChange == empty) {
@@ -217,7 +222,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 String thirdBabyName = state.thirdBabyName;
                 String text8 = StringResources.stringResource(2132017367, 0, composer);
                 KeyboardOptions keyboardOptions4 = new KeyboardOptions(0, 0, 6, 119);
-                Modifier2 modifier5 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+                Modifier modifier5 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean thirdNameInvalid = composer.changed(state);
                 Object onThirdNameChange = composer.rememberedValue();
                 if (thirdNameInvalid || onThirdNameChange == empty) {
@@ -229,7 +234,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 // single-baby branch.
                 String text9 = StringResources.stringResource(2132017382, 0, composer);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
-                Modifier2 modifier6 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
+                Modifier modifier6 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean twinButtonInvalid = composer.changed(state);
                 Object onTwinButtonClick = composer.rememberedValue();
                 if (twinButtonInvalid || onTwinButtonClick == empty) {
@@ -243,7 +248,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.startReplaceableGroup(1281356793);
                 String buttonText = StringResources.stringResource(2132017383, 0, composer);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
-                Modifier2 modifier7 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
+                Modifier modifier7 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean singleButtonInvalid = composer.changed(state);
                 Object onSingleButtonClick = composer.rememberedValue();
                 if (singleButtonInvalid || onSingleButtonClick == empty) {
@@ -288,7 +293,7 @@ public final class BirthAnnouncementContent implements Function4 {
             SimpleDate birthDate2 = state.birthDate;
             String text11 = StringResources.stringResource(2132017362, 0, composer);
             String text12 = StringResources.stringResource(2132017363, 0, composer);
-            Modifier2 modifier8 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier modifier8 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean dateInvalid = composer.changed(state);
             Object onDateChange = composer.rememberedValue();
             if (dateInvalid || onDateChange == empty) {
@@ -346,7 +351,7 @@ public final class BirthAnnouncementContent implements Function4 {
             SpacerLayout.spacer(8.0f, composer, 0);
             String location = state.location;
             String text15 = StringResources.stringResource(2132017378, 0, composer);
-            Modifier2 modifier9 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier modifier9 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean locationInvalid = composer.changed(state);
             Object rememberedLocationHandler = composer.rememberedValue();
             if (locationInvalid || rememberedLocationHandler == empty) {
@@ -401,28 +406,28 @@ public final class BirthAnnouncementContent implements Function4 {
             // The modifier order matters: weight, background in the primary color and card shape,
             // clip to the same shape, then clickable. The click area therefore covers the clipped
             // card.
-            Modifier2 modifier11 = WeightModifiers.weight(
+            Modifier modifier11 = WeightModifiers.weight(
                                    PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                                    1.0f, false);
             ButtonDefaults.Spec buttonSpec = ButtonDefaults.spec;
             long primaryColor = ButtonDefaults.primary.background.value;
             Shape cardShape = ColorsHolder.cardShape;
-            Modifier2 backgroundModifier = BackgroundModifiers.background(modifier11, primaryColor, cardShape);
-            Modifier2 clippedModifier = ValueUtils.withBrush(backgroundModifier, cardShape);
+            Modifier backgroundModifier = BackgroundModifiers.background(modifier11, primaryColor, cardShape);
+            Modifier clippedModifier = ValueUtils.withBrush(backgroundModifier, cardShape);
             boolean photoInvalid = composer.changed(state);
             Object onPhotoClick = composer.rememberedValue();
             if (photoInvalid || onPhotoClick == empty) {
                 onPhotoClick = new ScreenActionLambda(state, 0);
                 composer.updateRememberedValue(onPhotoClick);
             }
-            Modifier2 clickableModifier = ClickableModifier.clickable(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onPhotoClick, composer, 0, 127);
+            Modifier clickableModifier = ClickableModifier.clickable(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onPhotoClick, composer, 0, 127);
             BiasAlignment topStart = Alignment.AlignmentConstants.topStart;
             MeasurePolicy boxPolicy = Box.measurePolicyFor(topStart, false);
-            int boxKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 boxLocalScope = composer.currentCompositionLocalScope();
-            Modifier2 boxMaterialized = ModifierLayout.materialize(composer, clickableModifier);
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap boxLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -431,10 +436,10 @@ public final class BirthAnnouncementContent implements Function4 {
             } else {
                 composer.skipCurrentGroup();
             }
-            ComposerSetters.set(composer, boxPolicy, NodeChangeListener.Presets.setModifier);
-            ComposerSetters.set(composer, boxLocalScope, NodeChangeListener.Presets.setCompositionLocals);
+            ComposerSetters.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, boxLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             KeyHashUpdater.update(boxKeyHash, composer, NodeChangeListener.Presets.setDepth, composer, NodeChangeListener.Presets.setApplyCheck);
-            ComposerSetters.set(composer, boxMaterialized, NodeChangeListener.Presets.setSemantics);
+            ComposerSetters.set(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
             // errorMessage wins over fallbackErrorMessage. Only when both are null is the
             // placeholder drawn instead.
             String message = state.errorMessage;
@@ -450,7 +455,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 // Placeholder: a bordered box at 0.75 size, holding a centered column with a
                 // camera icon and underlined text.
                 composer.startReplaceableGroup(327384878);
-                Modifier2 placeholderModifier = SizeModifier.fillMaxSize(modifierCompanion, 0.75f);
+                Modifier placeholderModifier = SizeModifier.fillMaxSize(modifierCompanion, 0.75f);
                 // The converted radius is packed into two equal halves of a long. For example,
                 // 16.0f has bits 0x41800000 and packs to 0x4180000041800000. Without the
                 // 0xffffffffL mask, a low int with its sign bit set would sign-extend over the
@@ -462,15 +467,15 @@ public final class BirthAnnouncementContent implements Function4 {
                 // Null check only.
                 placeholderModifier.getClass();
                 BorderDrawSpec borderSpec = new BorderDrawSpec(borderColor, packedCorner, 1.5f, 8.0f, 6.0f);
-                Modifier2 borderedModifier = ModifierLayout.withElement(placeholderModifier, NoOpHandlers.NO_OP_HANDLER, borderSpec);
+                Modifier borderedModifier = ModifierLayout.withElement(placeholderModifier, NoOpHandlers.NO_OP_HANDLER, borderSpec);
                 // Nested nodes: the bordered box opens here and the centered column opens inside
                 // it. Each startReusableNode needs its own endNode.
                 MeasurePolicy placeholderPolicy = Box.measurePolicyFor(topStart, false);
-                int placeholderKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-                ItemFactory2 placeholderLocalScope = composer.currentCompositionLocalScope();
-                Modifier2 placeholderMaterialized = ModifierLayout.materialize(composer, borderedModifier);
+                int placeholderKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                CompositionLocalMap placeholderLocalScope = composer.getCurrentCompositionLocalMap();
+                Modifier placeholderMaterialized = ComposedModifierKt.materializeModifier(composer, borderedModifier);
                 if (composer.getApplier() == null) {
-                    ComposerKt.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -479,16 +484,16 @@ public final class BirthAnnouncementContent implements Function4 {
                 } else {
                     composer.skipCurrentGroup();
                 }
-                ComposerSetters.set(composer, placeholderPolicy, NodeChangeListener.Presets.setModifier);
-                ComposerSetters.set(composer, placeholderLocalScope, NodeChangeListener.Presets.setCompositionLocals);
+                ComposerSetters.set(composer, placeholderPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, placeholderLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 KeyHashUpdater.update(placeholderKeyHash, composer, NodeChangeListener.Presets.setDepth, composer, NodeChangeListener.Presets.setApplyCheck);
-                ComposerSetters.set(composer, placeholderMaterialized, NodeChangeListener.Presets.setSemantics);
+                ComposerSetters.set(composer, placeholderMaterialized, ComposeUiNode.Companion.getSetModifier());
                 LayoutMeasurer innerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.center, Alignment.AlignmentConstants.centerHorizontally, composer, 54);
-                int innerKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-                ItemFactory2 innerLocalScope = composer.currentCompositionLocalScope();
-                Modifier2 innerMaterialized = ModifierLayout.materialize(composer, modifierCompanion);
+                int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                CompositionLocalMap innerLocalScope = composer.getCurrentCompositionLocalMap();
+                Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
-                    ComposerKt.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -497,11 +502,11 @@ public final class BirthAnnouncementContent implements Function4 {
                 } else {
                     composer.skipCurrentGroup();
                 }
-                ComposerSetters.set(composer, innerColumnPolicy, NodeChangeListener.Presets.setModifier);
-                ComposerSetters.set(composer, innerLocalScope, NodeChangeListener.Presets.setCompositionLocals);
+                ComposerSetters.set(composer, innerColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, innerLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 KeyHashUpdater.update(innerKeyHash, composer, NodeChangeListener.Presets.setDepth, composer, NodeChangeListener.Presets.setApplyCheck);
-                ComposerSetters.set(composer, innerMaterialized, NodeChangeListener.Presets.setSemantics);
-                Modifier2 iconModifier = SizeModifier.size(modifierCompanion, 32.0f);
+                ComposerSetters.set(composer, innerMaterialized, ComposeUiNode.Companion.getSetModifier());
+                Modifier iconModifier = SizeModifier.size(modifierCompanion, 32.0f);
                 long iconColor = neutralPalette.surface;
                 AppIcons.instance.Camera(iconModifier, iconColor, null, composer, 0, 4);
                 SpacerLayout.spacer(8.0f, composer, 0);

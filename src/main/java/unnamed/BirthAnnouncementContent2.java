@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -26,22 +31,22 @@ public final class BirthAnnouncementContent2 implements Function2 {
         int changed = (Integer) o1;
         // Runs unless bit 0 is clear and the low two bits equal 2, meaning nothing changed;
         // skipToGroupEnd then keeps the previous row.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-209674312, changed, -1, "st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:430)");
             }
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             float weight = 1.0F;
             // Full width with 16 padding in both directions.
-            Modifier2 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 16.0F);
+            Modifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 16.0F);
             ColumnLayout2 rowColumnMeasurePolicy = ColumnAlignment.measurePolicy(Arrangement.Start, Alignment.constants.centerVertically, composer, 48);
-            int hashCode = Long.hashCode(ComposerKt.compositeKeyHash(composer));
-            ItemFactory2 dispatcherProvider = composer.getCurrentCompositionLocalMap();
-            Modifier2 composed = ModifierLayout.materialize(composer, rowModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Defaults.NodeFactoryRef;
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap dispatcherProvider = composer.getCurrentCompositionLocalMap();
+            Modifier composed = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -50,11 +55,11 @@ public final class BirthAnnouncementContent2 implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.update(composer, rowColumnMeasurePolicy, NodeChangeListener.Defaults.ModifierSetterLambda2);
-            ComposerSetters.update(composer, dispatcherProvider, NodeChangeListener.Defaults.PointerSetterLambda2);
-            ComposerSetters.update(composer, hashCode, NodeChangeListener.Defaults.DepthSetterLambda2);
-            ComposerSetters.applyCheck(composer, NodeChangeListener.Defaults.ApplyCheckLambda2);
-            ComposerSetters.update(composer, composed, NodeChangeListener.Defaults.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, rowColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, dispatcherProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, composed, ComposeUiNode.Companion.getSetModifier());
             String string = StringResources.stringResource(2132017380, 0, composer);
             ButtonSize.Primary primarySize = ButtonSize.Primary.INSTANCE;
             ButtonDefaults2.ButtonColors buttonColors = ButtonDefaults2.ButtonColors.INSTANCE;

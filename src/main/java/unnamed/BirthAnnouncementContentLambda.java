@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,39 +34,39 @@ public final class BirthAnnouncementContentLambda implements Function4 {
         int changed = ComposeArgsResolver.resolve((Integer) obj4, composeScope, floatSource);
         // The test is false only when bit 7 (128) is set and bit 0 is clear: changed 128 takes the
         // else branch, while 129 or 0 draws the content.
-        if (composer.q(changed & 1, (changed & 0x81) != 128)) {
+        if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(166417084, changed, -1, "st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:455)");
             }
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-            Modifier2 f = PaddingValues.f(SizeModifier.fillWidth(companion, 1.0f), PaddingValues.e(0, 0, 1, composer), true);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier f = PaddingValues.f(SizeModifier.fillWidth(companion, 1.0f), PaddingValues.e(0, 0, 1, composer), true);
             ArrangementPolicy a = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignments.AlignmentConstants.columnAlignment, composer, 48);
-            int c = Long.hashCode(ComposerKt.b(composer));
-            ItemFactory2 o = composer.o();
-            Modifier2 g = ModifierLayout.resolveModifier(composer, f);
-            NodeFactory.Companion.getClass();
-            NodeConstructor.Factory nodeFactoryRef = NodeFactory.Setters.nodeFactoryRef;
-            // With no k() the layout node cannot be built; ComposerKt.d() is called, and throw
+            int c = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap o = composer.getCurrentCompositionLocalMap();
+            Modifier g = ComposedModifierKt.materializeModifier(composer, f);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactoryRef = ComposeUiNode.Companion.getConstructor();
+            // With no k() the layout node cannot be built; ComposablesKt.invalidApplier() is called, and throw
             // null ensures execution never goes on.
-            if (composer.k() == null) {
-                ComposerKt.d();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.C();
-            // When composer.g() is true a new node is made from nodeFactoryRef; otherwise
-            // composer.p() runs.
-            if (composer.g()) {
-                composer.E(nodeFactoryRef);
+            composer.startReusableNode();
+            // When composer.getInserting() is true a new node is made from nodeFactoryRef; otherwise
+            // composer.useNode() runs.
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactoryRef);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // These setters run only after the node branch above, in this fixed order, before any
             // child is emitted.
-            ComposerSetters.set(composer, a, NodeFactory.Setters.modifierSetter);
-            ComposerSetters.set(composer, o, NodeFactory.Setters.pointerSetter);
-            ComposerSetters.set(composer, c, NodeFactory.Setters.depthSetter);
-            ComposerSetters.update(composer, NodeFactory.Setters.applyCheck);
-            ComposerSetters.set(composer, g, NodeFactory.Setters.semanticsSetter);
+            ComposerSetters.set(composer, a, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, o, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, c, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, g, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.verticalSpace(16.0f, composer, 0);
             String f2 = StringResources.stringResource(2132017385, 0, composer);
             TextStyle2 d = FontWeights.bold(ColorTokens2.heading);
@@ -74,23 +79,23 @@ public final class BirthAnnouncementContentLambda implements Function4 {
             BirthAnnouncementScreen.State.ViewAnnouncementState viewAnnouncementState = this.content;
             NetworkImage.draw(viewAnnouncementState.announcement.getComposedUrl(), null, SizeModifier.fillWidth(companion, 1.0f), PackedFloatOp.ops.divHigh, composer, 1573296, 1976);
             String f4 = StringResources.stringResource(2132017372, 0, composer);
-            // A new AnnouncementAction is built and stored with composer.r only when composer.M
-            // returns true for this state or the stored value is EMPTY; otherwise the stored
+            // A new AnnouncementAction is built and stored with composer.updateRememberedValue only when composer.changedInstance
+            // returns true for this state or the stored value is Empty; otherwise the stored
             // action is reused.
-            boolean M = composer.M(viewAnnouncementState);
-            Object y = composer.y();
-            if (M || y == Composer.Companion.EMPTY) {
+            boolean M = composer.changedInstance(viewAnnouncementState);
+            Object y = composer.rememberedValue();
+            if (M || y == Composer.Companion.getEmpty()) {
                 y = new AnnouncementAction(viewAnnouncementState, 1);
-                composer.r(y);
+                composer.updateRememberedValue(y);
             }
             Button2.button(f4, (Function0) y, null, false, false, null, null, null, ButtonVariants.filled, null, composer, 100663296, 764);
             // Called once per node opened above; it must stay after the last child.
-            composer.t();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

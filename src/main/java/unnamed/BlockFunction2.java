@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +20,7 @@ public final class BlockFunction2 implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer) o;
-      int changed = FocusInteractionKt.packBits(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ShoeSizeUiKt.ShoeSizeRow(this.first, this.second, this.content, composer,
               changed);
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -28,12 +29,12 @@ public final class BottomSheetContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 EditArrivalDateBottomSheetUiKt.subscribeToEffects((EditArrivalDateBottomSheetScreen.State) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.target;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 // Here changedFlags goes in as the first argument, and update receives a fixed 1
                 // instead.
                 ReviewsUiKt.expandableReviewBody(this.changedFlags, RecomposeScopeImplKt.updateChangedFlags(1), composer2, str);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,15 +41,15 @@ public final class BottomSheetLambda implements Function2 {
                 final ContentModel contentModel = (ContentModel)secondArg;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                ComposeContentKt.Content(contentHost, contentModel, composer, FocusInteractionKt.packBits(flags | 0x1));
+                ComposeContentKt.Content(contentHost, contentModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return Unit.INSTANCE;
             }
             case 0: {
-                final Modifier2 modifier2 = (Modifier2)firstArg;
+                final Modifier modifier2 = (Modifier)firstArg;
                 final TestBottomSheetScreen.State state = (TestBottomSheetScreen.State)secondArg;
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
-                TestBottomSheetUiKt.TestBottomSheetUi(modifier2, state, composer2, FocusInteractionKt.packBits(flags | 0x1));
+                TestBottomSheetUiKt.TestBottomSheetUi(modifier2, state, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

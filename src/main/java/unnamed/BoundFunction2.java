@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,11 +27,11 @@ public final class BoundFunction2 implements Function2 {
         // always set before packing.
         switch (this.type) {
             default: {
-                ((st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter) this.receiver).Content((ContextProvider) this.argument, (Composer) p1, FocusInteractionKt.packBits(this.flags | 1));
+                ((st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter) this.receiver).Content((ContextProvider) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 0: {
-                st.babyli.babylist.feature.address.AddressFormUiKt.AddressRow((AddressFormScreen.f) this.receiver, (TextFieldColors) this.argument, (Composer) p1, FocusInteractionKt.packBits(this.flags | 1));
+                st.babyli.babylist.feature.address.AddressFormUiKt.AddressRow((AddressFormScreen.f) this.receiver, (TextFieldColors) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class BulkTransferActionHandler implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming flags are only null-checked; the row always gets packBits(1).
-        BulkTransferRegistriesUiKt.ExternalRegistryRow(this.registry, this.onClick, composer, FocusInteractionKt.packBits(1));
+        BulkTransferRegistriesUiKt.ExternalRegistryRow(this.registry, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,11 +10,11 @@ import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessScreen
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiKt;
 
 public final class BulkTransferContent implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final BulkTransferSuccessScreen.State onDone;
     public final int flags;
 
-    public BulkTransferContent(Modifier2 state, BulkTransferSuccessScreen.State onDone, int flags) {
+    public BulkTransferContent(Modifier state, BulkTransferSuccessScreen.State onDone, int flags) {
         this.state = state;
         this.onDone = onDone;
         this.flags = flags;
@@ -20,7 +23,7 @@ public final class BulkTransferContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int packBits = cx2.b(this.flags | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BulkTransferSuccessUiKt.BulkTransferSuccessUi(this.state, this.onDone, composer, packBits);
         return Unit.INSTANCE;
     }

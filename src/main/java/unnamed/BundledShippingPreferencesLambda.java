@@ -20,10 +20,10 @@ public final class BundledShippingPreferencesLambda implements Function3 {
         // When the low change bits are unset, the composer is asked about message: 4 marks it
         // changed, 2 unchanged.
         if (($dirty & 6) == 0) {
-            $dirty |= composer.M(message) ? 4 : 2;
+            $dirty |= composer.changedInstance(message) ? 4 : 2;
         }
         // The body is skipped only when the masked flags equal 18.
-        if (composer.q($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(597577733, $dirty, -1, "st.babyli.babylist.feature.registry.bundledshipping.ComposableSingletons$BundledShippingPreferencesUiKt.lambda$597577733.<anonymous> (BundledShippingPreferencesUi.kt:130)");
             }

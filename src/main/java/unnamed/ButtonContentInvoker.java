@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ButtonContentInvoker implements Function2 {
     public final String title;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final Function0 onClick;
@@ -17,7 +20,7 @@ public final class ButtonContentInvoker implements Function2 {
     /**
      * The trailing changed parameter is dropped.
      */
-    public ButtonContentInvoker(String title, b9b modifier, boolean enabled, boolean selected,
+    public ButtonContentInvoker(String title, Modifier modifier, boolean enabled, boolean selected,
                                 Function0 onClick, boolean visible, String label, TextStyleValues shape,
                                 int changed) {
         this.title = title;
@@ -33,11 +36,11 @@ public final class ButtonContentInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // A non-Integer changed value throws ClassCastException.
-        lw3 currentComposer = (lw3) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        // The changed value passed to Button is always cx2.b(49), whatever the caller's changed
+        // The changed value passed to Button is always RecomposeScopeImplKt.updateChangedFlags(49), whatever the caller's changed
         // argument or the captured flags are.
-        int packedChanged = cx2.b(49);
+        int packedChanged = RecomposeScopeImplKt.updateChangedFlags(49);
         ButtonComposables.Button(this.title, this.modifier, this.enabled, this.selected,
                 this.onClick, this.visible, this.label, this.shape, currentComposer, packedChanged);
         return Unit.INSTANCE;

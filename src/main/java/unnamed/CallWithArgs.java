@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class CallWithArgs implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         // Forwards args, block and the composer to owner.b. flags has bit 0 set before it passes
         // through cx2.b. The result is dropped, and Unit is returned.
-        this.owner.b(this.args, this.block, (lw3) o, cx2.b(this.flags | 0x1));
+        this.owner.b(this.args, this.block, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

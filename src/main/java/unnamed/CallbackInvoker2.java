@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +20,11 @@ public final class CallbackInvoker2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming changed flags are only null-checked through getClass; a fixed cx2.b(1) is
+        // The incoming changed flags are only null-checked through getClass; a fixed RecomposeScopeImplKt.updateChangedFlags(1) is
         // passed instead.
-        AddItemsHomeUiKt.StoreSearch(this.callback, composer, cx2.b(1));
+        AddItemsHomeUiKt.StoreSearch(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

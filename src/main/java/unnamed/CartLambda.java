@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -24,30 +26,30 @@ public final class CartLambda implements Function2 {
         boolean z = true;
         switch (variant) {
             case 0: {
-                UiComposer lw = (UiComposer) obj;
+                Composer lw = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Variant 0 always runs and passes packBits(1), whatever the incoming int is.
                 CartBottomBarKt.ApplyPromoCodesLabel(ChangeFlags.packBits(1), lw);
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer lw = (UiComposer) obj;
+                Composer lw = (Composer) obj;
                 int i = (Integer) obj2;
                 // Renders only when shouldRun accepts bit 0 and whether the low two bits differ
                 // from 2. Otherwise skipRest is called.
-                if (lw.shouldRun(i & 1, ((i & 3) == 2) ? false : z)) {
+                if (lw.shouldExecute(((i & 3) == 2) ? false : z, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1891875753, i, -1, "st.babyli.babylist.feature.additemshome.ComposableSingletons$AddItemsHomeUiKt.lambda$-1891875753.<anonymous> (AddItemsHomeUi.kt:152)");
                     }
                     long tint = AppPalette.icon.color;
                     // The close icon is sized 20 and tinted with the palette icon colour.
-                    Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
+                    Modifier modifier = SizeModifier.size(Modifier.Companion, 20.0f);
                     BLIcons.instance.Close(modifier, tint, null, lw, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    lw.skipRest();
+                    lw.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -9,11 +11,11 @@ import st.babyli.babylist.feature.shop.cart.CartScreen;
 import st.babyli.babylist.feature.shop.cart.CartUiKt;
 
 public final class CartScreenLambda implements Function2 {
-    public final Modifier2 cartState;
+    public final Modifier cartState;
     public final CartScreen.ScreenState cartActions;
     public final int flags;
 
-    public CartScreenLambda(final Modifier2 cartState, final CartScreen.ScreenState cartActions, final int flags) {
+    public CartScreenLambda(final Modifier cartState, final CartScreen.ScreenState cartActions, final int flags) {
         this.cartState = cartState;
         this.cartActions = cartActions;
         this.flags = flags;
@@ -21,7 +23,7 @@ public final class CartScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object o) {
-        final UiComposer composer = (UiComposer) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) o).intValue();
         // Bit 0x1 is always set on the flags captured at construction before they go to
         // ChangedFlags.update, so every call passes the same value to CartContent.

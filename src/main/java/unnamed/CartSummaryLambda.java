@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class CartSummaryLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Forwards the stored flags with bit 0 set, e.g. 0 becomes 1. The invocation's int is
         // unboxed and dropped, so a null there throws.
-        CartSummaryUiKt.CalloutBanners(state, composer, FocusInteractionKt.packBits(changedFlags | 1));
+        CartSummaryUiKt.CalloutBanners(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +23,7 @@ public final class CartSummaryPreviewContent implements Function4 {
         FloatSource floatState = (FloatSource) obj2;
         Composer cmps = (Composer) obj3;
         int intValue = ComposeArgsResolver.resolveChanged((Integer) obj4, um, floatState);
-        if (cmps.shouldCompose(intValue & 1, (intValue & 129) != 128)) {
+        if (cmps.shouldExecute((intValue & 129) != 128, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-647596522, intValue, -1, "com.cradleway.app.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-647596522.<anonymous> (CartSummaryUi.kt:434)");
             }
@@ -48,7 +49,7 @@ public final class CartSummaryPreviewContent implements Function4 {
             AnnotatedText2 annotatedString = new AnnotatedText2(string, arrayList2);
             CartSummaryScreen.ShippingBanner shippingBanner = new CartSummaryScreen.ShippingBanner("Free shipping", annotatedString, null);
             Object objY = cmps.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (objY == empty) {
                 ComposeLambdaWrapper3 lambda = new ComposeLambdaWrapper3();
                 cmps.updateRememberedValue(lambda);
@@ -81,7 +82,7 @@ public final class CartSummaryPreviewContent implements Function4 {
             }
             Function1 onEvent = (Function1) objY3;
             CartSummaryScreen.CartSummaryState.NonEmptyState nonEmptyState = new CartSummaryScreen.CartSummaryState.NonEmptyState(true, length, singletonList, offersRow, listG, "$35.16", shippingBanner, null, registryDiscountToggleState, footnote, onEvent);
-            Modifier2 modifier = Modifier2.Companion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             CartSummaryUiKt.CartSummary(modifier, nonEmptyState, cmps, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

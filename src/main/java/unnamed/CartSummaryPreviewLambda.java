@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -26,9 +27,9 @@ public final class CartSummaryPreviewLambda implements Function4 {
         FloatSource floatSource = (FloatSource) sourceArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposableArgs.changedFlags((Integer) changedArg, composeScope, floatSource);
-        // The body runs only when composer.q accepts the low changed bit and the check of bits
-        // 0x81 against 128. Otherwise composer.F() is called and nothing is built.
-        if (composer.q(changed & 1, (changed & 0x81) != 128)) {
+        // The body runs only when composer.shouldExecute accepts the low changed bit and the check of bits
+        // 0x81 against 128. Otherwise composer.skipToGroupEnd() is called and nothing is built.
+        if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Each beginTrace is matched by the endTrace at the end of this branch, and both
                 // sit behind isTracingEnabled.
@@ -78,14 +79,14 @@ public final class CartSummaryPreviewLambda implements Function4 {
             AnnotatedText2 discountAnnotated = new AnnotatedText2(discountString, discountSpans);
             CartSummaryScreen.DiscountBanner discountBanner = new CartSummaryScreen.DiscountBanner("Spend $250, get $50 off your next order", discountAnnotated, true,
                     "https://help.shop.example");
-            // When composer.y() returns Empty, a new callback is made and handed to composer.r().
+            // When composer.rememberedValue() returns Empty, a new callback is made and handed to composer.updateRememberedValue().
             // Otherwise the returned value is cast and reused. The footnote and action callbacks
             // below follow the same pattern.
-            Object toggleValue = composer.y();
+            Object toggleValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (toggleValue == empty) {
                 toggleValue = new DiscountToggleCallback(0);
-                composer.r(toggleValue);
+                composer.updateRememberedValue(toggleValue);
             }
             Function1 function1 = (Function1) toggleValue;
             RegistryDiscountToggleState.Active active = new RegistryDiscountToggleState.Active(function1, false);
@@ -98,28 +99,28 @@ public final class CartSummaryPreviewLambda implements Function4 {
             AnnotatedText2 annotatedTextWithHighlight = AnnotatedStringExtensionsKt.annotatedStringWithHighlight(footnote, footnoteLink,
                     TextStyleUtils.withColor(bodyStyle, palette.textPrimary).spanStyle,
                     TextStyle2.copyWithDefaults(bodyStyle, palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle, true);
-            Object footnoteValue = composer.y();
+            Object footnoteValue = composer.rememberedValue();
             if (footnoteValue == empty) {
                 footnoteValue = new FootnoteClickCallback();
-                composer.r(footnoteValue);
+                composer.updateRememberedValue(footnoteValue);
             }
             Function0 footnoteClick = (Function0) footnoteValue;
             CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote footnoteState = new CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote(annotatedTextWithHighlight, footnoteClick);
-            Object actionValue = composer.y();
+            Object actionValue = composer.rememberedValue();
             if (actionValue == empty) {
                 actionValue = new SummaryActionCallback();
-                composer.r(actionValue);
+                composer.updateRememberedValue(actionValue);
             }
             Function1 summaryAction = (Function1) actionValue;
             // The displayed total "$35.16" is a literal and is not derived from the line items.
             CartSummaryScreen.CartSummaryState.NonEmptyState nonEmptyState = new CartSummaryScreen.CartSummaryState.NonEmptyState(true, 1, productList, offersRow, lineItems,
                     "$35.16", shippingBanner, discountBanner, active, footnoteState, summaryAction);
-            CartSummaryUiKt.CartSummary(Modifier2.Companion.INSTANCE, nonEmptyState, composer, 6);
+            CartSummaryUiKt.CartSummary(Modifier.Companion, nonEmptyState, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

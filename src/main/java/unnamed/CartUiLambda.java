@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -11,12 +15,12 @@ import st.babyli.babylist.feature.shop.cart.CartScreen;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
 
 public final class CartUiLambda implements Function2 {
-    public final Modifier2 navigator;
+    public final Modifier navigator;
     public final BackStackHolder backStack;
     public final CartScreen.ScreenState cartScreen;
     public final CartViewModel viewModel;
 
-    public CartUiLambda(Modifier2 modifier2, BackStackHolder backStackHolder, CartScreen.ScreenState screenState, CartViewModel cartViewModel) {
+    public CartUiLambda(Modifier modifier2, BackStackHolder backStackHolder, CartScreen.ScreenState screenState, CartViewModel cartViewModel) {
         this.navigator = modifier2;
         this.backStack = backStackHolder;
         this.cartScreen = screenState;
@@ -25,11 +29,11 @@ public final class CartUiLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
-        UiComposer composer = (UiComposer) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = (Integer) changedValue;
         // Skips the body when the composer reports nothing to recompose and jumps to the group end
         // instead.
-        if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Every beginTrace here is paired with the endTrace below under the same check.
                 ComposerKt.traceEventStart(-183830072, changed, -1, "st.babyli.babylist.feature.shop.cart.CartUi.<anonymous> (CartUi.kt:89)");
@@ -45,11 +49,11 @@ public final class CartUiLambda implements Function2 {
             Object remembered = composer.rememberedValue();
             // The dismiss thunk is rebuilt only when the holder changes or nothing has been stored
             // yet. Otherwise the same Function0 instance is passed on every recomposition.
-            if (holderChanged || remembered == UiComposer.Companion.EMPTY) {
+            if (holderChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DismissActionThunk(backStackHolder, 0);
                 composer.updateRememberedValue(remembered);
             }
-            ComposeLambda content = ComposableLambdaFactory.composableLambda(1214228210, new CartChildContent(backStackHolder, this.viewModel), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1214228210, true, new CartChildContent(backStackHolder, this.viewModel), composer, 54);
             CartScreen.ScreenState screenState = this.cartScreen;
             st.babyli.babylist.feature.shop.cart.BaseCartUiKt.BaseCartUi(this.navigator, currentScreen, screenState, (Function0) remembered, content, composer, 24576);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.model.catalog.CatalogItem;
 
 public final class CatalogItemComposable implements Function2 {
-    public final Modifier2 context;
+    public final Modifier context;
     public final CatalogItem item;
     public final String label;
     public final int changed;
 
-    public CatalogItemComposable(Modifier2 modifier2, CatalogItem catalogItem, String str, int changed) {
+    public CatalogItemComposable(Modifier modifier2, CatalogItem catalogItem, String str, int changed) {
         this.context = modifier2;
         this.item = catalogItem;
         this.label = str;
@@ -23,7 +26,7 @@ public final class CatalogItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The captured change flags are used with the low bit set, in place of the passed-in int.
-        int changedFlags = FocusInteractionKt.packBits(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SimilarItemsRowKt.productInfo(this.context, this.item, this.label, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -36,13 +38,13 @@ public final class CategoriesListItem implements Function6 {
         // it.
         boolean animatePeekABoo = screen0.shouldShowPeekABooAnimation && index0 == 0;
         Integer categoryId = category0.getId();
-        ComposeLambda category1 = ComposableLambdaFactory.rememberLambda(1412560739, new CategoryRowContent(category0, isFirstOrLast0, screen0), composer0);
-        ComposeLambda reorderButton = ComposableLambdaFactory.rememberLambda(1800604642, new CategoryListItemContent(screen0, category0), composer0);
+        ComposableLambda category1 = ComposableLambdaKt.rememberComposableLambda(1412560739, true, new CategoryRowContent(category0, isFirstOrLast0, screen0), composer0, 54);
+        ComposableLambda reorderButton = ComposableLambdaKt.rememberComposableLambda(1800604642, true, new CategoryListItemContent(screen0, category0), composer0, 54);
         boolean changed1 = composer0.changed(screen0);
         Object onRemove = composer0.rememberedValue();
         // The remove callback is rebuilt only when the screen state changes or nothing has been
         // remembered yet.
-        if ((changed1) || ((onRemove) == (Composer.ComposerCompanion.ComposerEmpty))) {
+        if ((changed1) || ((onRemove) == (Composer.Companion.getEmpty()))) {
             onRemove = new CategoryStateCallback(screen0, 2);
             composer0.updateRememberedValue(onRemove);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +18,7 @@ public final class CategoryContent implements Function2 {
     public final Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer) composer;
         ((Integer) i).getClass();
-        int code = FocusInteractionKt.packBits(1);
+        int code = RecomposeScopeImplKt.updateChangedFlags(1);
         ShopCategoryUiKt.homeHeader(categoryId, code, composer2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,41 +22,41 @@ public final class CategorySectionsLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         qw9 item = (qw9) obj;
-        lw3 composer = (lw3) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         item.getClass();
         // When q returns false, F is called and no banners are drawn.
-        if (composer.q(intValue & 1, (intValue & 17) != 16)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:113)", -1637913372, intValue, -1);
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1637913372, intValue, -1, "st.babyli.babylist.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:113)");
             }
             g19 banners = this.$section.banners;
             ShopCategoryScreen.ShopCategoryState shopCategoryState = this.$state;
             // The callback is rebuilt only when the state changed or the slot is still empty. This
             // keeps the same instance across recompositions with an unchanged state.
-            boolean changed = composer.M(shopCategoryState);
-            Object y = composer.y();
-            Object empty = lw3.a.a;
+            boolean changed = composer.changedInstance(shopCategoryState);
+            Object y = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || y == empty) {
                 y = new StateFunction1(shopCategoryState, 2);
-                composer.r(y);
+                composer.updateRememberedValue(y);
             }
             Function1 function1 = (Function1) y;
             // The second callback follows the same caching rule. It is read after the first, so
             // each keeps its own slot.
-            boolean changed2 = composer.M(shopCategoryState);
-            Object y2 = composer.y();
+            boolean changed2 = composer.changedInstance(shopCategoryState);
+            Object y2 = composer.rememberedValue();
             if (changed2 || y2 == empty) {
                 y2 = new MultiLambda(shopCategoryState, 1);
-                composer.r(y2);
+                composer.updateRememberedValue(y2);
             }
             // A changed value of 0 is passed to homePromotionalBanners.
             ShopCategoryUiKt.homePromotionalBanners(banners, function1, (Function2) y2, composer, 0);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

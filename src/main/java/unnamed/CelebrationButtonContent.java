@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +20,7 @@ public final class CelebrationButtonContent implements Function4 {
         RowScope buttonsLayout;
         int flags;
         buttonsLayout = (RowScope) p1;
-        Modifier2 modifier = (Modifier2) p2;
+        Modifier modifier = (Modifier) p2;
         Composer composer = (Composer) p3;
         buttonsLayout.getClass();
         modifier.getClass();
@@ -29,7 +30,7 @@ public final class CelebrationButtonContent implements Function4 {
             flags |= (composer.changed(modifier) ? 32 : 16);
         }
 
-        if (composer.shouldExecute((flags & 1), (flags & 145) != 144)) {
+        if (composer.shouldExecute((flags & 145) != 144, (flags & 1))) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2087642001, flags, -1, "st.babyli.babylist.feature.registry.checklist.celebration.CelebrationTextAndButton.<anonymous>.<anonymous> (RegistryChecklistCelebrationOverlay.kt:143)");
             }

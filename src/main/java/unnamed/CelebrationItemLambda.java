@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -7,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 public final class CelebrationItemLambda implements Function4 {
-    public final ComposeLambda content;
+    public final ComposableLambda content;
 
-    public CelebrationItemLambda(ComposeLambda composeLambda) {
+    public CelebrationItemLambda(ComposableLambda composeLambda) {
         this.content = composeLambda;
     }
 
@@ -24,7 +26,7 @@ public final class CelebrationItemLambda implements Function4 {
             ComposerKt.traceEventStart(-1944832496, changed, -1, "st.babyli.babylist.feature.registry.checklist.celebration.AnimatedItem.<anonymous> (RegistryChecklistCelebrationOverlay.kt:211)");
         }
         float alpha = visible ? 1.0f : 0.0f;
-        Modifier2 modifier = AlphaModifierKt.alpha(Modifier2.ModifierCompanion.INSTANCE, alpha);
+        Modifier modifier = AlphaModifierKt.alpha(Modifier.Companion, alpha);
         Integer num = 0;
         this.content.invoke(ModifierFactory.INSTANCE, modifier, composer, num);
         if (ComposerKt.isTraceInProgress()) {

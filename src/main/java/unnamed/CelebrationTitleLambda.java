@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -17,8 +19,8 @@ public final class CelebrationTitleLambda implements Function4 {
     @Override
     public final Object invoke(Object a, Object b, Object c, Object f) {
         LayoutScope scope = (LayoutScope) a;
-        Modifier2 modifier = (Modifier2) b;
-        UiComposer composer = (UiComposer) c;
+        Modifier modifier = (Modifier) b;
+        Composer composer = (Composer) c;
         int flags = ((Integer) f).intValue();
         // Both receivers are null-checked and throw NullPointerException if missing.
         scope.getClass();
@@ -39,13 +41,13 @@ public final class CelebrationTitleLambda implements Function4 {
         boolean quickCheck = (flagsHere & 0x91) != 0x90;
         int mixed = flagsHere & 1;
 
-        if (composer.shouldExecute(mixed, quickCheck)) {
+        if (composer.shouldExecute(quickCheck, mixed)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1279048726, flagsHere, -1, "st.babyli.babylist.feature.registry.checklist.celebration.TitleText.<anonymous> (RegistryChecklistCelebrationOverlay.kt:162)");
             }
 
             // The string is stretched to full width before the text style and layout are applied.
-            Modifier2 widen = SizeModifier.fillMaxWidth(modifier, 1.0F);
+            Modifier widen = SizeModifier.fillMaxWidth(modifier, 1.0F);
 
             int strResId = showsFirstPart ? 2132017659 : 2132018031;
             String str = StringResources.stringResource(strResId, 0, composer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,7 @@ public final class ChecklistLandingAction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        RegistryChecklistLandingUiKt.CategoryProgressIndicator(this.landingState, this.theme, this.typography, this.spacing, composer, ComposeFlags.update(9));
+        RegistryChecklistLandingUiKt.CategoryProgressIndicator(this.landingState, this.theme, this.typography, this.spacing, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

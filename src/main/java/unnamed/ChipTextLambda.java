@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,8 +20,8 @@ public final class ChipTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object var1, Object var2) {
-        lw3 composer = (lw3)var1;
-        int changed = cx2.b(this.flags | 1);
+        Composer composer = (Composer)var1;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BannerKt.renderBodyText(this.text, this.style, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

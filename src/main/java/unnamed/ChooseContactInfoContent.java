@@ -36,7 +36,7 @@ public final class ChooseContactInfoContent implements Function3 {
         rowScope.getClass();
         // Bit 0 of the flags forces the body to run. The second argument is false only when bit 4
         // is set and bit 0 is clear, so flags 16 skip while 17 or 0 run.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(252461677, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ChooseContactInfoOverlay.Content.<anonymous> (ChooseContactInfoOverlay.kt:59)");
             }
@@ -55,7 +55,7 @@ public final class ChooseContactInfoContent implements Function3 {
             Object remembered = composer2.rememberedValue();
             // The selection callback is rebuilt only on a change or when nothing is remembered
             // yet. Otherwise the child gets the same instance on every recomposition.
-            if (anyChanged || remembered == Composer.ComposerCompanion.ComposerEmpty) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ContactInfoSelectedCallback(consumerAdapter, contextProvider, guestsViewModel);
                 composer2.updateRememberedValue(remembered);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +21,7 @@ public final class CircuitLocalsLambda implements Function2 {
     public final int classId;
     public final Object payload;
 
-    public CircuitLocalsLambda(ComposeLambda composeLambda) {
+    public CircuitLocalsLambda(ComposableLambda composeLambda) {
         this.classId = 0;
         this.payload = composeLambda;
     }
@@ -28,12 +30,12 @@ public final class CircuitLocalsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                ComposeLambda content = (ComposeLambda) this.payload;
+                ComposableLambda content = (ComposableLambda) this.payload;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // content runs only when composer.q accepts the low bits of intValue; otherwise
-                // composer.F is called.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                // content runs only when composer.shouldExecute accepts the low bits of intValue; otherwise
+                // composer.skipToGroupEnd is called.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-375342095, intValue, -1, "com.slack.circuit.foundation.CircuitCompositionLocals.<anonymous> (CircuitCompositionLocals.kt:30)");
                     }
@@ -43,20 +45,20 @@ public final class CircuitLocalsLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 // The FAQ section is given packBits(1). obj2 is neither read nor checked in this
                 // branch.
-                HelloBabyBoxUiKt.Faq((HelloBabyBoxScreen.Section.Faq) this.payload, (Composer) obj, FocusInteractionKt.packBits(1));
+                HelloBabyBoxUiKt.Faq((HelloBabyBoxScreen.Section.Faq) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any classId other than 0 or 1 renders the password field.
             default:
                 LoginWithPasswordScreen.State state = (LoginWithPasswordScreen.State) this.payload;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoginWithPasswordUiKt.passwordField(state, composer2, FocusInteractionKt.packBits(1));
+                LoginWithPasswordUiKt.passwordField(state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class ClothingSizeComposableLambda implements Function3 {
       scope.getClass();
       // Skips the group only when bit 0x10 of changed is set and bit 0x01 is clear. For example,
       // 16 skips, while 17 or 0 runs the body.
-      if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1231553104, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ClothingSizeUiKt.lambda$1231553104.<anonymous> (ClothingSizeUi.kt:36)");
          }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -24,12 +29,12 @@ public final class CollapsibleSectionContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-900709741, intValue, -1, "st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous>.<anonymous> (SortFilterOverlay.kt:153)");
         }
-        Modifier modifier = PaddingModifiers.padding(Modifier.Companion.INSTANCE, 0.0F, 16.0F, 1);
+        Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 16.0F, 1);
         ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.Companion.START, composer, 0);
         int keyHash = Long.hashCode(ComposeHelpers.currentKeyHash(composer));
-        LocalMap localMap = composer.currentLocalMap();
-        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-        NodeFactory constructor = LayoutNodeOps.Companion.CONSTRUCTOR;
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // A node can only be emitted when the composer has an applier. The throw never completes
         // normally, so the code below always runs with one.
         if (composer.getApplier() == null) {

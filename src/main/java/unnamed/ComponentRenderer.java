@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,10 +30,10 @@ public final class ComponentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is always set before updateChanged, so flags 6 become 7. defaultFlags is passed
         // through unchanged.
-        int changed = ComposeFlags.updateChanged(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SettingsActionUi.SettingsAction(this.enabled, this.onClick, this.modifier, this.selected, this.colors, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * captured at construction. The flags argument is not stored.
  */
 public final class ComposableActionAdapter implements Function2 {
-    public final b9b modifier;
+    public final Modifier modifier;
     public final ActionSource source;
     public final Function1 onClick;
 
-    public ComposableActionAdapter(b9b modifier, ActionSource source, Function1 onClick, int flags) {
+    public ComposableActionAdapter(Modifier modifier, ActionSource source, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.source = source;
         this.onClick = onClick;
@@ -22,8 +25,8 @@ public final class ComposableActionAdapter implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Only the first argument, the composer, is used. The second argument is never read.
-        lw3 applier = (lw3) p1;
-        int bits = cx2.b(1);
+        Composer applier = (Composer) p1;
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         ActionContentKt.ActionContent(modifier, source, onClick, applier, bits);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableBinder implements Function2 {
-    public final ComposeLambda host;
+    public final ComposableLambda host;
 
-    public ComposableBinder(ComposeLambda composeLambda, int unused) {
+    public ComposableBinder(ComposableLambda composeLambda, int unused) {
         this.host = composeLambda;
     }
 
@@ -14,7 +17,7 @@ public final class ComposableBinder implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         Composer castComposer = (Composer) composer;
         ((Number) flags).intValue();
-        int packedFlags = FocusInteractionKt.packBits(7);
+        int packedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         FullWidthBoxKt.FullWidthBox(this.host, castComposer, packedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,14 +36,14 @@ public final class ComposableBinder2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is ignored. The flags are always derived from 7.
-                st.babyli.babylist.feature.browser.webview.BLWebViewKt.WebViewErrorState(function0, function02, composer, cx2.b(7));
+                st.babyli.babylist.feature.browser.webview.BLWebViewKt.WebViewErrorState(function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
                 DebugFeedSessionOverlay debugFeedSessionOverlay = (DebugFeedSessionOverlay) first;
                 State state = (ObservableState2) second;
                 Composer composer2 = (Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                if (composer2.q(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1292781591, iIntValue, -1, "st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedSessionOverlay.Content.<anonymous> (DebugFeedSessionOverlay.kt:34)");
                     }
@@ -50,7 +51,7 @@ public final class ComposableBinder2 implements Function2 {
                     // The StateUpdater is remembered with no key, so the first one stays in this
                     // slot even if a different state object is captured later.
                     Object objRememberedValue = composer2.rememberedValue();
-                    if (objRememberedValue == Composer.a.a) {
+                    if (objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new StateUpdater(state, 1);
                         composer2.updateRememberedValue(objRememberedValue);
                     }

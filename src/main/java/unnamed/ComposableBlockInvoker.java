@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposableBlockInvoker implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Factory shape;
     public final SpanStyle colors;
@@ -23,7 +26,7 @@ public final class ComposableBlockInvoker implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public ComposableBlockInvoker(Function0 function0, Modifier2 modifier2, boolean z, Factory factory, SpanStyle spanStyle, Dimension dimension, BorderStroke borderStroke, FloatSource floatSource, InteractionSource interactionSource, Function3 function3, int i, int i2) {
+    public ComposableBlockInvoker(Function0 function0, Modifier modifier2, boolean z, Factory factory, SpanStyle spanStyle, Dimension dimension, BorderStroke borderStroke, FloatSource floatSource, InteractionSource interactionSource, Function3 function3, int i, int i2) {
         this.onClick = function0;
         this.modifier = modifier2;
         this.enabled = z;
@@ -46,7 +49,7 @@ public final class ComposableBlockInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Only flags gets bit 0 set and packed, e.g. 0 becomes packBits(1). extraFlags goes
         // through unpacked and unchanged.
-        packBits = FocusInteractionKt.packBits(this.flags | 1);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ButtonComposables.button(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.border, this.elevation, this.interactions, this.textStyle, this.content, composer, packBits, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +29,7 @@ public final class ComposableCallLambda implements Function2 {
         // Sets bit 0 on the stored flags, e.g. 4 becomes 5; the invocation's own int is ignored
         // beyond the null check.
         int i = changedFlags | 1;
-        ContextMenuComposables.itemContent(intArg, FocusInteractionKt.packBits(i), longArg, composer);
+        ContextMenuComposables.itemContent(intArg, RecomposeScopeImplKt.updateChangedFlags(i), longArg, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableCallWrapper implements Function2 {
     public final ContactInputModel.ButtonsResult config;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int index;
 
@@ -21,7 +23,7 @@ public final class ComposableCallWrapper implements Function2 {
 
     public final int extraFlags;
 
-    public ComposableCallWrapper(ContactInputModel.ButtonsResult config, Modifier2 modifier, int index, InputStyle state, int flags,
+    public ComposableCallWrapper(ContactInputModel.ButtonsResult config, Modifier modifier, int index, InputStyle state, int flags,
                                  int extraFlags) {
         this.config = config;
         this.modifier = modifier;
@@ -33,7 +35,7 @@ public final class ComposableCallWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer latchDealer = (UiComposer) obj;
+        Composer latchDealer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets the forced low bit; extraFlags is passed unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,11 +20,11 @@ public final class ComposableCaller implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the changed flags, and all other bits from flags are kept.
         // Example: flags 4 becomes 5 before cx2.b.
-        int changed = cx2.b(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContactFirstInitialKt.ContactFirstInitial(this.text, this.enabled, composer, changed, this.modifier);
         return Unit.a;
     }

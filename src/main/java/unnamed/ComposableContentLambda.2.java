@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +39,7 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ConfigKey configKey = (ConfigKey) this.first;
-                ComposeLambda content = (ComposeLambda) this.third;
+                ComposableLambda content = (ComposableLambda) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -21,13 +23,13 @@ public final class ComposableContentLambda implements Function3 {
       switch(this.caseIndex) {
       case 0: {
          AppBarScope scope = (AppBarScope)o;
-         ComposerHandle composer = (ComposerHandle)o1;
+         Composer composer = (Composer)o1;
          int changed = (Integer)o2;
          // getClass() serves as a null check and throws NullPointerException when scope is null.
          scope.getClass();
          // The body runs unless changed has bit 4 set and bit 0 clear, which is changed & 17 equal
          // to 16.
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(907659403, changed, -1, "st.babyli.babylist.feature.menu.child.shower.emailhost.ComposableSingletons$EmailHostUiKt.lambda$907659403.<anonymous> (EmailHostUi.kt:351)");
             }
@@ -45,11 +47,11 @@ public final class ComposableContentLambda implements Function3 {
       }
       case 1: {
          ListContentScope scope = (ListContentScope)o;
-         ComposerHandle composer = (ComposerHandle)o1;
+         Composer composer = (Composer)o1;
          int changed = (Integer)o2;
          // Same null check and skip rule as case 0.
          scope.getClass();
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-266645053, changed, -1, "st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistPreferencesUiKt.lambda$-266645053.<anonymous> (WishlistPreferencesUi.kt:155)");
             }
@@ -59,7 +61,7 @@ public final class ComposableContentLambda implements Function3 {
             long color = PaletteColors.Text.heavy;
             // Mask 7 leaves the first three padding sides at their defaults, so only the bottom
             // value of 8 takes effect.
-            Text.text(label, PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
+            Text.text(label, PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -16,7 +17,7 @@ public final class ComposableContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Calls SnackbarDismiss again with the stored state, setting the low bit of the saved
         // flags first.
         BLSnackbarKt.SnackbarDismiss(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -42,8 +43,8 @@ public final class ComposableContentLambda3 implements Function2 {
                 int changed = ((Integer) changedFlags).intValue();
 
                 // The second argument is true unless the two low bits of changed equal 2. When q
-                // returns false, composerObj.F() runs and no title is emitted.
-                if (composerObj.q(changed & 1, (changed & 3) != 2)) {
+                // returns false, composerObj.skipToGroupEnd() runs and no title is emitted.
+                if (composerObj.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         intFlag = -1;
                         ComposerKt.traceEventStart(-49304927, changed, intFlag, "st.babyli.babylist.design.components.BLSettingsRow.<anonymous> (BLRow.kt:146)");
@@ -55,7 +56,7 @@ public final class ComposableContentLambda3 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composerObj.F();
+                    composerObj.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -71,7 +72,7 @@ public final class ComposableContentLambda3 implements Function2 {
                 FeedItemsUiKt.contentFeedBottomContent(
                         item,
                         composerObj,
-                        FocusInteractionKt.packBits(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
 
                 return Unit.a;

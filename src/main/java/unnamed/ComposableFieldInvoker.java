@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +15,7 @@ public final class ComposableFieldInvoker implements Function2 {
     public final float size;
     public final TextStyle2 shape;
     public final FloatSource textStyle;
-    public final Modifier2 sizing;
+    public final Modifier sizing;
     public final boolean enabled;
     public final Function3 leadingContent;
     public final Function3 trailingContent;
@@ -22,7 +25,7 @@ public final class ComposableFieldInvoker implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ComposableFieldInvoker(String str, Function0 function0, SpanStyle spanStyle, float f, TextStyle2 textStyle2, FloatSource floatSource, Modifier2 modifier2, boolean z, Function3 function3, Function3 function32, BorderStroke borderStroke, Factory factory, int i, int i2, int i3) {
+    public ComposableFieldInvoker(String str, Function0 function0, SpanStyle spanStyle, float f, TextStyle2 textStyle2, FloatSource floatSource, Modifier modifier2, boolean z, Function3 function3, Function3 function32, BorderStroke borderStroke, Factory factory, int i, int i2, int i3) {
         this.label = str;
         this.onClick = function0;
         this.colors = spanStyle;
@@ -44,15 +47,15 @@ public final class ComposableFieldInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
-        int packBits2 = FocusInteractionKt.packBits(this.changed1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int packBits2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         String label = this.label;
         Function0 onClick = this.onClick;
         SpanStyle colors = this.colors;
         float f = this.size;
         TextStyle2 shape = this.shape;
         FloatSource textStyle = this.textStyle;
-        Modifier2 sizing = this.sizing;
+        Modifier sizing = this.sizing;
         boolean z = this.enabled;
         Function3 leadingContent = this.leadingContent;
         Function3 trailingContent = this.trailingContent;

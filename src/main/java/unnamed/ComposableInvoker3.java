@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker3 implements Function2 {
     public final NanoClock content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long state;
     public final int changed;
     public final int contentDescription;
 
-    public ComposableInvoker3(NanoClock content, Modifier2 modifier, long state, int changed, int contentDescription) {
+    public ComposableInvoker3(NanoClock content, Modifier modifier, long state, int changed, int contentDescription) {
         this.content = content;
         this.modifier = modifier;
         this.state = state;
@@ -22,7 +25,7 @@ public final class ComposableInvoker3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = FocusInteractionKt.packBits(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContentLayout.layout(this.content, this.modifier, this.state, composer, updateChangedFlags, this.contentDescription);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,13 +10,13 @@ public final class ComposableInvoker4 implements Function2 {
     public final Screen header;
     public final Presenter items;
     public final Ui listState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ScreenEventListener padding;
     public final Object value;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ComposableInvoker4(Screen header, Presenter items, Ui listState, Modifier2 modifier, ScreenEventListener padding, Object value, boolean enabled, int changedFlags) {
+    public ComposableInvoker4(Screen header, Presenter items, Ui listState, Modifier modifier, ScreenEventListener padding, Object value, boolean enabled, int changedFlags) {
         this.header = header;
         this.items = items;
         this.listState = listState;
@@ -32,7 +35,7 @@ public final class ComposableInvoker4 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer0 = (Composer) composer;
         ((Integer) changed).getClass();
-        int i = FocusInteractionKt.packBits(changedFlags | (1));
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | (1));
         ScreenContentKt.ScreenContent(header, items, listState, modifier, padding, value, enabled, composer0, i);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableInvoker5 implements Function2 {
 
-    public final ComposeLambda content;
+    public final ComposableLambda content;
 
     public final Object arg1;
 
@@ -19,7 +20,7 @@ public final class ComposableInvoker5 implements Function2 {
 
     public final int flags;
 
-    public ComposableInvoker5(ComposeLambda content, Object obj, Object obj2, int i) {
+    public ComposableInvoker5(ComposableLambda content, Object obj, Object obj2, int i) {
         this.content = content;
         this.arg1 = obj;
         this.arg2 = obj2;

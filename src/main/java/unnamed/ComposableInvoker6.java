@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,8 +14,8 @@ import kotlin.jvm.functions.Function3;
  * argument is not read.
  */
 public final class ComposableInvoker6 implements Function2 {
-    public final Modifier2 source;
-    public final ComposeLambda params;
+    public final Modifier source;
+    public final ComposableLambda params;
     public final Function3 content;
     public final Function2 onChange;
     public final Function0 onClick;
@@ -21,7 +25,7 @@ public final class ComposableInvoker6 implements Function2 {
     public final int changedBits;
     public final int flagsMask;
 
-    public ComposableInvoker6(Modifier2 source, ComposeLambda params, Function3 content, Function2 onChange, Function0 onClick, String label, Function3 leading, Function3 trailing, int changedBits, int flagsMask) {
+    public ComposableInvoker6(Modifier source, ComposableLambda params, Function3 content, Function2 onChange, Function0 onClick, String label, Function3 leading, Function3 trailing, int changedBits, int flagsMask) {
         this.source = source;
         this.params = params;
         this.content = content;
@@ -36,10 +40,10 @@ public final class ComposableInvoker6 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of changedBits is set before packing. flagsMask is passed through
         // unchanged.
-        int iPackBits = FocusInteractionKt.packBits(this.changedBits | 1);
+        int iPackBits = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         BLRowKt.row(this.source, this.params, this.content, this.onChange, this.onClick, this.label, this.leading, this.trailing, composer, iPackBits, this.flagsMask);
         return Unit.INSTANCE;
     }

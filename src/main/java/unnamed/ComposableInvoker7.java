@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,11 +30,11 @@ public final class ComposableInvoker7 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The Integer argument is read but not used. The low bit is ORed in after cx2.b is
         // applied.
-        this.$composable.g(this.$arg0, this.$flag, this.$arg1, this.$arg2, this.$arg3, composer, cx2.b(this.$$changed) | 1);
+        this.$composable.g(this.$arg0, this.$flag, this.$arg1, this.$arg2, this.$arg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed) | 1);
         return Unit.a;
     }
 }

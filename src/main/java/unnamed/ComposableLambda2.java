@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import android.net.Uri;
 
 import kotlin.Unit;
@@ -24,9 +30,9 @@ public final class ComposableLambda2 implements Function2 {
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 // This body emits nothing. It only traces when it is not skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.menu.child.debug.deeplinks.ComposableSingletons$DebugDeeplinksUiKt.lambda$-895709993.<anonymous> (DebugDeeplinksUi.kt:114)", -895709993, changed, -1);
+                        ComposerKt.traceEventStart(-895709993, changed, -1, "st.babyli.babylist.feature.menu.child.debug.deeplinks.ComposableSingletons$DebugDeeplinksUiKt.lambda$-895709993.<anonymous> (DebugDeeplinksUi.kt:114)");
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -39,16 +45,16 @@ public final class ComposableLambda2 implements Function2 {
             case 1: {
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.filters.ComposableSingletons$SortFilterOverlayKt.lambda$-1484117151.<anonymous> (SortFilterOverlay.kt:360)", -1484117151, changed, -1);
+                        ComposerKt.traceEventStart(-1484117151, changed, -1, "st.babyli.babylist.feature.filters.ComposableSingletons$SortFilterOverlayKt.lambda$-1484117151.<anonymous> (SortFilterOverlay.kt:360)");
                     }
                     MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Companion.start, composer, 0);
                     int keyHash = Long.hashCode(ComposerHelpers.currentKeyHash(composer));
-                    LocalMap localMap = composer.currentLocalMap();
-                    Modifier modifier = ModifierMaterializer.materialize(composer, Modifier.Companion.INSTANCE);
-                    UiNode.COMPANION.getClass();
-                    LayoutNode.Factory factory = UiNode.Setters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Without an applier, execution stops here and no node is started.
                     if (composer.getApplier() == null) {
                         ComposerHelpers.invalidApplier();
@@ -68,9 +74,9 @@ public final class ComposableLambda2 implements Function2 {
                     NodeUpdater.init(composer, UiNode.Setters.initialize);
                     NodeUpdater.set(composer, modifier, UiNode.Setters.setModifier);
                     // The click handler is built once and remembered, so recompositions reuse the
-                    // same instance. EMPTY means nothing has been stored yet.
+                    // same instance. Empty means nothing has been stored yet.
                     Object onClick = composer.rememberedValue();
-                    if (onClick == Composer.Companion.EMPTY) {
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new NoOpClick();
                         composer.updateRememberedValue(onClick);
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +22,7 @@ public final class ComposableLambda22 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
         boolean z = true;
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
@@ -27,32 +32,32 @@ public final class ComposableLambda22 implements Function2 {
                 if ((intValue & 3) == 2) {
                     z = false;
                 }
-                if (!composer.q(intValue & 1, z)) {
-                    composer.F();
+                if (!composer.shouldExecute(z, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.ui.adapter.ComposableSingletons$CatalogItemAdapterKt.lambda$330068944.<anonymous> (CatalogItemAdapter.kt:90)", 330068944, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(330068944, intValue, -1, "st.babyli.babylist.ui.adapter.ComposableSingletons$CatalogItemAdapterKt.lambda$330068944.<anonymous> (CatalogItemAdapter.kt:90)");
                     }
-                    b9b padded = yt3.f(b9b.a.a, 10.0f);
+                    Modifier padded = yt3.f(Modifier.Companion, 10.0f);
                     bua measurePolicy = fu1.d(pj.a.a, false);
                     int compositeKeyHash = Long.hashCode(utb.b(composer));
-                    fec currentLocals = composer.o();
-                    b9b materialized = kw3.c(composer, padded);
+                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = kw3.c(composer, padded);
                     ew3.m.getClass();
                     qu9$a nodeFactory = ew3.a.b_4;
                     // With no value from k(), utb.d() runs and the method ends in a throw, so no
                     // node is emitted.
-                    if (composer.k() == null) {
+                    if (composer.getApplier() == null) {
                         utb.d();
                         throw null;
                     }
-                    composer.C();
+                    composer.startReusableNode();
                     // g() chooses between creating the node through nodeFactory and p() reusing
                     // the existing one.
-                    if (composer.g()) {
-                        composer.E(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // These setters run between C() and t(), so they apply to the node opened
                     // above.
@@ -62,21 +67,21 @@ public final class ComposableLambda22 implements Function2 {
                     xch.e(composer, ew3.a.h);
                     xch.f(composer, materialized, ew3.a.d_3);
                     CashFundShopTile.render(0, composer);
-                    composer.t();
-                    // The trace end runs only under the same rw3.d() check as the start.
-                    if (rw3.d()) {
-                        rw3.e();
+                    composer.endNode();
+                    // The trace end runs only under the same ComposerKt.isTraceInProgress() check as the start.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                // The incoming int is read but not used; the call passes cx2.b(1) as its flags.
+                // The incoming int is read but not used; the call passes RecomposeScopeImplKt.updateChangedFlags(1) as its flags.
                 num.intValue();
-                st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiKt.header(cx2.b(1), composer);
+                st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiKt.header(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                st.babyli.babylist.feature.messagecenter.MessageCenterUiKt.ShimmerRow(cx2.b(1), composer);
+                st.babyli.babylist.feature.messagecenter.MessageCenterUiKt.ShimmerRow(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,35 +25,35 @@ public final class ComposableLambda3 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(386884748, intValue, -1, "st.babyli.babylist.ui.compose.ComposableSingletons$LoadingDialogKt.lambda$386884748.<anonymous> (LoadingDialog.kt:29)");
                     }
                     IntrinsicMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.Presets.DEFAULT, false);
-                    int hashCode = Long.hashCode(ComposerKt.compositeKeyHash(composer));
-                    ItemFactory2 localMap = composer.getLocalMap();
-                    Modifier2 modifier = ModifierFactory.materialize(composer, Modifier2.Empty.INSTANCE);
-                    NodeChangeListener.presets.getClass();
-                    LayoutNodes.ComposeNodeFactory composeNodeFactory = NodeChangeListener.Defaults.NodeFactoryRef;
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() != null) {
                         composer.startNode();
-                        if (composer.isInserting()) {
+                        if (composer.getInserting()) {
                             composer.createNode(composeNodeFactory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Defaults.ModifierSetterLambda2);
-                        ComposerSetters.set(composer, localMap, NodeChangeListener.Defaults.PointerSetterLambda2);
-                        ComposerSetters.set(composer, Integer.valueOf(hashCode), NodeChangeListener.Defaults.DepthSetterLambda2);
-                        ComposerSetters.apply(composer, NodeChangeListener.Defaults.ApplyCheckLambda2);
-                        ComposerSetters.set(composer, modifier, NodeChangeListener.Defaults.SemanticsSetterLambda2);
+                        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                         LoadingDialogKt.indicator(6, 1, 0L, composer);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                 } else {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -26,19 +31,19 @@ public final class ComposableLambda4 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        UiComposer.Companion.Empty composerEmpty = UiComposer.Companion.EMPTY;
+        Object composerEmpty = Composer.Companion.getEmpty();
         UiState uiState = this.content;
         switch (kind) {
             case 0:
             {
                 EditProductInfoScreen.State state = (EditProductInfoScreen.State)uiState;
                 ActionRowScope rowScope = (ActionRowScope)obj;
-                UiComposer composer = (UiComposer)obj2;
+                Composer composer = (Composer)obj2;
                 int $changed = (Integer)obj3;
                 rowScope.getClass();
                 // When $changed & 0x11 equals 16, the parameters are known unchanged and no run is
                 // forced, so the group may be skipped.
-                if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(856329332, $changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoUi.<anonymous> (EditProductInfoUi.kt:60)");
                     }
@@ -64,7 +69,7 @@ public final class ComposableLambda4 implements Function3 {
             {
                 ResumeEmailsScreen.State state = (ResumeEmailsScreen.State)uiState;
                 ContentColumnScope columnScope = (ContentColumnScope)obj;
-                UiComposer composer = (UiComposer)obj2;
+                Composer composer = (Composer)obj2;
                 int $changed = (Integer)obj3;
                 columnScope.getClass();
                 // If the caller gave no stability bits for columnScope (bits 1–2 are zero), it is
@@ -74,41 +79,41 @@ public final class ComposableLambda4 implements Function3 {
                 }
                 // 0x13 takes in the columnScope bits. The value 18 (16 | 2) means nothing changed,
                 // so the group may be skipped.
-                if (composer.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
+                if (composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1697156195, $changed, -1, "st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUi.<anonymous> (ResumeEmailsUi.kt:55)");
                     }
 
-                    Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-                    Modifier2 weighted = columnScope.weight(modifier, 1.0F, true);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier weighted = columnScope.weight(modifier, 1.0F, true);
                     ColumnPolicy policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Alignments.Companion.HORIZONTAL, composer, 0);
                     int keyHash = Long.hashCode(ComposeHelpers.currentCompositeKeyHash(composer));
-                    LocalMap localMap = composer.currentLocalMap();
-                    Modifier2 materialized = ModifierLayout.materialize(composer, weighted);
-                    NodeChangeListener.COMPANION.getClass();
-                    LayoutNodeFactory.Constructor constructor = NodeChangeListener.Companion.CONSTRUCTOR;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, weighted);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
                     // A node can't be emitted without an applier. If invalidApplier returns, throw
                     // null raises a NullPointerException, so this branch never continues.
-                    if (composer.applier() == null) {
+                    if (composer.getApplier() == null) {
                         ComposeHelpers.invalidApplier();
                         throw null;
                     }
                     // The node opened here stays open until endNode, after the second switch row.
                     // Everything between becomes this column's children.
                     composer.startReusableNode();
-                    if (composer.inserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     // The measure policy, locals, key hash and modifier are applied to the created
                     // or reused node before any children are emitted.
-                    ComposerSetters.set(composer, policy, NodeChangeListener.Companion.SET_MEASURE_POLICY);
-                    ComposerSetters.set(composer, localMap, NodeChangeListener.Companion.SET_LOCAL_MAP);
-                    ComposerSetters.set(composer, keyHash, NodeChangeListener.Companion.SET_KEY_HASH);
-                    ComposerSetters.update(composer, NodeChangeListener.Companion.REFRESH);
-                    ComposerSetters.set(composer, materialized, NodeChangeListener.Companion.SET_MODIFIER);
+                    ComposerSetters.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
                     Images.image(PainterResources.painterResource(2131231406, 0, composer), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
                     SpacerLayout.verticalSpace(4.0F, composer, 0);
@@ -145,7 +150,7 @@ public final class ComposableLambda4 implements Function3 {
                     // at full width.
                     composer.endNode();
 
-                    Modifier2 buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifier, 1.0F), 16.0F);
+                    Modifier buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifier, 1.0F), 16.0F);
                     String label = StringResources.stringResource(2132019158, 0, composer);
                     ButtonSize.Default size = ButtonSize.Default.INSTANCE;
                     ButtonStyle.Default style = ButtonStyle.Default.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,37 +25,37 @@ public final class ComposableLambda6 implements Function3 {
         switch (this.$classId) {
             case 0:
                 String it = (String) obj;
-                lw3 composer = (lw3) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 it.getClass();
-                composer.N(-1503190855);
-                // The rw3.f and rw3.e trace calls are each guarded by the same rw3.d() check, so
+                composer.startReplaceGroup(-1503190855);
+                // The rw3.f and rw3.e trace calls are each guarded by the same ComposerKt.isTraceInProgress() check, so
                 // they stay paired.
-                if (rw3.d()) {
-                    rw3.f("st.babyli.babylist.feature.address.StateProvinceDropdown.<anonymous> (AddressFormUi.kt:251)", -1503190855, intValue, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1503190855, intValue, -1, "st.babyli.babylist.feature.address.StateProvinceDropdown.<anonymous> (AddressFormUi.kt:251)");
                 }
-                if (rw3.d()) {
-                    rw3.e();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
-                composer.G();
+                composer.endReplaceGroup();
                 return it;
             default:
                 by9 LargeViewCard = (by9) obj;
-                lw3 composer2 = (lw3) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 LargeViewCard.getClass();
                 // The body runs only when q returns true. Otherwise F is called and nothing is
                 // drawn.
-                if (composer2.q(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$727873305.<anonymous> (HealthValidatorSelectionLargeUi.kt:53)", 727873305, intValue2, -1);
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(727873305, intValue2, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$727873305.<anonymous> (HealthValidatorSelectionLargeUi.kt:53)");
                     }
                     HealthValidatorSelectionLargeUiKt.LargeViewBenefitsSection(0, composer2);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
         }

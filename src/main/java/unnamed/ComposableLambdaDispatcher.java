@@ -33,19 +33,19 @@ public final class ComposableLambdaDispatcher implements Function4 {
                     ComposerKt.traceEventStart(822869149, changed, -1, "st.babyli.babylist.feature.shop.productdetails.assortments.ComposableSingletons$CompatibleAssortmentsUiKt.lambda$822869149.<anonymous> (CompatibleAssortmentsUi.kt:248)");
                 }
                 BLIcons icons = BLIcons.INSTANCE;
-                // Each branch passes its own constant key to composer.N and calls composer.G
+                // Each branch passes its own constant key to composer.startReplaceGroup and calls composer.endReplaceGroup
                 // before leaving, so keep the two calls paired.
                 if (expanded) {
-                    composer.N(-1578447877);
+                    composer.startReplaceGroup(-1578447877);
                     IconSpec.Companion.getClass();
                     // Expanded shows CollapseOptions, and collapsed shows ExpandOptions.
                     icons.CollapseOptions(null, IconSpecs.defaultSpec, composer, 0, 1);
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(-1578305091);
+                    composer.startReplaceGroup(-1578305091);
                     IconSpec.Companion.getClass();
                     icons.ExpandOptions(null, IconSpecs.defaultSpec, null, composer, 0, 5);
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

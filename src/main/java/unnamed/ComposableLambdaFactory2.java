@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -28,15 +29,15 @@ public final class ComposableLambdaFactory2 implements Function3 {
                 appBarScope.getClass();
                 // The scope's changed bits are computed only when the caller left them unset.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.M(appBarScope) ? 4 : 2;
+                    intValue |= composer.changedInstance(appBarScope) ? 4 : 2;
                 }
-                // When this check fails, the body is not drawn and only composer.F() runs.
-                if (composer.q(intValue & 1, (intValue & 0x13) != 18)) {
+                // When this check fails, the body is not drawn and only composer.skipToGroupEnd() runs.
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(361581811, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsHeroSectionKt.lambda$361581811.<anonymous> (ProductDetailsHeroSection.kt:345)");
                     }
                     // Pinned with alignment a.j inside the app bar scope.
-                    Modifier2 modifier = appBarScope.align(Alignment.a.j, Modifier2.ModifierCompanion.INSTANCE);
+                    Modifier modifier = appBarScope.align(Alignment.a.j, Modifier.Companion);
                     ColorValue.companion.getClass();
                     long tint = ColorPalette.iconTint;
                     BLIcons.instance.DiscountOutlined(modifier, tint, composer, 0);
@@ -44,25 +45,25 @@ public final class ComposableLambdaFactory2 implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier = (Modifier2) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
-                // The group opened here is closed by composer2.G() below. Keep both on every path,
+                // The group opened here is closed by composer2.endReplaceGroup() below. Keep both on every path,
                 // including any early return.
                 int changed = ComposeRuntimeHelper.startGroup((Integer) obj3, modifier, composer2, -2103908591);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2103908591, changed, -1, "st.babyli.babylist.feature.registry.checklist.landing.CategoryImage.<anonymous> (RegistryChecklistLandingUi.kt:243)");
                 }
                 // Half opacity. This branch returns the modifier itself, not Unit.
-                Modifier2 alphaModifier = AlphaModifiers.alpha(modifier, 0.5f);
+                Modifier alphaModifier = AlphaModifiers.alpha(modifier, 0.5f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                composer2.G();
+                composer2.endReplaceGroup();
                 return alphaModifier;
             }
         }

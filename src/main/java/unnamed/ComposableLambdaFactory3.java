@@ -21,7 +21,7 @@ public final class ComposableLambdaFactory3 implements Function2 {
                 int changed = (Integer) p2;
                 // (changed & 3) == 2 lets shouldExecute skip the body. A skipped call must take
                 // the skipToGroupEnd branch to keep the composer's groups balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Case 0 only opens and closes a trace and emits no content.
                         ComposerKt.traceEventStart(-2031299358, changed, -1, "st.babyli.babylist.design.components.ComposableSingletons$BLScaffoldKt.lambda$-2031299358.<anonymous> (BLScaffold.kt:34)");
@@ -36,7 +36,7 @@ public final class ComposableLambdaFactory3 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p1;
                 int changed2 = (Integer) p2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-111962037, changed2, -1, "st.babyli.babylist.feature.registry.regitemdetails.ComposableSingletons$RegItemDetailsUiKt.lambda$-111962037.<anonymous> (RegItemDetailsUi.kt:302)");
                     }

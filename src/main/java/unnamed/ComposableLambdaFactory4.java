@@ -25,7 +25,7 @@ public final class ComposableLambdaFactory4 implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // A group with no changes is skipped, and the earlier output is kept.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1036876441, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$1036876441.<anonymous> (EditRegistryLinkUi.kt:61)");
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,7 +21,7 @@ public final class ComposableLambdaHolder implements Function3 {
             case 0:
             {
                 by9 provider = (by9)tag;
-                lw3 composer = (lw3)reportedTag;
+                Composer composer = (Composer)reportedTag;
                 int valueChangedBits = (Integer)composingReason;
 
                 provider.getClass();
@@ -29,14 +31,11 @@ public final class ComposableLambdaHolder implements Function3 {
                 boolean isTraceable = (valueChangedBits & 0x11) != 16;
 
 
-                if (composer.q(valueChangedBits & 1, isTraceable)) {
+                if (composer.shouldExecute(isTraceable, valueChangedBits & 1)) {
 
-                    if (rw3.d()) {
+                    if (ComposerKt.isTraceInProgress()) {
 
-                        rw3.f(
-                                "st.babyli.babylist.feature.menu.child.debug.contactsimport.ComposableSingletons$DebugContactsImportUiKt.lambda$-1958560146.<anonymous> (DebugContactsImportUi.kt:78)",
-                                -1958560146,
-                                valueChangedBits, -1);
+                        ComposerKt.traceEventStart(-1958560146, valueChangedBits, -1, "st.babyli.babylist.feature.menu.child.debug.contactsimport.ComposableSingletons$DebugContactsImportUiKt.lambda$-1958560146.<anonymous> (DebugContactsImportUi.kt:78)");
                     }
 
                     eog.c(
@@ -62,12 +61,12 @@ public final class ComposableLambdaHolder implements Function3 {
                             131070);
 
                     // Paired with the start call above under the same check.
-                    if (rw3.d()) {
+                    if (ComposerKt.isTraceInProgress()) {
 
-                        rw3.e();
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,10 +32,9 @@ public final class ComposableLambdaHolder3 implements Function2 {
 
                 // Runs the body when bit 0 of $changed is set or its low two bits are not 0b10.
                 // Otherwise the group is skipped and earlier output is kept.
-                if (c.shouldExecute($changed & 1, ($changed & 0x03) != 0x02) ) {
+                if (c.shouldExecute(($changed & 0x03) != 0x02, $changed & 1) ) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.additemshome.ComposableSingletons$AddItemsHomeUiKt.lambda$-403134666.<anonymous> (AddItemsHomeUi.kt:184)",
-                                -403134666, $changed, -1);
+                        ComposerKt.traceEventStart(-403134666, $changed, -1, "st.babyli.babylist.feature.additemshome.ComposableSingletons$AddItemsHomeUiKt.lambda$-403134666.<anonymous> (AddItemsHomeUi.kt:184)");
                     }
 
                     AppIcons.INSTANCE.Close(null, 0L, null, c, 0, 7);
@@ -50,10 +52,9 @@ public final class ComposableLambdaHolder3 implements Function2 {
                 Composer c = (Composer) p0;
                 int $changed = ((Integer) p1).intValue();
 
-                if (c.shouldExecute($changed & 1, ($changed & 0x03) != 0x02)) {
+                if (c.shouldExecute(($changed & 0x03) != 0x02, $changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.details.partnerandcollaborator.ComposableSingletons$PartnerAndCollaboratorsUiKt.lambda$438657206.<anonymous> (PartnerAndCollaboratorsUi.kt:81)",
-                                438657206, $changed, -1);
+                        ComposerKt.traceEventStart(438657206, $changed, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.ComposableSingletons$PartnerAndCollaboratorsUiKt.lambda$438657206.<anonymous> (PartnerAndCollaboratorsUi.kt:81)");
                     }
                     // Reads the snackbar controller from the composition local at this point in
                     // the tree.
@@ -81,7 +82,7 @@ public final class ComposableLambdaHolder3 implements Function2 {
             case 3: {
                 Composer c = (Composer) p0;
 
-                HealthValidatorSheetUiKt.healthValidatorSheetLoadingUi(FocusInteractionKt.packBits(7), c);
+                HealthValidatorSheetUiKt.healthValidatorSheetLoadingUi(RecomposeScopeImplKt.updateChangedFlags(7), c);
                 return Unit.INSTANCE;
             }
             // Returns the value held in p1. p0 is not read.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,14 +20,14 @@ public final class ComposableLambdaHolder4 implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     int index = this.switchIndex;
-    Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+    Modifier.Companion modifier = Modifier.Companion;
     switch (index) {
       case 0: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // The body runs only when shouldExecute agrees. For example, changed = 2 passes 0 and
         // false, while changed = 3 passes 1 and true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           // Tracing start and end are guarded by the same check so they stay paired.
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1272794405, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$CreateWishlistScaffoldKt.lambda$1272794405.<anonymous> (CreateWishlistScaffold.kt:30)");
@@ -46,7 +47,7 @@ public final class ComposableLambdaHolder4 implements Function2 {
       default: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(213317127, changed, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$213317127.<anonymous> (ShowerCollectionUi.kt:393)");
           }

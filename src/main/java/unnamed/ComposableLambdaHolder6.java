@@ -30,7 +30,7 @@ public final class ComposableLambdaHolder6 implements Function3 {
                 appBarScope.getClass();
                 // When this group has no changes to apply, skipCurrentGroup keeps the earlier
                 // output and the icon is not drawn again.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Each beginTrace must be matched by the endTrace below, in the same branch.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-565510198, intValue, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-565510198.<anonymous> (CsvBottomSheetOverlay.kt:165)");

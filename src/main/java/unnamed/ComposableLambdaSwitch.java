@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -24,18 +26,18 @@ public final class ComposableLambdaSwitch implements Function3 {
         switch (this.type) {
             case 0: {
                 AppBarScope appBarScope = (AppBarScope) obj;
-                UiComposer latchDealer = (UiComposer) obj2;
+                Composer latchDealer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 appBarScope.getClass();
                 // The body runs unless the flags masked with 17 equal exactly 16; otherwise the
                 // group is skipped.
-                if (latchDealer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (latchDealer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(961488988, intValue, -1, "org.sample.registryapp.feature.home.chooseadventure.ComposableSingletons$ChooseAdventureHomeItemsUiKt.lambda$961488988.<anonymous> (ChooseAdventureHomeItemsUi.kt:117)");
                     }
                     // Icon tint comes from the secondary text color.
                     long color = TextColors.palette.secondary;
-                    Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.INSTANCE, 16.0F);
+                    Modifier modifier = SizeModifier.size(Modifier.Companion, 16.0F);
                     AppIcons.DEFAULT.draw(modifier, color, null, latchDealer, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -48,11 +50,11 @@ public final class ComposableLambdaSwitch implements Function3 {
 
             default: {
                 ValueProvider valueProvider = (ValueProvider) obj;
-                UiComposer latchDealer2 = (UiComposer) obj2;
+                Composer latchDealer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 valueProvider.getClass();
                 // Same skip rule as case 0.
-                if (latchDealer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (latchDealer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(408715349, intValue2, -1, "org.sample.registryapp.feature.registry.switchregistry.seeallregistries.ComposableSingletons$SeeAllRegistriesUiKt.lambda$408715349.<anonymous> (SeeAllRegistriesUi.kt:47)");
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,13 +32,13 @@ public final class ComposableLambdaSwitch2 implements Function3 {
                 columnScope.getClass();
                 // The body runs unless the flags equal 16 under mask 17 and the composer agrees to
                 // skip.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // The trace begun here must be closed by the endTrace below on the same
                         // path.
                         ComposerKt.traceEventStart(269725524, changed, -1, "st.babyli.babylist.feature.shop.cart.offers.ComposableSingletons$CartOffersUiKt.lambda$269725524.<anonymous> (CartOffersUi.kt:174)");
                     }
-                    Modifier2 modifierPadding = PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 0.0f, 12.0f, 0.0f, 8.0f, 5);
+                    Modifier modifierPadding = PaddingModifiers.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 8.0f, 5);
                     String text = StringResources.stringResource(2132017473, 0, composer);
                     TextStyle2 textStyle = FontWeights.resolve(TextTokenStyles.of(TextToken.label), FontTokens.Weights.bold, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);
                     Text.text(text, modifierPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131068);
@@ -55,14 +56,14 @@ public final class ComposableLambdaSwitch2 implements Function3 {
                 int changed2 = (Integer) flagsArg;
                 // Same null check on the app bar scope as in kind 0.
                 appBarScope.getClass();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-522052941, changed2, -1, "st.babyli.babylist.feature.registry.main.ComposableSingletons$RegistryUiKt.lambda$-522052941.<anonymous> (RegistryUi.kt:568)");
                     }
                     Painter painter = PainterResources.painterResource(R.drawable.icon_registry_filter, 0, composer2);
                     long primary = ThemePalette.light.primary;
                     String description = StringResources.stringResource(2132019080, 0, composer2);
-                    Modifier2 modifierSize = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
+                    Modifier modifierSize = SizeModifier.size(Modifier.Companion, 20.0f);
                     IconKt.Icon(painter, description, modifierSize, primary, composer2, 8, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -28,7 +28,7 @@ public final class ComposableLambdaWrapper implements Function3 {
                     appBarScope.getClass();
                     // Skips when bit 0 is clear and bits 0x11 equal 16, keeping the previously
                     // drawn icon.
-                    if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((iIntValue & 0x11) != 16, iIntValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1500129241, iIntValue, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$LegacyShowerCollectionUiKt.lambda$1500129241.<anonymous> (LegacyShowerCollectionUi.kt:102)");
                         }

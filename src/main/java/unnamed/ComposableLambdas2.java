@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +35,7 @@ public final class ComposableLambdas2 implements Function2 {
       // tg is false only when the low two bits equal 2. For example, flags 2 give false and flags
       // 1 give true.
       boolean tg = tmp2 != 2;
-      if (comp.q(tmp, tg)) {
+      if (comp.shouldExecute(tg, tmp)) {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventStart(610369805, old, -1, "st.babyli.babylist.ui.fragment.catalog.ComposableSingletons$"
                   + "CatalogItemSearchFragmentKt.lambda$610369805.<anonymous> "
@@ -51,7 +52,7 @@ public final class ComposableLambdas2 implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
-        Modifier2 modifier = ModifierFactory2.nodeForRx(nslt);
+        Modifier modifier = ModifierFactory2.nodeForRx(nslt);
         // The spacer takes its size from the status bar insets, keeping the content below the
         // status bar.
         SpacerBox.draw(modifier, comp, 0);
@@ -60,26 +61,26 @@ public final class ComposableLambdas2 implements Function2 {
           ComposerKt.traceEventEnd();
         }
       } else {
-        comp.F();
+        comp.skipToGroupEnd();
       }
       return Unit.INSTANCE;
     } else {
       int mode = old & 1;
       int mask = old & 0x3;
       boolean tg = mask != 2;
-      if (comp.q(mode, tg)) {
+      if (comp.shouldExecute(tg, mode)) {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventStart(1187682466, old, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$"
                   + "SearchBrowserUiKt.lambda$1187682466.<anonymous> "
                   + "(SearchBrowserUi.kt:94)");
         }
-        Modifier2.Companion ma = Modifier2.Companion.INSTANCE;
+        Modifier.Companion ma = Modifier.Companion;
         float fl = 52F;
-        Modifier2 pad = PaddingKt.j(ma, 0.0f, 0.0f, 0.0F, fl, 7);
+        Modifier pad = PaddingKt.j(ma, 0.0f, 0.0f, 0.0F, fl, 7);
         Composer tmp = comp;
         // The snackbar state comes from the nearest provided local, so this host shows messages
         // posted to that state.
-        SimpleState hol = (SimpleState) tmp.J(SnackbarStateLocal.current);
+        SimpleState hol = (SimpleState) tmp.consume(SnackbarStateLocal.current);
         SnackbarHostState state = hol.hostState;
         int m = 48;
         BLSnackbarKt.BLSnackbarHost(state, pad, comp, m, 0);
@@ -88,7 +89,7 @@ public final class ComposableLambdas2 implements Function2 {
           ComposerKt.traceEventEnd();
         }
       } else {
-        comp.F();
+        comp.skipToGroupEnd();
       }
       return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,14 +18,14 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsu
 public final class ComposableScreenLambda implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     /**
      * Stored as UiState and cast back to the concrete state by kind.
      */
     public final UiState screenArgs;
     public final int changedFlags;
 
-    public ComposableScreenLambda(Modifier2 modifier, CropPhotoScreen.CropPhotoState state,
+    public ComposableScreenLambda(Modifier modifier, CropPhotoScreen.CropPhotoState state,
         int flags) {
         this.kind = 0;
         this.modifier = modifier;
@@ -32,7 +35,7 @@ public final class ComposableScreenLambda implements Function2 {
 
     public ComposableScreenLambda(
         HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState screenArgs,
-        Modifier2 modifier, int changedFlags) {
+        Modifier modifier, int changedFlags) {
         this.kind = 1;
         this.screenArgs = screenArgs;
         this.modifier = modifier;
@@ -48,7 +51,7 @@ public final class ComposableScreenLambda implements Function2 {
                 ((Integer) intValue).getClass();
                 // Sets bit 0 before packing, e.g. changedFlags 4 becomes 5.
                 int flags = this.changedFlags | 1;
-                int packed = FocusInteractionKt.packBits(flags);
+                int packed = RecomposeScopeImplKt.updateChangedFlags(flags);
                 CropPhotoUiKt.CropPhotoUi(this.modifier, state, comp, packed);
                 return Unit.INSTANCE;
             }
@@ -60,7 +63,7 @@ public final class ComposableScreenLambda implements Function2 {
                 // Same bit-0 forcing as the crop branch; here the state comes before the modifier
                 // in the call.
                 int flags = this.changedFlags | 1;
-                int packed = FocusInteractionKt.packBits(flags);
+                int packed = RecomposeScopeImplKt.updateChangedFlags(flags);
                 HealthValidatorUnsupportedInsuranceUiKt.HealthValidatorUnsupportedInsuranceUi(
                     screenArgs, this.modifier, comp, packed);
                 return Unit.INSTANCE;

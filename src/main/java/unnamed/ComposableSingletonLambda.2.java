@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -16,9 +17,9 @@ public final class ComposableSingletonLambda implements Function2 {
     public final Object invoke(Object c, Object changed) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) c;
+                Composer composer = (Composer) c;
                 int flags = (Integer) changed;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-953937487, flags, -1, "st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$-953937487.<anonymous> (OrderDetailsUi.kt:78)");
                     }

@@ -13,7 +13,7 @@ public final class ComposableSingletonLambda implements Function2 {
         int changed = (Integer) p1;
         // The body runs unless the low two bits of changed equal 2, in which case the group is
         // skipped. The body holds only trace markers.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1918065384, changed, -1, "androidx.compose.runtime.ComposableSingletons$CompositionKt.lambda$1918065384.<anonymous> (Composition.kt:917)");
             }

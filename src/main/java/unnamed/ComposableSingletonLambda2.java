@@ -28,7 +28,7 @@ public final class ComposableSingletonLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 // The second argument is false only when the low two bits are exactly 2 (e.g. 2 or
                 // 6) and true for 0, 1 or 3. If shouldExecute refuses, the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Begin and end are each guarded by isTracing, so they pair up only if tracing
                     // does not toggle during the body.
                     if (ComposerKt.isTraceInProgress()) {
@@ -44,7 +44,7 @@ public final class ComposableSingletonLambda2 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-268164546, intValue, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$SearchBrowserUiKt.lambda$-268164546.<anonymous> (SearchBrowserUi.kt:162)");
                     }

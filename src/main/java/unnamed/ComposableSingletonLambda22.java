@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +26,7 @@ public final class ComposableSingletonLambda22 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (composer.q(iIntValue & 1, (iIntValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2 ? true : z, iIntValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1699668404, iIntValue, -1, "st.babyli.babylist.feature.addphoto.ComposableSingletons$CropPhotoUiKt.lambda$-1699668404.<anonymous> (CropPhotoUi.kt:45)");
                     }
@@ -40,13 +41,13 @@ public final class ComposableSingletonLambda22 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(iIntValue2 & 1, (iIntValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((iIntValue2 & 3) != 2 ? true : z, iIntValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(873190040, iIntValue2, -1, "st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ComposableSingletons$ShowerDateBottomSheetUiKt.lambda$873190040.<anonymous> (ShowerDateBottomSheetUi.kt:123)");
                     }
                     // The modifier is supplied at 20.0f, so the default mask is 6 rather than 7
                     // and only the color and third parameter keep their defaults.
-                    BLIcons.instance.Close(SizeModifier.withSize(Modifier2.ModifierCompanion.INSTANCE, 20.0f), 0L, null, composer2, 0, 6);
+                    BLIcons.instance.Close(SizeModifier.withSize(Modifier.Companion, 20.0f), 0L, null, composer2, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,14 +31,14 @@ public final class ComposableSingletonLambda4 implements Function2 {
                 // Composition is skipped only when the low two bits equal 2. For example,
                 // $changed=2 skips it, while 0 or 3 composes.
                 shouldCompose = (($dirty & 3) != 2);
-                if (composer.q(($dirty & 1), shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, ($dirty & 1))) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1468117601, $dirty, -1, "st.babyli.babylist.feature.registry.regitemdetails.copytolist.ComposableSingletons$CopyToListUiKt.lambda$1468117601.<anonymous> (CopyToListUi.kt:153)");
                     }
 
                     // A null modifier and the mask 7 leave the icon's first three parameters to
                     // their defaults.
-                    BLIcons.instance.Next((Modifier2) null, 0L, (ImageBitmaps) null, composer, 0, 7);
+                    BLIcons.instance.Next((Modifier) null, 0L, (ImageBitmaps) null, composer, 0, 7);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -47,7 +48,7 @@ public final class ComposableSingletonLambda4 implements Function2 {
                 }
 
                 // Skipped composition.
-                composer.F();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
 
@@ -56,7 +57,7 @@ public final class ComposableSingletonLambda4 implements Function2 {
                 $dirty = ((Number) $changed).intValue();
 
                 shouldCompose = (($dirty & 3) != 2);
-                if (composer.q(($dirty & 1), shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, ($dirty & 1))) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1167140057, $dirty, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$-1167140057.<anonymous> (ShowerCollectionUi.kt:86)");
 
@@ -65,10 +66,10 @@ public final class ComposableSingletonLambda4 implements Function2 {
                     // The snackbar state is read through the composer under SnackbarLocals.key, so
                     // each composition uses what that key currently holds rather than a captured
                     // value.
-                    SimpleState snackbarState = (SimpleState) composer.J(SnackbarLocals.key);
+                    SimpleState snackbarState = (SimpleState) composer.consume(SnackbarLocals.key);
 
                     // The host receives the value held at this composition.
-                    BLSnackbarKt.BLSnackbarHost(snackbarState.value, (Modifier2) null, composer, 0, 2);
+                    BLSnackbarKt.BLSnackbarHost(snackbarState.value, (Modifier) null, composer, 0, 2);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -77,7 +78,7 @@ public final class ComposableSingletonLambda4 implements Function2 {
                     return Unit.INSTANCE;
                 }
 
-                composer.F();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

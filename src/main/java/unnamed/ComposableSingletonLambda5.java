@@ -26,7 +26,7 @@ public final class ComposableSingletonLambda5 implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // When this check fails, the group is skipped and the icon is not emitted again.
-                if (composer.q(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1267816474, intValue, -1, "st.babyli.babylist.feature.compareproductversions.ComposableSingletons$CompareProductVersionsUiKt.lambda$-1267816474.<anonymous> (CompareProductVersionsUi.kt:102)");
                     }
@@ -43,7 +43,7 @@ public final class ComposableSingletonLambda5 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1275009594, intValue2, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$ShareReservationOverlayKt.lambda$1275009594.<anonymous> (ShareReservationOverlay.kt:98)");
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -17,12 +18,12 @@ public final class ComposableSwitchLambda implements Function2 {
         boolean z = true;
         switch (this.kind) {
             case 0:
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if ((intValue & 3) == 2) {
                     z = false;
                 }
-                if (composer.shouldExecute(intValue & 1, z)) {
+                if (composer.shouldExecute(z, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(107933782, intValue, -1, "st.babyli.babylist.feature.chat.ComposableSingletons$SierraChatActivityKt.lambda$107933782.<anonymous> (SierraChatActivity.kt:60)");
                     }
@@ -33,7 +34,7 @@ public final class ComposableSwitchLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-                composer.skipGroup();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 DeeplinkContext deeplinkContext = (DeeplinkContext) obj;

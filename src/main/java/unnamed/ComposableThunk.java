@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import android.net.Uri;
 
 import kotlin.Result;
@@ -21,22 +24,21 @@ public final class ComposableThunk implements Function3 {
         switch (this.type) {
             case 0: {
                 pje scope = (pje) obj;
-                lw3 composer = (lw3) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
-                // The body runs only when composer.q accepts the flags; otherwise F() skips it.
-                if (composer.q(changed & 1, (changed & 0x11) != 16)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1550678338.<anonymous> (GuestDetailsUi.kt:355)",
-                                -1550678338, changed, -1);
+                // The body runs only when composer.shouldExecute accepts the flags; otherwise F() skips it.
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1550678338, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1550678338.<anonymous> (GuestDetailsUi.kt:355)");
                     }
-                    pv8.b(s6c.a(2131231250, 0, composer), null, rlf.m(yt3.j(b9b.a.a, 0.0F, 0.0F, 4.0F, 0.0F, 11), 16.0F),
+                    pv8.b(s6c.a(2131231250, 0, composer), null, rlf.m(yt3.j(Modifier.Companion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 16.0F),
                             0L, composer, 56, 8);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,12 +31,12 @@ public final class ComposableVariant implements Function3 {
 
                 // Work is skipped only when dirty & 19 equals exactly 18. Any other combination
                 // runs the body.
-                if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+                if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.menu.child.editaccount.delete.ComposableSingletons$ConfirmDeleteDialogUiKt.lambda$-2119639331.<anonymous> (ConfirmDeleteDialogUi.kt:108)", -2119639331, dirty, -1);
+                        ComposerKt.traceEventStart(-2119639331, dirty, -1, "st.babyli.babylist.feature.menu.child.editaccount.delete.ComposableSingletons$ConfirmDeleteDialogUiKt.lambda$-2119639331.<anonymous> (ConfirmDeleteDialogUi.kt:108)");
                     }
 
-                    Modifier modifier = rowScope.align(Alignment.Companion.centerVertically, Modifier.Companion.INSTANCE);
+                    Modifier modifier = rowScope.align(Alignment.Companion.centerVertically, Modifier.Companion);
                     long color = AppColors.Defaults.iconColor;
                     AppIcons.INSTANCE.Exclamation2Outlined(modifier, color, composer, 0);
                     // The end call is guarded by the same check as the start, so the two stay
@@ -54,9 +57,9 @@ public final class ComposableVariant implements Function3 {
                 Intrinsics.checkNotNullParameter(lazyScope, "");
                 // This branch does not test the scope for changes. It skips only when dirty & 17
                 // equals 16.
-                if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
+                if (composer.shouldExecute((dirty & 17) != 16, dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ShoeSizeUiKt.lambda$-792850486.<anonymous> (ShoeSizeUi.kt:37)", -792850486, dirty, -1);
+                        ComposerKt.traceEventStart(-792850486, dirty, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ShoeSizeUiKt.lambda$-792850486.<anonymous> (ShoeSizeUi.kt:37)");
                     }
 
                     ResourceTextKt.ResourceText(2132019314, 0, composer);

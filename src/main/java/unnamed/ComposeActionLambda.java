@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -43,7 +45,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 onClick = (Function0) payload;
                 ((Number) second).intValue();
                 // The caller's int is unboxed but unused, and packBits(1) is passed instead.
-                AppBarUi.SearchIcon(onClick, (Composer) first, FocusInteractionKt.packBits(1));
+                AppBarUi.SearchIcon(onClick, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -51,8 +53,7 @@ public final class ComposeActionLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int changedBits = ((Integer) second).intValue();
                 // Skipping is allowed only when (changedBits & 3) == 2.
-                if (!composer.shouldExecute(changedBits & 1,
-                        (changedBits & 3) != 2)) {
+                if (!composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -67,7 +68,7 @@ public final class ComposeActionLambda implements Function2 {
                 } else {
                     composer.startReplaceableGroup(36357405);
                     // The icon gets a fresh 24-unit size modifier and zero changed bits.
-                    icon.invoke(SizeModifier.size(Modifier.Companion.INSTANCE, 24.0f), composer, 0);
+                    icon.invoke(SizeModifier.size(Modifier.Companion, 24.0f), composer, 0);
                 }
                 composer.endReplaceableGroup();
                 if (ComposerKt.isTraceInProgress()) {
@@ -78,7 +79,7 @@ public final class ComposeActionLambda implements Function2 {
             default: {
                 HostInviteReviewScreen.State state = (HostInviteReviewScreen.State) payload;
                 ((Number) second).intValue();
-                HostInviteReviewUiKt.StickyFooter(state, (Composer) first, FocusInteractionKt.packBits(1));
+                HostInviteReviewUiKt.StickyFooter(state, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

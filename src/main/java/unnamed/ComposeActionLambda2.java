@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class ComposeActionLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        BackHandlerUiKt.BackHandler(FocusInteractionKt.packBits(this.flags | 1), (int)this.titleRes,
+        BackHandlerUiKt.BackHandler(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (int)this.titleRes,
                 (Composer)p0, this.content, this.enabled);
         return Unit.INSTANCE;
     }

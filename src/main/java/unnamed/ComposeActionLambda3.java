@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,8 +61,8 @@ public final class ComposeActionLambda3 implements Function2 {
                 reviewScreenPresenter.invoke(new ReviewsScreen.Event.OnReviewMediaThumbnailClicked(iIntValue2, item.id));
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier = (Modifier2) obj4;
-                ComposeLambda content = (ComposeLambda) obj3;
+                Modifier modifier = (Modifier) obj4;
+                ComposableLambda content = (ComposableLambda) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other restart paths, the base flags here are 49 rather than 1.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,9 +26,9 @@ public final class ComposeArgsAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         // Uses fixed flags 24577 every time, independent of what the original call passed.
-        int flags = RecomposeFlags.updateChangedFlags(24577);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
         TitledRowKt.TitledRow(this.title, this.titleRes, this.subtitle, this.subtitleRes, this.state, composer, flags);
         return Unit.INSTANCE;
     }

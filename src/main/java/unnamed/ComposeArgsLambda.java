@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +15,13 @@ public final class ComposeArgsLambda implements Function2 {
     public final Arrangement.Vertical verticalAlignment;
     public final int changed;
     public final int changedFlags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * Constructor order differs from field declaration order; listContent relies on the argument
      * order at 465.
      */
-    public ComposeArgsLambda(Modifier2 modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Horizontal alignment, int minWidth, int maxWidth, ComposableLambdaImpl content, int changed, int changedFlags) {
+    public ComposeArgsLambda(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Horizontal alignment, int minWidth, int maxWidth, ComposableLambdaImpl content, int changed, int changedFlags) {
         this.modifier = modifier;
         this.horizontalAlignment = horizontalArrangement;
         this.verticalAlignment = verticalArrangement;
@@ -34,7 +37,7 @@ public final class ComposeArgsLambda implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Composer $composer = (Composer) o1;
         ((Integer) o2).getClass();
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // Only changed gets the force bit; changedFlags is passed through unchanged as the last
         // argument.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public final class ComposeArgsLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object para2) {
-        UiComposer composer = (UiComposer) value;
+        Composer composer = (Composer) value;
         ((Integer) para2).intValue();
         // Bit 0 is forced on in the captured flags. The incoming changed value is ignored.
         int int0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

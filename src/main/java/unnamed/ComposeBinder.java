@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ public final class ComposeBinder implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before updateChangedFlags. The Integer argument is only null-checked,
         // never read.
-        LoadingStateUi.content(RecomposeFlags.updateChangedFlags(flags | 1), composer, config, holder, listener);
+        LoadingStateUi.content(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, config, holder, listener);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -22,7 +24,7 @@ public final class ComposeBooleanLambda implements Function2 {
         ((Number) obj2).intValue();
         // The caller's int is ignored, and packBits(7) is always passed.
         BLSnackbarKt.SnackbarIcon(this.content, this.enabled,
-                (Composer) obj, FocusInteractionKt.packBits(7));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * composer.
  */
 public final class ComposeContentFunction implements Function2 {
-    public final ComposeLambda $modifier;
+    public final ComposableLambda $modifier;
     public final ModifierState $viewModel;
     public final int $changed;
 
-    public ComposeContentFunction(ModifierState modifierState, ComposeLambda modifier, int i) {
+    public ComposeContentFunction(ModifierState modifierState, ComposableLambda modifier, int i) {
         this.$viewModel = modifierState;
         this.$modifier = modifier;
         this.$changed = i;
@@ -25,7 +28,7 @@ public final class ComposeContentFunction implements Function2 {
 
     public final Unit invoke(Composer composer, int i) {
         // Sets the low bit of the captured flags before packing, for example 6 becomes 7.
-        ContextMenuHelpers.ContextMenuArea(this.$viewModel, this.$modifier, composer, FocusInteractionKt.packBits(this.$changed | 1));
+        ContextMenuHelpers.ContextMenuArea(this.$viewModel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

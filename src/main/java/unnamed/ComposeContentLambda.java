@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import st.babyli.babylist.R;
@@ -13,7 +19,7 @@ import st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTex
 /**
  * Compose content lambda selected by lambdaId: 0 builds the debug text-format validation column
  * from a captured screen State, and any other id builds the email-sent column from a captured
- * Modifier2.
+ * Modifier.
  */
 public final class ComposeContentLambda implements Function4 {
     public final int lambdaId;
@@ -33,25 +39,25 @@ public final class ComposeContentLambda implements Function4 {
                 DebugTextFormatValidationScreen.State state = (DebugTextFormatValidationScreen.State) obj5;
                 ComposeScope scope = (ComposeScope) obj;
                 FloatSource source = (FloatSource) obj2;
-                UiComposer composer = (UiComposer) obj3;
+                Composer composer = (Composer) obj3;
                 // Merges the incoming flags with the scope and source arguments; the result drives
                 // both the skip decision and the trace call.
                 int intValue = LambdaArgs.changedFlags((Integer) obj4, scope, source);
                 // The second argument is false only when bit 0x80 is set and bit 0x01 is clear.
                 // For example, flags 0x80 give 128, while 0x81 or 0x00 do not.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(144786936, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationUi.<anonymous> (DebugTextFormatValidationUi.kt:51)");
                     }
                     // Modifier order matters: padding is applied inside the scroll, so the 16
                     // padding scrolls with the content instead of framing the viewport.
-                    Modifier2 modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 16.0f);
+                    Modifier modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 16.0f);
                     LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0);
                     int keyHash = Long.hashCode(ComposerHelpers.currentKeyHash(composer));
-                    ItemFactory2 locals = composer.currentLocals();
-                    Modifier2 materialized = ModifierLayout.materialize(composer, modifier);
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory factory = NodeChangeListener.Companion.nodeFactoryRef;
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // The node can only be emitted through an applier, so this check has to come
                     // before startNode.
                     if (composer.getApplier() == null) {
@@ -62,16 +68,16 @@ public final class ComposeContentLambda implements Function4 {
                     // composition or reuse it afterwards, set its measure policy, locals, key hash
                     // and modifier, then emit the children.
                     composer.startNode();
-                    if (composer.isInserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Companion.measurePolicySetter);
-                    ComposerSetters.set(composer, locals, NodeChangeListener.Companion.localMapSetter);
-                    ComposerSetters.set(composer, keyHash, NodeChangeListener.Companion.keyHashSetter);
-                    ComposerSetters.update(composer, NodeChangeListener.Companion.applyCheck);
-                    ComposerSetters.set(composer, materialized, NodeChangeListener.Companion.modifierSetter);
+                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     // Everything emitted from here until endNode becomes a child of this column,
                     // in call order.
                     DebugTextFormatValidationUiKt.PhoneSection(state, composer, 0);
@@ -95,39 +101,39 @@ public final class ComposeContentLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier2 = (Modifier2) obj5;
+                Modifier modifier2 = (Modifier) obj5;
                 ComposeScope scope2 = (ComposeScope) obj;
                 FloatSource source2 = (FloatSource) obj2;
-                UiComposer composer2 = (UiComposer) obj3;
+                Composer composer2 = (Composer) obj3;
                 int intValue = LambdaArgs.changedFlags((Integer) obj4, scope2, source2);
-                if (composer2.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                if (composer2.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(4556274, intValue, -1, "st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUi.<anonymous> (EmailSentUi.kt:43)");
                     }
                     // This column fills the width of the caller's modifier and centres its
                     // children on both axes.
-                    Modifier2 filled = SizeModifier.fillMaxWidth(modifier2, 1.0f);
+                    Modifier filled = SizeModifier.fillMaxWidth(modifier2, 1.0f);
                     LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, Alignments.Companion.centerHorizontally, composer2, 54);
                     int hashCode = Long.hashCode(ComposerHelpers.currentKeyHash(composer2));
-                    ItemFactory2 locals = composer2.currentLocals();
-                    Modifier2 materialized = ModifierLayout.materialize(composer2, filled);
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory described = NodeChangeListener.Companion.nodeFactoryRef;
+                    CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, filled);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 described = ComposeUiNode.Companion.getConstructor();
                     if (composer2.getApplier() == null) {
                         ComposerHelpers.invalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.isInserting()) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(described);
                     } else {
                         composer2.useNode();
                     }
-                    ComposerSetters.set(composer2, measurePolicy, NodeChangeListener.Companion.measurePolicySetter);
-                    ComposerSetters.set(composer2, locals, NodeChangeListener.Companion.localMapSetter);
-                    ComposerSetters.set(composer2, hashCode, NodeChangeListener.Companion.keyHashSetter);
-                    ComposerSetters.update(composer2, NodeChangeListener.Companion.applyCheck);
-                    ComposerSetters.set(composer2, materialized, NodeChangeListener.Companion.modifierSetter);
+                    ComposerSetters.set(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer2, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer2, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                     // The animation composition is remembered, so it is loaded once and then kept
                     // across recompositions.
                     LottieAnimations.show((LottieCompositionData) LottieCompositions.remember(new CompositionSpec.RawResource(R.string.api_key), composer2).getValue(), null, 0, null, null, false, composer2, 0, 0, 4194302);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class ComposeContentLambda10 implements Function3 {
         int $dirty;
         switch (this.variant) {
             case 0: {
-                ComposeLambda content = (ComposeLambda) this.captured;
+                ComposableLambda content = (ComposableLambda) this.captured;
                 AnimatedScope animatedItem = (AnimatedScope) receiver;
                 Composer composer = (Composer) composerObject;
                 $dirty = (Integer) flagsObject;
@@ -41,7 +42,7 @@ public final class ComposeContentLambda10 implements Function3 {
                 }
                 // The body is skipped only when bit 1 is clear and the masked flags equal 18, the
                 // all-unchanged pattern.
-                if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+                if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-695310446, $dirty, -1, "com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)");
                     }
@@ -62,7 +63,7 @@ public final class ComposeContentLambda10 implements Function3 {
                 $dirty = (Integer) flagsObject;
                 appBarScope.getClass();
                 // Same skip rule as above, here with mask 17 and pattern 16.
-                if (composer.shouldExecute($dirty & 1, ($dirty & 17) != 16)) {
+                if (composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-38820023, $dirty, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabTopBar.<anonymous> (PartnerAndCollaboratorsUi.kt:141)");
                     }

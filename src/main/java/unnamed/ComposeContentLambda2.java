@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +38,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 and the low two bits of the packed changed flags are passed to
                 // shouldExecute; when it returns false the whole group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1681314331, intValue, -1, "st.babyli.babylist.ui.compose.BLDropdownMenu.<anonymous>.<anonymous>.<anonymous> (BLDropdownMenu.kt:139)");
                     }
@@ -50,7 +55,7 @@ public final class ComposeContentLambda2 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-425190192, intValue2, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HostInviteReviewUi.kt:132)");
                     }
@@ -67,7 +72,7 @@ public final class ComposeContentLambda2 implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2084759723, intValue3, -1, "st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUi.<anonymous> (PersonalizeRegistryUi.kt:52)");
                     }
@@ -85,14 +90,14 @@ public final class ComposeContentLambda2 implements Function2 {
                     // Subscribes to the state's effect flow on every composition in which this
                     // body runs, loading or not.
                     PersonalizeRegistryUiKt.uiEffectSubscription(state.effectFlow, state.eventSink, composer3, 0);
-                    Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 paddedModifier = PaddingModifiers.padding(SizeModifier.fillMaxSize(modifierCompanion, 1.0f), 24.0f);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier paddedModifier = PaddingModifiers.padding(SizeModifier.fillMaxSize(modifierCompanion, 1.0f), 24.0f);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.centerHorizontally, composer3, 48);
-                    int compositeKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer3));
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
-                    Modifier2 materializedModifier = ModifierLayout.materializeModifier(composer3, paddedModifier);
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Emitting the column node needs an applier; without one invalidApplier is
                     // called, and the following throw is never reached when it throws.
                     if (composer3.getApplier() != null) {
@@ -106,18 +111,18 @@ public final class ComposeContentLambda2 implements Function2 {
                         }
                         // The measure policy, composition locals, key hash and modifier are
                         // written onto the node before any children are emitted.
-                        ComposerSetters.set(composer3, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-                        ComposerSetters.set(composer3, localMap, NodeChangeListener.Presets.PointerSetterLambda2);
-                        ComposerSetters.set(composer3, compositeKeyHash, NodeChangeListener.Presets.DepthSetterLambda2);
-                        ComposerSetters.update(composer3, NodeChangeListener.Presets.ApplyCheckLambda2);
-                        ComposerSetters.set(composer3, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                        ComposerSetters.set(composer3, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer3, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer3, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposerSetters.set(composer3, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                         // Children are emitted in this order: header, 16 spacer, inputs, 24
                         // spacer, button. Reordering changes both layout and group positions.
                         PersonalizeRegistryUiKt.headerSection(state, composer3, 6);
                         SpacerLayout.spacer(16.0f, composer3, 0);
                         PersonalizeRegistryUiKt.inputFields(state, composer3, 0);
                         SpacerLayout.spacer(24.0f, composer3, 0);
-                        Modifier2 buttonModifier = SizeModifier.fillMaxWidth(modifierCompanion, 1.0f);
+                        Modifier buttonModifier = SizeModifier.fillMaxWidth(modifierCompanion, 1.0f);
                         String buttonText = StringResources.stringResource(2132017901, 0, composer3);
                         ButtonSize.Standard buttonSize = ButtonSize.Standard.INSTANCE;
                         ButtonDefaults2.Primary buttonStyle = ButtonDefaults2.Primary.INSTANCE;
@@ -138,7 +143,7 @@ public final class ComposeContentLambda2 implements Function2 {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                 } else {

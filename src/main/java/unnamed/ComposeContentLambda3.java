@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,24 +35,24 @@ public final class ComposeContentLambda3 implements Function3 {
                 int changed = (Integer) flagsArg;
                 padding.getClass();
                 // When shouldExecute is false, the previous output is kept through skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventStart("org.sample.app.feature.registry.details.wishlist.sizes.EditSizesUi.<anonymous> (EditSizesUi.kt:41)",
                                 -1545303370, changed, -1);
                     }
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Companion.START, composer, 0);
-                    int keyHash = Long.hashCode(ComposeRuntime.currentCompositeKeyHash(composer));
-                    LocalValues locals = composer.getCurrentCompositionLocalMap();
-                    Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-                    Modifier2 materialized = ComposedModifiers.materialize(composer, modifier);
-                    UiNode.DEFAULTS.getClass();
-                    TreeNode.Factory factory = UiNode.Setters.CONSTRUCTOR;
+                    int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     NodeApplier applier = composer.getApplier();
                     String noValue = null;
                     // If invalidApplier ever returns, throw null raises NullPointerException. The
                     // node code below never runs without an applier.
                     if (applier == null) {
-                        ComposeRuntime.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // The node must exist before the setters run. createNode is used on first
@@ -65,7 +71,7 @@ public final class ComposeContentLambda3 implements Function3 {
                     NodeUpdater.init(composer, UiNode.Setters.ON_INIT);
                     NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER);
                     Spacers.vertical(24.0F, composer, 0);
-                    Modifier2 fieldModifier = Paddings.symmetric(modifier, 16.0F, 0.0F, 2);
+                    Modifier fieldModifier = Paddings.symmetric(modifier, 16.0F, 0.0F, 2);
                     InputOptions inputOptions = EditSizesScreen.INPUT_OPTIONS;
                     SizeGuide.Entry selection = state.selection;
                     // A null selection leaves the field value null.
@@ -78,7 +84,7 @@ public final class ComposeContentLambda3 implements Function3 {
                     // identity stays stable across recompositions.
                     boolean stateChanged = composer.changedInstance(state);
                     Object onValueChange = composer.rememberedValue();
-                    if (stateChanged || onValueChange == Composer.Companion.EMPTY) {
+                    if (stateChanged || onValueChange == Composer.Companion.getEmpty()) {
                         onValueChange = new InputLambda(state, 1);
                         composer.updateRememberedValue(onValueChange);
                     }
@@ -106,7 +112,7 @@ public final class ComposeContentLambda3 implements Function3 {
                 int changed = (Integer) flagsArg;
                 item.getClass();
                 // Same skip rule as case 0. The ternary reduces to (changed & 0x11) != 16.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? false : enabled)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? false : enabled, changed & 1)) {
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventStart("org.sample.app.feature.healthValidator.InsurancesSearchContent.<anonymous>.<anonymous>.<anonymous> (HealthValidatorSearchOverlay.kt:188)",
                                 1567178394, changed, -1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +31,7 @@ public final class ComposeContentLambda4 implements Function2 {
         ((Integer) changedArg).getClass();
         // The incoming changed value is only null-checked. The captured flags are used, with bit 0
         // forced on, and defaultFlags pass through unchanged.
-        PullToRefreshBoxKt.PullToRefreshIndicator(this.scope, this.overscrollState, this.enabled, this.floatSource, composer, FocusInteractionKt.packBits(this.changed | 1), this.defaultFlags);
+        PullToRefreshBoxKt.PullToRefreshIndicator(this.scope, this.overscrollState, this.enabled, this.floatSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -35,101 +40,101 @@ public final class ComposeContentLambda5 implements Function4 {
                 EditCashFundPreferencesScreen.State state = (EditCashFundPreferencesScreen.State) uiState;
                 ComposeScope composeScope = (ComposeScope) obj;
                 FloatSource floatSource = (FloatSource) obj2;
-                lw3 composer = (lw3) obj3;
+                Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
                 composeScope.getClass();
                 floatSource.getClass();
                 // Second argument is false only when bit 128 is set and bit 1 clear: flags 128
                 // gives false, 129 and 0 give true.
-                if (composer.q(intValue & 1, (intValue & 129) != 128)) {
+                if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Tracing begins and ends under the same check, so both stay balanced.
                         ComposerKt.traceEventStart(-511123400, intValue, -1, "st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:87)");
                     }
-                    lw3$a$a composerEmpty = lw3.a.a;
+                    Composer$a$a composerEmpty = Composer.Companion.getEmpty();
                     if (state.showUnsavedChangesModal) {
                         // Both branches make a paired N/G call with different keys, even the empty
                         // one; keep them paired when editing.
-                        composer.N(-1218090053);
-                        boolean changed = composer.M(state);
-                        Object y = composer.y();
+                        composer.startReplaceGroup(-1218090053);
+                        boolean changed = composer.changedInstance(state);
+                        Object y = composer.rememberedValue();
                         // A new lambda is made and stored only when M reports a change or the slot
                         // holds the empty marker; otherwise the stored one is reused.
                         if (changed || y == composerEmpty) {
                             y = new ModalActionLambda(state, 1);
-                            composer.r(y);
+                            composer.updateRememberedValue(y);
                         }
                         Function0 function0 = (Function0) y;
-                        boolean changed2 = composer.M(state);
-                        Object y2 = composer.y();
+                        boolean changed2 = composer.changedInstance(state);
+                        Object y2 = composer.rememberedValue();
                         if (changed2 || y2 == composerEmpty) {
                             y2 = new ModalCancelLambda(state, 0);
-                            composer.r(y2);
+                            composer.updateRememberedValue(y2);
                         }
                         Function0 function02 = (Function0) y2;
-                        boolean changed3 = composer.M(state);
-                        Object y3 = composer.y();
+                        boolean changed3 = composer.changedInstance(state);
+                        Object y3 = composer.rememberedValue();
                         if (changed3 || y3 == composerEmpty) {
                             y3 = new ModalConfirmLambda(state, 2);
-                            composer.r(y3);
+                            composer.updateRememberedValue(y3);
                         }
                         UnsavedChangesDialog.render(function0, function02, (Function0) y3, composer, 0);
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(-1217768118);
-                        composer.G();
+                        composer.startReplaceGroup(-1217768118);
+                        composer.endReplaceGroup();
                     }
-                    wh7 focusController = (wh7) composer.J(CompositionLocalKeys.localFocus);
+                    wh7 focusController = (wh7) composer.consume(CompositionLocalKeys.localFocus);
                     ScrollHolder scrollHolder = qse.e(0, 0, 1, composer);
-                    Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 scrollModifier = qse.f(modifierCompanion, scrollHolder, true);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier scrollModifier = qse.f(modifierCompanion, scrollHolder, true);
                     Unit unit = Unit.INSTANCE;
                     // The pointer handler is rebuilt only when the focus controller changes or the
                     // slot is empty.
-                    boolean changed4 = composer.z(focusController);
-                    Object y4 = composer.y();
+                    boolean changed4 = composer.changed(focusController);
+                    Object y4 = composer.rememberedValue();
                     if (changed4 || y4 == composerEmpty) {
                         y4 = new PointerInputHandler(focusController);
-                        composer.r(y4);
+                        composer.updateRememberedValue(y4);
                     }
-                    Modifier2 modifier = PointerInputHelpers.pointerInputKeyed(scrollModifier, unit, (PointerInputEventHandler) y4);
+                    Modifier modifier = PointerInputHelpers.pointerInputKeyed(scrollModifier, unit, (PointerInputEventHandler) y4);
                     LayoutMeasurePolicy2 measurePolicy = i83.a(zd0.c, pj.a.m, composer, 0);
                     int hashCode = Long.hashCode(utb.b(composer));
-                    ItemFactory2 locals = composer.o();
-                    Modifier2 materialized = ModifierLayout.resolveModifier(composer, modifier);
-                    NodeChangeListener.presets.getClass();
-                    NodeFactory nodeFactory = NodeChangeListener.Presets.nodeFactory;
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // If k() returns null the method cannot continue: utb.d() runs and a throw
                     // follows.
-                    if (composer.k() == null) {
+                    if (composer.getApplier() == null) {
                         utb.d();
                         throw null;
                     }
-                    composer.C();
+                    composer.startReusableNode();
                     // Either creates a node from nodeFactory when g() is true or calls p(); the
                     // setters below run in both cases.
-                    if (composer.g()) {
-                        composer.E(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // These setters run after node creation or reuse and before any child content,
-                    // which ends at composer.t().
-                    ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.measurePolicySetter);
-                    ComposerSetters.set(composer, locals, NodeChangeListener.Presets.localsSetter);
-                    ComposerSetters.set(composer, Integer.valueOf(hashCode), NodeChangeListener.Presets.keyHashSetter);
-                    ComposerSetters.init(composer, NodeChangeListener.Presets.keyHashApplier);
-                    ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.modifierSetter);
+                    // which ends at composer.endNode().
+                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     // The error banner shows only with showNoSelectionError, with 16 of spacing
                     // above it.
                     if (state.showNoSelectionError) {
-                        composer.N(2112672897);
+                        composer.startReplaceGroup(2112672897);
                         Spacer.vertical(16.0f, composer, 6);
                         ErrorBannerKt.ErrorBanner(StringResources.load(2132017933, 0, composer), PaddingModifiers.symmetric(SizeModifier.fillWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2), null, composer, 48, 4);
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(2113010208);
-                        composer.G();
+                        composer.startReplaceGroup(2113010208);
+                        composer.endReplaceGroup();
                     }
                     // Order is fixed: 32 spacing, heading, 16 spacing, preferences list, payment
                     // info.
@@ -138,20 +143,20 @@ public final class ComposeContentLambda5 implements Function4 {
                     Spacer.vertical(16.0f, composer, 6);
                     EditCashFundPreferencesUiKt.PreferencesList(state, composer, 0);
                     EditCashFundPreferencesUiKt.CashFundPaymentInfo(state.hasSavedPreference, composer, 0);
-                    composer.t();
+                    composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     // When the check fails only F() runs and no content is emitted.
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 RegistryFilterScreen.RegistryFilterState registryFilterState = (RegistryFilterScreen.RegistryFilterState) uiState;
                 ComposeScope composeScope2 = (ComposeScope) obj;
                 FloatSource floatSource2 = (FloatSource) obj2;
-                lw3 composer2 = (lw3) obj3;
+                Composer composer2 = (Composer) obj3;
                 // Unlike variant 0, flags come from ComposeArgsResolver, which also receives the
                 // scope and float source.
                 int flags = ComposeArgsResolver.resolve((Integer) obj4, composeScope2, floatSource2);
@@ -159,7 +164,7 @@ public final class ComposeContentLambda5 implements Function4 {
                 if ((flags & 129) == 128) {
                     z = false;
                 }
-                if (composer2.q(flags & 1, z)) {
+                if (composer2.shouldExecute(z, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1551700320, flags, -1, "st.babyli.babylist.feature.registry.filter.RegistryFilterRevamp.<anonymous> (RegistryFilterUi.kt:139)");
                     }
@@ -168,7 +173,7 @@ public final class ComposeContentLambda5 implements Function4 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda8 implements Function2 {
     public final SecureFieldState cardState;
-    public final Modifier2 uiState;
+    public final Modifier uiState;
     public final boolean enabled;
     public final TextStyle2 style;
     public final KeyboardOptions shape;
@@ -24,7 +25,7 @@ public final class ComposeContentLambda8 implements Function2 {
     public final MotionController contentPadding;
     public final int changedFlags;
 
-    public ComposeContentLambda8(SecureFieldState fieldState, Modifier2 modifier2, boolean enabled, TextStyle2 textStyle2, KeyboardOptions keyboardOptions, FigListener figListener, InteractionSource interactionSource, SolidColorBrush solidColorBrush, FieldDecorator fieldDecorator, int flags, char separator, MotionController motionController, int changed) {
+    public ComposeContentLambda8(SecureFieldState fieldState, Modifier modifier2, boolean enabled, TextStyle2 textStyle2, KeyboardOptions keyboardOptions, FigListener figListener, InteractionSource interactionSource, SolidColorBrush solidColorBrush, FieldDecorator fieldDecorator, int flags, char separator, MotionController motionController, int changed) {
         this.cardState = fieldState;
         this.uiState = modifier2;
         this.enabled = enabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeDetailsContent implements Function2 {
     public final int renderable;
-    public final ComposeLambda state;
+    public final ComposableLambda state;
 
-    public ComposeDetailsContent(ComposeLambda composeLambda, int renderable) {
+    public ComposeDetailsContent(ComposableLambda composeLambda, int renderable) {
         this.state = composeLambda;
         this.renderable = renderable;
     }
@@ -21,7 +24,7 @@ public final class ComposeDetailsContent implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming int is only null-checked. The captured value with bit 0 set is what gets
         // packed as the changed flags.
-        int changed = FocusInteractionKt.packBits(this.renderable | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.renderable | 1);
         RegistryChecklistLandingHeaderKt.checklistTitleRow(this.state, composer, changed);
         return Unit.INSTANCE;
     }

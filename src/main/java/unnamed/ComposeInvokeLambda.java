@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -13,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeInvokeLambda implements Function2 {
     public final Function0 callback;
-    public final Modifier2 uiState;
+    public final Modifier uiState;
     public final ContentOptions dataSource;
-    public final ComposeLambda theme;
+    public final ComposableLambda theme;
     public final int changedFlags;
 
-    public ComposeInvokeLambda(Function0 function0, Modifier2 modifier2, ContentOptions contentOptions, ComposeLambda composeLambda, int flags) {
+    public ComposeInvokeLambda(Function0 function0, Modifier modifier2, ContentOptions contentOptions, ComposableLambda composeLambda, int flags) {
         this.callback = function0;
         this.uiState = modifier2;
         this.dataSource = contentOptions;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class ComposeLambda2 implements Function2 {
         final CompositionHost composer = (CompositionHost)o;
         ((Integer)o2).getClass();
         // Sets bit 0 before packing, so flags 2 is passed as 3.
-        PromoBannerKt.renderBrandTextContent(this.scope, this.block, this.onResult, this.state, composer, FocusInteractionKt.packBits(this.flags | 0x1));
+        PromoBannerKt.renderBrandTextContent(this.scope, this.block, this.onResult, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

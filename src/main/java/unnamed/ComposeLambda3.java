@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -30,9 +33,9 @@ public final class ComposeLambda3 implements Function3 {
         Object obj4 = this.captured;
         switch (i) {
             case 0: {
-                ComposeLambda lambda = (ComposeLambda) obj4;
+                ComposableLambda lambda = (ComposableLambda) obj4;
                 ThemeProvider box = (ThemeProvider) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // The getClass() calls act as null checks on the scope argument.
                 box.getClass();
@@ -50,12 +53,12 @@ public final class ComposeLambda3 implements Function3 {
             case 1: {
                 MenuScreen.MenuState menuState = (MenuScreen.MenuState) obj4;
                 ValueProvider glideHeaderView = (ValueProvider) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 glideHeaderView.getClass();
                 // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
                 // For example, flags 16 are unchanged, while 17 are not.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1099371927, intValue, -1, "st.babyli.babylist.feature.menu.MenuUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuUi.kt:89)");
                     }
@@ -63,7 +66,7 @@ public final class ComposeLambda3 implements Function3 {
                     Object remembered = composer2.rememberedValue();
                     // The click action is rebuilt only when menuState changes or the slot is still
                     // empty, so LogOut gets the same instance across recompositions.
-                    if (changed || remembered == UiComposer.Companion.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ClickActionRunner2(menuState, 3);
                         composer2.updateRememberedValue(remembered);
                     }
@@ -79,10 +82,10 @@ public final class ComposeLambda3 implements Function3 {
             default: {
                 PlacementBottomSheetScreen.PlacementBottomSheetState placementBottomSheetState = (PlacementBottomSheetScreen.PlacementBottomSheetState) obj4;
                 AppBarScope appBar = (AppBarScope) obj;
-                UiComposer composer3 = (UiComposer) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 appBar.getClass();
-                if (composer3.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer3.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-528648581, intValue, -1, "st.babyli.babylist.feature.placements.bottomsheet.Buttons.<anonymous>.<anonymous> (PlacementOverlay.kt:235)");
                     }
@@ -90,7 +93,7 @@ public final class ComposeLambda3 implements Function3 {
                     // The empty else group keeps the group structure the same on both paths.
                     if (placementBottomSheetState.showLinkOutIcon) {
                         composer3.startReplaceGroup(675246719);
-                        Modifier2 iconModifier = SizeModifier.size(Modifier2.Companion.INSTANCE, 20.0f);
+                        Modifier iconModifier = SizeModifier.size(Modifier.Companion, 20.0f);
                         BLIcons.instance.LinkOut(iconModifier, 0L, null, composer3, 0, 6);
                         composer3.endReplaceGroup();
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +32,7 @@ public final class ComposeLambda32 implements Function3 {
                 scope.getClass();
                 // 0x11 covers bits 0 and 16. A result of 16 means bit 16 is set and bit 0 is
                 // clear.
-                if (composer.q(changed & 1, (changed & 0x11) == 16 ? false : executeDefault)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? false : executeDefault, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-834362185, changed, -1, "st.babyli.babylist.feature.feed.items.ComposableSingletons$FeedItemsUiKt.lambda$-834362185.<anonymous> (FeedItemsUi.kt:286)");
                     }
@@ -40,7 +41,7 @@ public final class ComposeLambda32 implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -49,7 +50,7 @@ public final class ComposeLambda32 implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 scope.getClass();
-                if (composer.q(changed & 1, (changed & 0x11) == 16 ? false : executeDefault)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? false : executeDefault, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(861570040, changed, -1, "st.babyli.babylist.feature.registry.wishlist.ComposableSingletons$WishlistUiKt.lambda$861570040.<anonymous> (WishlistUi.kt:96)");
                     }
@@ -58,13 +59,13 @@ public final class ComposeLambda32 implements Function3 {
                     TextStyle2 style = TextStyles.text;
                     ThemeColors.INSTANCE.getClass();
                     long color = ColorTokens.INSTANCE.textColor;
-                    Text.render(string2, PaddingModifiers.symmetric(Modifier2.Companion.INSTANCE, 8.0F, 0.0F, 2), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
+                    Text.render(string2, PaddingModifiers.symmetric(Modifier.Companion, 8.0F, 0.0F, 2), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
                             0, 0, 131064);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +34,7 @@ public final class ComposeLambda33 implements Function3 {
                 registryPreviewState.getClass();
                 // The second argument is false only when n & 0x11 equals 16, e.g. n = 16 or 18.
                 // Otherwise shouldExecute decides.
-                if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
+                if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(530339040, n, -1, "st.babyli.babylist.feature.feed.dayzero.ComposableSingletons$FeedStoresOrBrandsSectionKt.lambda$530339040.<anonymous> (FeedStoresOrBrandsSection.kt:75)");
                     }
@@ -38,36 +44,36 @@ public final class ComposeLambda33 implements Function3 {
                             composer,
                             0);
                     // The composite key hash is folded to an int before it is set on the node.
-                    int compositeKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-                    ItemFactory2 localScope = composer.currentCompositionLocalScope();
-                    Modifier2 modifier = ModifierLayout.materialize(composer, Modifier2.Companion.INSTANCE);
-                    NodeChangeListener.presets.getClass();
-                    LayoutNodes.ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Without an applier the node cannot be emitted, so this path throws.
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // Must stay paired with endNode below.
                     composer.startReusableNode();
                     // On first composition a node is created; on recomposition the existing one is
                     // reused.
-                    if (composer.inserting()) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     // Apply the measure policy, composition locals, key hash and modifier to the
                     // node just created or reused.
-                    ComposerSetters.set(composer, columnLayout, NodeChangeListener.Presets.ModifierSetterLambda2);
-                    ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.PointerSetterLambda2);
-                    ComposerSetters.set(composer, compositeKeyHash, NodeChangeListener.Presets.DepthSetterLambda2);
-                    ComposerSetters.update(composer, NodeChangeListener.Presets.CompositeKeyUpdater);
-                    ComposerSetters.set(composer, modifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    ComposerSetters.set(composer, columnLayout, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     BiasAlignment.Vertical centerVertically = AlignmentConstants.Companion.CenterVertically;
                     // The icon is size 20 and vertically centred, followed by a spacer of 8 before
                     // the text.
-                    Modifier2 iconModifier = SizeModifier.size(new SpacerModifier(centerVertically), 20.0F);
+                    Modifier iconModifier = SizeModifier.size(new SpacerModifier(centerVertically), 20.0F);
                     BLIcons.instance.Plus(iconModifier, 0L, null, composer, 0, 6);
                     SpacerLayout.spacer(8.0F, composer, 0);
                     SpacerModifier textModifier = new SpacerModifier(centerVertically);

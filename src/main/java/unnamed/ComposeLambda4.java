@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,30 +31,30 @@ public final class ComposeLambda4 implements Function2 {
         switch (kind) {
             case 0: {
                 HelloBabyBoxScreen.Section.WhatsInside whatsInside = (HelloBabyBoxScreen.Section.WhatsInside) target;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 HelloBabyBoxUiKt.WhatsInside(whatsInside, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ItemDetailsOptionTogglesScreen.State state = (ItemDetailsOptionTogglesScreen.State) target;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ItemDetailsOptionTogglesUiKt.OptionToggles(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ProductDetailsScreen.Section.Assortments assortments = (ProductDetailsScreen.Section.Assortments) target;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AssortmentsUiKt.Assortments(assortments, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 function0 = (Function0) target;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-967389613, intValue, -1, "com.example.app.feature.unifiedsearch.circuit.SearchTopBar.<anonymous>.<anonymous> (UnifiedSearchUi.kt:174)");
                     }
@@ -62,7 +63,7 @@ public final class ComposeLambda4 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipRemaining();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -23,15 +24,15 @@ public final class ComposeLambda5 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 int intValue = num.intValue();
                 // The body runs only if shouldRun accepts bit 0 of the changed int and whether its
                 // low two bits differ from 2. Otherwise skipRest is called and nothing is emitted.
-                if (!lw.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    lw.skipRest();
+                if (!lw.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    lw.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // beginTrace and endTrace sit under the same isTracingEnabled check, so they must
@@ -46,8 +47,8 @@ public final class ComposeLambda5 implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = num.intValue();
-                if (!lw.shouldRun(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    lw.skipRest();
+                if (!lw.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    lw.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +19,7 @@ public final class ComposeLambda6 implements Function2 {
         this.payload = payload;
     }
 
-    public ComposeLambda6(ComposeLambda lambda, int i) {
+    public ComposeLambda6(ComposableLambda lambda, int i) {
         this.kind = 2;
         this.payload = lambda;
     }
@@ -32,7 +34,7 @@ public final class ComposeLambda6 implements Function2 {
                 Composer composer = (Composer) arg1;
                 int i = (Integer) arg2;
 
-                if (composer.shouldRecompose(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1033020302, i, -1, "st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:65)");
                     }
@@ -49,10 +51,10 @@ public final class ComposeLambda6 implements Function2 {
                 return Unit.INSTANCE;
             }
 
-            ComposeLambda lambda = (ComposeLambda) this.payload;
+            ComposableLambda lambda = (ComposableLambda) this.payload;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            int i = FocusInteractionKt.packBits(7);
+            int i = RecomposeScopeImplKt.updateChangedFlags(7);
             ComposeLambdas.invoke(lambda, composer, i);
 
         } else {

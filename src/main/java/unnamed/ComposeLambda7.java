@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class ComposeLambda7 implements Function3 {
                 scope.getClass();
                 // The body runs unless the bits masked by 17 equal exactly 16. Otherwise the
                 // composer skips the group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1482207514, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorUiKt.lambda$-1482207514.<anonymous> (HealthValidatorUi.kt:215)");
                     }

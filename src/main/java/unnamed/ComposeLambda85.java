@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,145 +33,145 @@ public final class ComposeLambda85 implements Function2 {
         switch (i) {
             case 0: {
                 DebugScreen.State state = (DebugScreen.State) obj3;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags goes to q, and so does whether bits 0–1 differ from 2. For
                 // flags 2 the second argument is false; for 0, 1 or 3 it is true. When q returns
                 // false the body is skipped and F runs instead.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // f and e are paired under the same d() check, so every trace section that is
                     // opened is also closed.
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.menu.child.debug.DeveloperSection.<anonymous> (DebugUi.kt:172)", 1909349492, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1909349492, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.DeveloperSection.<anonymous> (DebugUi.kt:172)");
                     }
                     DebugUiKt.DeveloperSectionContent(state, composer, 0);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj3;
-                lw3 composer2 = (lw3) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.login.LoginPasswordFragment.onCreateView.<anonymous>.<anonymous> (LoginPasswordFragment.kt:38)", 1684157879, intValue2, -1);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1684157879, intValue2, -1, "st.babyli.babylist.feature.login.LoginPasswordFragment.onCreateView.<anonymous>.<anonymous> (LoginPasswordFragment.kt:38)");
                     }
                     String str = (String) loginFragment2.emailState.getValue();
                     String str2 = (String) loginFragment2.errorState.getValue();
                     boolean isSsoRequired = loginFragment2.isSsoRequired();
                     boolean booleanValue = ((Boolean) loginFragment2.submittingState.getValue()).booleanValue();
                     // Each callback is rebuilt only when z reports a different fragment instance
-                    // or nothing is stored yet (lw3.a.a). Otherwise the stored one is reused. y
+                    // or nothing is stored yet (Composer.Companion.getEmpty()). Otherwise the stored one is reused. y
                     // takes no key, so these six y/r pairs must stay in this order. Reordering
                     // them would hand each read a value stored for another callback.
-                    boolean changedInstance = composer2.z(loginFragment2);
-                    Object rememberedValue = composer2.y();
-                    if (changedInstance || rememberedValue == lw3.a.a) {
+                    boolean changedInstance = composer2.changed(loginFragment2);
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionLambda8(loginFragment2, 1);
-                        composer2.r(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    boolean changedInstance2 = composer2.z(loginFragment2);
-                    Object rememberedValue2 = composer2.y();
-                    if (changedInstance2 || rememberedValue2 == lw3.a.a) {
+                    boolean changedInstance2 = composer2.changed(loginFragment2);
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new UpdateCallback(loginFragment2, 3);
-                        composer2.r(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function1 = (Function1) rememberedValue2;
-                    boolean changedInstance3 = composer2.z(loginFragment2);
-                    Object rememberedValue3 = composer2.y();
-                    if (changedInstance3 || rememberedValue3 == lw3.a.a) {
+                    boolean changedInstance3 = composer2.changed(loginFragment2);
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new InputCallback(loginFragment2, 1);
-                        composer2.r(rememberedValue3);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
                     Function1 function12 = (Function1) rememberedValue3;
-                    boolean changedInstance4 = composer2.z(loginFragment2);
-                    Object rememberedValue4 = composer2.y();
-                    if (changedInstance4 || rememberedValue4 == lw3.a.a) {
+                    boolean changedInstance4 = composer2.changed(loginFragment2);
+                    Object rememberedValue4 = composer2.rememberedValue();
+                    if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         // Bound to submitPassword on loginFragment2. It is stored and then
                         // assigned, with the same effect as the other branches.
                         LoginFragment2.SubmitHandler submitHandler = new LoginFragment2.SubmitHandler(0, loginFragment2, LoginFragment2.class, "submitPassword", "submitPassword()V", 0);
-                        composer2.r(submitHandler);
+                        composer2.updateRememberedValue(submitHandler);
                         rememberedValue4 = submitHandler;
                     }
                     Function0 function02 = (Function0) rememberedValue4;
-                    boolean changedInstance5 = composer2.z(loginFragment2);
-                    Object rememberedValue5 = composer2.y();
-                    if (changedInstance5 || rememberedValue5 == lw3.a.a) {
+                    boolean changedInstance5 = composer2.changed(loginFragment2);
+                    Object rememberedValue5 = composer2.rememberedValue();
+                    if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
                         rememberedValue5 = new ClickCallback(loginFragment2, 1);
-                        composer2.r(rememberedValue5);
+                        composer2.updateRememberedValue(rememberedValue5);
                     }
                     Function0 function03 = (Function0) rememberedValue5;
-                    boolean changedInstance6 = composer2.z(loginFragment2);
-                    Object rememberedValue6 = composer2.y();
-                    if (changedInstance6 || rememberedValue6 == lw3.a.a) {
+                    boolean changedInstance6 = composer2.changed(loginFragment2);
+                    Object rememberedValue6 = composer2.rememberedValue();
+                    if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         rememberedValue6 = new ActionCallback(loginFragment2, 2);
-                        composer2.r(rememberedValue6);
+                        composer2.updateRememberedValue(rememberedValue6);
                     }
                     LoginPasswordFragmentUiKt.LoginPasswordFragment(str, null, str2, isSsoRequired, booleanValue, function0, function1, function12, function02, function03, (Function0) rememberedValue6, composer2, 0);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2: {
                 nof snackbarHostState = (nof) obj3;
-                lw3 composer3 = (lw3) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.q(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.registry.main.RegistryUi.Content.<anonymous> (RegistryUi.kt:146)", 621760032, intValue3, -1);
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(621760032, intValue3, -1, "st.babyli.babylist.feature.registry.main.RegistryUi.Content.<anonymous> (RegistryUi.kt:146)");
                     }
                     AppSnackbarKt.AppSnackbarHost(snackbarHostState, null, composer3, 0, 2);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer3.F();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
                 Function0 function04 = (Function0) obj3;
-                lw3 composer4 = (lw3) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.q(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialTile.<anonymous> (ShareTutorialTile.kt:34)", 1196575536, intValue4, -1);
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1196575536, intValue4, -1, "st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialTile.<anonymous> (ShareTutorialTile.kt:34)");
                     }
                     // Row of the tile: background colour and shape first, then padding values 16,
                     // 16, 16 and 8.
                     long backgroundColor = wuc.b;
                     rhd.a shape = rhd.a;
-                    b9b.a modifierCompanion = b9b.a.a;
-                    b9b rowModifier = yt3.i(td1.d(modifierCompanion, backgroundColor, shape), 16.0F, 16.0F, 16.0F, 8.0F);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier rowModifier = yt3.i(td1.d(modifierCompanion, backgroundColor, shape), 16.0F, 16.0F, 16.0F, 8.0F);
                     oje rowMeasurePolicy = mje.a(zd0.a, pj.a.j, composer4, 0);
                     int hashCode = Long.hashCode(utb.b(composer4));
-                    fec localMap = composer4.o();
-                    b9b materializedRow = kw3.c(composer4, rowModifier);
+                    CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
+                    Modifier materializedRow = kw3.c(composer4, rowModifier);
                     qu9.a nodeFactory = ew3.a.b_4;
                     // With no k() the branch ends in utb.d(). throw null only runs if that call
                     // returns.
-                    if (composer4.k() == null) {
+                    if (composer4.getApplier() == null) {
                         utb.d();
                         throw null;
                     }
                     // Opens the row node: E with nodeFactory when g() is true, otherwise p. Each
                     // node opened here is closed by a t() call. The column closes after the button
                     // and the row after the image.
-                    composer4.C();
-                    if (composer4.g()) {
-                        composer4.E(nodeFactory);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeFactory);
                     } else {
-                        composer4.p();
+                        composer4.useNode();
                     }
                     // These setters are kept in locals and reused for the nested column, so both
                     // nodes receive the same kinds of values.
@@ -188,20 +192,20 @@ public final class ComposeLambda85 implements Function2 {
                         r39.a("invalid weight; must be greater than zero");
                     }
                     um1.b verticalAlignment = pj.a.k;
-                    b9b columnModifier = new gv9(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).X(new slh(verticalAlignment));
+                    Modifier columnModifier = new gv9(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).X(new slh(verticalAlignment));
                     k83 columnMeasurePolicy = i83.a(zd0.c, pj.a.m, composer4, 0);
                     int columnHashCode = Long.hashCode(utb.b(composer4));
-                    fec columnLocalMap = composer4.o();
-                    b9b materializedColumn = kw3.c(composer4, columnModifier);
-                    if (composer4.k() == null) {
+                    CompositionLocalMap columnLocalMap = composer4.getCurrentCompositionLocalMap();
+                    Modifier materializedColumn = kw3.c(composer4, columnModifier);
+                    if (composer4.getApplier() == null) {
                         utb.d();
                         throw null;
                     }
-                    composer4.C();
-                    if (composer4.g()) {
-                        composer4.E(nodeFactory);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeFactory);
                     } else {
-                        composer4.p();
+                        composer4.useNode();
                     }
                     xch.f(composer4, columnMeasurePolicy, setMeasurePolicy);
                     xch.f(composer4, columnLocalMap, setLocalMap);
@@ -219,17 +223,17 @@ public final class ComposeLambda85 implements Function2 {
                     AppButtonKt.AppButton(kp9.f(2132017797, 0, composer4), ButtonStyle.Primary.INSTANCE, ButtonSize.Medium.INSTANCE, function04, null, false, null, null, null, composer4, 432, 496);
                     // Closes the column, so the spacer and image that follow are row children
                     // beside it.
-                    composer4.t();
+                    composer4.endNode();
                     SpacersKt.HorizontalSpacer(16.0F, composer4, 0);
                     // Image placed after a 16 horizontal spacer, with size 110 and bottom padding
                     // 8.
                     dy8.a(s6c.a(2131231563, 0, composer4), null, un.a(verticalAlignment, rlf.m(yt3.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 8.0F, 7), 110.0F)), null, null, 0.0F, null, composer4, 56, 120);
-                    composer4.t();
-                    if (rw3.d()) {
-                        rw3.e();
+                    composer4.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer4.F();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.a;
             }

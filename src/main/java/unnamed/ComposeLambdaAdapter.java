@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,11 +25,11 @@ public final class ComposeLambdaAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        lw3 composer = (lw3) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // Bit 0 is set before cx2.b, e.g. changedFlags 4 becomes 5. The Integer argument is only
         // type-checked.
-        int n3 = cx2.b(this.changedFlags | 1);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         bz5.c(this.manager, this.listWidth, this.viewer, this.listState, this.content, composer, n3);
         return Unit.a;
     }

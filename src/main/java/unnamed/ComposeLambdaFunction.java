@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,21 +34,21 @@ public final class ComposeLambdaFunction implements Function2 {
         CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote footnote = (CartSummaryScreen.CartSummaryState.NonEmptyState.Footnote)arg;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        CartSummaryUiKt.ShippingDisclaimer(footnote, composer, FocusInteractionKt.packBits(1));
+        CartSummaryUiKt.ShippingDisclaimer(footnote, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 1: {
         DebugScreen.State state = (DebugScreen.State)arg;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        DebugUiKt.FeaturesSection(state, composer, FocusInteractionKt.packBits(1));
+        DebugUiKt.FeaturesSection(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 2: {
         Function0 function = (Function0)arg;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        ProductDetailsQuestionsUi.showNoQuestions(function, composer, FocusInteractionKt.packBits(1));
+        ProductDetailsQuestionsUi.showNoQuestions(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       default: {
@@ -56,7 +57,7 @@ public final class ComposeLambdaFunction implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 and whether bits 0-1 equal 2 decide if the body runs. For example, changed = 2
         // passes 0 and false, while changed = 3 passes 1 and true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
             // Start and end tracing sit under the same check, so each start has a matching end.
             ComposerKt.traceEventStart(-164400979, changed, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:151)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -25,11 +26,11 @@ public final class ComposeLambdaFunction2 implements Function2 {
         boolean z = true;
         switch (selector) {
             case 0: {
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (Integer) changed;
                 // The body runs when shouldExecute allows it. The second argument is false only
                 // when the low two bits are exactly 0b10; otherwise the previous output is kept.
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) == 0x2 ? false : z)) {
+                if (composer.shouldExecute((intValue & 0x3) == 0x2 ? false : z, intValue & 0x1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-254891999, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$FragmentBottomSheetKt.lambda$-254891999.<anonymous> (FragmentBottomSheet.kt:47)");
                     }
@@ -44,7 +45,7 @@ public final class ComposeLambdaFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final UiComposer composer = (UiComposer) o;
+                final Composer composer = (Composer) o;
                 ((Integer) changed).getClass();
                 GuidesSearchUiKt.GuidesSearchContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;

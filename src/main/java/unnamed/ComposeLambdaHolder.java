@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -21,11 +23,11 @@ public final class ComposeLambdaHolder implements Function2 {
         int index = this.index;
         switch (index) {
             case 0 -> {
-                UiComposer composer = (UiComposer) value;
+                Composer composer = (Composer) value;
                 int v0 = (Integer) changedArg;
                 // The second argument is false only when the low two bits of the changed flags
                 // equal 2. When shouldExecute is false, the group is skipped.
-                boolean shouldExecute = composer.shouldExecute(v0 & 1, ((v0 & 3) == 2) ^ true);
+                boolean shouldExecute = composer.shouldExecute(((v0 & 3) == 2) ^ true, v0 & 1);
 
                 if (shouldExecute) {
                     // beginTrace and endTrace are each guarded by the same check, so a trace is
@@ -34,7 +36,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         ComposerKt.traceEventStart(1147902368, v0, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$BrowserBottomBarKt.lambda$1147902368.<anonymous> (BrowserBottomBar.kt:57)");
                     }
 
-                    BLIcons.instance.Next((Modifier2) null, 0L, (String) null, composer, 0, 7);
+                    BLIcons.instance.Next((Modifier) null, 0L, (String) null, composer, 0, 7);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -46,17 +48,17 @@ public final class ComposeLambdaHolder implements Function2 {
             }
 
             default -> {
-                UiComposer composer = (UiComposer) value;
+                Composer composer = (Composer) value;
                 int v0 = (Integer) changedArg;
 
                 // Same skip rule as case 0.
-                boolean shouldExecute = composer.shouldExecute(v0 & 1, ((v0 & 3) == 2) ^ true);
+                boolean shouldExecute = composer.shouldExecute(((v0 & 3) == 2) ^ true, v0 & 1);
                 if (shouldExecute) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-800357407, v0, -1, "st.babyli.babylist.feature.registry.main.header.ComposableSingletons$RegistryHeaderUiKt.lambda$-800357407.<anonymous> (RegistryHeaderUi.kt:155)");
                     }
 
-                    Modifier2 modifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
+                    Modifier modifier = SizeModifier.size(Modifier.Companion, 20.0f);
                     String stringResource = StringResources.stringResource(2132017204, 0, composer);
 
                     BLIcons.instance.Share(modifier, 0L, stringResource, composer, 0, 2);

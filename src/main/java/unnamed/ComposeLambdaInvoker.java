@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaInvoker implements Function2 {
     public final BLIcons icons;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final String label;
     public final int defaults;
 
-    public ComposeLambdaInvoker(BLIcons bLIcons, Modifier2 modifier2, long j, String str, int i, int i2) {
+    public ComposeLambdaInvoker(BLIcons bLIcons, Modifier modifier2, long j, String str, int i, int i2) {
         this.icons = bLIcons;
         this.modifier = modifier2;
         this.color = j;
@@ -23,8 +26,8 @@ public final class ComposeLambdaInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Re-invokes icons.Share with the modifier, color and label captured at construction. The
-        // flags passed are always cx2.b(1) plus the stored defaults.
-        this.icons.Share(this.modifier, this.color, this.label, composer, cx2.b(1), this.defaults);
+        // flags passed are always RecomposeScopeImplKt.updateChangedFlags(1) plus the stored defaults.
+        this.icons.Share(this.modifier, this.color, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLambdaInvoker2 implements Function2 {
 
     public final ModifierState state;
-    public final ComposeLambda content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ComposeLambdaInvoker2(ModifierState modifierState, ComposeLambda composeLambda, int i6) {
+    public ComposeLambdaInvoker2(ModifierState modifierState, ComposableLambda composeLambda, int i6) {
         this.state = modifierState;
         this.content = composeLambda;
         this.changed = i6;
@@ -26,7 +29,7 @@ public final class ComposeLambdaInvoker2 implements Function2 {
         ((Integer) b).getClass();
         // Bit 0 is forced on in the stored changed mask before packBits, whatever the caller
         // passed.
-        int iRequire = FocusInteractionKt.packBits(this.changed | 1);
+        int iRequire = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableCalls.render(this.state, this.content, composerX, iRequire);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,10 +41,10 @@ public final class ComposeLambdaRunner implements Function3 {
       // Read once up front; kind 2 and the default branch use the alignment and the empty
       // sentinel.
       BiasAlignment.Horizontal centerHorizontally = Alignment.AlignmentConstants.CenterHorizontally;
-      Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.empty;
+      Object empty = Composer.Companion.getEmpty();
       switch(this.kind) {
       case 0: {
-         ComposeLambda content = (ComposeLambda)this.entry;
+         ComposableLambda content = (ComposableLambda)this.entry;
          ValueProvider itemScope = (ValueProvider)scopeArg;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
@@ -50,7 +56,7 @@ public final class ComposeLambdaRunner implements Function3 {
 
          // Runs unless changed & 19 is exactly 18, e.g. 16 plus an unchanged scope gives 18 and
          // may skip, while a changed scope gives 20 and runs.
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(1691919627, changed, -1, "androidx.compose.foundation.lazy.LazyListScope.stickyHeader.<anonymous> (LazyDsl.kt:148)");
             }
@@ -70,14 +76,14 @@ public final class ComposeLambdaRunner implements Function3 {
       }
       case 1: {
          RegItem item = (RegItem)this.entry;
-         Modifier2 modifier = (Modifier2)scopeArg;
+         Modifier modifier = (Modifier)scopeArg;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // The getClass() calls only force a NullPointerException on a null argument.
          modifier.getClass();
          // The modifier is not tracked, so only bits 0 and 4 (mask 17) decide; 16 may skip, any
          // other masked value asks to run.
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1357759185, changed, -1, "com.example.app.feature.registry.getItemAddedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:91)");
             }
@@ -102,32 +108,32 @@ public final class ComposeLambdaRunner implements Function3 {
             changed |= composer.changed(column) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(831848196, changed, -1, "com.example.app.feature.registry.pauseresume.resume.address.ResumeAddressUi.<anonymous> (ResumeAddressUi.kt:57)");
             }
 
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Weight 1 with fill makes the column take the height left over by the button emitted
             // after it.
-            Modifier2 contentModifier = PaddingModifiers.padding(PaddingValues.padding(column.weight(modifier, 1.0F, true), PaddingValues.defaults(0, 0, 1, composer), true), 16.0F, 0.0F, 2);
+            Modifier contentModifier = PaddingModifiers.padding(PaddingValues.padding(column.weight(modifier, 1.0F, true), PaddingValues.defaults(0, 0, 1, composer), true), 16.0F, 0.0F, 2);
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 0);
-            int keyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 localScope = composer.currentCompositionLocalScope();
-            Modifier2 materialized = ModifierLayout.materialize(composer, contentModifier);
-            NodeChangeListener.presets.getClass();
-            BackHandler1 nodeFactory = NodeChangeListener.Presets.nodeFactory;
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A layout node can only be emitted while an applier exists; invalidApplier handles
             // the missing case.
             if (composer.getApplier() == null) {
-               ComposerKt.invalidApplier();
+               ComposablesKt.invalidApplier();
                throw null;
             }
 
             composer.startReusableNode();
             // First composition creates the node; recomposition reuses the existing one so its
             // state survives.
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -135,11 +141,11 @@ public final class ComposeLambdaRunner implements Function3 {
 
             // These setters write into the node just created or reused, so they must come after
             // createNode or useNode.
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.measurePolicySetter);
-            ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.localMapSetter);
-            ComposerSetters.set(composer, keyHash, NodeChangeListener.Presets.compositeKeySetter);
-            ComposerSetters.apply(composer, NodeChangeListener.Presets.applySetter);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.modifierSetter);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             ImageKt.Image(PainterResources.painterResource(2131231408, 0, composer), null, SizeModifier.size(modifier, 64.0F), null, null, 0.0F, null, composer, 56, 120);
             SpacerLayout.spacer(4.0F, composer, 0);
             Text.render(StringResources.stringResource(2132019144, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headline, composer, 0, 0, 131070);
@@ -166,7 +172,7 @@ public final class ComposeLambdaRunner implements Function3 {
             }
 
             // Padding by the IME insets keeps the button clear of an open keyboard.
-            Modifier2 buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(InsetsModifiers.insetsPadding(modifier, ime), 1.0F), 16.0F);
+            Modifier buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(InsetsModifiers.insetsPadding(modifier, ime), 1.0F), 16.0F);
             String label = StringResources.stringResource(2132019223, 0, composer);
             ButtonSize.Default size = ButtonSize.Default.INSTANCE;
             ButtonDefaults2.Primary style = ButtonDefaults2.Primary.INSTANCE;
@@ -196,35 +202,35 @@ public final class ComposeLambdaRunner implements Function3 {
          int changed = (Integer)changedArg;
          column.getClass();
          // Same mask test as kind 1: only bits 0 and 4 count because the scope is not tracked.
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(180098470, changed, -1, "com.example.app.feature.debugmenu.overlay.TestComplexBottomSheetOverlay.<anonymous>.<anonymous> (TestComplexBottomSheet.kt:54)");
             }
 
             // Children are spaced 8 apart and centred horizontally.
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(new Arrangement.SpacedArrangement(8.0F, true, new ArrangementSpec()), centerHorizontally, composer, 0);
-            int keyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 localScope = composer.currentCompositionLocalScope();
-            Modifier2 materialized = ModifierLayout.materialize(composer, Modifier2.ModifierCompanion.INSTANCE);
-            NodeChangeListener.presets.getClass();
-            BackHandler1 nodeFactory = NodeChangeListener.Presets.nodeFactory;
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-               ComposerKt.invalidApplier();
+               ComposablesKt.invalidApplier();
                throw null;
             }
 
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
             }
 
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.measurePolicySetter);
-            ComposerSetters.set(composer, localScope, NodeChangeListener.Presets.localMapSetter);
-            ComposerSetters.set(composer, keyHash, NodeChangeListener.Presets.compositeKeySetter);
-            ComposerSetters.apply(composer, NodeChangeListener.Presets.applySetter);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.modifierSetter);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.spacer(12.0F, composer, 0);
             DebugUiKt.DebugBasicText(state.text, composer, 0);
             // Remembered values are matched by position, so these seven button blocks must keep

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +33,7 @@ public final class ComposeLambdaSet implements Function3 {
                 boolean condition = (flags & 17) != 16;
                 // When execution is not needed, the group's previous output is reused via
                 // skipToGroupEnd.
-                if (!comp.shouldExecute((flags & 1) & 1, condition)) {
+                if (!comp.shouldExecute(condition, (flags & 1) & 1)) {
                     comp.skipToGroupEnd();
                 } else {
                     // Begin and end tracing each check the tracing flag separately.
@@ -49,8 +50,8 @@ public final class ComposeLambdaSet implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) scope;
-                Modifier2 returnModifier = modifier;
+                Modifier modifier = (Modifier) scope;
+                Modifier returnModifier = modifier;
                 Composer comp = (Composer) composer;
                 int packedKey = -881971374;
                 int flags = ComposeRuntimeHelper.computeChangedFlags((Integer) intValue,
@@ -61,10 +62,10 @@ public final class ComposeLambdaSet implements Function3 {
                 if (tracing) {
                     ComposerKt.traceEventStart(packedKey, flags, -1, "st.babyli.babylist.ui.compose.increaseHeightToFit.<anonymous> (ModifierExtensions.kt:91)");
                 }
-                // On the first composition the slot is EMPTY, so a Dp(0) state is created. Later
+                // On the first composition the slot is Empty, so a Dp(0) state is created. Later
                 // recompositions reuse the same state.
                 Object rememberedValue = comp.rememberedValue();
-                Composer.Companion.ComposerEmpty empty = Composer.Companion.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue =
                         FlowBuilders.mutableStateOf(new Dp(0.0f));
@@ -84,7 +85,7 @@ public final class ComposeLambdaSet implements Function3 {
                 }
                 // Height is bounded from 0 up to the remembered height, which starts at 0 until
                 // the state changes.
-                Modifier2 finalModifier =
+                Modifier finalModifier =
                     SizeModifier.heightIn(
                         ModifierKt.onSizeChanged(returnModifier, (Function1) rememberedValue2),
                         0.0f,
@@ -97,8 +98,8 @@ public final class ComposeLambdaSet implements Function3 {
                 return finalModifier;
             }
             default: {
-                Modifier2 modifier = (Modifier2) scope;
-                Modifier2 returnModifier = modifier;
+                Modifier modifier = (Modifier) scope;
+                Modifier returnModifier = modifier;
                 Composer comp = (Composer) composer;
                 int packedKey = -530481512;
                 int flags = ComposeRuntimeHelper.computeChangedFlags((Integer) intValue,
@@ -109,7 +110,7 @@ public final class ComposeLambdaSet implements Function3 {
                 if (tracing) {
                     ComposerKt.traceEventStart(packedKey, flags, -1, "st.babyli.babylist.feature.shop.promotionalproducts.ProductsRow.<anonymous> (PromotionalProductsUi.kt:92)");
                 }
-                Modifier2 finalModifier =
+                Modifier finalModifier =
                     PaddingModifiers.padding(returnModifier, 0.0f, 12.0f, 0.0f, 0.0f, 13);
                 boolean tracingEnd = ComposerKt.isTraceInProgress();
                 if (tracingEnd) {

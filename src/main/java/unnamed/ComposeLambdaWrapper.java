@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambdaWrapper implements Function2 {
     public final Float weight;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final Function0 onClick;
     public final Function2 content;
-    public final ComposeLambda colors;
+    public final ComposableLambda colors;
     public final int changed;
     public final int flags;
 
-    public ComposeLambdaWrapper(Float weight, Modifier2 shape, Function0 onClick, Function2 content, ComposeLambda colors, int changed, int flags) {
+    public ComposeLambdaWrapper(Float weight, Modifier shape, Function0 onClick, Function2 content, ComposableLambda colors, int changed, int flags) {
         this.weight = weight;
         this.shape = shape;
         this.onClick = onClick;
@@ -40,7 +44,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 content,
                 colors,
                 composer,
-                FocusInteractionKt.packBits(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 flags
         );
 

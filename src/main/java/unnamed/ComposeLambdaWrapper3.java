@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambdaWrapper3 implements Function2 {
     public final BLIcons content;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final long timeout;
     public final int flags;
 
-    public ComposeLambdaWrapper3(BLIcons content, b9b modifier, long timeout, int flags) {
+    public ComposeLambdaWrapper3(BLIcons content, Modifier modifier, long timeout, int flags) {
         this.content = content;
         this.modifier = modifier;
         this.timeout = timeout;
@@ -24,9 +27,9 @@ public final class ComposeLambdaWrapper3 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is only cast; its value is dropped, and flags with bit 0 forced on
         // is used instead.
-        lw3 currentComposer = (lw3) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        int packedChanged = cx2.b(flags | 1);
+        int packedChanged = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         this.content.Search(this.modifier, this.timeout, currentComposer, packedChanged);
         return Unit.INSTANCE;
     }

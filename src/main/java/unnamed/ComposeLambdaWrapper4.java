@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,15 +31,15 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 valueProvider.getClass();
-                if (!composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-527928121, intValue, -1, "com.cradleway.app.feature.shop.cart.offers.appliedOffers.<anonymous> (CartOffersUi.kt:139)");
                     }
-                    Modifier2 modifier2 = Modifier2.Companion.INSTANCE;
-                    Modifier2 modifier22 = PaddingModifiers.padding(modifier2, 0.0f, 12.0f, 0.0f, 8.0f, 5);
+                    Modifier modifier2 = Modifier.Companion;
+                    Modifier modifier22 = PaddingModifiers.padding(modifier2, 0.0f, 12.0f, 0.0f, 8.0f, 5);
                     String s = StringResources.formattedStringResource(2132017471, new Object[]{str}, composer);
                     String string = StringResources.formattedStringResource(2132017472, new Object[]{str}, composer);
                     TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
@@ -58,7 +59,7 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                 Composer cmps = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 topAppBar.getClass();
-                if (!cmps.shouldCompose(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (!cmps.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     cmps.skipToGroupEnd();
                     break;
                 } else {
@@ -67,7 +68,7 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                     }
                     boolean changed = cmps.changed(insuranceState);
                     Object obj5 = cmps.rememberedValue();
-                    if (changed || obj5 == Composer.Companion.EMPTY) {
+                    if (changed || obj5 == Composer.Companion.getEmpty()) {
                         obj5 = new DeferredScreenAction(insuranceState, 3);
                         cmps.updateRememberedValue(obj5);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +21,7 @@ public final class ComposeLambdaWrapper5 implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
 
-    public ComposeLambdaWrapper5(ComposeLambda firstArg, SharedElementTransitionScopeImpl secondArg) {
+    public ComposeLambdaWrapper5(ComposableLambda firstArg, SharedElementTransitionScopeImpl secondArg) {
         this.kind = 2;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -42,21 +44,21 @@ public final class ComposeLambdaWrapper5 implements Function2 {
                 ((Integer) obj2).intValue();
                 // The incoming changed value is unboxed but unused; the captured arguments are
                 // replayed instead.
-                CartSummaryUiKt.DiscountBanner((CartSummaryScreen.DiscountBanner) this.firstArg, (Function0) this.secondArg, composer, FocusInteractionKt.packBits(1));
+                CartSummaryUiKt.DiscountBanner((CartSummaryScreen.DiscountBanner) this.firstArg, (Function0) this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((ActionRenderer) this.firstArg).render((ConsumerAdapter) this.secondArg, composer2, FocusInteractionKt.packBits(1));
+                ((ActionRenderer) this.firstArg).render((ConsumerAdapter) this.secondArg, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ComposeLambda composeLambda = (ComposeLambda) this.firstArg;
+                ComposableLambda composeLambda = (ComposableLambda) this.firstArg;
                 SharedElementTransitionScopeImpl sharedElementTransitionScopeImpl = (SharedElementTransitionScopeImpl) this.secondArg;
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs only when shouldExecute agrees; otherwise skipToGroupEnd keeps the
                 // composer's group structure intact without drawing.
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1317026700, intValue, -1, "com.slack.circuit.sharedelements.ProvideAnimatedTransitionScope.<anonymous> (SharedElementTransitionScope.kt:107)");
                     }

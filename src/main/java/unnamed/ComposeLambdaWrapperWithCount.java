@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambdaWrapperWithCount implements Function2 {
     public final BLIcons content;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final long timeout;
     public final int flags;
     public final int repeatCount;
 
-    public ComposeLambdaWrapperWithCount(BLIcons content, b9b modifier,
+    public ComposeLambdaWrapperWithCount(BLIcons content, Modifier modifier,
                                          long timeout, int flags, int repeatCount) {
         this.content = content;
         this.modifier = modifier;
@@ -25,10 +28,10 @@ public final class ComposeLambdaWrapperWithCount implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        lw3 currentComposer = (lw3) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 of the stored flags is forced on, and the incoming changed value is ignored.
-        int packedFlags = cx2.b(this.flags | 1);
+        int packedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.content.CollapseOptions(this.modifier, this.timeout, currentComposer, packedFlags, this.repeatCount);
         return Unit.INSTANCE;
     }

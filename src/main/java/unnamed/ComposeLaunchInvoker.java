@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ComposeLaunchInvoker implements Function2 {
     public final qre state;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final lib controller;
     public final j03 listState;
     public final Function4 itemContent;
@@ -19,7 +22,7 @@ public final class ComposeLaunchInvoker implements Function2 {
     /**
      * The changed parameter is accepted but never stored.
      */
-    public ComposeLaunchInvoker(qre state, b9b modifier,
+    public ComposeLaunchInvoker(qre state, Modifier modifier,
                                 lib controller, j03 listState,
                                 Function4 itemContent, f13 scrollState, Object key,
                                 int changed) {
@@ -35,9 +38,9 @@ public final class ComposeLaunchInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // A composer of another type throws ClassCastException.
-        lw3 currentComposer = (lw3) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        // The incoming changed value is ignored, and this call always passes cx2.b(1).
+        // The incoming changed value is ignored, and this call always passes RecomposeScopeImplKt.updateChangedFlags(1).
         b13.a(
                 this.state,
                 this.modifier,
@@ -47,7 +50,7 @@ public final class ComposeLaunchInvoker implements Function2 {
                 this.scrollState,
                 this.key,
                 currentComposer,
-                cx2.b(1)
+                RecomposeScopeImplKt.updateChangedFlags(1)
         );
         return Unit.INSTANCE;
     }

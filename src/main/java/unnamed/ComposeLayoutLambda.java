@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -11,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLayoutLambda implements Function2 {
     public final float spacing;
-    public final Modifier2 style;
+    public final Modifier style;
     public final List items;
     public final long duration;
     public final int changed;
     public final int flags;
 
-    public ComposeLayoutLambda(float spacing, Modifier2 style, List list, long duration, int changed, int flags) {
+    public ComposeLayoutLambda(float spacing, Modifier style, List list, long duration, int changed, int flags) {
         this.spacing = spacing;
         this.style = style;
         this.items = list;
@@ -31,7 +34,7 @@ public final class ComposeLayoutLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit is set on changed. flags is passed on unchanged as the last argument.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BLGradientLinearProgressIndicatorKt.BLGradientLinearProgressIndicator(this.spacing, this.style, this.items, this.duration, composer, packBits, this.flags);
         return Unit.INSTANCE;
     }

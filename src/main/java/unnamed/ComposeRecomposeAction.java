@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +19,7 @@ public final class ComposeRecomposeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = FocusInteractionKt.packBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ModifierStateKt.apply(owner, composer, changed);
         return Unit.INSTANCE;
     }

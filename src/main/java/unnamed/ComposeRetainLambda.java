@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,10 +16,10 @@ public final class ComposeRetainLambda implements Function2 {
     public final List items;
     public final LazyListScrollState state;
     public final PaddingValuesImpl callbacks;
-    public final ComposeLambda modifier;
+    public final ComposableLambda modifier;
     public final int changed;
 
-    public ComposeRetainLambda(List list, LazyListScrollState lazyListScrollState, PaddingValuesImpl paddingValuesImpl, ComposeLambda modifier, int changed) {
+    public ComposeRetainLambda(List list, LazyListScrollState lazyListScrollState, PaddingValuesImpl paddingValuesImpl, ComposableLambda modifier, int changed) {
         this.items = list;
         this.state = lazyListScrollState;
         this.callbacks = paddingValuesImpl;
@@ -30,7 +33,7 @@ public final class ComposeRetainLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // The low bit is set on the captured changed flags before packing. The Integer passed at
         // call time is ignored.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DragAndDropLazyColumnKt.DraggedItem(this.items, this.state, this.callbacks, this.modifier, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,20 +49,20 @@ public final class ComposeScreenLambda implements Function2 {
             case 0: {
                 ((Number) obj2).intValue();
                 DebugTextFormatValidationUiKt.DebugTextFormatValidationUi((DebugTextFormatValidationScreen.State) this.data, this.modifier,
-                        (Composer) obj, FocusInteractionKt.packBits(this.flags | 1));
+                        (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) obj2).intValue();
                 // Kinds 1 and 2 pass modifier before state, unlike kind 0.
                 EmailSentUi.render(this.modifier, (EmailSentScreen.State) this.data,
-                        (Composer) obj, FocusInteractionKt.packBits(this.flags | 1));
+                        (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) obj2).intValue();
                 RegistrySetupUiKt.RegistrySetupUi(this.modifier, (RegistrySetupScreen.RegistrySetupState) this.data,
-                        (Composer) obj, FocusInteractionKt.packBits(this.flags | 1));
+                        (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

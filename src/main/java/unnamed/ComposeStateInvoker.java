@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -9,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeStateInvoker implements Function2 {
     public final String title;
     public final ListSectionHeader.ItemGroupHost host;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int flags;
 
     /**
      * Captures the arguments so the carousel can be rendered again with the same values.
      */
-    public ComposeStateInvoker(String str, ListSectionHeader.ItemGroupHost listSectionHeader, Modifier2 modifier2, int i, int i2) {
+    public ComposeStateInvoker(String str, ListSectionHeader.ItemGroupHost listSectionHeader, Modifier modifier2, int i, int i2) {
         this.title = str;
         this.host = listSectionHeader;
         this.modifier = modifier2;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -7,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeStateLambda implements Function2 {
     public final MessageHostState hostState;
-    public final Modifier2 modifier;
-    public final ComposeLambda content;
+    public final Modifier modifier;
+    public final ComposableLambda content;
     public final int flags;
     public final int defaults;
 
-    public ComposeStateLambda(MessageHostState hostState, Modifier2 modifier2, ComposeLambda composableLambda, int flags, int defaults) {
+    public ComposeStateLambda(MessageHostState hostState, Modifier modifier2, ComposableLambda composableLambda, int flags, int defaults) {
         this.hostState = hostState;
         this.modifier = modifier2;
         this.content = composableLambda;
@@ -22,7 +25,7 @@ public final class ComposeStateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        UiComposer composer = (UiComposer) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 0 is forced on the captured flags; for example, 6 becomes 7. Defaults is passed
         // unchanged as the last argument, and the second invoke argument is not read.

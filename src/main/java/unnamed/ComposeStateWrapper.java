@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,13 +14,13 @@ public final class ComposeStateWrapper implements Function2 {
     public final xpc state;
     public final be3 firstContent;
     public final qwg options;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final be3 secondContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeStateWrapper(xpc state, be3 firstContent, qwg options, b9b modifier, boolean enabled, be3 secondContent, int changedFlags, int defaultFlags) {
+    public ComposeStateWrapper(xpc state, be3 firstContent, qwg options, Modifier modifier, boolean enabled, be3 secondContent, int changedFlags, int defaultFlags) {
         this.state = state;
         this.firstContent = firstContent;
         this.options = options;
@@ -30,10 +33,10 @@ public final class ComposeStateWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set before cx2.b, so a changedFlags of 6 is passed as 7.
-        jwg.b(this.state, this.firstContent, this.options, this.modifier, this.enabled, this.secondContent, composer, cx2.b(this.changedFlags | 1), this.defaultFlags);
+        jwg.b(this.state, this.firstContent, this.options, this.modifier, this.enabled, this.secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +19,7 @@ public final class ComposeStateWrapper2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed flags are always built from 1 alone, whatever value arrived.
-        BundledShippingOptOutBottomSheetUiKt.BasicContentRow(this.index, this.state, composer, FocusInteractionKt.packBits(1));
+        BundledShippingOptOutBottomSheetUiKt.BasicContentRow(this.index, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +35,7 @@ public final class ComposeTextFieldLambda implements Function2 {
         ((Number) obj2).intValue();
         // The caller's int is dropped; flags | 1 sets bit 0 before packing, so flags 6 becomes 7.
         TextFieldUiKt.TextField(this.label, this.enabled, this.style, this.modifier, this.content, this.onClick,
-                (Composer) obj, FocusInteractionKt.packBits(this.flags | 1));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

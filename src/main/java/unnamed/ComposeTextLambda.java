@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ComposeTextLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of changed is forced on. The defaults value is passed unchanged, and the Integer
         // argument is only null-checked.
-        TextPairRow.content(RecomposeFlags.updateChangedFlags(this.changed | 1), defaults, composer, primaryText, secondaryText);
+        TextPairRow.content(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults, composer, primaryText, secondaryText);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +33,7 @@ public final class ComposeTextLambda2 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // The low bit is always set before packing, so flags of 0 are packed as 1.
-        int bits = FocusInteractionKt.packBits(flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CategoryDropdown.dropdown(label, this.arg, state, enabled, content, footer, composer, bits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ComposeUpdateLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // The changed value passed in is only null-checked and never used; the packed flags always
         // come from the fixed 7.
-        int packBits = FocusInteractionKt.packBits(7);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(7);
         CategoryDropdown.Content(this.value, this.restart, composer, packBits);
         return Unit.INSTANCE;
     }

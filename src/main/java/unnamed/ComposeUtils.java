@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.BlendMode;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -14,11 +15,11 @@ public final class ComposeUtils {
 
     /**
      * Returns the exception instead of throwing it, so the caller writes throw
-     * noWhenBranchException(i, composer); composer.N(i) and composer.G() run first.
+     * noWhenBranchException(i, composer); composer.startReplaceGroup(i) and composer.endReplaceGroup() run first.
      */
     public static NoWhenBranchMatchedException noWhenBranchException(int i, Composer composer) {
-        composer.N(i);
-        composer.G();
+        composer.startReplaceGroup(i);
+        composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
 }

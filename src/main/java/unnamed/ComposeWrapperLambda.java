@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeWrapperLambda implements Function2 {
     public final Function0 content;
     public final Function2 trailingContent;
-    public final ComposeLambda theme;
+    public final ComposableLambda theme;
     public final ShapeSpec shape;
     public final int sizeFlags;
     public final int flags;
     public final Function2 leadingContent;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long animationDuration;
     public final long initialDelay;
     public final long timeout;
@@ -28,7 +32,7 @@ public final class ComposeWrapperLambda implements Function2 {
      * The longs arrive as initialDelay, animationDuration, exitDuration, timeout, and render
      * receives them in that same order.
      */
-    public ComposeWrapperLambda(Function0 function0, ComposeLambda composeLambda, Modifier2 modifier2, Function2 function2, Function2 function22, Function2 function23, Factory factory, long j, long j2, long j3, long j4, ShapeSpec shapeSpec, int i, int i2) {
+    public ComposeWrapperLambda(Function0 function0, ComposableLambda composeLambda, Modifier modifier2, Function2 function2, Function2 function22, Function2 function23, Factory factory, long j, long j2, long j3, long j4, ShapeSpec shapeSpec, int i, int i2) {
         this.content = function0;
         this.theme = composeLambda;
         this.modifier = modifier2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,21 +40,21 @@ public final class CompositeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Each branch passes packBits(1) and only null-checks the Integer argument.
-                CancelReservationOverlayUiKt.CancelReservationOverlayUi(uiState, dataProvider2, composer, FocusInteractionKt.packBits(1));
+                CancelReservationOverlayUiKt.CancelReservationOverlayUi(uiState, dataProvider2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 DeeplinkParser.Item item = (DeeplinkParser.Item) target;
                 Function0 function0 = (Function0) payload;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DebugDeeplinksUiKt.SingleUrlContent(item, function0, composer2, FocusInteractionKt.packBits(1));
+                DebugDeeplinksUiKt.SingleUrlContent(item, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ShowerDateBottomSheetOverlay showerDateBottomSheetOverlay = (ShowerDateBottomSheetOverlay) target;
                 ConsumerAdapter consumerAdapter = (ConsumerAdapter) payload;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                showerDateBottomSheetOverlay.Content(consumerAdapter, composer3, FocusInteractionKt.packBits(1));
+                showerDateBottomSheetOverlay.Content(consumerAdapter, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

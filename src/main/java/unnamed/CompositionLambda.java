@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,9 +13,9 @@ public final class CompositionLambda implements Function2 {
     public final Object target;
 
     /**
-     * This constructor ignores i and always selects kind 2, the Modifier2 branch.
+     * This constructor ignores i and always selects kind 2, the Modifier branch.
      */
-    public CompositionLambda(Modifier2 modifier, int i) {
+    public CompositionLambda(Modifier modifier, int i) {
         this.kind = 2;
         this.target = modifier;
     }
@@ -31,10 +33,10 @@ public final class CompositionLambda implements Function2 {
                 CatalogAdapter3.PromoViewHolder promoViewHolder = (CatalogAdapter3.PromoViewHolder) this.target;
                 Composer composer = (Composer) obj;
                 intValue = ((Number) obj2).intValue();
-                // When composer.q returns false, the body is skipped and composer.F is called
+                // When composer.shouldExecute returns false, the body is skipped and composer.skipToGroupEnd is called
                 // instead. The test uses bits 0 and 1 of the int argument.
-                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    composer.F();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -46,17 +48,17 @@ public final class CompositionLambda implements Function2 {
                 // The second view's visibility follows the promo state: VISIBLE (0) when shown,
                 // GONE (8) otherwise.
                 if (state instanceof PromoState.Shown) {
-                    // Each branch brackets its work between composer.N with its own key and
-                    // composer.G, and the two calls must stay paired on both paths.
-                    composer.N(1264697731);
-                    Modifier2 paddedModifier = PaddingModifiers.padding(Modifier2.Companion.Background, 0.0f, 24.0f, 0.0f, 0.0f, 13);
+                    // Each branch brackets its work between composer.startReplaceGroup with its own key and
+                    // composer.endReplaceGroup, and the two calls must stay paired on both paths.
+                    composer.startReplaceGroup(1264697731);
+                    Modifier paddedModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, 24.0f, 0.0f, 0.0f, 13);
                     PromoState.Shown shown = (PromoState.Shown) state;
                     PromoSectionUi.PromoContent(paddedModifier, shown, 0.0f, composer, 0, 4);
                     binding.secondComposeView.setVisibility(0);
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(1264973972);
-                    composer.G();
+                    composer.startReplaceGroup(1264973972);
+                    composer.endReplaceGroup();
                     binding.secondComposeView.setVisibility(8);
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -72,11 +74,11 @@ public final class CompositionLambda implements Function2 {
                 CoroutineBuilders.startCoroutineDefault(angleDragNode.getCoroutineScope(), null, null, new AngleDragNode.Gestures.BackgroundService(angleDragNode, delayTimer, null), 3);
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The incoming int is ignored, so Content always receives cx2.b(49).
-                int changed = cx2.b(49);
+                // The incoming int is ignored, so Content always receives RecomposeScopeImplKt.updateChangedFlags(49).
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 ComposableUiKt.Content(modifier, composer3, changed);
                 return Unit.INSTANCE;
         }

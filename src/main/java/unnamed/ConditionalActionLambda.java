@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,16 +28,16 @@ public final class ConditionalActionLambda implements Function2 {
         switch (this.index) {
             case 0:
                 Function1 onFocusChanged = (Function1) this.payload;
-                UiComposer focusComposer = (UiComposer) obj;
-                int changed2 = ComposeFlags.updateChanged(1);
+                Composer focusComposer = (Composer) obj;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditRecipientNameUiKt.GuestDisplayViewSection(this.flag, onFocusChanged, focusComposer, changed2);
                 return Unit.INSTANCE;
             default:
                 // The payload cast matches the constructor that set the index, so the constructor
                 // and the branch must stay paired.
                 String description = (String) this.payload;
-                UiComposer composer = (UiComposer) obj;
-                int changed = ComposeFlags.updateChanged(1);
+                Composer composer = (Composer) obj;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DescriptionUi.Description(description, this.flag, composer, changed);
                 return Unit.INSTANCE;
         }

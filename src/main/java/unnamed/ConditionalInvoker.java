@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,14 +31,14 @@ public final class ConditionalInvoker implements Function2 {
                 // Variant 0 needs a ConsumerContent and any other value an InsuranceList. A
                 // callback of the other type fails the cast.
                 ConsumerContent consumerContent = (ConsumerContent) resultCallback6;
-                ComposerHandle composer = (ComposerHandle) obj;
+                Composer composer = (Composer) obj;
                 // Flags are always 1, whatever the original call passed.
-                consumerContent.Content(consumerAdapter, composer, RecomposeFlags.updateChangedFlags(1));
+                consumerContent.Content(consumerAdapter, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 InsuranceList insuranceList = (InsuranceList) resultCallback6;
-                ComposerHandle composer2 = (ComposerHandle) obj;
-                insuranceList.Content(consumerAdapter, composer2, RecomposeFlags.updateChangedFlags(1));
+                Composer composer2 = (Composer) obj;
+                insuranceList.Content(consumerAdapter, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,11 +11,11 @@ import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDia
 
 // Restarts the confirm-delete dialog content with the captured arguments.
 public final class ConfirmDeleteLambda implements Function2 {
-    public final b9b state;
+    public final Modifier state;
     public final ConfirmDeleteDialogScreen.State dialogState;
     public final int changed;
 
-    public ConfirmDeleteLambda(b9b state, ConfirmDeleteDialogScreen.State dialogState,
+    public ConfirmDeleteLambda(Modifier state, ConfirmDeleteDialogScreen.State dialogState,
                          int changed) {
         this.state = state;
         this.dialogState = dialogState;
@@ -22,11 +25,11 @@ public final class ConfirmDeleteLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object object) {
         // The second argument must be an Integer, and its value is ignored.
-        lw3 c = (lw3) composerObj;
+        Composer c = (Composer) composerObj;
         ((Integer) object).intValue();
         // The lowest bit of the captured flags is forced on before conversion. For example, 4
         // becomes 5, and 5 stays 5.
-        int configureContext = cx2.b(changed | 1);
+        int configureContext = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ConfirmDeleteDialogUiKt.ConfirmDeleteDialogUi(state, dialogState, c, configureContext);
         return Unit.INSTANCE;
     }

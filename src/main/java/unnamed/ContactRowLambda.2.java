@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -12,21 +15,21 @@ public final class ContactRowLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        b9b modifier = (b9b) obj;
-        lw3 composer = (lw3) obj2;
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         // ws0.b produces the packed value used for the trace and the mask below.
         int packBits = ws0.b(((Integer) obj3).intValue(), modifier, composer, -1278266128);
-        if (rw3.d()) {
-            rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:270)", -1278266128, packBits, -1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1278266128, packBits, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:270)");
         }
         // Only the bits under mask 14 are passed to l9b.d.
         int i = packBits & 14;
         // The modifier returned from l9b.d, which is handed $onClick, is what this lambda returns.
-        b9b clickable = l9b.d(modifier, 0.0f, null, null, 0L, null, this.$onClick, composer, i, 127);
-        if (rw3.d()) {
-            rw3.e();
+        Modifier clickable = l9b.d(modifier, 0.0f, null, null, 0L, null, this.$onClick, composer, i, 127);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 public final class ContactRowLambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Modifier2 modifier = (Modifier2) p1;
+        Modifier modifier = (Modifier) p1;
         Composer composer = (Composer) p2;
         // endReplaceGroup below closes the group opened here. The two calls must stay on the
         // single path through this method.
@@ -20,7 +21,7 @@ public final class ContactRowLambda implements Function3 {
             ComposerKt.traceEventStart(469683687, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactRow.<anonymous> (InviteContactsUi.kt:255)");
         }
         // BrushColor.DEFAULT is passed as the shape argument.
-        Modifier2 background = BackgroundModifiers.background(modifier, ColorPalette.Neutral.light, BrushColor.DEFAULT);
+        Modifier background = BackgroundModifiers.background(modifier, ColorPalette.Neutral.light, BrushColor.DEFAULT);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -23,7 +23,7 @@ public final class ContactsImportLambda2 implements Function3 {
         valueProvider.getClass();
         // The body runs only when bits 0 and 4 of changed do not read exactly 16. Otherwise the
         // group is skipped below.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace start and the trace end below use the same guard, so the events stay
                 // paired.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +48,7 @@ public final class ContentDispatchLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // The incoming changed value is unboxed and dropped, and the callee gets flags
                 // built from the fixed value 1.
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 addPhotoOverlay.AddPhotoModal(callback, composer, changed);
                 return Unit.INSTANCE;
             case 1:
@@ -54,7 +56,7 @@ public final class ContentDispatchLambda implements Function2 {
                 UiModifier modifier = (UiModifier) second;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed2 = ComposeFlags.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditProductInfoUiKt.regItemImage(state, modifier, composer2, changed2);
                 return Unit.INSTANCE;
             default:
@@ -63,7 +65,7 @@ public final class ContentDispatchLambda implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // This branch passes the fixed value 7 rather than 1.
-                int changed3 = ComposeFlags.updateChangedFlags(7);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(7);
                 RegistryHeaderUiKt.BottomButtonsRow(firstAction, secondAction, composer3, changed3);
                 return Unit.INSTANCE;
         }

@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Arrangements.HorizontalSpacing horizontalArrangement;
     public final Arrangements.VerticalSpacing verticalArrangement;
     public final int maxLines;
     public final OverflowPolicy overflow;
-    public final ComposeLambda content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ContentInvoker(Modifier2 modifier, Arrangements.HorizontalSpacing horizontalArrangement, Arrangements.VerticalSpacing verticalArrangement, int maxLines, OverflowPolicy overflow, ComposeLambda content, int changed) {
+    public ContentInvoker(Modifier modifier, Arrangements.HorizontalSpacing horizontalArrangement, Arrangements.VerticalSpacing verticalArrangement, int maxLines, OverflowPolicy overflow, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.horizontalArrangement = horizontalArrangement;
         this.verticalArrangement = verticalArrangement;
@@ -26,7 +29,7 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ListComposable.render(modifier, this.horizontalArrangement, this.verticalArrangement, maxLines, overflow, content, composer, flags);

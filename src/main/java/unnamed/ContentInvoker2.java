@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentInvoker2 implements Function2 {
     public final Screen state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ContentInvoker2(Screen state, Modifier2 modifier, int flags) {
+    public ContentInvoker2(Screen state, Modifier modifier, int flags) {
         this.state = state;
         this.modifier = modifier;
         this.flags = flags;
@@ -18,8 +21,8 @@ public final class ContentInvoker2 implements Function2 {
     public final Object invoke(Object composer, Object unused) {
         ((Integer)unused).intValue();
         // flags with its low bit forced on is packed and passed last.
-        final int i = FocusInteractionKt.packBits(flags | 1);
-        OverlayComposables.UnavailableContent(state, modifier, (ComposerHandle)composer, i);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        OverlayComposables.UnavailableContent(state, modifier, (Composer)composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,27 +26,27 @@ public final class ContentInvoker3 implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.$r8$classId) {
             case 0: {
-                lw3 composer = (lw3) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 // Only when (flags & 3) equals 2 may q let the icon be skipped, with F() running
                 // instead.
-                if (composer.q(flags & 1, (flags & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.registry.organize.items.ComposableSingletons$OrganizeItemsUiKt.lambda$-1258109073.<anonymous> (OrganizeItemsUi.kt:89)", -1258109073, flags, -1);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1258109073, flags, -1, "st.babyli.babylist.feature.registry.organize.items.ComposableSingletons$OrganizeItemsUiKt.lambda$-1258109073.<anonymous> (OrganizeItemsUi.kt:89)");
                     }
                     AppIcons.instance.Edit(null, 0L, null, composer, 0, 7);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                lw3 composer = (lw3) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                OrdersUiKt.heading(cx2.b(1), composer);
+                OrdersUiKt.heading(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             default: {

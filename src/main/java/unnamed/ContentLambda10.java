@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,11 +39,11 @@ public final class ContentLambda10 implements Function4 {
         // and collaborators column.
         switch (this.variant) {
             case 0:
-                decoratedContent((DecorationOwner) this.first, (ComposeLambda) this.second, (TaskSource) obj, (ContentTarget) obj2, (Composer) obj3, (Integer) obj4);
+                decoratedContent((DecorationOwner) this.first, (ComposableLambda) this.second, (TaskSource) obj, (ContentTarget) obj2, (Composer) obj3, (Integer) obj4);
                 return Unit.INSTANCE;
             default:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     PartnerAndCollaboratorsScreen.State state = (PartnerAndCollaboratorsScreen.State) this.second;
                     ComposeScope scope = (ComposeScope) obj;
                     FloatSource padding = (FloatSource) obj2;
@@ -49,20 +55,20 @@ public final class ContentLambda10 implements Function4 {
                     padding.getClass();
                     // Bit 0 of changed and the 0x81 mask decide whether the body runs. When the
                     // masked bits equal 128, the composer may skip and keep the previous output.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                    if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1735126967, changed, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi.<anonymous> (PartnerAndCollaboratorsUi.kt:83)");
                         }
                         // The column fills the available size and scrolls vertically. Its scroll
                         // state is remembered, so the position survives recomposition.
-                        Modifier2 scrollModifier = ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize(modifier, 1.0F), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
+                        Modifier scrollModifier = ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize(modifier, 1.0F), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
                         Arrangements.Vertical arrangement = Arrangements.top;
                         LayoutAlignment.Horizontal alignment = Alignments.Defaults.start;
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 0);
                         int keyHash = Long.hashCode(CompositionHelpers.currentKeyHash(composer));
-                        LocalValueMap localMap = composer.getCurrentLocalMap();
-                        Modifier2 materialized = ModifierMaterializer.materialize(composer, scrollModifier);
-                        LayoutNodeFactory.Constructor factory = UiNode.Companion.constructor;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Without an applier the node cannot be emitted. The helper reports this,
                         // and the throw ends this path if the helper returns.
                         if (composer.getApplier() == null) {
@@ -91,7 +97,7 @@ public final class ContentLambda10 implements Function4 {
                             composer.startReplaceGroup(-541096666);
                             // The illustration is sized to 64 and aligned with the column's start
                             // alignment.
-                            Modifier2 imageModifier = SizeModifiers.size(PaddingModifiers.paddingWithDefaults(new HorizontalAlignModifier(alignment), 16.0F, 0.0F, 0.0F, 0.0F, 14), 64.0F);
+                            Modifier imageModifier = SizeModifiers.size(PaddingModifiers.paddingWithDefaults(new HorizontalAlignModifier(alignment), 16.0F, 0.0F, 0.0F, 0.0F, 14), 64.0F);
                             ImageRenderer.image(Illustration.PartnerAdd.painter(composer), null, imageModifier, null, null, 0.0F, null, composer, 56, 120);
                             composer.endReplaceGroup();
                         } else {
@@ -101,7 +107,7 @@ public final class ContentLambda10 implements Function4 {
                         Spacers.vertical(16.0F, composer, 0);
                         PartnerAndCollaboratorsUi.PartnerSection(state, composer, 0);
                         boolean isEmpty = state.isEmpty;
-                        Composer.Defaults.Empty empty = Composer.Defaults.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (!isEmpty) {
                             composer.startReplaceGroup(-540659442);
                             Dividers.divider(null, 8.0F, ColorTokens.DEFAULT.border.subtle, composer, 0, 1);
@@ -138,7 +144,7 @@ public final class ContentLambda10 implements Function4 {
                             Spacers.weighted(1.0F, composer, 54);
                             String s = TextResources.string(2132019369, 0, composer);
                             // The button spans the full width with 16 of padding on every side.
-                            Modifier2 buttonModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0F), 16.0F);
+                            Modifier buttonModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F);
                             boolean stateChanged = composer.changed(state);
                             Object onInvite = composer.rememberedValue();
                             if (stateChanged || onInvite == empty) {
@@ -168,13 +174,13 @@ public final class ContentLambda10 implements Function4 {
     /**
      * Wraps the content in an animated decoration and provides the shared-element scope around it.
      */
-    private final void decoratedContent(DecorationOwner owner, ComposeLambda composeLambda, TaskSource taskSource, ContentTarget target, Composer composer, int i) {
+    private final void decoratedContent(DecorationOwner owner, ComposableLambda composeLambda, TaskSource taskSource, ContentTarget target, Composer composer, int i) {
         taskSource.getClass();
         target.getClass();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-975061680, i, -1, "com.slack.circuit.foundation.animation.AnimatedNavDecoration.DecoratedContent.<anonymous>.<anonymous> (AnimatedNavDecoration.kt:115)");
         }
-        ComposeLambda b = ComposableLambdaFactory.rememberLambda(-1717903982, new AnimatedContentDecoration(owner, taskSource, target, composeLambda), composer);
+        ComposableLambda b = ComposableLambdaKt.rememberComposableLambda(-1717903982, true, new AnimatedContentDecoration(owner, taskSource, target, composeLambda), composer, 54);
         // The caller's flags are shifted three bits into the next parameter slot and 384 is OR-ed
         // in. For example, i = 6 gives (48 & 112) | 384 = 432.
         SharedElementTransitionKt.provideScope(SharedElementTransitionScopeHolder.Defaults.DEFAULT.scope, taskSource, b, composer, ((i << 3) & 112) | 384);

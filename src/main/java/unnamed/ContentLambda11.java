@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda11 implements Function2 {
     public final String title;
     public final Function1 onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final String placeholder;
     public final FloatSource textStyle;
@@ -43,7 +46,7 @@ public final class ContentLambda11 implements Function2 {
      * Parameters come in the order textField takes them. The final four are the three flag words
      * and then iconSize, although the fields declare iconSize first.
      */
-    public ContentLambda11(String str, Function1 function1, Modifier2 modifier2, String str2, String str3, FloatSource textFieldColors, boolean z, String str4, String str5, boolean z2, FloatScaler textFieldScale, oq9 keyboardOptions, TextFieldStyle textFieldStyle, boolean z3, thg textFieldColors2, int i, int i2, boolean z4, ti7 visualTransformation, Factory factory, udb interactionSource, Integer num, TextFieldTrailingIcon textFieldTrailingIcon, TextStyle2 textStyle2, float f, int i3, int i4, int i5, int i6) {
+    public ContentLambda11(String str, Function1 function1, Modifier modifier2, String str2, String str3, FloatSource textFieldColors, boolean z, String str4, String str5, boolean z2, FloatScaler textFieldScale, oq9 keyboardOptions, TextFieldStyle textFieldStyle, boolean z3, thg textFieldColors2, int i, int i2, boolean z4, ti7 visualTransformation, Factory factory, udb interactionSource, Integer num, TextFieldTrailingIcon textFieldTrailingIcon, TextStyle2 textStyle2, float f, int i3, int i4, int i5, int i6) {
         this.title = str;
         this.onValueChange = function1;
         this.modifier = modifier2;
@@ -83,7 +86,7 @@ public final class ContentLambda11 implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is forced on in the first flag word only. The other two words and iconSize pass
         // through as stored.
-        TextField.textField(this.title, this.onValueChange, this.modifier, this.label, this.placeholder, this.textStyle, this.enabled, this.supportingText, this.trailingText, this.visible, this.colors, this.shape, this.border, this.singleLine, this.keyboardOptions, this.maxLines, this.minLines, this.readOnly, this.leadingIcon, this.trailingIcon, this.textState, this.maxWidth, this.contentPadding, this.fontStyle, this.elevation, composer, cx2.b(this.changedFlagsA | 1), cx2.b(this.changedFlagsB), cx2.b(this.changedFlagsC), this.iconSize);
+        TextField.textField(this.title, this.onValueChange, this.modifier, this.label, this.placeholder, this.textStyle, this.enabled, this.supportingText, this.trailingText, this.visible, this.colors, this.shape, this.border, this.singleLine, this.keyboardOptions, this.maxLines, this.minLines, this.readOnly, this.leadingIcon, this.trailingIcon, this.textState, this.maxWidth, this.contentPadding, this.fontStyle, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsC), this.iconSize);
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -40,18 +42,14 @@ public final class ContentLambda3 implements Function3 {
 				int intValue = ((Integer)obj3).intValue();
 				rowScope.getClass();
 				// Skipped when the flags masked with 17 equal exactly 16.
-				if(composer.shouldExecute(intValue & 1,(intValue & 17) != 16)) {
+				if(composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
 					if(ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1212973055, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsOverlay.Content.<anonymous> (InviteGuestsOverlay.kt:34)");
 					}
 					ContentWithOverlaysKt.ContentWithOverlays(
 						null,
 						null,
-						ComposableLambdaFactory.composableLambda(
-							-1899511380,
-							new InviteGuestsContent((InviteGuestsOverlay)obj5, (ContentWithOverlaysKt.ConsumerAdapter)obj4),
-							composer
-						),
+						ComposableLambdaKt.rememberComposableLambda(-1899511380, true, new InviteGuestsContent((InviteGuestsOverlay)obj5, (ContentWithOverlaysKt.ConsumerAdapter)obj4), composer, 54),
 						composer,
 						384
 					);
@@ -69,18 +67,14 @@ public final class ContentLambda3 implements Function3 {
 				int intValue2 = ((Integer)obj3).intValue();
 				floatSource.getClass();
 				// Same skip rule as kind 0: flags masked with 17 equal to 16 skip the body.
-				if(composer2.shouldExecute(intValue2 & 1,(intValue2 & 17) != 16)) {
+				if(composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
 					if(ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-766635676, intValue2, -1, "st.babyli.babylist.feature.photogallery.PhotoGalleryUi.<anonymous> (PhotoGalleryUi.kt:91)");
 					}
 					PhotoGalleryScaffold.Scaffold(
 						null,
 						null,
-						ComposableLambdaFactory.composableLambda(
-							150325050,
-							new PhotoGalleryGrid((Modifier2)obj5, (PhotoGalleryScreen.PhotoGalleryUiState)obj4),
-							composer2
-						),
+						ComposableLambdaKt.rememberComposableLambda(150325050, true, new PhotoGalleryGrid((Modifier)obj5, (PhotoGalleryScreen.PhotoGalleryUiState)obj4), composer2, 54),
 						composer2,
 						3072,
 						7

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,11 +16,11 @@ public final class ContentLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming int is only cast; the flags passed on are always cx2.b(1), whatever the
+        // The incoming int is only cast; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1), whatever the
         // caller sent.
-        int flags = cx2.b(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         content.a(this.value, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -12,14 +15,14 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ContentLambda6 implements Function2 {
     public final CacheState owner;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DataProvider scope;
     public final Map params;
     public final ComposeState composeState;
     public final Function4 content;
     public final int flags;
 
-    public ContentLambda6(CacheState provider, Modifier2 modifierProvider, DataProvider scope, Map elevationMap, ComposeState shapeProvider, Function4 onQueryChanged, int colorProvider) {
+    public ContentLambda6(CacheState provider, Modifier modifierProvider, DataProvider scope, Map elevationMap, ComposeState shapeProvider, Function4 onQueryChanged, int colorProvider) {
         this.owner = provider;
         this.modifier = modifierProvider;
         this.scope = scope;
@@ -35,7 +38,7 @@ public final class ContentLambda6 implements Function2 {
         ((Number) obj2).intValue();
 
         // Bit 1 is always set on the flags before they are packed.
-        int $changed = FocusInteractionKt.packBits(this.flags | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         RegularSurfaceKt.renderDynamicComposable1(
                 this.owner, this.modifier, this.scope, this.params, this.composeState, this.content, $composer, $changed

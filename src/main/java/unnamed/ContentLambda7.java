@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +35,7 @@ public final class ContentLambda7 implements Function2 {
         Composer composerInstance = (Composer) composer;
         ((Integer) changedValue).intValue();
 
-        int packedChanged = FocusInteractionKt.packBits(changed | 1);
+        int packedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         owner.render(fragment, state, content, composerInstance, packedChanged, flags);
 
         return Unit.INSTANCE;

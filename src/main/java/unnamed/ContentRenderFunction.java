@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +15,12 @@ import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsI
  */
 public final class ContentRenderFunction implements Function2 {
     public final int mode;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Object content;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ContentRenderFunction(final SnackbarHostState snackbarHostState, final Modifier2 modifier, final int changed, final int defaultsStartIndex) {
+    public ContentRenderFunction(final SnackbarHostState snackbarHostState, final Modifier modifier, final int changed, final int defaultsStartIndex) {
         this.mode = 0;
         this.content = snackbarHostState;
         this.state = modifier;
@@ -30,7 +33,7 @@ public final class ContentRenderFunction implements Function2 {
      * content first there.
      */
     public ContentRenderFunction(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final DebugContactsImportScreen.State state, final int changed, final int defaultsStartIndex) {
         this.mode = 1;
         this.state = modifier;
@@ -47,7 +50,7 @@ public final class ContentRenderFunction implements Function2 {
                 ((Integer)p2).getClass();
                 // Bit 0 is forced on in the changed flags before packing. extraFlags is passed
                 // through unchanged.
-                final int n = FocusInteractionKt.packBits(changedFlags | 0x1);
+                final int n = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
                 AppSnackbarKt.AppSnackbarHost(content, this.state, composer0, n, extraFlags);
                 return Unit.INSTANCE;
             }
@@ -56,7 +59,7 @@ public final class ContentRenderFunction implements Function2 {
                 DebugContactsImportScreen.State content = ((DebugContactsImportScreen.State) this.content);
                 Composer composer0 = (Composer)p1;
                 ((Integer)p2).getClass();
-                final int n = FocusInteractionKt.packBits(changedFlags | 0x1);
+                final int n = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
                 DebugContactsImportUiKt.showDebugContactsImport(this.state, content, composer0, n, extraFlags);
                 return Unit.INSTANCE;
             }

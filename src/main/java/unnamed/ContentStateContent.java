@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +32,11 @@ public final class ContentStateContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The stored changed bits get their low bit set through
         // cx2.b, and defaults pass through unchanged.
-        int packedChanged = cx2.b(this.changed | 1);
+        int packedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SortFilterOverlayKt.RadioRow(this.label, this.selected, this.value, this.description, this.enabled, this.onClick, composer, packedChanged, this.defaults);
         return Unit.a;
     }

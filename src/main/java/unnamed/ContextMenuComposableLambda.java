@@ -31,7 +31,7 @@ public final class ContextMenuComposableLambda implements Function5 {
         }
         // The second argument is false only when the bits in 1171 equal 1170 exactly, i.e. bits 1,
         // 4, 7 and 10 set and bit 0 clear. For example, 1170 skips and 1171 runs.
-        if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
+        if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(636288403, i, -1, "androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.lambda$636288403.<anonymous> (DefaultTextContextMenuDropdownProvider.android.kt:90)");
             }

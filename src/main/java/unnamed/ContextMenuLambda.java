@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,17 +18,17 @@ public final class ContextMenuLambda implements Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final Object source;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object argument;
 
-    public ContextMenuLambda(Modifier2 modifier2, ObservableState2 observableState2, ComposeLambda composeLambda) {
+    public ContextMenuLambda(Modifier modifier2, ObservableState2 observableState2, ComposableLambda composeLambda) {
         this.classId = 0;
         this.modifier = modifier2;
         this.source = observableState2;
         this.argument = composeLambda;
     }
 
-    public ContextMenuLambda(FilterState filterState, Modifier2 modifier2, String str, int i) {
+    public ContextMenuLambda(FilterState filterState, Modifier modifier2, String str, int i) {
         this.classId = 1;
         this.source = filterState;
         this.modifier = modifier2;
@@ -34,12 +41,12 @@ public final class ContextMenuLambda implements Function2 {
         switch (this.classId) {
             case 0:
                 ObservableState2 observableState2 = (ObservableState2) this.source;
-                ComposeLambda composeLambda = (ComposeLambda) this.argument;
+                ComposableLambda composeLambda = (ComposableLambda) this.argument;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("androidx.compose.foundation.text.contextmenu.internal.ProvidePlatformTextContextMenuToolbar.<anonymous> (AndroidTextContextMenuToolbarProvider.android.kt:98)", -291176396, intValue, -1);
+                        ComposerKt.traceEventStart(-291176396, intValue, -1, "androidx.compose.foundation.text.contextmenu.internal.ProvidePlatformTextContextMenuToolbar.<anonymous> (AndroidTextContextMenuToolbarProvider.android.kt:98)");
                     }
                     Object rememberedValue = composer.rememberedValue();
                     Object obj3 = Composer.Companion.getEmpty();
@@ -47,13 +54,13 @@ public final class ContextMenuLambda implements Function2 {
                         rememberedValue = new ToolbarMenuCallback(observableState2, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Modifier2 composed = ComposeSupport.composed(this.modifier, (Function1) rememberedValue);
+                    Modifier composed = ComposeSupport.composed(this.modifier, (Function1) rememberedValue);
                     MeasurePolicy measurePolicy = Boxed_jvmKt.measurePolicyFor(Alignment.AlignmentConstants.TopStart, true);
                     int compositeKeyHash = Long.hashCode(ComposeSupport.currentCompositeKeyHash(composer));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier2 materialize = ModifierLayout.materialize(composer, composed);
-                    NodeChangeListener.Companion.getClass();
-                    UiNode.Creator constructor = NodeChangeListener.Companion.Constructor;
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, composed);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() != null) {
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -87,7 +94,7 @@ public final class ContextMenuLambda implements Function2 {
                 String str = (String) this.argument;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductListFiltersOverlayContentKt.ProductListFiltersOverlayContent(filterState, this.modifier, str, composer2, RecomposeFlags.updateChangedFlags(49));
+                ProductListFiltersOverlayContentKt.ProductListFiltersOverlayContent(filterState, this.modifier, str, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit2;
         }
     }

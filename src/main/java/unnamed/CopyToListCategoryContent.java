@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +38,7 @@ public final class CopyToListCategoryContent implements Function4 {
         }
         // The body is skipped only when the flags under mask 131 equal 130, that is, bits 1 and 7
         // set and bit 0 clear.
-        if (composer.q(changedFlags & 1, (changedFlags & 131) != 130)) {
+        if (composer.shouldExecute((changedFlags & 131) != 130, changedFlags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(928465339, changedFlags, -1, "st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUi.<anonymous> (CopyToListChooseCategoryUi.kt:59)");
             }
@@ -42,28 +46,28 @@ public final class CopyToListCategoryContent implements Function4 {
             // Both branches open and close a group under their own key. The loading dialog is
             // shown in addition to the content, never in place of it.
             if (chooseCategoryState.isLoading) {
-                composer.N(321559872);
+                composer.startReplaceGroup(321559872);
                 LoadingDialogKt.loadingDialog(null, null, composer, 0, 3);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.N(321597351);
-                composer.G();
+                composer.startReplaceGroup(321597351);
+                composer.endReplaceGroup();
             }
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 scrollModifier = ScrollModifiers.verticalScroll(ComposeLists.fillMaxWidth(modifierCompanion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(ComposeLists.fillMaxWidth(modifierCompanion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.a.m, composer, 0);
             int cacheHash = Long.hashCode(utb.b(composer));
-            ItemFactory2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier = ModifierLayout.materialize(composer, scrollModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory.Constructor composeNodeFactory = NodeChangeListener.Presets.constructor;
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier this never returns normally: if utb.d() returns, throw null raises a
             // NullPointerException.
             if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
+            composer.startReusableNode();
             // A node is created only while inserting. On later passes the existing node is reused
             // and only its setters run.
             if (composer.getInserting()) {
@@ -71,11 +75,11 @@ public final class CopyToListCategoryContent implements Function4 {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.setMeasurePolicy);
-            ComposerSetters.set(composer, currentCompositionLocalMap, NodeChangeListener.Presets.setLocals);
-            ComposerSetters.set(composer, Integer.valueOf(cacheHash), NodeChangeListener.Presets.setCompositeKeyHash);
-            ComposerSetters.setOnce(composer, NodeChangeListener.Presets.applyKeyHash);
-            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.setModifier);
+            ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, Integer.valueOf(cacheHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             BiasAlignment.Horizontal horizontalAlignment;
             // The back button is 100 wide with 16 above and below and a rounded clip. It is
             // centred with the horizontal alignment the label reuses next.
@@ -90,32 +94,32 @@ public final class CopyToListCategoryContent implements Function4 {
             BiasAlignment boxAlignment = Alignment.a.h;
             // The gradient runs from transparent to the brand background behind the full-width
             // button row.
-            Modifier2 boxModifier = ComposeLists.fillMaxWidth(PaddingModifiers.padding(BackgroundModifiers.background(composeScope.align(modifierCompanion, boxAlignment), Brush.a.c(ListBuilders.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(BrandColors.background)})), null, 6), 0.0f, 20.0f, 0.0f, 20.0f, 5), 1.0f);
+            Modifier boxModifier = ComposeLists.fillMaxWidth(PaddingModifiers.padding(BackgroundModifiers.background(composeScope.align(modifierCompanion, boxAlignment), Brush.a.c(ListBuilders.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(BrandColors.background)})), null, 6), 0.0f, 20.0f, 0.0f, 20.0f, 5), 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxKt.d(Alignment.a.a, false);
             int cacheHash2 = Long.hashCode(utb.b(composer));
-            ItemFactory2 currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier2 = ModifierLayout.materialize(composer, boxModifier);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, boxModifier);
             if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, boxMeasurePolicy, NodeChangeListener.Presets.setMeasurePolicy);
-            ComposerSetters.set(composer, currentCompositionLocalMap2, NodeChangeListener.Presets.setLocals);
+            ComposerSetters.set(composer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposeNodeUpdates.setKeyHash(cacheHash2, composer, NodeChangeListener.Presets.setCompositeKeyHash, composer, NodeChangeListener.Presets.applyKeyHash);
-            ComposerSetters.set(composer, materializedModifier2, NodeChangeListener.Presets.setModifier);
+            ComposerSetters.set(composer, materializedModifier2, ComposeUiNode.Companion.getSetModifier());
             ButtonAppearance buttonAppearance = ButtonAppearances.defaultAppearance;
-            Modifier2 buttonModifier = DefaultBoxScope.INSTANCE.align(modifierCompanion, boxAlignment);
+            Modifier buttonModifier = DefaultBoxScope.INSTANCE.align(modifierCompanion, boxAlignment);
             // The click callback is rebuilt only when chooseCategoryState changes or nothing was
             // remembered yet, so other passes reuse the same instance.
             boolean changed = composer.changed(chooseCategoryState);
             Object objRememberedValue = composer.rememberedValue();
-            if (changed || objRememberedValue == Composer.a.a) {
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ClickCallbackDispatcher(chooseCategoryState, 0);
                 composer.updateRememberedValue(objRememberedValue);
             }

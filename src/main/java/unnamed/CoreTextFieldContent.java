@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +16,10 @@ public final class CoreTextFieldContent implements Function2 {
     public final xkg textStyleState;
     public final ing selectionState;
     public final trh keyboardOptions;
-    public final b9b modifierFirst;
-    public final b9b modifierSecond;
-    public final b9b modifierThird;
-    public final b9b modifierFourth;
+    public final Modifier modifierFirst;
+    public final Modifier modifierSecond;
+    public final Modifier modifierThird;
+    public final Modifier modifierFourth;
     public final pv1 scrollState;
     public final hlg layoutState;
     public final boolean singleLine;
@@ -24,7 +27,7 @@ public final class CoreTextFieldContent implements Function2 {
     public final urb visualTransformation;
     public final cn5 colors;
 
-    public CoreTextFieldContent(b5a textSelectionLayout, opg textStyle, int i, int i2, xkg textStyleHolder, ing textFieldParams, trh floatScaler, b9b modifierFirst, b9b modifierSecond, b9b modifierThird, b9b modifierFourth, pv1 textScrollState, hlg modifierState, boolean z, Function1 function1, urb textSelectionRange, cn5 density) {
+    public CoreTextFieldContent(b5a textSelectionLayout, opg textStyle, int i, int i2, xkg textStyleHolder, ing textFieldParams, trh floatScaler, Modifier modifierFirst, Modifier modifierSecond, Modifier modifierThird, Modifier modifierFourth, pv1 textScrollState, hlg modifierState, boolean z, Function1 function1, urb textSelectionRange, cn5 density) {
         this.textState = textSelectionLayout;
         this.style = textStyle;
         this.minLines = i;
@@ -46,17 +49,17 @@ public final class CoreTextFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // When q returns false, the whole body is skipped through F. (changed & 3) == 2 is the
         // case that allows skipping.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            if (rw3.d()) {
-                rw3.f("androidx.compose.foundation.text.CoreTextField.<anonymous>.<anonymous> (CoreTextField.kt:551)", -44346382, changed, -1);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-44346382, changed, -1, "androidx.compose.foundation.text.CoreTextField.<anonymous>.<anonymous> (CoreTextField.kt:551)");
             }
             b5a textState = this.textState;
             float minHeight = ((jy5) textState.g.getValue()).a;
-            b9b modifierHeight = rlf.g(b9b.a.a, minHeight, 0.0F, 2);
+            Modifier modifierHeight = rlf.g(Modifier.Companion, minHeight, 0.0F, 2);
             int minLines = this.minLines;
             int maxLines = this.maxLines;
             vg8.a(minLines, maxLines);
@@ -68,11 +71,11 @@ public final class CoreTextFieldContent implements Function2 {
             }
             // The lambda is cached in the composer. It is rebuilt only when textState changes or
             // nothing has been remembered yet.
-            boolean textStateChanged = composer.z(textState);
-            Object rememberedValue = composer.y();
-            if (textStateChanged || rememberedValue == lw3.a.a) {
+            boolean textStateChanged = composer.changed(textState);
+            Object rememberedValue = composer.rememberedValue();
+            if (textStateChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SwitchLambda3(textState, 1);
-                composer.r(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function0 value2 = (Function0) rememberedValue;
             xkg textStyleHolder = this.textStyleState;
@@ -97,7 +100,7 @@ public final class CoreTextFieldContent implements Function2 {
             t10 text = params.a;
             p0h transformedText = djh.a(this.keyboardOptions, text);
             int ordinal = orientation.ordinal();
-            b9b modifierText;
+            Modifier modifierText;
             // Ordinal 0 builds bmh and ordinal 1 builds br8. Any other orientation goes to t.b()
             // and returns null without drawing.
             if (ordinal != 0) {
@@ -113,12 +116,12 @@ public final class CoreTextFieldContent implements Function2 {
             // orientation modifier and the supplied modifiers around ang, and scrolling comes
             // last.
             rjf.a(m33.c(modifierHeight).X(modifierText).X(this.modifierFirst).X(this.modifierSecond).X(new ang(style)).X(this.modifierThird).X(this.modifierFourth).X(new qv1(this.scrollState)), ce3.b(1412697320, new TextFieldContentBlock(this.layoutState, textState, this.singleLine, this.onValueChange, params, this.visualTransformation, this.colors, maxLines), composer), composer, 48);
-            // Closes the trace section opened above, under the same rw3.d() check.
-            if (rw3.d()) {
-                rw3.e();
+            // Closes the trace section opened above, under the same ComposerKt.isTraceInProgress() check.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -17,8 +19,7 @@ public final class CountryDropdownComposable implements Function3 {
         $composer.startReplaceGroup(-1945482798);
 
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart("st.babyli.babylist.feature.address.CountryDropdown.<anonymous>.<anonymous> (AddressFormUi.kt:275)"
-                        , -1945482798, $changed, -1);
+            ComposerKt.traceEventStart(-1945482798, $changed, -1, "st.babyli.babylist.feature.address.CountryDropdown.<anonymous>.<anonymous> (AddressFormUi.kt:275)");
         }
 
         if (ComposerKt.isTraceInProgress()) {

@@ -20,7 +20,7 @@ public final class CoverImagePreviewLambda implements Function2 {
         int changed = (Integer) obj2;
         // The low bits of changed choose between drawing the back icon and the else branch;
         // tracing wraps only the drawing.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-945855764, changed, -1, "st.babyli.babylist.feature.registry.details.coverimage.ComposableSingletons$RegistryCoverImageUiKt.lambda$-945855764.<anonymous> (RegistryCoverImageUi.kt:52)");
             }
@@ -29,7 +29,7 @@ public final class CoverImagePreviewLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

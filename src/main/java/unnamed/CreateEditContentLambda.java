@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -44,7 +45,7 @@ public final class CreateEditContentLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		UiComposer composer = (UiComposer) o;
+		Composer composer = (Composer) o;
 		((Integer) o2).intValue();
 		// Bit 0 is forced on in the stored flags before they reach DetailSection; the incoming
 		// flags are ignored and defaultBits passes unchanged.

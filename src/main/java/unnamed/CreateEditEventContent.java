@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditH
  * fresh composer.
  */
 public final class CreateEditEventContent implements Function2 {
-    public final Modifier2 $value;
+    public final Modifier $value;
     public final int $title;
     public final String $titleRight;
     public final String $titleRightFallback;
@@ -28,7 +30,7 @@ public final class CreateEditEventContent implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public CreateEditEventContent(Modifier2 value, int title, String titleRight, String titleRightFallback, boolean titleRightEnabled, Integer iconRes, int icon, TextFieldColors type, boolean typeColor, String typeColorSubtitle, Function0 subtitle, int changed, int changed1, int defaults) {
+    public CreateEditEventContent(Modifier value, int title, String titleRight, String titleRightFallback, boolean titleRightEnabled, Integer iconRes, int icon, TextFieldColors type, boolean typeColor, String typeColorSubtitle, Function0 subtitle, int changed, int changed1, int defaults) {
         this.$value = value;
         this.$title = title;
         this.$titleRight = titleRight;
@@ -47,7 +49,7 @@ public final class CreateEditEventContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the first changed mask before update; the second mask is
         // updated as it is.

@@ -34,7 +34,7 @@ public final class CsvBottomSheetContentLambda implements Function3 {
         rowScope.getClass();
         // When the composer reports nothing to execute, the whole group is skipped, remembered
         // slots included.
-        if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
@@ -43,8 +43,8 @@ public final class CsvBottomSheetContentLambda implements Function3 {
             LoadingState loadingState = this.state;
             boolean stateChanged = composer.changed(loadingState);
             Object objY = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
-            // EMPTY marks a slot that has never been written, so the first composition always
+            Object empty = Composer.Companion.getEmpty();
+            // Empty marks a slot that has never been written, so the first composition always
             // builds the action.
             if (stateChanged || objY == empty) {
                 objY = new ScreenSelectionAction(loadingState, 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +36,7 @@ public final class CsvOrRegItemLambda implements Function2 {
                 if ((i & 3) != 2) {
                     result2 = result;
                 }
-                if (composer.shouldExecute(i & 1, result2)) {
+                if (composer.shouldExecute(result2, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1890418266, i, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-1890418266"
                                         + ".<anonymous> (CsvBottomSheetOverlay.kt:83)");
@@ -43,7 +44,7 @@ public final class CsvOrRegItemLambda implements Function2 {
                     // Of the four padding values only the second, 8, is nonzero.
                     BottomSheetDragHandleKt.BottomSheetDragHandle(
                             PaddingKt.padding(
-                                    Modifier2.ModifierCompanion.INSTANCE,
+                                    Modifier.Companion,
                                     0.0f, 8.0f, 0.0f, 0.0f, 13),
                             0L,
                             composer,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -13,42 +16,42 @@ public final class CursorHandleLambda implements Function2 {
 
     public final long color;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.q(iIntValue & 1, (iIntValue & 3) == 2 ? false : true)) {
+        if (composer.shouldExecute((iIntValue & 3) == 2 ? false : true, iIntValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1653527038, iIntValue, -1, "androidx.compose.foundation.text.CursorHandle.<anonymous> (AndroidCursorHandle.android.kt:63)");
             }
             final long j = this.color;
-            final Modifier2 modifier2 = this.modifier;
+            final Modifier modifier2 = this.modifier;
             // Any value other than this constant sizes a box from the width and height unpacked
             // from color. The constant itself renders the content directly with modifier.
             if (j != 9205357640488583168L) {
                 // Each branch opens its own group key with N and closes it with G. The two keys
                 // must stay distinct and paired.
-                composer.N(-1244013944);
-                Modifier2 sizedModifier = SizeModifier.sizeIn(modifier2, PackedDpSize.width(j), PackedDpSize.height(j), 0.0f, 0.0f, 12);
+                composer.startReplaceGroup(-1244013944);
+                Modifier sizedModifier = SizeModifier.sizeIn(modifier2, PackedDpSize.width(j), PackedDpSize.height(j), 0.0f, 0.0f, 12);
                 LayoutPolicy policy = BoxPolicies.of(Alignments.Companion.start, false);
                 int keyHash = Long.hashCode(ComposableSupport.compositeKeyHash(composer));
-                LocalValueMap locals = composer.o();
-                Modifier2 materializedModifier = ModifierMaterializer.materialize(composer, sizedModifier);
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, sizedModifier);
                 LayoutNodes.Factory factory = UiNodeFactory.Properties.factory;
                 // A null k() fails here before any node is emitted.
-                if (composer.k() == null) {
+                if (composer.getApplier() == null) {
                     ComposableSupport.failInvalidApplier();
                     throw null;
                 }
-                composer.C();
+                composer.startReusableNode();
                 // A new node is created from factory only when g() is true. Otherwise p() is
                 // called.
-                if (composer.g()) {
-                    composer.E(factory);
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.p();
+                    composer.useNode();
                 }
                 // initialize runs after policy, locals and keyHash are set but before the
                 // modifier. This order is kept on every pass.
@@ -59,23 +62,23 @@ public final class CursorHandleLambda implements Function2 {
                 NodeUpdater.set(composer, materializedModifier, UiNodeFactory.Properties.setModifier);
                 ContentLayout.render(0, 1, composer, null);
                 // t() closes the node started by C(), and G() then closes the group.
-                composer.t();
-                composer.G();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1243644858);
+                composer.startReplaceGroup(-1243644858);
                 ContentLayout.render(0, 0, composer, modifier2);
-                composer.G();
+                composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
 
-    public CursorHandleLambda(long j, Modifier2 modifier2) {
+    public CursorHandleLambda(long j, Modifier modifier2) {
         this.color = j;
         this.modifier = modifier2;
     }

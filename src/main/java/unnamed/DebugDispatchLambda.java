@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +43,7 @@ public final class DebugDispatchLambda implements Function2 {
             {
                 Composer composer = (Composer)a;
                 ((Integer)b).getClass();
-                DebugUiKt.DebugContent(state, composer, FocusInteractionKt.packBits(1));
+                DebugUiKt.DebugContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 result = Unit.INSTANCE;
                 break;
             }
@@ -50,7 +52,7 @@ public final class DebugDispatchLambda implements Function2 {
             {
                 Composer composer = (Composer)a;
                 ((Integer)b).getClass();
-                callback.invoke(FocusInteractionKt.packBits(1), composer);
+                callback.invoke(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 result = Unit.INSTANCE;
                 break;
             }

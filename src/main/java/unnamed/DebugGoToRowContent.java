@@ -23,7 +23,7 @@ public final class DebugGoToRowContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Skipped when (flags & 3) == 2, that is, bit 1 set and bit 0 clear. Bit 0 is also passed
         // on separately.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(457391505, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.DebugGoToRow.<anonymous> (DebugUi.kt:382)");
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -10,7 +11,7 @@ public final class DebugIconLambda implements Function3 {
      */
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         AlignScope scope = (AlignScope) obj;
-        ComposerHandle composer = (ComposerHandle) obj1;
+        Composer composer = (Composer) obj1;
         int flags = (Integer) obj2;
         scope.getClass();
         // If the caller did not report whether scope changed, this asks the composer and records
@@ -19,7 +20,7 @@ public final class DebugIconLambda implements Function3 {
             flags |= composer.changed(scope) ? 4 : 2;
         }
         // Runs the body only when the composer says it must; otherwise the group is skipped whole.
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             if (ComposeTrace.isTraceInProgress()) {
                 ComposeTrace.traceEventStart("st.babyli.babylist.feature.menu.child.debug.ComposableSingletons$DebugUiKt.lambda$-5427458.<anonymous> (DebugUi.kt:389)",
                         -5427458, flags, -1);

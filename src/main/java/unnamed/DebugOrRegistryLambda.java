@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,12 +33,12 @@ public DebugOrRegistryLambda(int val0,int val2,Object val1) {
 			switch(val_kind){
 				case 0:{
 					String str = (String)val_root;
-					DebugUiKt.DebugBasicText(str, (Composer)param1, FocusInteractionKt.packBits(1));
+					DebugUiKt.DebugBasicText(str, (Composer)param1, RecomposeScopeImplKt.updateChangedFlags(1));
 					return Unit.INSTANCE;
 				}
 				default:{
 					RegistryScreen.RegistryScreenParams var2=(RegistryScreen.RegistryScreenParams)val_root;
-					RegistryUiKt.RegistryHeader(var2, (Composer)param1, FocusInteractionKt.packBits(1));
+					RegistryUiKt.RegistryHeader(var2, (Composer)param1, RecomposeScopeImplKt.updateChangedFlags(1));
 		        return Unit.INSTANCE;
 				}
 			}

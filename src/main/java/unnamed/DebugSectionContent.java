@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ implements Function2 {
         ((Integer)object2).intValue();
         // The low bit is always set on the captured flags before packing. The incoming changed
         // flags are only unboxed.
-        int n = FocusInteractionKt.packBits(this.flags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DebugUiKt.DebugGoToRow(this.label, this.onClick, composer, n);
         return Unit.INSTANCE;
     }

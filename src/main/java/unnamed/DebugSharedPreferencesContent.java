@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,11 +14,11 @@ import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugShared
  */
 public final class DebugSharedPreferencesContent implements Function2 {
   public final DebugSharedPreferencesScreen.Item item;
-  public final Modifier2 state;
+  public final Modifier state;
   public final int changed;
 
 
-  public DebugSharedPreferencesContent(Modifier2 state, DebugSharedPreferencesScreen.Item item, int changed) {
+  public DebugSharedPreferencesContent(Modifier state, DebugSharedPreferencesScreen.Item item, int changed) {
     this.state = state;
     this.item = item;
     this.changed = changed;
@@ -24,7 +27,7 @@ public final class DebugSharedPreferencesContent implements Function2 {
   @Override
   public final Object invoke(Object composerObject, Object changedObject) {
     // Sets bit 0 of the captured flags before packing them; the other bits pass through unchanged.
-    int changedFlags = FocusInteractionKt.packBits(this.changed | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     Composer composer = (Composer) composerObject;
     DebugSharedPreferencesUiKt.SharedPreferenceItem(this.state, this.item, composer, changedFlags);
     return Unit.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -19,30 +21,30 @@ public final class DefaultAvatarCircleContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope composeScope = (ComposeScope) obj;
-        lw3 composer = (lw3) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // When bits 1 and 2 are both unset, they are filled with 4 or 2 according to the
         // composer's check of the scope.
         if ((intValue & 6) == 0) {
-            intValue |= composer.M(composeScope) ? 4 : 2;
+            intValue |= composer.changedInstance(composeScope) ? 4 : 2;
         }
         // The flags, masked with 1 and with 19, decide whether the body or the else branch runs.
-        if (composer.q(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(169467083, intValue, -1, "st.babyli.babylist.feature.registry.details.header.DefaultAvatarCircle.<anonymous> (RegistryDetailsHeaderUi.kt:171)");
             }
             // Both branches share this modifier, so the icon and the label get the same alignment
             // and padding.
-            Modifier2 modifier = GraphicsLayerModifiers.padding(composeScope.align(Modifier2.Companion.INSTANCE, pj.a.e), 0.0f, 2.0f, 1);
+            Modifier modifier = GraphicsLayerModifiers.padding(composeScope.align(Modifier.Companion, pj.a.e), 0.0f, 2.0f, 1);
             // When showGiftIcon is set, the gift icon replaces the label entirely.
             if (this.showGiftIcon) {
                 // Each branch is bracketed by N and G with its own integer key; the two branches
                 // use different keys.
-                composer.N(2007476593);
+                composer.startReplaceGroup(2007476593);
                 ImagePainting.draw(PainterResources.load(R$drawable.icon_gift_green_bow, 0, composer), null, modifier, null, null, 0.0f, null, composer, 56, 120);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.N(2007699855);
+                composer.startReplaceGroup(2007699855);
                 TypefaceSpec typeface = FontWeights.primary;
                 long spacing = TextUnits.scaled(8589934592L, 0.1f);
                 WeightSpec weight = WeightSpec.STRONG;
@@ -52,13 +54,13 @@ public final class DefaultAvatarCircleContent implements Function3 {
                 TextStyle2 textStyle = new TextStyle2(0L, size, weight, typeface, spacing, 0L, 0, 0, 0L, 16777049);
                 long color = Palette.TEXT;
                 Text.show(this.label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
-                composer.G();
+                composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class DelegatingComposeLambda implements Function2 {
         // 7 | 1 is 7, so the same flags are passed every time; the invocation's own int is only
         // null-checked.
         int i = 7 | 1;
-        owner.render(this.content, composer, FocusInteractionKt.packBits(i));
+        owner.render(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class DelegatingContentLambda implements Function2 {
   public final Modifier modifier;
-  public final ComposeLambda shape;
+  public final ComposableLambda shape;
   public final TextStyleSpec textStyle;
   public final TextStyleSpec secondaryTextStyle;
   public final Function2 content;
@@ -23,7 +25,7 @@ public final class DelegatingContentLambda implements Function2 {
   public final int changedFlags;
   public final int defaultFlags;
 
-  public DelegatingContentLambda(Modifier modifier, ComposeLambda shape, TextStyleSpec textStyle, TextStyleSpec secondaryTextStyle, Function2 content, Function3 trailingContent, float spacing, IntrinsicSizeMeasurer colors, ColorSet interactionSource, int changedFlags, int defaultFlags) {
+  public DelegatingContentLambda(Modifier modifier, ComposableLambda shape, TextStyleSpec textStyle, TextStyleSpec secondaryTextStyle, Function2 content, Function3 trailingContent, float spacing, IntrinsicSizeMeasurer colors, ColorSet interactionSource, int changedFlags, int defaultFlags) {
     this.modifier = modifier;
     this.shape = shape;
     this.textStyle = textStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +19,9 @@ public final class DelegatingTaskInvoker implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        lw3 composer2 = (lw3) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) flags).getClass();
-        final int changed = cx2.b(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SortFilterOverlayKt.SortSection(taskRunner, taskName, callback, composer2, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +26,8 @@ public final class DeleteGiftConfirmationAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // The composer's int argument is ignored, so the content always receives cx2.b(1).
-        int changed = cx2.b(1);
+        // The composer's int argument is ignored, so the content always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DeleteGiftConfirmationOverlayKt.DeleteGiftConfirmationContent(screen, item, onDismiss, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

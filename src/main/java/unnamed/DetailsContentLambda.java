@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,12 +32,12 @@ public final class DetailsContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // The second invoke argument is ignored here, and the flags are always
                 // packBits(1).
-                GuestDetailsEditFormKt.GuestDetailsEditForm(details, composer, FocusInteractionKt.packBits(1));
+                GuestDetailsEditFormKt.GuestDetailsEditForm(details, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 RegItemDetailsScreen.RegItemDetailsState details2 = (RegItemDetailsScreen.RegItemDetailsState) this.details;
                 Composer composer2 = (Composer) obj;
-                RegItemDetailsUi.editBannerCallout(details2, composer2, FocusInteractionKt.packBits(1));
+                RegItemDetailsUi.editBannerCallout(details2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,18 +35,18 @@ public final class DetailsDispatchLambda implements Function2 {
             case 0: {
                 String id = (String) this.$id;
                 Function0 onPressLink = (Function0) this.$onPressLink;
-                lw3 $composer = (lw3) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int $changed$iv = cx2.b(1);
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
                 RegistryDetailsUiKt.GreetingRow(id, onPressLink, $composer, $changed$iv);
                 return Unit.INSTANCE;
             }
             default: {
                 ReviewsScreen.State.MediaState id2 = (ReviewsScreen.State.MediaState) this.$id;
                 Function2 onPressLink2 = (Function2) this.$onPressLink;
-                lw3 $composer2 = (lw3) p1;
+                Composer $composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                int $changed$iv2 = cx2.b(1);
+                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReviewsUiKt.customerPhotos(id2, onPressLink2, $composer2, $changed$iv2);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +40,7 @@ public final class DialogContentLambda2 implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer composer2 = (Composer) composer;
         ((Integer) intValue).getClass();
-        int i = FocusInteractionKt.packBits(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DialogContentKt.DialogContent(title, enabled, onClick, primary, secondary, destructive, subtitle, icon, composer2, i);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class DialogContentLambda6 implements Function2 {
     public final Function2 content;
     public final boolean dismissible;
-    public final b9b style;
+    public final Modifier style;
     public final Function0 onDismiss;
     public final be3 owner;
     public final a0b colors;
@@ -16,7 +19,7 @@ public final class DialogContentLambda6 implements Function2 {
     /**
      * $$dirty is not stored, so invoke ignores it.
      */
-    public DialogContentLambda6(be3 $owner, Function0 $onDismiss, b9b $style, Function2 content2, boolean $dismissible, a0b $colors, f4c $typography, int $$dirty) {
+    public DialogContentLambda6(be3 $owner, Function0 $onDismiss, Modifier $style, Function2 content2, boolean $dismissible, a0b $colors, f4c $typography, int $$dirty) {
         this.owner = $owner;
         this.onDismiss = $onDismiss;
         this.style = $style;
@@ -28,11 +31,11 @@ public final class DialogContentLambda6 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        lw3 $composer = (lw3) p1;
+        Composer $composer = (Composer) p1;
         ((Number) p2).intValue();
-        int $changed$iv = cx2.b(24583);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(24583);
         // Arguments go in the order owner, onDismiss, style, content, dismissible, colors,
-        // typography. The flags are always cx2.b(24583), whatever the caller passed.
+        // typography. The flags are always RecomposeScopeImplKt.updateChangedFlags(24583), whatever the caller passed.
         at.b(this.owner, this.onDismiss, this.style, this.content, this.dismissible, this.colors, this.typography, $composer, $changed$iv);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,8 +13,8 @@ import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen;
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiKt;
 import st.babyli.babylist.feature.registry.share.ShareRegistryUiKt;
 
-// Calls one of three captured functions again with the given lw3 and the flag
-// from cx2.b(1); kind selects which one.
+// Calls one of three captured functions again with the given Composer and the flag
+// from RecomposeScopeImplKt.updateChangedFlags(1); kind selects which one.
 public final class DispatchFunction2 implements Function2 {
     public final int kind;
     public final Object receiver;
@@ -30,25 +33,25 @@ public final class DispatchFunction2 implements Function2 {
         Object receiver = this.receiver;
 
         // kind fixes the expected types: 0 needs a PermissionDeniedOverlay and a ConsumerAdapter,
-        // and 1 needs a b9b and an EmailHostState. A mismatch throws ClassCastException.
+        // and 1 needs a Modifier and an EmailHostState. A mismatch throws ClassCastException.
         switch (k) {
             // The changed value is only cast to Integer, which throws if it is anything else.
-            // Every branch passes cx2.b(1) instead of that value.
+            // Every branch passes RecomposeScopeImplKt.updateChangedFlags(1) instead of that value.
             case 0 -> {
                 ((Integer) changed).getClass();
-                ((PermissionDeniedOverlay) receiver).onResult((ConsumerAdapter) argument, (lw3) composer, cx2.b(1));
+                ((PermissionDeniedOverlay) receiver).onResult((ConsumerAdapter) argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 ((Integer) changed).getClass();
-                EmailHostUiKt.EmailHostContent((b9b) receiver, (EmailHostScreen.EmailHostState) argument, (lw3) composer, cx2.b(1));
+                EmailHostUiKt.EmailHostContent((Modifier) receiver, (EmailHostScreen.EmailHostState) argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here, so receiver must be a List and argument a
             // Function1.
             default -> {
                 ((Integer) changed).getClass();
-                ShareRegistryUiKt.ShareRow((List) receiver, (Function1) argument, (lw3) composer, cx2.b(1));
+                ShareRegistryUiKt.ShareRow((List) receiver, (Function1) argument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,19 +33,19 @@ public final class DispatchLambda2 implements Function2 {
         switch (this.$arity) {
             case 0:
                 ((Integer) obj2).getClass();
-                AddItemsHomeUiKt.AlternativeGifts((Function1) this.captured, (Composer) obj, FocusInteractionKt.packBits(1));
+                AddItemsHomeUiKt.AlternativeGifts((Function1) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                GuestDetailsUiKt.ContactRow((GuestDetailsScreen.State) this.captured, (Composer) obj, FocusInteractionKt.packBits(1));
+                GuestDetailsUiKt.ContactRow((GuestDetailsScreen.State) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                ManageGuestsUiKt.NoSearchResultsMessage((String) this.captured, (Composer) obj, FocusInteractionKt.packBits(1));
+                ManageGuestsUiKt.NoSearchResultsMessage((String) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                ProductTileKt.QuickAddButton((Function0) this.captured, (Composer) obj, FocusInteractionKt.packBits(1));
+                ProductTileKt.QuickAddButton((Function0) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +30,7 @@ public final class DispatchLambda3 implements Function2 {
         Object first = this.first;
         switch (dispatchCase) {
             case 0: {
-                Modifier2 modifier = (Modifier2) first;
+                Modifier modifier = (Modifier) first;
                 BackIcon backIcon = (BackIcon) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
@@ -39,7 +40,7 @@ public final class DispatchLambda3 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) first;
+                Modifier modifier = (Modifier) first;
                 HealthValidatorScreen.HealthValidatorUiState state = (HealthValidatorScreen.HealthValidatorUiState) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
@@ -64,7 +65,7 @@ public final class DispatchLambda3 implements Function2 {
     /**
      * The flags argument is not kept. This constructor always selects case 0.
      */
-    public DispatchLambda3(Modifier2 modifier, BackIcon backIcon, int flags, int changed) {
+    public DispatchLambda3(Modifier modifier, BackIcon backIcon, int flags, int changed) {
         this.dispatchCase = 0;
         this.first = modifier;
         this.second = backIcon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,13 +31,13 @@ public final class DispatchLambda4 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ((ExternalItemAddNudge) this.first)
-            .onResult((ConsumerAdapter) this.second, composer, FocusInteractionKt.packBits(1));
+            .onResult((ConsumerAdapter) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).getClass();
         RegistryDetailsUiKt.SizesRow(
-            (String) this.first, (Function0) this.second, composer2, FocusInteractionKt.packBits(1));
+            (String) this.first, (Function0) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

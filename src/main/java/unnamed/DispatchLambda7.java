@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +55,7 @@ public final class DispatchLambda7 implements Function2 {
                 // only checked, and packBits(1) is passed instead.
                 Composer c =(Composer) a;
                 ((Integer) b).getClass();
-                AddGuestUiKt.AddedGuestsList(options, fnT, c, FocusInteractionKt.packBits(1));
+                AddGuestUiKt.AddedGuestsList(options, fnT, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 obj = Unit.INSTANCE;
                 break;
             case 1:
@@ -61,7 +63,7 @@ public final class DispatchLambda7 implements Function2 {
                 ConsumerAdapter delegate = (ConsumerAdapter) this.extra;
                 Composer c2 = (Composer) a;
                 ((Integer) b).getClass();
-                overlay.onResult(delegate, c2, FocusInteractionKt.packBits(1));
+                overlay.onResult(delegate, c2, RecomposeScopeImplKt.updateChangedFlags(1));
                 obj = Unit.INSTANCE;
                 break;
             case 2:
@@ -70,7 +72,7 @@ public final class DispatchLambda7 implements Function2 {
 
                 Composer c3 = (Composer) a;
                 ((Integer) b).getClass();
-                EditBuyingOptionUiKt.editBuyingOptionRadioField(state, item, c3, FocusInteractionKt.packBits(1));
+                EditBuyingOptionUiKt.editBuyingOptionRadioField(state, item, c3, RecomposeScopeImplKt.updateChangedFlags(1));
                 obj = Unit.INSTANCE;
                 break;
             // The default branch takes an item source and Constraints rather than a composer. It

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,17 +43,17 @@ public final class DispatchLambda8 implements Function2 {
         switch (this.classId) {
             case 0: {
                 t10 dialogTitle = (t10) this.$dialogTitle;
-                lw3 $composer = (lw3) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 // This check uses mask 3, not 17: the body runs unless ($changed & 3) equals 2,
                 // and otherwise F() runs.
                 if ($composer.q($changed & 1, ($changed & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.design.components.BLAlertDialog.<anonymous> (BLAlertDialog.kt:53)", -1533982141, $changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1533982141, $changed, -1, "st.babyli.babylist.design.components.BLAlertDialog.<anonymous> (BLAlertDialog.kt:53)");
                     }
                     eog.d(dialogTitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, ka1.f, $composer, 0, 100663296, 262142);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     $composer.F();
@@ -59,26 +62,26 @@ public final class DispatchLambda8 implements Function2 {
             }
             case 1: {
                 EditProductInfoScreen.State state = (EditProductInfoScreen.State) this.$dialogTitle;
-                lw3 $composer2 = (lw3) p1;
+                Composer $composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                // Branches 1 to 3 ignore the incoming flags and always pass cx2.b(1).
-                int $changed$iv = cx2.b(1);
+                // Branches 1 to 3 ignore the incoming flags and always pass RecomposeScopeImplKt.updateChangedFlags(1).
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditProductInfoUiKt.titleTextField(state, $composer2, $changed$iv);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ProductTileModel productTile = (ProductTileModel) this.$dialogTitle;
-                lw3 $composer3 = (lw3) p1;
+                Composer $composer3 = (Composer) p1;
                 ((Number) p2).intValue();
-                int $changed$iv2 = cx2.b(1);
+                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedProductsListItemKt.offersAndPriceFooter(productTile, $composer3, $changed$iv2);
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 onResumeJourneyClicked = (Function0) this.$dialogTitle;
-                lw3 $composer4 = (lw3) p1;
+                Composer $composer4 = (Composer) p1;
                 ((Number) p2).intValue();
-                int $changed$iv3 = cx2.b(1);
+                int $changed$iv3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeItemsUiKt.transferRegistryDayZeroTile(onResumeJourneyClicked, $composer4, $changed$iv3);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -33,15 +35,15 @@ public final class DispatchingAction implements Function2 {
             case 0: {
                 AddressFormScreen.FormState formState = (AddressFormScreen.FormState) state;
                 FieldColors colors = (FieldColors) argument;
-                ComposerHandle composer = (ComposerHandle) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 AddressFormUiKt.City(formState, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 BirthAnnouncementScreen.ScreenState.CreateAnnouncementState createState = (BirthAnnouncementScreen.ScreenState.CreateAnnouncementState) state;
-                Modifier2 modifier = (Modifier2) argument;
-                ComposerHandle composer = (ComposerHandle) o;
+                Modifier modifier = (Modifier) argument;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 BirthAnnouncementUiKt.CreateUi(createState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,8 +36,8 @@ public final class DragSelectionAction implements Function2 {
         switch (kind) {
             case 0: {
                     HomeItem.HomeNotices.Notice notice = (HomeItem.HomeNotices.Notice) target;
-                    lw3 composer = (lw3) arg0;
-                    ForYouNoticeKt.ForYouNoticeImage(notice, composer, cx2.b(1));
+                    Composer composer = (Composer) arg0;
+                    ForYouNoticeKt.ForYouNoticeImage(notice, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import android.graphics.drawable.Drawable;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class DrawableBinder implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        this.renderer.render(this.drawable, composer, FocusInteractionKt.packBits(49));
+        this.renderer.render(this.drawable, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.a;
     }
 }

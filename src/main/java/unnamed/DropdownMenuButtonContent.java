@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,12 +20,12 @@ public final class DropdownMenuButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // When composer.q returns false, the whole body is skipped via F().
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (rw3.d()) {
-                rw3.f("com.example.app.ui.compose.DropdownMenuButton.<anonymous> (BLDropdownMenu.kt:107)", 1154467687, intValue, -1);
+        // When composer.shouldExecute returns false, the whole body is skipped via F().
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1154467687, intValue, -1, "com.example.app.ui.compose.DropdownMenuButton.<anonymous> (BLDropdownMenu.kt:107)");
             }
             // The enabled state is read on every invocation.
             v00.c((Boolean) this.enabledState.getValue(), null, pj6.c(null, 3), pj6.d(null, 3), null, ze3.a, composer, 200064, 18);
@@ -32,18 +34,18 @@ public final class DropdownMenuButtonContent implements Function2 {
             // stays consistent whether or not the menu is expanded. ly0.a is drawn only when
             // expanded.
             if (this.expanded) {
-                composer.N(-1350833718);
+                composer.startReplaceGroup(-1350833718);
                 ly0.a(this.shape, null, composer, 0, 2);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1350786629);
-                composer.G();
+                composer.startReplaceGroup(-1350786629);
+                composer.endReplaceGroup();
             }
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ public final class DropdownMenuComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ThemeProvider scope = (ThemeProvider) obj;
-        ComposerHandle composer = (ComposerHandle) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // Tracing runs only when enabled. The key passed here identifies this lambda's group.
         if (ComposerKt.isTraceInProgress()) {
@@ -17,7 +19,7 @@ public final class DropdownMenuComposable implements Function3 {
         }
         // This draws an empty box at 90% of the available width, with the surface color and a
         // circular rounded shape.
-        BoxLayouts.box(BackgroundModifiers.background(SizeModifier.fillWidthFraction(Modifier2.Companion.INSTANCE, 0.9f), AppColors.INSTANCE.surface, RoundedCornerShapes.CIRCULAR), composer, 0);
+        BoxLayouts.box(BackgroundModifiers.background(SizeModifier.fillWidthFraction(Modifier.Companion, 0.9f), AppColors.INSTANCE.surface, RoundedCornerShapes.CIRCULAR), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

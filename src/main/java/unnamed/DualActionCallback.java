@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,14 +23,14 @@ public final class DualActionCallback implements Function2 {
         // section. The types of first and second must match the kind, or the casts throw.
         switch (this.kind) {
             case 0:
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((SlotRenderer) this.first).render((ComposeLambda) this.second, composer, cx2.b(7));
+                ((SlotRenderer) this.first).render((ComposableLambda) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.a;
             default:
-                lw3 composer2 = (lw3) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductListFiltersOverlayContentKt.NumericRangeSection((FilterState) this.first, (FilterSelection.NumericRangeFilterWithSelection) this.second, composer2, cx2.b(1));
+                ProductListFiltersOverlayContentKt.NumericRangeSection((FilterState) this.first, (FilterSelection.NumericRangeFilterWithSelection) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
         }
     }

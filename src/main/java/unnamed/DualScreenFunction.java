@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,19 +36,19 @@ public final class DualScreenFunction implements Function2 {
         switch (kind) {
             case 0:
                 CopyToListScreen.CopyToListState copyToListState = (CopyToListScreen.CopyToListState) target;
-                b9b modifier = (b9b) argument;
-                lw3 composer = (lw3) composerObj;
+                Modifier modifier = (Modifier) argument;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // Bit 0 of flags is always set before cx2.b, so 4 becomes 5. The other branch does
                 // the same.
-                CopyToListUiKt.CopyToListContent(copyToListState, modifier, composer, cx2.b(flags | 1));
+                CopyToListUiKt.CopyToListContent(copyToListState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 MessageCenterPresenter messageCenterPresenter = (MessageCenterPresenter) target;
                 hd4 scope = (hd4) argument;
-                lw3 composer2 = (lw3) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                messageCenterPresenter.communicationPreferencesNavigator(scope, composer2, cx2.b(flags | 1));
+                messageCenterPresenter.communicationPreferencesNavigator(scope, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,19 +27,19 @@ public final class EditButtonContent implements Function2 {
         int changed = (Integer) obj2;
         // Skips only when the changed bits report no change (low two bits equal 2) and bit 0
         // allows skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.details.header.EditButton.<anonymous> (RegistryDetailsHeaderUi.kt:277)", -870117902, changed, -1);
+                ComposerKt.traceEventStart(-870117902, changed, -1, "st.babyli.babylist.feature.registry.details.header.EditButton.<anonymous> (RegistryDetailsHeaderUi.kt:277)");
             }
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierWithBrush = ValueUtils.withBrush(BackgroundModifiers.background(SizeModifier.size(modifier, 24.0f), ButtonDefaults.colors.value, RoundedCornerShapes.circular), RoundedCornerShapes.circular);
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.measurePolicyFor(Alignment.Companion.center, false);
             // The key hash, the composition locals and the materialized modifier are captured
             // before the node starts, because they are then written onto it.
             int hash = Long.hashCode(ComposeNodes.compositeKeyHash(composer));
-            LocalValuesMap ambientCompositionLocals = composer.currentCompositionLocalScope();
-            Modifier modifierMaterialize = ModifierLayout.materialize(composer, modifierWithBrush);
-            NodeChangeListener.Companion.getClass();
+            CompositionLocalMap ambientCompositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierWithBrush);
+            ComposeUiNode.Companion.getClass();
             Function0 function0 = NodeChangeListener.DEFAULT_PRESETS.nodeFactory;
             // Emitting a node requires an applier; without one this fails before any node is
             // started.
@@ -51,15 +57,15 @@ public final class EditButtonContent implements Function2 {
             Function2 function2 = NodeChangeListener.DEFAULT_PRESETS.modifierSetter;
             // All setters run before the icon composes, so the box is configured before its child
             // is added.
-            ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, function2);
+            ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             function2 = NodeChangeListener.DEFAULT_PRESETS.pointerSetter;
-            ComposerSetters.set(composer, ambientCompositionLocals, function2);
+            ComposerSetters.set(composer, ambientCompositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             function2 = NodeChangeListener.DEFAULT_PRESETS.depthSetter;
-            ComposerSetters.set(composer, hash, function2);
+            ComposerSetters.set(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             function2 = NodeChangeListener.DEFAULT_PRESETS.applyCheck;
-            ComposerSetters.applyIfNeeded(composer, function2);
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Function2 function22 = NodeChangeListener.DEFAULT_PRESETS.semanticsSetter;
-            ComposerSetters.set(composer, modifierMaterialize, function22);
+            ComposerSetters.set(composer, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
             BLIcons.instance.Edit(SizeModifier.size(modifier, 16.0f), ButtonDefaults.secondary.value, this.label, composer, 0, 0);
             // Closes the node opened by startReusableNode; the two calls must always pair up.
             composer.endNode();

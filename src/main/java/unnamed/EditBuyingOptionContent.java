@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class EditBuyingOptionContent implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is ignored. The flags are always derived from 1, and the second
         // argument is always null.
-        st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiKt.editBuyingOptionCheckboxField(this.option, null, (Composer) obj, cx2.b(1));
+        st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiKt.editBuyingOptionCheckboxField(this.option, null, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
     }
 }

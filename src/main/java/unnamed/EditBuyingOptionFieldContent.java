@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -20,12 +21,12 @@ public final class EditBuyingOptionFieldContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        ComposerHandle composer = (ComposerHandle) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         layoutScope.getClass();
         // 17 is 0b10001, so the body is skipped only when bit 4 is set and bit 0 is clear. When
         // skipped, skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1418187026, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiSwitchField.<anonymous> (EditBuyingOptionUi.kt:175)");
             }

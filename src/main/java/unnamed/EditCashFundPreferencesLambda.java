@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -9,12 +10,12 @@ public final class EditCashFundPreferencesLambda implements Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         final ContentScope receiver = (ContentScope) p0;
-        final UiComposer composer = (UiComposer) p1;
+        final Composer composer = (Composer) p1;
         final int intValue = (Integer) p2;
         receiver.getClass();
         // The second argument is false only when bits 0x11 are exactly 0x10. When shouldExecute
         // returns false, skipToGroupEnd keeps the earlier output instead of redrawing.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+        if (composer.shouldExecute((intValue & 0x11) != 0x10, intValue & 0x1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1414013976, intValue, -1, "st.babyli.babylist.feature.cashfund.editpreferences.ComposableSingletons$EditCashFundPreferencesUiKt.lambda$1414013976.<anonymous> (EditCashFundPreferencesUi.kt:80)");
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class EditProductInfoInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The flags are always 1 here, since no stored value is combined in.
-        EditProductInfoUiKt.priceTextField(this.scope, (UiComposer) obj, RecomposeFlags.update(1));
+        EditProductInfoUiKt.priceTextField(this.scope, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

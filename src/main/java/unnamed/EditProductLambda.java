@@ -27,7 +27,7 @@ public final class EditProductLambda implements Function2 {
                 if ((i & 3) != 2) {
                     result = true;
                 }
-                if (composer.shouldExecute(i & 1, result)) {
+                if (composer.shouldExecute(result, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // This beginTrace is paired with the endTrace below under the same check.
                         ComposerKt.traceEventStart(-312218627, i, -1, "st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.ComposableSingletons$EditProductInfoUiKt"

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,11 +13,11 @@ import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrant
  * The field state holds the modifier and screen holds the screen state, passed in that order.
  */
 public final class EditRegistrantNameInvoker implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final EditRegistrantNameScreen.State screen;
     public final int flags;
 
-    public EditRegistrantNameInvoker(Modifier2 modifier, EditRegistrantNameScreen.State state, int flags) {
+    public EditRegistrantNameInvoker(Modifier modifier, EditRegistrantNameScreen.State state, int flags) {
         this.state = modifier;
         this.screen = state;
         this.flags = flags;
@@ -26,7 +29,7 @@ public final class EditRegistrantNameInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // Sets bit 0 of the stored flags before packing. The Integer argument is only
         // null-checked.
-        EditRegistrantNameUiKt.EditRegistrantNameUi(this.state, this.screen, composer, FocusInteractionKt.packBits(this.flags | 1));
+        EditRegistrantNameUiKt.EditRegistrantNameUi(this.state, this.screen, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

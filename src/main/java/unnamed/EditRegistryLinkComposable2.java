@@ -17,7 +17,7 @@ public final class EditRegistryLinkComposable2 implements Function3 {
         scope.getClass();
         // Mask 0x11 feeds bits 0 and 4 of the flags into the skip decision; a declined body only
         // skips to the group end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2081094730, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$-2081094730.<anonymous> (EditRegistryLinkUi.kt:124)");
             }

@@ -28,7 +28,7 @@ public final class EditRegistryLinkContent implements Function3 {
 		appBarScope.getClass();
 		// The body is skipped when the flags masked with 17 equal exactly 16; bit 0 is passed
 		// through unchanged.
-		if(composer.shouldExecute(intValue & 1,(intValue & 17) != 16)) {
+		if(composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(740079184, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUi.<anonymous> (EditRegistryLinkUi.kt:63)");
 			}

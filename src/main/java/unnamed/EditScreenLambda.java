@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +45,7 @@ public final class EditScreenLambda implements Function3 {
                 // The second argument is false only when the 0x11 bits equal exactly 16. So 16
                 // gives false, while 17 gives true. If shouldExecute returns false, the group is
                 // skipped.
-                if ($composer.shouldExecute(i & 1, (i & 0x11) == 16 ? false : true)) {
+                if ($composer.shouldExecute((i & 0x11) == 16 ? false : true, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Each beginTrace is paired with the endTrace after the body.
                         ComposerKt.traceEventStart(750004775, i, -1, "st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUi.<anonymous> (EditCategoryUi.kt:50)");
@@ -49,18 +54,18 @@ public final class EditScreenLambda implements Function3 {
                     LayoutMeasurer columnPolicy =
                             ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.constants.Start, $composer, 0);
 
-                    int groupHash = Long.hashCode(ComposerKt.currentCompositeKeyHash($composer));
-                    ItemFactory2 localFactory = $composer.currentCompositionLocalScope();
-                    Modifier2 materialized = ModifierLayout.materialize($composer, Modifier2.ModifierCompanion.instance);
+                    int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                    CompositionLocalMap localFactory = $composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
 
-                    NodeChangeListener.presets.getClass();
+                    ComposeUiNode.Companion.getClass();
 
                     ComposeNodeFactory factory =
                             NodeChangeListener.presetsInstance.nodeFactoryRef;
 
                     // If invalidApplier returns, throw null raises a NullPointerException.
                     if ($composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     $composer.startNode();
@@ -73,30 +78,11 @@ public final class EditScreenLambda implements Function3 {
                     }
 
                     // Node properties are set after startNode and before any child is emitted.
-                    ComposerSetters.set(
-                            $composer,
-                            columnPolicy,
-                            NodeChangeListener.presetsInstance.modifierSetter
-                    );
-                    ComposerSetters.set(
-                            $composer,
-                            localFactory,
-                            NodeChangeListener.presetsInstance.pointerSetter
-                    );
-                    ComposerSetters.set(
-                            $composer,
-                            groupHash,
-                            NodeChangeListener.presetsInstance.depthSetter
-                    );
-                    ComposerSetters.init(
-                            $composer,
-                            NodeChangeListener.presetsInstance.applyCheck
-                    );
-                    ComposerSetters.set(
-                            $composer,
-                            materialized,
-                            NodeChangeListener.presetsInstance.semanticsSetter
-                    );
+                    ComposerSetters.set($composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set($composer, localFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set($composer, groupHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set($composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
                     String title = state.title;
                     boolean isEditable = state.isEditable;
@@ -141,12 +127,12 @@ public final class EditScreenLambda implements Function3 {
                 scope.getClass();
 
                 // Same skip rule as above: 0x11 bits equal to exactly 16 pass false.
-                if (composer.shouldExecute(i & 1, (i & 0x11) == 16 ? false : true)) {
+                if (composer.shouldExecute((i & 0x11) == 16 ? false : true, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(384805068, i, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUi.<anonymous> (ManageGuestsUi.kt:96)");
                     }
-                    Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.instance;
-                    Modifier2 circularButton = ValueUtils.withBrush(
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier circularButton = ValueUtils.withBrush(
                             SizeModifier.size(
                                     PaddingModifiers.paddingWithMask(modifier, 0.0F, 0.0F, 4.0F, 0.0F, 11),
                                     40.0F
@@ -157,11 +143,11 @@ public final class EditScreenLambda implements Function3 {
                     Object value = composer.rememberedValue();
                     // The click lambda is rebuilt only when state changed or nothing was
                     // remembered yet.
-                    if (changed || value == Composer.Companion.empty) {
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         value = new ScreenActionLambda3(state, 0);
                         composer.updateRememberedValue(value);
                     }
-                    Modifier2 iconModifier = PaddingModifiers.padding(
+                    Modifier iconModifier = PaddingModifiers.padding(
                             ClickableModifier.clickable(
                                     circularButton,
                                     0.0F, null, null, 0L, null,

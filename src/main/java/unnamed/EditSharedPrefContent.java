@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,67 +40,66 @@ public final class EditSharedPrefContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        // The body runs only when composer.q accepts bit 0 of the flags and whether the low two
+        // The body runs only when composer.shouldExecute accepts bit 0 of the flags and whether the low two
         // bits equal 2. Otherwise the else branch runs and nothing is emitted.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart("st.babyli.babylist.feature.menu.child.debug.sharedpreferences.EditSharedPrefOverlay.Content.<anonymous> (EditSharedPrefOverlay.kt:52)",
-                        1228228054, intValue, -1);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1228228054, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.sharedpreferences.EditSharedPrefOverlay.Content.<anonymous> (EditSharedPrefOverlay.kt:52)");
             }
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Alignment2.TOP, Alignment.a.m, composer, 0);
             int hashCode = Long.hashCode(ComposablesHashing.currentKeyHash(composer));
-            ItemFactory2 localMap = composer.o();
-            Modifier2 modifier = ModifierLayout.materialize(composer, Modifier2.Companion.INSTANCE);
-            UiNode.Companion.getClass();
-            ComposeNodeFactory composeNodeFactory = UiNode.Setters.nodeFactoryRef;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, and the body stops here with an
             // exception.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesHashing.reportInvalidApplier();
                 throw null;
             }
-            composer.C();
-            if (composer.g()) {
-                composer.E(composeNodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // Each setter writes one property of the emitted column node: measure policy, locals,
             // key hash and modifier.
-            ComposerSetters.set(composer, measurePolicy, UiNode.Setters.measurePolicySetter);
-            ComposerSetters.set(composer, localMap, UiNode.Setters.densitySetter);
-            ComposerSetters.set(composer, hashCode, UiNode.Setters.idSetter);
-            ComposerSetters.update(composer, UiNode.Setters.applyCheck);
-            ComposerSetters.set(composer, modifier, UiNode.Setters.modifierSetter);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
             DebugSharedPreferencesScreen.Item.Editable preference = this.state.preference;
             ReadableState valueState = this.valueState;
             Object value = valueState.getValue();
-            Object setValue = composer.y();
-            Composer.a.a empty = Composer.a.a;
+            Object setValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The lambda is built only while the read value is the empty marker. After that the
             // stored instance is reused, so the editor keeps getting the same callback.
             if (setValue == empty) {
                 setValue = new StateUpdateLambda(valueState, 2);
-                composer.r(setValue);
+                composer.updateRememberedValue(setValue);
             }
             Function1 onValueChange = (Function1) setValue;
-            Object toggle = composer.y();
+            Object toggle = composer.rememberedValue();
             ReadableState enabledState = this.enabledState;
             // The toggle follows the same build-once rule as onValueChange.
             if (toggle == empty) {
                 toggle = new StateActionLambda(enabledState, 2);
-                composer.r(toggle);
+                composer.updateRememberedValue(toggle);
             }
             EditSharedPrefComponents.editor(preference, value, onValueChange, (Function0) toggle, composer,
                     3456);
             // enabledState must hold a Boolean, or this cast fails.
             EditSharedPrefComponents.actions((Boolean) enabledState.getValue(), this.pref, composer, 6);
-            composer.t();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +17,11 @@ public final class EditWishlistPreferencesContent implements Function2 {
 
     public final EditWishlistPreferencesScreen.State config;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int flags;
 
-    public EditWishlistPreferencesContent(Modifier2 modifier2, EditWishlistPreferencesScreen.State state, int i) {
+    public EditWishlistPreferencesContent(Modifier modifier2, EditWishlistPreferencesScreen.State state, int i) {
         this.modifier = modifier2;
         this.config = state;
         this.flags = i;

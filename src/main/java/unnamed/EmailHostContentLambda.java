@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -14,10 +15,10 @@ import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiKt;
  * content in every case.
  */
 public final class EmailHostContentLambda implements Function4 {
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final EmailHostScreen.EmailHostState screen;
 
-    public EmailHostContentLambda(EmailHostScreen.EmailHostState emailHostState, Modifier2 modifier) {
+    public EmailHostContentLambda(EmailHostScreen.EmailHostState emailHostState, Modifier modifier) {
         this.screen = emailHostState;
         this.theme = modifier;
     }
@@ -30,7 +31,7 @@ public final class EmailHostContentLambda implements Function4 {
         int i = ChangedFlags.compute((Integer) obj4, boxScope, contentState);
         // The body runs only when the composer says it must; otherwise skipToGroupEnd keeps the
         // previously emitted output.
-        if (composer.shouldExecute(i & 1, (i & 129) != 128)) {
+        if (composer.shouldExecute((i & 129) != 128, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(861015010, i, -1, "st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUi.<anonymous> (EmailHostUi.kt:92)");
             }
@@ -47,7 +48,7 @@ public final class EmailHostContentLambda implements Function4 {
                 composer.endReplaceGroup();
             }
             final EmailHostScreen.EmailHostState emailHostState2 = emailHostState;
-            final Modifier2 modifier2 = this.theme;
+            final Modifier modifier2 = this.theme;
             // Emitted after the dialog group, whether or not loading is set.
             EmailHostUiKt.EmailHostContent(modifier2, emailHostState2, composer, 0);
             if (ComposerKt.isTraceInProgress()) {

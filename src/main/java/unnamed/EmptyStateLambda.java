@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +13,12 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionU
  * different order from the fields.
  */
 public final class EmptyStateLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final int flags;
 
-    public EmptyStateLambda(int flags, Modifier2 modifier, Function0 onClick, boolean enabled) {
+    public EmptyStateLambda(int flags, Modifier modifier, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -25,7 +27,7 @@ public final class EmptyStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always forced on. For example, flags 6 becomes packBits(7). The caller's int is
         // ignored.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +32,7 @@ public final class ErrorBannerComposable implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         appBarScope.getClass();
         // When nothing has changed, the group is skipped and the earlier button is kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1855188723, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.ErrorBannerContainer.<anonymous> (RegItemDetailsUi.kt:326)");
             }
@@ -39,14 +40,14 @@ public final class ErrorBannerComposable implements Function3 {
             ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
             ButtonDefaults2.Primary primary = ButtonDefaults2.Primary.INSTANCE;
             // Adds 8 dp of padding. The 2 is the flag argument of the padding call.
-            Modifier2 padding = PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 8.0f, 0.0f, 2);
+            Modifier padding = PaddingModifiers.padding(Modifier.Companion, 8.0f, 0.0f, 2);
             // The bitwise | makes both changed checks run every time. Short-circuiting would skip
             // the second check.
             boolean changed = composer.changed(this.onRetry) | composer.changed(this.screenCallback);
             Object rememberedValue = composer.rememberedValue();
             // The retry action is rebuilt only on the first run or when onRetry or the callback
             // changes. Otherwise the same instance is reused, so the button sees a stable lambda.
-            if (changed || rememberedValue == Composer.ComposerCompanion.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ErrorBannerRetryAction(this.onRetry, this.screenCallback);
                 composer.updateRememberedValue(rememberedValue);
             }

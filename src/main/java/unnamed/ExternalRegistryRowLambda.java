@@ -20,9 +20,9 @@ public final class ExternalRegistryRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // The icon is drawn only when composer.q accepts the low bits of intValue; otherwise
-        // composer.F is called.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        // The icon is drawn only when composer.shouldExecute accepts the low bits of intValue; otherwise
+        // composer.skipToGroupEnd is called.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1987826664, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.ExternalRegistryEditableRow.<anonymous>.<anonymous> (ExternalRegistriesUi.kt:159)");
             }
@@ -35,7 +35,7 @@ public final class ExternalRegistryRowLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

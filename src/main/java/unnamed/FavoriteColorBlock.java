@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +42,7 @@ public final class FavoriteColorBlock implements Function3 {
         }
         // The second argument is false only when bits 16 and 2 are set and bit 1 is clear, e.g.
         // 18. Otherwise the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1616617439, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.FavoriteColorFillInTheBlank.<anonymous> (InterestsUi.kt:156)");
             }
@@ -44,14 +50,14 @@ public final class FavoriteColorBlock implements Function3 {
             InterestsUiKt.InterestsText(scope, StringResources.stringResource(R.string.ux_words_favorite_color, 0, composer), 0.0f, composer, intValue & 14, 2);
             SpacerLayout.verticalSpacer(4.0f, composer, 0);
             AxisAlignment.Vertical vertical = LayoutAlignments.Defaults.itemAlignment;
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 then = scope.align(vertical, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier then = scope.align(vertical, modifierCompanion);
             ColumnLayout2 measurePolicy = ColumnAlignment.measurePolicy(LayoutArrangement.start, LayoutAlignments.Defaults.rowAlignment, composer, 0);
             int hashCode = Long.hashCode(NodeComposition.currentKeyHash(composer));
-            ItemFactory2 locals = composer.getCurrentLocals();
-            Modifier2 materialized = ModifierLayout.materialize(composer, then);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, then);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier aborts before any node is started.
             if (composer.getApplier() == null) {
                 NodeComposition.invalidApplier();
@@ -67,16 +73,16 @@ public final class FavoriteColorBlock implements Function3 {
             }
             // Setters apply in call order, with reconcile between the key hash and the
             // materialized modifier.
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, locals, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, Integer.valueOf(hashCode), NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.reconcile(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             StringResource stringResource = FavoriteColorHost.placeholder;
             FavoriteColorHost favoriteColorHost = this.host;
             ContentSize.WrapContentSize wrapContentSize = ContentSize.WrapContentSize.INSTANCE;
             BLDropdownColors withCollapsedContainer = BLDropdownColors.withCollapsedContainer(BLDropdownColorsDefaults.create(), ButtonPalette.Surface.defaults.fill);
-            CategoryDropdown.Dropdown(ModifierAlignment.align(vertical, PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7)), "", stringResource, new SelectionMode(1), favoriteColorHost, "", wrapContentSize, this.onClick, ComposableLambdaFactory.rememberLambda(-977791662, new FavoriteColorOption(), composer), null, false, null, null, null, withCollapsedContainer, null, composer, 100859952, 0, 48640);
+            CategoryDropdown.Dropdown(ModifierAlignment.align(vertical, PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7)), "", stringResource, new SelectionMode(1), favoriteColorHost, "", wrapContentSize, this.onClick, ComposableLambdaKt.rememberComposableLambda(-977791662, true, new FavoriteColorOption(), composer, 54), null, false, null, null, null, withCollapsedContainer, null, composer, 100859952, 0, 48640);
             InterestsUiKt.Period(6, composer);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode();

@@ -22,7 +22,7 @@ public final class FeatureFlagsContentLambda implements Function2 {
         int changed = (Integer) p1;
         // The body runs unless the two low bits of changed read exactly 2 (for example 2 or 6).
         // Otherwise the composer skips to the end of the group.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1147922925, changed, -1, "st.babyli.babylist.feature.menu.child.debug.featureflags.DebugFeatureFlagsUi.<anonymous>.<anonymous>.<anonymous> (DebugFeatureFlagsUi.kt:58)");
             }
@@ -36,7 +36,7 @@ public final class FeatureFlagsContentLambda implements Function2 {
             // The callback is rebuilt when the toggle or the flag changed, or when nothing has
             // been remembered yet. This keeps the switch from keeping a callback built with
             // outdated inputs.
-            if (invalidated || remembered == Composer.ComposerCompanion.ComposerEmpty) {
+            if (invalidated || remembered == Composer.Companion.getEmpty()) {
                 remembered = new OfferSelectionCallback(0, function1, featureFlag2);
                 composer.updateRememberedValue(remembered);
             }

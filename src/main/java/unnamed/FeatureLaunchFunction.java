@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class FeatureLaunchFunction implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming int is only null-checked. The changed flags passed on are always
         // packBits(1), whatever was received.
-        int changed = FocusInteractionKt.packBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareRegistryUiKt.TabRow(this.$screenId, this.$listMode, this.$onResult, composer, changed);
         return Unit.INSTANCE;
     }

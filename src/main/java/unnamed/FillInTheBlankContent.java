@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +44,7 @@ public final class FillInTheBlankContent implements Function3 {
         }
         // Mask 19 reads bits 0, 1 and 4. A result of 18 (bits 1 and 4 set, bit 0 clear) sends the
         // call to the skip branch.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(473418081, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.FillInTheBlank.<anonymous> (InterestsUi.kt:210)");
             }
@@ -49,10 +54,10 @@ public final class FillInTheBlankContent implements Function3 {
             SpacerLayout.horizontalSpacer(4.0f, composer, 0);
             RowLayout rowPolicy = ColumnAlignment.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
             int keyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
-            ItemFactory2 compositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 modifier = ModifierLayout.materializeModifier(composer, Modifier2.Companion.INSTANCE);
-            NodeChangeListener.COMPANION.getClass();
-            UiNode.ComposeNodeFactory constructor = NodeChangeListener.Companion.constructor;
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesHashing.invalidApplier();
                 // If invalidApplier ever returns, throw null still aborts with a
@@ -60,7 +65,7 @@ public final class FillInTheBlankContent implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class FixedContentRenderer implements Function2 {
     public final BLIcons renderer;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long id;
 
-    public FixedContentRenderer(BLIcons bLIcons, Modifier2 modifier2, long j, int i) {
+    public FixedContentRenderer(BLIcons bLIcons, Modifier modifier2, long j, int i) {
         this.renderer = bLIcons;
         this.modifier = modifier2;
         this.id = j;
@@ -21,7 +24,7 @@ public final class FixedContentRenderer implements Function2 {
         composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Always packs the constant 385. The constructor's int is not stored.
-        packBits = FocusInteractionKt.packBits(385);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(385);
         this.renderer.render(this.modifier, this.id, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ public final class FlagRenderer implements Function2 {
     public final long seed;
 
     /**
-     * The changed argument is not stored. invoke always passes cx2.b(1) and only type-checks its
+     * The changed argument is not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) and only type-checks its
      * own changed value.
      */
     public FlagRenderer(int style, int changed, long seed) {
@@ -18,9 +20,9 @@ public final class FlagRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        lw3 composer = (lw3) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        jad.a(this.style, cx2.b(1), this.seed, composer);
+        jad.a(this.style, RecomposeScopeImplKt.updateChangedFlags(1), this.seed, composer);
         return Unit.INSTANCE;
     }
 }

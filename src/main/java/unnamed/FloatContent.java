@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +21,7 @@ public final class FloatContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int packBits = FocusInteractionKt.packBits(55);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(55);
         // Unlike the other content lambdas, TextAttributeRow takes the flags before the composer.
         ProductDetailsLoadingUiKt.TextAttributeRow(this.value, this.position, packBits, composer);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class FormFieldComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext composer = (ComposerContext) a;
+        Composer composer = (Composer) a;
         // The low bit is always forced on, e.g. flags 4 is passed to update as 5.
         int packed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         BundledShippingPreferencesUi.ShippingChoiceRadioButton(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,11 +32,11 @@ public final class FormFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set before cx2.b is applied, unlike ComposableInvoker7, which ORs it in
         // afterwards.
-        HealthValidatorSearchOverlayKt.searchContentLayout(this.$value, this.$onValueChange, this.$title, this.$visualTransformation, this.$keyboardOptions, this.$trailingIcon, composer, cx2.b(this.$$changed | 1));
+        HealthValidatorSearchOverlayKt.searchContentLayout(this.$value, this.$onValueChange, this.$title, this.$visualTransformation, this.$keyboardOptions, this.$trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.a;
     }
 }

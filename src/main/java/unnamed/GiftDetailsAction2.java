@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class GiftDetailsAction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = ComposeFlags.packBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         GiftDetailsUi.ReturnButton(this.index, flags, composer, this.onDismiss);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,11 +39,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Sets the lowest bit of the captured $changed before ComposeFlags.updateChanged. $default
         // is passed through unchanged.
-        int n = ComposeFlags.updateChanged(this.$changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         GiftDetailsUi.GiftDetailsRow(this.$titleRes, this.$title, this.$count$inlined, this.$enabled$inlined, this.$content$inlined, this.$onClick$inlined, this.$onDismiss$inlined, this.$tag$inlined, composer, n, this.$default);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -10,29 +13,29 @@ public final class GiftDetailsPreviewContent implements Function3 {
         Composer composer = (Composer)arg2;
         int changed = (Integer)arg3;
         scope.getClass();
-        // When bits 6 are unset, 4 is recorded if composer.M(scope) is true and 2 otherwise.
+        // When bits 6 are unset, 4 is recorded if composer.changedInstance(scope) is true and 2 otherwise.
         if((changed & 6) == 0) {
-            changed |= composer.M(scope) ? 4 : 2;
+            changed |= composer.changedInstance(scope) ? 4 : 2;
         }
 
         // The image runs only when the composer accepts the changed bits; otherwise F() skips the
         // group.
-        if(composer.q(changed & 1, (changed & 19) != 18)) {
-            if(rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$GiftDetailsUiKt.lambda$1741241369.<anonymous> (GiftDetailsUi.kt:173)", 1741241369, changed, -1);
+        if(composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1741241369, changed, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$GiftDetailsUiKt.lambda$1741241369.<anonymous> (GiftDetailsUi.kt:173)");
             }
 
-            b9b sized = rlf.m(b9b.a.a, 20f);
-            b9b aligned = scope.b(pj.a.j, sized);
+            Modifier sized = rlf.m(Modifier.Companion, 20f);
+            Modifier aligned = scope.b(pj.a.j, sized);
             o6c painter = s6c.a(2131231208, 0, composer);
             suc.c.getClass();
             pv8.b(painter, null, aligned, vuc.c, composer, 56, 0);
-            if(rw3.d()) {
-                rw3.e();
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

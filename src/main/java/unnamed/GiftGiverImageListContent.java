@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -37,13 +38,13 @@ public final class GiftGiverImageListContent implements Function4 {
             intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The body is skipped when nothing relevant changed and the composer allows skipping.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 145) != 144)) {
+        if (composer.shouldExecute((intValue2 & 145) != 144, intValue2 & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(642379407, intValue2, -1, "st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ImageList.<anonymous>.<anonymous>.<anonymous> (GiftGiverBottomSheetOverlay.kt:264)");
             }
             GiftGiverBottomSheetScreen.State.Success success = this.state;
-            Modifier2 modifier2 = Modifier2.ModifierCompanion.companion;
-            Modifier2 clickModifier;
+            Modifier modifier2 = Modifier.Companion;
+            Modifier clickModifier;
             // Only states that allow navigation make the item clickable. The other branch still
             // opens and closes its own group, so the group structure stays stable between both
             // paths.
@@ -54,7 +55,7 @@ public final class GiftGiverImageListContent implements Function4 {
                 // changed, so recompositions reuse the remembered one.
                 boolean changed = composer.changed(function1) | composer.changed(success) | ((intValue2 & 112) == 32);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == Composer.ComposerCompanion.EMPTY) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new GiftGiverSelectionAction(intValue, function1, success);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -69,10 +70,10 @@ public final class GiftGiverImageListContent implements Function4 {
             String stringResource = StringResources.stringResource(2132017583, 0, composer);
             ImageConfig.ImageResourceId imageResourceId = new ImageConfig.ImageResourceId(2131231174);
             Shape shape = ColorsHolder.shape;
-            Modifier2 sized = SizeModifier.size(modifier2, 128.0f);
+            Modifier sized = SizeModifier.size(modifier2, 128.0f);
             // Size, shape, background and a 1-unit border come first, and the click modifier is
             // appended last.
-            Modifier2 then = BorderKt.borderColor(BackgroundModifiers.background(ValueUtils.withBrush(sized, shape), ThemeColors.DEFAULT.brush, shape), 1.0f, ThemeColors.colors.background, shape).then(clickModifier);
+            Modifier then = BorderKt.borderColor(BackgroundModifiers.background(ValueUtils.withBrush(sized, shape), ThemeColors.DEFAULT.brush, shape), 1.0f, ThemeColors.colors.background, shape).then(clickModifier);
             Button3.show(str, stringResource, then, null, PackedFloatOp.PackedFloatOps.min, 0.0f, null, imageResourceId, composer, 24576, 1896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

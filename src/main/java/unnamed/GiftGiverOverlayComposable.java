@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -19,14 +20,14 @@ public final class GiftGiverOverlayComposable implements Function3 {
         if (!((intValue & 6) != 0)) {
             intValue |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1745245280, intValue, -1, "st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.ComposableSingletons$GiftGiverBottomSheetOverlayKt.lambda$-1745245280.<anonymous> (GiftGiverBottomSheetOverlay.kt:199)");
             }
             // A 20-unit info icon, aligned center-end within the scope and tinted with the shared
             // icon tint.
-            Modifier2 sized = SizeModifier.size(Modifier2.Companion.INSTANCE, 20.0f);
-            Modifier2 aligned = scope.align(Alignment.Companion.centerEnd, sized);
+            Modifier sized = SizeModifier.size(Modifier.Companion, 20.0f);
+            Modifier aligned = scope.align(Alignment.Companion.centerEnd, sized);
             long tint = AppColors.iconTint.value;
             AppIcons.instance.Info(aligned, tint, null, composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlayKt;
@@ -23,9 +25,9 @@ public final class GiftGiverSheetLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = cx2.b(3457);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3457);
         GiftGiverBottomSheetOverlayKt.detailRow(this.title, this.message, this.enabled, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +18,7 @@ public final class GiftHeaderRowFunction4 implements Function4 {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-      Modifier2 $this$composed = (Modifier2) o;
+      Modifier $this$composed = (Modifier) o;
       String label = (String) o1;
       Composer $composer = (Composer) o2;
       int $changed = (Integer) o3;
@@ -29,12 +30,12 @@ public final class GiftHeaderRowFunction4 implements Function4 {
       GiftDetailsScreen.State.GiftContent anonymousScope = this.anonymousScope;
       boolean invalid = $composer.changed(anonymousScope) | (($changed & 112 ^ 48) > 32 && $composer.changed(label) || ($changed & 48) == 32);
       Object onClick = $composer.rememberedValue();
-      if (invalid || onClick == Composer.Companion.EMPTY) {
+      if (invalid || onClick == Composer.Companion.getEmpty()) {
          onClick = new CapturedAction(2, anonymousScope, label);
          $composer.updateRememberedValue(onClick);
       }
 
-      Modifier2 result = ClickableModifier.clickable($this$composed, 0.0F, null, null, 0L, null, (Function0) onClick, $composer, $changed & 14, 127);
+      Modifier result = ClickableModifier.clickable($this$composed, 0.0F, null, null, 0L, null, (Function0) onClick, $composer, $changed & 14, 127);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,10 +21,10 @@ public final class GiftTrackerAction implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Always passes changed flags of 1, ignoring the captured ones.
-        int n = ComposeFlags.updateChanged(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         this.tracker.Content(this.action, composer, n);
         return Unit.INSTANCE;
     }

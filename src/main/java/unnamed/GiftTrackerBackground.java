@@ -57,7 +57,7 @@ public final class GiftTrackerBackground implements Function3 {
         }
         // The body is skipped only when the bits masked by 19 equal exactly 18: bit 1 clear, bit 2
         // set and bit 16 set.
-        if (composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        if (composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(756826526, $changed, -1, "st.babyli.babylist.feature.gifttracker.Background.<anonymous> (GiftTrackerWelcomeUi.kt:141)");
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +36,7 @@ public final class GiftTrackerComposeLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // The low bit is set on the captured changed flags. The changed argument passed at call
         // time is only null-checked and then dropped.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.owner.handleInitialFetchAndErrors(this.state, this.onAction, this.item, this.pagingData, composer, packBits);
         return Unit.INSTANCE;
     }

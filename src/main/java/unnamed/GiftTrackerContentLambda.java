@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class GiftTrackerContentLambda implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // changed | 1 forces bit 0 on. For example, changed 0 becomes 1 and changed 4 becomes 5.
-    int packBits = FocusInteractionKt.packBits(this.changed | 1);
+    int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     GiftTrackerSearchSortUiKt.searchBar(this.state, composer, packBits);
     return Unit.INSTANCE;
   }

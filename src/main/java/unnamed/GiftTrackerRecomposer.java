@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class GiftTrackerRecomposer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured flags are always sent with bit 0 set, whatever value arrived.
-        GiftTrackerGiftGiversUiKt.SurpriseRevealedAnimation(this.drawScope, this.springAnimator, composer, FocusInteractionKt.packBits(this.flags | 1));
+        GiftTrackerGiftGiversUiKt.SurpriseRevealedAnimation(this.drawScope, this.springAnimator, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,22 +40,22 @@ public final class GiftTrackerUiContent implements Function4 {
         int changed0 = ComposeArgsResolver.resolve((Integer) changed, pagePadding0, it0);
         // The body runs unless the bits under mask 129 equal exactly 128, meaning bit 7 is set and
         // bit 0 is clear. In that case the group is skipped.
-        if (composer0.shouldExecute((changed0 & (1)), ((changed0 & (129)) != (128)))) {
+        if (composer0.shouldExecute(((changed0 & (129)) != (128)), (changed0 & (1)))) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart((-12157769), changed0, (-1), "st.babyli.babylist.feature.gifttracker.GiftTrackerUi.<anonymous> (GiftTrackerUi.kt:76)");
             }
             // A fraction of 1.0 takes all of the available space.
-            Modifier2 fillModifier = SizeModifier.fillFraction(Modifier2.ModifierCompanion.Background, 1.0F);
+            Modifier fillModifier = SizeModifier.fillFraction(Modifier.Companion, 1.0F);
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentConstants.Start, composer0, (0));
-            int compositeKeyHash = Long.hashCode(ComposerKt.compositeKeyHash(composer0));
-            ItemFactory2 localScope = composer0.currentCompositionLocalScope();
-            Modifier2 materializedModifier = ModifierLayout.materialize(composer0, fillModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer0, 0));
+            CompositionLocalMap localScope = composer0.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer0, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted through an applier, so a null applier ends composition
             // here.
-            if (composer0.applier() == null) {
-                ComposerKt.invalidApplier();
+            if (composer0.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer0.startNode();
@@ -73,7 +78,7 @@ public final class GiftTrackerUiContent implements Function4 {
             // remembered yet. Recompositions with the same state reuse it.
             boolean changed1 = composer0.changed(state0);
             Object rememberedValue = composer0.rememberedValue();
-            if ((changed1) || ((rememberedValue) == (Composer.ComposerCompanion.ComposerEmpty))) {
+            if ((changed1) || ((rememberedValue) == (Composer.Companion.getEmpty()))) {
                 rememberedValue = new ScreenStateCallback(state0, 1);
                 composer0.updateRememberedValue(rememberedValue);
             }

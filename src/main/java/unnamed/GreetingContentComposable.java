@@ -23,7 +23,7 @@ public final class GreetingContentComposable implements Function3 {
         int flags = ((Integer) p3).intValue();
         // shouldExecute gets the low flag bit and a check on the bits masked by 17. When it
         // returns false, the group is skipped and the earlier output is kept.
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // Trace start and end sit under the same isTraceInProgress check, so they stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-574649528, flags, -1, "st.babyli.babylist.feature.registry.details.greeting.EditGreetingUi.<anonymous> (EditGreetingUi.kt:26)");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -20,7 +24,7 @@ public final class GridColumnsFunction implements Function2 {
       this.secondary = horizontal;
   }
 
-  public GridColumnsFunction(Modifier modifier, ComposeLambda content, int changed) {
+  public GridColumnsFunction(Modifier modifier, ComposableLambda content, int changed) {
       this.mode = 1;
       this.primary = modifier;
       this.secondary = content;
@@ -51,7 +55,7 @@ public final class GridColumnsFunction implements Function2 {
           }
           default: {
               Modifier modifier = (Modifier)this.primary;
-              ComposeLambda content = (ComposeLambda)this.secondary;
+              ComposableLambda content = (ComposableLambda)this.secondary;
               Composer composer = (Composer)obj0;
               ((Integer)obj1).getClass();
               // The incoming flag value is only null-checked; fixed flags are passed on instead.

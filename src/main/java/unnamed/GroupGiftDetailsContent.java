@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -16,10 +18,10 @@ public final class GroupGiftDetailsContent implements kotlin.jvm.functions.Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Packs a fixed 7 and not a captured field, so every call passes the same bits.
-        int packBits = cx2.b(7);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(7);
         st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftUiKt.fundedAmountOfGoalText(this.startValue, this.endValue, composer, packBits);
         return Unit.INSTANCE;
     }

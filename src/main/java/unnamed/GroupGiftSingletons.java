@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,14 +33,13 @@ public final class GroupGiftSingletons
                 Composer localComposer = (Composer) paramObject1;
                 int j = ((Integer) paramObject2).intValue();
                 // When this branch composes, only the trace start and end run.
-                if (localComposer.q(j & 0x1, (j & 0x3) != 2)) {
-                    if (ComposerKt.d())
-                        ComposerKt.f("st.babyli.babylist.feature.registry.regitemdetails.groupgift.ComposableSingletons$GroupGiftOverlayKt.lambda$2076020748.<anonymous> (GroupGiftOverlay.kt:62)",
-                                2076020748, j, -1);
-                    if (ComposerKt.d())
-                        ComposerKt.e();
+                if (localComposer.shouldExecute((j & 0x3) != 2, j & 0x1)) {
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventStart(2076020748, j, -1, "st.babyli.babylist.feature.registry.regitemdetails.groupgift.ComposableSingletons$GroupGiftOverlayKt.lambda$2076020748.<anonymous> (GroupGiftOverlay.kt:62)");
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventEnd();
                 } else {
-                    localComposer.F();
+                    localComposer.skipToGroupEnd();
                 }
         }
         return Unit.INSTANCE;

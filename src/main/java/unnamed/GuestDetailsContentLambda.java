@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,10 +11,10 @@ import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiK
 
 public final class GuestDetailsContentLambda implements Function2 {
     public final GuestDetailsScreen.State guest;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int flags;
 
-    public GuestDetailsContentLambda(GuestDetailsScreen.State guest, Modifier2 state, int flags) {
+    public GuestDetailsContentLambda(GuestDetailsScreen.State guest, Modifier state, int flags) {
         this.guest = guest;
         this.state = state;
         this.flags = flags;
@@ -23,7 +26,7 @@ public final class GuestDetailsContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the stored flags before they are passed to GuestDetails as its
         // changed argument.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GuestDetailsUiKt.GuestDetails(this.guest, this.state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class GuestsListComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The change flags are always packed from 1, whatever the caller passes in.
-        int changedFlags = FocusInteractionKt.packBits(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageGuestsUiKt.GuestList(this.navigator, this.guests, this.state, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class GuidesSearchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Calls NoResults again with the captured scope and item, setting the low bit of the
         // stored flags before update.
         GuidesSearchUiKt.NoResults(this.state, this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -23,7 +23,7 @@ public final class GuidesSectionContent implements Function3 {
         Composer composer = (Composer) obj2;
         int iIntValue = (Integer) obj3;
         item.getClass();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2201781, iIntValue, -1, "st.babyli.babylist.feature.shop.productlist.guidesSection.<anonymous> (CatalogProductListUi.kt:218)");
             }
@@ -31,7 +31,7 @@ public final class GuidesSectionContent implements Function3 {
             ItemList<CatalogCategoryGuide> itemList = successState.guides;
             boolean changed = composer.changed(successState);
             Object objY = composer.rememberedValue();
-            if (changed || objY == Composer.ComposerCompanion.ComposerEmpty) {
+            if (changed || objY == Composer.Companion.getEmpty()) {
                 objY = new GuideClickHandler(successState);
                 composer.updateRememberedValue(objY);
             }

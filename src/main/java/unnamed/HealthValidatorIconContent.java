@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -27,12 +29,12 @@ public final class HealthValidatorIconContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // The body runs only when shouldExecute agrees, based on the low bits of
                 // changedArg; otherwise skipCurrentGroup keeps the composer's group structure in
                 // step.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) == 2 ? false : true)) {
+                if (composer.shouldExecute((intValue & 3) == 2 ? false : true, intValue & 1)) {
                     // Start and end tracing sit behind the same check, so they stay paired.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1512278225, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1512278225.<anonymous> (HealthValidatorSelectionLargeUi.kt:155)");
@@ -49,9 +51,9 @@ public final class HealthValidatorIconContent implements Function2 {
             default:
                 // changedArg is unboxed only, so null throws; the preview always gets flags packed
                 // from 1.
-                UiComposer composer2 = (UiComposer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HealthValidatorPreviews.preview(ComposeFlags.packBits(1), composer2);
+                HealthValidatorPreviews.preview(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return unit;
         }
     }

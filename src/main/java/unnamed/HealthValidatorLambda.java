@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -11,12 +12,12 @@ public final class HealthValidatorLambda implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object first, Object second, Object third) {
         ColumnReceiver columnReceiver = (ColumnReceiver) first;
-        UiComposer composer = (UiComposer) second;
+        Composer composer = (Composer) second;
         int intValue = ((Integer) third).intValue();
         columnReceiver.getClass();
         // The second argument is false only when bit 4 is set and bit 0 is clear ((flags & 17) ==
         // 16). For example, 16 and 18 give false and 17 gives true.
-        if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // traceEnd is guarded by the same isTracing check as traceStart, so the two stay
             // paired.
             if (ComposerKt.isTraceInProgress()) {
@@ -27,7 +28,7 @@ public final class HealthValidatorLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

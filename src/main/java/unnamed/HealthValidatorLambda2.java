@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class HealthValidatorLambda2 implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int bits = FocusInteractionKt.packBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         HealthValidatorSheetUiKt.loadingDropdownRow(this.sourceText, this.targetText, composer, bits);
         return Unit.INSTANCE;
     }

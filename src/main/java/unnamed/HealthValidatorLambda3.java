@@ -11,10 +11,10 @@ public final class HealthValidatorLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        // When composer.q returns false, drawing is skipped and composer.F is called. The test
+        // When composer.shouldExecute returns false, drawing is skipped and composer.skipToGroupEnd is called. The test
         // uses bits 0 and 1 of the int.
-        if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
-            composer.F();
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Tracing is begun and ended only when it is enabled, and the two checks must stay paired.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +36,7 @@ public final class HealthValidatorLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         Integer num = (Integer) obj2;
         num.getClass();
         // changed is always packBits(1), whatever int the caller passes. That int is only

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,16 +36,16 @@ public final class HealthValidatorUiLambda implements Function4 {
                 ComposerKt.traceEventStart(1243620947, $changed, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorUi.<anonymous> (HealthValidatorUi.kt:47)");
             }
             // Full-width column with 16 horizontal padding.
-            Modifier2 columnModifier = PaddingModifiers.paddingSymmetric(SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0F), 16.0F, 0.0F, 2);
+            Modifier columnModifier = PaddingModifiers.paddingSymmetric(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, $composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposerKt.compoundKeyHash($composer));
-            ItemFactory2 localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier = ModifierLayout.materializeModifier($composer, columnModifier);
-            ComposeUiNode.presets.getClass();
-            LayoutNode.Factory nodeFactory = ComposeUiNode.Presets.NodeFactoryRef;
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // invalidApplier throws on a missing applier; the throw after it is never reached.
             if ($composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();

@@ -16,7 +16,7 @@ public final class HelloBabyBoxLambda implements Function3 {
         appBarScope.getClass();
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example 16
         // or 48. The body adds only trace markers.
-        if (composer.q(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(562849808, intValue, -1, "st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$562849808.<anonymous> (HelloBabyBoxUi.kt:512)");
             }
@@ -24,7 +24,7 @@ public final class HelloBabyBoxLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -39,18 +44,18 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                 int changed = (Integer) p3;
                 // Runs unless the changed bits masked by 0x81 equal exactly 128; bit 0 forces
                 // execution.
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-53352306, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUi.<anonymous> (CustomHolidayUi.kt:36)");
                     }
-                    Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Background;
-                    Modifier2 columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 24.0f);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 24.0f);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
-                    int compositeHash = Long.hashCode(ComposerKt.compositeKeyHash(composer));
-                    ItemFactory2 compositionLocals = composer.currentCompositionLocalScope();
-                    Modifier2 materializedModifier = ModifierLayout.materialize(composer, columnModifier);
-                    NodeChangeListener.presets.getClass();
-                    NodeFactories.Constructor nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier, so composition stops here.
                     if (composer.getApplier() == null) {
                         ComposerKt.invalidComposerState();
@@ -67,11 +72,11 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     // The setters run after the node is started and before its children are
                     // emitted, so the column carries the current policy, locals, hash and
                     // modifier.
-                    ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda);
-                    ComposerSetters.set(composer, compositionLocals, NodeChangeListener.Presets.PointerSetterLambda);
-                    ComposerSetters.set(composer, compositeHash, NodeChangeListener.Presets.DepthSetterLambda);
-                    ComposerSetters.validate(composer, NodeChangeListener.Presets.ApplyCheckLambda);
-                    ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda);
+                    ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, compositeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     HeaderText.Title(StringResources.stringResource(2132019603, 0, composer), composer, 6);
                     SpacerLayout.spacer(8.0f, composer, 0);
                     HorizontalAlignments.Horizontal centerAlignment;
@@ -93,7 +98,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     TextAppearance textStyle = TextAppearance.copyOf(TypographyStyles.body(0, composer), FontWeights.Presets.Strong, null, 0L, -33);
                     boolean stateChanged = composer.changed(state);
                     Object onValueChange = composer.rememberedValue();
-                    Composer.ComposerCompanion.EmptyValue empty = Composer.ComposerCompanion.ComposerEmpty;
+                    Object empty = Composer.Companion.getEmpty();
                     // The callback is rebuilt whenever the state changes, so it never acts on a
                     // stale state. Otherwise the remembered instance is reused.
                     if (stateChanged || onValueChange == empty) {
@@ -106,7 +111,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     String buttonText = StringResources.stringResource(2132018721, 0, composer);
                     ButtonSize.MediumRegular mediumRegular = ButtonSize.MediumRegular.INSTANCE;
                     ButtonDefaults2.Standard standard = ButtonDefaults2.Standard.INSTANCE;
-                    Modifier2 buttonModifier = SizeModifier.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));
+                    Modifier buttonModifier = SizeModifier.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));
                     boolean buttonStateChanged = composer.changed(state);
                     Object onContinue = composer.rememberedValue();
                     // Same rule as the text field callback: the continue action is recreated with
@@ -134,7 +139,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                 // Folds the scaffold scope and padding into the changed bits before the skip
                 // check.
                 int dirty = ComposeArgsResolver.resolveChanged((Integer) p3, scaffoldScope, paddingValues);
-                if ($composer.shouldExecute(dirty & 1, (dirty & 0x81) == 128 ? false : enabled)) {
+                if ($composer.shouldExecute((dirty & 0x81) == 128 ? false : enabled, dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-599334028, dirty, -1, "st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUi.<anonymous> (UnifiedSearchUi.kt:108)");
                     }

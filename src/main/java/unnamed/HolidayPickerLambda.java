@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +18,7 @@ public final class HolidayPickerLambda implements Function2 {
 
     public final SelectHolidayScreen.Holiday holidayScreenState;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Function1 onHolidaySelected;
 
@@ -26,7 +27,7 @@ public final class HolidayPickerLambda implements Function2 {
     /**
      * The flags argument is accepted but not stored.
      */
-    public HolidayPickerLambda(SelectHolidayScreen.Holiday holidayScreenState, Modifier2 modifier, Function1 onHolidaySelected, int flags, int requestCode) {
+    public HolidayPickerLambda(SelectHolidayScreen.Holiday holidayScreenState, Modifier modifier, Function1 onHolidaySelected, int flags, int requestCode) {
         this.holidayScreenState = holidayScreenState;
         this.modifier = modifier;
         this.onHolidaySelected = onHolidaySelected;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -20,12 +21,12 @@ public final class HomeBodyContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int changed = ((Integer) obj3).intValue();
         if ((changed & 6) == 0) {
             changed |= composer.changed(booleanValue) ? 4 : 2;
         }
-        if (!composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (!composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -37,51 +38,51 @@ public final class HomeBrandsSectionUi implements Function3 {
         int changed = (Integer) changedValue;
         scope.getClass();
         // (changed & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear, for example
-        // changed = 16 or 18. If composer.q returns false, composer.F() runs instead of the body.
-        if (composer.q(changed & 1, (changed & 0x11) != 16)) {
+        // changed = 16 or 18. If composer.shouldExecute returns false, composer.skipToGroupEnd() runs instead of the body.
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1697601936, changed, -1, "st.babyli.babylist.feature.home.homeBrandsSection.<anonymous> (HomeItemsUi.kt:363)");
             }
             String title = StringResources.f(2132017795, 0, composer);
             String subtitle = StringResources.f(2132017794, 0, composer);
-            Modifier2 modifier = PaddingModifiers.h(Modifier2.ModifierCompanion.instance, 0.0F, 16.0F, 1);
+            Modifier modifier = PaddingModifiers.h(Modifier.Companion, 0.0F, 16.0F, 1);
             BrandTilesState brandsState = this.brandsState;
             Collection<StoreOrBrand.Brand> currentBrands = (Collection) brandsState.brands;
             // The state's brand list wins once it is non-empty. Until then the section shows the
             // stores or brands carried by the feed item.
             List storesOrBrands = (List) (currentBrands.isEmpty() ? this.brands.getStoresOrBrands() : currentBrands);
-            boolean brandsChanged = composer.M(brandsState);
-            Object storeBrandCache = composer.y();
-            ComposerEmpty emptySlot = Composer.ComposerCompanion.Empty;
-            // Each lambda is cached in a composer slot. It is rebuilt only when composer.M reports
+            boolean brandsChanged = composer.changedInstance(brandsState);
+            Object storeBrandCache = composer.rememberedValue();
+            ComposerEmpty emptySlot = Composer.Companion.getEmpty();
+            // Each lambda is cached in a composer slot. It is rebuilt only when composer.changedInstance reports
             // its captured input changed or the slot still holds Empty, so unchanged inputs reuse
             // the same instance.
             if (brandsChanged || storeBrandCache == emptySlot) {
                 storeBrandCache = new StoreBrandLambda(brandsState, 0);
-                composer.r(storeBrandCache);
+                composer.updateRememberedValue(storeBrandCache);
             }
             Function2 storeBrandAction = (Function2) storeBrandCache;
-            boolean onBrandClickChanged = composer.M(onBrandClick);
-            Object brandClickCache = composer.y();
+            boolean onBrandClickChanged = composer.changedInstance(onBrandClick);
+            Object brandClickCache = composer.rememberedValue();
             if (onBrandClickChanged || brandClickCache == emptySlot) {
                 brandClickCache = new DispatchFunction0(onBrandClick, 4);
-                composer.r(brandClickCache);
+                composer.updateRememberedValue(brandClickCache);
             }
             Function0 brandClickAction = (Function0) brandClickCache;
             // brandsState is checked again for this third slot. The slots are read in the same
             // order on every pass, so this check-and-cache step must stay after the other two.
-            boolean brandsChangedAgain = composer.M(brandsState);
-            Object eventCache = composer.y();
+            boolean brandsChangedAgain = composer.changedInstance(brandsState);
+            Object eventCache = composer.rememberedValue();
             if (brandsChangedAgain || eventCache == emptySlot) {
                 eventCache = new BrandsEventLambda(brandsState);
-                composer.r(eventCache);
+                composer.updateRememberedValue(eventCache);
             }
             FeedStoresOrBrandsSection.a(modifier, storesOrBrands, title, subtitle, false, storeBrandAction, brandClickAction, (Function2) eventCache, composer, 24576, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -24,7 +24,7 @@ public final class HomeContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-251524902, changed, -1, "st.babyli.babylist.feature.home.HomeUi.Content.<anonymous> (HomeUi.kt:115)");
             }

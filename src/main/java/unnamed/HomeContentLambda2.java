@@ -25,7 +25,7 @@ public final class HomeContentLambda2 implements Function2 {
         // Unboxing fails with NullPointerException if the second argument is null.
         int bits = (Integer) obj2;
 
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // Begin and end trace calls must stay paired and are emitted only while tracing is
             // enabled.
             if (ComposerKt.isTraceInProgress()) {
@@ -37,14 +37,14 @@ public final class HomeContentLambda2 implements Function2 {
             HomeScreen.HomeState onItemClick = this.onItemClick;
 
             // Reuse the remembered callback unless the state changed
-            boolean changed = composer.M(onItemClick);
-            Object callback = composer.y();
+            boolean changed = composer.changedInstance(onItemClick);
+            Object callback = composer.rememberedValue();
             // A new ScreenCallback4 is created only when the check reports a change or the stored
-            // slot holds the Composer.a.a marker. Otherwise the stored callback is passed again,
+            // slot holds the Composer.Companion.getEmpty() marker. Otherwise the stored callback is passed again,
             // so Content receives the same instance across recompositions.
-            if (changed || callback == Composer.a.a) {
+            if (changed || callback == Composer.Companion.getEmpty()) {
                 callback = new ScreenCallback4(onItemClick, 6);
-                composer.r(callback);
+                composer.updateRememberedValue(callback);
             }
             navigation.Content(
                     tab,
@@ -57,7 +57,7 @@ public final class HomeContentLambda2 implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

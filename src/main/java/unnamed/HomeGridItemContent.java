@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +37,7 @@ public final class HomeGridItemContent implements Function3 {
         int flags = ((Integer)p3).intValue();
         scope.getClass();
 
-        if (!composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -40,20 +46,20 @@ public final class HomeGridItemContent implements Function3 {
         }
         boolean first = composer.changedInstance(itemState);
         Object value = composer.rememberedValue();
-        if (first || value == Composer.Companion.EMPTY) {
+        if (first || value == Composer.Companion.getEmpty()) {
             value = new HomeItemStateLambda(itemState, 1);
             composer.updateRememberedValue(value);
         }
         Function1 callback = (Function1) value;
         CallbackModifierElement2 modifier = new CallbackModifierElement2(callback);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
-        int compKey = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-        ItemFactory2 px = composer.currentCompositionLocalMap();
-        Modifier2 modifierChain = ModifierLayout.materialize(composer, modifier);
-        NodeChangeListener.presets.getClass();
-        ComposeNodeFactory factory = NodeChangeListener.Presets.nodeFactoryRef;
+        int compKey = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap px = composer.getCurrentCompositionLocalMap();
+        Modifier modifierChain = ComposedModifierKt.materializeModifier(composer, modifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
-            ComposerKt.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -62,11 +68,11 @@ public final class HomeGridItemContent implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.modifierSetter);
-        ComposerSetters.set(composer, px, NodeChangeListener.Presets.pointerSetter);
-        ComposerSetters.set(composer, compKey, NodeChangeListener.Presets.depthSetter);
-        ComposerSetters.update(composer, NodeChangeListener.Presets.applyCheck);
-        ComposerSetters.set(composer, modifierChain, NodeChangeListener.Presets.semanticsSetter);
+        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposerSetters.set(composer, px, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposerSetters.set(composer, compKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposerSetters.set(composer, modifierChain, ComposeUiNode.Companion.getSetModifier());
         HomeScreen.HomeState state = screenState;
         BannerUi.renderBanner(state.bannerState, composer, 0);
         HeaderState header = state.headerState;
@@ -74,12 +80,12 @@ public final class HomeGridItemContent implements Function3 {
         float paddingVal = padding;
         boolean changed = composer.changed(paddingVal);
         Object padValue = composer.rememberedValue();
-        if (changed || padValue == Composer.Companion.EMPTY) {
+        if (changed || padValue == Composer.Companion.getEmpty()) {
             padValue = new PaddingOffsetLambda(paddingVal);
             composer.updateRememberedValue(padValue);
         }
         Function1 padFn = (Function1) padValue;
-        Modifier2 padModifier = ModifierCopier.transform(Modifier2.ModifierCompanion.INSTANCE, padFn);
+        Modifier padModifier = ModifierCopier.transform(Modifier.Companion, padFn);
         HomeHeaderUiKt.HomeHeaderUi(header, shape, padModifier, banner, composer, 0);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

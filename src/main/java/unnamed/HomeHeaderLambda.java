@@ -29,8 +29,8 @@ public final class HomeHeaderLambda implements Function2 {
         // skip is false only when the low two bits of $changed equal 2; for example $changed of 6
         // gives 6 & 3 = 2, while 5 gives 1.
         boolean skip = ($changed & 3) != 2;
-        if (!composer.q($changed & 1, skip)) {
-            composer.F();
+        if (!composer.shouldExecute(skip, $changed & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Trace start and end both check the same flag, so each started event is paired with its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +13,7 @@ import st.babyli.babylist.model.home.HomeItem;
  * Item content for a home list: renders transferRegistryDayZeroTile with a click action bound to
  * screen and item.
  */
-public final class HomeItemAction implements Function3<qw9, lw3, Integer, Unit> {
+public final class HomeItemAction implements Function3<qw9, Composer, Integer, Unit> {
     public final HomeScreen.HomeState screen;
     public final HomeItem item;
 
@@ -21,36 +23,36 @@ public final class HomeItemAction implements Function3<qw9, lw3, Integer, Unit> 
     }
 
     @Override
-    public final Unit invoke(qw9 itemScope, lw3 composer, Integer integer) {
+    public final Unit invoke(qw9 itemScope, Composer composer, Integer integer) {
         qw9 items = itemScope;
-        lw3 $composer = composer;
+        Composer $composer = composer;
         int $changed = integer.intValue();
         items.getClass();
-        // The body runs only when $composer.q accepts the changed bits; otherwise $composer.F() is
+        // The body runs only when $composer.shouldExecute accepts the changed bits; otherwise $composer.skipToGroupEnd() is
         // called.
-        if ($composer.q($changed & 1, ($changed & 0x11) != 0x10)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1)) {
             // Trace calls come in pairs: each rw3.f here is matched by rw3.e at the end.
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.home.itemUi.<anonymous> (HomeUi.kt:352)", -22347067, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-22347067, $changed, -1, "st.babyli.babylist.feature.home.itemUi.<anonymous> (HomeUi.kt:352)");
             }
             final HomeScreen.HomeState screen = this.screen;
-            boolean screenChanged = $composer.M(screen);
+            boolean screenChanged = $composer.changedInstance(screen);
             final HomeItem item = this.item;
-            boolean invalid = screenChanged | $composer.z(item);
+            boolean invalid = screenChanged | $composer.changed(item);
             // The click action is kept in the composer and rebuilt only when screen or item
-            // changed, or the slot holds the lw3.a.a sentinel.
-            Object onClick = $composer.y();
-            if (invalid || onClick == lw3.a.a) {
+            // changed, or the slot holds the Composer.Companion.getEmpty() sentinel.
+            Object onClick = $composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new OpenFeedItemAction(screen, item);
-                $composer.r(onClick);
+                $composer.updateRememberedValue(onClick);
             }
             st.babyli.babylist.feature.home.HomeItemsUiKt.transferRegistryDayZeroTile((Function0) onClick, $composer, 0);
 
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.F();
+            $composer.skipToGroupEnd();
         }
         return Unit.a;
     }

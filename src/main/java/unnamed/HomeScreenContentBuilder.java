@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class HomeScreenContentBuilder implements Function1 {
             if (content instanceof HomeScreen.HomeContent.Header) {
                 HeaderContentType headerType = new HeaderContentType(0);
                 HeaderContent headerContent = new HeaderContent(headerOffset, theme, navigator, model);
-                ComposerScope.addItem(scope, null, headerType, new ComposeLambda(-1773280524, true, headerContent), 5);
+                ComposerScope.addItem(scope, null, headerType, ComposableLambdaKt.composableLambdaInstance(-1773280524, true, headerContent), 5);
             } else if (content instanceof HomeScreen.HomeContent.Item) {
                 HomeItem homeItem = ((HomeScreen.HomeContent.Item)content).item;
                 // These item kinds emit nothing in this branch. The HomeContent.RegItems and
@@ -58,12 +60,12 @@ public final class HomeScreenContentBuilder implements Function1 {
                 } else if (homeItem instanceof HomeItem.HomeSummary) {
                     SummaryContentType summaryType = new SummaryContentType(1);
                     SummaryContent summaryContent = new SummaryContent(model, 2);
-                    ComposerScope.addItem(scope, null, summaryType, new ComposeLambda(616458261, true, summaryContent), 5);
+                    ComposerScope.addItem(scope, null, summaryType, ComposableLambdaKt.composableLambdaInstance(616458261, true, summaryContent), 5);
                 } else if (homeItem instanceof HomeItem.HomeNotices) {
                     NoticesScreen.State notices = model.notices;
                     NoticesContentType noticesType = new NoticesContentType(1);
                     NoticesContent noticesContent = new NoticesContent(notices);
-                    ComposerScope.addItem(scope, null, noticesType, new ComposeLambda(1242807276, true, noticesContent), 5);
+                    ComposerScope.addItem(scope, null, noticesType, ComposableLambdaKt.composableLambdaInstance(1242807276, true, noticesContent), 5);
                 } else if (homeItem instanceof HomeItem.HomeFeedItem.AddItems.Stores) {
                     HomeItem.HomeFeedItem.AddItems.Stores stores = (HomeItem.HomeFeedItem.AddItems.Stores) homeItem;
                     onEvent.getClass();
@@ -72,14 +74,14 @@ public final class HomeScreenContentBuilder implements Function1 {
                     String key = stores.getId();
                     StoresContentType contentType = new StoresContentType(1);
                     StoresContent storesContent = new StoresContent(stores, onEvent);
-                    ComposerScope.addItem(scope, key, contentType, new ComposeLambda(-826405429, true, storesContent), 4);
+                    ComposerScope.addItem(scope, key, contentType, ComposableLambdaKt.composableLambdaInstance(-826405429, true, storesContent), 4);
                 } else if (homeItem instanceof HomeItem.HomeFeedItem.TransferRegistry) {
                     HomeItem.HomeFeedItem.TransferRegistry registry = (HomeItem.HomeFeedItem.TransferRegistry) homeItem;
                     onEvent.getClass();
                     String key = registry.getId();
                     TransferRegistryContentType contentType = new TransferRegistryContentType(0);
                     TransferRegistryContent registryContent = new TransferRegistryContent(onEvent, registry);
-                    ComposerScope.addItem(scope, key, contentType, new ComposeLambda(917227713, true, registryContent), 4);
+                    ComposerScope.addItem(scope, key, contentType, ComposableLambdaKt.composableLambdaInstance(917227713, true, registryContent), 4);
                 } else if (homeItem instanceof HomeItem.HomeProducts) {
                     HomeProductsScreen.ProductsState screen1 = model.productsState;
                     List products = screen1.products;
@@ -88,7 +90,7 @@ public final class HomeScreenContentBuilder implements Function1 {
                     if (!products.isEmpty()) {
                         ProductsHeaderContentType headerType = new ProductsHeaderContentType();
                         ProductsHeaderContent headerContent = new ProductsHeaderContent(screen1, 1);
-                        ComposerScope.addItem(scope, null, headerType, new ComposeLambda(946162339, true, headerContent), 5);
+                        ComposerScope.addItem(scope, null, headerType, ComposableLambdaKt.composableLambdaInstance(946162339, true, headerContent), 5);
                         ProductKeyFactory keyFactory = new ProductKeyFactory(1);
                         int count = products.size();
                         ProductItemKeys itemKeys = new ProductItemKeys(keyFactory, products);
@@ -96,10 +98,10 @@ public final class HomeScreenContentBuilder implements Function1 {
                         ProductItemContent itemContent = new ProductItemContent(products, screen1);
                         // The entry count is products.size(). Keys and content types are derived
                         // per index from the same list.
-                        scope.items(count, null, itemKeys, itemTypes, new ComposeLambda(-1942245546, true, itemContent));
+                        scope.items(count, null, itemKeys, itemTypes, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemContent));
                         ProductsFooterContentType footerType = new ProductsFooterContentType(1);
                         ProductsFooterContent footerContent = new ProductsFooterContent(screen1, 0);
-                        ComposerScope.addItem(scope, null, footerType, new ComposeLambda(-1879125761, true, footerContent), 5);
+                        ComposerScope.addItem(scope, null, footerType, ComposableLambdaKt.composableLambdaInstance(-1879125761, true, footerContent), 5);
                     }
                 } else if (homeItem instanceof HomeItem.HomeGuides) {
                     HomeItem.HomeGuides guides = (HomeItem.HomeGuides) homeItem;
@@ -108,17 +110,17 @@ public final class HomeScreenContentBuilder implements Function1 {
                     if (!guides.getGuides().isEmpty()) {
                         GuidesHeaderContentType headerType = new GuidesHeaderContentType();
                         GuidesHeaderContent headerContent = new GuidesHeaderContent(guides, 1);
-                        ComposerScope.addItem(scope, null, headerType, new ComposeLambda(-209039966, true, headerContent), 5);
+                        ComposerScope.addItem(scope, null, headerType, ComposableLambdaKt.composableLambdaInstance(-209039966, true, headerContent), 5);
                         List<Guide> guideList = guides.getGuides();
                         GuideKeyFactory keyFactory = new GuideKeyFactory(1);
                         int count = guideList.size();
                         GuideItemKeys itemKeys = new GuideItemKeys(keyFactory, guideList);
                         GuideItemTypes itemTypes = new GuideItemTypes(guideList);
                         GuideItemContent itemContent = new GuideItemContent(guideList, onEvent);
-                        scope.items(count, null, itemKeys, itemTypes, new ComposeLambda(-1117249557, true, itemContent));
+                        scope.items(count, null, itemKeys, itemTypes, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, itemContent));
                         GuidesFooterContentType footerType = new GuidesFooterContentType();
                         GuidesFooterContent footerContent = new GuidesFooterContent(onEvent, 0);
-                        ComposerScope.addItem(scope, null, footerType, new ComposeLambda(658478809, true, footerContent), 5);
+                        ComposerScope.addItem(scope, null, footerType, ComposableLambdaKt.composableLambdaInstance(658478809, true, footerContent), 5);
                     }
                 } else if (homeItem instanceof HomeItem.HomeFeedItem.AddItems.Brands) {
                     HomeItem.HomeFeedItem.AddItems.Brands brands = (HomeItem.HomeFeedItem.AddItems.Brands) homeItem;
@@ -127,18 +129,18 @@ public final class HomeScreenContentBuilder implements Function1 {
                     String key = brands.getId();
                     BrandsContentType contentType = new BrandsContentType(1);
                     BrandsContent brandsContent = new BrandsContent(brandCarousel, onEvent, brands);
-                    ComposerScope.addItem(scope, key, contentType, new ComposeLambda(1697601936, true, brandsContent), 4);
+                    ComposerScope.addItem(scope, key, contentType, ComposableLambdaKt.composableLambdaInstance(1697601936, true, brandsContent), 4);
                 } else if (homeItem instanceof HomeItem.HomeFeedItem.LinkAndTransferRegistryDayZero) {
                     String key = ((HomeItem.HomeFeedItem.LinkAndTransferRegistryDayZero) homeItem).getId();
                     LinkAndTransferContent linkContent = new LinkAndTransferContent(model, homeItem);
-                    ComposeLambda itemContent = new ComposeLambda(-22347067, true, linkContent);
+                    ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-22347067, true, linkContent);
                     // Feed-style items share FeedItemContentType(0) and differ only by key and
                     // content.
                     ComposerScope.addItem(scope, key, new FeedItemContentType(0), itemContent, 4);
                 } else if (homeItem instanceof HomeItem.HomeFeedItem.ShareExtension) {
                     String key = ((HomeItem.HomeFeedItem.ShareExtension) homeItem).getId();
                     ShareExtensionContent shareContent = new ShareExtensionContent(model, homeItem);
-                    ComposeLambda itemContent = new ComposeLambda(-955701404, true, shareContent);
+                    ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-955701404, true, shareContent);
                     ComposerScope.addItem(scope, key, new FeedItemContentType(0), itemContent, 4);
                 } else {
                     // Any HomeItem subtype not matched above ends in Unreachable.fail().
@@ -147,27 +149,27 @@ public final class HomeScreenContentBuilder implements Function1 {
                         return null;
                     }
                     ShareRegistryContent shareContent = new ShareRegistryContent(model, homeItem);
-                    ComposeLambda itemContent = new ComposeLambda(1404103624, true, shareContent);
+                    ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(1404103624, true, shareContent);
                     // Uses a fixed key rather than an item id.
                     ComposerScope.addItem(scope, "registry_home_share_details", new FeedItemContentType(0), itemContent, 4);
                 }
             } else if (content instanceof HomeScreen.HomeContent.ExternalRegistries) {
                 ExternalRegistriesContentType contentType = new ExternalRegistriesContentType(1);
                 ExternalRegistriesContent registriesContent = new ExternalRegistriesContent((HomeScreen.HomeContent.ExternalRegistries) content);
-                ComposerScope.addItem(scope, null, contentType, new ComposeLambda(-1741627844, true, registriesContent), 5);
+                ComposerScope.addItem(scope, null, contentType, ComposableLambdaKt.composableLambdaInstance(-1741627844, true, registriesContent), 5);
             } else if (content instanceof HomeScreen.HomeContent.RegItems) {
                 HomeScreen.RegItemsState regItemsState = ((HomeScreen.HomeContent.RegItems)content).state;
                 List regItems = regItemsState.regItems;
                 onEvent.getClass();
                 RegItemsHeaderContentType headerType = new RegItemsHeaderContentType(0);
                 RegItemsHeaderContent headerContent = new RegItemsHeaderContent(onEvent, regItemsState);
-                ComposerScope.addItem(scope, null, headerType, new ComposeLambda(294974507, true, headerContent), 5);
+                ComposerScope.addItem(scope, null, headerType, ComposableLambdaKt.composableLambdaInstance(294974507, true, headerContent), 5);
                 // Header and footer are always emitted. An empty list puts the empty-state entry
                 // between them instead of items.
                 if (regItems.isEmpty()) {
                     RegItemsEmptyContentType emptyType = new RegItemsEmptyContentType(0);
                     RegItemsEmptyContent emptyContent = new RegItemsEmptyContent(onEvent);
-                    ComposerScope.addItem(scope, null, emptyType, new ComposeLambda(-1627337338, true, emptyContent), 5);
+                    ComposerScope.addItem(scope, null, emptyType, ComposableLambdaKt.composableLambdaInstance(-1627337338, true, emptyContent), 5);
                 } else {
                     // Built once per section and shared by every reg item. It applies padding with
                     // 8.0 as the fourth value and a 1.0 (square) aspect ratio. It then paints the
@@ -181,7 +183,7 @@ public final class HomeScreenContentBuilder implements Function1 {
                     RegItemKeys itemKeys = new RegItemKeys(keyFactory, regItems);
                     RegItemTypes itemTypes = new RegItemTypes(regItems);
                     RegItemContent itemContent = new RegItemContent(regItems, itemModifier, onEvent);
-                    scope.items(count, itemKeys, null, itemTypes, new ComposeLambda(-1117249557, true, itemContent));
+                    scope.items(count, itemKeys, null, itemTypes, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, itemContent));
                 }
 
                 ComposerScope.addItem(scope, null, new RegItemsFooterContentType(), RegItemsSingletons.footer, 5);
@@ -189,7 +191,7 @@ public final class HomeScreenContentBuilder implements Function1 {
                 FeedItemsScreen.State feedState = ((HomeScreen.HomeContent.Feed2) content).state;
                 List<FeedItemsScreen.ItemModel> items2 = feedState.items;
                 // The whole feed is emitted by a single items call sized to feedState.items.
-                scope.items(items2.size(), new FeedItemKeys(new SwitchFunction2(2), items2), new ItemOffsetMapper(new ComposeLambda32(3), items2), new FeedItemTypes(items2, 0), new ComposeLambda(-1942245546, true, new FeedItemContent(items2, feedState)));
+                scope.items(items2.size(), new FeedItemKeys(new SwitchFunction2(2), items2), new ItemOffsetMapper(new ComposeLambda32(3), items2), new FeedItemTypes(items2, 0), ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new FeedItemContent(items2, feedState)));
             } else {
                 // Any other HomeContent subtype ends here.
                 Unreachable.fail();

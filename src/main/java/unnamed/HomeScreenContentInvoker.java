@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +12,10 @@ import st.babyli.babylist.feature.home.HomeScreen;
 public final class HomeScreenContentInvoker implements Function2 {
     public final HomeContentRenderer owner;
     public final HomeScreen.HomeState screen;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public HomeScreenContentInvoker(HomeContentRenderer owner, HomeScreen.HomeState screen, Modifier2 modifier, int flags) {
+    public HomeScreenContentInvoker(HomeContentRenderer owner, HomeScreen.HomeState screen, Modifier modifier, int flags) {
         this.owner = owner;
         this.screen = screen;
         this.modifier = modifier;
@@ -23,7 +26,7 @@ public final class HomeScreenContentInvoker implements Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         Composer composer = (Composer) obj1;
         ((Number) obj2).intValue();
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.render(this.screen, this.modifier, (Composer) composer, changed);
         return Unit.INSTANCE;
     }

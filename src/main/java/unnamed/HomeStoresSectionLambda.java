@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +31,7 @@ public final class HomeStoresSectionLambda implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         lazyItemScope.getClass();
         // Skips the whole section when the bits masked by 17 equal exactly 16.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-826405429, intValue, -1, "st.babyli.babylist.feature.home.homeStoresSection.<anonymous> (HomeItemsUi.kt:103)");
             }
@@ -38,7 +39,7 @@ public final class HomeStoresSectionLambda implements Function3 {
             long j = AppColors.background.primary;
             BorderShape borderShape = BrushColor.DEFAULT_SHAPE;
             // The background is applied before the padding, so the padded area is also filled.
-            Modifier paddedModifier = PaddingKt.padding(BackgroundKt.background(Modifier.Companion.$$INSTANCE, j, borderShape), 0.0f, 16.0f, 1);
+            Modifier paddedModifier = PaddingKt.padding(BackgroundKt.background(Modifier.Companion, j, borderShape), 0.0f, 16.0f, 1);
             HomeItem.HomeFeedItem.AddItems.Stores stores = this.$this_homeStoresSection;
             List<StoreOrBrand.Store> storesOrBrands = stores.getStoresOrBrands();
             Function1 function1 = this.$onItemSelected;
@@ -46,7 +47,7 @@ public final class HomeStoresSectionLambda implements Function3 {
             // Skipping one would shift the remembered slots that later reads depend on.
             boolean changed = composer.changedInstance(function1) | composer.changed(stores);
             Object itemClickLambda = composer.rememberedValue();
-            Composer.ComposerCompanion.ComposerEmpty composerEmpty = Composer.companion.empty;
+            Object composerEmpty = Composer.Companion.getEmpty();
             // Rebuilt when the callback or the stores change, or on first composition when the
             // slot still holds the empty marker.
             if (changed || itemClickLambda == composerEmpty) {

@@ -19,14 +19,14 @@ public final class HomeUiLambda implements Function2 {
         Composer composer = $composer;
         // skip is false only when the low two bits of $changed equal 2.
         boolean skip = ($changed & 3) != 2;
-        if (!composer.q($changed & 1, skip)) {
-            composer.F();
+        if (!composer.shouldExecute(skip, $changed & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1119174397, $changed, -1, "st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-1119174397.<anonymous> (HomeUi.kt:163)");
         }
-        BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(SnackbarLocals.localState)).hostState, null, $composer, 0, 2);
+        BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.consume(SnackbarLocals.localState)).hostState, null, $composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

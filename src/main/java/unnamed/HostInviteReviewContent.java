@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +38,7 @@ public final class HostInviteReviewContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // When nothing changed, the body is skipped with skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-416841731, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous> (HostInviteReviewUi.kt:111)");
                     }
@@ -45,12 +46,12 @@ public final class HostInviteReviewContent implements Function2 {
                     // its group empty. This keeps the group structure consistent when the loading
                     // flag toggles.
                     if (!state.isLoading) {
-                        composer.startGroup(-1381513974);
+                        composer.startReplaceGroup(-1381513974);
                         HostInviteReviewUiKt.StickyFooter(state, composer, 0);
-                        composer.endGroup();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-1381457275);
-                        composer.endGroup();
+                        composer.startReplaceGroup(-1381457275);
+                        composer.endReplaceGroup();
                     }
                     // endTrace runs only under the same check as beginTrace, so the two stay
                     // paired.
@@ -64,7 +65,7 @@ public final class HostInviteReviewContent implements Function2 {
             // Any mode other than 0 takes this path.
             default:
                 Composer composer2 = (Composer) obj;
-                OrdersUiKt.navigationCards((Function1) this.content, composer2, ComposeFlags.update(1));
+                OrdersUiKt.navigationCards((Function1) this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

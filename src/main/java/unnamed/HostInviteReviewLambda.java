@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -16,13 +18,13 @@ public final class HostInviteReviewLambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         pje $this$AppBar = (pje) p1;
-        lw3 $composer = (lw3) p2;
+        Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         $this$AppBar.getClass();
         // Same skip rule as other AppBar slots: content is emitted unless ($changed & 17) is 16.
         if ($composer.q($changed & 1, ($changed & 17) != 16)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous> (HostInviteReviewUi.kt:106)", 1096350372, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1096350372, $changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUi.<anonymous>.<anonymous> (HostInviteReviewUi.kt:106)");
             }
             HostInviteReviewScreen.State state = this.$state;
             // Each branch opens a group with its own key and closes it with G(), so the group
@@ -36,8 +38,8 @@ public final class HostInviteReviewLambda implements Function3 {
                 HostInviteReviewUiKt.OptionsMenuButton(state.optionsMenuState, $composer, 0);
                 $composer.G();
             }
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.F();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +24,7 @@ public final class HostedEventLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         Integer num = (Integer) obj2;
         num.getClass();
         // Bit 0 is forced on. For example, flags 4 packs as packBits(5). The caller's int is only

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,7 @@ public final class HostedEventsEditLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // OR-ing 1 sets bit 0 of the changed flags, so the re-invocation executes instead of
         // skipping.
-        CreateEditHostedEventUi.DetailSectionLeadingIcon(this.modifier, this.index, this.selected, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+        CreateEditHostedEventUi.DetailSectionLeadingIcon(this.modifier, this.index, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

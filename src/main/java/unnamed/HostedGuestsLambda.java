@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class HostedGuestsLambda implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer comp = (Composer) composer;
         ((Integer) intValue).getClass();
-        int flags = FocusInteractionKt.packBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order differs from the fields: packed flags, composer, title, onClick, enabled.
         ManageGuestsUiKt.FilterButton(flags, comp, this.title, this.onClick, this.enabled);
         return Unit.INSTANCE;

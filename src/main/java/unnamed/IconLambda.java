@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.drawable.Icon;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class IconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed is fixed at packBits(49), ignoring the caller's int.
         int changed = ChangeFlags.packBits(49);

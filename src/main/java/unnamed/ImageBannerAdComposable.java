@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class ImageBannerAdComposable implements Function3 {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         AppBarScope appBarScope = (AppBarScope) o;
-        UiComposer $composer = (UiComposer) o2;
+        Composer $composer = (Composer) o2;
         int $dirty = ((Integer) o3);
         int changed = $dirty;
         // When bits 1 and 2 are clear, the scope's change state is unknown, so it is compared: 4
@@ -30,7 +31,7 @@ public final class ImageBannerAdComposable implements Function3 {
                 changed = ($dirty | 2);
             }
         }
-        UiComposer $composer2 = $composer;
+        Composer $composer2 = $composer;
         // Skipping is possible only when changed & 19 equals 18. For example, 18 may skip, while
         // 19 or 20 runs.
         if (!$composer2.shouldRun(changed & 1, (changed & 19) != 18)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,9 +39,9 @@ public final class ImageListContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         // Sets the low bit of the captured changed flags and keeps all other bits.
-        int flags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TableContentKt.TableContent(this.imageListScope, this.selection, this.onSelect, this.onDismiss, this.formatter, this.yearRange, this.longFormatter, this.contentState, this.textStyleValues, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +42,7 @@ public final class IndexedItemsRenderer implements Function1 {
         final ComposerScope composerScope = (ComposerScope) o;
         // Every entry's lambda captures the same state, startIndex, count, itemContent, scope and
         // padding.
-        final ComposeLambda composableLambda = new ComposeLambda(674613074, true, new IndexedItemContent(this.indices,
+        final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(674613074, true, new IndexedItemContent(this.indices,
                 this.state, this.startIndex, this.count, this.itemContent, scope, padding));
         // The item count comes from CollectionsKt.H over indices. Keys are null.
         ComposerScope.addItems(composerScope, CollectionsKt.H(this.indices), null, composableLambda, 14);

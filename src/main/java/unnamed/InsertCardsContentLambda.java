@@ -30,7 +30,7 @@ public final class InsertCardsContentLambda implements Function4 {
         int changed = ChangedFlags.compute((Integer) obj4, composeScope, floatSource);
         // The second argument is false only when changed & 129 is exactly 128. For example, 128
         // and 130 give false, while 129 gives true.
-        if (composer.shouldExecute(changed & 1, (changed & 129) != 128)) {
+        if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-288968310, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUi.<anonymous> (InsertCardsNewOrderUi.kt:77)");
             }

@@ -18,9 +18,9 @@ public final class InsertCardsOrdersComposable implements Function3 {
         Composer composer = (Composer) composerValue;
         int changed = (Integer) changedValue;
         valueProvider.getClass();
-        // The body is skipped only when composer.q returns false, and composer.F() runs in its
+        // The body is skipped only when composer.shouldExecute returns false, and composer.skipToGroupEnd() runs in its
         // place.
-        if (composer.q(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-68940630, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.ComposableSingletons$InsertCardsOrdersUiKt.lambda$-68940630.<anonymous> (InsertCardsOrdersUi.kt:89)");
             }
@@ -30,7 +30,7 @@ public final class InsertCardsOrdersComposable implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -18,27 +21,27 @@ public final class InterstitialAdContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         l83 rowScope = (l83) obj;
-        lw3 composer = (lw3) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         rowScope.getClass();
         // When q returns false, the body is skipped through F. A masked value of 16 under 17 is
         // the case that allows skipping.
-        if (!composer.q(changed & 1, (changed & 17) != 16)) {
-            composer.F();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.placements.InterstitialAdUi.<anonymous> (InterstitialAdUi.kt:46)", 143595804, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(143595804, changed, -1, "st.babyli.babylist.feature.placements.InterstitialAdUi.<anonymous> (InterstitialAdUi.kt:46)");
             }
             InterstitialAdScreen.InterstitialAdState interstitialAdState = this.adState;
             String imageUrl = interstitialAdState.imageUrl;
-            b9b.a companion = b9b.a.a;
+            Modifier.Companion companion = Modifier.Companion;
             // Each optional field is left out when null. Both branches still open and close their
             // own keyed group, so slots for later fields stay aligned.
             if (imageUrl == null) {
-                composer.N(75211968);
-                composer.G();
+                composer.startReplaceGroup(75211968);
+                composer.endReplaceGroup();
             } else {
-                composer.N(75211969);
+                composer.startReplaceGroup(75211969);
                 wjc.d fallbackImage = new wjc.d(2131231174);
                 // The second rlf.f argument is maxWidthFraction * 0.666; for example, 0.9 gives
                 // 0.5994. A missing or failed load shows fallbackImage.
@@ -46,74 +49,74 @@ public final class InterstitialAdContent implements Function3 {
                 // This 24 gap is inside the image branch, so no space is left when imageUrl is
                 // null.
                 xsf.d(24.0f, composer, 0);
-                composer.G();
+                composer.endReplaceGroup();
             }
             String str = interstitialAdState.title;
             if (str == null) {
-                composer.N(75734938);
-                composer.G();
+                composer.startReplaceGroup(75734938);
+                composer.endReplaceGroup();
             } else {
-                composer.N(75734939);
+                composer.startReplaceGroup(75734939);
                 eog.c(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, la1.d(ka1.d), composer, 0, 0, 131070);
-                composer.G();
+                composer.endReplaceGroup();
             }
             String str2 = interstitialAdState.body;
             if (str2 == null) {
-                composer.N(75894712);
-                composer.G();
+                composer.startReplaceGroup(75894712);
+                composer.endReplaceGroup();
             } else {
-                composer.N(75894713);
+                composer.startReplaceGroup(75894713);
                 // The 6 gap sits before the body and exists only when body is set.
                 xsf.d(6.0f, composer, 0);
                 eog.c(str2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ka1.f, composer, 0, 0, 131070);
-                composer.G();
+                composer.endReplaceGroup();
             }
             String str3 = interstitialAdState.ctaText;
             // Sentinel meaning nothing has been remembered in this slot yet.
-            lw3.a.a empty = lw3.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (str3 == null) {
-                composer.N(76096398);
-                composer.G();
+                composer.startReplaceGroup(76096398);
+                composer.endReplaceGroup();
             } else {
-                composer.N(76096399);
+                composer.startReplaceGroup(76096399);
                 // This 24 gap comes before the primary button and only appears with it.
                 xsf.d(24.0f, composer, 0);
-                b9b modifierFillMaxWidth = rlf.e(companion, 1.0f);
+                Modifier modifierFillMaxWidth = rlf.e(companion, 1.0f);
                 ButtonSize.Regular regular = ButtonSize.Regular.INSTANCE;
                 ButtonDefaults2.Colors colors = ButtonDefaults2.Colors.INSTANCE;
                 // The click callback is rebuilt only when adState changes or nothing has been
                 // remembered.
-                boolean zChanged = composer.M(this.adState);
-                Object primaryAction = composer.y();
+                boolean zChanged = composer.changedInstance(this.adState);
+                Object primaryAction = composer.rememberedValue();
                 if (zChanged || primaryAction == empty) {
                     primaryAction = new MultiActionCallback2(this.adState, 2);
-                    composer.r(primaryAction);
+                    composer.updateRememberedValue(primaryAction);
                 }
                 AppButtonKt.AppTextButton(str3, regular, colors, (Function0) primaryAction, modifierFillMaxWidth, false, null, null, null, composer, 25008, 480);
-                composer.G();
+                composer.endReplaceGroup();
             }
             String str4 = interstitialAdState.secondaryCtaText;
             if (str4 == null) {
-                composer.N(76501754);
-                composer.G();
+                composer.startReplaceGroup(76501754);
+                composer.endReplaceGroup();
             } else {
-                composer.N(76501755);
+                composer.startReplaceGroup(76501755);
                 // Only a 12 gap comes before the compact secondary button.
                 xsf.d(12.0f, composer, 0);
-                b9b modifierFillMaxWidth2 = rlf.e(companion, 1.0f);
+                Modifier modifierFillMaxWidth2 = rlf.e(companion, 1.0f);
                 ButtonSize.Compact compact = ButtonSize.Compact.INSTANCE;
                 ButtonDefaults2.Colors colors2 = ButtonDefaults2.Colors.INSTANCE;
-                boolean zChanged2 = composer.M(this.adState);
-                Object secondaryAction = composer.y();
+                boolean zChanged2 = composer.changedInstance(this.adState);
+                Object secondaryAction = composer.rememberedValue();
                 if (zChanged2 || secondaryAction == empty) {
                     secondaryAction = new SwitchableSupplier(this.adState, 1);
-                    composer.r(secondaryAction);
+                    composer.updateRememberedValue(secondaryAction);
                 }
                 AppButtonKt.AppTextButton(str4, compact, colors2, (Function0) secondaryAction, modifierFillMaxWidth2, false, null, null, null, composer, 25008, 480);
-                composer.G();
+                composer.endReplaceGroup();
             }
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -26,13 +28,13 @@ public final class InviteCollaboratorLambda implements Function4 {
         // before the skip check.
         int changed = ScopeFlags.combine((Integer) flagsArg, composeScope, floatSource);
         // This four-argument form tests the 0x81 bits against 128, not the 0x11 bits against 16.
-        if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+        if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart("org.sample.app.feature.registry.details.partnerandcollaborator.InviteCollaboratorUi.<anonymous> (InviteCollaboratorUi.kt:55)",
                         1982102655, changed, -1);
             }
             // Adds 16 of top padding only. The padding argument is used only for the change flags.
-            Modifier2 modifier = Paddings.perSide(Modifier2.Companion.INSTANCE, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+            Modifier modifier = Paddings.perSide(Modifier.Companion, 0.0F, 16.0F, 0.0F, 0.0F, 13);
             InviteCollaboratorUiKt.InviteForm(this.state, modifier, composer, 0, 0);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();

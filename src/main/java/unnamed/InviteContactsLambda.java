@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -21,14 +22,14 @@ public final class InviteContactsLambda implements Function3 {
         }
         // The body is skipped only when the bits masked by 19 equal 18. The trace then stays
         // closed and the slots are skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-553168920, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ComposableSingletons$InviteContactsUiKt.lambda$-553168920.<anonymous> (InviteContactsUi.kt:226)");
             }
             long j = ColorTokens3.theme.content.icon.tint;
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The icon is aligned to the end of the app bar through its scope.
-            Modifier2 modifier = appBarScope.align(Alignment.AlignmentConstants.END, companion);
+            Modifier modifier = appBarScope.align(Alignment.AlignmentConstants.END, companion);
             AppIcons.instance.Info(modifier, j, null, composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

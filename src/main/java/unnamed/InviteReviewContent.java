@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,9 +16,9 @@ public final class InviteReviewContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         // The flags are built from the constant 1, not from the second argument passed in.
-        HostInviteReviewUiKt.OptionsMenuButton(this.state, composer, cx2.b(1));
+        HostInviteReviewUiKt.OptionsMenuButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,36 +25,35 @@ public final class InviteReviewFooterContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        lw3 composer = (lw3) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
-        // The body runs only when composer.q accepts the changed bits; otherwise composer.F()
+        // The body runs only when composer.shouldExecute accepts the changed bits; otherwise composer.skipToGroupEnd()
         // skips it.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            // This trace start pairs with rw3.e() at 173; both check rw3.d(), so they stay
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // This trace start pairs with ComposerKt.traceEventEnd() at 173; both check ComposerKt.isTraceInProgress(), so they stay
             // balanced.
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.menu.child.hostedevents.invitereview.StickyFooter.<anonymous> (HostInviteReviewUi.kt:388)",
-                        -2087088215, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2087088215, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.StickyFooter.<anonymous> (HostInviteReviewUi.kt:388)");
             }
-            b9b.a companion = b9b.a.a;
-            b9b background = td1.d(rlf.e(companion, 1.0F), f48.b.a, this.modifier);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier background = td1.d(rlf.e(companion, 1.0F), f48.b.a, this.modifier);
             k83 columnPolicy = i83.a(zd0.c, pj.a.m, composer, 0);
             int columnKeyHash = Long.hashCode(utb.b(composer));
-            fec columnLocals = composer.o();
-            b9b columnModifier = kw3.c(composer, background);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = kw3.c(composer, background);
             qu9$a nodeFactory = ew3.a.b_4;
-            // A null composer.k() ends here with an exception, before any node is started.
-            if (composer.k() == null) {
+            // A null composer.getApplier() ends here with an exception, before any node is started.
+            if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
-            // When composer.g() is true a new node is created with nodeFactory; otherwise
-            // composer.p() runs instead.
-            if (composer.g()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            // When composer.getInserting() is true a new node is created with nodeFactory; otherwise
+            // composer.useNode() runs instead.
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             ew3$a$c setMeasurePolicy = ew3.a.f_3;
             // Node setup order is measure policy, locals, key hash, apply check, then modifier;
@@ -65,21 +68,21 @@ public final class InviteReviewFooterContent implements Function2 {
             xch.e(composer, applyCheck);
             ew3$a$d setModifier = ew3.a.d_3;
             xch.f(composer, columnModifier, setModifier);
-            b9b rowPadding = yt3.g(rlf.e(companion, 1.0F), 20.0F, 16.0F);
+            Modifier rowPadding = yt3.g(rlf.e(companion, 1.0F), 20.0F, 16.0F);
             um1.b verticalAlignment = pj.a.j;
             oje rowPolicy = mje.a(zd0.f, verticalAlignment, composer, 6);
             int rowKeyHash = Long.hashCode(utb.b(composer));
-            fec rowLocals = composer.o();
-            b9b rowModifier = kw3.c(composer, rowPadding);
-            if (composer.k() == null) {
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = kw3.c(composer, rowPadding);
+            if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
-            if (composer.g()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             xch.f(composer, rowPolicy, setMeasurePolicy);
             xch.f(composer, rowLocals, setLocals);
@@ -88,33 +91,33 @@ public final class InviteReviewFooterContent implements Function2 {
             HostInviteReviewScreen.State currentState = this.state;
             // The callback is rebuilt and stored only when the state changed or the slot is empty,
             // so an unchanged state keeps the same instance.
-            boolean stateChanged = composer.M(currentState);
-            Object firstAction = composer.y();
-            lw3$a$a emptyValue = lw3.a.a;
+            boolean stateChanged = composer.changedInstance(currentState);
+            Object firstAction = composer.rememberedValue();
+            Composer$a$a emptyValue = Composer.Companion.getEmpty();
             if (stateChanged || firstAction == emptyValue) {
                 firstAction = new StateCallback(currentState, 1);
-                composer.r(firstAction);
+                composer.updateRememberedValue(firstAction);
             }
             HostInviteReviewUiKt.FooterButton(2131231297, 2132018324, 0, composer, (Function0) firstAction);
             // The second button's callback keeps its own slot and follows the same rebuild rule as
             // the first.
-            boolean stateChangedAgain = composer.M(currentState);
-            Object secondAction = composer.y();
+            boolean stateChangedAgain = composer.changedInstance(currentState);
+            Object secondAction = composer.rememberedValue();
             if (stateChangedAgain || secondAction == emptyValue) {
                 secondAction = new LambdaFunction0(currentState, 4);
-                composer.r(secondAction);
+                composer.updateRememberedValue(secondAction);
             }
             HostInviteReviewUiKt.FooterButton(2131231258, 2132018318, 0, composer, (Function0) secondAction);
             // Closes the row; the spacer then sits inside the column, and the second t() closes
             // the column.
-            composer.t();
+            composer.endNode();
             BlScaffoldKt.NavigationBarSpacer(0, composer);
-            composer.t();
-            if (rw3.d()) {
-                rw3.e();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

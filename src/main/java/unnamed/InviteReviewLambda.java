@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class InviteReviewLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
 
-        int packedFlags = FocusInteractionKt.packBits(changed | 1);
+        int packedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         host.trackInvitePreviewViewed(item, composer, packedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +13,10 @@ public final class InvokeLambda implements Function2 {
     public final Object key;
     public final int index;
     public final SlotContent content;
-    public final ComposeLambda modifier;
+    public final ComposableLambda modifier;
     public final int flags;
 
-    public InvokeLambda(Object key, int index, SlotContent content, ComposeLambda modifier, int flags) {
+    public InvokeLambda(Object key, int index, SlotContent content, ComposableLambda modifier, int flags) {
         this.key = key;
         this.index = index;
         this.content = content;
@@ -28,7 +31,7 @@ public final class InvokeLambda implements Function2 {
         // A null changed argument throws NullPointerException; its value is otherwise unused.
         boxedChanged.getClass();
         // Bit 0 of the stored flags is forced on before packing.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         InvokeContentKt.InvokeContent(this.key, this.index, this.content, this.modifier, last, changed);
         return Unit.a;
     }

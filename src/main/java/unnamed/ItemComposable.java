@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Every call packs the fixed value 1, and the second invoke argument is read but ignored.
-        int flags = FocusInteractionKt.packBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeUiKt.GradientBackground(this.scale, this.size, flags, composer);
         return Unit.INSTANCE;
     }

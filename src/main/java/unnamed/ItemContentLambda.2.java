@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -24,19 +25,19 @@ public final class ItemContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 CatalogProductListScreen.ListItem.CategoryHeaderItem categoryHeaderItem = (CatalogProductListScreen.ListItem.CategoryHeaderItem) this.target;
-                UiComposer composer2 = (UiComposer) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 CatalogProductListHeadersKt.header(categoryHeaderItem, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 PasswordRequirements passwordRequirements = (PasswordRequirements) this.target;
-                UiComposer composer3 = (UiComposer) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) changed).getClass();
                 PasswordRequirementsUiKt.requirements(passwordRequirements, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 RegistryChecklistAddItemScreen.RegistryChecklistAddItemState registryChecklistAddItemState = (RegistryChecklistAddItemScreen.RegistryChecklistAddItemState) this.target;
-                UiComposer composer4 = (UiComposer) composer;
+                Composer composer4 = (Composer) composer;
                 ((Integer) changed).getClass();
                 RegistryChecklistAddItemUiKt.checklistAddItemContent(registryChecklistAddItemState, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

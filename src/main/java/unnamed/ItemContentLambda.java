@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemContentLambda implements Function2 {
     public final BLIcons owner;
-    public final Modifier2 state;
+    public final Modifier state;
     public final long token;
     public final int flags;
 
-    public ItemContentLambda(BLIcons owner, Modifier2 state, long token, int flags) {
+    public ItemContentLambda(BLIcons owner, Modifier state, long token, int flags) {
         this.owner = owner;
         this.state = state;
         this.token = token;
@@ -27,7 +30,7 @@ public final class ItemContentLambda implements Function2 {
         // unused.
         boxedChanged.getClass();
         // Bit 0 is forced on before packing, so the call never reuses the caller's changed bits.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.DiscountOutlined(this.state, this.token, last, changed);
         return Unit.a;
     }

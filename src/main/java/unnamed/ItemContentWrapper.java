@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -21,13 +22,13 @@ public final class ItemContentWrapper implements Function4 {
    public final Object invoke(Object itemScope, Object index, Object composerArg, Object changedArg) {
       ValueProvider scope = (ValueProvider)itemScope;
       ((Integer)index).intValue();
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       int scopeBits = 2;
       // If the caller left the scope bits unset (mask 6 is zero), they are filled in here: 4 if
       // the scope changed, otherwise 2.
       if ((changed & 6) == 0) {
-         if (composer.hasChanged(scope)) {
+         if (composer.changed(scope)) {
             scopeBits = 4;
          }
 
@@ -42,7 +43,7 @@ public final class ItemContentWrapper implements Function4 {
          shouldRun = false;
       }
 
-      if (composer.shouldRun(changed & 1, shouldRun)) {
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-857469575, changed, -1, "androidx.compose.foundation.lazy.LazyListIntervalContent.item.<anonymous> (LazyListIntervalContent.kt:56)");
          }
@@ -54,7 +55,7 @@ public final class ItemContentWrapper implements Function4 {
             ComposerKt.traceEventEnd();
          }
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +27,7 @@ public final class ItemDetailsPrivateLabelContent implements Function3 {
         }
         // A masked value of 18 (unchanged option plus bit 16) is the only pattern that passes
         // false to shouldExecute.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (!composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
@@ -38,7 +39,7 @@ public final class ItemDetailsPrivateLabelContent implements Function3 {
                 // empty branch stay apart across recompositions.
                 composer.startReplaceGroup(-1264564349);
                 String str = StringResources.stringResource(R.string.item_details_private_label_items, 0, composer);
-                Modifier modifier = ModifierPadding.padding(Modifier.Companion.INSTANCE, 16.0F);
+                Modifier modifier = ModifierPadding.padding(Modifier.Companion, 16.0F);
                 long tint = TintColors.secondary.color;
                 PrivateLabel.INSTANCE.show(modifier, tint, str, composer, 0, 0);
                 composer.endReplaceGroup();

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ItemRenderLambda implements Function2 {
 
     public final BLIcons owner;
-    public final Modifier2 contentState;
+    public final Modifier contentState;
     public final long timestamp;
     public final String label;
     public final int width;
     public final int height;
 
-    public ItemRenderLambda(BLIcons eyeIconPainter, Modifier2 valueState, long stringTableIndex, String bitMask, int height, int width) {
+    public ItemRenderLambda(BLIcons eyeIconPainter, Modifier valueState, long stringTableIndex, String bitMask, int height, int width) {
         owner = eyeIconPainter;
         contentState = valueState;
         timestamp = stringTableIndex;
@@ -29,7 +32,7 @@ public final class ItemRenderLambda implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer composer2 = (Composer) composer;
         ((Integer) intValue).getClass();
-        int i = FocusInteractionKt.packBits(width | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(width | 1);
         owner.EyeOff(contentState, timestamp, label, composer2, i, height);
         return Unit.INSTANCE;
     }

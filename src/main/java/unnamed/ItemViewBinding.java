@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,16 +35,16 @@ public final class ItemViewBinding {
         // Tracks the id currently being looked up, so the failure message names the first missing
         // view.
         int i = 2131427516;
-        AppCompatButton appCompatButton = (AppCompatButton) ComposerSetters.findView(inflate, 2131427516);
+        AppCompatButton appCompatButton = (AppCompatButton) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         if (appCompatButton != null) {
             i = 2131427855;
-            ImageView imageView = (ImageView) ComposerSetters.findView(inflate, 2131427855);
+            ImageView imageView = (ImageView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             if (imageView != null) {
                 i = 2131428432;
-                MaterialTextView materialTextView = (MaterialTextView) ComposerSetters.findView(inflate, 2131428432);
+                MaterialTextView materialTextView = (MaterialTextView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 if (materialTextView != null) {
                     i = 2131428439;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ComposerSetters.findView(inflate, 2131428439);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     if (materialTextView2 != null) {
                         // The root is cast to ConstraintLayout, so the layout's root must be that
                         // type.

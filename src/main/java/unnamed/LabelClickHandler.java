@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class LabelClickHandler implements Function2 {
 
         // A fixed packBits(49) is passed instead of the incoming changed flags, which are read but
         // not forwarded.
-        int packed = FocusInteractionKt.packBits(49);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(49);
 
         host.BodyContent(label, onClick, composerObj, packed);
 

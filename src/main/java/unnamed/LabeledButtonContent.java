@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -18,7 +19,7 @@ public final class LabeledButtonContent implements Function3 {
       if ((changed & 6) == 0) {
          changed |= composer.changed(scope) ? 4 : 2;
       }
-      if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+      if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
          if (OpaquePdfArgs2.isTraceInProgress()) {
             OpaquePdfArgs2.traceEventStart("com.example.app.design.components.BLButton.<anonymous> (BLButton.kt:296)", -1898834590, changed, -1);
          }

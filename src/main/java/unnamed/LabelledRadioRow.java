@@ -30,7 +30,7 @@ public final class LabelledRadioRow implements Function2 {
         int intValue = (Integer) changedArg;
         // The body is skipped only when the changed flags masked by 3 equal 2 and the composer
         // allows skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1468822439, intValue, -1, "st.babyli.babylist.design.components.BLRadioButtonSelectorRow.<anonymous> (BLSelectorRow.kt:85)");
             }

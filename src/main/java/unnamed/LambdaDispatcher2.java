@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +24,7 @@ public final class LambdaDispatcher2 implements Function2 {
                 int changed = (Integer) arg1;
                 // The body runs unless the low two changed bits equal 2. Otherwise the group is
                 // skipped so the composer slots stay aligned.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-27132422, changed, -1, "st.babyli.babylist.feature.hbb.ComposableSingletons$HelloBabyBoxUiKt.lambda$-27132422.<anonymous> (HelloBabyBoxUi.kt:501)");
                     }
@@ -31,7 +32,7 @@ public final class LambdaDispatcher2 implements Function2 {
                     CornerShape shape = IconShapes.DEFAULT;
                     // Modifier order matters: the shaped background covers the full 32 size, and
                     // the 6 padding on each side leaves 32 - 12 = 20 for the icon.
-                    Modifier2 modifier = ClipModifiers.clip(PaddingModifiers.padding(SizeModifier.size(BackgroundModifiers.background(Modifier2.ModifierCompanion.INSTANCE, background, shape), 32.0f), 6.0f), shape);
+                    Modifier modifier = ClipModifiers.clip(PaddingModifiers.padding(SizeModifier.size(BackgroundModifiers.background(Modifier.Companion, background, shape), 32.0f), 6.0f), shape);
                     AppIcons.instance.Back(0, 0, composer, modifier);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

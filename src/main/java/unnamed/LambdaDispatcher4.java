@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -23,11 +24,11 @@ public final class LambdaDispatcher4 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-602453446, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.ComposableSingletons$ConnectExternalRegistryOverlayKt.lambda$-602453446.<anonymous> (ConnectExternalRegistryOverlay.kt:99)");
                     }
-                    Modifier2 m = SizeModifier.size(Modifier2.Companion.INSTANCE, 20.0f);
+                    Modifier m = SizeModifier.size(Modifier.Companion, 20.0f);
                     AppIcons.instance.Close(m, 0L, null, composer, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

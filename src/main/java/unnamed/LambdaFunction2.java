@@ -22,9 +22,9 @@ public final class LambdaFunction2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                // False only when the low two bits equal 2: intValue 2 or 6 goes to composer.F();
+                // False only when the low two bits equal 2: intValue 2 or 6 goes to composer.skipToGroupEnd();
                 // 0, 1 and 3 do not.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-680524974, intValue, -1, "st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-680524974.<anonymous> (HomeUi.kt:148)");
                     }
@@ -32,7 +32,7 @@ public final class LambdaFunction2 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

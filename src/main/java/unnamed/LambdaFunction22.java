@@ -25,7 +25,7 @@ public final class LambdaFunction22 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits of intValue equal 2.
                 // When shouldExecute returns false, the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(700226069, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.ComposableSingletons$HostInviteReviewUiKt.lambda$700226069.<anonymous> (HostInviteReviewUi.kt:146)");
                     }

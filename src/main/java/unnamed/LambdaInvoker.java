@@ -19,7 +19,7 @@ public final class LambdaInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1394168349, i, -1, "st.babyli.babylist.feature.browser.standard.ComposableSingletons$StandardBrowserUiKt.lambda$-1394168349.<anonymous> (StandardBrowserUi.kt:68)");
                     }

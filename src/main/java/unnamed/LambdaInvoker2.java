@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -16,19 +18,19 @@ public final class LambdaInvoker2 implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
         if (kind == 0) {
-            final lw3 composer = (lw3) o;
+            final Composer composer = (Composer) o;
             final int i = (int) o2;
-            // composer.q receives bit 0 of i and whether the low two bits differ from 2. On false,
+            // composer.shouldExecute receives bit 0 of i and whether the low two bits differ from 2. On false,
             // F is called and the icon is not emitted.
-            if (!composer.q(i & 0x1, (i & 0x3) != 0x2)) {
-                composer.F();
+            if (!composer.shouldExecute((i & 0x3) != 0x2, i & 0x1)) {
+                composer.skipToGroupEnd();
             }
             else {
                 // beginTrace and endTrace must stay paired around the body.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1601308045, i, -1, "st.babyli.babylist.feature.placements.ComposableSingletons$ImageBannerAdUiKt.lambda$1601308045.<anonymous> (ImageBannerAdUi.kt:78)");
                 }
-                BLIcons.instance.Info(rlf.m(PaddingModifiers.j(Modifier2.a.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 12.0f), f48.f.d, null, composer, 0, 4);
+                BLIcons.instance.Info(rlf.m(PaddingModifiers.j(Modifier.Companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), 12.0f), f48.f.d, null, composer, 0, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,13 +47,13 @@ public final class LambdaWrapper implements Function2 {
     }
 
     private Unit processType1(Function0 fn, Composer composer, Integer flags) {
-        int resultFlags = FocusInteractionKt.packBits(1);
+        int resultFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClickableContentKt.ClickableContent(fn, composer, resultFlags);
         return Unit.INSTANCE;
     }
 
     private Unit processType2(ResumeJourneyScreen.State state, Composer composer, Integer flags) {
-        int resultFlags = FocusInteractionKt.packBits(1);
+        int resultFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ResumeJourneyUiKt.journeyGrid(state, composer, resultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -20,19 +23,19 @@ public final class LandingScaffoldContent implements Function4 {
     public final Object j(Object p0, Object p1, Object p2, Object p3) {
         ku1 scope = (ku1) p0;
         f4c padding = (f4c) p1;
-        lw3 $composer = (lw3) p2;
+        Composer $composer = (Composer) p2;
         // $dirty combines the passed bits with scope and padding through oo.a. The body runs only
         // when q() returns true.
         int $dirty = oo.a((Integer) p3, scope, padding);
         if ($composer.q($dirty & 1, ($dirty & 0x81) != 128)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.landing.LandingScaffold.<anonymous> (LandingUi.kt:83)", -1989955654, $dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1989955654, $dirty, -1, "st.babyli.babylist.feature.landing.LandingScaffold.<anonymous> (LandingUi.kt:83)");
             }
-            b9b modifier = rlf.d(b9b.a.a, 1.0F);
+            Modifier modifier = rlf.d(Modifier.Companion, 1.0F);
             bua measurePolicy = fu1.d(pj.a.a, false);
             int compositeKeyHash = Long.hashCode(utb.b($composer));
             fec localMap = $composer.o();
-            b9b materializedModifier = kw3.c($composer, modifier);
+            Modifier materializedModifier = kw3.c($composer, modifier);
 
             ew3.m.getClass();
             qu9.a factory = ew3.a.b_4;
@@ -77,8 +80,8 @@ public final class LandingScaffoldContent implements Function4 {
                 $composer.G();
             }
             $composer.t();
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.F();

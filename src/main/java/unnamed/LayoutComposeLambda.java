@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ public final class LayoutComposeLambda implements Function2 {
     public final ColorSpec color;
     public final float height;
     public final int id;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final float radius;
     public final float state;
     public final long duration;
@@ -17,7 +19,7 @@ public final class LayoutComposeLambda implements Function2 {
     /**
      * The flags argument is not stored.
      */
-    public LayoutComposeLambda(int id, Modifier2 shape, ColorSpec color, float radius, long duration, float state, float height, int flags) {
+    public LayoutComposeLambda(int id, Modifier shape, ColorSpec color, float radius, long duration, float state, float height, int flags) {
         this.id = id;
         this.shape = shape;
         this.color = color;
@@ -29,7 +31,7 @@ public final class LayoutComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerContext C = (ComposerContext) p1;
+        Composer C = (Composer) p1;
         // A fixed value with the low bit set is passed every time, so the captured flags never
         // reach StyledIcon.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1600513);

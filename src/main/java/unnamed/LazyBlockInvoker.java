@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class LazyBlockInvoker implements Function2 {
      * here.
      */
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ContentHost owner = this.host;
         owner.render(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(7));

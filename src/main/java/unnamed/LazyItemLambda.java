@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LazyItemLambda implements Function2 {
     public final BLIcons owner;
-    public final Modifier2 state;
+    public final Modifier state;
     public final long token;
     public final int flags;
     public final int mode;
 
-    public LazyItemLambda(BLIcons owner, Modifier2 state, long token, int flags, int mode) {
+    public LazyItemLambda(BLIcons owner, Modifier state, long token, int flags, int mode) {
         this.owner = owner;
         this.state = state;
         this.token = token;
@@ -29,7 +32,7 @@ public final class LazyItemLambda implements Function2 {
         // A null changed argument throws here; its value is otherwise unused.
         boxedChanged.getClass();
         // Bit 0 is forced on in the stored flags before packing.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.ErrorExclamationOutlined(this.state, this.token, last, changed, this.mode);
         return Unit.a;
     }

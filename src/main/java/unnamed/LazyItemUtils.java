@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +31,7 @@ public final class LazyItemUtils implements Creator {
                 ComposerKt.traceEventStart(1439843069, dirty, -1, "androidx.compose.foundation.lazy.layout.SkippableItem (LazyLayoutItemContentFactory.kt:124)");
             }
 
-            ((SlotRenderer) renderer).render(key, ComposableLambdaFactory.create(980966366, new SkippableItemComposeLambda(index, slotAdapter, key), impl), impl, 48);
+            ((SlotRenderer) renderer).render(key, ComposableLambdaKt.rememberComposableLambda(980966366, true, new SkippableItemComposeLambda(index, slotAdapter, key), impl, 54), impl, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import android.view.View;
 
 import kotlin.Unit;
@@ -11,11 +14,11 @@ import kotlin.jvm.functions.Function3;
 // hooks up prefetching when a prefetch state is given, then lays out the items.
 public final class LazyLayoutContentLambda implements Function3 {
     public final n1a prefetchState;
-    public final b9b modifier;
+    public final Modifier modifier;
     public final x0a itemProvider;
     public final yeb stateHolder;
 
-    public LazyLayoutContentLambda(n1a prefetchState, b9b mod,
+    public LazyLayoutContentLambda(n1a prefetchState, Modifier mod,
                              x0a provider, yeb stateHolder) {
         this.prefetchState = prefetchState;
         this.modifier = mod;
@@ -26,55 +29,55 @@ public final class LazyLayoutContentLambda implements Function3 {
     @Override
     public final Object invoke(Object holderObj, Object composerObj, Object flagsObj) {
         fme itemStateHolder = (fme) holderObj;
-        lw3 c = (lw3) composerObj;
+        Composer c = (Composer) composerObj;
         int flags = (Integer) flagsObj;
-        // Each rw3.f here is matched by rw3.e before returning, under the same rw3.d() check.
-        if (rw3.d()) {
-            rw3.f("androidx.compose.foundation.lazy.layout.LazyLayout.<anonymous> (LazyLayout.kt:115)", -933153643, flags, -1);
+        // Each rw3.f here is matched by rw3.e before returning, under the same ComposerKt.isTraceInProgress() check.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-933153643, flags, -1, "androidx.compose.foundation.lazy.layout.LazyLayout.<anonymous> (LazyLayout.kt:115)");
         }
-        // A new value is built only when the slot still holds the lw3.a.a marker, so the cache
+        // A new value is built only when the slot still holds the Composer.Companion.getEmpty() marker, so the cache
         // survives recomposition.
-        Object cache = c.y();
-        if (cache == lw3.a.a) {
+        Object cache = c.rememberedValue();
+        if (cache == Composer.Companion.getEmpty()) {
             cache = new l0a(itemStateHolder, new m31(stateHolder, 2));
-            c.r(cache);
+            c.updateRememberedValue(cache);
         }
         l0a slotCache = (l0a) cache;
         // This is built from slotCache, so it must come after the block above.
-        Object shouldLog2 = c.y();
-        if (shouldLog2 == lw3.a.a) {
+        Object shouldLog2 = c.rememberedValue();
+        if (shouldLog2 == Composer.Companion.getEmpty()) {
             shouldLog2 = new w2g(new q0a(slotCache));
-            c.r(shouldLog2);
+            c.updateRememberedValue(shouldLog2);
         }
         w2g subcompState = (w2g) shouldLog2;
         n1a prefetchState = this.prefetchState;
         // Each N() is matched by a G() on every path. Keep them paired when adding branches.
         if (prefetchState != null) {
-            c.N(1743490539);
+            c.startReplaceGroup(1743490539);
             // The scheduler comes from the prefetch state if set, else from gtc.a, else from the
             // one stored on the host View.
             ftc scheduler =
                     prefetchState.a;
             if (scheduler == null) {
-                c.N(887527095);
+                c.startReplaceGroup(887527095);
                 ftc rememberDefaultPrefetchScheduler =
                         gtc.a;
-                if (rw3.d()) {
-                    rw3.f("androidx.compose.foundation.lazy.layout.rememberDefaultPrefetchScheduler (PrefetchScheduler.android.kt:36)", 1141871251, 0, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1141871251, 0, -1, "androidx.compose.foundation.lazy.layout.rememberDefaultPrefetchScheduler (PrefetchScheduler.android.kt:36)");
                 }
                 ftc defaultScheduler = gtc.a;
                 if (defaultScheduler != null) {
-                    c.N(1345554384);
-                    c.G();
+                    c.startReplaceGroup(1345554384);
+                    c.endReplaceGroup();
                     scheduler = defaultScheduler;
                 } else {
-                    c.N(1345603457);
-                    View view = (View) c.J(eq.f_3);
+                    c.startReplaceGroup(1345603457);
+                    View view = (View) c.consume(eq.f_3);
                     // The scheduler is looked up again when the View differs from the remembered
                     // one, and on first composition.
-                    boolean schedulerChanged = c.M(view);
-                    Object schedController = c.y();
-                    if (schedulerChanged || schedController == lw3.a.a) {
+                    boolean schedulerChanged = c.changedInstance(view);
+                    Object schedController = c.rememberedValue();
+                    if (schedulerChanged || schedController == Composer.Companion.getEmpty()) {
                         // The tag holds one scheduler per View. A new one is created and stored
                         // only when the tag holds no ftc.
                         Object schedTag = view.getTag(R.id.compose_layout_prefetch_scheduler);
@@ -85,43 +88,43 @@ public final class LazyLayoutContentLambda implements Function3 {
                             view.setTag(R.id.compose_layout_prefetch_scheduler, found);
                         }
                         schedController = found;
-                        c.r(schedController);
+                        c.updateRememberedValue(schedController);
                     }
                     scheduler = (ftc) schedController;
-                    c.G();
+                    c.endReplaceGroup();
                 }
-                if (rw3.d()) {
-                    rw3.e();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
-                c.N(887526010);
+                c.startReplaceGroup(887526010);
             }
-            c.G();
+            c.endReplaceGroup();
 
             Object[] effectKey = new Object[]{prefetchState, slotCache, subcompState,
                     scheduler};
             // Bitwise | makes every M/z call run, even after an earlier one reports a change.
-            boolean effectChanged = c.M(prefetchState) | c.z(slotCache) | c.z(subcompState) | c.z(scheduler);
-            Object prefetchEffectInstance = c.y();
+            boolean effectChanged = c.changedInstance(prefetchState) | c.changed(slotCache) | c.changed(subcompState) | c.changed(scheduler);
+            Object prefetchEffectInstance = c.rememberedValue();
             // The effect block is rebuilt when any of the four keys changes. The same four keys
             // are passed with it.
-            if (effectChanged || prefetchEffectInstance == lw3.a.a) {
+            if (effectChanged || prefetchEffectInstance == Composer.Companion.getEmpty()) {
                 prefetchEffectInstance = new u0a(prefetchState, slotCache, subcompState, scheduler);
-                c.r(prefetchEffectInstance);
+                c.updateRememberedValue(prefetchEffectInstance);
             }
             Function1 effectBlock = (Function1) prefetchEffectInstance;
             ke6.d(effectKey, effectBlock, c);
-            c.G();
+            c.endReplaceGroup();
         } else {
-            c.N(1744076749);
-            c.G();
+            c.startReplaceGroup(1744076749);
+            c.endReplaceGroup();
         }
         int defaultFlags = o1a.a;
-        b9b effectiveMod = this.modifier;
+        Modifier effectiveMod = this.modifier;
         // The prefetch modifier is added only when a prefetch state exists. A null result keeps
         // the plain modifier.
         if (prefetchState != null) {
-            b9b prefetchMod = effectiveMod
+            Modifier prefetchMod = effectiveMod
                     .X(new y2h(prefetchState));
             if (prefetchMod != null) {
                 effectiveMod = prefetchMod;
@@ -129,18 +132,18 @@ public final class LazyLayoutContentLambda implements Function3 {
         }
 
         // The measure policy is rebuilt when the slot cache or the item provider changes.
-        boolean layoutChanged = c.M(slotCache) | c.M(itemProvider);
-        Object layoutInstance = c.y();
-        if (layoutChanged || layoutInstance == lw3.a.a) {
+        boolean layoutChanged = c.changedInstance(slotCache) | c.changedInstance(itemProvider);
+        Object layoutInstance = c.rememberedValue();
+        if (layoutChanged || layoutInstance == Composer.Companion.getEmpty()) {
             layoutInstance = new y9(slotCache, itemProvider);
-            c.r(layoutInstance);
+            c.updateRememberedValue(layoutInstance);
         }
         Function2 measurePolicy = (Function2) layoutInstance;
 
         t2g.b(subcompState, effectiveMod, measurePolicy,
                 c, 8);
-        if (rw3.d()) {
-            rw3.e();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +23,11 @@ public final class LinkFeedItemAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The Integer argument is only checked for null. The tile always gets the fixed cx2.b(1)
+        // The Integer argument is only checked for null. The tile always gets the fixed RecomposeScopeImplKt.updateChangedFlags(1)
         // value.
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        FeedItemsUiKt.linkFeedTile(this.item, this.onClick, composer, cx2.b(1));
+        FeedItemsUiKt.linkFeedTile(this.item, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -7,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders the captured list. The first argument is passed on as the lw3 composer, and a value
- * built from cx2.b(1) replaces the incoming integer.
+ * Renders the captured list. The first argument is passed on as the Composer composer, and a value
+ * built from RecomposeScopeImplKt.updateChangedFlags(1) replaces the incoming integer.
  */
 public final class ListBlockFunction2 implements Function2 {
     public final List items;
@@ -24,8 +26,8 @@ public final class ListBlockFunction2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int gCheckReadParam = cx2.b(1);
-        ListBlockRendererKt.renderList(this.items, this.flag, this.onDone, (lw3) obj, gCheckReadParam);
+        int gCheckReadParam = RecomposeScopeImplKt.updateChangedFlags(1);
+        ListBlockRendererKt.renderList(this.items, this.flag, this.onDone, (Composer) obj, gCheckReadParam);
         return Unit.INSTANCE;
     }
 }

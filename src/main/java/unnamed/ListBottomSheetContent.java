@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -44,24 +49,24 @@ implements Function3 {
         rowScope.getClass();
         // Uses the same skip rule as other composable lambdas. With a scope argument, mask 0x11 is
         // tested against 16 instead of 3 against 2.
-        if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
+        if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2111567993, n, -1, "st.babyli.babylist.feature.gifttracker.ListBottomSheet.<anonymous> (ListBottomSheet.kt:56)");
             }
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             // The key hash, composition locals and materialized modifier are gathered before the
             // node starts, because they are written into it right after.
-            int n3 = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            LocalValues localValues = composer.currentCompositionLocalScope();
-            Modifier modifier = ModifierLayout.materialize(composer, columnModifier);
+            int n3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A layout node can only be emitted with an applier present. invalidApplier is
             // expected to throw, so throw null only satisfies the compiler.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -120,7 +125,7 @@ implements Function3 {
             Function0 onDismiss = this.onDismiss;
             changed |= composer.changedInstance(onDismiss);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.ComposerCompanion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateScopeLambda(listState, callback, onDismiss, 1);
                 composer.updateRememberedValue(remembered);
             }

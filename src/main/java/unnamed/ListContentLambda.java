@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on, so changed 2 becomes 3.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StoreIconsKt.showStoreIcons(this.items, this.count, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class ListContentRenderer implements Function3 {
                 valueProvider.getClass();
                 // The body is skipped only when (flags & 17) == 16, that is, bit 4 set with bit 0
                 // clear. z is always true at this point.
-                if (composer.q(iIntValue & 1, (iIntValue & 17) == 16 ? false : z)) {
+                if (composer.shouldExecute((iIntValue & 17) == 16 ? false : z, iIntValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2042735605, iIntValue, -1, "st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:132)");
                     }
@@ -66,7 +66,7 @@ public final class ListContentRenderer implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 positionState.getClass();
-                if (composer2.q(iIntValue2 & 1, (iIntValue2 & 17) == 16 ? false : z)) {
+                if (composer2.shouldExecute((iIntValue2 & 17) == 16 ? false : z, iIntValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1654540346, iIntValue2, -1, "st.babyli.babylist.design.components.BLRangeSlider.<anonymous> (BLRangeSlider.kt:54)");
                     }
@@ -84,7 +84,7 @@ public final class ListContentRenderer implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = ((Number) obj3).intValue();
                 rowLayoutScope.getClass();
-                if (composer3.q(iIntValue3 & 1, (iIntValue3 & 17) == 16 ? false : z)) {
+                if (composer3.shouldExecute((iIntValue3 & 17) == 16 ? false : z, iIntValue3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(500150531, iIntValue3, -1, "st.babyli.babylist.feature.registry.filter.CombinedFilters.<anonymous> (RegistryFilterUi.kt:196)");
                     }
@@ -104,7 +104,7 @@ public final class ListContentRenderer implements Function3 {
                     }
                     // Each purchased-pill loop sits in its own keyed group, so the count in one
                     // part does not shift the other's slots.
-                    composer3.N(-391672469);
+                    composer3.startReplaceGroup(-391672469);
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         RegistryFilterScreen.PurchasedFilterState purchasedFilterState = (RegistryFilterScreen.PurchasedFilterState) it2.next();
@@ -114,14 +114,14 @@ public final class ListContentRenderer implements Function3 {
                         // filter changes. Otherwise the remembered one is reused.
                         boolean zChanged = composer3.changed(registryFilterState) | composer3.changed(purchasedFilterState);
                         Object objRememberedValue = composer3.rememberedValue();
-                        if (zChanged || objRememberedValue == Composer.a.a) {
+                        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                             objRememberedValue = new DispatchingAction0(4, registryFilterState, purchasedFilterState);
                             composer3.updateRememberedValue(objRememberedValue);
                         }
                         st.babyli.babylist.feature.registry.filter.RegistryFilterUiKt.filterPill(0, composer3, (Function0) objRememberedValue, str, z2);
                     }
-                    composer3.G();
-                    composer3.N(-391664021);
+                    composer3.endReplaceGroup();
+                    composer3.startReplaceGroup(-391664021);
                     Iterator it3 = arrayList2.iterator();
                     while (it3.hasNext()) {
                         RegistryFilterScreen.PurchasedFilterState purchasedFilterState2 = (RegistryFilterScreen.PurchasedFilterState) it3.next();
@@ -129,13 +129,13 @@ public final class ListContentRenderer implements Function3 {
                         boolean z3 = purchasedFilterState2.c;
                         boolean zChanged2 = composer3.changed(registryFilterState) | composer3.changed(purchasedFilterState2);
                         Object objRememberedValue2 = composer3.rememberedValue();
-                        if (zChanged2 || objRememberedValue2 == Composer.a.a) {
+                        if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new ActionRunner2(2, registryFilterState, purchasedFilterState2);
                             composer3.updateRememberedValue(objRememberedValue2);
                         }
                         st.babyli.babylist.feature.registry.filter.RegistryFilterUiKt.filterPill(0, composer3, (Function0) objRememberedValue2, str2, z3);
                     }
-                    composer3.G();
+                    composer3.endReplaceGroup();
                     Iterable iterable2 = (Iterable) registryFilterState.b;
                     ArrayList arrayList3 = new ArrayList();
                     // Stock-status entries equal to ALL are dropped and get no pill at all.
@@ -151,7 +151,7 @@ public final class ListContentRenderer implements Function3 {
                         boolean z4 = stockStatusFilterState.c;
                         boolean zChanged3 = composer3.changed(registryFilterState) | composer3.changed(stockStatusFilterState);
                         Object objRememberedValue3 = composer3.rememberedValue();
-                        if (zChanged3 || objRememberedValue3 == Composer.a.a) {
+                        if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                             objRememberedValue3 = new MultiActionCallback(3, registryFilterState, stockStatusFilterState);
                             composer3.updateRememberedValue(objRememberedValue3);
                         }

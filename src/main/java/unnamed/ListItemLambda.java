@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class ListItemLambda implements Function2 {
         // Sets bit 0 before packing, e.g. changed 6 becomes 7. The other flags field is not
         // altered.
         int flags = this.changed | 1;
-        int changedKey = FocusInteractionKt.packBits(flags);
+        int changedKey = RecomposeScopeImplKt.updateChangedFlags(flags);
         HomeHeaderSummaryKt.summaryItem(this.label,
             this.value,
             this.hint,

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -63,40 +69,40 @@ public final class LoadingIndicatorContent implements Function2 {
           // tg is false only when the low two bits equal 2. For example, flags 6 give false and
           // flags 3 give true.
           boolean tg = n != 2;
-          if (c.q(m, tg)) {
+          if (c.shouldExecute(tg, m)) {
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(-544209920, old, -1, "st.babyli.babylist.ui.compose.SharedLoadingIndicator.<anonymous>"
                       + " (SharedLoadingIndicator.kt:33)");
             }
 
             IntrinsicMeasurePolicy leet = BoxKt.d(Alignment.a.a, false);
-            int tt = Long.hashCode(ComposerKt.b(c));
-            ItemFactory2 itf = c.o();
+            int tt = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
+            CompositionLocalMap itf = c.getCurrentCompositionLocalMap();
 
-            Modifier2.Companion ma = Modifier2.Companion.INSTANCE;
-            Modifier2 nnm = ModifierLayout.materialize(c, ma);
+            Modifier.Companion ma = Modifier.Companion;
+            Modifier nnm = ComposedModifierKt.materializeModifier(c, ma);
 
-            NodeChangeListener.presets.getClass();
+            ComposeUiNode.Companion.getClass();
             ComposeNodeFactory innest = NodeChangeListener.Companion.FACTORY;
 
-            if (c.k() == null) {
-              ComposerKt.d();
+            if (c.getApplier() == null) {
+              ComposablesKt.invalidApplier();
               throw null;
             }
 
             // The node and all its setters are applied before body.invoke, so the box is
             // configured before its content is emitted.
-            c.C();
-            if (c.g()) c.E(innest);
-            else c.p();
+            c.startReusableNode();
+            if (c.getInserting()) c.createNode(innest);
+            else c.useNode();
 
-            ComposerSetters.set(c, leet, NodeChangeListener.Companion.SET_MEASURE_POLICY);
-            ComposerSetters.set(c, itf, NodeChangeListener.Companion.SET_LOCALS);
-            ComposerSetters.set(c, tt, NodeChangeListener.Companion.SET_KEY_HASH);
+            ComposerSetters.set(c, leet, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(c, itf, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(c, tt, ComposeUiNode.Companion.getSetCompositeKeyHash());
 
             Function2 fxx = NodeChangeListener.Companion.INIT;
-            ComposerSetters.apply(c, fxx);
-            ComposerSetters.set(c, nnm, NodeChangeListener.Companion.SET_MODIFIER);
+            ComposerSetters.reconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(c, nnm, ComposeUiNode.Companion.getSetModifier());
 
             Integer one = 0;
             body.invoke(c, one);
@@ -106,34 +112,34 @@ public final class LoadingIndicatorContent implements Function2 {
 
               // Each branch uses its own group key, so the dialog's remembered slot never mixes
               // with the empty branch.
-              c.N(-919893749);
+              c.startReplaceGroup(-919893749);
               Object rt;
 
               // The callback is rebuilt only when onRetry changed or nothing was stored yet, so
               // recompositions keep the same instance.
-              boolean ch = c.M(onRetry);
-              rt = c.y();
-              Object bleh = Composer.a.a;
+              boolean ch = c.changedInstance(onRetry);
+              rt = c.rememberedValue();
+              Object bleh = Composer.Companion.getEmpty();
 
               if (!ch && rt != bleh) {}
               else {
                 rt = new RetryCallback(1, onRetry);
-                c.r(rt);
+                c.updateRememberedValue(rt);
               }
               LoadingDialogKt.loadingDialog((Function0) rt, new DialogOptionLambda(5), c, 48, 0);
-              c.G();
+              c.endReplaceGroup();
 
             } else {
-              c.N(-919692900);
-              c.G();
+              c.startReplaceGroup(-919692900);
+              c.endReplaceGroup();
             }
 
-            c.t();
+            c.endNode();
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();
             }
           } else {
-            c.F();
+            c.skipToGroupEnd();
           }
 
           return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -11,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * date is set.
  */
 public final class LocalizedFieldContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Long value;
     public final Function1 onChange;
     public final LocalizedFormatter colors;
@@ -25,7 +29,7 @@ public final class LocalizedFieldContent implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public LocalizedFieldContent(Modifier2 modifier2, Long l, Function1 function1, LocalizedFormatter localizedFormatter, ComposableLambda composableLambda, ComposableLambda composableLambda2, DateFieldShape dateFieldShape, DateInputFormat dateInputFormat, Locale locale, TextStyleValues textStyleValues, VisualTransformation visualTransformation, int i, int i2) {
+    public LocalizedFieldContent(Modifier modifier2, Long l, Function1 function1, LocalizedFormatter localizedFormatter, ComposableLambda composableLambda, ComposableLambda composableLambda2, DateFieldShape dateFieldShape, DateInputFormat dateInputFormat, Locale locale, TextStyleValues textStyleValues, VisualTransformation visualTransformation, int i, int i2) {
         this.modifier = modifier2;
         this.value = l;
         this.onChange = function1;
@@ -49,9 +53,9 @@ public final class LocalizedFieldContent implements Function2 {
         composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags gets bit 0 set before packing, e.g. 4 becomes packBits(5).
-        packBits = FocusInteractionKt.packBits(this.flags | 1);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // extraFlags is packed without setting bit 0, e.g. 4 stays packBits(4).
-        packBits2 = FocusInteractionKt.packBits(this.extraFlags);
+        packBits2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         DateInputComposables.dateInput(this.modifier, this.value, this.onChange, this.colors, this.textStyle, this.placeholderStyle, this.fieldShape, this.indicator, this.locale, this.keyboardOptions, this.visualTransform, composer, packBits, packBits2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,19 +32,19 @@ public final class LoginPasswordContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        lw3 composer = (lw3) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
-        if (composer.q(intValue & 1, (intValue & 129) != 128)) {
+        if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
             // Composition tracing
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.login.LoginPasswordFragmentUi.<anonymous> (LoginPasswordFragmentUi.kt:61)", 588539713, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(588539713, intValue, -1, "st.babyli.babylist.feature.login.LoginPasswordFragmentUi.<anonymous> (LoginPasswordFragmentUi.kt:61)");
             }
             LoginPasswordFragmentUiKt.LoginPasswordContent(this.username, this.password, this.isLoading, this.isEnabled, this.onUsernameChange, this.onPasswordChange, this.onSubmit, this.onForgotPassword, this.onBack, composer, 0);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,19 +33,19 @@ public final class LoginWithPasswordLambda implements Function4 {
         targetState.getClass();
         int $dirty = ((Number) p4).intValue();
         // The body runs unless the masked flags equal 128. Otherwise the whole group is skipped.
-        if (composer.q($dirty & 1, ($dirty & 0x81) != 128)) {
+        if (composer.shouldExecute(($dirty & 0x81) != 128, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1314771622, $dirty, -1, "st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUi.<anonymous> (LoginWithPasswordUi.kt:85)");
             }
-            Modifier2 fillMaxSize = SizeModifier.fillMaxSize(Modifier2.ModifierCompanion.Background, 1.0f);
+            Modifier fillMaxSize = SizeModifier.fillMaxSize(Modifier.Companion, 1.0f);
             // The padding comes after the scroll in the chain, so it applies inside the scrolled
             // content. It is 32 horizontally and 0 vertically.
-            Modifier2 modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 32.0f, 0.0f, 2);
+            Modifier modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 32.0f, 0.0f, 2);
             LayoutMeasurer columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(ComposeNodeSupport.compositeKeyHash(composer));
-            ItemFactory2 itemFactory = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier = ModifierLayout.materialize(composer, modifier);
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            CompositionLocalMap itemFactory = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node requires an applier, so composition stops here without one.
             if (composer.getApplier() == null) {
                 ComposeNodeSupport.invalidApplier();
@@ -57,11 +61,11 @@ public final class LoginWithPasswordLambda implements Function4 {
             }
             // Node properties must be set between startReusableNode and endNode. That pairing has
             // to stay balanced.
-            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, itemFactory, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, compositeKeyHash, NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.init(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, itemFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.spacer(32.0f, composer, 0);
             String s = StringResources.stringResource(2132018415, 0, composer);
             Text.display(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headingStyle, composer, 0, 0, 131070);
@@ -74,8 +78,8 @@ public final class LoginWithPasswordLambda implements Function4 {
             String f = StringResources.stringResource(2132018140, 0, composer);
             TextStyle2 linkStyle = ColorTokens2.linkStyle;
             // A negative x offset of 12 moves the link left of the column's edge.
-            Modifier2 value = GraphicsLayerModifiers.offset(Modifier2.ModifierCompanion.Background, -12.0f, 0.0f, 2);
-            boolean changed = composer.M(state1);
+            Modifier value = GraphicsLayerModifiers.offset(Modifier.Companion, -12.0f, 0.0f, 2);
+            boolean changed = composer.changedInstance(state1);
             Object linkAction = composer.rememberedValue();
             // The action is rebuilt only when state1 changed or nothing has been remembered yet.
             // This keeps the same instance across recompositions.
@@ -87,8 +91,8 @@ public final class LoginWithPasswordLambda implements Function4 {
             String buttonLabel = StringResources.stringResource(2132018411, 0, composer);
             ButtonDefaults2.Secondary buttonDefaults2 = ButtonDefaults2.Secondary.INSTANCE;
             ButtonSize.Standard size = ButtonSize.Standard.INSTANCE;
-            value = PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0f), 0.0f, 16.0f, 1);
-            boolean state2 = composer.M(state1);
+            value = PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16.0f, 1);
+            boolean state2 = composer.changedInstance(state1);
             Object value2 = composer.rememberedValue();
             if (state2 || value2 == Composer.Companion.getEmpty()) {
                 // Same remember rule for the text button's action, built with tag 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -16,49 +17,49 @@ public final class MagnifierModifierFactory implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier = (Modifier2) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        // This composer.N call is matched by composer.G just before the return, and the pair must
+        // This composer.startReplaceGroup call is matched by composer.endReplaceGroup just before the return, and the pair must
         // stay balanced.
-        composer.N(1980580247);
+        composer.startReplaceGroup(1980580247);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1980580247, intValue, -1, "androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:54)");
         }
-        Density density = (Density) composer.J(CompositionLocalKeys.localDensity);
-        // The size state is built only when the slot holds the Composer.a.a marker, and later
+        Density density = (Density) composer.consume(CompositionLocalKeys.localDensity);
+        // The size state is built only when the slot holds the Composer.Companion.getEmpty() marker, and later
         // calls reuse it.
-        Object cachedSize = composer.y();
-        Composer.a.a composerEmpty = Composer.a.a;
+        Object cachedSize = composer.rememberedValue();
+        Object composerEmpty = Composer.Companion.getEmpty();
         if (cachedSize == composerEmpty) {
             cachedSize = FlowBuilders.mutableStateOf(new PackedSize(0L));
-            composer.r(cachedSize);
+            composer.updateRememberedValue(cachedSize);
         }
         ObservableState2 observableState2 = (ObservableState2) cachedSize;
         ModifierState state = this.state;
         // The center lambda is rebuilt when the state changes, so it never keeps an older
         // ModifierState.
-        boolean stateChanged = composer.z(state);
-        Object cachedCenter = composer.y();
+        boolean stateChanged = composer.changed(state);
+        Object cachedCenter = composer.rememberedValue();
         if (stateChanged || cachedCenter == composerEmpty) {
             cachedCenter = new ModifierStateLambda(2, state, observableState2);
-            composer.r(cachedCenter);
+            composer.updateRememberedValue(cachedCenter);
         }
         Function0 function0 = (Function0) cachedCenter;
         // The modifier lambda is rebuilt only when the density differs from the previous call.
-        boolean densityChanged = composer.M(density);
-        Object cachedModifier = composer.y();
+        boolean densityChanged = composer.changedInstance(density);
+        Object cachedModifier = composer.rememberedValue();
         if (densityChanged || cachedModifier == composerEmpty) {
             cachedModifier = new ConditionalLambda(1, density, observableState2);
-            composer.r(cachedModifier);
+            composer.updateRememberedValue(cachedModifier);
         }
         Function1 function1 = (Function1) cachedModifier;
         SizeValue sizeValue = LayoutDefaults.UnsetSize;
-        Modifier2 result = ModifierLayout.composed(modifier, NoOpHandlers.NO_OP_HANDLER, new MagnifierSpec(function0, function1));
+        Modifier result = ModifierLayout.composed(modifier, NoOpHandlers.NO_OP_HANDLER, new MagnifierSpec(function0, function1));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return result;
     }
 }

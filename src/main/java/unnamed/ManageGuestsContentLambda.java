@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -43,20 +48,20 @@ public final class ManageGuestsContentLambda implements Function3 {
         composeScope.getClass();
         // Bit 0 forces execution; otherwise the body is skipped when bits 0x11 equal 16, meaning
         // nothing changed, and the previous output is kept.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1417039795, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsContent.<anonymous> (ManageGuestsUi.kt:136)");
             }
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 columnModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(modifier, 1.0F), ThemeColors.Palette.background, ShapeDefaults.RECTANGLE);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier columnModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(modifier, 1.0F), ThemeColors.Palette.background, ShapeDefaults.RECTANGLE);
             ColumnPolicy measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.constants.start, composer, 0);
-            int hashCode = Long.hashCode(ComposerKt.compositeKeyHash(composer));
-            ItemFactory2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierLayout.materialize(composer, columnModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory nodeFactory = NodeChangeListener.Defaults.NodeFactoryRef;
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Reuses the existing layout node on recomposition and creates one only while
@@ -67,14 +72,14 @@ public final class ManageGuestsContentLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.update(composer, measurePolicy, NodeChangeListener.Defaults.ModifierSetterLambda2);
-            ComposerSetters.update(composer, localMap, NodeChangeListener.Defaults.PointerSetterLambda2);
-            ComposerSetters.update(composer, hashCode, NodeChangeListener.Defaults.DepthSetterLambda2);
-            ComposerSetters.applyCheck(composer, NodeChangeListener.Defaults.ApplyCheckLambda2);
-            ComposerSetters.update(composer, materialized, NodeChangeListener.Defaults.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.verticalSpace(16.0F, composer, 0);
             // Full width, 20 on the left and right, no vertical padding.
-            Modifier2 searchModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 20.0F, 0.0F, 2);
+            Modifier searchModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 20.0F, 0.0F, 2);
             FieldSize fieldSize = FieldSize.Medium;
             ManageGuestsScreen.State state = this.state;
             String inputText = state.searchQuery;

@@ -14,7 +14,7 @@ public final class ManageGuestsLambda implements Function3 {
 
         // Unboxing fails with NullPointerException if the third argument is null.
         int intValue = (Integer) obj3;
-        if (composer.q(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Trace markers wrap only the spacer and are emitted only while tracing is enabled.
             // The trace label and key must stay paired.
             if (ComposerKt.isTraceInProgress()) {
@@ -28,7 +28,7 @@ public final class ManageGuestsLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

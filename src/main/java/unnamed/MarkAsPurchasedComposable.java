@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class MarkAsPurchasedComposable implements Function2 {
         ((Number) obj2).intValue();
         // The flag is forwarded unchanged, with a fixed packed value of 1; the second invoke
         // argument is ignored.
-        MarkAsPurchasedProductOverlayUi.sheetErrorBanner(this.$boostLimit, composer, FocusInteractionKt.packBits(1));
+        MarkAsPurchasedProductOverlayUi.sheetErrorBanner(this.$boostLimit, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +38,7 @@ public final class MarkAsPurchasedInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The integer passed to invoke is read and discarded; the flags passed on always come from
         // updateChangedFlags(1).
-        int changed = ComposeFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MarkAsPurchasedProductOverlayUi.markAsOtherPurchasedRadioButton(this.overlay, this.state, this.index, this.onDismiss, this.onConfirm, composer, changed);
         return Unit.INSTANCE;
     }

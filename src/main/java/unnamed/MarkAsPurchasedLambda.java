@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overla
 /**
  * Calls MarkAsPurchasedNameField again with the captured screen, modifier and index.
  */
-public final class MarkAsPurchasedLambda implements Function2<lw3, Integer, Unit> {
+public final class MarkAsPurchasedLambda implements Function2<Composer, Integer, Unit> {
     public final MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState screen;
     public final int flags;
     public final boolean index;
@@ -27,14 +29,14 @@ public final class MarkAsPurchasedLambda implements Function2<lw3, Integer, Unit
     }
 
     @Override
-    public final Unit invoke(lw3 composer, Integer integer) {
+    public final Unit invoke(Composer composer, Integer integer) {
         integer.intValue();
 
         // Bit 1 is forced on the captured flags before cx2.b, and the incoming changed value is
         // ignored.
         int changedFlags = this.flags | 1;
-        lw3 $composer2 = composer;
-        int stub = cx2.b(changedFlags);
+        Composer $composer2 = composer;
+        int stub = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(screen, modifier, index, $composer2, stub);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +21,7 @@ public final class MarkAsPurchasedOverlayInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer)p1;
         ((Integer)p2).getClass();
-        int flags = FocusInteractionKt.packBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MarkAsPurchasedOverlayKt.MarkAsPurchasedHeader(registryId, itemId, flags, composer);
         return Unit.INSTANCE;
     }

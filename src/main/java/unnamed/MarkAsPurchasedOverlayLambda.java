@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overla
  * called with.
  */
 public final class MarkAsPurchasedOverlayLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int selection;
     public final TextStyle2 state;
     public final int count;
@@ -19,7 +22,7 @@ public final class MarkAsPurchasedOverlayLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MarkAsPurchasedOverlayLambda(Modifier2 modifier, int selection, TextStyle2 state, int count, Function1 onClick, int changedFlags, int defaultFlags) {
+    public MarkAsPurchasedOverlayLambda(Modifier modifier, int selection, TextStyle2 state, int count, Function1 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.selection = selection;
         this.state = state;
@@ -34,7 +37,7 @@ public final class MarkAsPurchasedOverlayLambda implements Function2 {
         Composer composer = (Composer) p0;
         // OR-ing in 1 sets the force bit, so the picker runs again rather than skipping.
         // defaultFlags is passed through unchanged.
-        int changed = FocusInteractionKt.packBits(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(this.modifier, this.selection, this.state, this.count, this.onClick, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,12 +27,12 @@ public final class MenuActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BLBadgeKt.BLBadge((String) this.first, (BadgeStyle) this.second, composer, cx2.b(1), this.flags);
+                BLBadgeKt.BLBadge((String) this.first, (BadgeStyle) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((ShowerCollectionPresenter) this.first).present((HostInviteReviewResultHandler) this.second, composer2, cx2.b(this.flags | 1));
+                ((ShowerCollectionPresenter) this.first).present((HostInviteReviewResultHandler) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

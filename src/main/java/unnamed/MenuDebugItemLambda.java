@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,10 +27,10 @@ public final class MenuDebugItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        lw3 composer = (lw3) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The incoming flags are unboxed and dropped. DebugActionRow always gets cx2.b(1) instead.
-        int changed = cx2.b(1);
+        // The incoming flags are unboxed and dropped. DebugActionRow always gets RecomposeScopeImplKt.updateChangedFlags(1) instead.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DebugUiKt.DebugActionRow(this.title, this.subtitle, this.onClick, composer, changed);
         return Unit.a;
     }

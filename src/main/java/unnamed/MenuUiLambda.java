@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -8,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that draws the close icon and always returns Unit.
  */
-public final class MenuUiLambda implements Function2<UiComposer, Integer, Unit> {
+public final class MenuUiLambda implements Function2<Composer, Integer, Unit> {
 
     @Override
-    public final Unit invoke(UiComposer composer, Integer flagsInput) {
+    public final Unit invoke(Composer composer, Integer flagsInput) {
 
         // The body is skipped only when the low two flag bits equal 2 and the composer agrees.
         // Otherwise it runs.
-        if (composer.shouldExecute(flagsInput & 1, (flagsInput & 3) != 2)) {
+        if (composer.shouldExecute((flagsInput & 3) != 2, flagsInput & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1803864920, flagsInput, -1, "st.babyli.babylist.feature.menu.ComposableSingletons$MenuUiKt.lambda$1803864920.<anonymous> (MenuUi.kt:65)");
             }

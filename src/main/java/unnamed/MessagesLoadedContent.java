@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -29,20 +31,17 @@ public final class MessagesLoadedContent implements Function3 {
 		int i = intValue & 1;
 		// Bit 0 is passed through. The second argument is false only when the mask with 17 is
 		// exactly 16, e.g. 16 gives false, 17 or 0 give true.
-		if (composer.shouldExecute(i, (intValue & 17) != 16)) {
+		if (composer.shouldExecute((intValue & 17) != 16, i)) {
 			// Every beginTrace here is paired with the endTrace below.
-			if (ComposerTracing.isTracingEnabled())
-				ComposerTracing.beginTrace("com.example.registry.feature.messagecenter.MessagesLoaded.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MessageCenterUi.kt:155)"
-						, -1059741446
-						, intValue
-						, -1);
+			if (ComposerKt.isTraceInProgress())
+				ComposerKt.traceEventStart(-1059741446, intValue, -1, "com.example.registry.feature.messagecenter.MessagesLoaded.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MessageCenterUi.kt:155)");
 
 			Function1<MessageCenterScreen.Event, Unit> function1 = this.state.eventSink;
 
 			MessageCenterUiKt.PushDisabledCallout(this.callout, function1, composer, 0);
 
-			if (ComposerTracing.isTracingEnabled())
-				ComposerTracing.endTrace();
+			if (ComposerKt.isTraceInProgress())
+				ComposerKt.traceEventEnd();
 		} else {
 			// When the body is skipped, the composer must still move past this group.
 			composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import java.security.GeneralSecurityException;
@@ -36,15 +39,15 @@ public final class MiscUtilsKt {
      * Resolves string resource a through the Context read from eq.b_4, which must be a Context or
      * the cast throws. eq.a_5 is read and its value discarded.
      */
-    public static final String getString2(int a, lw3 $composer) {
-        if (rw3.d()) {
-            rw3.f("androidx.compose.material3.internal.getString (Strings.android.kt:30)", -907677715, 0, -1);
+    public static final String getString2(int a, Composer $composer) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-907677715, 0, -1, "androidx.compose.material3.internal.getString (Strings.android.kt:30)");
         }
         $composer.J(eq.a_5);
         String string = ((Context) $composer.J(eq.b_4)).getResources().getString(a);
 
-        if (rw3.d()) {
-            rw3.e();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return string;
     }
@@ -90,7 +93,7 @@ public final class MiscUtilsKt {
     }
 
 
-    public static final b9b padding(b9b $this$padding, float value) {
+    public static final Modifier padding(Modifier $this$padding, float value) {
         return $this$padding.X(new i4i(value));
     }
 

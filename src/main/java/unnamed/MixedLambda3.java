@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,24 +33,24 @@ public final class MixedLambda3 implements Function3 {
                 int changed = (Integer) object3;
                 scope.getClass();
                 // When the caller left the scope bits (mask 6) unset, bit 4 or bit 2 is set from
-                // composer.M(scope).
+                // composer.changedInstance(scope).
                 if ((changed & 6) == 0) {
-                    changed |= composer.M(scope) ? 4 : unchangedFlag;
+                    changed |= composer.changedInstance(scope) ? 4 : unchangedFlag;
                 }
                 // 0x13 covers bits 1, 2 and 16. A result of 18 means bits 2 and 16 are set and bit
                 // 1 is clear.
-                if (composer.q(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(882964694, changed, -1, "st.babyli.babylist.feature.menu.child.editaddress.ComposableSingletons$EditAddressInteropFragmentKt.lambda$882964694.<anonymous> (EditAddressInteropFragment.kt:881)");
                     }
-                    Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-                    Modifier2 aligned = scope.align(AlignmentConstants.Companion.iconAlignment, modifier);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier aligned = scope.align(AlignmentConstants.Companion.iconAlignment, modifier);
                     AppIcons.instance.ErrorExclamationFilled(aligned, 0L, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -96,7 +97,7 @@ public final class MixedLambda3 implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 option.getClass();
-                composer.N(-163298274);
+                composer.startReplaceGroup(-163298274);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-163298274, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.AdditionalGuestsRow.<anonymous>.<anonymous> (RsvpSettingsUi.kt:100)");
                 }
@@ -105,7 +106,7 @@ public final class MixedLambda3 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                composer.G();
+                composer.endReplaceGroup();
                 return label;
             }
         }

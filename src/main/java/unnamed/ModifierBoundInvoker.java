@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifierBoundInvoker implements Function2 {
     public final TimePickerTheme init;
-    public final Modifier2 tap;
+    public final Modifier tap;
     public final int invoke;
 
-    public ModifierBoundInvoker(TimePickerTheme timePickerTheme, Modifier2 modifier2, int i) {
+    public ModifierBoundInvoker(TimePickerTheme timePickerTheme, Modifier modifier2, int i) {
         this.init = timePickerTheme;
         this.tap = modifier2;
         this.invoke = i;

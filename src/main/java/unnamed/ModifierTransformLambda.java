@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +39,7 @@ public final class ModifierTransformLambda implements Function4 {
         boolean invalid = (changed & 0x70 ^ 0x30) > 32 && composer.changed(label) || (changed & 0x30) == 32;
         Object remembered = composer.rememberedValue();
         // Also built on first composition, when nothing is remembered yet.
-        if (invalid || remembered == Composer.ComposerCompanion.empty) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
           remembered = new SemanticsLabelSetter(label, 1);
           composer.updateRememberedValue(remembered);
         }

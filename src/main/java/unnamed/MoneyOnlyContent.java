@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +17,9 @@ public final class MoneyOnlyContent implements Function2 {
     public final int title;
     public final int description;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public MoneyOnlyContent(int title, int description, Function0 onClick, Modifier2 modifier, int i) {
+    public MoneyOnlyContent(int title, int description, Function0 onClick, Modifier modifier, int i) {
         this.title = title;
         this.description = description;
         this.onClick = onClick;
@@ -27,7 +30,7 @@ public final class MoneyOnlyContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        int flags = FocusInteractionKt.packBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MoneyOnlyOnboardingUiKt.ChoiceCard(title, this.description, this.onClick, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -42,7 +43,7 @@ public final class MultiCaseLambda implements Function2 {
 		switch (val_type) {
 			case 0: {
 				GuidesSearchScreen.OnBackPressed var2 = (GuidesSearchScreen.OnBackPressed) this.val_function;
-				GuidesSearchUiKt.SearchResults(var2, (Composer) object1, FocusInteractionKt.packBits(1));
+				GuidesSearchUiKt.SearchResults(var2, (Composer) object1, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.INSTANCE;
 			}
 			case 1: {
@@ -65,7 +66,7 @@ public final class MultiCaseLambda implements Function2 {
 				int var3 = (Integer) object2;
 				// The body runs unless the low two bits equal 2 (the skippable case). In that case
 				// skipToGroupEnd keeps the previous output.
-				if (var2.shouldExecute(var3 & 1, (var3 & 3) != 2)) {
+				if (var2.shouldExecute((var3 & 3) != 2, var3 & 1)) {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1970684843, var3, -1, "st.babyli.babylist.feature.browser.standard.StandardBrowserUi.<anonymous> (StandardBrowserUi.kt:35)");
 					}

@@ -40,7 +40,7 @@ implements Function2 {
                 n = (Integer)object2;
                 // shouldExecute decides from the changed flags whether the body runs. When it does
                 // not, skipToGroupEnd keeps the previously composed content.
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1894853904, n, -1, "st.babyli.babylist.feature.guides.GuidesUi.Content.<anonymous> (GuidesUi.kt:74)");
                     }

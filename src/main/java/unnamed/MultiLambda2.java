@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -53,7 +54,7 @@ public final class MultiLambda2 implements Function2 {
                 int index = ((Integer) changedArg).intValue();
                 // Bit 0 forces execution; otherwise low bits equal to 2 mean nothing changed, so
                 // the group may be skipped.
-                if (composer.shouldExecute(index & 1, (index & 3) != 2)) {
+                if (composer.shouldExecute((index & 3) != 2, index & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(818252804, index, -1, "androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent.createContentLambda.<anonymous> (LazyLayoutItemContentFactory.kt:85)");
                     }
@@ -86,7 +87,7 @@ public final class MultiLambda2 implements Function2 {
                     // remembered yet, and otherwise reused.
                     boolean changed = composer.changed(entry);
                     Object state = composer.rememberedValue();
-                    if (changed || state == Composer.ComposerCompanion.ComposerEmpty) {
+                    if (changed || state == Composer.Companion.getEmpty()) {
                         state = new CacheResetLambda(entry, 1);
                         composer.updateRememberedValue(state);
                     }
@@ -107,7 +108,7 @@ public final class MultiLambda2 implements Function2 {
                 Integer boxedChanged = (Integer) changedArg;
                 boxedChanged.getClass();
                 // Changed bits are packed from 1 alone; nothing from the caller is passed on.
-                ProductDetailsUiKt.RecentlyViewedItemTile((RecentlyViewedItem) first, (Function0) second, composer, FocusInteractionKt.packBits(1));
+                ProductDetailsUiKt.RecentlyViewedItemTile((RecentlyViewedItem) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             default: {
@@ -116,7 +117,7 @@ public final class MultiLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 Integer boxedChanged = (Integer) changedArg;
                 boxedChanged.getClass();
-                ((RemoveGuestConfirmationOverlay) first).Content((ConsumerAdapter) second, composer, FocusInteractionKt.packBits(1));
+                ((RemoveGuestConfirmationOverlay) first).Content((ConsumerAdapter) second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import java.time.Month;
@@ -26,27 +31,27 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ku1 contentScope = (ku1) obj;
         FloatSource floatSource = (FloatSource) obj2;
-        lw3 composer = (lw3) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
         // Both getClass calls only null-check their arguments; neither value is used after this.
         contentScope.getClass();
         floatSource.getClass();
         // The second argument is false only when bit 7 is set and bit 0 is clear. For example, 128
-        // gives false, while 0 and 129 give true. The else branch calls composer.F().
-        if (composer.q(intValue & 1, (intValue & 0x81) != 128)) {
+        // gives false, while 0 and 129 give true. The else branch calls composer.skipToGroupEnd().
+        if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(44623160, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUi.<anonymous> (NameAndBirthdayUi.kt:60)");
             }
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Applies 24 dp padding first, then the scroll modifier built from qse.e.
-            Modifier2 scrollModifier = qse.f(yt3.f(modifierCompanion, 24.0f), qse.e(0, 0, 1, composer), true);
+            Modifier scrollModifier = qse.f(yt3.f(modifierCompanion, 24.0f), qse.e(0, 0, 1, composer), true);
             LayoutMeasurer measurePolicy = i83.a(zd0.c, pj.a.m, composer, 0);
             int hashCode = Long.hashCode(utb.b(composer));
-            ItemFactory2 itemFactory = composer.o();
-            Modifier2 materialized = ModifierLayout.c(composer, scrollModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
-            NodeApplier applier = composer.k();
+            CompositionLocalMap itemFactory = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierLayout.c(composer, scrollModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
+            NodeApplier applier = composer.getApplier();
             Number number = null;
             // With no applier, utb.d() is called and the method never reaches the column.
             if (applier == null) {
@@ -54,17 +59,17 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
                 throw null;
             }
             // Emits the column node and sets its measure policy, locals, key hash and modifier
-            composer.C();
-            if (composer.g()) {
-                composer.E(composeNodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            ComposerSetters.f(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.f(composer, itemFactory, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.f(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.e(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.f(composer, materialized, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, itemFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             NameAndBirthdayScreen.State state = this.screenData;
             NameAndBirthdayUiKt.NameAndBirthdayHeader(state, composer, 6);
             WishlistType type = state.type;
@@ -80,31 +85,31 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
                     Unreachable.fail();
                     return null;
             }
-            // Each branch passes its own constant to composer.N and ends with composer.G(), so
+            // Each branch passes its own constant to composer.startReplaceGroup and ends with composer.endReplaceGroup(), so
             // both paths make the same number of calls.
             if (number == null) {
-                composer.N(-1760094449);
-                composer.G();
+                composer.startReplaceGroup(-1760094449);
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1760094448);
+                composer.startReplaceGroup(-1760094448);
                 int descriptionRes = number.intValue();
                 SpacerLayout.d(16.0f, composer, 0);
                 NameAndBirthdayUiKt.DescriptionText(descriptionRes, 6, composer);
-                composer.G();
+                composer.endReplaceGroup();
             }
             SpacerLayout.d(16.0f, composer, 0);
             String firstName = state.firstName;
             // The name error shows only after canShowErrors is set and StringsKt.J(firstName)
             // holds.
             boolean nameError = state.canShowErrors && StringsKt.J(firstName);
-            // A new callback is built and handed to composer.r only when composer.M(state) is true
-            // or composer.y() returns lw3.a.a. Otherwise the object from composer.y() is reused.
+            // A new callback is built and handed to composer.updateRememberedValue only when composer.changedInstance(state) is true
+            // or composer.rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the object from composer.rememberedValue() is reused.
             // The date and button callbacks below follow the same pattern.
-            boolean nextSlot = composer.M(state);
-            Object nextSlot2 = composer.y();
-            if (nextSlot || nextSlot2 == lw3.a.a) {
+            boolean nextSlot = composer.changedInstance(state);
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot || nextSlot2 == Composer.Companion.getEmpty()) {
                 nextSlot2 = new s70(state, 2);
-                composer.r(nextSlot2);
+                composer.updateRememberedValue(nextSlot2);
             }
             NameAndBirthdayUiKt.NameField(0, composer, firstName, (kotlin.jvm.functions.Function1) nextSlot2, nameError);
             SpacerLayout.d(16.0f, composer, 0);
@@ -114,25 +119,25 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
             String turningAge = state.turningAge;
             BLDropdownColors defaultTextStyle = NameAndBirthdayUiKt.birthdayFieldColors;
             boolean showErrors = state.canShowErrors;
-            boolean nextSlot3 = composer.M(state);
-            Object nextSlot4 = composer.y();
-            if (nextSlot3 || nextSlot4 == lw3.a.a) {
+            boolean nextSlot3 = composer.changedInstance(state);
+            Object nextSlot4 = composer.rememberedValue();
+            if (nextSlot3 || nextSlot4 == Composer.Companion.getEmpty()) {
                 nextSlot4 = new m65(state, 1);
-                composer.r(nextSlot4);
+                composer.updateRememberedValue(nextSlot4);
             }
             kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) nextSlot4;
-            boolean nextSlot5 = composer.M(state);
-            Object nextSlot6 = composer.y();
-            if (nextSlot5 || nextSlot6 == lw3.a.a) {
+            boolean nextSlot5 = composer.changedInstance(state);
+            Object nextSlot6 = composer.rememberedValue();
+            if (nextSlot5 || nextSlot6 == Composer.Companion.getEmpty()) {
                 nextSlot6 = new fy7(state, 2);
-                composer.r(nextSlot6);
+                composer.updateRememberedValue(nextSlot6);
             }
             kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) nextSlot6;
-            boolean nextSlot7 = composer.M(state);
-            Object nextSlot8 = composer.y();
-            if (nextSlot7 || nextSlot8 == lw3.a.a) {
+            boolean nextSlot7 = composer.changedInstance(state);
+            Object nextSlot8 = composer.rememberedValue();
+            if (nextSlot7 || nextSlot8 == Composer.Companion.getEmpty()) {
                 nextSlot8 = new ValueCallback2(state, 1);
-                composer.r(nextSlot8);
+                composer.updateRememberedValue(nextSlot8);
             }
             // Arguments are passed as day, month, year, then the three callbacks in build order,
             // then turningAge and showErrors.
@@ -142,23 +147,23 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
             ButtonSize.Large buttonSize = ButtonSize.Large.INSTANCE;
             ButtonDefaults2.Primary buttonStyle = ButtonDefaults2.Primary.INSTANCE;
             // Full width (1.0f), with padding taken from pj.a.n.
-            Modifier2 buttonModifier = rlf.e(modifierCompanion, 1.0f).X(new PaddingValues2(pj.a.n));
-            boolean nextSlot9 = composer.M(state);
-            Object nextSlot10 = composer.y();
-            if (nextSlot9 || nextSlot10 == lw3.a.a) {
+            Modifier buttonModifier = rlf.e(modifierCompanion, 1.0f).X(new PaddingValues2(pj.a.n));
+            boolean nextSlot9 = composer.changedInstance(state);
+            Object nextSlot10 = composer.rememberedValue();
+            if (nextSlot9 || nextSlot10 == Composer.Companion.getEmpty()) {
                 nextSlot10 = new hm(state, 3);
-                composer.r(nextSlot10);
+                composer.updateRememberedValue(nextSlot10);
             }
             BLButtonKt.BLTextButton(buttonText, buttonSize, buttonStyle, (kotlin.jvm.functions.Function0) nextSlot10, buttonModifier, false, null, null, null, composer, 432, 480);
-            // Every child of the column is emitted between composer.C() and this call.
-            composer.t();
+            // Every child of the column is emitted between composer.startReusableNode() and this call.
+            composer.endNode();
             // End is guarded by the same check as begin, so the trace calls stay paired only if
             // tracing is not toggled during the body.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

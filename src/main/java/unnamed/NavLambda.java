@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,20 +43,20 @@ public final class NavLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // In every branch the incoming changed value is discarded, and each call receives
                 // updateChangedFlags(1).
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CancelOrderBottomSheetOverlay.content(state, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 DebugDatabasesScreen.State state2 = (DebugDatabasesScreen.State) uiState;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                DebugDatabasesUiKt.databaseContent(state2, composer2, ComposeFlags.updateChangedFlags(1));
+                DebugDatabasesUiKt.databaseContent(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 GiftGiverBottomSheetScreen.State.Success success = (GiftGiverBottomSheetScreen.State.Success) uiState;
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed2 = ComposeFlags.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 GiftGiverBottomSheetOverlayKt.emailRow(success, composer3, changed2);
                 return Unit.INSTANCE;
         }

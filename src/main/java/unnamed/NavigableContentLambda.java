@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -26,25 +28,25 @@ public final class NavigableContentLambda implements Function2 {
             case 0: {
                 KeyedProvider provider = (KeyedProvider) content;
                 BackStackRecords.CacheKey lastRecord = (BackStackRecords.CacheKey) overlayState;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(576460459, changed, -1, "com.slack.circuit.foundation.createRecordContent.<anonymous>.<anonymous>.<anonymous> (NavigableCircuitContent.kt:485)");
                     }
-                    provider.type.provideState(NavigableRegistry.registryKey(lastRecord), ComposableLambdaFactory.create(-871893351, new WrappedLambda2(1, provider, lastRecord), composer), composer, 48);
+                    provider.type.provideState(NavigableRegistry.registryKey(lastRecord), ComposableLambdaKt.rememberComposableLambda(-871893351, true, new WrappedLambda2(1, provider, lastRecord), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipRemaining();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ReviewSortRatingOverlay overlay = (ReviewSortRatingOverlay) content;
                 ConsumerAdapter overlayState2 = (ConsumerAdapter) overlayState;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 overlay.onResult(overlayState2, composer, changed);

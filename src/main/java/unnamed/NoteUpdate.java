@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,16 +30,16 @@ public final class NoteUpdate implements Function2 {
         switch (this.kind) {
             case 0: {
                 MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.Favor state = (MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.Favor) this.payload;
-                lw3 overlayComposer = (lw3) composer;
+                Composer overlayComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                MarkAsPurchasedFavorOverlayUiKt.FavorOverlay(state, overlayComposer, cx2.b(1));
+                MarkAsPurchasedFavorOverlayUiKt.FavorOverlay(state, overlayComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 String str = (String) this.payload;
-                lw3 noteComposer = (lw3) composer;
+                Composer noteComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                RegistryListItemKt.note(str, noteComposer, cx2.b(1));
+                RegistryListItemKt.note(str, noteComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

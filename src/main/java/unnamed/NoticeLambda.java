@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,14 +35,14 @@ public final class NoticeLambda implements Function2 {
                 HomeItem.HomeNotices.Notice.AllTasksCompleted allTasksCompleted = (HomeItem.HomeNotices.Notice.AllTasksCompleted) content;
                 Composer composer = (Composer) outer;
                 ((Integer) param).intValue();
-                PagerItemKt.AllTasksCompletedNotice(allTasksCompleted, composer, cx2.b(1));
+                PagerItemKt.AllTasksCompletedNotice(allTasksCompleted, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 OrganizeItemsScreen.State snapshot = (OrganizeItemsScreen.State) content;
                 Composer composer2 = (Composer) outer;
                 ((Integer) param).intValue();
-                OrganizeItemsUiKt.ItemsListHeader(snapshot, composer2, cx2.b(1));
+                OrganizeItemsUiKt.ItemsListHeader(snapshot, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class OfferActionLambda implements Function2 {
         String str = this.title;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = RecomposeFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryOffersOverlay.ProductDetails(str, this.subtitle, this.action, composer, changed);
         return Unit.INSTANCE;
     }

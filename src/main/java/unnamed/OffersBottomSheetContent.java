@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -40,19 +44,19 @@ public final class OffersBottomSheetContent implements Function3 {
       int changed = (Integer)obj2;
       sheetScope.getClass();
       // When the composer reports nothing to run, the whole body is skipped to the group end.
-      if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
-              ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.offers.OffersBottomSheetContent.<anonymous> (RegistryOffersOverlay.kt:232)", 1075025924, changed, -1);
+              ComposerKt.traceEventStart(1075025924, changed, -1, "st.babyli.babylist.feature.registry.offers.OffersBottomSheetContent.<anonymous> (RegistryOffersOverlay.kt:232)");
           }
           ScrollState scrollState = ScrollKt.rememberScrollState(0, 0, 1, composer);
-          Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+          Modifier.Companion modifierCompanion = Modifier.Companion;
           Modifier scrollModifier = ScrollKt.verticalScroll(modifierCompanion, scrollState, true);
           MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
-          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer));
-          ItemFactory compositionLocals = composer.currentCompositionLocalScope();
+          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+          CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
           Modifier finalModifier = BackdropElement.materialize(composer, scrollModifier);
           ComposeUiNode.Companion.getClass();
-          Function0 constructor = ComposeUiNode.Companion.Constructor;
+          Function0 constructor = ComposeUiNode.Companion.getConstructor();
           // A node can be emitted only with an applier; without one, this path throws.
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();
@@ -84,8 +88,8 @@ public final class OffersBottomSheetContent implements Function3 {
           IconButtonKt.IconButton(this.onDismiss, closeModifier, false, null, null, null, OffersComposableSingletons.closeIcon, composer, 1572912, 60);
           Modifier columnModifier = PaddingKt.padding(modifierCompanion, 16.0F, 40.0F, 16.0F, 0.0F, 8);
           ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
-          int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer));
-          ItemFactory columnLocals = composer.currentCompositionLocalScope();
+          int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
           Modifier columnFinalModifier = BackdropElement.materialize(composer, columnModifier);
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();

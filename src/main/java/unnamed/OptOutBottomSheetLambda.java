@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -9,11 +10,11 @@ public final class OptOutBottomSheetLambda implements Function3 {
 	@Override
 	public final Object invoke(Object o, Object o2, Object o3) {
 		AppBarScope appBarScope = (AppBarScope) o;
-		UiComposer composer = (UiComposer) o2;
+		Composer composer = (Composer) o2;
 		int intValue = (Integer) o3;
 		// The body runs unless flag bits 0 and 4 together equal 16; otherwise the group is
 		// skipped.
-		if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+		if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-5794611, intValue, -1, "com.example.registryapp.feature.registry.bundledshipping.ComposableSingletons$BundledShippingOptOutBottomSheetUiKt.lambda$-5794611.<anonymous> (BundledShippingOptOutBottomSheetUi.kt:99)");
 			}
@@ -23,7 +24,7 @@ public final class OptOutBottomSheetLambda implements Function3 {
 				ComposerKt.traceEventEnd();
 			}
 		} else {
-			composer.skipGroup();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,14 +31,14 @@ public final class OrderDateTextLambda implements Function3 {
         }
         // When the composer reports the body can be skipped, the group is skipped and no text is
         // rendered.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(660746888, flags, -1, "st.babyli.babylist.feature.orders.details.OrderDateAndTotal.<anonymous> (OrderDetailsUi.kt:259)");
             }
             TextStyle2 textStyle = FontWeights.regular(ColorTokens2.Small);
             long textColor = ThemeColors.PrimaryPalette.textColor;
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 alignedModifier = appBarScope.align(AlignmentConstants.Companion.Center, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier alignedModifier = appBarScope.align(AlignmentConstants.Companion.Center, modifierCompanion);
 
             Text.render(this.dateText, alignedModifier, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +22,7 @@ public final class OrderDetailRowFunction3 implements Function3 {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
-      Modifier2 $this$composed = (Modifier2) o;
+      Modifier $this$composed = (Modifier) o;
       Composer $composer = (Composer) o1;
       int $changed = (Integer) o2;
       $composer.startReplaceGroup(2072505603);
@@ -43,7 +44,7 @@ public final class OrderDetailRowFunction3 implements Function3 {
       }
 
       Function0 onClick = this.onClick;
-      Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       if (onClick == null) {
          $composer.startReplaceGroup(1859798785);
          $composer.endReplaceGroup();
@@ -74,7 +75,7 @@ public final class OrderDetailRowFunction3 implements Function3 {
       }
 
       $composer.endReplaceGroup();
-      Modifier2 result = ClickableModifier.combinedClickable($this$composed, onLongClick, clickAction, amountText, $composer, $changed & 14, 0);
+      Modifier result = ClickableModifier.combinedClickable($this$composed, onLongClick, clickAction, amountText, $composer, $changed & 14, 0);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

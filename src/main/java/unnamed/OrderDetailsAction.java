@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +18,7 @@ public final class OrderDetailsAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         // The changed argument passed to invoke is ignored; pack(1) is always used.
         int packedChanged = ChangeFlags.pack(1);
         OrderDetailsUiKt.OrderAddress(orderId, uiComposer, packedChanged);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -47,19 +49,19 @@ implements Function2 {
             case 0: {
                 String string = (String)object4;
                 String string2 = (String)object3;
-                UiComposer composer = (UiComposer)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                OrderDetailsUiKt.OrderDateAndTotal(string, string2, composer, ComposeFlags.updateChanged(1));
+                OrderDetailsUiKt.OrderDateAndTotal(string, string2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 RegistryChecklistCategoryHolder holder = (RegistryChecklistCategoryHolder)object4;
                 RegistryChecklistCategoryScreen.State state = (RegistryChecklistCategoryScreen.State)object3;
-                UiComposer composer = (UiComposer)object;
+                Composer composer = (Composer)object;
                 int n2 = (Integer)object2;
                 // The second argument is false only when the low two bits equal 2. For example,
                 // flags 2 give false and 3 give true.
-                if (composer.shouldExecute(n2 & 1, (n2 & 3) == 2 ? false : bl)) {
+                if (composer.shouldExecute((n2 & 3) == 2 ? false : bl, n2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Every beginTrace here is matched by the endTrace below under the same
                         // check, so the two must stay paired.
@@ -70,7 +72,7 @@ implements Function2 {
                     boolean bl2 = composer.changed(state);
                     Object object5 = composer.rememberedValue();
                     // Reuse the remembered click callback unless the state changed
-                    if (bl2 || object5 == UiComposer.Companion.EMPTY) {
+                    if (bl2 || object5 == Composer.Companion.getEmpty()) {
                         object5 = new EventSinkLambda(state, 2);
                         composer.updateRememberedValue(object5);
                     }

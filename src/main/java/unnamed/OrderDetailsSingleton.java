@@ -19,7 +19,7 @@ public final class OrderDetailsSingleton implements Function3 {
         appBarScope.getClass();
         // The mask here is 17, not 3. (iIntValue & 17) == 16 gives false, so 16 gives false and 17
         // gives true.
-        if (composer.q(iIntValue & 1, (iIntValue & 17) == 16 ? false : true)) {
+        if (composer.shouldExecute((iIntValue & 17) == 16 ? false : true, iIntValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(355679238, iIntValue, -1, "st.babyli.babylist.feature.orders.details.ComposableSingletons$OrderDetailsUiKt.lambda$355679238.<anonymous> (OrderDetailsUi.kt:188)");
             }
@@ -27,7 +27,7 @@ public final class OrderDetailsSingleton implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

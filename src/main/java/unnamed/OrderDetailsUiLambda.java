@@ -25,7 +25,7 @@ public final class OrderDetailsUiLambda implements Function3 {
         int intValue = (Integer) obj3;
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example 16
         // or 18.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(11423635, intValue, -1, "st.babyli.babylist.feature.orders.details.OrderDetailsUi.<anonymous> (OrderDetailsUi.kt:75)");
             }
@@ -34,7 +34,7 @@ public final class OrderDetailsUiLambda implements Function3 {
             Object y = composer.rememberedValue();
             // Build the click lambda only when the state changed or nothing is remembered yet, so
             // recompositions reuse one instance.
-            if (z || y == Composer.Companion.EMPTY) {
+            if (z || y == Composer.Companion.getEmpty()) {
                 y = new StateActionLambda(orderDetailsState, 1);
                 composer.updateRememberedValue(y);
             }

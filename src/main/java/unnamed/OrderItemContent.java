@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +33,7 @@ public final class OrderItemContent implements Function2 {
         composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always 1 | 6 = 7, whatever the incoming int. That int is only unboxed.
-        packBits = FocusInteractionKt.packBits(1 | 6);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(1 | 6);
         OrdersUiKt.orderItemThumbnail(this.label, this.subtitle, this.count, this.weight, this.style, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,9 +21,9 @@ public final class OrderQuantityLambda implements Function2 {
      * from 1, not from the incoming value.
      */
     public final Object invoke(Object object, Object changed) {
-        final UiComposer composer = (UiComposer) object;
+        final Composer composer = (Composer) object;
         ((Integer) changed).getClass();
-        int flags = RecomposeFlags.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         OrdersUiKt.thumbnailRow(this.options, this.index, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +23,11 @@ public final class OrderScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object object, Object object2) {
-        lw3 composer = (lw3) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        // Always passes cx2.b(1) as the changed flags, whatever the caller passes. The Integer
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1) as the changed flags, whatever the caller passes. The Integer
         // only has to be non-null.
-        int changed = cx2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         OrdersUiKt.orderCard(this.screenState, this.onRetry, composer, changed);
         return Unit.a;
     }

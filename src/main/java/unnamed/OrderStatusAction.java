@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class OrderStatusAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The helper takes the flags second and the value last, after the composer.
-        OrdersUiKt.orderedLabelAndValueRow(this.labelRes, FocusInteractionKt.packBits(1), composer, this.value);
+        OrdersUiKt.orderedLabelAndValueRow(this.labelRes, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.value);
         return Unit.INSTANCE;
     }
 }

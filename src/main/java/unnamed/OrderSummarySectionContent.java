@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -16,25 +18,25 @@ public final class OrderSummarySectionContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         by9 scope = (by9) obj;
-        lw3 composer = (lw3) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         scope.getClass();
-        // When composer.q returns false, the body is skipped and F() is called instead.
-        if (composer.q(intValue & 1, (intValue & 17) != 16)) {
-            // Trace start and end are each emitted only when rw3.d() is true, so they stay paired.
-            if (rw3.d()) {
-                rw3.f("com.example.app.feature.orders.details.orderSummarySection.<anonymous>.<anonymous> (OrderDetailsUi.kt:163)", 573427280, intValue, -1);
+        // When composer.shouldExecute returns false, the body is skipped and F() is called instead.
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            // Trace start and end are each emitted only when ComposerKt.isTraceInProgress() is true, so they stay paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(573427280, intValue, -1, "com.example.app.feature.orders.details.orderSummarySection.<anonymous>.<anonymous> (OrderDetailsUi.kt:163)");
             }
             // Layout order is a 16 spacer, the address, another 16 spacer, then the divider.
             xsf.d(16.0F, composer, 0);
             OrderDetailsUiKt.OrderAddress(this.state.orderDetails.address, composer, 0);
             xsf.d(16.0F, composer, 0);
             OrderDetailsUiKt.Divider(0.0f, 6, 0, composer);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

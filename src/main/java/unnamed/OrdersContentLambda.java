@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -19,24 +20,24 @@ public final class OrdersContentLambda implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         final ValueProvider innerPadding = (ValueProvider)arg1;
-        final lw3 composer = (lw3)arg2;
+        final Composer composer = (Composer)arg2;
         final int intValue = (Integer)arg3;
         innerPadding.getClass();
         // The body runs unless the 0x11 bits of the flags equal 16. Otherwise F() skips the group.
         // Bit 0 is passed to q.
-        if (composer.q(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-257349419, intValue, -1, "st.babyli.babylist.feature.orders.OrdersContent.<anonymous>.<anonymous>.<anonymous> (OrdersUi.kt:122)");
             }
             final OrdersScreen.State orderSort = this.orderSort;
-            final boolean changed = composer.M(orderSort);
-            Object rememberedValue = composer.y();
+            final boolean changed = composer.changedInstance(orderSort);
+            Object rememberedValue = composer.rememberedValue();
             // The empty-state callback is rebuilt only when orderSort changes or nothing has been
-            // remembered yet (lw3.a.a). Otherwise the same Function0 instance is reused across
+            // remembered yet (Composer.Companion.getEmpty()). Otherwise the same Function0 instance is reused across
             // recompositions.
-            if (changed || rememberedValue == lw3.a.a) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new OrderListEmptyState(orderSort, 1);
-                composer.r(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             OrdersUiKt.emptyStateSection((Function0)rememberedValue, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -44,7 +45,7 @@ public final class OrdersContentLambda implements Function3 {
             }
         }
         else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

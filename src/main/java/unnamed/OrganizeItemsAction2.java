@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiKt;
  * fixed when it is built.
  */
 public final class OrganizeItemsAction2 implements Function2 {
-    public final ComposeLambda composeLambda;
+    public final ComposableLambda composeLambda;
     public final long primaryValue;
     public final float scale;
     public final String label;
@@ -19,7 +22,7 @@ public final class OrganizeItemsAction2 implements Function2 {
     public final Function0 onAction;
     public final int defaults;
 
-    public OrganizeItemsAction2(ComposeLambda composeLambda, long j, float f, String str, long j2, Function0 function0, int i, int i2) {
+    public OrganizeItemsAction2(ComposableLambda composeLambda, long j, float f, String str, long j2, Function0 function0, int i, int i2) {
         this.composeLambda = composeLambda;
         this.primaryValue = j;
         this.scale = f;
@@ -33,9 +36,9 @@ public final class OrganizeItemsAction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming integer is read but takes no part. The flags passed on are always cx2.b(7)
+        // The incoming integer is read but takes no part. The flags passed on are always RecomposeScopeImplKt.updateChangedFlags(7)
         // plus the stored defaults.
-        OrganizeItemsUiKt.CardAction(this.composeLambda, this.primaryValue, this.scale, this.label, this.secondaryValue, this.onAction, composer, cx2.b(7), this.defaults);
+        OrganizeItemsUiKt.CardAction(this.composeLambda, this.primaryValue, this.scale, this.label, this.secondaryValue, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(7), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function6;
@@ -23,7 +25,7 @@ public final class OrganizeItemsListContent implements Function6 {
         int index2 = ((Integer) index).intValue();
         RegItem item2 = (RegItem) item;
         boolean selected2 = (Boolean) selected;
-        lw3 composer2 = (lw3) composer;
+        Composer composer2 = (Composer) composer;
         int changed2 = (Integer) changed;
         item2.getClass();
 
@@ -31,7 +33,7 @@ public final class OrganizeItemsListContent implements Function6 {
         // from the composer only when the caller left it zero.
         int dirty;
         if ((changed2 & 6) == 0) {
-            dirty = (composer2.M(lu1.a_5) ? 4 : 2) | changed2;
+            dirty = (composer2.changedInstance(lu1.a_5) ? 4 : 2) | changed2;
         } else {
             dirty = changed2;
         }
@@ -39,7 +41,7 @@ public final class OrganizeItemsListContent implements Function6 {
             dirty |= composer2.d(index2) ? 32 : 16;
         }
         if ((changed2 & 384) == 0) {
-            dirty |= composer2.M(item2) ? 256 : 128;
+            dirty |= composer2.changedInstance(item2) ? 256 : 128;
         }
         if ((changed2 & 3072) == 0) {
             dirty |= composer2.b(selected2) ? 2048 : 1024;
@@ -48,27 +50,23 @@ public final class OrganizeItemsListContent implements Function6 {
         // 9363 = 1+2+16+128+1024+8192. The test is false only when bit 0 is clear and those four
         // slots plus the 8192 slot hold just their low bits. In that case the row is skipped
         // through F().
-        if (composer2.q(dirty & 1, (dirty & 9363) != 9362)) {
-            // Each rw3.f under a rw3.d() check is matched by an rw3.e under the same check, so
+        if (composer2.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            // Each rw3.f under a ComposerKt.isTraceInProgress() check is matched by an rw3.e under the same check, so
             // keep them paired.
-            if (rw3.d()) {
-                rw3.f(
-                        "st.babyli.babylist.feature.registry.organize.items.ItemsList.<anonymous> (OrganizeItemsUi.kt:136)",
-                        1785434428, dirty, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1785434428, dirty, -1, "st.babyli.babylist.feature.registry.organize.items.ItemsList.<anonymous> (OrganizeItemsUi.kt:136)");
             }
 
             OrganizeItemsScreen.OrganizeItemsState config = this.config;
             boolean hasOtherLists = config.hasOtherLists;
-            if (rw3.d()) {
-                rw3.f(
-                        "st.babyli.babylist.feature.registry.organize.items.getActionWidth (OrganizeItemsUi.kt:174)",
-                        648125101, 0, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(648125101, 0, -1, "st.babyli.babylist.feature.registry.organize.items.getActionWidth (OrganizeItemsUi.kt:174)");
             }
             // The swipe area is wider when other lists exist, because there is room for an extra
             // action.
             float actionWidth = hasOtherLists ? 240.0f : 160.0f;
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
             // Only the first row gets the peek animation.
@@ -85,12 +83,12 @@ public final class OrganizeItemsListContent implements Function6 {
                     new ItemRowActionLambda(config, item2),
                     composer2);
 
-            boolean cfgChanged = composer2.M(config);
-            Object rememberedCallback = composer2.y();
+            boolean cfgChanged = composer2.changedInstance(config);
+            Object rememberedCallback = composer2.rememberedValue();
             // The click callback is rebuilt only when config changed or nothing was stored yet.
-            if (cfgChanged || rememberedCallback == lw3.a.a) {
+            if (cfgChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new OrganizeItemsClickLambda(config, 3);
-                composer2.r(rememberedCallback);
+                composer2.updateRememberedValue(rememberedCallback);
             }
 
             SwipeableRowKt.SwipeableRow(
@@ -105,11 +103,11 @@ public final class OrganizeItemsListContent implements Function6 {
                     (dirty & 14) | 12804096,
                     0);
 
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer2.F();
+            composer2.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,11 +26,11 @@ public final class OverlayAction implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UiComposer composer = (UiComposer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         // The Integer argument is only null-checked. The flags passed on come from
-        // ComposeFlags.update(1).
-        int newCase = ComposeFlags.update(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int newCase = RecomposeScopeImplKt.updateChangedFlags(1);
         MarkAsPurchasedProductOverlayUi.reserveGroupGiftSection(
                 this.showOverlay,
                 this.canEdit,

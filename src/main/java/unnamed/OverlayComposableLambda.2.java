@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,30 +37,30 @@ public final class OverlayComposableLambda implements Function3 {
                 // started, because the setters below need them.
                 LayoutMeasurer measurePolicy = ColumnLayouts.a(SpacingArrangements.c, Alignments.Defaults.m, composer, 0);
                 int keyHash = Long.hashCode(ComposerUtils.b(composer));
-                LocalValueMap localMap = composer.o();
-                Modifier2 modifier = ModifierMaterializer.c(composer, Modifier2.ModifierCompanion.instance);
-                LayoutNodeOps.m.getClass();
-                NodeFactory nodeFactory = LayoutNodeOps.Setters.nodeFactory;
-                if (composer.k() == null) {
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ModifierMaterializer.c(composer, Modifier.Companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                if (composer.getApplier() == null) {
                     ComposerUtils.d();
                     throw null;
                 }
-                composer.C();
-                // If composer.g() is true, a new node is created through E with nodeFactory.
+                composer.startReusableNode();
+                // If composer.getInserting() is true, a new node is created through E with nodeFactory.
                 // Otherwise p is called.
-                if (composer.g()) {
-                    composer.E(nodeFactory);
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p();
+                    composer.useNode();
                 }
                 // These setters apply to the node opened above, so they must follow the branch.
                 // They run in this order: measure policy, local map, key hash, init hook,
                 // modifier.
-                ComposerSetters.f(composer, measurePolicy, LayoutNodeOps.Setters.setMeasurePolicy);
-                ComposerSetters.f(composer, localMap, LayoutNodeOps.Setters.setLocalMap);
-                ComposerSetters.f(composer, keyHash, LayoutNodeOps.Setters.setKeyHash);
-                ComposerSetters.e(composer, LayoutNodeOps.Setters.initHook);
-                ComposerSetters.f(composer, modifier, LayoutNodeOps.Setters.setModifier);
+                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 ErrorBannerKt.ErrorBanner(StringResources.f(2132019248, 0, composer), null, null, composer, 0, 6);
                 if (ComposerChecks.a(16.0F, composer, 0)) {
                     ComposerKt.traceEventEnd();
@@ -64,7 +68,7 @@ public final class OverlayComposableLambda implements Function3 {
                 return Unit.a;
             }
             default: {
-                Modifier2 modifier = (Modifier2) o;
+                Modifier modifier = (Modifier) o;
                 Composer composer = (Composer) o1;
                 // The group key passed here, 877487231, is the same number used as the trace key
                 // below.
@@ -74,11 +78,11 @@ public final class OverlayComposableLambda implements Function3 {
                 }
                 // Adds a 1.0 border in the ColorTokens colour with the CornerShapes.a shape, and
                 // the result is returned as the lambda's value.
-                Modifier2 bordered = Borders.a(modifier, 1.0F, ColorTokens.d.d.b, CornerShapes.a);
+                Modifier bordered = Borders.a(modifier, 1.0F, ColorTokens.d.d.b, CornerShapes.a);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                composer.G();
+                composer.endReplaceGroup();
                 return bordered;
             }
         }

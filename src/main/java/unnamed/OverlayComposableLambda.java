@@ -25,7 +25,7 @@ public final class OverlayComposableLambda implements Function3 {
                 state.getClass();
                 // The group is skipped only when the flags mark the inputs unchanged, that is when
                 // (changed & 17) equals 16.
-                if (composer.shouldCompose(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // beginTrace and endTrace run under the same check, so they always pair up.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(824637727, changed, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$824637727.<anonymous> (HealthValidatorSearchOverlay.kt:164)");
@@ -35,7 +35,7 @@ public final class OverlayComposableLambda implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

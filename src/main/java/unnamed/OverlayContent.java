@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -20,38 +21,38 @@ public final class OverlayContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowLayoutScope rowScope = (RowLayoutScope) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         rowScope.getClass();
-        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1238841909, intValue, -1, "com.example.app.feature.menu.child.hostedevents.showerdate.ShowerSaveTheDateCreatedOverlay.Content.<anonymous> (ShowerSaveTheDateCreatedOverlay.kt:65)");
             }
             ContextProvider contextProvider = this.contextProvider;
-            boolean changed = composer.instanceChanged(contextProvider);
+            boolean changed = composer.changedInstance(contextProvider);
             DataProvider2 dataProvider = this.dataProvider;
-            boolean changedWithData = changed | composer.valueChanged(dataProvider);
+            boolean changedWithData = changed | composer.changed(dataProvider);
             ConsumerAdapter consumerAdapter = this.consumerAdapter;
-            boolean primaryChanged = changedWithData | composer.valueChanged(consumerAdapter);
-            Object obj4 = composer.readRemembered();
-            ComposeContext.Companion.Empty composerEmpty = ComposeContext.Companion.EMPTY;
+            boolean primaryChanged = changedWithData | composer.changed(consumerAdapter);
+            Object obj4 = composer.rememberedValue();
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (primaryChanged || obj4 == composerEmpty) {
                 obj4 = new OverlayPrimaryAction(consumerAdapter, contextProvider, dataProvider);
-                composer.writeRemembered(obj4);
+                composer.updateRememberedValue(obj4);
             }
             Function0 function0 = (Function0) obj4;
-            boolean secondaryChanged = composer.instanceChanged(contextProvider) | composer.valueChanged(dataProvider) | composer.valueChanged(consumerAdapter);
-            Object obj5 = composer.readRemembered();
+            boolean secondaryChanged = composer.changedInstance(contextProvider) | composer.changed(dataProvider) | composer.changed(consumerAdapter);
+            Object obj5 = composer.rememberedValue();
             if (secondaryChanged || obj5 == composerEmpty) {
                 obj5 = new OverlaySecondaryAction(consumerAdapter, contextProvider, dataProvider);
-                composer.writeRemembered(obj5);
+                composer.updateRememberedValue(obj5);
             }
             ShowerSaveTheDateCreatedOverlay.Content(function0, (Function0) obj5, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

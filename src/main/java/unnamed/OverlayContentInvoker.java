@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +13,13 @@ import kotlin.ranges.IntRange;
  */
 public final class OverlayContentInvoker implements Function2 {
     public final Function1 onChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SimpleDate startContent;
     public final IntRange range;
     public final SimpleDate endContent;
     public final int flags;
 
-    public OverlayContentInvoker(Function1 function1, Modifier2 modifier2, SimpleDate simpleDate, IntRange intRange, SimpleDate simpleDate2, int i) {
+    public OverlayContentInvoker(Function1 function1, Modifier modifier2, SimpleDate simpleDate, IntRange intRange, SimpleDate simpleDate2, int i) {
         this.onChange = function1;
         this.modifier = modifier2;
         this.startContent = simpleDate;
@@ -31,7 +33,7 @@ public final class OverlayContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         Function1 function1 = this.onChange;
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         SimpleDate simpleDate = this.startContent;
         IntRange intRange = this.range;
         SimpleDate simpleDate2 = this.endContent;

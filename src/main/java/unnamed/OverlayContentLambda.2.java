@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -7,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class OverlayContentLambda implements Function3 {
-  public final ComposeLambda content;
+  public final ComposableLambda content;
 
-  public OverlayContentLambda(ComposeLambda composeLambda) {
+  public OverlayContentLambda(ComposableLambda composeLambda) {
     this.content = composeLambda;
   }
 
@@ -18,7 +19,7 @@ public final class OverlayContentLambda implements Function3 {
     Composer composer = (Composer)composer2;
     int changedFlags = (int)changed;
     // The first argument is never read. When bits 0 and 4 equal exactly 16, the group is skipped.
-    if (composer.shouldExecute(changedFlags & 0x1, (0x11 & changedFlags) != 16)) {
+    if (composer.shouldExecute((0x11 & changedFlags) != 16, changedFlags & 0x1)) {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(1168144646, changedFlags, -1, "com.slack.circuit.overlay.ContentWithOverlays.<anonymous>.<anonymous>.<anonymous> (ContentWithOverlays.kt:67)");
       }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class OverlayContentLambda implements Function2 {
-    public final b9b animationState;
+    public final Modifier animationState;
     public final yeb overlayState;
     public final be3 content;
 
-    public OverlayContentLambda(b9b animationState, yeb overlayState, be3 content) {
+    public OverlayContentLambda(Modifier animationState, yeb overlayState, be3 content) {
         this.animationState = animationState;
         this.overlayState = overlayState;
         this.content = content;
@@ -17,40 +21,40 @@ public final class OverlayContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // When bits 0–1 of changed equal 2, the else branch runs instead of the body.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            if (rw3.d()) {
-                // Every rw3.f call here is paired with a later rw3.e, both guarded by rw3.d().
-                rw3.f("com.slack.circuit.overlay.ContentWithOverlays.<anonymous> (ContentWithOverlays.kt:60)", -1421498562, changed, -1);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // Every rw3.f call here is paired with a later rw3.e, both guarded by ComposerKt.isTraceInProgress().
+                ComposerKt.traceEventStart(-1421498562, changed, -1, "com.slack.circuit.overlay.ContentWithOverlays.<anonymous> (ContentWithOverlays.kt:60)");
             }
             bua measurePolicy = fu1.d(pj.a.a, false);
             int compositeKeyHash = Long.hashCode(utb.b(composer));
-            fec localMap = composer.o();
-            b9b materializedModifier = kw3.c(composer, this.animationState);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = kw3.c(composer, this.animationState);
             ew3.m.getClass();
             qu9$a nodeFactory = ew3.a.b_4;
             // If k() returns null, utb.d() runs and nothing below executes.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
+            composer.startReusableNode();
             // One branch builds the node with nodeFactory; the other takes the p() path.
-            if (composer.g()) {
-                composer.E(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             xch.f(composer, measurePolicy, ew3.a.f_3);
             xch.f(composer, localMap, ew3.a.e_3);
             xch.d(composer, compositeKeyHash, ew3.a.g);
             xch.e(composer, ew3.a.h);
             xch.f(composer, materializedModifier, ew3.a.d_3);
-            Object rememberedHostData = composer.y();
+            Object rememberedHostData = composer.rememberedValue();
             yeb overlayState = this.overlayState;
-            lw3$a$a empty = lw3.a.a;
+            Composer$a$a empty = Composer.Companion.getEmpty();
             // Remember pattern: the value is built only while the slot still holds the empty
             // sentinel, then stored with r() so later passes reuse it.
             if (rememberedHostData == empty) {
@@ -58,103 +62,103 @@ public final class OverlayContentLambda implements Function2 {
                 // changes do not rebuild it.
                 o2c initialValue = (o2c) overlayState.getValue();
                 rememberedHostData = new mve<>(initialValue);
-                composer.r(rememberedHostData);
+                composer.updateRememberedValue(rememberedHostData);
             }
             mve overlayHostData = (mve) rememberedHostData;
-            Object rememberedBuffer = composer.y();
+            Object rememberedBuffer = composer.rememberedValue();
             if (rememberedBuffer == empty) {
                 overlayHostData.getClass();
                 rememberedBuffer = new lve(0);
-                composer.r(rememberedBuffer);
+                composer.updateRememberedValue(rememberedBuffer);
             }
             lve overlayHostBuffer = (lve) rememberedBuffer;
             o2c overlayHostValue = (o2c) overlayState.getValue();
             // Bitwise | makes both checks run every time; || would skip the second whenever the
             // first is true.
-            boolean invalid = composer.z(overlayHostData) | composer.M(overlayState);
-            Object rememberedEffect = composer.y();
+            boolean invalid = composer.changed(overlayHostData) | composer.changedInstance(overlayState);
+            Object rememberedEffect = composer.rememberedValue();
             // The effect is rebuilt when the host data or the overlay state changes.
             if (invalid || rememberedEffect == empty) {
                 rememberedEffect = new k74(overlayHostData, overlayState, null);
-                composer.r(rememberedEffect);
+                composer.updateRememberedValue(rememberedEffect);
             }
             // The current overlay value is passed as the first argument, next to the remembered
             // effect.
             ke6.f(overlayHostValue, (Function2) rememberedEffect, composer, 0);
             k10 defaults = mve.O;
             y0h transition = k1h.e(overlayHostData, "OverlayHostData transition", composer, 56, 0);
-            Object rememberedMapper = composer.y();
+            Object rememberedMapper = composer.rememberedValue();
             if (rememberedMapper == empty) {
                 rememberedMapper = new g74(0);
-                composer.r(rememberedMapper);
+                composer.updateRememberedValue(rememberedMapper);
             }
             Function1 function1 = (Function1) rememberedMapper;
-            if (rw3.d()) {
-                rw3.f("com.slack.circuit.overlay.animatedVisibilityScope (ContentWithOverlays.kt:112)", 1703957090, 48, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1703957090, 48, -1, "com.slack.circuit.overlay.animatedVisibilityScope (ContentWithOverlays.kt:112)");
             }
-            boolean transitionChanged = composer.M(transition);
-            Object rememberedState = composer.y();
+            boolean transitionChanged = composer.changedInstance(transition);
+            Object rememberedState = composer.rememberedValue();
             // The snapshot is taken again only when the transition object itself changes.
             if (transitionChanged || rememberedState == empty) {
                 rememberedState = transition.a_5.u();
-                composer.r(rememberedState);
+                composer.updateRememberedValue(rememberedState);
             }
             // While transition.g() is true, the value is read fresh; otherwise the remembered
             // snapshot is used.
             o2c overlayHostValue2 = (o2c) (transition.g() ? transition.a_5.u() : rememberedState);
             // Group 1358117582 is opened twice, once for enter and once for exit, and each is
             // closed by G().
-            composer.N(1358117582);
-            if (rw3.d()) {
-                rw3.f("com.slack.circuit.overlay.animatedVisibilityScope.<anonymous> (ContentWithOverlays.kt:115)", 1358117582, 0, -1);
+            composer.startReplaceGroup(1358117582);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1358117582, 0, -1, "com.slack.circuit.overlay.animatedVisibilityScope.<anonymous> (ContentWithOverlays.kt:115)");
             }
             mj6 enter = m74.b(transition, function1, overlayHostValue2, composer);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.G();
+            composer.endReplaceGroup();
             o2c overlayHostValue3 = (o2c) transition.d.getValue();
-            composer.N(1358117582);
-            if (rw3.d()) {
-                rw3.f("com.slack.circuit.overlay.animatedVisibilityScope.<anonymous> (ContentWithOverlays.kt:115)", 1358117582, 0, -1);
+            composer.startReplaceGroup(1358117582);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1358117582, 0, -1, "com.slack.circuit.overlay.animatedVisibilityScope.<anonymous> (ContentWithOverlays.kt:115)");
             }
             // Exit uses the value read from transition.d; enter used the value chosen above.
             mj6 exit = m74.b(transition, function1, overlayHostValue3, composer);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.G();
+            composer.endReplaceGroup();
             y0h childTransition = k1h.b(transition, enter, exit, "Overlay transition", composer, 3072);
-            boolean childChanged = composer.M(childTransition);
-            Object rememberedScope = composer.y();
+            boolean childChanged = composer.changedInstance(childTransition);
+            Object rememberedScope = composer.rememberedValue();
             // The scope is rebuilt only when the child transition changes.
             if (childChanged || rememberedScope == empty) {
                 rememberedScope = new jjf(childTransition);
-                composer.r(rememberedScope);
+                composer.updateRememberedValue(rememberedScope);
             }
             jjf overlayTransitionScope = (jjf) rememberedScope;
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             be3 content = this.content;
             be3 providedContent = ce3.b(1168144646, new h74(content), composer);
             // The main content is emitted before the overlays, so the overlays come after it.
             e9f.a(b9f.a.b.a, overlayTransitionScope, providedContent, composer, 384);
-            Object rememberedLabel = composer.y();
+            Object rememberedLabel = composer.rememberedValue();
             if (rememberedLabel == empty) {
                 rememberedLabel = new rh2(1);
-                composer.r(rememberedLabel);
+                composer.updateRememberedValue(rememberedLabel);
             }
             Function1 function12 = (Function1) rememberedLabel;
             be3 overlayContent = ce3.b(-44710973, new i74(overlayHostBuffer), composer);
             nz.a(transition, null, function12, pj.a.e, null, overlayContent, composer, 200064, 9);
             // Closes the node started by C() above.
-            composer.t();
-            if (rw3.d()) {
-                rw3.e();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Function;
@@ -45,12 +46,12 @@ public final class OverlayContentLambda3 implements Function3 {
                     List images = (List) payload;
                     Function1 onImageSelected = (Function1) callback;
                     LayoutScope $receiver = (LayoutScope) o;
-                    ComposeContext c = (ComposeContext) o1;
+                    Composer c = (Composer) o1;
                     int changed = (Integer) o2;
                     $receiver.getClass();
                     // The body runs unless the changed bits under 0x11 equal 16 and the composer
                     // allows skipping. When it skips, it jumps to the group end.
-                    if (c.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (c.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         if (ComposeTrace.isTraceInProgress()) {
                             // Trace start and end are each guarded by the same check, so they stay
                             // paired.
@@ -82,10 +83,10 @@ public final class OverlayContentLambda3 implements Function3 {
                     BasicOverlayScreen overlayScreen = content.overlayScreen;
                     Function0 onDismiss = (Function0) callback;
                     LayoutScope $receiver = (LayoutScope) o;
-                    ComposeContext c = (ComposeContext) o1;
+                    Composer c = (Composer) o1;
                     int changed = (Integer) o2;
                     $receiver.getClass();
-                    if (c.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (c.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         if (ComposeTrace.isTraceInProgress()) {
                             ComposeTrace.traceEventStart("st.babyli.babylist.feature.placements.bottomsheet.PlacementContent.<anonymous> (PlacementOverlay.kt:106)",
                                     1720607059, changed, -1);
@@ -99,7 +100,7 @@ public final class OverlayContentLambda3 implements Function3 {
                             // remembered yet, so the same instance survives recompositions.
                             boolean invalid = c.changed(content);
                             Object onClose = c.rememberedValue();
-                            if (invalid || onClose == ComposeContext.Defaults.EMPTY) {
+                            if (invalid || onClose == Composer.Companion.getEmpty()) {
                                 onClose = new PlacementActions(content, 2);
                                 c.updateRememberedValue(onClose);
                             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -23,7 +29,7 @@ public final class OverlayContentLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object inA, Object inB) {
-        UiComposer comp;
+        Composer comp;
         int bits;
 
         int kindRef = this.kind;
@@ -35,20 +41,20 @@ public final class OverlayContentLambda4 implements Function2 {
             case 0:
                 BrowseResultPhoto p = (BrowseResultPhoto) obj1;
                 Function0 fn0 = (Function0) mess;
-                comp = (UiComposer) inA;
+                comp = (Composer) inA;
                 bits = ((Integer) inB).intValue();
 
                 // Skipping is possible only when the low two flag bits equal 2 and the composer
                 // agrees.
                 if ((bits & 3) == 2) positive = false;
 
-                if (comp.shouldExecute(bits & 1, positive)) {
+                if (comp.shouldExecute(positive, bits & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1880001045, bits, -1, "st.babyli.babylist.feature.photogallery.FullscreenPhotoOverlay.Content.<anonymous> (FullscreenPhotoOverlay.kt:41)");
                     }
 
-                    Modifier2.ModifierCompanion fillW0 = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 fillContentHere = SizeModifier.fillMaxWidth(fillW0, 1.0F);
+                    Modifier.Companion fillW0 = Modifier.Companion;
+                    Modifier fillContentHere = SizeModifier.fillMaxWidth(fillW0, 1.0F);
 
                     IntrinsicMeasurePolicy boxPolicy = BoxLayouts.measurePolicyFor(Alignments.Companion.boxAlignment, false);
 
@@ -57,12 +63,12 @@ public final class OverlayContentLambda4 implements Function2 {
                     // them.
                     long heldIdentity = CompositionHelpers.currentKeyHash(comp);
                     int asInt = Long.hashCode(heldIdentity);
-                    ItemFactory2 cElements = comp.currentLocalMap();
+                    CompositionLocalMap cElements = comp.getCurrentCompositionLocalMap();
 
-                    Modifier2 appliedHere = ModifierLayout.materialize(comp, fillContentHere);
+                    Modifier appliedHere = ComposedModifierKt.materializeModifier(comp, fillContentHere);
 
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     Object nullableFactory = comp.getApplier();
                     // Without an applier, invalidApplier is called and throw null raises
                     // NullPointerException. The node is then never started.
@@ -76,36 +82,36 @@ public final class OverlayContentLambda4 implements Function2 {
 
                     // A node is created only while inserting. During recomposition the existing
                     // node is reused.
-                    if (comp.isInserting()) {
+                    if (comp.getInserting()) {
                         comp.createNode(nodeFactory);
                     } else comp.useNode();
 
                     // Each value is paired with its preset setter, and the apply check runs before
                     // the last setter. Keep this order when adding values.
-                    ComposerSetters.set(comp, boxPolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-                    ComposerSetters.set(comp, cElements, NodeChangeListener.Presets.PointerSetterLambda2);
-                    ComposerSetters.set(comp, asInt, NodeChangeListener.Presets.DepthSetterLambda2);
-                    ComposerSetters.apply(comp, NodeChangeListener.Presets.ApplyCheckLambda2);
-                    ComposerSetters.set(comp, appliedHere, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    ComposerSetters.set(comp, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(comp, cElements, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(comp, asInt, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(comp, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(comp, appliedHere, ComposeUiNode.Companion.getSetModifier());
 
-                    Modifier2 widePadded = SizeModifier.fillMaxWidth(fillW0, 1.0F);
-                    Modifier2 extended = IntrinsicSizeModifiers.height(widePadded, IntrinsicSizeMode.Min);
+                    Modifier widePadded = SizeModifier.fillMaxWidth(fillW0, 1.0F);
+                    Modifier extended = IntrinsicSizeModifiers.height(widePadded, IntrinsicSizeMode.Min);
 
                     int btnMaskHere = 3120;
                     Button3.render(p.photoSize, extended,
-                            ComposableLambdaFactory.create(2058614719, new PhotoContentLambda(), comp),
+                            ComposableLambdaKt.rememberComposableLambda(2058614719, true, new PhotoContentLambda(), comp, 54),
                             comp, btnMaskHere);
 
-                    Modifier2 clickableShape = SizeModifier.size(PaddingModifiers.padding(fillW0, 12.0F), 24.0F);
+                    Modifier clickableShape = SizeModifier.size(PaddingModifiers.padding(fillW0, 12.0F), 24.0F);
                     long btnColor = ColorPalette.Companion.overlayBackground;
 
                     CornerShape circle = RoundedCornerShapes.circular;
-                    Modifier2 bgRounded = BackgroundModifiers.background(clickableShape, btnColor, circle);
-                    Modifier2 finalClickable = ValueUtils.withBrush(bgRounded, circle);
+                    Modifier bgRounded = BackgroundModifiers.background(clickableShape, btnColor, circle);
+                    Modifier finalClickable = ValueUtils.withBrush(bgRounded, circle);
 
                     AlignmentValue corner = Alignments.Companion.closeButtonAlignment;
                     OverscrollModifierFactory overscrollFactory = OverscrollModifierFactory.INSTANCE;
-                    Modifier2 layoutWrapped = overscrollFactory.createModifier(finalClickable, corner);
+                    Modifier layoutWrapped = overscrollFactory.createModifier(finalClickable, corner);
 
                     // Clicking the close button runs the handler passed as content.
                     Function0 onClickBlock = fn0;
@@ -127,12 +133,12 @@ public final class OverlayContentLambda4 implements Function2 {
             default:
                 FilterState st = (FilterState) obj1;
                 FilterSelection.MultiSelectFilterWithSelection msSel = (FilterSelection.MultiSelectFilterWithSelection) mess;
-                comp = (UiComposer) inA;
+                comp = (Composer) inA;
                 bits = ((Integer) inB).intValue();
 
                 // Same skip rule as above: only a low-bit value of 2 allows skipping.
                 if ((bits & 3) == 2) positive = false;
-                if (comp.shouldExecute(bits & 1, positive)) {
+                if (comp.shouldExecute(positive, bits & 1)) {
 
                     if (ComposerKt.isTraceInProgress())
                         ComposerKt.traceEventStart(-1269803816, bits, -1, "st.babyli.babylist.feature.shop.productlist.filters.Filters.<anonymous> (ProductListFiltersOverlayContent.kt:90)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -13,11 +14,11 @@ import st.babyli.babylist.feature.registry.details.partnerandcollaborator.Partne
  * Re-runs the partner and collaborators content with the captured modifier, state and flags.
  */
 public final class PartnerCollaboratorsBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PartnerAndCollaboratorsScreen.State data;
     public final int tap;
 
-    public PartnerCollaboratorsBlock(Modifier2 modifier2, PartnerAndCollaboratorsScreen.State state, int i) {
+    public PartnerCollaboratorsBlock(Modifier modifier2, PartnerAndCollaboratorsScreen.State state, int i) {
         this.modifier = modifier2;
         this.data = state;
         this.tap = i;

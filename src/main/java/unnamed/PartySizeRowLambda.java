@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,13 +36,13 @@ public final class PartySizeRowLambda implements Function3 {
     }
     // A masked value of 18 means the scope is unchanged and no force bit is set, so the body is
     // skipped.
-    if (!composer.shouldExecute(changed & 0x1, (0x13 & changed) != 18)) {
+    if (!composer.shouldExecute((0x13 & changed) != 18, changed & 0x1)) {
       composer.skipToGroupEnd();
     } else {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1228906246, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.PartySizeRow.<anonymous> (GuestDetailsUi.kt:269)");
       }
-      Modifier.Companion a = Modifier.Companion.INSTANCE;
+      Modifier.Companion a = Modifier.Companion;
       // The content is centred in the box, with padding of 16 on two edges. Its width is then
       // capped at maxWidth.
       Modifier m = PaddingModifiers.paddingEdges(boxScope.align(Alignments.defaults.center, a), 16.0F, 0.0F, 16.0F, 0.0F, 10);

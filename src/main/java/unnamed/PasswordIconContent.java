@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,11 +18,11 @@ public final class PasswordIconContent implements Function2 {
     public final Object invoke(Object object2, Object object3) {
         Composer composer = (Composer) object2;
         int changed = (Integer) object3;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(712779708, changed, -1, "st.babyli.babylist.design.components.BLPasswordTextField.<anonymous>.<no name provided>.Decoration.<anonymous>.<anonymous> (BLPasswordTextField.kt:99)");
             }
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (this.visible) {
                 composer.startReplaceGroup(102021345);
                 BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017587, 0, composer), composer, 3078, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -10,11 +11,11 @@ import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegi
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiKt;
 
 public final class PersonalizeRegistryLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PersonalizeRegistryScreen.State state;
     public final int changed;
 
-    public PersonalizeRegistryLambda(Modifier2 modifier, PersonalizeRegistryScreen.State state, int i) {
+    public PersonalizeRegistryLambda(Modifier modifier, PersonalizeRegistryScreen.State state, int i) {
         this.modifier = modifier;
         this.state = state;
         this.changed = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +25,14 @@ public final class PhotoGalleryInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null second argument throws NullPointerException; its value is not read otherwise.
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The composer is passed after the cx2.b(7) value and before onDismise, not in constructor
+        // The composer is passed after the RecomposeScopeImplKt.updateChangedFlags(7) value and before onDismise, not in constructor
         // order.
         PhotoGalleryUiKt.FilterItem(
                 this.pageIndex,
                 this.pageCount,
-                cx2.b(7),
+                RecomposeScopeImplKt.updateChangedFlags(7),
                 composer,
                 this.onDismise,
                 this.expanded);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +22,11 @@ public final class PhotoGalleryLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags come from cx2.b(1), not the incoming int, so TitleRow always gets the captured
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(1), not the incoming int, so TitleRow always gets the captured
         // values.
-        int changedFlags = cx2.b(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         st.babyli.babylist.feature.photogallery.PhotoGalleryUiKt.TitleRow(this.title, this.amount, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

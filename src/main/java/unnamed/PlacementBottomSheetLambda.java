@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,9 +22,9 @@ public final class PlacementBottomSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 composer = (lw3) p0;
+        Composer composer = (Composer) p0;
         // The low bit of the captured mask is forced on, and the second argument is ignored.
-        final int changed = cx2.b(this.changed | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlacementOverlayKt.Buttons(this.state, composer, changed);
         return Unit.INSTANCE;
     }

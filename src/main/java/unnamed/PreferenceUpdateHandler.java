@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +20,10 @@ public final class PreferenceUpdateHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Each call renders the favorite color section header with the stored action.
-        EditWishlistPreferencesUiKt.favoriteColorSectionHeader(this.action, composer, cx2.b(1));
+        EditWishlistPreferencesUiKt.favoriteColorSectionHeader(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
     }
 }

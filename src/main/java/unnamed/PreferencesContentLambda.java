@@ -24,7 +24,7 @@ public final class PreferencesContentLambda implements Function3 {
         scope.getClass();
         // Runs the body unless the flags say nothing changed; otherwise the group is skipped as it
         // stands.
-        if (composer.shouldExecute(i & 0x1, (i & 0x11) != 16)) {
+        if (composer.shouldExecute((i & 0x11) != 16, i & 0x1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-882671077, i, -1, "st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesContent.<anonymous> (EditCashFundPreferencesUi.kt:79)");
             }
@@ -34,7 +34,7 @@ public final class PreferencesContentLambda implements Function3 {
             Object object = matrix.rememberedValue();
             // The click action is rebuilt when state changes or nothing is remembered yet, so it
             // never holds a stale state.
-            if (bl || object == Composer.ComposerCompanion.ComposerEmpty) {
+            if (bl || object == Composer.Companion.getEmpty()) {
                 object = new EditPreferencesAction(state, 0);
                 matrix.updateRememberedValue(object);
             }

@@ -26,7 +26,7 @@ public final class PrefsEntryContent implements Function3 {
         rowScope.getClass();
         // The body is skipped only when the changed flags masked by 17 equal 16 and the composer
         // allows skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1851124289, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PrefsContent.<anonymous>.<anonymous> (DebugSharedPreferencesUi.kt:77)");
             }

@@ -14,7 +14,7 @@ public final class PreviewActivityLambda implements Function3 {
         int changed = (Integer) obj3;
         // composer.shouldExecute decides whether to run or skip. Its second argument is false only
         // when changed & 17 equals 16.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // Trace markers bracket only the render call, and only while tracing is enabled.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(558638247, changed, -1, "androidx.compose.ui.tooling.ComposableSingletons$PreviewActivity_androidKt.lambda$558638247.<anonymous> (PreviewActivity.android.kt:121)");

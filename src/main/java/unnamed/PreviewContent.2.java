@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.tooling.PreviewActivity;
 
 import java.util.Arrays;
@@ -20,20 +22,20 @@ public final class PreviewContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
         int i = PreviewActivity.b;
-        if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
-            if (rw3.d()) {
-                rw3.f("androidx.compose.ui.tooling.PreviewActivity.setParameterizedContent.<anonymous> (PreviewActivity.android.kt:128)", -1901447514, iIntValue, -1);
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1901447514, iIntValue, -1, "androidx.compose.ui.tooling.PreviewActivity.setParameterizedContent.<anonymous> (PreviewActivity.android.kt:128)");
             }
             Object[] objArr = this.f$2;
             vd3.d(this.f$0, this.f$1, composer, Arrays.copyOf(objArr, objArr.length));
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

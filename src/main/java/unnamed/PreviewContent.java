@@ -43,7 +43,7 @@ public final class PreviewContent implements Function2 {
             default:
                 int intValue = changed.intValue();
                 int i2 = PreviewActivity.b;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {

@@ -54,7 +54,7 @@ public final class PreviewContent2 implements Function2 {
                     int intValue = ((Number) obj2).intValue();
                     // Flags 2 give (0, false) and the group is skipped. Flags 3 give (1, true) and
                     // the body runs.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-531963740, intValue, -1, "androidx.compose.ui.tooling.PreviewActivity.setParameterizedContent.<anonymous>.<anonymous> (PreviewActivity.android.kt:117)");
                         }
@@ -62,7 +62,7 @@ public final class PreviewContent2 implements Function2 {
                         // yet. Otherwise the remembered instance is reused across recompositions.
                         boolean changed = composer.changed(objArr);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == Composer.ComposerCompanion.ComposerEmpty) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new PreviewLambda(1, objArr, composableBody);
                             composer.updateRememberedValue(rememberedValue);
                         }

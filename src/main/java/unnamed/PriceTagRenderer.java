@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PriceTagRenderer implements Function2 {
-    public final b9b modifier;
+    public final Modifier modifier;
     public final hlg price;
     public final be3 style;
 
-    public PriceTagRenderer(b9b modifier, hlg price, be3 style, int changed) {
+    public PriceTagRenderer(Modifier modifier, hlg price, be3 style, int changed) {
         this.modifier = modifier;
         this.price = price;
         this.style = style;
@@ -16,10 +19,10 @@ public final class PriceTagRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        lw3 composer = (lw3) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // 385 is fixed and independent of the changed argument. It is odd, so bit 0 is set.
-        ec4.b(this.modifier, this.price, this.style, composer, cx2.b(385));
+        ec4.b(this.modifier, this.price, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +34,7 @@ public final class PrivacyOrThemeLambda implements Function2 {
 
                 boolean enabled = this.captured1;
                 Function1 callback = this.captured2;
-                RegistryCoverImageKt.ThemeOptionRow(settingType, enabled, callback, composer, FocusInteractionKt.packBits(1));
+                RegistryCoverImageKt.ThemeOptionRow(settingType, enabled, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -42,7 +44,7 @@ public final class PrivacyOrThemeLambda implements Function2 {
 
                 boolean enabled2 = this.captured1;
                 Function1 callback2 = this.captured2;
-                VisibilityPrivacyUiKt.PublicSelectorRow(settingType2, enabled2, callback2, composer2, FocusInteractionKt.packBits(1));
+                VisibilityPrivacyUiKt.PublicSelectorRow(settingType2, enabled2, callback2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class PrivacySettingLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
 
-        int packedFlags = FocusInteractionKt.packBits(1);
+        int packedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PrivacySettingType type = this.type;
         boolean selected = this.selected;
         Function1 onChange = this.onChange;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +29,7 @@ public final class ProductDetailsAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming flags are only null-checked; the section always receives packBits(1).
-        ProductDetailsAboutSectionKt.ProductDetailsAboutSection(this.aboutSection, this.onAction, this.onOpenLink, composer, FocusInteractionKt.packBits(1));
+        ProductDetailsAboutSectionKt.ProductDetailsAboutSection(this.aboutSection, this.onAction, this.onOpenLink, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext composer = (ComposerContext) a;
+        Composer composer = (Composer) a;
         // The fixed value 0x31 is always passed to update. The function0 and function02 arguments
         // go to productTile as onBack and onShare, in that order.
         int packedBits = RecomposeScopeImplKt.updateChangedFlags(0x31);

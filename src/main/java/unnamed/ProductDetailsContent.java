@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ProductDetailsContent implements Function2 {
         composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Always packBits(1). The incoming int is ignored.
-        packBits = FocusInteractionKt.packBits(1);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsAttributePickersKt.AttributePickers(this.items, this.onSelect, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +36,7 @@ public final class ProductDetailsLambda implements Function2 {
         Composer last = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Packs only the force bit, since no flags are kept.
-        int changed = FocusInteractionKt.packBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsProductListsKt.ProductLists(this.details, this.onAdd, this.onRemove, this.onSelect, this.onClear, last, changed);
         return Unit.a;
     }

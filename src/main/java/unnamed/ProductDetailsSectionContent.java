@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ProductDetailsSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before packing, e.g. 2 becomes packBits(3). The flags
         // go before the composer.
-        packBits = FocusInteractionKt.packBits(this.flags | 1);
+        packBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.section.handleAppBarEvents(packBits, composer);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,18 +26,18 @@ public final class ProductFiltersContent implements Function3 {
 		columnScope.getClass();
 		int changed = intValue & 1;
 		// 0x11 is 17. The body is skipped only when the masked value is exactly 16.
-		if (composer.shouldExecute(changed, (intValue & 0x11) != 16)) {
-			if (ComposerTracing.isTracingEnabled()) {
-				ComposerTracing.beginTrace("com.example.registry.feature.shop.productlist.filters.ProductListFiltersOverlay.Content.<anonymous> (ProductListFiltersOverlay.kt:65)", -99838382, intValue, -1);
+		if (composer.shouldExecute((intValue & 0x11) != 16, changed)) {
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(-99838382, intValue, -1, "com.example.registry.feature.shop.productlist.filters.ProductListFiltersOverlay.Content.<anonymous> (ProductListFiltersOverlay.kt:65)");
 			}
 
 			// Fraction 1.0f fills the whole available width. Events go to the callbacks' onEvent.
 			ProductListFiltersOverlayContentKt.ProductListFiltersOverlayContent(filterState.present(6, composer),
-					SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE,
+					SizeModifier.fillMaxWidth(Modifier.Companion,
 							1.0f), filterCallbacks.onEvent, composer, 48);
 
-			if (ComposerTracing.isTracingEnabled()) {
-				ComposerTracing.endTrace();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class ProductImagesRenderer implements Function3 {
         scope.getClass();
         // Runs the body unless bits 0 and 4 read exactly 16: i = 16 gives 16 & 0x11 = 16 and
         // skips, while i = 17 gives 17 and runs.
-        if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
+        if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Each beginTrace is paired with the endTrace below under the same check, so
                 // change both together.
@@ -46,7 +47,7 @@ public final class ProductImagesRenderer implements Function3 {
                 Button3.render(
                         imageUrl,
                         contentDescription,
-                        ValueUtils.withBrush(SizeModifier.size(Modifier2.ModifierCompanion.INSTANCE, 80.0f), ColorsHolder.palette),
+                        ValueUtils.withBrush(SizeModifier.size(Modifier.Companion, 80.0f), ColorsHolder.palette),
                         null,
                         PackedFloatOp.PackedFloatOps.min,
                         alpha,

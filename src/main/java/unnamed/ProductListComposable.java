@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ProductListComposable implements Function2 {
         final Map map = this.quantities;
         final int i = this.flags;
         // The low bit is forced on before packing; for example, flags 4 become 5.
-        catalogProductListPresenter.ProductListContent(map, composer, FocusInteractionKt.packBits(i | 1));
+        catalogProductListPresenter.ProductListContent(map, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

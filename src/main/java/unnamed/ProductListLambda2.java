@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +9,7 @@ import st.babyli.babylist.feature.shop.productlist.CatalogProductListUiKt;
 
 /**
  * Recomposition callback that reruns ProductCount with the stored $$dirty value; the changed flags
- * always come from cx2.b(1).
+ * always come from RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ProductListLambda2 implements Function2 {
     public final int $$dirty;
@@ -18,9 +20,9 @@ public final class ProductListLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        lw3 $composer = (lw3) p1;
+        Composer $composer = (Composer) p1;
         ((Number) p2).intValue();
-        int $changed$iv = cx2.b(1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
         CatalogProductListUiKt.ProductCount(this.$$dirty, $changed$iv, $composer);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +29,7 @@ public final class ProductOfferBannerContent implements Function2 {
         ((Integer) obj2).getClass();
         // The composer's int argument is only null-checked. The captured value with bit 0 set is
         // packed as the changed flags.
-        int changed = FocusInteractionKt.packBits(this.renderable | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.renderable | 1);
         OfferRowKt.BannerSection(this.bannerDetails, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

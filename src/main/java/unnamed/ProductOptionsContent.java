@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,10 +42,10 @@ public final class ProductOptionsContent implements kotlin.jvm.functions.Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The packed value is fixed at 1 and does not depend on the constructor's int.
-        int packBits = cx2.b(1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginPasswordFragmentUiKt.LoginPasswordFragment(this.title, this.subtitle, this.description, this.enabled, this.selected, this.onClick, this.onChange, this.onSelect, this.onDismiss, this.onPrimaryAction, this.onSecondaryAction, composer, packBits);
         return Unit.INSTANCE;
     }

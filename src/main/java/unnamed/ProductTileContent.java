@@ -19,7 +19,7 @@ public final class ProductTileContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-494075785, intValue, -1, "st.babyli.babylist.feature.feed.items.FeaturedProductTileFeed.<anonymous> (FeedProductsListItem.kt:153)");
             }

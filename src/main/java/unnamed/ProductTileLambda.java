@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -25,10 +26,10 @@ public final class ProductTileLambda implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 appBarScope.getClass();
-                // The body runs only when composer.q returns true. The test takes bit 0 and checks
+                // The body runs only when composer.shouldExecute returns true. The test takes bit 0 and checks
                 // whether the mask 17 equals 16.
-                if (!composer.q(intValue & 1, (intValue & 17) != 16)) {
-                    composer.F();
+                if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -36,7 +37,7 @@ public final class ProductTileLambda implements Function3 {
                 }
                 Painter painter = PainterResources.painterResource(2131231380, 0, composer);
                 // The icon is drawn at a fixed size of 16 with a null content description.
-                IconKt.Icon(painter, null, SizeModifier.size(Modifier2.Companion.Background, 16.0f), 0L, composer, 56, 8);
+                IconKt.Icon(painter, null, SizeModifier.size(Modifier.Companion, 16.0f), 0L, composer, 56, 8);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

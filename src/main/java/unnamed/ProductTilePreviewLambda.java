@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -22,15 +24,15 @@ public final class ProductTilePreviewLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                UiComposer bannerComposer = (UiComposer) obj;
-                GiftDetailsUi.BundledShippingBanner(ComposeFlags.updateChanged(1), bannerComposer);
+                Composer bannerComposer = (Composer) obj;
+                GiftDetailsUi.BundledShippingBanner(RecomposeScopeImplKt.updateChangedFlags(1), bannerComposer);
                 return Unit.INSTANCE;
             default:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The image is emitted only when the composer reports it should run for these
                 // change bits. Otherwise the whole group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-924822373, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$ProductTileKt.lambda$-924822373.<anonymous> (ProductTile.kt:262)");
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class PromoCodeCalloutLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always packBits(1), with no caller-supplied bits mixed in.
-        int packBits = FocusInteractionKt.packBits(1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsHeroSectionKt.PromoCallout(this.callout, this.onAction, composer, packBits);
         return Unit.INSTANCE;
     }

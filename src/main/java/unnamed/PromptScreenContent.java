@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +18,7 @@ import st.babyli.babylist.feature.pushnotifications.PushPromptUiKt;
 public final class PromptScreenContent implements Function2 {
     public final int kind;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * Must match kind: a PushPromptState for 0, a ShowerDateBottomSheetScreen.State otherwise, or
@@ -25,7 +28,7 @@ public final class PromptScreenContent implements Function2 {
 
     public final int changed;
 
-    public PromptScreenContent(int changed, int kind, UiState screenState, Modifier2 modifier) {
+    public PromptScreenContent(int changed, int kind, UiState screenState, Modifier modifier) {
         this.kind = kind;
         this.modifier = modifier;
         this.screenState = screenState;
@@ -41,7 +44,7 @@ public final class PromptScreenContent implements Function2 {
                 ((Integer)o1).intValue();
                 // Bit 0 of the saved flags is always set before repacking. The Integer argument is
                 // read but unused.
-                int changedBits = FocusInteractionKt.packBits(changed | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PushPromptUiKt.pushPromptUi(this.modifier, state, composer, changedBits);
                 return Unit.INSTANCE;
             }
@@ -50,7 +53,7 @@ public final class PromptScreenContent implements Function2 {
                 Composer composer2 = (Composer) o;
                 ((Integer) o1).intValue();
                 // This callee takes the flags first and the modifier last.
-                ShowerDateBottomSheetUiKt.ShowerDateBottomSheet(FocusInteractionKt.packBits(changed | 1), composer2, this.modifier, state2);
+                ShowerDateBottomSheetUiKt.ShowerDateBottomSheet(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer2, this.modifier, state2);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,9 +20,9 @@ public final class PublicVisibilityRow implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart("st.babyli.babylist.feature.menu.child.visibilityprivacy.PublicOnBabylistAndGoogleSelectorRow.<anonymous> (VisibilityPrivacyUi.kt:166)", -1459563750, changed, -1);
+                ComposerKt.traceEventStart(-1459563750, changed, -1, "st.babyli.babylist.feature.menu.child.visibilityprivacy.PublicOnBabylistAndGoogleSelectorRow.<anonymous> (VisibilityPrivacyUi.kt:166)");
             }
             SpacerLayout.height(8.0f, composer, 0);
             Text.text(StringResources.stringResource(2132019577, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copyWith(FontWeights.resolve(ColorTokens2.secondary), ThemeColors.neutralPalette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);

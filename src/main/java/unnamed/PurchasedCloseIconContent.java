@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -13,11 +16,11 @@ public final class PurchasedCloseIconContent implements Function3 {
         // skipping is allowed; a skipped group must still call skipCurrentGroup.
         if ($composer2.shouldExecute(1 & $changed2, (0x11 & $changed2) != 16)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$RegItemDetailsPurchasesUiKt.lambda$1889697905.<anonymous> (RegItemDetailsPurchasesUi.kt:225)", 1889697905, $changed2, -1);
+                ComposerKt.traceEventStart(1889697905, $changed2, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$RegItemDetailsPurchasesUiKt.lambda$1889697905.<anonymous> (RegItemDetailsPurchasesUi.kt:225)");
             }
             // The icon is 20 dp, and its label comes from a string resource, so it follows the
             // current locale.
-            Modifier modifierSize = SizeModifier.size(Modifier.Companion.INSTANCE, 20.0F);
+            Modifier modifierSize = SizeModifier.size(Modifier.Companion, 20.0F);
             closeLabel = StringResources.stringResource(2132017558, 0, $composer2);
             BLIcons.instance.Close(modifierSize, 0L, closeLabel, $composer2, 0, 2);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -22,16 +24,16 @@ public final class PushPromptContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        ComposerHandle composer = (ComposerHandle) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         layoutScope.getClass();
         // 17 is 0b10001, so the body is skipped only when bit 4 is set and bit 0 is clear.
         // Skipping keeps the previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-277919574, intValue, -1, "st.babyli.babylist.feature.pushnotifications.PushPromptUi.<anonymous> (PushPromptUi.kt:38)");
             }
-            ImageComposables.image(PainterResources.painter(2131231183, 0, composer), null, SizeModifier.size(Modifier2.Companion.INSTANCE, 32.0f, 30.0f), null, null, 0.0f, null, composer, 440, 120);
+            ImageComposables.image(PainterResources.painter(2131231183, 0, composer), null, SizeModifier.size(Modifier.Companion, 32.0f, 30.0f), null, null, 0.0f, null, composer, 440, 120);
             SpacerLayout.spacer(16.0f, composer, 0);
             String title = StringResources.get(2132018936, 0, composer);
             TextStyle2 titleStyle = FontWeights.bold(ColorTokens2.titleStyle);
@@ -42,13 +44,13 @@ public final class PushPromptContent implements Function3 {
             String primaryLabel = StringResources.get(2132018934, 0, composer);
             ButtonSize.Primary primarySize = ButtonSize.Primary.INSTANCE;
             ButtonDefaults2.Large largeSize = ButtonDefaults2.Large.INSTANCE;
-            Modifier2 fullWidth = SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier fullWidth = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
             PushPromptScreen.PushPromptState pushPromptState = this.state;
             // The action is rebuilt only when the state instance changes or nothing is remembered
-            // yet (EMPTY). Otherwise recomposition reuses the same Function0.
+            // yet (Empty). Otherwise recomposition reuses the same Function0.
             boolean changed = composer.changedInstance(pushPromptState);
             Object primaryAction = composer.rememberedValue();
-            ComposerHandle.Companion.Empty empty = ComposerHandle.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || primaryAction == empty) {
                 primaryAction = new ScreenActionFunction2(pushPromptState, 1);
                 composer.updateRememberedValue(primaryAction);
@@ -58,7 +60,7 @@ public final class PushPromptContent implements Function3 {
             SpacerLayout.spacer(12.0f, composer, 0);
             String secondaryLabel = StringResources.get(2132017887, 0, composer);
             ButtonSize.Secondary secondarySize = ButtonSize.Secondary.INSTANCE;
-            Modifier2 fullWidth2 = SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier fullWidth2 = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
             // Remembered values are read in call order, so the two remember blocks must keep the
             // same order on every composition.
             boolean changed2 = composer.changedInstance(pushPromptState);

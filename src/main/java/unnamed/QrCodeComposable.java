@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -59,7 +60,7 @@ public final class QrCodeComposable implements Function3 {
             composer2.updateRememberedValue(y2);
         }
         Function1 onSizeChanged = (Function1) y2;
-        DropdownMenuKt.DropdownMenu(copy$default, ComposerKt.onSizeChanged(Modifier2.ModifierCompanion.INSTANCE, onSizeChanged), composer2, 0, 0);
+        DropdownMenuKt.DropdownMenu(copy$default, ComposerKt.onSizeChanged(Modifier.Companion, onSizeChanged), composer2, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

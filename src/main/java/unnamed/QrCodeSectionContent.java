@@ -35,11 +35,11 @@ public final class QrCodeSectionContent implements Function3 {
     // The second argument is false only when changed & 17 equals 16. For example, changed = 16
     // gives false and changed = 17 gives true. When the body is not run, the composer skips the
     // group.
-    if (composer.shouldExecute(changed & 1, ((changed & 17) != 16))) {
+    if (composer.shouldExecute(((changed & 17) != 16), changed & 1)) {
       // Start and end use the same check, so a trace brackets only the banner call.
       if (ComposerKt.isTraceInProgress()) {
         String str = "st.babyli.babylist.feature.registry.share.QRCodeSection.<anonymous>.<anonymous>.<anonymous> (ShareRegistryUi.kt:396)";
-        ComposeRuntime.traceEventStart(str, 1037419803, changed, -1);
+        ComposerKt.traceEventStart(str, 1037419803, changed, -1);
       }
 
         ShareRegistryScreen.Section.QrCode qrCode = this.state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +32,7 @@ public final class QuestionsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int packBits = FocusInteractionKt.packBits(1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsQuestionsUi.showQuestionItem(this.question, this.action, this.handler, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +50,7 @@ public final class RatingOverlayContentLambda implements Function2 {
             }
             // The options lambda captures the same state object as this one, so the section body
             // and its label read the same rating.
-            SortFilterOverlayKt.CollapsibleSection(title, ratingLabel, true, ComposableLambdaFactory.composableLambda(-1390310231, new RatingFilterOptionsLambda(this.state), $composer), $composer, 3456);
+            SortFilterOverlayKt.CollapsibleSection(title, ratingLabel, true, ComposableLambdaKt.rememberComposableLambda(-1390310231, true, new RatingFilterOptionsLambda(this.state), $composer, 54), $composer, 3456);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
@@ -19,26 +21,26 @@ public final class RatingSummaryContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
-        lw3 composer = (lw3) obj2;
+        Modifier modifier2 = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         int colorForeground = ComposeRuntimeHelper.startGroup((Integer) obj3, modifier2, composer, 633809788);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(633809788, colorForeground, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.list.RatingSummary.<anonymous> (ReviewsUi.kt:494)");
         }
         Function1 function1 = this.$onRatingClick;
-        boolean clickChanged = composer.M(function1);
+        boolean clickChanged = composer.changedInstance(function1);
         ReviewsScreen.State.RatingsState.Loaded.Rating rating = this.$ratingsState;
-        boolean invalid = clickChanged | composer.M(rating);
-        Object onClick = composer.y();
-        if (invalid || onClick == lw3.a.a) {
+        boolean invalid = clickChanged | composer.changedInstance(rating);
+        Object onClick = composer.rememberedValue();
+        if (invalid || onClick == Composer.Companion.getEmpty()) {
             onClick = new DispatchingThunk2(1, function1, rating);
-            composer.r(onClick);
+            composer.updateRememberedValue(onClick);
         }
-        Modifier2 clickableModifier = ClickableModifier.clickable(modifier2, 0.0f, null, null, 0L, null, (Function0) onClick, composer, colorForeground & 14, 127);
+        Modifier clickableModifier = ClickableModifier.clickable(modifier2, 0.0f, null, null, 0L, null, (Function0) onClick, composer, colorForeground & 14, 127);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return clickableModifier;
     }
 }

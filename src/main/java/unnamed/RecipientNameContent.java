@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,23 +35,23 @@ public final class RecipientNameContent implements Function3 {
 
         scope.getClass();
         // Skips the body only when the change bits have 16 set and 1 clear; otherwise it composes.
-        if (s.shouldExecute(i & 1, (i & 17) != 16)) {
+        if (s.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-905552540, i, -1, "st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameUi.<anonymous> (EditRecipientNameUi.kt:44)");
             }
 
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, s, 0);
-            int compositeKeyHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(s));
-            ItemFactory2 localScope = s.currentLocalScope();
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 materializedModifier = ModifierLayout.materialize(s, modifierCompanion);
-            NodeChangeListener.presets.getClass();
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(s, 0));
+            CompositionLocalMap localScope = s.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(s, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
 
             // A node cannot be emitted without an applier; throwApplierNull throws, and the throw
             // after it never runs.
-            if (s.currentApplier() == null) {
-                ComposerKt.throwApplierNull();
+            if (s.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 
@@ -53,21 +59,21 @@ public final class RecipientNameContent implements Function3 {
 
             // A node is created only on first insertion; recompositions reuse the existing one
             // before the setters update it.
-            if (s.inserting()) {
+            if (s.getInserting()) {
                 s.createNode(composeNodeFactory);
             } else {
                 s.useNode();
             }
 
-            ComposerSetters.set(s, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
+            ComposerSetters.set(s, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            ComposerSetters.set(s, localScope, NodeChangeListener.Presets.PointerSetterLambda2);
+            ComposerSetters.set(s, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            ComposerSetters.set(s, compositeKeyHash, NodeChangeListener.Presets.DepthSetterLambda2);
+            ComposerSetters.set(s, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
 
-            ComposerSetters.setEmpty(s, NodeChangeListener.Presets.ApplyCheckLambda2);
+            ComposerSetters.reconcile(s, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-            ComposerSetters.set(s, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(s, materializedModifier, ComposeUiNode.Companion.getSetModifier());
 
             SpacerKt.spacer(24.0F, s, 0);
 
@@ -76,7 +82,7 @@ public final class RecipientNameContent implements Function3 {
 
             boolean firstNameChanged = s.changed(screen);
             Object firstNameCallback = s.rememberedValue();
-            Object empty = Composer.COMPANION.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
 
             // The callback is rebuilt only when screen changed or nothing was remembered yet, so
             // recompositions otherwise pass the same instance.
@@ -102,7 +108,7 @@ public final class RecipientNameContent implements Function3 {
 
             EditRecipientNameUiKt.GuestDisplayViewSection(isNameVisible, (Function1) visibilityCallback, s, 0);
             // Must stay balanced with the node and group started above.
-            s.endGroup();
+            s.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeAction implements Function2 {
     public final Object argument;
     public final int changed;
-    public final ComposeLambda owner;
+    public final ComposableLambda owner;
 
-    public RecomposeAction(ComposeLambda owner, Object argument, int changed) {
+    public RecomposeAction(ComposableLambda owner, Object argument, int changed) {
         this.owner = owner;
         this.argument = argument;
         this.changed = changed;
@@ -18,7 +20,7 @@ public final class RecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object count) {
-        ComposerHandle c = (ComposerHandle) composer;
+        Composer c = (Composer) composer;
         ((Integer) count).getClass();
         // The result of ChangedFlags.update is ORed with 1, so the lowest bit is always set.
         this.owner.render(this.argument, c, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);

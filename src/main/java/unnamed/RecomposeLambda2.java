@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -20,7 +21,7 @@ public final class RecomposeLambda2 implements Function2 {
 
     public final TextSpec subtitleText;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -28,7 +29,7 @@ public final class RecomposeLambda2 implements Function2 {
 
     public final int changedFlags;
 
-    public RecomposeLambda2(DialogState uiState, Function0 onDismiss, TextSpec titleText, TextSpec subtitleText, Modifier2 modifier, boolean enabled, ActionsSlot actions, int changedFlags) {
+    public RecomposeLambda2(DialogState uiState, Function0 onDismiss, TextSpec titleText, TextSpec subtitleText, Modifier modifier, boolean enabled, ActionsSlot actions, int changedFlags) {
         this.uiState = uiState;
         this.onDismiss = onDismiss;
         this.titleText = titleText;

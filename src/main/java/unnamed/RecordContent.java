@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,52 +32,49 @@ public final class RecordContent implements Function4 {
     // Mark which arguments changed unless the caller already knows
     if ((n & 6) == 0) {
       boolean recordChanged = (n & 8) == 0
-          ? comp.M(record)
-          : comp.z(record);
+          ? comp.changedInstance(record)
+          : comp.changed(record);
       dirty = n | (recordChanged ? 4 : 2);
     }
     if ((n & 0x30) == 0) {
-      dirty |= comp.M(provider) ? 0x20 : 0x10;
+      dirty |= comp.changedInstance(provider) ? 0x20 : 0x10;
     }
     // mask != 0x92 is false only when both arguments are flagged unchanged (2 and 0x10) and bit
     // 0x80 is set, for example dirty = 0x92.
     int mask = dirty & 0x93;
-    if (comp.q(dirty & 1, mask != 0x92)) {
+    if (comp.shouldExecute(mask != 0x92, dirty & 1)) {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-2007332043, dirty, -1, "com.slack.circuit.foundation.createRecordContent.<anonymous>"
                 + " (NavigableCircuitContent.kt:481)");
       }
-      comp.N(-605774678);
+      comp.startReplaceGroup(-605774678);
       CompositionLocal2 key = ((KeyedProvider) provider).key;
       key.provide(
           NavigableRegistry.registryKey((CacheKeyHolder.CacheKey) record),
-          ComposableLambdaFactory.rememberLambda(
-              576460459,
-              new NavigableContentLambda((KeyedProvider) provider, (CacheKeyHolder.CacheKey) record),
-              comp),
+          ComposableLambdaKt.rememberComposableLambda(576460459, true, new NavigableContentLambda((KeyedProvider) provider, (CacheKeyHolder.CacheKey) record), comp, 54),
           comp,
           48);
       String registryKey = NavigableRegistry.registryKey((CacheKeyHolder.CacheKey) record);
       // The record counts as changed if its bits read 4, or if bit 8 is set and the check reports
       // a change. The provider check always runs because | does not short-circuit.
-      boolean changed = comp.M(provider)
-          | ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !comp.z(record)) ? false : true);
-      Object sw = comp.y();
-      Object nextm = Composer.a.a;
+      boolean changed = comp.changedInstance(provider)
+          | ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !comp.changed(record)) ? false : true);
+      Object sw = comp.rememberedValue();
+      Object nextm = Composer.Companion.getEmpty();
       if (changed || sw == nextm) {
         sw = new RecordEffect(0, (KeyedProvider) provider, (CacheKeyHolder.CacheKey) record);
-        comp.r(sw);
+        comp.updateRememberedValue(sw);
       }
       Function1 onLifecycleEvent = (Function1) sw;
       // Keyed by the record's registry key, so the effect restarts when the record changes.
       ComposeEffects.keyedEffect(registryKey, onLifecycleEvent, comp, 0);
-      comp.G();
+      comp.endReplaceGroup();
       KeySetCollector state = this.stateHolder;
-      boolean callbacks = comp.M(state) | comp.M(this.callbacks);
-      Object nnoorm = comp.y();
+      boolean callbacks = comp.changedInstance(state) | comp.changedInstance(this.callbacks);
+      Object nnoorm = comp.rememberedValue();
       if (callbacks || nnoorm == nextm) {
         nnoorm = new CollectorEffect(state, this.callbacks);
-        comp.r(nnoorm);
+        comp.updateRememberedValue(nnoorm);
       }
       // Keyed on Unit, so this effect is created once and kept while this content stays composed.
       ComposeEffects.keyedEffect(Unit.INSTANCE, (Function1) nnoorm, comp, 6);
@@ -84,7 +82,7 @@ public final class RecordContent implements Function4 {
         ComposerKt.traceEventEnd();
       }
     } else {
-      comp.F();
+      comp.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

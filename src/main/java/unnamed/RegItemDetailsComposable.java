@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class RegItemDetailsComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured flags before packing; the incoming changed argument is
         // unused.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RegItemDetailsUi.editModeBottomSections(this.state, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +17,7 @@ public final class RegItemDetailsContentLambda implements Function2 {
     public final int changedFlags;
     public final lw1 colors;
     public final int defaultFlags;
-    public final ComposeLambda enabled;
+    public final ComposableLambda enabled;
     public final FloatScaler height;
     public final TextFieldStyle imeAction;
     public final boolean isError;
@@ -24,7 +28,7 @@ public final class RegItemDetailsContentLambda implements Function2 {
     public final int options;
     public final TextStyle2 parameters;
     public final oq9 placeholder;
-    public final b9b primaryAction;
+    public final Modifier primaryAction;
     public final int secondary_navigation;
     public final int defaultMask;
 
@@ -32,7 +36,7 @@ public final class RegItemDetailsContentLambda implements Function2 {
      * The assignments below decide which argument each value becomes in the call; follow them, not
      * the parameter or field names.
      */
-    public RegItemDetailsContentLambda(TextFieldParams state, Function1 onAction, b9b callbacks, boolean enabled, TextStyle2 options, oq9 navigation, TextFieldStyle resources, boolean playerVisible, int minRating, int coverLayout, FloatScaler modifier, Function1 onClick, udb theme, lw1 contentPadding, ComposeLambda colors, int i, int i2, int i3) {
+    public RegItemDetailsContentLambda(TextFieldParams state, Function1 onAction, Modifier callbacks, boolean enabled, TextStyle2 options, oq9 navigation, TextFieldStyle resources, boolean playerVisible, int minRating, int coverLayout, FloatScaler modifier, Function1 onClick, udb theme, lw1 contentPadding, ComposableLambda colors, int i, int i2, int i3) {
         this.primaryAction = callbacks;
         this.changedFlags = i;
         this.secondary_navigation = i2;
@@ -55,11 +59,11 @@ public final class RegItemDetailsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 composer = (lw3) p0;
+        Composer composer = (Composer) p0;
         // The low bit is forced on in the first mask only; the second mask and defaultMask pass
         // through unchanged.
-        final int changed = cx2.b(this.changedFlags | 1);
-        final int changed2 = cx2.b(this.secondary_navigation);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.secondary_navigation);
         RegItemDetailsContentKt.RegItemDetailsContent(this.onSend, this.label, this.primaryAction, this.onHandled, this.parameters, this.placeholder, this.imeAction, this.isError, this.options, this.defaultFlags, this.height, this.onClick, this.changed, this.colors, this.enabled, composer, changed, changed2, this.defaultMask);
         return Unit.INSTANCE;
     }

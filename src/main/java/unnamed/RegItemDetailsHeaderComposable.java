@@ -13,7 +13,7 @@ public final class RegItemDetailsHeaderComposable implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two bits equal 2; for example, 6 & 3 = 2.
         // Whether the body runs is otherwise up to the composer.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Begin and end are guarded by the same check, so traces stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1742654164, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.header.ComposableSingletons$RegItemDetailsHeaderUiKt.lambda$1742654164.<anonymous> (RegItemDetailsHeaderUi.kt:214)");

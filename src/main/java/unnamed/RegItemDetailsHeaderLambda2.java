@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,11 +14,11 @@ import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsH
  * callbacks.
  */
 public final class RegItemDetailsHeaderLambda2 implements Function2 {
-    public final b9b onClick;
+    public final Modifier onClick;
     public final RegItemDetailsHeaderScreen.State state;
     public final RegItemHeaderValues valueSource;
 
-    public RegItemDetailsHeaderLambda2(RegItemDetailsHeaderScreen.State state, RegItemHeaderValues valueSource, b9b callbacks, int i) {
+    public RegItemDetailsHeaderLambda2(RegItemDetailsHeaderScreen.State state, RegItemHeaderValues valueSource, Modifier callbacks, int i) {
         this.state = state;
         this.valueSource = valueSource;
         this.onClick = callbacks;
@@ -23,9 +26,9 @@ public final class RegItemDetailsHeaderLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 composer = (lw3) p0;
+        Composer composer = (Composer) p0;
         // A fixed mask of 1 is passed; the constructor's int is not used.
-        final int changed = cx2.b(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RegItemDetailsHeaderUiKt.regItemDetailsHeader(this.state, this.valueSource, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +32,7 @@ public final class RegItemDetailsLambda implements Function2 {
     ((Integer)changedArg).intValue();
     // Bit 0 is forced on before packing, so flags 6 becomes 7. The incoming changed value is
     // ignored.
-    int i = FocusInteractionKt.packBits(this.flags | 0x1);
+    int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
     RegItemDetailsPresenter registry = this.owner;
     RegItemDetailsPresenter.PresenterState state = this.item;
     ContextProvider updateArgs = this.modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +46,7 @@ public final class RegistryActionLambda implements Function2 {
                     // packBits(1) is passed as the changed mask.
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
-                    EditBuyingOptionUiKt.editBuyingOptionSwitchField(state, buyingOptionItem, composer, FocusInteractionKt.packBits(1));
+                    EditBuyingOptionUiKt.editBuyingOptionSwitchField(state, buyingOptionItem, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     errorBannerContainer = Unit.INSTANCE;
                 }
                 break;
@@ -57,7 +59,7 @@ public final class RegistryActionLambda implements Function2 {
                     Composer composer = (Composer) a;
 
                     ((Integer) b).getClass();
-                    int used = FocusInteractionKt.packBits(1);
+                    int used = RecomposeScopeImplKt.updateChangedFlags(1);
                     RegItemDetailsUi.errorBannerContainer(errorState, function1, composer, used);
                     errorBannerContainer = Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +30,7 @@ public final class RegistryCategoryTabsContent implements Function2 {
         int intValue = (Integer) obj2;
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd skips the
         // group and the tabs already drawn stay as they are.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
@@ -48,14 +49,14 @@ public final class RegistryCategoryTabsContent implements Function2 {
                 String title = category.getTitle();
                 // The click handler is rebuilt only when the state, index or category changed, or
                 // when nothing is remembered yet. Otherwise the stored instance is reused.
-                boolean changed = composer.changed(state) | composer.changedInt(i) | composer.changedInstance(category);
+                boolean changed = composer.changed(state) | composer.changed(i) | composer.changedInstance(category);
                 Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CategoryTabClickHandler(state, i, category);
                     composer.updateRememberedValue(onClick);
                 }
                 Function0 function = (Function0) onClick;
-                Modifier modifier = PaddingKt.padding(ClickableModifiers.clickable(Modifier.Companion.INSTANCE, false, null, function, 15)
+                Modifier modifier = PaddingKt.padding(ClickableModifiers.clickable(Modifier.Companion, false, null, function, 15)
                         .then(new AlignElement(Alignment.Companion.start)), 8.0F, 14.0F);
                 // The selected tab uses the selected label variant and the primary accent colour.
                 // Every other tab uses the plain label style and the secondary text colour.

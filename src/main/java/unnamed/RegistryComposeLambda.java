@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public final class RegistryComposeLambda implements Function2 {
 
     public final Function0 onLongClick;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final ExternalRegistry registry;
     public final long duration;
@@ -26,7 +28,7 @@ public final class RegistryComposeLambda implements Function2 {
      * button is stored as enabled, modifier as state and p6 as duration. The call later passes
      * them back in this same order.
      */
-    public RegistryComposeLambda(ExternalRegistry registry, boolean button, Function0 onClick, Function0 onLongClick, Modifier2 modifier, long p6, int flags) {
+    public RegistryComposeLambda(ExternalRegistry registry, boolean button, Function0 onClick, Function0 onLongClick, Modifier modifier, long p6, int flags) {
         this.registry = registry;
         this.enabled = button;
         this.onClick = onClick;
@@ -38,7 +40,7 @@ public final class RegistryComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext composer = (ComposerContext) a;
+        Composer composer = (Composer) a;
         // The low bit is forced on, e.g. flags 2 becomes 3.
         int packedBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         ExternalRegistriesUiKt.externalRegistryEditableRow(this.registry, this.enabled, this.onClick, this.onLongClick, this.state, this.duration, composer, packedBits);

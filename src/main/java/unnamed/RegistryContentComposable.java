@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -47,21 +51,20 @@ public final class RegistryContentComposable implements Function2 {
                 int intValue = (Integer) object1;
                 // The low two bits of the changed word decide the arguments. 2 gives (0, false), 3
                 // gives (1, true), 0 gives (0, true).
-                if(composer0.shouldExecute(intValue & 1, (intValue & 3) == 2 ? false : z)) {
+                if(composer0.shouldExecute((intValue & 3) == 2 ? false : z, intValue & 1)) {
                     // Start and end trace calls are guarded by the same check, so they stay
                     // balanced.
                     if(ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.share.LinkCard.<anonymous>.<anonymous> (ShareRegistryUi.kt:344)",
-                                755106105, intValue, -1);
+                        ComposerKt.traceEventStart(755106105, intValue, -1, "st.babyli.babylist.feature.registry.share.LinkCard.<anonymous>.<anonymous> (ShareRegistryUi.kt:344)");
                     }
-                    Modifier.Companion companion = Modifier.Companion.INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier modifier0 = BackgroundModifiers.background(FixedModifiers.fillMaxWidth(companion, 1.0F), BLColorTokens.light.background.surface.primary, RectangleShapeKt.RectangleShape);
                     MeasurePolicy measurePolicy0 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer0, 0);
                     int hashCode = Long.hashCode(Composables.currentCompositeKeyHash(composer0));
                     CompositionLocalMap localMap = composer0.getCurrentCompositionLocalMap();
                     Modifier modifier1 = ComposedModifierKt.materializeModifier(composer0, modifier0);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory constructor = ComposeUiNode.NodeOps.Constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A missing applier stops the call before any node starts. The throw keeps
                     // execution from going on even if invalidApplier returns.
                     if(composer0.getApplier() == null) {

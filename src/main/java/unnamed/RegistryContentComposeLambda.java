@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import st.babyli.babylist.R;
@@ -18,9 +21,9 @@ public final class RegistryContentComposeLambda implements Function3 {
     public final RegistryScreen.RegistryScreenParams screenState;
     public final RegistryViewModel viewModel;
     public final ImageListScope actions;
-    public final ComposeLambda state;
+    public final ComposableLambda state;
 
-    public RegistryContentComposeLambda(RegistryScreen.RegistryScreenParams screenState, RegistryViewModel viewModel, ImageListScope actions, ComposeLambda state) {
+    public RegistryContentComposeLambda(RegistryScreen.RegistryScreenParams screenState, RegistryViewModel viewModel, ImageListScope actions, ComposableLambda state) {
         this.screenState = screenState;
         this.viewModel = viewModel;
         this.actions = actions;
@@ -29,10 +32,10 @@ public final class RegistryContentComposeLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ComposerContext comp = (ComposerContext) p2;
+        Composer comp = (Composer) p2;
         int flags = (Integer) p3;
         // Skipping is considered only when bit 4 is set and bit 0 is clear, e.g. flags 16 (0x10).
-        if (!comp.shouldExecute(flags & 0x1, (flags & 0x11) != 0x10)) {
+        if (!comp.shouldExecute((flags & 0x11) != 0x10, flags & 0x1)) {
             comp.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress())
@@ -45,7 +48,7 @@ public final class RegistryContentComposeLambda implements Function3 {
             // The effect is rebuilt only when messageState or message is a new instance, or when
             // nothing has been remembered yet. Otherwise the same onShowMessage function is reused
             // across recompositions.
-            if (changed || remembered == ComposerContext.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new st.babyli.babylist.feature.registry.main.CollectStateEffect(messageState, message, null);
                 comp.updateRememberedValue(remembered);
             }
@@ -54,7 +57,7 @@ public final class RegistryContentComposeLambda implements Function3 {
             st.babyli.babylist.feature.registry.main.RegistryUiKt.RegistryContent(screenState, viewModel, actions, state, onShowMessage, comp, 0);
 
             // A fraction of 1.0 gives the message host the full available width.
-            Modifier2 modifier = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.Background, 1.0f);
+            Modifier modifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
 
             MessageHost.render(messageState.hostState(), modifier, 1, null, null, false, comp, 0x180030, 0xC00000, 0x3E00BC);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -37,13 +38,13 @@ public final class RegistryContentLambda implements Function4 {
         // Merges $dirty with change bits for both lambda arguments before the skip test.
         int $changed = ComposeArgsResolver.resolveChanged($dirty, composeScope, floatSource);
         // The body is skipped only when bit 1 is clear and bit 128 is set.
-        if (composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
+        if (composer.shouldExecute(($changed & 129) != 128, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(714658419, $changed, -1, "st.babyli.babylist.feature.registry.main.RegistryUi.Content.<anonymous> (RegistryUi.kt:155)");
             }
             // The renderer is not passed directly. It is wrapped in a composable lambda created
             // through this composer.
-            RegistryUiKt.RegistryContentWithPullToRefresh(this.$screenParams, this.$registryState, this.$registryActions, ComposableLambdaFactory.create(-474436054, new RendererContentLambda(this.$registryModel), composer), composer, 3072);
+            RegistryUiKt.RegistryContentWithPullToRefresh(this.$screenParams, this.$registryState, this.$registryActions, ComposableLambdaKt.rememberComposableLambda(-474436054, true, new RendererContentLambda(this.$registryModel), composer, 54), composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

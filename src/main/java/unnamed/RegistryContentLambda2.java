@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,11 +15,11 @@ public final class RegistryContentLambda2 implements Function2 {
     public final ExternalRegistry registry;
     public final boolean enabled;
     public final long token;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int flags;
     public final int mode;
 
-    public RegistryContentLambda2(ExternalRegistry registry, boolean enabled, long token, Modifier2 state, int flags, int mode) {
+    public RegistryContentLambda2(ExternalRegistry registry, boolean enabled, long token, Modifier state, int flags, int mode) {
         this.registry = registry;
         this.enabled = enabled;
         this.token = token;
@@ -33,7 +36,7 @@ public final class RegistryContentLambda2 implements Function2 {
         boxedChanged.getClass();
         // Forcing bit 0 of the stored flags makes each re-invocation run as forced rather than
         // skippable.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ExternalRegistriesUiKt.externalRegistryIconAndName(registry, this.enabled, this.token, this.state, last, changed, this.mode);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +19,11 @@ public final class RegistryDetailsHeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 $composer = (lw3) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The stored changed bits are reused with the low bit set through cx2.b. The int passed to
         // invoke is ignored.
-        int $changed = cx2.b(this.changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RegistryDetailsHeaderUiKt.BannerAndAvatarSection(this.state, $composer, $changed);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class RegistryDisplayLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced into changedFlags before packing. The Integer argument from the caller
         // is read but ignored.
-        st.babyli.babylist.feature.registry.main.RegistryCategoryTabKt.CategoryTabIndicator(this.items, this.index, (Composer) obj, FocusInteractionKt.packBits(this.changedFlags | 1));
+        st.babyli.babylist.feature.registry.main.RegistryCategoryTabKt.CategoryTabIndicator(this.items, this.index, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +18,7 @@ public final class RegistryFilterInvoker implements Function2 {
 
       Composer p0 = (Composer) p1;
       ((Integer) p2).getClass();
-      int p1_1 = FocusInteractionKt.packBits(1);
+      int p1_1 = RecomposeScopeImplKt.updateChangedFlags(1);
       RegistryListItemKt.topBanner(this.screen, this.primaryAction, this.secondaryAction, p0, p1_1);
       return Unit.INSTANCE;
    }

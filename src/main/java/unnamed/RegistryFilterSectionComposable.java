@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -21,17 +23,16 @@ public final class RegistryFilterSectionComposable implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         xg7 scope = (xg7) p1;
-        lw3 composer = (lw3) p2;
+        Composer composer = (Composer) p2;
         int changed = ((Integer) p3).intValue();
         scope.getClass();
         // Same changed-bit rule as other composable bodies: bit 4 set with bit 0 clear passes
         // false.
-        if (!composer.q(changed & 1, ((changed & 0x11) != 16))) {
-            composer.F();
+        if (!composer.shouldExecute(((changed & 0x11) != 16), changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.registry.filter.SavingsSettings.<anonymous> (RegistryFilterUi.kt:388)",
-                        1973722877, changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1973722877, changed, -1, "st.babyli.babylist.feature.registry.filter.SavingsSettings.<anonymous> (RegistryFilterUi.kt:388)");
             }
 
             RegistryFilterScreen.RegistryFilterState savedState = state;
@@ -42,19 +43,19 @@ public final class RegistryFilterSectionComposable implements Function3 {
                 String label = item.label;
 
                 // The click callback is cached in the composition. It is rebuilt only when the
-                // state or this item changed, or when the slot holds lw3.a.a. Otherwise the cached
+                // state or this item changed, or when the slot holds Composer.Companion.getEmpty(). Otherwise the cached
                 // instance is reused.
-                boolean stateChanged = composer.M(savedState) | composer.M(item);
-                Object onClick = composer.y();
-                if (stateChanged || onClick == lw3.a.a) {
+                boolean stateChanged = composer.changedInstance(savedState) | composer.changedInstance(item);
+                Object onClick = composer.rememberedValue();
+                if (stateChanged || onClick == Composer.Companion.getEmpty()) {
                     onClick = new FilterToggleCallback(1, savedState, item);
-                    composer.r(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
 
                 RegistryFilterUiKt.itemSetting(selected, saved, label, (Function0) onClick, composer, 0);
             }
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

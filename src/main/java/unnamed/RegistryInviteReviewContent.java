@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +24,11 @@ public final class RegistryInviteReviewContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 $composer = (lw3) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
-        // The int passed to invoke is ignored, and $changed is always cx2.b(1). Note that
+        // The int passed to invoke is ignored, and $changed is always RecomposeScopeImplKt.updateChangedFlags(1). Note that
         // FooterActionItem takes $changed before $composer.
-        int $changed = cx2.b(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HostInviteReviewUiKt.FooterActionItem(this.primaryValue, this.secondaryValue, $changed, $composer, this.onClick);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -14,12 +16,12 @@ public final class RegistryItemComposeLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final RegItem item;
-    public final Modifier2 state;
+    public final Modifier state;
 
     /**
      * The call passes arguments in constructor order: onEdit, viewModel, modifier, item, enabled.
      */
-    public RegistryItemComposeLambda(Function1 onEdit, ObservableState viewModel, Modifier2 modifier, RegItem item, boolean enabled, int flags) {
+    public RegistryItemComposeLambda(Function1 onEdit, ObservableState viewModel, Modifier modifier, RegItem item, boolean enabled, int flags) {
         this.onEdit = onEdit;
         this.viewModel = viewModel;
         this.state = modifier;
@@ -30,7 +32,7 @@ public final class RegistryItemComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext composer = (ComposerContext) a;
+        Composer composer = (Composer) a;
         // The low bit is forced on top of the captured flags, e.g. flags 0 becomes 1.
         int packedBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiKt.CardActions(this.onEdit, this.viewModel, this.state, this.item, this.enabled, composer, packedBits);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +25,7 @@ public final class RegistryItemCopyAction implements Function2 {
 	@Override public Object invoke(Object composerValue, Object i) {
 		ComposerScope composer = (ComposerScope) composerValue;
 		((Integer) i).intValue();
-		CopyToListUiKt.RegistryRow(FocusInteractionKt.packBits(1), composer, this.onDone, this.registry, this.copyAll);
+		CopyToListUiKt.RegistryRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onDone, this.registry, this.copyAll);
 		return Unit.INSTANCE;
 	}
 }

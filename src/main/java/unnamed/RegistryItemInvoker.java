@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +56,7 @@ public final class RegistryItemInvoker implements Function2 {
                 ((Integer) paramObject2).intValue();
                 // Bit 0 is forced on top of the stored flags from construction; the flags passed
                 // at call time are discarded.
-                int j = FocusInteractionKt.packBits(i | 0x1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(i | 0x1);
                 CopyToListUiKt.TrailingIcon(j, composer, function1, pairRegistryCreationResult, bool);
                 return Unit.INSTANCE;
             }
@@ -65,7 +67,7 @@ public final class RegistryItemInvoker implements Function2 {
                 int i = this.changedFlags;
                 Composer composer = (Composer) paramObject1;
                 ((Integer) paramObject2).intValue();
-                i = FocusInteractionKt.packBits(i | 0x1);
+                i = RecomposeScopeImplKt.updateChangedFlags(i | 0x1);
                 SearchBrowserUiKt.tooltip(composeScope, bool, function0, composer, i);
                 return Unit.INSTANCE;
             }

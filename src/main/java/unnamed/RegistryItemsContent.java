@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -23,8 +25,8 @@ public final class RegistryItemsContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        lw3 composer = (lw3) o;
-        int changed = cx2.b(1);
+        Composer composer = (Composer) o;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryDetailsUiKt.RegistryItems(this.showHeader, this.isEditable, this.items, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +37,7 @@ public final class RegistryMainAction implements Function2 {
         int i = this.changed;
         // The low bit of the stored flags is always forced on before they pass through cx2.b. For
         // example, 6 becomes 7 and 7 stays 7.
-        RegistryUiKt.PendingScrollToItemHandler(this.params, this.scope, this.index, this.callback, this.content, composer, cx2.b(i | 1));
+        RegistryUiKt.PendingScrollToItemHandler(this.params, this.scope, this.index, this.callback, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

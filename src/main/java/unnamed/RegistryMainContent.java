@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,8 +16,8 @@ public final class RegistryMainContent implements Function2 {
 
     @Override
     public final Object invoke(Object var1, Object var2) {
-        lw3 composer = (lw3)var1;
-        int changed = cx2.b(1);
+        Composer composer = (Composer)var1;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.handler.renderOverlay(changed, composer);
         return Unit.INSTANCE;
     }

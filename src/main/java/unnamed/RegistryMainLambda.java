@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class RegistryMainLambda implements Function2 {
         Composer last = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Stored flags with bit 0 forced on, so the call runs as forced.
-        int changed = FocusInteractionKt.packBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RegistryUiKt.EffectSubscription(model, screen, params, onEvent, last, changed);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +27,7 @@ public final class RegistryOffersLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
 
-        int packedFlags = FocusInteractionKt.packBits(changed | 1);
+        int packedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RegistryOffersScreen.UiRegistryOffer.Action action = this.action;
         Function0 onSecondaryAction = this.onSecondaryAction;
         Function1 onSelect = this.onSelect;

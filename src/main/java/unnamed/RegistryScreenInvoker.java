@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +18,7 @@ public final class RegistryScreenInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int packBits = FocusInteractionKt.packBits(1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryScreenUi.itemInfo(this.item, composer, packBits);
         return Unit.INSTANCE;
     }

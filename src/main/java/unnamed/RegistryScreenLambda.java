@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +24,11 @@ public final class RegistryScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
 
         // Bit 0 is always forced on before cx2.b, so flags 6 becomes 7; extra is passed through
         // unchanged.
-        int i = cx2.b(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RegistryUiKt.FilterButton(this.header, this.expanded, composer, i, this.extra);
         return Unit.INSTANCE;
     }

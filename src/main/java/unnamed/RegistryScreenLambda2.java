@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +15,11 @@ public final class RegistryScreenLambda2 implements Function2 {
     public final RegistryScreen.RegistryScreenParams screenState;
     public final nof listState;
     public final ImageListScope callbacks;
-    public final ComposeLambda scrollOwner;
+    public final ComposableLambda scrollOwner;
     public final Function1 onItemClick;
 
     public RegistryScreenLambda2(RegistryScreen.RegistryScreenParams state, nof listState,
-                          ImageListScope callbacks, ComposeLambda scrollOwner, Function1 onItemClick,
+                          ImageListScope callbacks, ComposableLambda scrollOwner, Function1 onItemClick,
                           int guaranteeNonNull) {
         this.screenState = state;
         this.listState = listState;
@@ -29,11 +32,11 @@ public final class RegistryScreenLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. It is unboxed only, and a non-Integer throws
         // ClassCastException.
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags are always cx2.b(1). No captured value feeds them, so every restart passes the
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1). No captured value feeds them, so every restart passes the
         // same flags.
-        int configureContext = cx2.b(1);
+        int configureContext = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryUiKt.RegistryContent(screenState, listState, callbacks, scrollOwner, onItemClick,
                 composer, configureContext);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +40,7 @@ public final class RegistryScreenLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RegistryListItemKt.registryListItem(this.state, this.onAction, this.onValueChange, this.onSelect, this.onClick, this.onDismiss, this.onConfirm, this.onRetry, this.onItemChange, composer, cx2.b(this.changedFlags | 1), this.defaultFlags);
+        RegistryListItemKt.registryListItem(this.state, this.onAction, this.onValueChange, this.onSelect, this.onClick, this.onDismiss, this.onConfirm, this.onRetry, this.onItemChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

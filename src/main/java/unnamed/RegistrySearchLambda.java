@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -26,12 +27,12 @@ public final class RegistrySearchLambda implements Function2 {
       if (kind != 0) {
          composer = (Composer)composerArg;
          ((Integer)changedArg).intValue();
-         int flags = FocusInteractionKt.packBits(1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
          ProductDetailsQuestionsUi.showDivider(flags, composer);
       } else {
          composer = (Composer)composerArg;
          int changed = ((Integer)changedArg).intValue();
-         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(1966966794, changed, -1, "st.babyli.babylist.feature.registry.search.ComposableSingletons$RegistrySearchUiKt.lambda$1966966794.<anonymous> (RegistrySearchUi.kt:60)");
             }

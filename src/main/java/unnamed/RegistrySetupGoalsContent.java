@@ -23,7 +23,7 @@ public final class RegistrySetupGoalsContent implements Function3 {
         Composer composer2 = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         valueProvider.getClass();
-        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(296591436, intValue, -1, "st.babyli.babylist.feature.registry.setup.RegistrySetupContent.<anonymous>.<anonymous>.<anonymous> (RegistrySetupUi.kt:122)");
             }

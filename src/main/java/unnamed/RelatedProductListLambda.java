@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,13 +16,13 @@ import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetails
  * click handlers captured earlier.
  */
 public final class RelatedProductListLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final float spacing;
     public final Function1 onProductClick;
     public final Function1 onAssortmentClick;
 
-    public RelatedProductListLambda(Modifier2 modifier2, List list, float f, Function1 function1, Function1 function12, int i) {
+    public RelatedProductListLambda(Modifier modifier2, List list, float f, Function1 function1, Function1 function12, int i) {
         this.modifier = modifier2;
         this.items = list;
         this.spacing = f;
@@ -29,9 +32,9 @@ public final class RelatedProductListLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         // Flags are fixed at 1 instead of being taken from captured state.
-        int flags = RecomposeFlags.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsRelatedAssortmentsUiKt.RelatedProductList(this.modifier, this.items, this.spacing, this.onProductClick, this.onAssortmentClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class RelatedProductTileContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       int changedBit = changed & 1;
       boolean shouldRun;
@@ -32,7 +33,7 @@ public final class RelatedProductTileContent implements Function2 {
          shouldRun = false;
       }
 
-      if (composer.shouldRun(changedBit, shouldRun)) {
+      if (composer.shouldExecute(shouldRun, changedBit)) {
          // Trace begin and end are guarded by the same check, so they stay paired.
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-929146533, changed, -1, "st.babyli.babylist.feature.shop.productdetails.assortments.RelatedProductTile.<anonymous>.<anonymous> (ProductDetailsRelatedAssortmentsUi.kt:232)");
@@ -43,7 +44,7 @@ public final class RelatedProductTileContent implements Function2 {
             ComposerKt.traceEventEnd();
          }
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,21 +34,21 @@ public final class RenderAdapter implements Function2 {
                 om8 p = (om8) this.first;
                 hd4 coroutineScope = (hd4) this.second;
                 ShowerDateOverlayHandler showerHandler = (ShowerDateOverlayHandler) this.third;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Re-invokes the target with the stored flags plus bit 0 through cx2.b(changed |
+                // Re-invokes the target with the stored flags plus bit 0 through RecomposeScopeImplKt.updateChangedFlags(changed |
                 // 1). The incoming int is only type-checked.
-                p.b(coroutineScope, showerHandler, composer, cx2.b(changed | 1));
+                p.b(coroutineScope, showerHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Any type other than 0 takes this branch.
             default: {
-                b9b modifier = (b9b) this.first;
+                Modifier modifier = (Modifier) this.first;
                 itg state = (itg) this.second;
                 bsg nestedScrollInteropConnection = (bsg) this.third;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                xsg.g(modifier, state, nestedScrollInteropConnection, composer, cx2.b(changed | 1));
+                xsg.g(modifier, state, nestedScrollInteropConnection, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * changed int is ignored.
  */
 public final class RenderCallWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 header;
     public final Function2 body;
     public final Function2 footer;
@@ -17,11 +20,11 @@ public final class RenderCallWrapper implements Function2 {
     public final long colorA;
     public final long colorB;
     public final IntrinsicSizeMeasurer shape;
-    public final ComposeLambda layout;
+    public final ComposableLambda layout;
     public final int changed;
     public final int changedExt;
 
-    public RenderCallWrapper(Modifier2 modifier, Function2 header, Function2 body, Function2 footer, Function2 trailing, int flags, long colorA, long colorB, IntrinsicSizeMeasurer shape, ComposeLambda layout, int changed, int changedExt) {
+    public RenderCallWrapper(Modifier modifier, Function2 header, Function2 body, Function2 footer, Function2 trailing, int flags, long colorA, long colorB, IntrinsicSizeMeasurer shape, ComposableLambda layout, int changed, int changedExt) {
         this.modifier = modifier;
         this.header = header;
         this.body = body;

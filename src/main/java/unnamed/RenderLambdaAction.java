@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +20,7 @@ public final class RenderLambdaAction implements Function2 {
     public final InteractionSource config;
     public final int changedFlags;
     public final KeyboardOptions colors;
-    public final ComposeLambda spacing;
+    public final ComposableLambda spacing;
     public final TextFieldStyle textStyle;
     public final String name;
     public final int changedFlags2;
@@ -25,11 +29,11 @@ public final class RenderLambdaAction implements Function2 {
     public final int defaultFlags;
     public final Function1 onChange;
     public final FloatScaler state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Brush scope;
     public final Function1 onAction;
 
-    public RenderLambdaAction(String name, Function1 onAction, Modifier2 modifier, boolean enabled, TextStyle2 shape, KeyboardOptions colors, TextFieldStyle textStyle, boolean expanded, int flags, int count, FloatScaler state, Function1 onChange, InteractionSource config, Brush scope, ComposeLambda spacing, int changedFlags, int changedFlags2, int defaultFlags) {
+    public RenderLambdaAction(String name, Function1 onAction, Modifier modifier, boolean enabled, TextStyle2 shape, KeyboardOptions colors, TextFieldStyle textStyle, boolean expanded, int flags, int count, FloatScaler state, Function1 onChange, InteractionSource config, Brush scope, ComposableLambda spacing, int changedFlags, int changedFlags2, int defaultFlags) {
         this.name = name;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -57,8 +61,8 @@ public final class RenderLambdaAction implements Function2 {
         int i = this.changedFlags;
         // The low bit is forced on in the first flags word before packing; the second word is
         // packed unchanged.
-        int packedChangedFlags = FocusInteractionKt.packBits(i | 1);
-        int packedChangedFlags2 = FocusInteractionKt.packBits(this.changedFlags2);
+        int packedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int packedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments are positional and several share a type (two booleans, three ints, two
         // Function1s), so a swapped pair still compiles; keep the order exactly as render declares
         // it.

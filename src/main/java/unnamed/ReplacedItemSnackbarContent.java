@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +19,14 @@ public final class ReplacedItemSnackbarContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int i = ((Integer) obj3).intValue();
         // A null modifier throws NullPointerException.
         modifier2.getClass();
         // Skipping compares the 0x11 bits against 16; when it is skipped, F is called instead of
         // drawing.
-        if (composer.q(i & 1, (i & 0x11) != 16)) {
+        if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(721137123, i, -1, "st.babyli.babylist.feature.registry.getItemReplacedSnackbarVisuals.<anonymous> (RegItemResultSnackbarUseCase.kt:69)");
             }
@@ -36,7 +37,7 @@ public final class ReplacedItemSnackbarContent implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,28 +39,28 @@ public final class ReserveOverlayContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-837430579, changedFlags, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ReserveForSomeoneRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:258)");
         }
-        Modifier2 paddedModifier = PaddingModifiers.paddingDefault(Modifier2.ModifierCompanion.Background, 28.0f, 0.0f, 0.0f, 0.0f, 14);
+        Modifier paddedModifier = PaddingModifiers.paddingDefault(Modifier.Companion, 28.0f, 0.0f, 0.0f, 0.0f, 14);
         ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
-        int hash1 = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-        ItemFactory2 currentCompositionLocalScope = composer.currentCompositionLocalScope();
-        Modifier2 modifierMaterialize = ModifierLayout.materialize(composer, paddedModifier);
-        ComposeUiNode.INSTANCE.getClass();
-        LayoutNodeFactory nodeFactory = ComposeUiNode.Presets.nodeFactory;
+        int hash1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+        Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
-            ComposerKt.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Presets.measurePolicySetter);
-        ComposerSetters.set(composer, currentCompositionLocalScope, ComposeUiNode.Presets.localScopeSetter);
-        ComposerSetters.set(composer, Integer.valueOf(hash1), ComposeUiNode.Presets.depthSetter);
-        ComposerSetters.set(composer, ComposeUiNode.Presets.applyCheck);
-        ComposerSetters.set(composer, modifierMaterialize, ComposeUiNode.Presets.modifierSetter);
+        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposerSetters.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposerSetters.set(composer, Integer.valueOf(hash1), ComposeUiNode.Companion.getSetCompositeKeyHash());
+        ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposerSetters.set(composer, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
         SpacerLayout.spacerHeight(12.0f, composer, 0);
         MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.RadioOptions radioOptions = this.state;
         MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(radioOptions, 2132019465, false, composer, 384);
@@ -74,7 +80,7 @@ public final class ReserveOverlayContent implements Function3 {
             AnnotatedText annotatedText = radioOptions.groupGiftText;
             boolean stateChanged = composer.changed(radioOptions);
             Object rememberedValue = composer.rememberedValue();
-            if (stateChanged || rememberedValue == Composer.Companion.EMPTY) {
+            if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new EventFormLambda(radioOptions, 1);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -32,38 +36,38 @@ public final class ResetPasswordContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ComposeScope scope = (ComposeScope) obj;
         ComposeArgsResolver composeArgsResolver = (ComposeArgsResolver) obj2;
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ScopeChangedFlags.compute((Integer) obj4, scope, composeArgsResolver);
         // When the flags allow skipping, skipGroup runs instead, keeping the composer's position
         // consistent.
-        if (composer.shouldRun(changed & 1, (changed & 0x81) != 128)) {
+        if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing is started and ended under the same check, so the two calls stay paired.
                 ComposerKt.traceEventStart(243935445, changed, -1, "st.babyli.babylist.feature.login.ResetPasswordFragmentUi.<anonymous> (ResetPasswordFragmentUi.kt:45)");
             }
-            Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Full width with 32 padding, wrapped in a scrollable with remembered state so longer
             // content can scroll.
-            Modifier2 content = ScrollSupport.scrollable(
+            Modifier content = ScrollSupport.scrollable(
                     PaddingModifiers.padding(SizeModifier.sizeFraction(modifier, 1.0F), 32.0F, 0.0F, 2),
                     ScrollSupport.rememberState(0, 0, 1, composer), true);
             ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Defaults.horizontalStart, composer, 0);
             int keyHash = Long.hashCode(CompositeKeys.currentKey(composer));
-            LocalsMap locals = composer.currentLocals();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, content);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, content);
             LayoutNodes.Factory factory = UiNodeOps.Setters.factory;
             // Without an applier the node cannot be emitted, so this reports and throws.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 CompositeKeys.reportInvalidApplier();
                 throw null;
             }
             // startNode and endNode bracket every child below. A new node is created while
             // inserting and reused otherwise.
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             NodeUpdater.set(composer, policy, UiNodeOps.Setters.setMeasurePolicy);
             NodeUpdater.set(composer, locals, UiNodeOps.Setters.setLocals);
@@ -86,7 +90,7 @@ public final class ResetPasswordContent implements Function4 {
             String s1 = StringResources.get(2132019253, 0, composer);
             ButtonKind.Filled kind = ButtonKind.Filled.INSTANCE;
             ButtonSize.Large buttonSize = ButtonSize.Large.INSTANCE;
-            Modifier2 buttonModifier = SizeModifier.widthFraction(modifier, 1.0F);
+            Modifier buttonModifier = SizeModifier.widthFraction(modifier, 1.0F);
             Buttons.button(s1, kind, buttonSize, this.onSubmit, buttonModifier, false, null, null, null, composer, 25008, 480);
             // Closes the node opened by startNode. All children must be emitted before this call.
             composer.endNode();
@@ -94,7 +98,7 @@ public final class ResetPasswordContent implements Function4 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,29 +28,29 @@ public final class ResumeJourneyLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        lw3 $composer;
+        Composer $composer;
         int $changed;
         switch (this.classId) {
             case 0:
-                $composer = (lw3) p1;
+                $composer = (Composer) p1;
                 $changed = ((Number) p2).intValue();
                 // Content is skipped only when ($changed & 3) equals 2; then F() runs instead.
                 if ($composer.q($changed & 1, ($changed & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.registry.pauseresume.resume.journey.ComposableSingletons$ResumeJourneyUiKt.lambda$1031815593.<anonymous> (ResumeJourneyUi.kt:50)", 1031815593, $changed, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1031815593, $changed, -1, "st.babyli.babylist.feature.registry.pauseresume.resume.journey.ComposableSingletons$ResumeJourneyUiKt.lambda$1031815593.<anonymous> (ResumeJourneyUi.kt:50)");
                     }
                     BLIcons.instance.Close(null, 0L, null, $composer, 0, 7);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     $composer.F();
                 }
                 return Unit.INSTANCE;
             default:
-                $composer = (lw3) p1;
+                $composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int $changed$iv = cx2.b(1);
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
                 // PhotoGalleryLoadingRow takes the flags first and the composer second.
                 RegistryDetailsUiKt.PhotoGalleryLoadingRow($changed$iv, $composer);
                 return Unit.INSTANCE;

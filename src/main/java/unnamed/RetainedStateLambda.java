@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RetainedStateLambda implements Function2 {
 	public final int kind;
-	public final ComposeLambda wrapper;
+	public final ComposableLambda wrapper;
 	public final Object holder;
 	public final Object label;
 	public final Object extra;
@@ -24,7 +26,7 @@ public final class RetainedStateLambda implements Function2 {
 	/**
 	 * kind 1: holder, label and extra carry the cache store, key string and entry flag.
 	 */
-	public RetainedStateLambda(ComposeLambda composeLambda, CacheStore cacheStore, String str, CacheEntryFlag cacheEntryFlag) {
+	public RetainedStateLambda(ComposableLambda composeLambda, CacheStore cacheStore, String str, CacheEntryFlag cacheEntryFlag) {
 		this.kind = 1;
 		this.wrapper = composeLambda;
 		this.holder = cacheStore;
@@ -36,7 +38,7 @@ public final class RetainedStateLambda implements Function2 {
 	 * kind 0: label holds the context provider, wrapper the collapsed content and extra the
 	 * expanded content.
 	 */
-	public RetainedStateLambda(FlingState flingState, ContextProvider contextProvider, ComposeLambda composeLambda, ComposeLambda composeLambda2) {
+	public RetainedStateLambda(FlingState flingState, ContextProvider contextProvider, ComposableLambda composeLambda, ComposableLambda composeLambda2) {
 		this.kind = 0;
 		this.holder = flingState;
 		this.label = contextProvider;
@@ -50,23 +52,23 @@ public final class RetainedStateLambda implements Function2 {
 		Object obj3 = this.extra;
 		Object obj4 = this.label;
 		Object obj5 = this.holder;
-		ComposeLambda composeLambda = this.wrapper;
+		ComposableLambda composeLambda = this.wrapper;
 		switch(i) {
 			case 0:
 				FlingState flingState = (FlingState)obj5;
 				ContextProvider contextProvider = (ContextProvider)obj4;
-				ComposeLambda composeLambda2 = (ComposeLambda)obj3;
+				ComposableLambda composeLambda2 = (ComposableLambda)obj3;
 				ComposableItemSource composableItemSource = (ComposableItemSource)obj;
 				Constraints constraints = (Constraints)obj2;
 				composableItemSource.getClass();
 				PeekContent peekContent = new PeekContent(contextProvider,flingState,composeLambda);
 				// The collapsed slot is measured first, because its height is added to the
 				// expanded one.
-				List list = composableItemSource.subcompose("collapsed",new ComposeLambda(-1570795536,true,peekContent));
+				List list = composableItemSource.subcompose("collapsed",ComposableLambdaKt.composableLambdaInstance(-1570795536,true,peekContent));
 				FlexItem flexItem = ((ConstraintMeasurable)CollectionsKt.N(list)).measure(constraints.value);
 				int i2 = flexItem.height;
 				ExpandedItem expandedItem = new ExpandedItem(composeLambda2);
-				List list2 = composableItemSource.subcompose("expanded",new ComposeLambda(269918358,true,expandedItem));
+				List list2 = composableItemSource.subcompose("expanded",ComposableLambdaKt.composableLambdaInstance(269918358,true,expandedItem));
 				long j = constraints.value;
 				FlexItem flexItem2 = ((ConstraintMeasurable)CollectionsKt.N(list2)).measure(j);
 				// Full height is collapsed plus expanded, e.g. 120 + 400 = 520.
@@ -92,7 +94,7 @@ public final class RetainedStateLambda implements Function2 {
 				Composer composer = (Composer)obj;
 				int intValue = ((Integer)obj2).intValue();
 				// Skipped when the flags masked with 3 equal exactly 2.
-				if(composer.shouldExecute(intValue & 1,(intValue & 3) != 2)) {
+				if(composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					if(ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-2123529496, intValue, -1, "com.slack.circuit.retained.RetainedStateHolderImpl.RetainedStateProvider.<anonymous>.<anonymous>.<anonymous> (RetainedStateHolder.kt:53)");
 					}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class RetryingAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The stored flags are OR-ed with 1 before cx2.b, so bit 0 is always set whatever the
         // constructor received.
-        int intValue = cx2.b(flags | 1);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ActionButtonsKt.ActionButtons(onDismiss, onConfirm, onCancel, (Composer) obj, intValue);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -18,36 +23,36 @@ public final class ReturnInfoComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final ColumnBlockScope columnScope = (ColumnBlockScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-104725350, intValue, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoContent.<anonymous> (ReturnInfoBottomSheetOverlay.kt:73)");
             }
-            Modifier2 fillMaxWidth = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0F);
-            final Modifier2 then = PaddingModifiers.padding(fillMaxWidth, 16.0f, 0.0f, 2);
+            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
+            final Modifier then = PaddingModifiers.padding(fillMaxWidth, 16.0f, 0.0f, 2);
             final LayoutPolicy col = ColumnLayout.columnPolicy(Arrangements.start, AlignmentConstants.start, composer, 0);
             final int keyHash = Long.hashCode(ComposerHelpers.compositeKey(composer));
-            final ItemFactory2 currentCompositionLocalMap = composer.currentLocals();
-            final Modifier2 materialized = ModifierLayout.materialize(composer, then);
-            NodeChangeListener.presets.getClass();
-            final ComposeNodeFactory factory = NodeChangeListener.Presets.nodeFactory;
+            final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier materialized = ComposedModifierKt.materializeModifier(composer, then);
+            ComposeUiNode.Companion.getClass();
+            final Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerHelpers.reportInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, col, NodeChangeListener.Presets.setPolicy);
-            ComposerSetters.set(composer, currentCompositionLocalMap, NodeChangeListener.Presets.setLocals);
-            ComposerSetters.set(composer, keyHash, NodeChangeListener.Presets.setCompositeKey);
-            ComposerSetters.apply(composer, NodeChangeListener.Presets.applyUpdate);
-            ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.setModifier);
+            ComposerSetters.set(composer, col, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             ReturnInfoBottomSheetScreen.State info = this.info;
             SpacerLayout.spacer(8.0f, composer, 0);
             int i = 131070;
@@ -59,13 +64,13 @@ public final class ReturnInfoComposable implements Function3 {
             SpacerLayout.spacer(4.0f, composer, 0);
             Text.styled(info.email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.body, composer, 0, 0, i);
             SpacerLayout.spacer(24.0f, composer, 0);
-            Modifier2 modifier = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
             String emailLabel = StringResources.get(R.string.return_sheet_email_button, 0, composer);
             final ButtonSize.Primary size = ButtonSize.Primary.INSTANCE;
             final ButtonDefaults2.Standard colors = ButtonDefaults2.Standard.INSTANCE;
             boolean changed = composer.changed(info);
             Object remembered = composer.rememberedValue();
-            UiComposer.Companion.EmptyMarker empty = UiComposer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // the click handlers are remembered and rebuilt only when the state changes
             if (changed || remembered == empty) {
                 remembered = new NavigationActionInvoker(info, 3);
@@ -73,7 +78,7 @@ public final class ReturnInfoComposable implements Function3 {
             }
             AppButtons.textButton(emailLabel, size, colors, (Function0) remembered, modifier, false, ByteStringEscaper.composableLambda, null, null, composer, 1597872, 416);
             SpacerLayout.spacer(12.0f, composer, 0);
-            Modifier2 modifier2 = SizeModifier.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier2 = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
             String cancelLabel = StringResources.get(R.string.gifttracker_cancel, 0, composer);
             ButtonSize.Secondary size2 = ButtonSize.Secondary.INSTANCE;
             boolean changed2 = composer.changed(info);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +33,7 @@ public final class ReviewDetailPagerAction implements Function2 {
         Composer $composer = (Composer) p0;
 
         ReviewDetailPagerUiKt.CaptionAndPageControls(this.detailState, this.scope, this.navigator, $composer,
-                FocusInteractionKt.packBits(6 | 0x01));
+                RecomposeScopeImplKt.updateChangedFlags(6 | 0x01));
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,13 +12,13 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgue
 public final class ReviewGuestLambda implements Function2 {
     public final int $$changed;
     public final ReviewGuestInviteScreen.ReviewGuestInviteState $state;
-    public final b9b $modifier;
+    public final Modifier $modifier;
     public final int $pendingNotifications;
 
     /**
      * i is the packed changed value. i2 is passed as the final argument of ReviewGuestInviteUi.
      */
-    public ReviewGuestLambda(ReviewGuestInviteScreen.ReviewGuestInviteState reviewGuestInviteState, b9b modifier, int i, int i2) {
+    public ReviewGuestLambda(ReviewGuestInviteScreen.ReviewGuestInviteState reviewGuestInviteState, Modifier modifier, int i, int i2) {
         this.$state = reviewGuestInviteState;
         this.$modifier = modifier;
         this.$$changed = i;
@@ -24,11 +27,11 @@ public final class ReviewGuestLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set before cx2.b. $pendingNotifications comes after the packed value
         // because the call takes it last.
-        ReviewGuestInviteUiKt.ReviewGuestInviteUi(this.$state, this.$modifier, composer, cx2.b(this.$$changed | 1), this.$pendingNotifications);
+        ReviewGuestInviteUiKt.ReviewGuestInviteUi(this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$pendingNotifications);
         return Unit.a;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ReviewListLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		UiComposer composer = (UiComposer) o;
+		Composer composer = (Composer) o;
 		((Integer) o2).intValue();
 		// The incoming flags are ignored; update(1) supplies the flags sortFilter receives.
 		int bits = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -19,7 +19,7 @@ public final class ReviewSortRatingContent implements Function3 {
         // the composer aligned with the skipped group.
         int changed = intValue & 1;
         ReviewSortRatingOverlayPresenter reviewSortRatingOverlayPresenter = this.contentRenderer;
-        if (composer2.shouldExecute(changed, (intValue & 17) != 16)) {
+        if (composer2.shouldExecute((intValue & 17) != 16, changed)) {
             // The trace start and trace end are each guarded by the same check.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-990537011, intValue, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlay.Content.<anonymous> (ReviewSortRatingOverlay.kt:64)");

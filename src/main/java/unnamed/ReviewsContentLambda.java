@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -12,10 +13,10 @@ import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUiKt;
 
 public final class ReviewsContentLambda implements Function4 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ReviewsScreen.State state;
 
-    public ReviewsContentLambda(Modifier2 modifier2, ReviewsScreen.State state) {
+    public ReviewsContentLambda(Modifier modifier2, ReviewsScreen.State state) {
         this.modifier = modifier2;
         this.state = state;
     }
@@ -33,13 +34,13 @@ public final class ReviewsContentLambda implements Function4 {
                 ComposerKt.traceEventStart(277600565, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUi.<anonymous> (ReviewsUi.kt:119)");
             }
             ImageListScope lazyListState = LazyListStateDefaults.rememberLazyListState(0, 3, $composer);
-            Modifier2 paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(this.modifier, 1.0F), 16.0F);
+            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(this.modifier, 1.0F), 16.0F);
             ReviewsScreen.State state = this.state;
-            // The list builder is rebuilt only on first composition (EMPTY sentinel) or when state
+            // The list builder is rebuilt only on first composition (Empty sentinel) or when state
             // changes.
             boolean stateChanged = $composer.changed(state);
             Object listContent = $composer.rememberedValue();
-            Composer.Companion.getEmpty() composerEmpty = Composer.Companion.EMPTY;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (stateChanged || listContent == composerEmpty) {
                 listContent = new ScreenStateLambda(state, 3);
                 $composer.updateRememberedValue(listContent);

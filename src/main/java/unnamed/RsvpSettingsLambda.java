@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -12,11 +14,11 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsetting
  * it was created.
  */
 public final class RsvpSettingsLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RsvpSettingsScreen.UiState state;
     public final int changed;
 
-    public RsvpSettingsLambda(Modifier2 modifier, RsvpSettingsScreen.UiState state, int changed) {
+    public RsvpSettingsLambda(Modifier modifier, RsvpSettingsScreen.UiState state, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.changed = changed;
@@ -24,7 +26,7 @@ public final class RsvpSettingsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        UiComposer composer = (UiComposer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // The incoming flags are only unboxed. The call reuses the flags captured at construction,
         // with the lowest bit forced on.

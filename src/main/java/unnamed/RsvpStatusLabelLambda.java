@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
@@ -27,9 +28,9 @@ public final class RsvpStatusLabelLambda implements Function3 {
                 return new LocationEvent(eventLocation);
             default:
                 EventGuest.RsvpStatus status = (EventGuest.RsvpStatus) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                composer.startGroup(1950298996);
+                composer.startReplaceGroup(1950298996);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1950298996, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.DropdownRows.<anonymous> (GuestDetailsUi.kt:114)");
                 }
@@ -58,7 +59,7 @@ public final class RsvpStatusLabelLambda implements Function3 {
                     ComposerKt.traceEventEnd();
                 }
                 // Closes the group opened by startGroup above, before the label is returned.
-                composer.endGroup();
+                composer.endReplaceGroup();
                 return label;
         }
     }

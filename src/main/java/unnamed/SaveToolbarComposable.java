@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +16,14 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarUiKt;
  */
 public final class SaveToolbarComposable implements Function2 {
     public final Integer number;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SaveToolbarScreen.SaveToolbarState state;
     public final SimpleState simpleState;
-    public final ComposeLambda content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public SaveToolbarComposable(Integer num, Modifier2 modifier2, SaveToolbarScreen.SaveToolbarState saveToolbarState, SimpleState simpleState, ComposeLambda composeLambda, int i, int i2) {
+    public SaveToolbarComposable(Integer num, Modifier modifier2, SaveToolbarScreen.SaveToolbarState saveToolbarState, SimpleState simpleState, ComposableLambda composeLambda, int i, int i2) {
         this.number = num;
         this.modifier = modifier2;
         this.state = saveToolbarState;
@@ -35,7 +39,7 @@ public final class SaveToolbarComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the changed flags before packing; defaults pass through unpacked, and
         // the incoming changed argument is ignored.
-        int packBits = FocusInteractionKt.packBits(this.changed | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SaveToolbarUiKt.SaveToolbarScaffold(this.number, this.modifier, this.state, this.simpleState, this.content, composer, packBits, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,19 +33,19 @@ public final class SaveToolbarLambda implements Function2 {
                 MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.External externalState = (MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.External) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MarkAsPurchasedCashFundOverlayUiKt.Content(externalState, composer, FocusInteractionKt.packBits(1));
+                MarkAsPurchasedCashFundOverlayUiKt.Content(externalState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 PartnerAndCollaboratorsScreen.State state = (PartnerAndCollaboratorsScreen.State) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PartnerAndCollaboratorsUi.partnerCollabTopBar(state, composer2, FocusInteractionKt.packBits(1));
+                PartnerAndCollaboratorsUi.partnerCollabTopBar(state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 SimpleState snackbarText = (SimpleState) this.target;
                 Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer3.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-959102720, changed, -1, "st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold.<anonymous> (SaveToolbarUi.kt:68)");
                     }

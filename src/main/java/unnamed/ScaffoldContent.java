@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,22 +16,22 @@ public final class ScaffoldContent implements Function2 {
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final lw3 composer = (lw3)p1;
+        final Composer composer = (Composer)p1;
         final int intValue = (int)p2;
         // Bit 0, and whether bits 0-1 differ from 2, go to q; when it returns false only F() runs
         // instead of the body.
-        if (composer.q(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            // rw3.f and rw3.e are each guarded by rw3.d(); keep them paired around the body.
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.design.components.BLScaffold.<anonymous> (BLScaffold.kt:79)", 1426959502, intValue, -1);
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+            // rw3.f and rw3.e are each guarded by ComposerKt.isTraceInProgress(); keep them paired around the body.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1426959502, intValue, -1, "st.babyli.babylist.design.components.BLScaffold.<anonymous> (BLScaffold.kt:79)");
             }
             TopBarKt.TopBarContent(this.container, null, this.color, 0L, this.topBar, this.floatingAction, this.bodyContent, composer, 0, 10);
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -7,11 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScaffoldContent2 implements Function2 {
-    public final ComposeLambda content;
+    public final ComposableLambda content;
     public final SharedElementTransitionScopeHolder transitionState;
     public final ThemeProvider topBar;
 
-    public ScaffoldContent2(SharedElementTransitionScopeHolder sharedElementTransitionScopeHolder, ThemeProvider thumbnailView, ComposeLambda composeLambda) {
+    public ScaffoldContent2(SharedElementTransitionScopeHolder sharedElementTransitionScopeHolder, ThemeProvider thumbnailView, ComposableLambda composeLambda) {
         this.transitionState = sharedElementTransitionScopeHolder;
         this.topBar = thumbnailView;
         this.content = composeLambda;
@@ -22,7 +29,7 @@ public final class ScaffoldContent2 implements Function2 {
         Composer composer = (Composer) obj;
         // Runs the body unless the low two flag bits equal 2, which means nothing changed and
         // skipping is allowed.
-        if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1625412579, ((Integer) obj2).intValue(), -1, "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:34)");
             }
@@ -33,20 +40,20 @@ public final class ScaffoldContent2 implements Function2 {
             Modifier bindToSharedTransition = SharedTransitionScope.bindSharedTransition(sharedTransitionScope, sharedTransitionScope.rememberSharedContentStateDefault(zIndex3, composer, 6), this.topBar);
             // A top-start box that does not propagate minimum constraints hosts the content.
             MeasurePolicy intrinsicMeasurePolicy = BoxKt.measurePolicyFor(Alignment.AlignmentConstants.topStart, false);
-            int longBitsToDouble = Long.hashCode(ComposerKt.compositeKeyHash(composer));
-            ItemFactory initialProviders = composer.currentLocals();
-            Modifier rememberComposeUiNode = ModifierLayout.materialize(composer, bindToSharedTransition);
-            NodeChangeListener.companion.getClass();
-            ComposeNodeFactory thisRef = NodeChangeListener.presets.NodeFactoryRef;
+            int longBitsToDouble = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap initialProviders = composer.getCurrentCompositionLocalMap();
+            Modifier rememberComposeUiNode = ComposedModifierKt.materializeModifier(composer, bindToSharedTransition);
+            ComposeUiNode.Companion.getClass();
+            Function0 thisRef = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be built; invalidApplier is expected to throw before
             // the throw null.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // Creates the box node on first composition and reuses it afterwards.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(thisRef);
             } else {
                 composer.useNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function4;
  * Runs the scaffold content lambda, always with 0 as its int argument.
  */
 public final class ScaffoldContentLambda2 implements Function4 {
-    public final ComposeLambda content;
+    public final ComposableLambda content;
 
-    public ScaffoldContentLambda2(ComposeLambda composeLambda) {
+    public ScaffoldContentLambda2(ComposableLambda composeLambda) {
         this.content = composeLambda;
     }
 
@@ -19,10 +21,10 @@ public final class ScaffoldContentLambda2 implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ComposeScope it = (ComposeScope) obj;
         FloatSource wInsets = (FloatSource) obj2;
-        lw3 composer = (lw3) obj3;
+        Composer composer = (Composer) obj3;
         int flags = ComposeArgsResolver.resolve((Integer) obj4, it, wInsets);
         // Second argument is false only when bit 128 is set and bit 1 clear, e.g. flags 128.
-        if (composer.q(flags & 1, (flags & 129) != 128)) {
+        if (composer.shouldExecute((flags & 129) != 128, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1762702635, flags, -1, "st.babyli.babylist.ui.compose.SharedTopAndBottomBarTransitionScaffold.<anonymous>.<anonymous> (SharedTopAndBottomBarTransitionScaffold.kt:43)");
             }
@@ -34,7 +36,7 @@ public final class ScaffoldContentLambda2 implements Function4 {
             }
         } else {
             // When the check fails only F() runs and content is not invoked.
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

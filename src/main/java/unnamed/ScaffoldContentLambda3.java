@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -20,7 +23,7 @@ public final class ScaffoldContentLambda3 implements Function2 {
     public final boolean enabled;
     public final AlignmentState.Attached colors;
     public final ShapeSpec shape;
-    public final ComposeLambda composer;
+    public final ComposableLambda composer;
     public final Function2 overlay;
     public final FloatSource theme;
     public final int changedFlags;
@@ -29,7 +32,7 @@ public final class ScaffoldContentLambda3 implements Function2 {
     public ScaffoldContentLambda3(Function2 header, Function2 footer, Function3 bodyContent,
                                   Function2 topBar, Function2 bottomBar, Function2 fab,
                                   Function2 snackbar, boolean enabled, AlignmentState.Attached colors,
-                                  ShapeSpec shape, ComposeLambda composer, Function2 overlay,
+                                  ShapeSpec shape, ComposableLambda composer, Function2 overlay,
                                   FloatSource theme, int changedFlags, int defaultFlags) {
         this.header = header;
         this.footer = footer;
@@ -54,8 +57,8 @@ public final class ScaffoldContentLambda3 implements Function2 {
         ((Integer) changed).intValue();
         // The incoming changed value is ignored; bit 1 is ORed into the captured flags before
         // packing, while the default flags are packed unchanged.
-        int changed1 = FocusInteractionKt.packBits(changedFlags | 1);
-        int defaults = FocusInteractionKt.packBits(defaultFlags);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         // Arguments are passed positionally, so their order must match render's parameter list.
         ScaffoldContent.render(header, footer, bodyContent, topBar, bottomBar, fab, snackbar, enabled, colors,
                 shape, this.composer, overlay, theme, c, changed1, defaults);

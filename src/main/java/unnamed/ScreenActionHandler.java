@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +28,7 @@ public final class ScreenActionHandler implements Function2 {
                 // The incoming changed flags are only null-checked. Rendering always passes
                 // packBits(1) instead.
                 num7.getClass();
-                int changedFlags = FocusInteractionKt.packBits(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrdersUiKt.ordersContent(state, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -35,7 +37,7 @@ public final class ScreenActionHandler implements Function2 {
                 Composer composer2 = (Composer) p;
                 Integer num8 = (Integer) p5;
                 num8.getClass();
-                int changedFlags = FocusInteractionKt.packBits(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 InviteContactsUiKt.InvitedContactRow(selectableContact, composer2, changedFlags);
                 return Unit.INSTANCE;
             }

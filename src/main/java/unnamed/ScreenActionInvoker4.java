@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,15 +30,15 @@ public final class ScreenActionInvoker4 implements Function2 {
         switch (i) {
             case 0: {
                 ShowerCollectionScreen.ShowerCollectionState.ShowerItem showerItem = (ShowerCollectionScreen.ShowerCollectionState.ShowerItem) obj3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // The bits are packed from a fixed 1, not from a captured changed value.
-                LegacyShowerCollectionUiKt.showerCardFooter(showerItem, composer, FocusInteractionKt.packBits(1));
+                LegacyShowerCollectionUiKt.showerCardFooter(showerItem, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 function = (Function0) obj3;
-                UiComposer composer = (UiComposer) obj;
-                OneTimePasswordUiKt.personalFinanceOnlyUnsupportedDialog(function, composer, FocusInteractionKt.packBits(1));
+                Composer composer = (Composer) obj;
+                OneTimePasswordUiKt.personalFinanceOnlyUnsupportedDialog(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

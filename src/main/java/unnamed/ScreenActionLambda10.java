@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -25,13 +26,13 @@ public final class ScreenActionLambda10 implements Function2 {
         switch (classId) {
             case 0: {
                 CartDetailsScreen.State state = (CartDetailsScreen.State) captured;
-                ComposeContext composer = (ComposeContext) p1;
+                Composer composer = (Composer) p1;
                 CartDetailsUi.cartDetailsContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 String text = (String) captured;
-                ComposeContext composer = (ComposeContext) p1;
+                Composer composer = (Composer) p1;
                 ReviewGuestInviteUi.guestInviteContent(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +44,7 @@ public final class ScreenActionLambda13 implements Function2 {
                     // Integer; it is only checked.
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
-                    DebugUiKt.AdPlacementsContent(state, composer, FocusInteractionKt.packBits(1));
+                    DebugUiKt.AdPlacementsContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     unit = Unit.INSTANCE;
                 }
                 break;
@@ -52,7 +54,7 @@ public final class ScreenActionLambda13 implements Function2 {
                 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
-                    ItemDetailsGroupGiftUiKt.fundedAmountRow(state1, composer, FocusInteractionKt.packBits(1));
+                    ItemDetailsGroupGiftUiKt.fundedAmountRow(state1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     unit = Unit.INSTANCE;
                 }
                 break;
@@ -62,7 +64,7 @@ public final class ScreenActionLambda13 implements Function2 {
                 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
-                    LoginWithPasswordUiKt.personalFinanceOnlyUnsupportedDialog(function0, composer, FocusInteractionKt.packBits(1));
+                    LoginWithPasswordUiKt.personalFinanceOnlyUnsupportedDialog(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     unit = Unit.INSTANCE;
                 }
                 break;
@@ -73,7 +75,7 @@ public final class ScreenActionLambda13 implements Function2 {
                     Composer localComposer = (Composer) a;
 
                     ((Integer) b).getClass();
-                    int used = FocusInteractionKt.packBits(1);
+                    int used = RecomposeScopeImplKt.updateChangedFlags(1);
                     RegistryUiKt.RegItemListHeader(params, localComposer, used);
                     unit = Unit.INSTANCE;
                 }

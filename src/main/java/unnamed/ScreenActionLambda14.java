@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -53,7 +54,7 @@ public final class ScreenActionLambda14 implements Function2 {
                 int $dirty = (Integer) second;
                 // Skipped only when bit 1 is clear and the low two bits equal 2, meaning nothing
                 // changed.
-                if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+                if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(447785823, $dirty, -1, "st.babyli.babylist.feature.shop.productdetails.ProductTile.<anonymous> (ProductDetailsProductLists.kt:141)");
                     }
@@ -99,7 +100,7 @@ public final class ScreenActionLambda14 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier = (Modifier2) this.captured;
+                Modifier modifier = (Modifier) this.captured;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 ShareTutorialUiKt.ShareIcon(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));

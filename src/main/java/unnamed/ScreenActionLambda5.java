@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,14 +38,14 @@ public final class ScreenActionLambda5 implements Function2 {
                 ((Integer) obj2).getClass();
                 // The incoming int is only cast and null-checked; the value from packBits(1) is
                 // passed on instead.
-                CartOffersUiKt.offersList(offersListState, composer, FocusInteractionKt.packBits(1));
+                CartOffersUiKt.offersList(offersListState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 RegistryDetailsHeaderScreen.State state = (RegistryDetailsHeaderScreen.State) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegistryDetailsHeaderUiKt.RegistryDetailsHeaderUi(state, composer, FocusInteractionKt.packBits(1));
+                RegistryDetailsHeaderUiKt.RegistryDetailsHeaderUi(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

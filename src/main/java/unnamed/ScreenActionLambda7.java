@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +48,7 @@ public final class ScreenActionLambda7 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ShowerCollectionUiKt.ShowerCollectionContent((ShowerCollectionScreen.ShowerCollectionState) uiState, (Modifier2) data, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ShowerCollectionUiKt.ShowerCollectionContent((ShowerCollectionScreen.ShowerCollectionState) uiState, (Modifier) data, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

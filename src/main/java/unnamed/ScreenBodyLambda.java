@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ public final class ScreenBodyLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The flags are always 1 and do not depend on the caller's state.
-        int changed = FocusInteractionKt.packBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareButtonKt.ShareButton(this.state, this.content, composer, changed);
         return Unit.INSTANCE;
     }

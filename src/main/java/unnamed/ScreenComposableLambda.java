@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +37,7 @@ public final class ScreenComposableLambda implements Function2 {
                     EditWishlistPreferencesScreen.State preferencesState = (EditWishlistPreferencesScreen.State) state;
                     Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    EditWishlistPreferencesUiKt.content(preferencesState, composer, RecomposeFlags.updateChangedFlags(7));
+                    EditWishlistPreferencesUiKt.content(preferencesState, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -44,7 +46,7 @@ public final class ScreenComposableLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     // This branch passes 1 where the other two branches pass 7.
-                    HostInviteReviewUiKt.content(reviewState, composer, RecomposeFlags.updateChangedFlags(1));
+                    HostInviteReviewUiKt.content(reviewState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -52,7 +54,7 @@ public final class ScreenComposableLambda implements Function2 {
                     LandingState landingState = (LandingState) state;
                     Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    LandingUiKt.content(landingState, composer, RecomposeFlags.updateChangedFlags(7));
+                    LandingUiKt.content(landingState, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * passes the same values each time.
  */
 public final class ScreenComposableLambda2 implements Function2 {
-    public final b9b modifier;
+    public final Modifier modifier;
     public final String label;
     public final List items;
     public final Function3 content;
@@ -36,7 +39,7 @@ public final class ScreenComposableLambda2 implements Function2 {
      * Each parameter goes into the field at the same position, but the field names follow their
      * own scheme. Match by position, not by name, when changing the ez0.a argument list.
      */
-    public ScreenComposableLambda2(b9b modifier2, String string2, List list, Function3 function3, Object object, String string3, fz0 contentSize, Function1 function12, Function3 function32, Function3 function33, boolean bl, String string4, String string5, ti7 visualTransformation, dy0 dropdownColors, udb interactionSource, int n2, int n3, int n4) {
+    public ScreenComposableLambda2(Modifier modifier2, String string2, List list, Function3 function3, Object object, String string3, fz0 contentSize, Function1 function12, Function3 function32, Function3 function33, boolean bl, String string4, String string5, ti7 visualTransformation, dy0 dropdownColors, udb interactionSource, int n2, int n3, int n4) {
         this.modifier = modifier2;
         this.label = string2;
         this.items = list;
@@ -60,9 +63,9 @@ public final class ScreenComposableLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        lw3 composer = (lw3) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        b9b modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         String string2 = this.label;
         List list = this.items;
         Function3 function3 = this.content;
@@ -80,8 +83,8 @@ public final class ScreenComposableLambda2 implements Function2 {
         udb interactionSource = this.shape;
         // Bit 0 is forced on in the first flag word, e.g. changedFlags 6 becomes 7. defaultFlags
         // goes through cx2.b without the extra bit. extraFlags is passed as is.
-        int n3 = cx2.b(this.changedFlags | 1);
-        int n4 = cx2.b(this.defaultFlags);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         ez0.a(modifier2, string2, list, function3, object3, string3, contentSize, function13, function33, function34, bl, string4, string5, visualTransformation, dropdownColors, interactionSource, composer, n3, n4, this.extraFlags);
         return Unit.a;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +35,7 @@ public final class ScreenContent implements Function3 {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 valueProvider.getClass();
-                if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
+                if (composer.shouldExecute((changed & 17) == 16 ? false : active, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-381540239, changed, -1, "st.babyli.babylist.feature.gifttracker.GiftTrackerLoadingUi.<anonymous>.<anonymous>.<anonymous> (GiftTrackerLoadingUi.kt:38)");
                     }
@@ -43,7 +44,7 @@ public final class ScreenContent implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -53,7 +54,7 @@ public final class ScreenContent implements Function3 {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 valueProvider.getClass();
-                if (composer.q(changed & 1, (changed & 17) == 16 ? false : active)) {
+                if (composer.shouldExecute((changed & 17) == 16 ? false : active, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1544852964, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.ContactsList.<anonymous>.<anonymous>.<anonymous> (InviteContactsUi.kt:168)");
                     }
@@ -62,35 +63,35 @@ public final class ScreenContent implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 RegistryChecklistLandingScreen.State checklistState = (RegistryChecklistLandingScreen.State) uiState;
-                Modifier2 modifier = (Modifier2) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 modifier.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= composer.M(modifier) ? 4 : 2;
+                    changed |= composer.changedInstance(modifier) ? 4 : 2;
                 }
-                if (composer.q(changed & 1, (changed & 19) == 18 ? false : active)) {
+                if (composer.shouldExecute((changed & 19) == 18 ? false : active, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(774306916, changed, -1, "st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUi.Content.<anonymous> (RegistryChecklistLandingUi.kt:88)");
                     }
-                    boolean stateChanged = composer.M(checklistState);
-                    Object rememberedValue = composer.y();
+                    boolean stateChanged = composer.changedInstance(checklistState);
+                    Object rememberedValue = composer.rememberedValue();
                     if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScreenEventHandler10(checklistState, 6);
-                        composer.r(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     RegistryChecklistLandingUiKt.DownloadChecklistButton(modifier, (Function0) rememberedValue, composer, changed & 14, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

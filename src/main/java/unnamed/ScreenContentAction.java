@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +37,12 @@ public final class ScreenContentAction implements Function2 {
             Function0 onClick = (Function0)this.content;
             Composer categoryComposer = (Composer)composer;
             // The changed argument is not used; both branches pass a flag packed from 1 instead.
-            RegistryChecklistCategoryUiKt.pageHeader(categoryState, onClick, categoryComposer, FocusInteractionKt.packBits(1));
+            RegistryChecklistCategoryUiKt.pageHeader(categoryState, onClick, categoryComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
          default:
             listState = (LazyListState)this.screen;
             pagerState = (ReviewDetailPagerScreen.State)this.content;
-            ReviewDetailPagerUiKt.MediaPager(listState, pagerState, (Composer)composer, FocusInteractionKt.packBits(1));
+            ReviewDetailPagerUiKt.MediaPager(listState, pagerState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       }
 
       return Unit.INSTANCE;

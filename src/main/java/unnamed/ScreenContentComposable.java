@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentComposable implements Function2 {
 
     public ScreenContentComposable(TextFieldParams textFieldParams, Function1 function1,
-                Modifier2 leadingIcon, String type,
+                Modifier leadingIcon, String type,
                 String errorMessage, FloatSource colors, boolean singleLine,
                 String hint, String leadingIconDescription, boolean loading,
                 FloatScaler shape, KeyboardOptions textStyle,
@@ -59,7 +62,7 @@ public final class ScreenContentComposable implements Function2 {
 
     public final TextFieldParams stateHolder;
     public final Function1 onAction;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String title;
     public final String subtitle;
     public final FloatSource colors;
@@ -91,9 +94,9 @@ public final class ScreenContentComposable implements Function2 {
         ((Integer) b).getClass();
         // Only the first changed mask has bit 0 forced on before packBits. The other two are
         // packed unchanged, and defaultFlags is passed raw.
-        int changedFlag = FocusInteractionKt.packBits(this.changedFlags | 1);
-        int changedFlag2 = FocusInteractionKt.packBits(this.changedFlags2);
-        int changedFlag3 = FocusInteractionKt.packBits(this.changedFlags3);
+        int changedFlag = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlag2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changedFlag3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         TextField.textField(this.stateHolder, this.onAction,
                 this.style, this.title,
                 this.subtitle, this.colors,

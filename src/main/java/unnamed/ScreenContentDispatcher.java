@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,17 +29,17 @@ public final class ScreenContentDispatcher implements Function2 {
         switch (this.screenKind) {
             case 0: {
                 BulkTransferRegistriesScreen.State state = (BulkTransferRegistriesScreen.State) this.screen;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is discarded, and the constant 1 goes through cx2.b.
-                BulkTransferRegistriesUiKt.SelectableExternalRegistries(state, composer, cx2.b(1));
+                BulkTransferRegistriesUiKt.SelectableExternalRegistries(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             default: {
                 VisibilityPrivacyScreen.State state2 = (VisibilityPrivacyScreen.State) this.screen;
-                lw3 composer2 = (lw3) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                VisibilityPrivacyUiKt.PrivacySection(state2, composer2, cx2.b(1));
+                VisibilityPrivacyUiKt.PrivacySection(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,18 +15,18 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionU
 
 public final class ScreenContentDispatcher2 implements Function2 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ Object screenArgs;
     public final /* synthetic */ int screenState;
 
-    public ScreenContentDispatcher2(ShowerCollectionScreen.ShowerCollectionState.ShowerHeader showerHeader, Modifier2 modifier2, int i) {
+    public ScreenContentDispatcher2(ShowerCollectionScreen.ShowerCollectionState.ShowerHeader showerHeader, Modifier modifier2, int i) {
         this.kind = 2;
         this.screenArgs = showerHeader;
         this.modifier = modifier2;
         this.screenState = i;
     }
 
-    public ScreenContentDispatcher2(int i, int i2, UiState uiState, Modifier2 modifier2) {
+    public ScreenContentDispatcher2(int i, int i2, UiState uiState, Modifier modifier2) {
         this.kind = i2;
         this.modifier = modifier2;
         this.screenArgs = uiState;
@@ -35,21 +38,21 @@ public final class ScreenContentDispatcher2 implements Function2 {
         switch (this.kind) {
             case 0:
                 CreateEditHostedEventScreen.State state = (CreateEditHostedEventScreen.State) this.screenArgs;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CreateEditHostedEventUiKt.CreateEditHostedEventUi(FocusInteractionKt.packBits(this.screenState | 1), composer, this.modifier, state);
+                CreateEditHostedEventUiKt.CreateEditHostedEventUi(RecomposeScopeImplKt.updateChangedFlags(this.screenState | 1), composer, this.modifier, state);
                 return Unit.INSTANCE;
             case 1:
                 DebugDatabasesScreen.State state2 = (DebugDatabasesScreen.State) this.screenArgs;
-                lw3 composer2 = (lw3) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DebugDatabasesUiKt.debugDatabasesUi(this.modifier, state2, composer2, FocusInteractionKt.packBits(this.screenState | 1));
+                DebugDatabasesUiKt.debugDatabasesUi(this.modifier, state2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.screenState | 1));
                 return Unit.INSTANCE;
             default:
                 ShowerCollectionScreen.ShowerCollectionState.ShowerHeader showerHeader = (ShowerCollectionScreen.ShowerCollectionState.ShowerHeader) this.screenArgs;
-                lw3 composer3 = (lw3) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ShowerCollectionUiKt.HostedEventDetails(showerHeader, this.modifier, composer3, FocusInteractionKt.packBits(this.screenState | 1));
+                ShowerCollectionUiKt.HostedEventDetails(showerHeader, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.screenState | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Function;
@@ -37,21 +40,21 @@ public final class ScreenContentFunction implements Function2 {
                 List products = (List) this.first;
                 Function1 function1 = (Function1) this.second;
                 Function2 function2 = (Function2) this.function;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // changed | 1 always sets the lowest bit before packing. A captured changed of 0
                 // packs from 1.
-                FeedProductsListItemKt.FeedProductsList(products, function1, function2, composer, FocusInteractionKt.packBits(this.changed | 1));
+                FeedProductsListItemKt.FeedProductsList(products, function1, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 String str = (String) this.second;
                 Function0 function0 = (Function0) this.function;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // AvatarImage takes the packed bits and the composer first, ahead of its content
                 // arguments.
-                RegistryHeaderUiKt.AvatarImage(FocusInteractionKt.packBits(this.changed | 1), composer, modifier2, str, function0);
+                RegistryHeaderUiKt.AvatarImage(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, modifier2, str, function0);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -33,43 +39,43 @@ public final class ScreenContentFunction3 implements Function3 {
         switch (i) {
             case 0: {
                 DateTimePickerScreen.State state = (DateTimePickerScreen.State) captured;
-                lw3 composer = (lw3) arg1;
+                Composer composer = (Composer) arg1;
                 int i4 = (Integer) arg2;
                 // The bits decide whether F() skips the body. With bits 16, (16 & 17) == 16 passes
                 // false; with bits 17 it passes true.
-                if (!composer.q(i4 & 1, (i4 & 17) != 16)) {
-                    composer.F();
+                if (!composer.shouldExecute((i4 & 17) != 16, i4 & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Tracing calls run only while tracing is on, and each traceStart is paired
                     // with the traceEnd below.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-123182435, i4, -1, "com.example.app.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerUi.<anonymous> (DateTimePickerUi.kt:56)");
                     }
-                    Modifier2 scrolling = qse.f(Modifier2.ModifierCompanion.Background, qse.e(0, 0, 1, composer), true);
+                    Modifier scrolling = qse.f(Modifier.Companion, qse.e(0, 0, 1, composer), true);
                     k83 measurePolicy = i83.a(zd0.c, pj.a.m, composer, 0);
                     int keyHash = Long.hashCode(utb.b(composer));
-                    ItemFactory2 itemFactory = composer.o();
-                    Modifier2 modifier = ModifierLayout.resolveModifier(composer, scrolling);
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    CompositionLocalMap itemFactory = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, scrolling);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A null k() stops composition here, before any node is entered.
-                    if (composer.k() == null) {
+                    if (composer.getApplier() == null) {
                         utb.d();
                         throw null;
                     }
-                    composer.C();
-                    if (composer.g()) {
-                        composer.E(composeNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeNodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // These property setters run after the node is entered above and before the
                     // spacer, rows and switch are emitted. t() closes the node afterwards.
-                    ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-                    ComposerSetters.set(composer, itemFactory, NodeChangeListener.Presets.PointerSetterLambda2);
-                    ComposerSetters.set(composer, keyHash, NodeChangeListener.Presets.DepthSetterLambda2);
-                    ComposerSetters.update(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-                    ComposerSetters.set(composer, modifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, itemFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     SpacerLayout.spacer(8.0F, composer, 0);
                     LocalDateTimeValue LocalDateTimeValue = state.startDateTime;
                     String startLabel = state.startDateText;
@@ -87,25 +93,25 @@ public final class ScreenContentFunction3 implements Function3 {
                     if (state.endEnabled) {
                         // Both branches open and close a group, each with its own key, so the
                         // group structure stays the same whichever branch runs.
-                        composer.N(-597749438);
+                        composer.startReplaceGroup(-597749438);
                         DateTimePickerUiKt.DateTimeSelectorRow(2132018037, state.endDateTime, state.endDateText, state.endTimeText, DateTimePickerScreen.State.Picker.DateLimits.End, DateTimePickerScreen.State.Picker.TimeLimits.End, state.startDateTime.getDate(), state, state.endError, composer, 221184);
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(-597110373);
-                        composer.G();
+                        composer.startReplaceGroup(-597110373);
+                        composer.endReplaceGroup();
                     }
                     String label = StringResources.getString(2132018335, 0, composer);
                     boolean isChecked = state.endEnabled;
                     // A new toggle lambda is stored only when state changed or nothing is
-                    // remembered yet (lw3.a.a); otherwise the stored one is reused.
-                    boolean changed = composer.M(state);
-                    Object rememberedValue = composer.y();
-                    if (changed || rememberedValue == lw3.a.a) {
+                    // remembered yet (Composer.Companion.getEmpty()); otherwise the stored one is reused.
+                    boolean changed = composer.changedInstance(state);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new DispatchingLambda(state, 0);
-                        composer.r(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     SettingsRowKt.switchSettingsRow(null, label, null, isChecked, (Function1) rememberedValue, composer, 0, 13);
-                    composer.t();
+                    composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -113,16 +119,16 @@ public final class ScreenContentFunction3 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                lw3 composer = (lw3) arg1;
+                Composer composer = (Composer) arg1;
                 int i2_ = (Integer) arg2;
-                if (!composer.q(i2_ & 1, (i2_ & 17) != 16)) {
-                    composer.F();
+                if (!composer.shouldExecute((i2_ & 17) != 16, i2_ & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1356299185, i2_, -1, "com.example.app.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:69)");
                     }
                     // The image banner gets padding values of 16 and 8 around it.
-                    Modifier2 modifier = PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 16.0F, 8.0F);
+                    Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 16.0F, 8.0F);
                     ImageBannerAdUiKt.imageBannerAdUi(modifier, ((ImageBannerAdScreen.ImageBannerAdState) captured), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -132,10 +138,10 @@ public final class ScreenContentFunction3 implements Function3 {
             }
             // Every index other than 0 and 1 renders the captured shop banner section's state.
             default: {
-                lw3 composer = (lw3) arg1;
+                Composer composer = (Composer) arg1;
                 int i2 = (Integer) arg2;
-                if (!composer.q(i2 & 1, (i2 & 17) != 16)) {
-                    composer.F();
+                if (!composer.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(341989344, i2, -1, "com.example.app.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:106)");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,10 +21,10 @@ public final class ScreenContentInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming changed flags are only null-checked; a fixed cx2.b(49) is passed instead.
-        this.cacheStore.render(this.title, this.icon, composer, cx2.b(49));
+        // The incoming changed flags are only null-checked; a fixed RecomposeScopeImplKt.updateChangedFlags(49) is passed instead.
+        this.cacheStore.render(this.title, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

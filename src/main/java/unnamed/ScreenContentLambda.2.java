@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -32,9 +37,9 @@ public final class ScreenContentLambda implements Function4 {
         int i = this.screenKind;
         AxisAlignment.Horizontal horizontal = Alignments.Defaults.CenterHorizontally;
         Arrangements.Vertical verticalArrangement = Arrangements.DefaultVertical;
-        Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.Default;
-        UiComposer composer = (UiComposer) obj3;
-        UiComposer.ComposerCompanion.ComposerEmpty composerEmpty = UiComposer.ComposerCompanion.Empty;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Composer composer = (Composer) obj3;
+        Object composerEmpty = Composer.Companion.getEmpty();
         UiState uiState = this.screen;
         switch (i) {
             case 0:
@@ -49,38 +54,38 @@ public final class ScreenContentLambda implements Function4 {
                 // The second argument is false only when bit 7 is set and bit 0 is clear. For
                 // example, 128 gives false, while 129 and 0 give true. When the group is not
                 // executed, skipToGroupEnd keeps the earlier output.
-                if (composer.shouldExecute(i2 & 1, (i2 & 129) != 128)) {
+                if (composer.shouldExecute((i2 & 129) != 128, i2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Every beginTrace must be matched by the endTrace below, and both are
                         // guarded by the same tracing check.
                         ComposerKt.traceEventStart(1629086546, i2, -1, "st.babyli.babylist.feature.addphoto.CropPhotoUi.<anonymous> (CropPhotoUi.kt:48)");
                     }
-                    Modifier2 backgroundModifier = BackgroundModifiers.background(Value.fillMaxWidth(modifierCompanion, 1.0F), AppColors.background, BrushColor.defaultShape);
+                    Modifier backgroundModifier = BackgroundModifiers.background(Value.fillMaxWidth(modifierCompanion, 1.0F), AppColors.background, BrushColor.defaultShape);
                     ColumnLayout columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     // This folds the 64-bit key into an int: the high and low 32 bits are XORed.
                     int getCurrentCompositeKeyHash = Long.hashCode(ComposerUtils.getCurrentCompositeKeyHash(composer));
-                    ItemFactory2 currentCompositionLocalScope = composer.getCurrentCompositionLocalScope();
-                    Modifier2 materialize = ModifierLayout.materialize(composer, backgroundModifier);
-                    NodeChangeListener.presets.getClass();
-                    NodeFactories.ComposeNodeFactory composeNodeFactory = NodeChangeListener.defaultPresets.NodeFactoryRef;
+                    CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Without a recompose scope, throwNullComposer is called. The throw after it
                     // keeps the branch from falling through if that call ever returns.
-                    if (composer.getCurrentRecomposeScope() != null) {
+                    if (composer.getRecomposeScope() != null) {
                         composer.startReusableNode();
                         // A new node is created only on first insertion. On recomposition the
                         // existing node is reused and only updated by the setters.
-                        if (composer.isInserting()) {
+                        if (composer.getInserting()) {
                             composer.createNode(composeNodeFactory);
                         } else {
                             composer.useNode();
                         }
                         // The setters run in the same sequence in both screens: measure policy,
                         // composition locals, key hash, init, then modifier.
-                        ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.defaultPresets.ModifierSetterLambda2);
-                        ComposerSetters.set(composer, currentCompositionLocalScope, NodeChangeListener.defaultPresets.PointerSetterLambda2);
-                        ComposerSetters.set(composer, getCurrentCompositeKeyHash, NodeChangeListener.defaultPresets.DepthSetterLambda2);
-                        ComposerSetters.init(composer, NodeChangeListener.defaultPresets.InitLambda2);
-                        ComposerSetters.set(composer, materialize, NodeChangeListener.defaultPresets.SemanticsSetterLambda2);
+                        ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer, getCurrentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposerSetters.set(composer, materialize, ComposeUiNode.Companion.getSetModifier());
                         CropPhotoUiKt.ImageBox(cropPhotoState.image, composer, 70);
                         // The callback is rebuilt only when the state changed or nothing was
                         // remembered yet. Otherwise BottomButtons receives the same instance on
@@ -123,29 +128,29 @@ public final class ScreenContentLambda implements Function4 {
                 floatSource.getClass();
                 // The same skip rule applies as in case 0: bit 7 set with bit 0 clear lets the
                 // group be skipped.
-                if (composer.shouldExecute(i3 & 1, (i3 & 129) != 128)) {
+                if (composer.shouldExecute((i3 & 129) != 128, i3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-472345057, i3, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUi.<anonymous> (HealthValidatorUnsupportedInsuranceUi.kt:52)");
                     }
-                    Modifier2 paddedModifier = Paddings.padding(Value.fillMaxSize(modifierCompanion, 1.0F), 16.0F, 0.0F, 2);
+                    Modifier paddedModifier = Paddings.padding(Value.fillMaxSize(modifierCompanion, 1.0F), 16.0F, 0.0F, 2);
                     ColumnLayout columnMeasurePolicy2 = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int getCurrentCompositeKeyHash2 = Long.hashCode(ComposerUtils.getCurrentCompositeKeyHash(composer));
-                    ItemFactory2 currentCompositionLocalScope2 = composer.getCurrentCompositionLocalScope();
-                    Modifier2 materialize2 = ModifierLayout.materialize(composer, paddedModifier);
-                    NodeChangeListener.presets.getClass();
-                    NodeFactories.ComposeNodeFactory composeNodeFactory2 = NodeChangeListener.defaultPresets.NodeFactoryRef;
-                    if (composer.getCurrentRecomposeScope() != null) {
+                    CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory2 = ComposeUiNode.Companion.getConstructor();
+                    if (composer.getRecomposeScope() != null) {
                         composer.startReusableNode();
-                        if (composer.isInserting()) {
+                        if (composer.getInserting()) {
                             composer.createNode(composeNodeFactory2);
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetters.set(composer, columnMeasurePolicy2, NodeChangeListener.defaultPresets.ModifierSetterLambda2);
-                        ComposerSetters.set(composer, currentCompositionLocalScope2, NodeChangeListener.defaultPresets.PointerSetterLambda2);
-                        ComposerSetters.set(composer, getCurrentCompositeKeyHash2, NodeChangeListener.defaultPresets.DepthSetterLambda2);
-                        ComposerSetters.init(composer, NodeChangeListener.defaultPresets.InitLambda2);
-                        ComposerSetters.set(composer, materialize2, NodeChangeListener.defaultPresets.SemanticsSetterLambda2);
+                        ComposerSetters.set(composer, columnMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer, currentCompositionLocalScope2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer, getCurrentCompositeKeyHash2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposerSetters.set(composer, materialize2, ComposeUiNode.Companion.getSetModifier());
                         Text.text(StringResources.stringResource(2132018261, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.primaryText, composer, 0, 0, 131070);
                         SpacerLayout.spacer(16.0F, composer, 0);
                         Text.text(StringResources.stringResource(2132018262, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.secondaryText, composer, 0, 0, 131070);

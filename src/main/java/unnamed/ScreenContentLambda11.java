@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -43,47 +44,47 @@ public final class ScreenContentLambda11 implements Function2 {
                 CartScreen.ScreenState state = (CartScreen.ScreenState) content;
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.q(changed & 1, (changed & 3) == 2 ? false : executeDefault)) {
+                if (composer.shouldExecute((changed & 3) == 2 ? false : executeDefault, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1652786947, changed, -1, "st.babyli.babylist.feature.shop.cart.BaseCartUi.<anonymous> (CartUi.kt:133)");
                     }
                     // Only the Success and Loading states are handled. Any other state throws from
                     // ComposeUtils.noWhenBranchException.
                     if (state instanceof CartScreen.ScreenState.Success) {
-                        composer.N(-670739086);
+                        composer.startReplaceGroup(-670739086);
                         CartScreen.BottomBarState bottomBar = ((CartScreen.ScreenState.Success) state).bottomBar;
                         // Success with a null bottomBar renders nothing in the bar.
                         if (bottomBar == null) {
-                            composer.N(-670739087);
-                            composer.G();
+                            composer.startReplaceGroup(-670739087);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.N(-670739086);
-                            boolean stateChanged = composer.M(state);
-                            Object onClick = composer.y();
+                            composer.startReplaceGroup(-670739086);
+                            boolean stateChanged = composer.changedInstance(state);
+                            Object onClick = composer.rememberedValue();
                             // The click action is kept across recompositions. It is rebuilt only
-                            // when state changed or when the stored value is Composer.a.a.
-                            if (stateChanged || onClick == Composer.a.a) {
+                            // when state changed or when the stored value is Composer.Companion.getEmpty().
+                            if (stateChanged || onClick == Composer.Companion.getEmpty()) {
                                 onClick = new CartStateAction(state, 0);
-                                composer.r(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
                             CartBottomBarKt.CartBottomBar(bottomBar, (Function0) onClick, composer, 0);
-                            composer.G();
+                            composer.endReplaceGroup();
                             Unit unit = Unit.INSTANCE;
                         }
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
                         if (!(state instanceof CartScreen.ScreenState.Loading)) {
                             throw ComposeUtils.noWhenBranchException(809644310, composer);
                         }
-                        composer.N(-670506741);
+                        composer.startReplaceGroup(-670506741);
                         CartUiKt.ShimmerBottomBar(0, composer);
-                        composer.G();
+                        composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -91,15 +92,15 @@ public final class ScreenContentLambda11 implements Function2 {
                 ItemDetailsOptionTogglesScreen.State state = (ItemDetailsOptionTogglesScreen.State) content;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                // object2 only has to be a non-null Integer. cx2.b(1) is passed in its place.
-                ItemDetailsOptionTogglesUiKt.PrivateRow(state, composer, cx2.b(1));
+                // object2 only has to be a non-null Integer. RecomposeScopeImplKt.updateChangedFlags(1) is passed in its place.
+                ItemDetailsOptionTogglesUiKt.PrivateRow(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function1 function = (Function1) content;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                LoginWithPasswordUiKt.LoginWithPasswordContent(function, composer, cx2.b(1));
+                LoginWithPasswordUiKt.LoginWithPasswordContent(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

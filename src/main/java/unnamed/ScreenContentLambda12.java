@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -37,16 +39,16 @@ public final class ScreenContentLambda12 implements Function3 {
                 appBarScope.getClass();
                 // Bit 0 clear with bit 4 set (intValue & 17 == 16) lets the group skip, and
                 // skipToGroupEnd then keeps the previous output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) == 16 ? false : z)) {
+                if (composer.shouldExecute((intValue & 17) == 16 ? false : z, intValue & 1)) {
                     // Trace start and end must stay paired inside the executed branch.
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUi.<anonymous> (OrganizeItemsUi.kt:88)", -91581743, intValue, -1);
+                        ComposerKt.traceEventStart(-91581743, intValue, -1, "st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUi.<anonymous> (OrganizeItemsUi.kt:88)");
                     }
                     // The click thunk is rebuilt only on first composition or when state changes,
                     // so IconButton gets the same instance across recompositions.
                     boolean changed = composer.changed(state);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion.empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScreenActionThunk2(state, 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -65,9 +67,9 @@ public final class ScreenContentLambda12 implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 columnScope.getClass();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) == 16 ? false : z)) {
+                if (composer2.shouldExecute((intValue2 & 17) == 16 ? false : z, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.main.RegistryContent.<anonymous>.<anonymous>.<anonymous> (RegistryUi.kt:268)", 1459026572, intValue2, -1);
+                        ComposerKt.traceEventStart(1459026572, intValue2, -1, "st.babyli.babylist.feature.registry.main.RegistryContent.<anonymous>.<anonymous>.<anonymous> (RegistryUi.kt:268)");
                     }
                     RegistryUiKt.PullDownCarousel(registryScreenParams, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,14 +18,14 @@ import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyin
 public final class ScreenContentLambda13 implements Function2 {
     public final int variant;
     public final UiState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * The arguments come in the order changed, variant, state, modifier, which differs from the
      * field order.
      */
-    public ScreenContentLambda13(int changed, int variant, UiState uiState, Modifier2 modifier2) {
+    public ScreenContentLambda13(int changed, int variant, UiState uiState, Modifier modifier2) {
         this.variant = variant;
         this.state = uiState;
         this.modifier = modifier2;
@@ -39,13 +42,13 @@ public final class ScreenContentLambda13 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // changedArg is only null-checked. The captured changed flags are passed with bit
                 // 0 forced on.
-                ClothingSizeUi.render(state, this.modifier, composer, FocusInteractionKt.packBits(this.changed | 1));
+                ClothingSizeUi.render(state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 EditBuyingOptionScreen.BuyingOptionState buyingOptionState = (EditBuyingOptionScreen.BuyingOptionState) this.state;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                EditBuyingOptionUiKt.editBuyingOptionUi(buyingOptionState, this.modifier, composer2, FocusInteractionKt.packBits(this.changed | 1));
+                EditBuyingOptionUiKt.editBuyingOptionUi(buyingOptionState, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

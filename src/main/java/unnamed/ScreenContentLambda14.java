@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * is dropped.
  */
 public final class ScreenContentLambda14 implements Function2 {
-    public final ComposeLambda state;
+    public final ComposableLambda state;
     public final Function0 onClick;
     public final Function0 onDismiss;
 
-    public ScreenContentLambda14(ComposeLambda lambdaState, Function0 onClick, Function0 onDismiss, int _unused) {
+    public ScreenContentLambda14(ComposableLambda lambdaState, Function0 onClick, Function0 onDismiss, int _unused) {
         this.state = lambdaState;
         this.onClick = onClick;
         this.onDismiss = onDismiss;
@@ -21,7 +23,7 @@ public final class ScreenContentLambda14 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer lw = (UiComposer) obj;
+        Composer lw = (Composer) obj;
         Integer num = (Integer) obj2;
         num.getClass();
         // changed is fixed at packBits(7). The caller's int is only null-checked.

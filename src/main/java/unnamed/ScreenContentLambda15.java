@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -12,14 +15,14 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ScreenContentLambda15 implements Function2 {
     public final CacheState colors;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DataProvider style;
     public final Map overrides;
     public final ContentState state;
     public final Function4 content;
     public final int changed;
 
-    public ScreenContentLambda15(CacheState cacheState, Modifier2 modifier2, DataProvider dataProvider, Map map, ContentState contentState, Function4 function4, int changed) {
+    public ScreenContentLambda15(CacheState cacheState, Modifier modifier2, DataProvider dataProvider, Map map, ContentState contentState, Function4 function4, int changed) {
         this.colors = cacheState;
         this.modifier = modifier2;
         this.style = dataProvider;
@@ -35,7 +38,7 @@ public final class ScreenContentLambda15 implements Function2 {
         ((Integer) flagsArg).getClass();
         // The passed flags are ignored; the captured flags with bit 0 set are used, so the call
         // always executes.
-        NavigableRegistry.renderNavigableContent(this.colors, this.modifier, this.style, this.overrides, this.state, this.content, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+        NavigableRegistry.renderNavigableContent(this.colors, this.modifier, this.style, this.overrides, this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * to invoke.
  */
 public final class ScreenContentLambda16 implements Function2 {
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final ListState navigator;
     public final ContentState state;
     public final zd0.e callbacks;
@@ -21,7 +24,7 @@ public final class ScreenContentLambda16 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContentLambda16(Modifier2 modifier2, ListState listState, ContentState contentState, zd0.e eVar, pj.c cVar, ContentColor contentColor, boolean z, ListColors listColors, Function1 function1, int i, int i2) {
+    public ScreenContentLambda16(Modifier modifier2, ListState listState, ContentState contentState, zd0.e eVar, pj.c cVar, ContentColor contentColor, boolean z, ListColors listColors, Function1 function1, int i, int i2) {
         this.viewModel = modifier2;
         this.navigator = listState;
         this.state = contentState;
@@ -37,11 +40,11 @@ public final class ScreenContentLambda16 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set in the changed flags before they are converted. The Integer argument
         // is only null-checked and its value is ignored.
-        int flags = cx2.b(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         qv9.b(this.viewModel, this.navigator, this.state, this.callbacks, this.eventSink, this.theme, this.enabled, this.colors, this.onClick, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

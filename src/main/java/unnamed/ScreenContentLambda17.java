@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -42,12 +43,12 @@ public final class ScreenContentLambda17 implements Function2 {
                 // Cases 0 and 1 ignore the second argument and always run their body.
                 GiftTrackerScreen.UiState.NoGifts state = (GiftTrackerScreen.UiState.NoGifts) obj3;
                 Composer composer2 = (Composer) obj;
-                GiftTrackerNoGiftsUiKt.noGiftsUi(state, composer2, FocusInteractionKt.packBits(1));
+                GiftTrackerNoGiftsUiKt.noGiftsUi(state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 PersonalizeRegistryScreen.State state2 = (PersonalizeRegistryScreen.State) obj3;
                 Composer composer3 = (Composer) obj;
-                PersonalizeRegistryUiKt.headerSection(state2, composer3, FocusInteractionKt.packBits(7));
+                PersonalizeRegistryUiKt.headerSection(state2, composer3, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 RecommendedProductsSheet recommendedProductsSheet = (RecommendedProductsSheet) obj3;
@@ -55,7 +56,7 @@ public final class ScreenContentLambda17 implements Function2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when bit 1 is set and bit 0 is clear, for
                 // example 2 or 6.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-767479572, intValue, -1, "st.babyli.babylist.feature.recommendedproducts.RecommendedProductsBottomSheetDialogFragment.setupView.<anonymous>.<anonymous>.<anonymous> (RecommendedProductsBottomSheetDialogFragment.kt:169)");
                     }

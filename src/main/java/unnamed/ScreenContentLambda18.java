@@ -37,10 +37,10 @@ public final class ScreenContentLambda18 implements Function2 {
         int i = ((Integer)changedObject).intValue();
         // The second argument is false only when the low two bits equal 2. For example, i = 2
         // gives false and i = 3 gives true. When the body is not run, the group is skipped.
-        if(composer.shouldExecute(i & 1, ((i & 3) != 2))) {
+        if(composer.shouldExecute(((i & 3) != 2), i & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str = "st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:145)";
-            ComposeRuntime.traceEventStart(str, 1335433226, i, -1);
+            ComposerKt.traceEventStart(str, 1335433226, i, -1);
           }
 
 
@@ -59,10 +59,10 @@ public final class ScreenContentLambda18 implements Function2 {
         Composer composer1 = (Composer)composerObject;
         int i1 = ((Integer)changedObject).intValue();
         // This is the same test as kind 0; z is always true here.
-        if(composer1.shouldExecute(i1 & 1, ((i1 & 3) == 2) ? false : z)) {
+        if(composer1.shouldExecute(((i1 & 3) == 2) ? false : z, i1 & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str1 = "st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUi.<anonymous> (OrganizeItemsUi.kt:79)";
-            ComposeRuntime.traceEventStart(str1, 280581249, i1, -1);
+            ComposerKt.traceEventStart(str1, 280581249, i1, -1);
           }
 
 
@@ -80,10 +80,10 @@ public final class ScreenContentLambda18 implements Function2 {
         RegistryDetailsScreen.State registryDetailsState = (RegistryDetailsScreen.State)this.captured;
         Composer composer2 = (Composer)composerObject;
         int i2 = ((Integer)changedObject).intValue();
-        if(composer2.shouldExecute(i2 & 1, ((i2 & 3) == 2) ? false : z)) {
+        if(composer2.shouldExecute(((i2 & 3) == 2) ? false : z, i2 & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str2 = "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:126)";
-            ComposeRuntime.traceEventStart(str2, -751627697, i2, -1);
+            ComposerKt.traceEventStart(str2, -751627697, i2, -1);
           }
 
           String textString = registryDetailsState.collaboratorsText;

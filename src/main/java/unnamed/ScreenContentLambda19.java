@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,12 +19,12 @@ public final class ScreenContentLambda19 implements Function2 {
     public final Factory state;
     public final thg colors;
     public final h4c layout;
-    public final ComposeLambda theme;
+    public final ComposableLambda theme;
 
     /**
      * The constructor takes interactionSource before footer, the order decorationBox expects.
      */
-    public ScreenContentLambda19(ColorsFactory colorsFactory, String str, Function2 function2, udb interactionSource, Function2 function22, Factory factory, thg colors, h4c layout, ComposeLambda composeLambda, int i) {
+    public ScreenContentLambda19(ColorsFactory colorsFactory, String str, Function2 function2, udb interactionSource, Function2 function22, Factory factory, thg colors, h4c layout, ComposableLambda composeLambda, int i) {
         this.this$0 = colorsFactory;
         this.decorationBox = str;
         this.content = function2;

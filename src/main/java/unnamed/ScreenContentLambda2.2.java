@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,8 +36,8 @@ public final class ScreenContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
-        Composer.Companion.getEmpty() empty = Composer.Companion.EMPTY;
-        Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier.Companion companion = Modifier.Companion;
         UiState state = this.state;
         // z is always true, so the checks in case 2 and default reduce to "masked flags != 16".
         boolean z = true;
@@ -57,13 +58,13 @@ public final class ScreenContentLambda2 implements Function3 {
                     }
                     // Skipped only when bits 0x13 read exactly 18 (0x12). That means the row scope
                     // is recorded as unchanged (2), bit 16 is set and bit 0 is clear.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                    if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(2067219334, intValue, -1, "st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetUi.<anonymous> (CancelOrderBottomSheetUi.kt:40)");
                         }
-                        Modifier2 closeModifier = rowScope.align(companion, Alignment2.Companion.end);
+                        Modifier closeModifier = rowScope.align(companion, Alignment2.Companion.end);
                         // Each of the three callbacks is remembered. It is rebuilt only when
-                        // cancelState changed or nothing was stored yet (EMPTY). So close, cancel
+                        // cancelState changed or nothing was stored yet (Empty). So close, cancel
                         // and keep always act on the current state.
                         boolean closeChanged = composer.changed(cancelState);
                         Object onClose = composer.rememberedValue();
@@ -86,7 +87,7 @@ public final class ScreenContentLambda2 implements Function3 {
                         String cancelLabel = StringResources.stringResource(2132017452, 0, composer);
                         BannerCtaStyle.Filled filled = BannerCtaStyle.Filled.INSTANCE;
                         ButtonColors.Medium medium = ButtonColors.Medium.INSTANCE;
-                        Modifier2 cancelModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
+                        Modifier cancelModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
                         boolean cancelChanged = composer.changed(cancelState);
                         Object onCancel = composer.rememberedValue();
                         if (cancelChanged || onCancel == empty) {
@@ -95,7 +96,7 @@ public final class ScreenContentLambda2 implements Function3 {
                         }
                         OrderTracking2.primaryButton(cancelLabel, filled, medium, (Function0) onCancel, cancelModifier, false, null, null, null, composer, 432, 480);
                         String keepLabel = StringResources.stringResource(2132018715, 0, composer);
-                        Modifier2 keepModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
+                        Modifier keepModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
                         TextStyle2 buttonTextStyle = ButtonColors.Medium.textStyle;
                         float minHeight = ButtonColors.Medium.minHeight;
                         float verticalPadding = ButtonColors.Medium.verticalPadding;
@@ -132,11 +133,11 @@ public final class ScreenContentLambda2 implements Function3 {
                     paddingValues.getClass();
                     // The same skip rule as the other branches: the body runs unless bits 0x11
                     // equal 16.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(363762021, intValue, -1, "st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUi.<anonymous> (EditRegistryTitleUi.kt:35)");
                         }
-                        Modifier2 fieldModifier = PaddingKt.padding(companion, 16.0F, 32.0F);
+                        Modifier fieldModifier = PaddingKt.padding(companion, 16.0F, 32.0F);
                         String title = titleState.title;
                         String error = titleState.error;
                         // hasError is computed before error is replaced, so a missing error shows
@@ -175,7 +176,7 @@ public final class ScreenContentLambda2 implements Function3 {
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     itemScope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                    if (composer.shouldExecute((intValue & 0x11) == 16 ? false : z, intValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(616458261, intValue, -1, "st.babyli.babylist.feature.home.itemUi.<anonymous> (HomeUi.kt:325)");
                         }
@@ -199,7 +200,7 @@ public final class ScreenContentLambda2 implements Function3 {
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     valueProvider.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                    if (composer.shouldExecute((intValue & 0x11) == 16 ? false : z, intValue & 1)) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1631469667, intValue, -1, "st.babyli.babylist.feature.orders.details.OrderDetailsContent.<anonymous>.<anonymous>.<anonymous> (OrderDetailsUi.kt:105)");
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import android.app.RemoteAction;
 
 import kotlin.Unit;
@@ -35,16 +38,16 @@ public final class ScreenContentLambda2 implements Function2 {
                 OneTimePasswordScreen.State state = (OneTimePasswordScreen.State) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OneTimePasswordUiKt.ResetCodeText(state, composer, RecomposeFlags.updateChangedFlags(1));
+                OneTimePasswordUiKt.ResetCodeText(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 PartnerAndCollaboratorsScreen.State state2 = (PartnerAndCollaboratorsScreen.State) this.receiver;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi.<anonymous> (PartnerAndCollaboratorsUi.kt:80)", -167117576, intValue2, -1);
+                        ComposerKt.traceEventStart(-167117576, intValue2, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi.<anonymous> (PartnerAndCollaboratorsUi.kt:80)");
                     }
                     PartnerAndCollaboratorsUi.partnerCollabTopBar(state2, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -59,7 +62,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 RegistryHeaderScreen.RegistryHeaderState state3 = (RegistryHeaderScreen.RegistryHeaderState) this.receiver;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegistryHeaderUiKt.RegistryHeaderUi(state3, composer3, RecomposeFlags.updateChangedFlags(1));
+                RegistryHeaderUiKt.RegistryHeaderUi(state3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 unit = Unit.INSTANCE;
                 return unit;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,17 +25,17 @@ public final class ScreenContentLambda20 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegistryDiscountExplainerUi.showButtons((RegistryDiscountExplainerScreen.State.Content) this.target, composer, cx2.b(1));
+                RegistryDiscountExplainerUi.showButtons((RegistryDiscountExplainerScreen.State.Content) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                qbf.a((be3) this.target, composer2, cx2.b(55));
+                qbf.a((be3) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UnifiedSearchUiKt.ResultsContent((UnifiedSearchScreen.State.Results) this.target, composer3, cx2.b(1));
+                UnifiedSearchUiKt.ResultsContent((UnifiedSearchScreen.State.Results) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,13 +20,13 @@ import st.babyli.babylist.feature.photogallery.PhotoGalleryUiKt;
 public final class ScreenContentLambda22 implements Function2 {
     public final int kind;
     public final UiState screenState;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int changed;
 
     /**
      * This constructor always sets kind 2, which takes the photo gallery branch.
      */
-    public ScreenContentLambda22(Modifier2 state, PhotoGalleryScreen.PhotoGalleryUiState photoGalleryUiState, int changed) {
+    public ScreenContentLambda22(Modifier state, PhotoGalleryScreen.PhotoGalleryUiState photoGalleryUiState, int changed) {
         this.kind = 2;
         this.state = state;
         this.screenState = photoGalleryUiState;
@@ -39,21 +42,21 @@ public final class ScreenContentLambda22 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Every branch sets the low bit on the captured changed flags and ignores the
                 // changed value passed in.
-                int packBits = FocusInteractionKt.packBits(this.changed | 1);
+                int packBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GiftTrackerUiKt.GiftTrackerUi(giftTrackerState, this.state, composer, packBits);
                 return Unit.INSTANCE;
             case 1:
                 InviteGuestsScreen.State state = (InviteGuestsScreen.State) this.screenState;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int packBits2 = FocusInteractionKt.packBits(this.changed | 1);
+                int packBits2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InviteGuestsUiKt.InviteGuestsUi(state, this.state, composer2, packBits2);
                 return Unit.INSTANCE;
             default:
                 PhotoGalleryScreen.PhotoGalleryUiState photoGalleryUiState = (PhotoGalleryScreen.PhotoGalleryUiState) this.screenState;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int packBits3 = FocusInteractionKt.packBits(this.changed | 1);
+                int packBits3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // PhotoGalleryUi takes the modifier first and the state second, the reverse of the
                 // other two branches.
                 PhotoGalleryUiKt.PhotoGalleryUi(this.state, photoGalleryUiState, composer3, packBits3);
@@ -61,7 +64,7 @@ public final class ScreenContentLambda22 implements Function2 {
         }
     }
 
-    public ScreenContentLambda22(int changed, int kind, UiState uiState, Modifier2 modifier) {
+    public ScreenContentLambda22(int changed, int kind, UiState uiState, Modifier modifier) {
         this.kind = kind;
         this.screenState = uiState;
         this.state = modifier;

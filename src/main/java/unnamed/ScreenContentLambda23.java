@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +36,7 @@ public final class ScreenContentLambda23 implements Function3 {
             case 0:
                 ShowerCollectionScreen.ShowerCollectionState.LoadedState.LegacyState legacyState = (ShowerCollectionScreen.ShowerCollectionState.LoadedState.LegacyState) obj4;
                 by9 valueProvider = (by9) obj;
-                lw3 composer = (lw3) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 valueProvider.getClass();
                 int i = intValue & 1;
@@ -42,77 +45,77 @@ public final class ScreenContentLambda23 implements Function3 {
                 if ((intValue & 17) == 16) {
                     z = false;
                 }
-                if (composer.q(i, z)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:64)", -2084389627, intValue, -1);
+                if (composer.shouldExecute(z, i)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2084389627, intValue, -1, "st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:64)");
                     }
                     // The current showers count is passed straight through, so an empty list gives
                     // 0.
                     LegacyShowerCollectionUiKt.manageShowersHeader(legacyState.showers.size(), 0, composer);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 Function0 function0 = (Function0) obj4;
-                b9b modifier = (b9b) obj;
-                lw3 composer2 = (lw3) obj2;
+                Modifier modifier = (Modifier) obj;
+                Composer composer2 = (Composer) obj2;
                 int updateChangedFlags = ComposeRuntimeHelper.updateChangedFlags((Integer) obj3, modifier, composer2, 574263266);
-                if (rw3.d()) {
-                    rw3.f("st.babyli.babylist.design.util.onFirstVisible.<anonymous> (ModifierExtensions.kt:321)", 574263266, updateChangedFlags, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(574263266, updateChangedFlags, -1, "st.babyli.babylist.design.util.onFirstVisible.<anonymous> (ModifierExtensions.kt:321)");
                 }
-                Object rememberedValue = composer2.y();
-                lw3.a.a composerCompanion = lw3.a.a;
+                Object rememberedValue = composer2.rememberedValue();
+                Object composerCompanion = Composer.Companion.getEmpty();
                 // The state object is created only while the slot still holds the companion
                 // sentinel, so later calls reuse the stored one.
                 if (rememberedValue == composerCompanion) {
                     rememberedValue = x1e.g(Boolean.FALSE);
-                    composer2.r(rememberedValue);
+                    composer2.updateRememberedValue(rememberedValue);
                 }
                 yeb observableState2 = (yeb) rememberedValue;
                 Boolean valueOf = Boolean.valueOf(((Boolean) observableState2.getValue()).booleanValue());
-                boolean changed = composer2.M(function0);
-                Object rememberedValue2 = composer2.y();
+                boolean changed = composer2.changedInstance(function0);
+                Object rememberedValue2 = composer2.rememberedValue();
                 // The block is rebuilt when changed reports a new function0 or nothing is stored
                 // yet, so the effect never keeps an old callback.
                 if (changed || rememberedValue2 == composerCompanion) {
                     rememberedValue2 = new VisibilityEffectBlock(function0, observableState2, null);
-                    composer2.r(rememberedValue2);
+                    composer2.updateRememberedValue(rememberedValue2);
                 }
                 ke6.f(valueOf, (Function2) rememberedValue2, composer2, 0);
-                Object rememberedValue3 = composer2.y();
+                Object rememberedValue3 = composer2.rememberedValue();
                 if (rememberedValue3 == composerCompanion) {
                     rememberedValue3 = new ChecklistActionHandler(observableState2, 1);
-                    composer2.r(rememberedValue3);
+                    composer2.updateRememberedValue(rememberedValue3);
                 }
                 Function1 function1 = (Function1) rememberedValue3;
                 function1.getClass();
-                if (rw3.d()) {
-                    rw3.f("st.babyli.babylist.design.util.onVisibilityChanged (ModifierExtensions.kt:292)", -543987095, 54, -1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-543987095, 54, -1, "st.babyli.babylist.design.util.onVisibilityChanged (ModifierExtensions.kt:292)");
                 }
                 VisibilityModifierNode visibilityModifierNode = new VisibilityModifierNode(function1);
                 b79.a inspectorInfo2 = b79.a_5;
-                b9b modifier2 = b9b.a.a;
-                b9b layout = kw3.a(modifier2, inspectorInfo2, visibilityModifierNode);
-                if (rw3.d()) {
-                    rw3.e();
+                Modifier modifier2 = Modifier.Companion;
+                Modifier layout = kw3.a(modifier2, inspectorInfo2, visibilityModifierNode);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 // The two guarded e() calls mirror the two guarded f() calls above, inner one
                 // first.
-                if (rw3.d()) {
-                    rw3.e();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
-                composer2.G();
+                composer2.endReplaceGroup();
                 // Unlike the other bodies, this one returns the built modifier rather than Unit.
                 return layout;
             // Every classId other than 0 or 1 lands here.
             default:
                 ShopCategoryScreen.CategorySection.BannerAdSection bannerAdSection = (ShopCategoryScreen.CategorySection.BannerAdSection) obj4;
                 qw9 lazyListScope = (qw9) obj;
-                lw3 composer3 = (lw3) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 lazyListScope.getClass();
                 int i2 = intValue3 & 1;
@@ -120,16 +123,16 @@ public final class ScreenContentLambda23 implements Function3 {
                 if ((intValue3 & 17) == 16) {
                     z = false;
                 }
-                if (composer3.q(i2, z)) {
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:105)", -1043293975, intValue3, -1);
+                if (composer3.shouldExecute(z, i2)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1043293975, intValue3, -1, "st.babyli.babylist.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:105)");
                     }
                     BannerUi.renderBanner(bannerAdSection.state, composer3, 0);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer3.F();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

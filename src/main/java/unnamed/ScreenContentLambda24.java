@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda24 implements Function2 {
     public final int changed;
-    public final Modifier2 config;
+    public final Modifier config;
     public final PromoBannerModel model;
     public final Function0 onAction;
     public final Function1 onEvent;
     public final AnnotatedText2 formatter;
 
-    public ScreenContentLambda24(int i, AnnotatedText2 annotatedText2, Modifier2 modifier2, PromoBannerModel promoBannerModel, Function0 function0, Function1 function1) {
+    public ScreenContentLambda24(int i, AnnotatedText2 annotatedText2, Modifier modifier2, PromoBannerModel promoBannerModel, Function0 function0, Function1 function1) {
         this.config = modifier2;
         this.model = promoBannerModel;
         this.onAction = function0;
@@ -31,7 +34,7 @@ public final class ScreenContentLambda24 implements Function2 {
         Composer composer = (Composer) obj;
         // The stored flags get bit 0 set before packBits. For example, 6 becomes 7, and a value
         // that already has bit 0 set stays the same.
-        PromoBannerKt.renderCoopBrandPromoBanner(FocusInteractionKt.packBits(this.changed | 1), this.formatter, composer, this.config, this.model, this.onAction, this.onEvent);
+        PromoBannerKt.renderCoopBrandPromoBanner(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.formatter, composer, this.config, this.model, this.onAction, this.onEvent);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,12 +30,12 @@ public final class ScreenContentLambda25 implements Function2 {
                 ((Integer)arg2).intValue();
                 // The incoming int is ignored; the stored changed value with its low bit set goes
                 // through cx2.b.
-                HomeHeaderSummaryKt.giftTrackerSummaryItem(((HomeHeaderState)this.target), ((Composer)arg1), cx2.b(this.changed | 1));
+                HomeHeaderSummaryKt.giftTrackerSummaryItem(((HomeHeaderState)this.target), ((Composer)arg1), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer)arg2).intValue();
-                RegItemDetailsUi.similarItemsSection(((SimilarItemsScreen.State)this.target), ((Composer)arg1), cx2.b(this.changed | 1));
+                RegItemDetailsUi.similarItemsSection(((SimilarItemsScreen.State)this.target), ((Composer)arg1), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

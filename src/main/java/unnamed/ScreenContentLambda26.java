@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,8 +28,8 @@ public final class ScreenContentLambda26 implements Function2 {
     */
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).getClass();
-      int flags = RecomposeFlags.updateChangedFlags(this.changedFlags | 1);
-      this.content.draw(this.modifier, this.color, this.text, (UiComposer)composer, flags, this.defaultFlags);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      this.content.draw(this.modifier, this.color, this.text, (Composer)composer, flags, this.defaultFlags);
       return Unit.INSTANCE;
    }
 }

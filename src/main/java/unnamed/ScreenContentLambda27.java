@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,14 +31,14 @@ public final class ScreenContentLambda27 implements Function2 {
                 ((Integer) p2).getClass();
                 // The Integer argument is only null-checked. The stored flags, with bit 0 set, go
                 // through packBits on every call.
-                HomeHeaderSummaryKt.checklistSummaryItem(homeHeader, composer, FocusInteractionKt.packBits(flags | 1));
+                HomeHeaderSummaryKt.checklistSummaryItem(homeHeader, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 RegistryOffersScreen.State ui = (RegistryOffersScreen.State) receiver;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                RegItemDetailsUi.offersSection(ui, composer, FocusInteractionKt.packBits(flags | 1));
+                RegItemDetailsUi.offersSection(ui, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

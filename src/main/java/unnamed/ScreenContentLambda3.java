@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class ScreenContentLambda3 implements Function2 {
                             (CompareProductVersionsScreen.UiState.EditMode) argument;
                     Composer composer = (Composer) p0;
                     ((Integer) p1).intValue();
-                    CompareProductVersionsUiKt.Footer(editMode, composer, FocusInteractionKt.packBits(1));
+                    CompareProductVersionsUiKt.Footer(editMode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -43,7 +45,7 @@ public final class ScreenContentLambda3 implements Function2 {
                     List strings = (List) argument;
                     Composer composer = (Composer) p0;
                     ((Integer) p1).intValue();
-                    RegistryListItemKt.promoTexts(strings, composer, FocusInteractionKt.packBits(1));
+                    RegistryListItemKt.promoTexts(strings, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,12 +37,12 @@ public final class ScreenContentLambda6 implements Function2 {
                 // The casts rely on kind matching the objects passed in. A mismatch throws
                 // ClassCastException.
                 CreateEditHostedEventScreen.State state = (CreateEditHostedEventScreen.State) this.state;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 // The incoming change flags are read but discarded, and packBits(1) is passed in
                 // their place.
-                CreateEditHostedEventUiKt.Settings(FocusInteractionKt.packBits(1), composer, modifier, state);
+                CreateEditHostedEventUiKt.Settings(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, state);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -47,7 +50,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 Function0 onClick = (Function0) extra;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                PauseRegistryUiKt.pauseRegistry(pause, onClick, composer, FocusInteractionKt.packBits(1));
+                PauseRegistryUiKt.pauseRegistry(pause, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -38,9 +39,9 @@ public final class ScreenContentLambda8 implements Function2 {
                 SnackbarHostState snackbarHostState = (SnackbarHostState) this.payload;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // The body runs only when composer.q accepts the low bits of intValue; otherwise
-                // composer.F is called and nothing else happens.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                // The body runs only when composer.shouldExecute accepts the low bits of intValue; otherwise
+                // composer.skipToGroupEnd is called and nothing else happens.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // beginTrace and endTrace are both guarded by the same isTracingEnabled
                         // check, so they stay paired.
@@ -51,33 +52,33 @@ public final class ScreenContentLambda8 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 // The flags handed on are always packBits(1), whatever obj2 holds.
-                CartSummaryUiKt.LineItems((List) this.payload, (Composer) obj, FocusInteractionKt.packBits(1));
+                CartSummaryUiKt.LineItems((List) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                DebugUiKt.SharedPreferencesSection((DebugScreen.State) this.payload, (Composer) obj, FocusInteractionKt.packBits(1));
+                DebugUiKt.SharedPreferencesSection((DebugScreen.State) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(351119470, intValue2, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:157)");
                     }
                     RegistryDetailsScreen.State state = (RegistryDetailsScreen.State) this.payload;
                     String preferencesTitle = state.preferencesTitle;
-                    // A new NavigationLambda2 is built only when composer.M(state) is true or the
-                    // value read back equals Composer.a.a. Otherwise the earlier instance is
+                    // A new NavigationLambda2 is built only when composer.changedInstance(state) is true or the
+                    // value read back equals Composer.Companion.getEmpty(). Otherwise the earlier instance is
                     // reused, so PreferencesRow gets the same Function0 while state is unchanged.
-                    boolean changed = composer2.M(state);
-                    Object rememberedValue2 = composer2.y();
-                    if (changed || rememberedValue2 == Composer.a.a) {
+                    boolean changed = composer2.changedInstance(state);
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new NavigationLambda2(state, 3);
-                        composer2.r(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function0 function0 = (Function0) rememberedValue2;
                     RegistryDetailsUiKt.PreferencesRow(preferencesTitle, function0, composer2, 0);
@@ -85,11 +86,11 @@ public final class ScreenContentLambda8 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                ReviewsUiKt.reviewsHeader((ReviewsScreen.State) this.payload, (Composer) obj, FocusInteractionKt.packBits(1));
+                ReviewsUiKt.reviewsHeader((ReviewsScreen.State) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

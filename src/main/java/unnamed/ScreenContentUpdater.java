@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -13,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentUpdater implements Function2 {
     public final StateHolder $stateHolder;
     public final Modifier $modifier;
-    public final ComposeLambda $content;
+    public final ComposableLambda $content;
     public final int $$changed;
 
-    public ScreenContentUpdater(StateHolder stateHolder, Modifier modifier, ComposeLambda content, int i) {
+    public ScreenContentUpdater(StateHolder stateHolder, Modifier modifier, ComposableLambda content, int i) {
         this.$stateHolder = stateHolder;
         this.$modifier = modifier;
         this.$content = content;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,16 +35,16 @@ public final class ScreenInvokeAdapter implements Function2 {
             case 0:
                 OrderDetailsScreen.OrderDetailsItemUiModel orderDetailsItemUiModel = (OrderDetailsScreen.OrderDetailsItemUiModel) this.target;
                 Function1 function1 = (Function1) this.arg;
-                lw3 composer = (lw3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OrderShipmentCardKt.itemRow(orderDetailsItemUiModel, function1, composer, cx2.b(1));
+                OrderShipmentCardKt.itemRow(orderDetailsItemUiModel, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             default:
-                b9b modifier = (b9b) this.target;
+                Modifier modifier = (Modifier) this.target;
                 SubmitQuestionBottomSheetScreen.SubmitQuestionState state = (SubmitQuestionBottomSheetScreen.SubmitQuestionState) this.arg;
-                lw3 composer2 = (lw3) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SubmitQuestionBottomSheetUiKt.SubmitQuestionContent(modifier, state, composer2, cx2.b(1));
+                SubmitQuestionBottomSheetUiKt.SubmitQuestionContent(modifier, state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +37,7 @@ public final class ScreenInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) incomingFlags).intValue();
                 // Passes changed flags with only bit 0 set, whatever the caller sent.
-                changed = FocusInteractionKt.packBits(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CompareProductVersionsUi.SuccessContent(state, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -44,7 +46,7 @@ public final class ScreenInvoker implements Function2 {
                 EditRegistryLinkScreen.State state = (EditRegistryLinkScreen.State) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) incomingFlags).intValue();
-                changed = FocusInteractionKt.packBits(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditRegistryLinkUiKt.EditRegistryLinkContent(state, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -54,7 +56,7 @@ public final class ScreenInvoker implements Function2 {
                 GiftDetailsScreen.State.GiftContent state = (GiftDetailsScreen.State.GiftContent) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) incomingFlags).intValue();
-                changed = FocusInteractionKt.packBits(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GiftDetailsUi.GiftDetails(state, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,9 +15,9 @@ public final class ScreenInvoker2 implements Function2 {
     public final int kind;
     public final int modifier;
     public final UiState scope;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
 
-    public ScreenInvoker2(int i, int i2, UiState uiState, Modifier2 mod2) {
+    public ScreenInvoker2(int i, int i2, UiState uiState, Modifier mod2) {
         this.kind = i2;
         this.scope = uiState;
         this.viewModel = mod2;
@@ -32,10 +35,10 @@ public final class ScreenInvoker2 implements Function2 {
             ((Number) obj2).intValue();
             // i | 1 sets the lowest bit of the stored flags before they are passed on; for example
             // 4 becomes 5.
-            RegistryFilterUiKt.registryFilterRevamp(registryFilterState, this.viewModel, (UiComposer) obj, RecomposeFlags.update(i | 1));
+            RegistryFilterUiKt.registryFilterRevamp(registryFilterState, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         } else {
             EditCashFundPreferencesScreen.State state = (EditCashFundPreferencesScreen.State) this.scope;
-            EditCashFundPreferencesUiKt.EditCashFundPreferencesContent(state, this.viewModel, (UiComposer) obj, RecomposeFlags.update(i | 1));
+            EditCashFundPreferencesUiKt.EditCashFundPreferencesContent(state, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         }
         return Unit.INSTANCE;
     }

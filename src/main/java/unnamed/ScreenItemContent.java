@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -10,7 +13,7 @@ import st.babyli.babylist.model.home.HomeItem;
 
 /**
  * One Function3 shared by two composable bodies. classId picks the body, and the runtime types of
- * captured and state depend on it: case 0 expects b9b and ProductListUiModel, and any other value
+ * captured and state depend on it: case 0 expects Modifier and ProductListUiModel, and any other value
  * expects HomeItem and HomeState.
  */
 public final class ScreenItemContent implements Function3 {
@@ -24,18 +27,18 @@ public final class ScreenItemContent implements Function3 {
         this.state = state;
     }
 
-    private Unit invoke$lambda$2(b9b modifier, CatalogProductListScreen.ProductListUiModel uiModel, f4c padding, lw3 $composer, int $changed) {
+    private Unit invoke$lambda$2(Modifier modifier, CatalogProductListScreen.ProductListUiModel uiModel, f4c padding, Composer $composer, int $changed) {
         // The body runs only when q() returns true; otherwise F() skips this group and nothing
         // below is emitted.
         if ($composer.q($changed & 1, ($changed & 0x11) != 16)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.shop.productlist.CatalogProductListUi.<anonymous> (CatalogProductListUi.kt:85)", 1692704436, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1692704436, $changed, -1, "st.babyli.babylist.feature.shop.productlist.CatalogProductListUi.<anonymous> (CatalogProductListUi.kt:85)");
             }
-            b9b fillModifier = rlf.d(modifier, 1.0F);
+            Modifier fillModifier = rlf.d(modifier, 1.0F);
             k83 measurePolicy = i83.a(zd0.c, pj.a.m, $composer, 0);
             int compositeKeyHash = Long.hashCode(utb.b($composer));
             fec localMap = $composer.o();
-            b9b materializedModifier = kw3.c($composer, fillModifier);
+            Modifier materializedModifier = kw3.c($composer, fillModifier);
 
             ew3.m.getClass();
             qu9.a factory = ew3.a.b_4;
@@ -76,12 +79,12 @@ public final class ScreenItemContent implements Function3 {
                 if (currentState == loadingState) {
                     $composer.N(-1036815397);
 
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.ui.compose.isInSharedLoadingIndicator (SharedLoadingIndicator.kt:68)", 558479991, 0, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(558479991, 0, -1, "st.babyli.babylist.ui.compose.isInSharedLoadingIndicator (SharedLoadingIndicator.kt:68)");
                     }
                     showIndicator = $composer.J(SharedLoadingIndicatorKt.LoadingStateLocal) != null;
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     // Only show a local indicator when no shared one is already present
                     showIndicator = !showIndicator;
@@ -109,8 +112,8 @@ public final class ScreenItemContent implements Function3 {
             }
             $composer.t();
 
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.F();
@@ -122,15 +125,15 @@ public final class ScreenItemContent implements Function3 {
      * homeItem is cast to ShareRegistry without a check, so this body must only be built with that
      * item type, or a ClassCastException follows.
      */
-    private Unit invoke$lambda$0(HomeItem homeItem, HomeScreen.HomeState homeState, ku1 scope, lw3 $composer, int $changed) {
+    private Unit invoke$lambda$0(HomeItem homeItem, HomeScreen.HomeState homeState, ku1 scope, Composer $composer, int $changed) {
         if ($composer.q($changed & 1, ($changed & 0x11) != 16)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.home.itemUi.<anonymous>.<anonymous> (HomeUi.kt:367)", 1823034320, $changed, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1823034320, $changed, -1, "st.babyli.babylist.feature.home.itemUi.<anonymous>.<anonymous> (HomeUi.kt:367)");
             }
             ChooseAdventureHomeItemsUiKt.shareRegistrySection((HomeItem.HomeFeedItem.ChooseYourAdventureItem.ShareRegistry) homeItem, homeState.eventSink, $composer, 0);
 
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.F();
@@ -142,9 +145,9 @@ public final class ScreenItemContent implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (classId) {
             case 0:
-                return invoke$lambda$2((b9b) this.captured, (CatalogProductListScreen.ProductListUiModel) this.state, (f4c) p0, (lw3) p1, (Integer) p2);
+                return invoke$lambda$2((Modifier) this.captured, (CatalogProductListScreen.ProductListUiModel) this.state, (f4c) p0, (Composer) p1, (Integer) p2);
             default:
-                return invoke$lambda$0((HomeItem) this.captured, (HomeScreen.HomeState) this.state, (ku1) p0, (lw3) p1, (Integer) p2);
+                return invoke$lambda$0((HomeItem) this.captured, (HomeScreen.HomeState) this.state, (ku1) p0, (Composer) p1, (Integer) p2);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -39,7 +40,7 @@ public final class ScreenLambda2 implements Function2 {
         switch (i) {
             case 0:
                 ImageCropHolder.Image2 imageCrop = (ImageCropHolder.Image2) target;
-                UiComposer cropComposer = (UiComposer) first;
+                Composer cropComposer = (Composer) first;
                 ((Integer) second).getClass();
                 // The crop branch never consults skip flags and always passes update(71) as the
                 // changed flags.
@@ -47,14 +48,14 @@ public final class ScreenLambda2 implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 DebugScreen.State state = (DebugScreen.State) target;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
                 // (flags & 3) == 2 means bit 1 is set and bit 0 is clear; only then is the second
                 // shouldRun argument false. For example, 2 gives false and 3 gives true.
                 if ((intValue & 3) == 2) {
                     shouldRun = false;
                 }
-                if (composer.shouldRun(intValue & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(278702024, intValue, -1, "st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:155)");
                     }
@@ -63,14 +64,14 @@ public final class ScreenLambda2 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 RegistryDetailsScreen.State registryState = (RegistryDetailsScreen.State) target;
-                UiComposer registryComposer = (UiComposer) first;
+                Composer registryComposer = (Composer) first;
                 int registryFlags = ((Integer) second).intValue();
-                if (registryComposer.shouldRun(registryFlags & 1, (registryFlags & 3) != 2)) {
+                if (registryComposer.shouldExecute((registryFlags & 3) != 2, registryFlags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1001395965, registryFlags, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:137)");
                     }
@@ -79,17 +80,17 @@ public final class ScreenLambda2 implements Function2 {
                     // remembered yet; otherwise the remembered instance is reused across
                     // recompositions.
                     boolean changed = registryComposer.changed(registryState);
-                    Object value = registryComposer.remembered();
-                    if (changed || value == UiComposer.Companion.EMPTY) {
+                    Object value = registryComposer.rememberedValue();
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         value = new RegistryStateAction(registryState, 1);
-                        registryComposer.updateRemembered(value);
+                        registryComposer.updateRememberedValue(value);
                     }
                     RegistryDetailsUiKt.settingsRow(str, (Function0) value, registryComposer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    registryComposer.skipGroup();
+                    registryComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

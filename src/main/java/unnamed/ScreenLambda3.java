@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -35,28 +38,28 @@ public final class ScreenLambda3 implements Function2 {
         switch (this.kind) {
             case 0:
                 title = (String) this.payload;
-                lw3 composer = (lw3) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) p1;
                 // The title is drawn unless the flags show nothing changed. In that case
-                // composer.F() skips it.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    if (rw3.d()) {
-                        rw3.f("com.example.app.design.components.AppTopBar.<anonymous> (AppTopBar.kt:44)", -474644308, changed, -1);
+                // composer.skipToGroupEnd() skips it.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-474644308, changed, -1, "com.example.app.design.components.AppTopBar.<anonymous> (AppTopBar.kt:44)");
                     }
                     eog.c(title, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, ColorTokens2.topBarTitleStyle(), composer, 0, 24960, 110590);
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             case 1:
                 state = (HostInviteReviewScreen.State) this.payload;
-                lw3 screenComposer = (lw3) object;
+                Composer screenComposer = (Composer) object;
                 ((Integer) p1).getClass();
-                // The incoming flags are dropped, and cx2.b(1) is passed instead.
-                int updatedChanged = cx2.b(1);
+                // The incoming flags are dropped, and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 HostInviteReviewUiKt.GlassBoxContent((HostInviteReviewScreen.State) state, screenComposer, updatedChanged);
                 return Unit.a;
             default:

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +52,7 @@ public final class ScreenLambda4 implements Function3 {
                 // The second argument is false only when the 0x11 bits equal exactly 16. So 16
                 // gives false, while 0 or 17 give true. If shouldExecute returns false, the whole
                 // group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? false : true)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? false : true, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Each beginTrace is paired with the endTrace after the body.
                         ComposerKt.traceEventStart(675031922, changed, -1, "st.babyli.babylist.feature.additemshome.AddItemsHomeContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddItemsHomeUi.kt:106)");
@@ -129,7 +134,7 @@ public final class ScreenLambda4 implements Function3 {
                 int changed = (Integer) object3;
                 scope.getClass();
 
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? false : true)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? false : true, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2125412185, changed, -1, "st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi.<anonymous> (RegItemDetailsUi.kt:102)");
                     }
@@ -143,7 +148,7 @@ public final class ScreenLambda4 implements Function3 {
                         Object value = composer.rememberedValue();
                         // The click lambda is rebuilt only when state changed or nothing was
                         // remembered yet. Recompositions with the same state reuse it.
-                        if (changed2 || value == Composer.Companion.empty) {
+                        if (changed2 || value == Composer.Companion.getEmpty()) {
                             value = new SwitchFunction02(state, 2);
                             composer.updateRememberedValue(value);
                         }
@@ -172,24 +177,24 @@ public final class ScreenLambda4 implements Function3 {
                 scope.getClass();
 
                 // diff is always false, so this is the same test as in the other cases.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) == 16 ? diff : true)) {
+                if (composer.shouldExecute((changed & 0x11) == 16 ? diff : true, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(605379269, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUi.<anonymous> (RsvpSettingsUi.kt:39)");
                     }
                     LayoutMeasurer policy =
                             ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.constants.Start, composer, 0);
-                    int groupHash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-                    ItemFactory2 localFactory = composer.currentCompositionLocalScope();
-                    Modifier2.ModifierCompanion modifier2 = Modifier2.ModifierCompanion.instance;
-                    Modifier2 materialized = ModifierLayout.materialize(composer, modifier2);
+                    int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap localFactory = composer.getCurrentCompositionLocalMap();
+                    Modifier.Companion modifier2 = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier2);
 
-                    NodeChangeListener.presets.getClass();
+                    ComposeUiNode.Companion.getClass();
 
                     ComposeNodeFactory factory =
                             NodeChangeListener.presetsInstance.nodeFactoryRef;
                     // If invalidApplier returns, throw null raises a NullPointerException.
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startNode();
@@ -202,32 +207,13 @@ public final class ScreenLambda4 implements Function3 {
                     }
                     // Node properties are set after startNode and before any child is emitted. The
                     // children follow, and endNode closes the node.
-                    ComposerSetters.set(
-                            composer,
-                            policy,
-                            NodeChangeListener.presetsInstance.modifierSetter
-                    );
-                    ComposerSetters.set(
-                            composer,
-                            localFactory,
-                            NodeChangeListener.presetsInstance.pointerSetter
-                    );
-                    ComposerSetters.set(
-                            composer,
-                            groupHash,
-                            NodeChangeListener.presetsInstance.depthSetter
-                    );
+                    ComposerSetters.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, localFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, groupHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
 
-                    ComposerSetters.init(
-                            composer,
-                            NodeChangeListener.presetsInstance.applyCheck
-                    );
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-                    ComposerSetters.set(
-                            composer,
-                            materialized,
-                            NodeChangeListener.presetsInstance.semanticsSetter
-                    );
+                    ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
                     LayoutResource2.Spacer(16.0F, composer, 0);
                     String stringResource1 = StringResources.stringResource(
@@ -251,7 +237,7 @@ public final class ScreenLambda4 implements Function3 {
                     }
                     BLRowKt.switchSettingsRow(null, stringResource1, stringResource2, includeMaybe, (Function1) value, composer, 0, 9);
                     // A full-width divider separates the include-maybe row from the guests row.
-                    Modifier2 dividerModifier = PaddingModifiers.padding(SizeModifier.fillWidth(modifier2, 1.0F), 16.0F, 0.0F, 2);
+                    Modifier dividerModifier = PaddingModifiers.padding(SizeModifier.fillWidth(modifier2, 1.0F), 16.0F, 0.0F, 2);
                     long dividerColor = ButtonDefaults.dividerColors.value;
                     DividerKt.horizontalDivider(dividerModifier, 1.0F, dividerColor, composer, 0, 0);
                     int maxGuests = state.maxAdditionalGuests;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,12 +31,12 @@ public final class ScreenLambda5 implements Function2 {
                 EditWishlistPreferencesScreen.State state = (EditWishlistPreferencesScreen.State) this.$state;
                 ((Integer) obj2).intValue();
                 // The composer argument is unused here, and a fixed 1 is passed through cx2.b.
-                EditWishlistPreferencesUiKt.pleaseNo(state, (lw3) obj, cx2.b(1));
+                EditWishlistPreferencesUiKt.pleaseNo(state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             default:
                 HealthValidatorScreen.HealthValidatorUiState.SelectState state2 = (HealthValidatorScreen.HealthValidatorUiState.SelectState) this.$state;
                 ((Integer) obj2).intValue();
-                HealthValidatorSelectionLargeUiKt.LargeViewInputSection(state2, (lw3) obj, cx2.b(1));
+                HealthValidatorSelectionLargeUiKt.LargeViewInputSection(state2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
         }
     }

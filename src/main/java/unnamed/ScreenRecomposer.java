@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -9,14 +11,14 @@ public final class ScreenRecomposer implements Function2 {
     public final double amount;
     public final int variant;
     public final PriceSize size;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PriceTagStyle style;
     public final boolean firstOption;
     public final boolean secondOption;
     public final int changed;
     public final int defaults;
 
-    public ScreenRecomposer(double amount, int variant, PriceSize size, Modifier2 modifier, PriceTagStyle style, boolean firstOption, boolean secondOption, int changed, int defaults) {
+    public ScreenRecomposer(double amount, int variant, PriceSize size, Modifier modifier, PriceTagStyle style, boolean firstOption, boolean secondOption, int changed, int defaults) {
         this.amount = amount;
         this.variant = variant;
         this.size = size;
@@ -30,7 +32,7 @@ public final class ScreenRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposerHandle composer = (ComposerHandle) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PriceTag.Content(this.amount, this.variant, this.size, this.modifier, this.style, this.firstOption, this.secondOption, composer, flags, this.defaults);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.HashMap;
 import java.util.List;
 
@@ -14,13 +17,13 @@ public final class ScreenStateHelper implements er7 {
     }
 
     /**
-     * Null-checks both arguments, calls composer.N(i), then returns rw3.d().
+     * Null-checks both arguments, calls composer.startReplaceGroup(i), then returns ComposerKt.isTraceInProgress().
      */
-    public static boolean skipAndCheckTrace(UiState uiState, b9b modifier, lw3 composer, int i) {
+    public static boolean skipAndCheckTrace(UiState uiState, Modifier modifier, Composer composer, int i) {
         uiState.getClass();
         modifier.getClass();
-        composer.N(i);
-        return rw3.d();
+        composer.startReplaceGroup(i);
+        return ComposerKt.isTraceInProgress();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +11,7 @@ import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTit
 
 public final class ScreenStateInvoker implements Function2 {
     public final int kind;
-    public final Modifier2 navigator;
+    public final Modifier navigator;
     public final UiState screenState;
     public final int flags;
 
@@ -16,7 +19,7 @@ public final class ScreenStateInvoker implements Function2 {
      * The parameter order (flags, kind, state, navigator) differs from the field order, so check
      * it at call sites.
      */
-    public ScreenStateInvoker(int flags, int kind, UiState state, Modifier2 navigator) {
+    public ScreenStateInvoker(int flags, int kind, UiState state, Modifier navigator) {
         this.kind = kind;
         this.navigator = navigator;
         this.screenState = state;
@@ -30,11 +33,11 @@ public final class ScreenStateInvoker implements Function2 {
         // forced on before packing.
         switch (this.kind) {
             default: {
-                st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUiKt.EditRegistryTitleUi(this.navigator, (EditRegistryTitleScreen.State) this.screenState, (Composer) p1, FocusInteractionKt.packBits(this.flags | 1));
+                st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUiKt.EditRegistryTitleUi(this.navigator, (EditRegistryTitleScreen.State) this.screenState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 0: {
-                st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUi.render(this.navigator, (AddressVerificationScreen.AddressVerificationState) this.screenState, (Composer) p1, FocusInteractionKt.packBits(this.flags | 1));
+                st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUi.render(this.navigator, (AddressVerificationScreen.AddressVerificationState) this.screenState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,19 +41,19 @@ public final class ScreenUpdater implements Function2
                 final ContextProvider contextProvider = (ContextProvider)argument;
                 // The second argument must be an Integer. Only its type is checked, and its value
                 // is ignored.
-                final lw3 composer = (lw3)obj;
+                final Composer composer = (Composer)obj;
                 ((Integer)obj2).getClass();
                 // The lowest bit of flags is always set before being passed through cx2.b, in both
                 // branches.
-                registryMenuPresenter.Content(contextProvider, composer, cx2.b(flags | 0x1));
+                registryMenuPresenter.Content(contextProvider, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 0: {
-                final b9b modifier = (b9b)target;
+                final Modifier modifier = (Modifier)target;
                 final EditRegistryLinkScreen.State state = (EditRegistryLinkScreen.State)argument;
-                final lw3 composer2 = (lw3)obj;
+                final Composer composer2 = (Composer)obj;
                 ((Integer)obj2).intValue();
-                EditRegistryLinkUiKt.EditRegistryLinkUi(modifier, state, composer2, cx2.b(flags | 0x1));
+                EditRegistryLinkUiKt.EditRegistryLinkUi(modifier, state, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
         }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SearchBarTypeContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        composer.N(-276229557);
-        if (rw3.d()) {
-            rw3.f("st.babyli.babylist.design.components.SearchBarType.<anonymous> (BLSearchBar.kt:231)", -276229557, iIntValue, -1);
+        composer.startReplaceGroup(-276229557);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-276229557, iIntValue, -1, "st.babyli.babylist.design.components.SearchBarType.<anonymous> (BLSearchBar.kt:231)");
         }
         thg textFieldColorsE = y61.e(f48.d.e.a, f48.c.b.b, composer, 0);
-        if (rw3.d()) {
-            rw3.e();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return textFieldColorsE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,16 +34,16 @@ public final class SearchBrowserContent implements Function4 {
         if ((intValue & 6) == 0) {
             intValue |= composer.changed(composeScope) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 131) != 130)) {
+        if (composer.shouldExecute((intValue & 131) != 130, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(514361903, intValue, -1, "st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:110)");
             }
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentConstants.Companion.Start, composer, 0);
-            int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 itemFactory = composer.getCurrentItemFactory();
-            Modifier2 modifier = ModifierLayout.materializeModifier(composer, Modifier2.Companion.INSTANCE);
-            NodeFactory.Companion.getClass();
-            ComposeNodeFactory nodeFactory = NodeFactory.Presets.nodeFactory;
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap itemFactory = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -46,11 +51,11 @@ public final class SearchBrowserContent implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                ComposerSetters.set(composer, measurePolicy, NodeFactory.Presets.modifierSetter);
-                ComposerSetters.set(composer, itemFactory, NodeFactory.Presets.pointerSetter);
-                ComposerSetters.set(composer, hashCode, NodeFactory.Presets.depthSetter);
-                ComposerSetters.update(composer, NodeFactory.Presets.applyCheck);
-                ComposerSetters.set(composer, modifier, NodeFactory.Presets.semanticsSetter);
+                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, itemFactory, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 RowWeightModifier weight = new RowWeightModifier(1.0f, true);
                 SearchBrowserScreen.State state = this.state;
                 Function1<WebViewScreen.Events, Unit> function1 = state.webViewEventSink;
@@ -108,7 +113,7 @@ public final class SearchBrowserContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             }
-            ComposerKt.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.skipToGroupEnd();

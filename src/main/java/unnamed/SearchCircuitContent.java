@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +30,7 @@ public final class SearchCircuitContent implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is ignored. Bit 0 is forced on in the stored flags before they are
         // passed on.
-        int iPackBits = cx2.b(this.flags | 1);
+        int iPackBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt.SearchResultRow(this.state, this.position, this.onPrimary, this.onSecondary, (Composer) obj, iPackBits);
         return Unit.a;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,25 +38,25 @@ public final class SearchLayoutLambda implements Function3 {
         Composer composer = (Composer) p2;
         int intValue = (Integer) p3;
         scope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-439309199, intValue, -1, "st.babyli.babylist.feature.healthValidator.SearchContentLayout.<anonymous> (HealthValidatorSearchOverlay.kt:215)");
             }
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // fillHeight 0.85 of, for example, 800 px gives 680 px.
-            Modifier2 modifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(companion, 1.0F), 0.85F);
+            Modifier modifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(companion, 1.0F), 0.85F);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement2.top, Alignment2.Companion.centerHorizontally, composer, 48);
             // The composite key hash is read before the node starts, so it identifies this
             // position in the composition.
-            int hash = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializeModifier = ModifierLayout.materialize(composer, modifier);
-            NodeChangeListener.presets.getClass();
-            UiNode.ComposeNodeFactory factory = NodeChangeListener.Presets.nodeFactoryRef;
+            int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A composer without an applier cannot host a node. If invalidApplier ever returns,
             // throw null raises NullPointerException.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // A new node is created only while inserting. On recomposition the existing node is
@@ -64,11 +69,11 @@ public final class SearchLayoutLambda implements Function3 {
             }
             // These setters must run after the node is created or reused, and before any child is
             // emitted.
-            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.modifierSetterLambda);
-            ComposerSetters.set(composer, currentCompositeKeyHash, NodeChangeListener.Presets.pointerSetterLambda);
-            ComposerSetters.set(composer, hash, NodeChangeListener.Presets.depthSetterLambda);
-            ComposerSetters.reconcile(composer, NodeChangeListener.Presets.applyCheckLambda);
-            ComposerSetters.set(composer, materializeModifier, NodeChangeListener.Presets.semanticsSetterLambda);
+            ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, currentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.set(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
             // The arguments go in the order flags, composer, title, hint, onBack, onQueryChanged,
             // not in field order.
             SearchHeaderKt.searchHeader(0, composer, this.title, this.hint, this.onBack, this.onQueryChanged);

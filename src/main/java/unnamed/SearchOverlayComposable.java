@@ -13,7 +13,7 @@ public final class SearchOverlayComposable implements Function2 {
         int intValue = (Integer) obj2;
         // q gets bit 0 of the flags and whether the low two bits differ from 2. When it returns
         // false, F() runs instead of drawing.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Begin and end are gated on the same check, so trace sections stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(41891044, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$41891044.<anonymous> (HealthValidatorSearchOverlay.kt:267)");
@@ -23,7 +23,7 @@ public final class SearchOverlayComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

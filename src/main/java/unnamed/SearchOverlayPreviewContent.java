@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -11,19 +13,19 @@ public final class SearchOverlayPreviewContent implements Function3 {
         int changed = (Integer)arg3;
         scope.getClass();
         // No scope bits are merged in before this skip test, unlike the gift details lambda.
-        if(composer.q(changed & 1, (changed & 17) != 16)) {
-            if(rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$-511719928.<anonymous> (HealthValidatorSearchOverlay.kt:176)", -511719928, changed, -1);
+        if(composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-511719928, changed, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$-511719928.<anonymous> (HealthValidatorSearchOverlay.kt:176)");
             }
 
             // The header text comes from a string resource resolved through kp9.f.
             HealthValidatorSearchOverlayKt.sectionHeader(kp9.f(2132018244, 0, composer), composer, 0);
-            if(rw3.d()) {
-                rw3.e();
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -15,11 +16,11 @@ public final class SearchTopBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // The second argument is false only when the two low bits of i equal 2. If shouldExecute
         // declines, the group is skipped and no button is emitted.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // endTrace runs under the same check, so trace calls stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1396034415, i, -1, "st.babyli.babylist.feature.guides.search.SearchTopBar.<anonymous>.<anonymous> (GuidesSearchUi.kt:276)");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
@@ -16,7 +18,7 @@ public final class SectionContentComposable implements Function2 {
 
     public final ChatChannelState viewModel;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final CreateChatMessage navigation;
 
@@ -28,7 +30,7 @@ public final class SectionContentComposable implements Function2 {
 
     public final int flags;
 
-    public SectionContentComposable(BloopsContainer session, ChatChannelState viewModel, Modifier2 modifier, CreateChatMessage navigation,
+    public SectionContentComposable(BloopsContainer session, ChatChannelState viewModel, Modifier modifier, CreateChatMessage navigation,
                                     Map args, ChatServiceImpl callbacks, Function4 content, int flags) {
         this.session = session;
         this.viewModel = viewModel;
@@ -42,7 +44,7 @@ public final class SectionContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer latchDealer = (UiComposer) obj;
+        Composer latchDealer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always forced on in the changed mask before update.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

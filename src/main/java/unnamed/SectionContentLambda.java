@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +40,7 @@ public final class SectionContentLambda implements Function2 {
                 String str = (String) obj4;
                 Composer composer2 = (Composer) obj;
                 // Cases 0 and default ignore the second argument and always run their body.
-                ExpandableTextBoxKt.ExpandableText(str, composer2, FocusInteractionKt.packBits(1));
+                ExpandableTextBoxKt.ExpandableText(str, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 InteropViewBinding binding = (InteropViewBinding) obj4;
@@ -47,7 +48,7 @@ public final class SectionContentLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when bit 1 is set and bit 0 is clear, for
                 // example 2 or 6.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1385403495, intValue, -1, "st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesInteropFragment.updateSMSVisiblity.<anonymous>.<anonymous>.<anonymous> (EmailPreferencesInteropFragment.kt:349)");
                     }
@@ -68,7 +69,7 @@ public final class SectionContentLambda implements Function2 {
             default:
                 ProductDetailsScreen.ProductDetailsUiState.Success state = (ProductDetailsScreen.ProductDetailsUiState.Success) obj4;
                 Composer composer4 = (Composer) obj;
-                st.babyli.babylist.feature.shop.productdetails.ProductDetailsHeroSectionKt.NameAndPriceSection(state, composer4, FocusInteractionKt.packBits(1));
+                st.babyli.babylist.feature.shop.productdetails.ProductDetailsHeroSectionKt.NameAndPriceSection(state, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

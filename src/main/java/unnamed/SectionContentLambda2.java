@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class SectionContentLambda2 implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // The flags are always 385 (256 + 128 + 1), whatever the caller passed.
-        int changed = FocusInteractionKt.packBits(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         SectionContentUi.sectionContent(this.onLoad, this.store, this.presenter, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +29,7 @@ implements Function3 {
         int n3 = this.kind;
         // z stays false, so each skip test reduces to (n & 0x11) != 16.
         boolean z = false;
-        ComposerEmpty empty = Composer.ComposerCompanion.Empty;
+        ComposerEmpty empty = Composer.Companion.getEmpty();
         Object object4 = this.data;
         switch (n3) {
             case 0: {
@@ -37,7 +38,7 @@ implements Function3 {
                 Composer composer = (Composer)object2;
                 int n = (Integer)object3;
                 scope.getClass();
-                if (composer.shouldExecute(n & 1, (n & 0x11) != 16 ? true : z)) {
+                if (composer.shouldExecute((n & 0x11) != 16 ? true : z, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1870883834, n, -1, "st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUi.<anonymous> (EditBuyingOptionUi.kt:80)");
                     }
@@ -65,11 +66,11 @@ implements Function3 {
                 Composer composer = (Composer)object2;
                 int n = (Integer)object3;
                 scope.getClass();
-                if (composer.shouldExecute(n & 1, (n & 0x11) != 16 ? true : z)) {
+                if (composer.shouldExecute((n & 0x11) != 16 ? true : z, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1040636877, n, -1, "st.babyli.babylist.feature.shipping.InfoBullets.<anonymous>.<anonymous> (ShippingOverlay.kt:158)");
                     }
-                    BulletText.render(item.text, PaddingModifiers.paddingSides(Modifier.Companion.$$INSTANCE, 0.0f, 16.0f, 12.0f, 0.0f, 9), item.style, composer, 0, 0);
+                    BulletText.render(item.text, PaddingModifiers.paddingSides(Modifier.Companion, 0.0f, 16.0f, 12.0f, 0.0f, 9), item.style, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -38,32 +39,32 @@ public final class SectionLambda implements Function3 {
                 int intValue = (Integer) obj3;
                 // Throws a NullPointerException on a null scope.
                 lazyListScope.getClass();
-                // 0x11 is 17: intValue 16 or 48 goes to composer.F(), while 17 or 0 draws the
+                // 0x11 is 17: intValue 16 or 48 goes to composer.skipToGroupEnd(), while 17 or 0 draws the
                 // button.
-                if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                if (composer.shouldExecute((intValue & 0x11) == 16 ? false : z, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(658478809, intValue, -1, "st.babyli.babylist.feature.home.homeGuidesSection.<anonymous> (HomeItemsUi.kt:278)");
                     }
                     long color = AppColors.Background.secondary;
                     BrushColor.Default shape = BrushColor.DEFAULT;
-                    Modifier2 f = PaddingModifiers.paddingSides(BackgroundModifiers.background(Modifier2.Companion.INSTANCE, color, shape), 0.0f, 4.0f, 0.0f, 16.0f, 5);
+                    Modifier f = PaddingModifiers.paddingSides(BackgroundModifiers.background(Modifier.Companion, color, shape), 0.0f, 4.0f, 0.0f, 16.0f, 5);
                     String text = StringResources.stringResource(2132019555, 0, composer);
                     ButtonSize.Compact size = ButtonSize.Compact.INSTANCE;
                     ButtonTone.Secondary tone = ButtonTone.Secondary.INSTANCE;
                     // NavigationAction2 wrapping function1 is built and stored only when changed
-                    // is true or the stored value is EMPTY; otherwise the stored action is reused.
-                    boolean changed = composer.M(function1);
-                    Object y = composer.y();
-                    if (changed || y == Composer.Companion.EMPTY) {
+                    // is true or the stored value is Empty; otherwise the stored action is reused.
+                    boolean changed = composer.changedInstance(function1);
+                    Object y = composer.rememberedValue();
+                    if (changed || y == Composer.Companion.getEmpty()) {
                         y = new NavigationAction2(2, function1);
-                        composer.r(y);
+                        composer.updateRememberedValue(y);
                     }
                     BLButtonKt.BLTextButton(text, size, tone, (Function0) y, f, false, null, null, null, composer, 432, 480);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -73,8 +74,8 @@ public final class SectionLambda implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 valueProvider.getClass();
-                // Same bit test as the first case: only a result of 16 goes to composer.F().
-                if (composer.q(intValue & 1, (intValue & 0x11) == 16 ? false : z)) {
+                // Same bit test as the first case: only a result of 16 goes to composer.skipToGroupEnd().
+                if (composer.shouldExecute((intValue & 0x11) == 16 ? false : z, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433158020, intValue, -1, "st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowersList.<anonymous>.<anonymous>.<anonymous> (LegacyShowerCollectionUi.kt:91)");
                     }
@@ -83,7 +84,7 @@ public final class SectionLambda implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

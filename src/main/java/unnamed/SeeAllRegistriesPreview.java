@@ -18,7 +18,7 @@ public final class SeeAllRegistriesPreview implements Function3 {
         int intValue = (Integer) o2;
         // Only bits 0 and 4 are tested. Flags 16 give (0, false) and skip the body; flags 17 give
         // (1, true) and run it.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2117549030, intValue, -1, "st.babyli.babylist.feature.registry.switchregistry.seeallregistries.ComposableSingletons$SeeAllRegistriesUiKt.lambda$-2117549030.<anonymous> (SeeAllRegistriesUi.kt:63)");
             }

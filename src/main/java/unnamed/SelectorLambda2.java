@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +26,7 @@ public final class SelectorLambda2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes packed flags of 1, whatever changed was given at construction.
-        AccessibilityStateObserver.observeState(this.owner, this.onChange, this.onDispose, composer, FocusInteractionKt.packBits(1));
+        AccessibilityStateObserver.observeState(this.owner, this.onChange, this.onDispose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class SetupGoalComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext comp = (ComposerContext) a;
+        Composer comp = (Composer) a;
         // GoalRow always receives update(1), whatever flags were given at construction.
         int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         st.babyli.babylist.feature.registry.setup.RegistrySetupUiKt.GoalRow(this.goal, this.onDone, comp, composition);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,32 +14,32 @@ public final class ShadowLayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Both branches need p1 to be an lw3 and p2 to be an Integer; kind is fixed at
+        // Both branches need p1 to be an Composer and p2 to be an Integer; kind is fixed at
         // construction.
         switch (this.kind) {
             case 0:
-                final lw3 composer = (lw3)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
-                ApiSwitcherOverlay.apiSwitcherContent((ApiSwitcherState)this.target, composer, cx2.b(1));
+                ApiSwitcherOverlay.apiSwitcherContent((ApiSwitcherState)this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                final lw3 composer2 = (lw3)p1;
+                final Composer composer2 = (Composer)p1;
                 final int intValue = (int)p2;
                 // Bit 0, and whether bits 0-1 differ from 2, go to q; when it returns false only
                 // F() runs.
-                if (composer2.q(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    // The trace start here and rw3.e() below share the rw3.d() check and must stay
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+                    // The trace start here and ComposerKt.traceEventEnd() below share the ComposerKt.isTraceInProgress() check and must stay
                     // paired.
-                    if (rw3.d()) {
-                        rw3.f("st.babyli.babylist.design.components.TransparentShadowLayout.<anonymous>.<anonymous> (TransparentShadowLayout.kt:38)", 783597730, intValue, -1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(783597730, intValue, -1, "st.babyli.babylist.design.components.TransparentShadowLayout.<anonymous>.<anonymous> (TransparentShadowLayout.kt:38)");
                     }
                     ((be3)this.target).invoke(composer2, Integer.valueOf(0));
-                    if (rw3.d()) {
-                        rw3.e();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

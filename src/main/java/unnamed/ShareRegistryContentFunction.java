@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,14 +18,14 @@ public final class ShareRegistryContentFunction implements Function3 {
     }
 
     public final java.lang.Object invoke(final java.lang.Object p1, final java.lang.Object p2, final java.lang.Object p3) {
-        Modifier2 component1 = (Modifier2)p1;
+        Modifier component1 = (Modifier)p1;
         Composer composer = (Composer)p2;
         int intValue = ((Integer)p3).intValue();
         // Throws NullPointerException on a null modifier.
         component1.getClass();
         // (intValue & 17) != 16 is false only when bit 4 is set and bit 0 is clear, e.g. 16 or 18.
         // In the skipped case the group's previous output is kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Begin and end trace calls sit under the same check, so they stay paired.
                 ComposerKt.traceEventStart(1230358577, intValue, -1, "st.babyli.babylist.feature.registry.share.PageContent.<anonymous> (ShareRegistryUi.kt:207)");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,10 +35,10 @@ public final class ShareRegistryContentLambda implements Function1 {
         Function1 onSelect = this.onSelect;
         pagerFooter.getClass();
         QrCodeSectionSpan qrCodeSectionSpan = new QrCodeSectionSpan();
-        ComposeLambda composeLambda = new ComposeLambda(1037419803, true, new QrCodeSectionContent(sharePage, onBack, onShare));
+        ComposableLambda composeLambda = ComposableLambdaKt.composableLambdaInstance(1037419803, true, new QrCodeSectionContent(sharePage, onBack, onShare));
         ComposerScope.itemWithDefaults(pagerFooter, null, qrCodeSectionSpan, composeLambda, 5);
         GridSpanLambda gridSpanLambda = new GridSpanLambda(3);
-        ComposerScope.itemWithDefaults(pagerFooter, null, gridSpanLambda, new ComposeLambda(-1497693422, true, new ShareRegistryBody(sharePage, 1)), 5);
+        ComposerScope.itemWithDefaults(pagerFooter, null, gridSpanLambda, ComposableLambdaKt.composableLambdaInstance(-1497693422, true, new ShareRegistryBody(sharePage, 1)), 5);
         ComposerScope.itemWithDefaults(pagerFooter, null, new ShareRegistryFooter(), ShareRegistryKeys.footerContent, 5);
         StringResourceItems stringResourceItems = ShareRegistryScreen.ShareTarget.entries;
         int count = stringResourceItems.size();
@@ -44,7 +46,7 @@ public final class ShareRegistryContentLambda implements Function1 {
         // entries list, so index i refers to the same target in each.
         GridIndexLookup gridIndexLookup = new GridIndexLookup(stringResourceItems);
         GridItemContent gridItemContent = new GridItemContent(stringResourceItems, sharePage, onSelect);
-        pagerFooter.items(count, null, null, gridIndexLookup, new ComposeLambda(-1117249557, true, gridItemContent));
+        pagerFooter.items(count, null, null, gridIndexLookup, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, gridItemContent));
         return Unit.INSTANCE;
     }
 }

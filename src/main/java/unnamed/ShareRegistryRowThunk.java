@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class ShareRegistryRowThunk implements Function2 {
         // The caller's int is only unboxed and then ignored; flags | 1 sets bit 0 before packBits,
         // so 4 becomes 5.
         ShareRegistryUiKt.PageContent(this.screen, this.sectionIndex,
-                (Composer) obj, FocusInteractionKt.packBits(this.flags | 1));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

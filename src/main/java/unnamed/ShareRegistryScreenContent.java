@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -15,9 +17,9 @@ import st.babyli.babylist.feature.registry.share.ShareRegistryUiKt;
 public final class ShareRegistryScreenContent implements Function2 {
     public final ShareRegistryScreen.State state;
     public final Function1 onAction;
-    public final ComposeLambda options;
+    public final ComposableLambda options;
 
-    public ShareRegistryScreenContent(ShareRegistryScreen.State state, Function1 function1, ComposeLambda composeLambda, int i) {
+    public ShareRegistryScreenContent(ShareRegistryScreen.State state, Function1 function1, ComposableLambda composeLambda, int i) {
         this.state = state;
         this.onAction = function1;
         this.options = composeLambda;
@@ -25,7 +27,7 @@ public final class ShareRegistryScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The flags are a fixed value, not taken from the caller, so Tab gets the same flags on
         // every call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);

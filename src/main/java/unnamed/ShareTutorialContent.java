@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,9 +19,9 @@ public final class ShareTutorialContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
-        // Flags are always cx2.b(7); obj2 is ignored.
-        int changed = cx2.b(7);
+        Composer composer = (Composer) obj;
+        // Flags are always RecomposeScopeImplKt.updateChangedFlags(7); obj2 is ignored.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         STradeAddressLookupKt.PageIndicator(this.tutorial, composer, changed);
         return Unit.a;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -12,13 +19,13 @@ import st.babyli.babylist.feature.registry.main.RegistryUiKt;
 
 /**
  * Two bodies, chosen by classId. The constructor taking RegistryScreenParams sets 0 (sticky
- * header), and the one taking ComposeLambda sets 1 (shared-element layout).
+ * header), and the one taking ComposableLambda sets 1 (shared-element layout).
  */
 public final class SharedElementLambda implements Function4 {
     public final int classId;
     public final Object content;
 
-    public SharedElementLambda(ComposeLambda composeLambda) {
+    public SharedElementLambda(ComposableLambda composeLambda) {
         this.classId = 1;
         this.content = composeLambda;
     }
@@ -39,9 +46,9 @@ public final class SharedElementLambda implements Function4 {
                 int intValue = (Integer) obj4;
                 columnScope.getClass();
                 // Skips only when bit 7 is set and bit 0 is clear (intValue & 129 == 128).
-                if (composer.shouldExecute(intValue & 1, (intValue & 129) == 128 ? false : z)) {
+                if (composer.shouldExecute((intValue & 129) == 128 ? false : z, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("st.babyli.babylist.feature.registry.main.registryListHeader.<anonymous> (RegistryUi.kt:311)", -1689161867, intValue, -1);
+                        ComposerKt.traceEventStart(-1689161867, intValue, -1, "st.babyli.babylist.feature.registry.main.registryListHeader.<anonymous> (RegistryUi.kt:311)");
                     }
                     RegistryUiKt.StickyHeader(registryScreenParams, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -53,9 +60,9 @@ public final class SharedElementLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeLambda composeLambda = (ComposeLambda) obj5;
+                ComposableLambda composeLambda = (ComposableLambda) obj5;
                 SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) obj;
-                Modifier2 modifier2 = (Modifier2) obj2;
+                Modifier modifier2 = (Modifier) obj2;
                 Composer composer2 = (Composer) obj3;
                 int intValue = (Integer) obj4;
                 sharedTransitionScope.getClass();
@@ -74,14 +81,14 @@ public final class SharedElementLambda implements Function4 {
                 // 147 masks bit 0, both parameter slots and bit 7. Example: scope unchanged (2) +
                 // modifier unchanged (16) + 128 = 146, so the body may skip. Any changed
                 // parameter, or bit 0 set, runs it.
-                if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 147) == 146 ? false : z)) {
+                if (composer2.shouldExecute((changedFlags & 147) == 146 ? false : z, changedFlags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("com.slack.circuit.sharedelements.SharedElementTransitionLayout.<anonymous> (SharedElementTransitionLayout.kt:69)", 2031294574, changedFlags, -1);
+                        ComposerKt.traceEventStart(2031294574, changedFlags, -1, "com.slack.circuit.sharedelements.SharedElementTransitionLayout.<anonymous> (SharedElementTransitionLayout.kt:69)");
                     }
                     // Remembered without a key, so it is created on the first composition only and
                     // later changes to sharedTransitionScope do not replace the scope object.
                     Object rememberedValue2 = composer2.rememberedValue();
-                    Composer.Companion.getEmpty() composerEmpty = Composer.Companion.empty;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     if (rememberedValue2 == composerEmpty) {
                         rememberedValue2 = new SharedElementTransitionScopeImpl(sharedTransitionScope);
                         composer2.updateRememberedValue(rememberedValue2);
@@ -94,13 +101,13 @@ public final class SharedElementLambda implements Function4 {
                         rememberedValue3 = new SelectTransformFunction(sharedElementTransitionScopeImpl);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    Modifier2 layoutModifier = LayoutModifier.layout(modifier2, (Function3) rememberedValue3);
+                    Modifier layoutModifier = LayoutModifier.layout(modifier2, (Function3) rememberedValue3);
                     IntrinsicMeasurePolicy measurePolicyFor = BoxKt.measurePolicyFor(Alignment.Companion.topStart, false);
                     int hashCode = Long.hashCode(Composables.compoundKeyHash(composer2));
-                    ItemFactory2 currentCompositionLocalScope = composer2.currentCompositionLocalScope();
-                    Modifier2 materialize = ModifierLayout.materialize(composer2, layoutModifier);
-                    NodeChangeListener.companion.getClass();
-                    LayoutNode.Factory nodeFactory = NodeChangeListener.Companion.nodeFactory;
+                    CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer2, layoutModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Emitting a layout node needs an applier; the throw ends the branch so node
                     // creation is never reached without one.
                     if (composer2.getApplier() == null) {
@@ -115,14 +122,14 @@ public final class SharedElementLambda implements Function4 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposerSetters.set(composer2, measurePolicyFor, NodeChangeListener.Companion.modifierSetter);
-                    ComposerSetters.set(composer2, currentCompositionLocalScope, NodeChangeListener.Companion.pointerSetter);
-                    ComposerSetters.setInt(composer2, hashCode, NodeChangeListener.Companion.depthSetter);
-                    ComposerSetters.setNoArg(composer2, NodeChangeListener.Companion.applyCheck);
-                    ComposerSetters.set(composer2, materialize, NodeChangeListener.Companion.semanticsSetter);
+                    ComposerSetters.set(composer2, measurePolicyFor, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer2, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer2, materialize, ComposeUiNode.Companion.getSetModifier());
                     // These composition locals let children read the shared-element scope and see
                     // availability as Available.
-                    CompositionLocalProviderKt.CompositionLocalProviders(new ProvidedValue[]{SharedElementTransitionKt.LocalSharedElementTransitionScope.provides(sharedElementTransitionScopeImpl), SharedElementScopeKey.LocalAvailability.provides(AvailabilityState.Available)}, ComposableLambdaFactory.composableLambda(-478553420, new ContentWrapperLambda(composeLambda), composer2), composer2, 56);
+                    CompositionLocalProviderKt.CompositionLocalProviders(new ProvidedValue[]{SharedElementTransitionKt.LocalSharedElementTransitionScope.provides(sharedElementTransitionScopeImpl), SharedElementScopeKey.LocalAvailability.provides(AvailabilityState.Available)}, ComposableLambdaKt.rememberComposableLambda(-478553420, true, new ContentWrapperLambda(composeLambda), composer2, 54), composer2, 56);
                     composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +35,7 @@ public final class SharedPreferencesUpdater implements Function2 {
         // requestCode is packed with bit 0 set and passed first, followed by mode and the
         // composer. key, value, onChange and commit come after, in the order TextFieldContent
         // takes them.
-        EditSharedPrefOverlayKt.TextFieldContent(FocusInteractionKt.packBits(this.requestCode | 1), this.mode, composer, this.key, this.value, this.onChange, this.commit);
+        EditSharedPrefOverlayKt.TextFieldContent(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), this.mode, composer, this.key, this.value, this.onChange, this.commit);
         return Unit.INSTANCE;
     }
 }

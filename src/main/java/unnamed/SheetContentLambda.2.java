@@ -30,7 +30,7 @@ public final class SheetContentLambda implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer.ComposerCompanion.ComposerEmpty composerEmpty = Composer.ComposerCompanion.Empty;
+        Object composerEmpty = Composer.Companion.getEmpty();
         int changedFlags;
         UiState uiState = target;
         boolean shouldRun = true;
@@ -47,7 +47,7 @@ public final class SheetContentLambda implements Function3 {
                 if ((changedFlags & 17) == 16) {
                     shouldRun = false;
                 }
-                if (composer.shouldExecute(forceBit, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, forceBit)) {
                     // beginTrace and endTrace are guarded by the same isTracingEnabled check
                     // around the content.
                     if (ComposerKt.isTraceInProgress()) {
@@ -84,7 +84,7 @@ public final class SheetContentLambda implements Function3 {
                 if ((changedFlags & 17) == 16) {
                     shouldRun = false;
                 }
-                if (composer2.shouldExecute(forceBit2, shouldRun)) {
+                if (composer2.shouldExecute(shouldRun, forceBit2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1856266159, changedFlags, -1, "st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetOverlay.<anonymous> (TestBottomSheetOverlay.kt:38)");
                     }

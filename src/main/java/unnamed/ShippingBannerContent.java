@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -14,33 +17,33 @@ public final class ShippingBannerContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        b9b modifier = (b9b) obj;
+        Modifier modifier = (Modifier) obj;
         Function0 function0 = (Function0) obj2;
-        lw3 composer = (lw3) obj3;
+        Composer composer = (Composer) obj3;
         int changedBits = (Integer) obj4;
         // Both arguments throw NullPointerException when null, before anything else runs.
         modifier.getClass();
         function0.getClass();
-        // Uses the same key as the trace. The composer.G() call before returning must stay paired
+        // Uses the same key as the trace. The composer.endReplaceGroup() call before returning must stay paired
         // with this one.
-        composer.N(-106926133);
-        if (rw3.d()) {
-            rw3.f("st.babyli.babylist.feature.shop.cart.summary.ShippingBanner.<anonymous> (CartSummaryUi.kt:323)", -106926133, changedBits, -1);
+        composer.startReplaceGroup(-106926133);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-106926133, changedBits, -1, "st.babyli.babylist.feature.shop.cart.summary.ShippingBanner.<anonymous> (CartSummaryUi.kt:323)");
         }
-        boolean stateChanged = composer.M(this.shippingState);
-        Object remembered = composer.y();
-        // A new ScreenSelectionAction is built and stored only when composer.M returns true for
-        // shippingState or the slot holds lw3.a.a. Otherwise the stored action is reused.
-        if (stateChanged || remembered == lw3.a.a) {
+        boolean stateChanged = composer.changedInstance(this.shippingState);
+        Object remembered = composer.rememberedValue();
+        // A new ScreenSelectionAction is built and stored only when composer.changedInstance returns true for
+        // shippingState or the slot holds Composer.Companion.getEmpty(). Otherwise the stored action is reused.
+        if (stateChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new ScreenSelectionAction(this.shippingState, 0);
-            composer.r(remembered);
+            composer.updateRememberedValue(remembered);
         }
         // changedBits & 0xe keeps only bits 1 to 3, so 0x1F becomes 14.
-        b9b modifier2 = l9b.d(modifier, 0.0f, null, null, 0L, null, (Function0) remembered, composer, changedBits & 0xe, 127);
-        if (rw3.d()) {
-            rw3.e();
+        Modifier modifier2 = l9b.d(modifier, 0.0f, null, null, 0L, null, (Function0) remembered, composer, changedBits & 0xe, 127);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return modifier2;
     }
 }

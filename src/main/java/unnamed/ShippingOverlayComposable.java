@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,22 +32,22 @@ public final class ShippingOverlayComposable implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace section is emitted only while tracing is enabled, and it is closed by
                 // the matching endTrace below.
                 ComposerKt.traceEventStart(677296772, iIntValue, -1, "st.babyli.babylist.feature.shipping.ShippingOverlayContent.<anonymous> (ShippingOverlay.kt:100)");
             }
-            Modifier2 modifierF = PaddingValues.withState(Modifier2.Companion.INSTANCE, PaddingValues.rememberState(0, 0, 1, composer), true);
+            Modifier modifierF = PaddingValues.withState(Modifier.Companion, PaddingValues.rememberState(0, 0, 1, composer), true);
             LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
-            int iB = Long.hashCode(ComposerKt.getCompositeKey(composer));
-            ItemFactory2 itemFactory2O = composer.getLocalMap();
-            Modifier2 modifierC = ModifierLayout.materialize(composer, modifierF);
-            ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            int iB = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap itemFactory2O = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierF);
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier ends composition here; throw null only marks that this path does
             // not continue.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -53,28 +58,28 @@ public final class ShippingOverlayComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, itemFactory2O, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, Integer.valueOf(iB), NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.applyIfInserting(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, modifierC, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, itemFactory2O, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, Integer.valueOf(iB), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, modifierC, ComposeUiNode.Companion.getSetModifier());
             Function0 function0 = this.onClick;
             // The click wrapper is rebuilt only when onClick changes, so recomposition otherwise
             // keeps the same remembered instance.
             boolean zM = composer.changed(function0);
             Object objY = composer.rememberedValue();
-            if (zM || objY == Composer.ComposerCompanion.Empty) {
+            if (zM || objY == Composer.Companion.getEmpty()) {
                 objY = new DelegatingAction(1, function0);
                 composer.updateRememberedValue(objY);
             }
             IconButton.render((Function0) objY, PaddingModifiers.padding(new PaddingValues2(Alignment.AlignmentConstants.start), 0.0f, 4.0f, 4.0f, 0.0f, 9), false, null, null, null, PaddingModifiers.iconContent, composer, 1572864, 60);
-            Modifier2 modifierJ = PaddingModifiers.padding(Modifier2.Companion.INSTANCE, 20.0f, 16.0f, 20.0f, 0.0f, 8);
+            Modifier modifierJ = PaddingModifiers.padding(Modifier.Companion, 20.0f, 16.0f, 20.0f, 0.0f, 8);
             LayoutMeasurer measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
-            int iB2 = Long.hashCode(ComposerKt.getCompositeKey(composer));
-            ItemFactory2 itemFactory2O2 = composer.getLocalMap();
-            Modifier2 modifierC2 = ModifierLayout.materialize(composer, modifierJ);
+            int iB2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap itemFactory2O2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierJ);
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // The inner column opens inside the outer one; both must be closed by the endNode
@@ -85,10 +90,10 @@ public final class ShippingOverlayComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, measurePolicy2, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, itemFactory2O2, NodeChangeListener.Presets.PointerSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, itemFactory2O2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerHelpers.setKeyAndApply(iB2, composer, NodeChangeListener.Presets.DepthSetterLambda2, composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, modifierC2, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, modifierC2, ComposeUiNode.Companion.getSetModifier());
             ShippingOverlayScreen.State cVar = this.content;
             String title = StringResources.stringResource(cVar.titleRes, 0, composer);
             TextStyle2 titleStyle = FontWeights.bold(ColorTokens2.heading);
@@ -100,7 +105,7 @@ public final class ShippingOverlayComposable implements Function3 {
             SpacerLayout.vertical(8.0f, composer, 0);
             // The full-width button calls onClick directly, the same callback the icon button
             // wraps.
-            BLButtonKt.BLTextButton(StringResources.stringResource(2132017901, 0, composer), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeModifier.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), false, null, null, null, composer, 25008, 480);
+            BLButtonKt.BLTextButton(StringResources.stringResource(2132017901, 0, composer), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), false, null, null, null, composer, 25008, 480);
             SpacerLayout.vertical(16.0f, composer, 0);
             String str = cVar.footnote;
             TextStyle2 textStyleB = TextStyle2.copy(ColorTokens2.caption, palette.secondaryText, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +20,7 @@ public final class ShoeSizeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int packBits = cx2.b(1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(1);
         ShoeSizeUiKt.ShoeSizeUi(this.screen, this.onDone, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class ShoeSizeSectionFunction3 implements Function3 {
          ShoeSizeScreen.State shoeSizeState = screenState.shoeSizeState;
          boolean invalid = $composer.changed(screenState);
          Object onEvent = $composer.rememberedValue();
-         if (invalid || onEvent == Composer.Companion.EMPTY) {
+         if (invalid || onEvent == Composer.Companion.getEmpty()) {
             onEvent = new IndexedStateCallback(screenState, 2);
             $composer.updateRememberedValue(onEvent);
          }

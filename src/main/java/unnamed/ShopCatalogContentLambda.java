@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +15,9 @@ import st.babyli.babylist.feature.shop.category.ShopCatalogScreen;
  */
 public final class ShopCatalogContentLambda implements Function2 {
     public final ShopCatalogScreen.ShopCatalogState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ShopCatalogContentLambda(ShopCatalogScreen.ShopCatalogState shopCatalogState, Modifier2 modifier) {
+    public ShopCatalogContentLambda(ShopCatalogScreen.ShopCatalogState shopCatalogState, Modifier modifier) {
         this.state = shopCatalogState;
         this.modifier = modifier;
     }
@@ -25,7 +27,7 @@ public final class ShopCatalogContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         // This two-argument form tests the low two bits against 2 for the skip check.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart("org.sample.app.feature.shop.category.ShopCatalogUi.<anonymous> (ShopCatalogUi.kt:20)",
                         -1714576255, changed, -1);
@@ -33,7 +35,7 @@ public final class ShopCatalogContentLambda implements Function2 {
             ShopCatalogScreen.ShopCatalogState state = this.state;
             CatalogHeader.Content(state.header, composer, 0);
             DialogModel dialog = state.dialog;
-            Composer.Companion.EmptyMarker empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (dialog == null) {
                 // The empty group keeps the group structure consistent when dialog is null. The
                 // keys of the two branches differ by one so that presence and absence are told

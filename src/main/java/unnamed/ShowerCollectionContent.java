@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
@@ -18,11 +20,11 @@ public final class ShowerCollectionContent implements kotlin.jvm.functions.Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The index field is packed as flags with bit 0 forced on, so index 4 becomes 5 and index
         // 5 stays 5.
-        int packBits = cx2.b(this.index | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiKt.HostedEventImageBox(this.section, composer, packBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,9 +19,9 @@ public final class ShowerDateSheetContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ShowerDateBottomSheetUiKt.TopBar(this.$sheetArgs, composer, FocusInteractionKt.packBits(this.$sheetParameters | 1));
+        ShowerDateBottomSheetUiKt.TopBar(this.$sheetArgs, composer, RecomposeScopeImplKt.updateChangedFlags(this.$sheetParameters | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,11 +11,11 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 
 public final class ShowerDateSheetLambda implements Function2 {
     public final ShowerDateBottomSheetScreen.State event;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
 
-    public ShowerDateSheetLambda(ShowerDateBottomSheetScreen.State state, Modifier2 modifier2, int i) {
+    public ShowerDateSheetLambda(ShowerDateBottomSheetScreen.State state, Modifier modifier2, int i) {
         this.event = state;
         this.modifier = modifier2;
         this.changedFlags = i;

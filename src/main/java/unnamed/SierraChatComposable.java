@@ -25,7 +25,7 @@ public final class SierraChatComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         int stability = SierraChatActivity.STABILITY;
         // When this check fails, the whole group is skipped and the button is not emitted again.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-809337256, intValue, -1, "st.babyli.babylist.feature.chat.SierraChatActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SierraChatActivity.kt:66)");
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -23,7 +26,7 @@ public final class SimilarItemsComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         // Bit 0 is set on the captured bits before packing. flags passes through unchanged.
-        int changed = FocusInteractionKt.packBits(changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SimilarItemsUiKt.SimilarItemsCarousel(items, this.modifier, onSelect, composer, changed, flags);
         return Unit.INSTANCE;
     }

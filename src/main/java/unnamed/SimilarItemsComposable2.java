@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,10 +17,10 @@ public final class SimilarItemsComposable2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags come from cx2.b(1), not the incoming int.
-        int changedFlags = cx2.b(1);
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(1), not the incoming int.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiKt.OverflowCounter(this.count, changedFlags, composer);
         return Unit.INSTANCE;
     }

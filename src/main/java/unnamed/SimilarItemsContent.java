@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -24,13 +29,13 @@ public final class SimilarItemsContent implements Function4 {
    public final Object invoke(Object scopeArg, Object sourceArg, Object composerArg, Object changedArg) {
       ComposeScope scope = (ComposeScope)scopeArg;
       FloatSource source = (FloatSource)sourceArg;
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // Dereferences both arguments so that a null one fails here with a NullPointerException.
       scope.getClass();
       source.getClass();
       // When the composer reports nothing to redo, the body is skipped through skipToGroupEnd.
-      if (composer.shouldExecute(changed & 1, (changed & 129) != 128)) {
+      if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-958688287, changed, -1, "st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsUi.<anonymous> (RegItemSimilarItemsDetailsUi.kt:75)");
          }
@@ -50,7 +55,7 @@ public final class SimilarItemsContent implements Function4 {
             // their order.
             boolean stateChanged = composer.changed(state);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = UiComposer.Companion.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (stateChanged || remembered == empty) {
                remembered = new DialogConfirmLambda(state, 0);
                composer.updateRememberedValue(remembered);
@@ -74,15 +79,15 @@ public final class SimilarItemsContent implements Function4 {
          }
 
          // Column filling the width, holding the weighted content box and the footer
-         Modifier2 columnModifier = SizeModifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0F);
+         Modifier columnModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
          LayoutMeasurer columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0);
          int columnHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
-         ItemFactory2 columnLocals = composer.currentLocalMap();
-         Modifier2 columnMaterialized = ModifierLayout.materialize(composer, columnModifier);
-         NodeChangeListener.presets.getClass();
-         ComposeNodeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A layout node can only be emitted with an applier present; otherwise this throws.
-         if (composer.applier() == null) {
+         if (composer.getApplier() == null) {
             ComposerHelpers.invalidApplier();
             throw null;
          }
@@ -90,7 +95,7 @@ public final class SimilarItemsContent implements Function4 {
          // A new node is created only while inserting; on recomposition the existing node is
          // reused.
          composer.startReusableNode();
-         if (composer.isInserting()) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
@@ -99,39 +104,39 @@ public final class SimilarItemsContent implements Function4 {
          // Setters run in this order: measure policy, local map, composite key hash, then
          // materialized modifier. The box below reuses the same setters.
          ModifierSetterLambda policySetter = NodeChangeListener.Presets.ModifierSetterLambda2;
-         ComposerSetters.set(composer, columnPolicy, policySetter);
+         ComposerSetters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
          PointerSetterLambda localsSetter = NodeChangeListener.Presets.PointerSetterLambda2;
-         ComposerSetters.set(composer, columnLocals, localsSetter);
+         ComposerSetters.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Integer boxedColumnHash = columnHash;
          DepthSetterLambda hashSetter = NodeChangeListener.Presets.DepthSetterLambda2;
-         ComposerSetters.set(composer, boxedColumnHash, hashSetter);
+         ComposerSetters.set(composer, boxedColumnHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
          ApplyCheckLambda hashApplier = NodeChangeListener.Presets.ApplyCheckLambda2;
-         ComposerSetters.applyUpdate(composer, hashApplier);
+         ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
          SemanticsSetterLambda materializedSetter = NodeChangeListener.Presets.SemanticsSetterLambda2;
-         ComposerSetters.set(composer, columnMaterialized, materializedSetter);
+         ComposerSetters.set(composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
 
          // Box taking the remaining height for the list, empty state or loading indicator
          RowWeightModifier weightModifier = new RowWeightModifier(1.0F, true);
          IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.topStart, false);
          int boxHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
-         ItemFactory2 boxLocals = composer.currentLocalMap();
-         Modifier2 boxMaterialized = ModifierLayout.materialize(composer, weightModifier);
-         if (composer.applier() == null) {
+         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
+         if (composer.getApplier() == null) {
             ComposerHelpers.invalidApplier();
             throw null;
          }
 
          composer.startReusableNode();
-         if (composer.isInserting()) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         ComposerSetters.set(composer, boxPolicy, policySetter);
-         ComposerSetters.set(composer, boxLocals, localsSetter);
+         ComposerSetters.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposerSetters.set(composer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          KeyHashSetter.setCompositeKeyHash(boxHash, composer, hashSetter, composer, hashApplier);
-         ComposerSetters.set(composer, boxMaterialized, materializedSetter);
+         ComposerSetters.set(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
          // isDiscontinued takes precedence over everything else. Only when it is false does an
          // empty list show the empty state instead of the list.
          if (state.isDiscontinued) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -15,44 +19,43 @@ public final class SimilarItemsDetailsContent implements Function3 {
     }
 
     /**
-     * Builds the similar-items details column. The body runs only when composer.q accepts the
-     * changed flags; otherwise the else branch calls composer.F() to skip, and Unit is still
+     * Builds the similar-items details column. The body runs only when composer.shouldExecute accepts the
+     * changed flags; otherwise the else branch calls composer.skipToGroupEnd() to skip, and Unit is still
      * returned.
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         by9 columnScope = (by9) scopeArg;
-        lw3 composer = (lw3) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
-        if (composer.q(changed & 1, (changed & 0x11) != 16)) {
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.registry.similaritems.SimilarItemsList.<anonymous>.<anonymous>.<anonymous> (RegItemSimilarItemsDetailsUi.kt:122)",
-                        1024862593, changed, -1);
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1024862593, changed, -1, "st.babyli.babylist.feature.registry.similaritems.SimilarItemsList.<anonymous>.<anonymous>.<anonymous> (RegItemSimilarItemsDetailsUi.kt:122)");
             }
-            b9b.a modifierCompanion = b9b.a.a;
-            b9b padding = yt3.h(modifierCompanion, 16.0F, 0.0F, 2);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier padding = yt3.h(modifierCompanion, 16.0F, 0.0F, 2);
             zd0$k verticalArrangement = zd0.c;
             um1.a horizontal = pj.a.m;
             k83 measurePolicy = i83.a(verticalArrangement, horizontal, composer, 0);
             int compositeKeyHash = Long.hashCode(utb.b(composer));
-            fec localMap = composer.o();
-            b9b modifier = kw3.c(composer, padding);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = kw3.c(composer, padding);
             ew3.m.getClass();
             qu9$a factory = ew3.a.b_4;
             // A null k() goes to utb.d(), and the throw null makes sure execution never continues
             // past this check.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
             // g() chooses between creating the node from factory and reusing the current one with
             // p(); both paths must be followed by the setters below.
-            composer.C();
-            if (composer.g()) {
-                composer.E(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // These five setter handles are read once here and reused for the second column, so
             // the two columns are set up the same way.
@@ -71,28 +74,28 @@ public final class SimilarItemsDetailsContent implements Function3 {
             // Exactly one of the default text and state.message is shown. A null message shows
             // nothing, not even the 8-unit spacer.
             if (state.showDefaultMessage) {
-                composer.N(-1155670646);
+                composer.startReplaceGroup(-1155670646);
                 String string = kp9.f(2132017889, 0, composer);
                 opg bodyMedium = ka1.d;
                 eog.c(string, null, ga1.a.a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 131066);
                 xsf.d(8.0F, composer, 0);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1155308349);
+                composer.startReplaceGroup(-1155308349);
                 t10 annotatedText = state.message;
                 if (annotatedText == null) {
                     // An empty group with its own key keeps the group structure balanced when the
                     // message is null.
-                    composer.N(-1155308350);
-                    composer.G();
+                    composer.startReplaceGroup(-1155308350);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(-1155308349);
+                    composer.startReplaceGroup(-1155308349);
                     eog.d(annotatedText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 524286);
                     xsf.d(8.0F, composer, 0);
-                    composer.G();
+                    composer.endReplaceGroup();
                     Unit unit = Unit.INSTANCE;
                 }
-                composer.G();
+                composer.endReplaceGroup();
             }
             String str = state.title;
             String subtitle = state.subtitle;
@@ -102,22 +105,22 @@ public final class SimilarItemsDetailsContent implements Function3 {
             xsf.d(16.0F, composer, 0);
             // t() closes the column opened at C() above, so the next call is placed outside that
             // column's 16-unit horizontal padding.
-            composer.t();
+            composer.endNode();
             cx5.a(rlf.e(modifierCompanion, 1.0F), 1.0F, f48.d.a, composer, 6, 0);
-            b9b padding2 = yt3.h(modifierCompanion, 16.0F, 0.0F, 2);
+            Modifier padding2 = yt3.h(modifierCompanion, 16.0F, 0.0F, 2);
             k83 measurePolicy2 = i83.a(verticalArrangement, horizontal, composer, 0);
             int compositeKeyHash2 = Long.hashCode(utb.b(composer));
-            fec localMap2 = composer.o();
-            b9b modifier2 = kw3.c(composer, padding2);
-            if (composer.k() == null) {
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2 = kw3.c(composer, padding2);
+            if (composer.getApplier() == null) {
                 utb.d();
                 throw null;
             }
-            composer.C();
-            if (composer.g()) {
-                composer.E(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             xch.f(composer, measurePolicy2, setMeasurePolicy);
             xch.f(composer, localMap2, setLocalMap);
@@ -130,10 +133,10 @@ public final class SimilarItemsDetailsContent implements Function3 {
             opg bodyLarge = ka1.d;
             eog.c(string2, null, ga1.a.a, 0L, null, 0L, null, 0L, 2, false, 0, 0, null, bodyLarge, composer, 0, 384, 126970);
             if (lo1.a(8.0F, composer, 0)) {
-                rw3.e();
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

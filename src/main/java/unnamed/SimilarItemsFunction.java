@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,12 +17,12 @@ import st.babyli.babylist.feature.registry.similaritems.SimilarItemsUi;
  */
 public final class SimilarItemsFunction implements Function2 {
    public final List items;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function0 onClick;
    public final int flags;
    public final int changed;
 
-   public SimilarItemsFunction(List items, Modifier2 modifier, Function0 onClick, int flags, int changed) {
+   public SimilarItemsFunction(List items, Modifier modifier, Function0 onClick, int flags, int changed) {
       this.items = items;
       this.modifier = modifier;
       this.onClick = onClick;
@@ -29,10 +32,10 @@ public final class SimilarItemsFunction implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      ComposerHandle composer = (ComposerHandle) o;
+      Composer composer = (Composer) o;
       // ORs 1 into the captured flags before packing them. The captured changed value is passed
       // through unchanged.
-      SimilarItemsUi.similarItems(this.items, this.modifier, this.onClick, composer, FocusInteractionKt.packBits(this.flags | 1), this.changed);
+      SimilarItemsUi.similarItems(this.items, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,9 +24,9 @@ public final class SimilarItemsFunction2 implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      lw3 composer = (lw3) o;
+      Composer composer = (Composer) o;
       // Sets the low bit of the captured changed flags before passing them through cx2.b.
-      int updatedChanged = cx2.b(changed | 1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       SimilarItemsDetailsUi.regItemSimilarItemsDetailsUi(model, screen, composer, updatedChanged);
       return Unit.INSTANCE;
    }

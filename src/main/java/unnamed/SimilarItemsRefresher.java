@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,8 +12,8 @@ public final class SimilarItemsRefresher implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The incoming int is read but ignored, so the content always receives cx2.b(1).
-        RegItemSimilarItemsDetailsUiKt.emptyState(cx2.b(1), composer);
+        // The incoming int is read but ignored, so the content always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        RegItemSimilarItemsDetailsUiKt.emptyState(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +32,7 @@ public final class SingletonLambdas implements Function2 {
             case 0:
                 Composer comp = (Composer) outer;
                 n = ((Integer) param).intValue();
-                if (comp.q(n & 1, (n & 3) != 2)) {
+                if (comp.shouldExecute((n & 3) != 2, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // The trace key must equal the number in the lambda name.
                         ComposerKt.traceEventStart(649166921, n, -1, "st.babyli.babylist.feature.registry.externalitemnudge.ComposableSingletons$ExternalItemAddNudgeOverlayKt.lambda$649166921.<anonymous> (ExternalItemAddNudgeOverlay.kt:41)");
@@ -42,14 +43,14 @@ public final class SingletonLambdas implements Function2 {
                     }
 
                 } else {
-                    comp.F();
+                    comp.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             case 1:
                 Composer comp2 = (Composer) outer;
                 n = ((Integer) param).intValue();
-                if (comp2.q(n & 1, (n & 3) != 2)) {
+                if (comp2.shouldExecute((n & 3) != 2, n & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1172747971, n, -1, "st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistSettingsScaffoldKt.lambda$-1172747971.<anonymous> (WishlistSettingsScaffold.kt:32)");
                     }
@@ -60,7 +61,7 @@ public final class SingletonLambdas implements Function2 {
                     }
 
                 } else {
-                    comp2.F();
+                    comp2.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -79,7 +80,7 @@ public final class SingletonLambdas implements Function2 {
             default:
                 Composer composer = (Composer) outer;
                 ((Integer) param).intValue();
-                InsertCardsUiKt.Loading(cx2.b(1), composer);
+                InsertCardsUiKt.Loading(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

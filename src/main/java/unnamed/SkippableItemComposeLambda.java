@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -18,11 +19,11 @@ public final class SkippableItemComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposerContext comp = (ComposerContext) a;
+        Composer comp = (Composer) a;
         int change = (Integer) b;
         // The second argument is false only when the low two bits of change are exactly 2. For
         // example, change 6 gives false and change 7 gives true.
-        if (comp.shouldExecute(change & 0x1, (change & 0x3) != 0x2)) {
+        if (comp.shouldExecute((change & 0x3) != 0x2, change & 0x1)) {
             // The begin and end trace calls are each guarded by the same check, so they stay
             // paired.
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -65,9 +67,9 @@ public final class SliderDragAction implements Function2 {
             }
             default: {
                 final Function0 function0 = (Function0)this.target;
-                final lw3 composer = (lw3)arg1;
+                final Composer composer = (Composer)arg1;
                 ((Integer)arg2).getClass();
-                RegistryOffersUiKt.RegistryOffersSection(function0, composer, cx2.b(1));
+                RegistryOffersUiKt.RegistryOffersSection(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

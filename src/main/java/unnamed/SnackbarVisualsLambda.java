@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 public final class SnackbarVisualsLambda implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object o1, Object o2, Object o3) {
-        Modifier2 modifier = (Modifier2) o1;
+        Modifier modifier = (Modifier) o1;
         Composer $composer = (Composer) o2;
         int $changed = ((Integer) o3).intValue();
         modifier.getClass();

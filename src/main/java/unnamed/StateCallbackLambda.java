@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,12 +10,12 @@ public final class StateCallbackLambda implements Function2 {
    public final Decorators.AnimatedDecorator owner;
    public final TaskSource viewModel;
    public final Decorators.AnimatedDecorator.AnimatedState sheetState;
-   public final ComposeLambda callback;
+   public final ComposableLambda callback;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public StateCallbackLambda(Decorators.AnimatedDecorator owner, TaskSource viewModel, Decorators.AnimatedDecorator.AnimatedState sheetState, ComposeLambda callback, int changed) {
+   public StateCallbackLambda(Decorators.AnimatedDecorator owner, TaskSource viewModel, Decorators.AnimatedDecorator.AnimatedState sheetState, ComposableLambda callback, int changed) {
       this.owner = owner;
       this.viewModel = viewModel;
       this.sheetState = sheetState;
@@ -27,7 +30,7 @@ public final class StateCallbackLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
-      int changedFlags = FocusInteractionKt.packBits(385);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
       this.owner.decorateContent(this.viewModel, this.sheetState, this.callback, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -26,15 +27,15 @@ public final class StepRowLambda implements Function3 {
         // getClass() only null-checks the scope.
         scope.getClass();
         // Runs unless the flags equal 16 under mask 17 and the composer allows skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1447349139, changed, -1, "st.babyli.babylist.feature.hbb.StepRow.<anonymous> (HelloBabyBoxUi.kt:375)");
             }
-            Modifier2 modifierPaddingAll = PaddingModifiers.paddingAll(Modifier2.ModifierCompanion.Background, 16.0f);
+            Modifier modifierPaddingAll = PaddingModifiers.paddingAll(Modifier.Companion, 16.0f);
             HelloBabyBoxScreen.Section.Step step = this.row;
             BLIcons icons = BLIcons.instance;
             // Size is chained after the 16 padding, so the 32 icon sits inside that padding.
-            Modifier2 modifierSize = SizeModifier.size(modifierPaddingAll, 32.0f);
+            Modifier modifierSize = SizeModifier.size(modifierPaddingAll, 32.0f);
             if (step.isCompleted) {
                 // Each branch has its own group key, so toggling isCompleted replaces the other
                 // branch's slots instead of reusing them.

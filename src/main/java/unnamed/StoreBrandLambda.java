@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -36,11 +37,11 @@ public final class StoreBrandLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) owner;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 int flags = ((Integer) second).intValue();
                 // The second argument is false only when (flags & 3) == 2. For example, 2 gives
                 // false and 3 gives true.
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1221407741, flags, -1, "st.babyli.babylist.feature.registry.compose.SaveAlertDialog.<anonymous> (SaveAlertDialog.kt:57)");
                     }
@@ -51,7 +52,7 @@ public final class StoreBrandLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +17,9 @@ public final class StringActionFunction implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      lw3 composer = (lw3) o;
-      // Always passes cx2.b(1), whatever changed was given.
-      int updatedChanged = cx2.b(1);
+      Composer composer = (Composer) o;
+      // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever changed was given.
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
       HomeHeaderUiKt.HeaderCurvedText(placeholder, composer, updatedChanged);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +13,10 @@ public final class StringContentLambda implements Function2 {
     public final String imageUrl;
     public final String description;
     public final ProductTileBadge badge;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public StringContentLambda(String imageUrl, String description, ProductTileBadge productTileBadge, Modifier2 modifier2, int changed) {
+    public StringContentLambda(String imageUrl, String description, ProductTileBadge productTileBadge, Modifier modifier2, int changed) {
         this.imageUrl = imageUrl;
         this.description = description;
         this.badge = productTileBadge;
@@ -27,7 +30,7 @@ public final class StringContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // changedArg is only null-checked. The captured changed flags are passed with bit 0 forced
         // on.
-        ProductTileKt.ProductTileImage(this.imageUrl, this.description, this.badge, this.modifier, composer, FocusInteractionKt.packBits(this.changed | 1));
+        ProductTileKt.ProductTileImage(this.imageUrl, this.description, this.badge, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -16,42 +18,42 @@ public final class SupportedInsuranceContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        lw3 composer = (lw3) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
-        if (composer.q(intValue & 1, (intValue & 129) != 128)) {
+        if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
             // Composition tracing
-            if (rw3.d()) {
-                rw3.f("st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUi.<anonymous> (HealthValidatorSupportedInsuranceUi.kt:54)", -786001391, intValue, -1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-786001391, intValue, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUi.<anonymous> (HealthValidatorSupportedInsuranceUi.kt:54)");
             }
             HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState supportedInsuranceState = this.state;
             if (supportedInsuranceState.showV2) {
-                composer.N(394300022);
-                boolean zM = composer.M(supportedInsuranceState);
-                Object objY = composer.y();
-                lw3.a.a composerEmpty = lw3.a.a;
+                composer.startReplaceGroup(394300022);
+                boolean zM = composer.changedInstance(supportedInsuranceState);
+                Object objY = composer.rememberedValue();
+                Object composerEmpty = Composer.Companion.getEmpty();
                 if (zM || objY == composerEmpty) {
                     objY = new ClickLambdaFactory(supportedInsuranceState, 4);
-                    composer.r(objY);
+                    composer.updateRememberedValue(objY);
                 }
                 Function0 function0 = (Function0) objY;
-                boolean zM2 = composer.M(supportedInsuranceState);
-                Object objY2 = composer.y();
+                boolean zM2 = composer.changedInstance(supportedInsuranceState);
+                Object objY2 = composer.rememberedValue();
                 if (zM2 || objY2 == composerEmpty) {
                     objY2 = new MultiTaskFunction(supportedInsuranceState, 2);
-                    composer.r(objY2);
+                    composer.updateRememberedValue(objY2);
                 }
                 HealthValidatorSupportedInsuranceV2ContentKt.HealthValidatorSupportedInsuranceV2Content(function0, (Function0) objY2, composer, 0);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.N(394733960);
+                composer.startReplaceGroup(394733960);
                 HealthValidatorSupportedInsuranceUiKt.supportedInsuranceV1Content(supportedInsuranceState, composer, 0);
-                composer.G();
+                composer.endReplaceGroup();
             }
-            if (rw3.d()) {
-                rw3.e();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen;
@@ -10,10 +13,10 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsura
  */
 public final class SupportedInsuranceContent2 implements kotlin.jvm.functions.Function2 {
     public final HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public SupportedInsuranceContent2(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState supportedInsuranceState, Modifier2 modifier2, int i) {
+    public SupportedInsuranceContent2(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState supportedInsuranceState, Modifier modifier2, int i) {
         this.state = supportedInsuranceState;
         this.modifier = modifier2;
         this.flags = i;
@@ -21,10 +24,10 @@ public final class SupportedInsuranceContent2 implements kotlin.jvm.functions.Fu
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set before packing, so flags 0 and 1 both pack from 1.
-        int packBits = cx2.b(this.flags | 1);
+        int packBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiKt.supportedInsuranceUi(this.state, this.modifier, composer, packBits);
         return Unit.INSTANCE;
     }

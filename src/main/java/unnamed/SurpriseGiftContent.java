@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -36,35 +41,35 @@ public final class SurpriseGiftContent implements Function3 {
         rowScope.getClass();
         // The body is skipped only when the changed flags masked by 17 equal 16 and the composer
         // allows skipping. Otherwise it recomposes.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1735528276, intValue, -1, "st.babyli.babylist.feature.gifttracker.SurpriseGiftContent.<anonymous> (SurpriseGiftBottomSheetOverlay.kt:66)");
             }
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.horizontalAlignment, composer, 0);
-            int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-            ItemFactory2 currentCompositionLocalScope = composer.currentCompositionLocalScope();
-            Modifier materializedModifier = ModifierLayout.materialize(composer, PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f), 16.0f, 0.0f, 2));
-            NodeChangeListener.presets.getClass();
-            ComposeNode.Factory nodeFactoryRef = NodeChangeListener.Presets.NodeFactoryRef;
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 0.0f, 2));
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactoryRef = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. Without one, composition fails here.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // The column node is created on first insertion and reused on later recompositions.
             composer.startReusableNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactoryRef);
             } else {
                 composer.useNode();
             }
             // These setters push the measure policy, composition locals, key hash and modifier
             // onto the node.
-            ComposerSetters.set(composer, columnMeasurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, currentCompositionLocalScope, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.update(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             ImageKt.Image(PainterResources.painterResource(R.drawable.icon_gift_open, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124);
             SpacerLayout.spacer(16.0f, composer, 0);
             Text.text(StringResources.stringResource(R.string.surprise_gift_heading, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.bold(ColorTokens2.heading), composer, 0, 0, 131070);
@@ -72,7 +77,7 @@ public final class SurpriseGiftContent implements Function3 {
             // The recipient name is substituted into the description's format argument.
             Text.text(StringResources.formattedStringResource(R.string.surprise_gift_desc, new Object[]{recipientName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.body, composer, 0, 0, 131070);
             SpacerLayout.spacer(24.0f, composer, 0);
-            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f);
+            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
             String stringResource = StringResources.stringResource(R.string.action_not_interested, 0, composer);
             ButtonSize.Secondary secondaryType = ButtonSize.Secondary.INSTANCE;
             ButtonDefaults2.Standard buttonSize = ButtonDefaults2.Standard.INSTANCE;
@@ -80,7 +85,7 @@ public final class SurpriseGiftContent implements Function3 {
             // onDismiss only.
             BLButtonKt.BLTextButton(stringResource, secondaryType, buttonSize, onDismiss, fillMaxWidth, false, null, null, null, composer, 25008, 480);
             SpacerLayout.spacer(12.0f, composer, 0);
-            Modifier fillMaxWidth2 = SizeModifier.fillMaxWidth(Modifier.ModifierCompanion.Background, 1.0f);
+            Modifier fillMaxWidth2 = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
             String stringResource2 = StringResources.stringResource(R.string.action_got_it_thanks, 0, composer);
             ButtonSize.Primary primaryType = ButtonSize.Primary.INSTANCE;
             // The non-short-circuit | makes all three comparisons run on every pass. The close
@@ -89,7 +94,7 @@ public final class SurpriseGiftContent implements Function3 {
             boolean changed = composer.changed(sheetState) | composer.changedInstance(scope) | composer.changed(onClose);
             Object rememberedValue = composer.rememberedValue();
             // ComposerEmpty means nothing has been remembered yet, as on first composition.
-            if (changed || rememberedValue == Composer.ComposerCompanion.ComposerEmpty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CloseSheetAction(scope, sheetState, onClose);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class SuspendActionRunner implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposerHandle composer = (ComposerHandle) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HealthValidatorSearchOverlayKt.closeButton(onClick, composer, flags);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -49,19 +52,18 @@ public final class SwitchFunction2
                 int j = ((Integer) paramObject2).intValue();
                 // The body runs only when q accepts these flag bits; otherwise F is called and
                 // nothing is composed.
-                if (localComposer.q(j & 0x1, (j & 0x3) != 2)) {
-                    if (ComposerKt.d())
-                        ComposerKt.f("st.babyli.babylist.feature.registry.externalitemnudge.ComposableSingletons$ExternalItemAddNudgeUiKt.lambda$1588748995.<anonymous> (ExternalItemAddNudgeUi.kt:56)",
-                                1588748995, j, -1);
+                if (localComposer.shouldExecute((j & 0x3) != 2, j & 0x1)) {
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventStart(1588748995, j, -1, "st.babyli.babylist.feature.registry.externalitemnudge.ComposableSingletons$ExternalItemAddNudgeUiKt.lambda$1588748995.<anonymous> (ExternalItemAddNudgeUi.kt:56)");
                     // Close button in a 20-unit square.
-                    Modifier localModifier3 = SizeModifier.size(Modifier.Companion.a, 20.0F);
+                    Modifier localModifier3 = SizeModifier.size(Modifier.Companion, 20.0F);
                     BlButton.INSTANCE.Close(localModifier3, 0L,
                             null, localComposer,
                             0, 6);
-                    if (ComposerKt.d())
-                        ComposerKt.e();
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventEnd();
                 } else {
-                    localComposer.F();
+                    localComposer.skipToGroupEnd();
                 }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +39,7 @@ public final class SwitchLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // The changed argument is discarded, and the fixed values 1 and 49 go to
                 // updateChangedFlags instead.
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppliedFiltersKt.AppliedFilterBadge(item, onClick, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -45,7 +47,7 @@ public final class SwitchLambda implements Function2 {
                 ComposableConstFunction content = (ComposableConstFunction) second;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                SharedElementTransitionKt.SharedElementTransitionScope(sharedElementTransitionScope, content, composer2, ComposeFlags.updateChangedFlags(49));
+                SharedElementTransitionKt.SharedElementTransitionScope(sharedElementTransitionScope, content, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

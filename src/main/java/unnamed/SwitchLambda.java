@@ -24,17 +24,17 @@ public final class SwitchLambda implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 changed = (Integer) obj2;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1034598264, changed, -1, "st.babyli.babylist.feature.registry.pauseresume.pause.ComposableSingletons$PauseRegistryUiKt.lambda$1034598264.<anonymous> (PauseRegistryUi.kt:54)");
                     }
                     // The cast fails if the value under SIMPLE_STATE is not a SimpleState.
-                    BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.J(StateKeys.SIMPLE_STATE)).snackbarHostState, null, composer, 0, 2);
+                    BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.consume(StateKeys.SIMPLE_STATE)).snackbarHostState, null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,8 +21,8 @@ public final class SwitchRegistryContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 composer = (lw3) obj;
-        int changed = cx2.b(7);
+        Composer composer = (Composer) obj;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         // Argument order is index, flags, composer, then name.
         SwitchRegistryUiKt.regTitleAndItemCount(this.index, changed, composer, this.registryName);
         return Unit.a;

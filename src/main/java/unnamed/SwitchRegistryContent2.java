@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class SwitchRegistryContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Calls createNewListSection again with the stored state, setting the low bit of the saved
         // flags before update.
         SwitchRegistryUiKt.createNewListSection(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +30,7 @@ public final class SwitchableComposable implements Function2 {
             AnimatedNavDecoration o,
             NavStackList list,
             Modifier m,
-            ComposeLambda composeLambda,
+            ComposableLambda composeLambda,
             int i
     ) {
         this.kind = 0;
@@ -65,7 +67,7 @@ public final class SwitchableComposable implements Function2 {
             case 0: {
                 AnimatedNavDecoration decoration = (AnimatedNavDecoration) first;
                 NavStackList list = (NavStackList) second;
-                ComposeLambda composeLambda = (ComposeLambda) content;
+                ComposableLambda composeLambda = (ComposableLambda) content;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 // This branch always passes the fixed flag word 385 and the other always passes 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -67,7 +68,7 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
 
                 // Skipping is allowed only when (changedBits & 17) == 16; skipToGroupEnd keeps the
                 // composer's groups aligned when the body is skipped.
-                if (!composer.shouldExecute(changedBits & 1, (changedBits & 17) != 16)) {
+                if (!composer.shouldExecute((changedBits & 17) != 16, changedBits & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -61,19 +61,19 @@ public final class SwitchedComposeLambda implements Function2 {
                 // The second argument is false only when changed & 3 == 2. For example, changed 6
                 // gives false and changed 7 gives true. When q refuses, F() runs instead of the
                 // body.
-                if (composer3.q(changed & 1, (changed & 3) == 2 ? false : true)) {
+                if (composer3.shouldExecute((changed & 3) == 2 ? false : true, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-466703755, changed, -1, "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:119)");
                     }
                     String str = registryState.recipientName;
                     // The action is rebuilt only when M reports that registryState changed or the
-                    // slot holds the Composer.a.a sentinel. Otherwise the stored instance is
+                    // slot holds the Composer.Companion.getEmpty() sentinel. Otherwise the stored instance is
                     // reused across recompositions.
-                    boolean changedState = composer3.M(registryState);
-                    Object objY = composer3.y();
-                    if (changedState || objY == Composer.a.a) {
+                    boolean changedState = composer3.changedInstance(registryState);
+                    Object objY = composer3.rememberedValue();
+                    if (changedState || objY == Composer.Companion.getEmpty()) {
                         objY = new RegistrySettingsAction(registryState);
-                        composer3.r(objY);
+                        composer3.updateRememberedValue(objY);
                     }
                     RegistryDetailsUiKt.RecipientNameRow(str, (Function0) objY, composer3, 0);
                     // endTrace must sit under the same isTracingEnabled check as beginTrace so the
@@ -82,54 +82,54 @@ public final class SwitchedComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer3.F();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 final SearchBrowserScreen.State state = (SearchBrowserScreen.State) captured;
                 Composer composer4 = (Composer) obj;
                 final int changed2 = (Integer) obj2;
-                if (composer4.q(changed2 & 1, (changed2 & 3) == 2 ? false : true)) {
+                if (composer4.shouldExecute((changed2 & 3) == 2 ? false : true, changed2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1732555040, changed2, -1, "st.babyli.babylist.feature.browser.search.SearchBrowserUi.<anonymous> (SearchBrowserUi.kt:100)");
                     }
                     String str2 = state.query;
                     DropdownMenuState dropdownMenuState = state.menuState;
-                    boolean zM = composer4.M(state);
-                    Object objY2 = composer4.y();
-                    if (zM || objY2 == Composer.a.a) {
+                    boolean zM = composer4.changedInstance(state);
+                    Object objY2 = composer4.rememberedValue();
+                    if (zM || objY2 == Composer.Companion.getEmpty()) {
                         objY2 = new SwitchedAction(state, 3);
-                        composer4.r(objY2);
+                        composer4.updateRememberedValue(objY2);
                     }
                     Function0 function0 = (Function0) objY2;
                     // Each of the four callbacks follows the same rule: rebuild only when state
                     // changed or the slot is the sentinel, otherwise reuse.
-                    boolean zM2 = composer4.M(state);
-                    Object objY3 = composer4.y();
-                    if (zM2 || objY3 == Composer.a.a) {
+                    boolean zM2 = composer4.changedInstance(state);
+                    Object objY3 = composer4.rememberedValue();
+                    if (zM2 || objY3 == Composer.Companion.getEmpty()) {
                         objY3 = new SwitchedConsumer(state, 0);
-                        composer4.r(objY3);
+                        composer4.updateRememberedValue(objY3);
                     }
                     Function1 function1 = (Function1) objY3;
-                    boolean zM3 = composer4.M(state);
-                    Object objY4 = composer4.y();
-                    if (zM3 || objY4 == Composer.a.a) {
+                    boolean zM3 = composer4.changedInstance(state);
+                    Object objY4 = composer4.rememberedValue();
+                    if (zM3 || objY4 == Composer.Companion.getEmpty()) {
                         objY4 = new SwitchedCallback(state, 2);
-                        composer4.r(objY4);
+                        composer4.updateRememberedValue(objY4);
                     }
                     Function0 function02 = (Function0) objY4;
-                    boolean zM4 = composer4.M(state);
-                    Object objY5 = composer4.y();
-                    if (zM4 || objY5 == Composer.a.a) {
+                    boolean zM4 = composer4.changedInstance(state);
+                    Object objY5 = composer4.rememberedValue();
+                    if (zM4 || objY5 == Composer.Companion.getEmpty()) {
                         objY5 = new SwitchedHandler(state, 3);
-                        composer4.r(objY5);
+                        composer4.updateRememberedValue(objY5);
                     }
                     SearchBrowserUiKt.searchTopBar(str2, dropdownMenuState, function0, function1, function02, (Function0) objY5, composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer4.F();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.a;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class SwitchedFunction2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HostInviteReviewUiKt.HostInviteReviewUi((Modifier2) this.first, (HostInviteReviewScreen.State) this.second, composer, ComposableLambdaKt.packBits(this.changedFlags | 1));
+                HostInviteReviewUiKt.HostInviteReviewUi((Modifier) this.first, (HostInviteReviewScreen.State) this.second, composer, ComposableLambdaKt.packBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

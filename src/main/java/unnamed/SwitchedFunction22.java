@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -25,17 +26,17 @@ public final class SwitchedFunction22 implements Function2 {
                 int iIntValue = (Integer) obj2;
                 // The second argument is false only when the low two bits are exactly 2. In that
                 // case F() runs instead.
-                if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1068448925, iIntValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.ComposableSingletons$InviteGuestsUiKt.lambda$-1068448925.<anonymous> (InviteGuestsUi.kt:186)");
                     }
-                    Modifier2 iconModifier = SizeModifier.size(Modifier2.ModifierCompanion.Background, 20.0f);
+                    Modifier iconModifier = SizeModifier.size(Modifier.Companion, 20.0f);
                     BLIcons.instance.Close(iconModifier, 0L, null, composer, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -44,37 +47,37 @@ public final class SwitchedFunction23 implements Function2 {
                 int changed = (Integer)arg2;
                 // The changed bits decide whether this group runs; when the composer declines, F()
                 // skips it.
-                if(composer.q(changed & 1, (changed & 3) != 2)) {
-                    if(rw3.d()) {
-                        rw3.f("st.babyli.babylist.feature.shop.cart.BaseCartUi.<anonymous> (CartUi.kt:123)", 542441919, changed, -1);
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if(ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(542441919, changed, -1, "st.babyli.babylist.feature.shop.cart.BaseCartUi.<anonymous> (CartUi.kt:123)");
                     }
 
                     // A CartDetailsScreen shows Back and every other screen shows Close; each
                     // branch has its own group key passed to N.
                     if(screen instanceof CartDetailsScreen) {
-                        composer.N(-2074677867);
+                        composer.startReplaceGroup(-2074677867);
                         BLIcons.INSTANCE.Back(0, 1, composer, null);
-                        composer.G();
+                        composer.endReplaceGroup();
                     }
                     else {
-                        composer.N(-2074626252);
+                        composer.startReplaceGroup(-2074626252);
                         BLIcons.INSTANCE.Close(null, 0L, null, composer, 0, 7);
-                        composer.G();
+                        composer.endReplaceGroup();
                     }
 
-                    if(rw3.d()) {
-                        rw3.e();
+                    if(ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
                 else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)arg2).intValue();
-                st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt.Settings(((RegistryDetailsScreen.State)this.target), ((Composer)arg1), cx2.b(1));
+                st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt.Settings(((RegistryDetailsScreen.State)this.target), ((Composer)arg1), RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

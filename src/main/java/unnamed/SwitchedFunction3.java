@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +31,7 @@ public final class SwitchedFunction3 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1142941363, changed, -1, "st.babyli.babylist.design.components.BLAlertDialog.<anonymous>.<anonymous> (BLAlertDialog.kt:94)");
                     }
@@ -42,7 +49,7 @@ public final class SwitchedFunction3 implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeLambda content = (ComposeLambda) this.captured;
+                ComposableLambda content = (ComposableLambda) this.captured;
                 FloatSource padding = (FloatSource) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
@@ -50,19 +57,19 @@ public final class SwitchedFunction3 implements Function3 {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(padding) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1067818836, changed, -1, "st.babyli.babylist.design.components.BLBaseScaffold.<anonymous> (BLScaffold.kt:106)");
                     }
-                    Modifier2 modifier = SizeModifiersKt.fillMaxSize(BackgroundModifierKt.withPadding(Modifier2.ModifierCompanion.INSTANCE, padding), 1.0f);
+                    Modifier modifier = SizeModifiersKt.fillMaxSize(BackgroundModifierKt.withPadding(Modifier.Companion, padding), 1.0f);
                     AlignmentLines alignmentLines = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false);
-                    int hashCode = Long.hashCode(ComposerKt.currentCompositeKeyHash(composer));
-                    Missing missing = composer.getCompositionLocalMap();
-                    Modifier2 materialized = ModifierLayout.materialize(composer, modifier);
-                    NodeChangeListener.presets.getClass();
-                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap missing = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -71,11 +78,11 @@ public final class SwitchedFunction3 implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetters.set(composer, alignmentLines, NodeChangeListener.Presets.ModifierSetterLambda2);
-                    ComposerSetters.set(composer, missing, NodeChangeListener.Presets.PointerSetterLambda2);
-                    ComposerSetters.set(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
-                    ComposerSetters.init(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-                    ComposerSetters.set(composer, materialized, NodeChangeListener.Presets.SemanticsSetterLambda2);
+                    ComposerSetters.set(composer, alignmentLines, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, missing, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     Integer flags = changed << 3 & 0x70 | 6;
                     content.invokeContent(OverscrollModifierFactory.INSTANCE, padding, composer, flags);
                     composer.endNode();

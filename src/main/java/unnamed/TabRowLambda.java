@@ -20,7 +20,7 @@ public final class TabRowLambda implements Function2 {
     Object obj2 = obj;
     Composer composer = (Composer)object;
     int changed = (int)obj2;
-    if (composer.shouldExecute(changed & 0x1, (0x3 & changed) != 2)) {
+    if (composer.shouldExecute((0x3 & changed) != 2, changed & 0x1)) {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(642765644, changed, -1, "st.babyli.babylist.feature.registry.share.TabRow.<anonymous>.<anonymous> (ShareRegistryUi.kt:560)");
       }

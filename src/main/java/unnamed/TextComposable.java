@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextComposable implements Function2 {
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long textColor;
     public final long backgroundColor;
     public final IntValue brandModel;
@@ -27,7 +30,7 @@ public final class TextComposable implements Function2 {
     public final int groupKey;
     public final int parentKey;
 
-    public TextComposable(String string, Modifier2 modifier, long j, long j2, IntValue intValue, long j3, BrandModel userState, long j4, int i, boolean z, int i2, int i3, Function1 function1, TextStyle2 textStyle2, int i4, int i5, int i6) {
+    public TextComposable(String string, Modifier modifier, long j, long j2, IntValue intValue, long j3, BrandModel userState, long j4, int i, boolean z, int i2, int i3, Function1 function1, TextStyle2 textStyle2, int i4, int i5, int i6) {
         this.label = string;
         this.modifier = modifier;
         this.textColor = j;
@@ -53,8 +56,8 @@ public final class TextComposable implements Function2 {
         ((Integer) arg1).getClass();
         // Only the first flags word gets 1 ORed in before packing. The second word is packed as
         // captured, and parentKey is passed unchanged.
-        int packed = FocusInteractionKt.packBits(1 | this.can);
-        int packed1 = FocusInteractionKt.packBits(this.groupKey);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(1 | this.can);
+        int packed1 = RecomposeScopeImplKt.updateChangedFlags(this.groupKey);
         // Arguments are passed in constructor order, so adding a field means updating both the
         // constructor and this call.
         Text.render(this.label, this.modifier, this.textColor, this.backgroundColor, this.brandModel, this.progress, this.cards, this.textDecoration, this.changedFlags, this.changedFlags2, this.defaultFlags, this.lineHeight, this.onTextLayout, this.textAlign, composer, packed, packed1, this.parentKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,9 +29,9 @@ public final class TextComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        lw3 composer = (lw3) p0;
+        Composer composer = (Composer) p0;
         // The low bit of the captured mask is forced on, and the second argument is unused.
-        final int updatedChanged = cx2.b(this.changed | 1);
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ErrorDialogKt.ErrorDialogContent(this.title, this.subtitle, this.icon, this.label, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }

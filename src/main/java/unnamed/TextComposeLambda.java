@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class TextComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerContext composer = (ComposerContext) p1;
+        Composer composer = (Composer) p1;
         // The low bit is always set on top of the captured flags, e.g. flags 6 becomes 7.
         int changedInt = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         EmptyStateKt.EmptyStateText(this.title, this.subtitle, composer, changedInt);

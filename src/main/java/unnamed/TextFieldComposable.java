@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -48,12 +50,12 @@ public final class TextFieldComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The incoming int is read but ignored; the saved flags are used instead.
-        lw3 composer = (lw3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the changed flags get the low bit set before cx2.b; the default flags pass through
         // unchanged.
-        int changedFlags = cx2.b(this.changed | 1);
-        int defaultFlags = cx2.b(this.changedDefaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedDefaults);
         tjg.a(this.mode, this.text, this.innerContent, this.alignment, this.labelContent, this.leadingContent, this.trailingContent, this.enabled, this.singleLine, this.error, this.interactionSource, this.padding, this.colors, this.container, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

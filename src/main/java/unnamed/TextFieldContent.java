@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ public final class TextFieldContent implements Function2 {
     public final Function1 onValueChange;
     public final TextFieldParams params;
     public final Function1 onFocusChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final String placeholder;
     public final FloatSource contentPadding;
@@ -46,7 +49,7 @@ public final class TextFieldContent implements Function2 {
     public final int defaults;
 
     public TextFieldContent(String value, Function1 onValueChange, TextFieldParams params, Function1 onFocusChange,
-            Modifier2 modifier, String label, String placeholder, FloatSource contentPadding, boolean enabled,
+            Modifier modifier, String label, String placeholder, FloatSource contentPadding, boolean enabled,
             String supportingText, String errorText, boolean readOnly, FloatScaler scaler,
             KeyboardOptions keyboardOptions, KeyboardActionsConfig keyboardActions, boolean singleLine,
             VisualTransformation2 visualTransformation2, VisualTransformation visualTransformation, int maxLines,
@@ -92,9 +95,9 @@ public final class TextFieldContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first word gets bit 0 forced on; for example, changed 6 becomes 7 before
         // packing.
-        int flags = FocusInteractionKt.packBits(changed | 1);
-        int flags1 = FocusInteractionKt.packBits(changed1);
-        int flags2 = FocusInteractionKt.packBits(changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // Arguments must follow TextField's parameter order exactly. Several neighbours share a
         // type (label, placeholder, supportingText, errorText, and the booleans), so a swap still
         // compiles and misroutes values.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -59,10 +61,10 @@ public final class TextFieldContentFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        // When shouldRun returns false, the group is skipped through composer.skip() and neither
+        // When shouldRun returns false, the group is skipped through composer.skipToGroupEnd() and neither
         // the content nor decorationBox runs. Its second argument is false only when the low two
         // bits of changed equal 2, for example changed 2 or 6.
-        if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Begin and end are each guarded by isTracingEnabled, so the trace section wraps
                 // only the content creation and the decorationBox call.
@@ -70,7 +72,7 @@ public final class TextFieldContentFunction2 implements Function2 {
             }
             // The inner content is wrapped as a ComposableLambda under a fixed key and handed to
             // decorationBox as its first argument.
-            ComposableLambda content = ComposableLambdaFactory.create(-44346382, new CoreTextFieldContent(this.core, this.layoutSpec, this.maxLines, this.minLines, this.editState, this.value, this.transform, this.modifier, this.drawModifier, this.focusModifier, this.semanticsModifier, this.cursor, this.offsetMapper, this.enabled, this.onLayout, this.focusHandle, this.density), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-44346382, true, new CoreTextFieldContent(this.core, this.layoutSpec, this.maxLines, this.minLines, this.editState, this.value, this.transform, this.modifier, this.drawModifier, this.focusModifier, this.semanticsModifier, this.cursor, this.offsetMapper, this.enabled, this.onLayout, this.focusHandle, this.density), composer, 54);
             // A fixed flags value, not derived from changed.
             Integer flags = 6;
             this.decorationBox.invoke(content, composer, flags);
@@ -78,7 +80,7 @@ public final class TextFieldContentFunction2 implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -11,14 +14,14 @@ public final class TextFieldLambda implements Function2 {
     public final List actions;
     public final BannerStyle backgroundColor;
     public final TextStyle2 colors;
-    public final Modifier2 content;
+    public final Modifier content;
     public final TextStyle2 enabled;
     public final long focusedTrackColor;
-    public final Modifier2 interactionSource;
+    public final Modifier interactionSource;
     public final String label;
     public final CharSequence leadingIcon;
     public final int locale;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean notificationLayer;
     public final int notificationValue;
     public final int onActionClick;
@@ -26,7 +29,7 @@ public final class TextFieldLambda implements Function2 {
     public final Function3 snackbarDecorator;
     public final Function0 textStyle;
 
-    public TextFieldLambda(Modifier2 modifier2, CharSequence charSequence, TextStyle2 textStyle2, String str, TextStyle2 textStyle22, Function3 function3, FloatSource floatSource, long j, Modifier2 modifier22, boolean z, List list, Modifier2 modifier23, BannerStyle bannerStyle, Function0 function0, int onActionClick, int notificationValue, int locale) {
+    public TextFieldLambda(Modifier modifier2, CharSequence charSequence, TextStyle2 textStyle2, String str, TextStyle2 textStyle22, Function3 function3, FloatSource floatSource, long j, Modifier modifier22, boolean z, List list, Modifier modifier23, BannerStyle bannerStyle, Function0 function0, int onActionClick, int notificationValue, int locale) {
         this.modifier = modifier2;
         this.leadingIcon = charSequence;
         this.colors = textStyle2;
@@ -48,9 +51,9 @@ public final class TextFieldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        BannerKt.renderBanner(this.modifier, this.leadingIcon, this.colors, this.label, this.enabled, this.snackbarDecorator, this.onClick, this.focusedTrackColor, this.interactionSource, this.notificationLayer, this.actions, this.content, this.backgroundColor, this.textStyle, composer, FocusInteractionKt.packBits(this.onActionClick | 1), FocusInteractionKt.packBits(this.notificationValue), this.locale);
+        BannerKt.renderBanner(this.modifier, this.leadingIcon, this.colors, this.label, this.enabled, this.snackbarDecorator, this.onClick, this.focusedTrackColor, this.interactionSource, this.notificationLayer, this.actions, this.content, this.backgroundColor, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.onActionClick | 1), RecomposeScopeImplKt.updateChangedFlags(this.notificationValue), this.locale);
         return Unit.INSTANCE;
     }
 }

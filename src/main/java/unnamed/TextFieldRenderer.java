@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,11 +10,11 @@ public final class TextFieldRenderer implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final long $modifier;
-    public final b9b $price;
+    public final Modifier $price;
     public final kbg renderer;
     public final float $style;
 
-    public TextFieldRenderer(kbg renderer, b9b price, float style, long modifier, int changed, int changed1) {
+    public TextFieldRenderer(kbg renderer, Modifier price, float style, long modifier, int changed, int changed1) {
         this.renderer = renderer;
         this.$price = price;
         this.$style = style;
@@ -22,11 +25,11 @@ public final class TextFieldRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        lw3 composer = (lw3) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // renderer.a gets $price, $style and $modifier in that order. Only $changed has bit 0 set,
         // while $changed1 passes unchanged.
-        this.renderer.a(this.$price, this.$style, this.$modifier, composer, cx2.b(this.$changed | 1), this.$changed1);
+        this.renderer.a(this.$price, this.$style, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

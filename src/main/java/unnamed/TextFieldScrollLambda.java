@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function1;
@@ -20,8 +22,8 @@ public final class TextFieldScrollLambda implements Function3 {
     public final Object invoke(Object o, Object p1, Object o2) {
         final TextFieldScrollerPosition scrollState = this.scrollState;
         final ValueState orientationState = scrollState.orientationState;
-        final Modifier2 modifier = (Modifier2) o;
-        final UiComposer composer = (UiComposer) p1;
+        final Modifier modifier = (Modifier) o;
+        final Composer composer = (Composer) p1;
         final int intValue = (Integer) o2;
         // This group key matches endReplaceGroup at the end, and no path returns early, so the
         // group always closes.
@@ -36,7 +38,7 @@ public final class TextFieldScrollLambda implements Function3 {
         final boolean reverseDirection = (ScrollOrientation) orientationState.getValue() == ScrollOrientation.Vertical || n == 0;
         final boolean positionChanged = composer.changed(scrollState);
         Object y = composer.rememberedValue();
-        final UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        final Object empty = Composer.Companion.getEmpty();
         // The delta lambda is rebuilt only when scrollState changed or nothing is remembered yet.
         if (positionChanged || y == empty) {
             y = new ScrollDeltaLambda(scrollState, 1);
@@ -73,7 +75,7 @@ public final class TextFieldScrollLambda implements Function3 {
         // Scrolling is disabled when the field is not enabled or when the maximum is 0, meaning
         // there is nothing to scroll.
         final boolean canScroll = this.enabled && scrollState.maximum.getFloatValue() != 0.0F;
-        final Modifier2 result = ScrollableModifiers.scrollable(Modifier2.ModifierCompanion.INSTANCE, scrollableState, value, canScroll, reverseDirection, this.flingBehavior, 160);
+        final Modifier result = ScrollableModifiers.scrollable(Modifier.Companion, scrollableState, value, canScroll, reverseDirection, this.flingBehavior, 160);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +17,9 @@ public final class TextStyleApplier implements Function2 {
 
     public final String text;
 
-    public final Modifier2 spanStyle;
+    public final Modifier spanStyle;
 
-    public final Modifier2 paragraphStyle;
+    public final Modifier paragraphStyle;
 
     public final long fontSize;
 
@@ -33,7 +37,7 @@ public final class TextStyleApplier implements Function2 {
 
     public final Function3 onPlace;
 
-    public final ComposeLambda density;
+    public final ComposableLambda density;
 
     public final int flags;
 
@@ -43,8 +47,8 @@ public final class TextStyleApplier implements Function2 {
 
     public TextStyleApplier(
             String text,
-            Modifier2 spanStyle,
-            Modifier2 paragraphStyle,
+            Modifier spanStyle,
+            Modifier paragraphStyle,
             long fontSize,
             long lineHeight,
             long letterSpacing,
@@ -53,7 +57,7 @@ public final class TextStyleApplier implements Function2 {
             Function2 onMeasure,
             Function2 onDraw,
             Function3 onPlace,
-            ComposeLambda density,
+            ComposableLambda density,
             int flags,
             int startFlags,
             int endFlags
@@ -86,10 +90,10 @@ public final class TextStyleApplier implements Function2 {
         // becomes 5. startFlags is packed unchanged, and endFlags is passed through unpacked. The
         // order of these values must match scaffold's parameter order.
         int flattenedFlags =
-                FocusInteractionKt.packBits(flags | 1);
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         int startFlagsResult =
-                FocusInteractionKt.packBits(startFlags);
+                RecomposeScopeImplKt.updateChangedFlags(startFlags);
 
         BlScaffoldKt.scaffold(
                 text,

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ThemedComposableInvoker implements Function2 {
-    public final b9b composer;
+    public final Modifier composer;
     public final LocalContextHolder theme;
     public final be3 state;
 
     /**
      * The trailing int argument is not kept, because invoke passes the fixed value 385 instead.
      */
-    public ThemedComposableInvoker(final b9b modifier2, final LocalContextHolder localContextHolder, final be3 composeLambda, final int n) {
+    public ThemedComposableInvoker(final Modifier modifier2, final LocalContextHolder localContextHolder, final be3 composeLambda, final int n) {
         this.composer = modifier2;
         this.theme = localContextHolder;
         this.state = composeLambda;
@@ -19,10 +22,10 @@ public final class ThemedComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final lw3 composer = (lw3)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         // Reruns ContentWithOverlays with the captured arguments and the composer passed in.
-        ContentWithOverlaysKt.ContentWithOverlays(this.composer, this.theme, this.state, composer, cx2.b(385));
+        ContentWithOverlaysKt.ContentWithOverlays(this.composer, this.theme, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

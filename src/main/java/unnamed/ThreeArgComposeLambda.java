@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -21,16 +22,16 @@ public final class ThreeArgComposeLambda implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 appBarScope.getClass();
-                if (composer.q(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(((intValue & 17) ^ 16) != 0, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(960275940, intValue, -1, "st.babyli.babylist.feature.unifiedsearch.ComposableSingletons$UnifiedSearchStoresUiKt.lambda$960275940.<anonymous> (UnifiedSearchStoresUi.kt:58)");
                     }
-                    ImageKt.Image(s6c.a(st.babyli.babylist.R.drawable.wysiwyg_ic_search_deemphasized, 0, composer), null, rlf.m(b9b.a.a, 20.0f), null, null, 0.0f, null, composer, 56, 120);
+                    ImageKt.Image(s6c.a(st.babyli.babylist.R.drawable.wysiwyg_ic_search_deemphasized, 0, composer), null, rlf.m(Modifier.Companion, 20.0f), null, null, 0.0f, null, composer, 56, 120);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,13 +33,13 @@ public final class ThreeArgDispatcher implements Function3 {
 				}
 				// The body is skipped through skipToGroupEnd only when the flags masked by 19
 				// equal 18.
-				if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+				if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
 					// traceEventStart and traceEventEnd are each guarded by the same check, so
 					// they stay paired.
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1623078282, flags, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)");
 					}
-					IconKt.Icon(PainterResources.painterResource(2131231184, 0, composer), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.ModifierCompanion.Background, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
+					IconKt.Icon(PainterResources.painterResource(2131231184, 0, composer), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.Companion, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -58,7 +59,7 @@ public final class ThreeArgDispatcher implements Function3 {
 				if ((flags2 & 19) == 18) {
 					shouldCompose = false;
 				}
-				if (composer2.shouldExecute(flags2 & 1, shouldCompose)) {
+				if (composer2.shouldExecute(shouldCompose, flags2 & 1)) {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(1169168117, flags2, -1, "st.babyli.babylist.feature.registry.filter.ComposableSingletons$RegistryFilterUiKt.lambda$1169168117.<anonymous> (RegistryFilterUi.kt:108)");
 					}

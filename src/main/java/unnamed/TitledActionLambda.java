@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,9 +13,9 @@ public final class TitledActionLambda implements Function2 {
     public final String action;
     public final BLIcons oldContent;
     public final long state;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
 
-    public TitledActionLambda(BLIcons oldContent, Modifier2 viewModel, long state, String action, int flags) {
+    public TitledActionLambda(BLIcons oldContent, Modifier viewModel, long state, String action, int flags) {
         this.oldContent = oldContent;
         this.viewModel = viewModel;
         this.state = state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class ToggleActionFunction implements Function2 {
         final Function0<kotlin.Unit> onClick = this.onClick;
         // The changed flags are always packBits(1). The incoming integer is only null-checked, and
         // its value is unused.
-        final int n = FocusInteractionKt.packBits(1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(1);
         AppBarUi.MessageCenterIcon(enabled, onClick, composer, n);
         return Unit.INSTANCE;
     }

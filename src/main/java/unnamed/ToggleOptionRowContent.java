@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -17,23 +22,23 @@ public final class ToggleOptionRowContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		UiComposer composer = (UiComposer) o;
+		Composer composer = (Composer) o;
 		int intValue = (Integer) o2;
 		// The body runs unless the low two flag bits equal 2; bit 0 is passed separately, and a
 		// skipped call leaves the previous output in place.
-		if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+		if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-274304257, intValue, -1, "com.example.registryapp.feature.registry.regitemdetails.optiontoggles.ToggleableOptionRow.<anonymous> (ItemDetailsOptionTogglesUi.kt:67)");
 			}
 			LayoutPolicy rowPolicy = RowPolicies.measurePolicy(RowArrangements.start, AlignmentValues.Defaults.centerVertically, composer, 0);
 			int keyHash = Long.hashCode(CompositionKeys.currentKey(composer));
-			LocalValues locals = composer.currentLocals();
+			CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 			UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
-			UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-			UiLayoutNode.Factory factory = UiNode.Setters.factory;
+			UiModifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+			Function0 factory = ComposeUiNode.Companion.getConstructor();
 			// A null node target aborts before any node is started, so start and end stay
 			// balanced.
-			if (composer.getNodeTarget() == null) {
+			if (composer.getApplier() == null) {
 				CompositionKeys.invalidApplier();
 				throw null;
 			}
@@ -41,10 +46,10 @@ public final class ToggleOptionRowContent implements Function2 {
 			composer.startNode();
 			// First composition creates the row node and later ones reuse it; the setters below
 			// run in both cases.
-			if (composer.isInserting()) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
-				composer.reuseNode();
+				composer.useNode();
 			}
 			NodeUpdater.set(composer, rowPolicy, UiNode.Setters.setMeasurePolicy);
 			NodeUpdater.set(composer, locals, UiNode.Setters.setLocals);
@@ -57,21 +62,21 @@ public final class ToggleOptionRowContent implements Function2 {
 			// The null and non-null content branches use different group keys so their slot
 			// layouts are never matched against each other.
 			if (function4_1 == null) {
-				composer.startGroup(-2074884255);
-				composer.endGroup();
+				composer.startReplaceGroup(-2074884255);
+				composer.endReplaceGroup();
 			} else {
-				composer.startGroup(-2074884254);
+				composer.startReplaceGroup(-2074884254);
 				// Fixed changed flags handed to the content lambda.
 				Integer changed = 54;
 				function4_1.invoke(RowContentScope.INSTANCE, modifier, composer, changed);
-				composer.endGroup();
+				composer.endReplaceGroup();
 			}
 			composer.endNode();
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
 		} else {
-			composer.skipGroup();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

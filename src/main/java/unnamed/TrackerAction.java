@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,12 +42,12 @@ public final class TrackerAction implements Function2 {
             case 0:
                 // The Function2's second argument is ignored; the flags are always pack(1).
                 int packBits = ChangeFlags.pack(1);
-                // obj is the UiComposer that the content is drawn into.
-                GiftTrackerFilterOverlayKt.FilterContent((GiftTrackerScreen.FilterState) this.first, (GiftGiverFilterCounts) this.second, this.onDismiss, this.viewModel, this.onEvent, (UiComposer) obj, packBits);
+                // obj is the Composer that the content is drawn into.
+                GiftTrackerFilterOverlayKt.FilterContent((GiftTrackerScreen.FilterState) this.first, (GiftGiverFilterCounts) this.second, this.onDismiss, this.viewModel, this.onEvent, (Composer) obj, packBits);
                 return Unit.INSTANCE;
             default:
                 int packBits2 = ChangeFlags.pack(1);
-                HealthValidatorSearchOverlayKt.statesSearchContent((List) this.first, (String) this.second, this.onDismiss, this.viewModel, this.onEvent, (UiComposer) obj, packBits2);
+                HealthValidatorSearchOverlayKt.statesSearchContent((List) this.first, (String) this.second, this.onDismiss, this.viewModel, this.onEvent, (Composer) obj, packBits2);
                 return Unit.INSTANCE;
         }
     }

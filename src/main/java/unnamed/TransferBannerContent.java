@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +25,7 @@ public final class TransferBannerContent implements Function3 {
         String text2;
         int intValue;
         List listOf;
-        Modifier2 modifier2;
+        Modifier modifier2;
         ThemeProvider themeProvider = (ThemeProvider) obj;
         Composer composer = (Composer) obj2;
         intValue = ((Integer) obj3).intValue();
@@ -37,11 +38,11 @@ public final class TransferBannerContent implements Function3 {
         text2 = StringResources.stringResource(R.string.action_import_registries, 0, composer);
         listOf = ListBuilderUtils.singletonList(new BannerAction.Button(StringResources.stringResource(R.string.label_optional_ellipses, 0, composer), this.onAction, null, 12));
         // Only the second padding value is non-zero (16).
-        modifier2 = PaddingModifiers.padding(Modifier2.ModifierCompanion.Background, 0.0f, 16.0f, 0.0f, 0.0f, 13);
+        modifier2 = PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13);
         // The close handler is rebuilt only when onClose changes or nothing is remembered yet.
         boolean changed = composer.changed(this.onClose);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == Composer.ComposerCompanion.ComposerEmpty) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new DelegatingLambda(this.onClose, 0);
             composer.updateRememberedValue(remembered);
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +55,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2. The else branch calls F() instead.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(507166933, intValue, -1, "st.babyli.babylist.feature.home.transferRegistriesTile.<anonymous>.<anonymous> (HomeItemsUi.kt:206)");
                     }
@@ -59,72 +65,72 @@ public final class TransferRegistryTileLambda implements Function2 {
                     // Built from the inside out: background with the primary colour and rectangle
                     // shape, then 16 padding, then full width, then withBrush with the outline
                     // colour.
-                    Modifier2 modifier2B = ValueUtils.withBrush(SizeModifier.fillMaxWidth(PaddingModifiers.padding(Backgrounds.background(Modifier2.ModifierCompanion.Background, backgroundColor, rectShape), 16.0f), 1.0f), ColorsHolder.outline);
+                    Modifier modifier2B = ValueUtils.withBrush(SizeModifier.fillMaxWidth(PaddingModifiers.padding(Backgrounds.background(Modifier.Companion, backgroundColor, rectShape), 16.0f), 1.0f), ColorsHolder.outline);
                     MeasurePolicy2 measurePolicyA = ColumnAlignment.measurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
                     // This hash of the ComposerKt.b value is the Integer handed to the depth
                     // setter below.
-                    int iL = Long.hashCode(ComposerKt.b(composer));
-                    ItemFactory2 itemFactoryO = composer.o();
-                    Modifier2 modifier2C = ModifierLayout.materialize(composer, modifier2B);
-                    NodeChangeListener.companion.getClass();
-                    ComposeNodeFactory composeNodeFactory = NodeChangeListener.Presets.nodeFactory;
-                    // A null from k() goes to ComposerKt.d(). The throw is reached only if d()
+                    int iL = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap itemFactoryO = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier2C = ComposedModifierKt.materializeModifier(composer, modifier2B);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
+                    // A null from k() goes to ComposablesKt.invalidApplier(). The throw is reached only if d()
                     // returns.
-                    if (composer.k() == null) {
-                        ComposerKt.d();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // This C() and setter sequence is repeated for the nested node further down.
                     // The two t() calls at the end match these two blocks in reverse order.
-                    composer.C();
-                    if (composer.g()) {
-                        composer.E(composeNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeNodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     NodeChangeListener.Presets.ModifierSetterLambda2 modifierSetterLambda2 = NodeChangeListener.Presets.modifierSetter;
-                    ComposerSetters.set(composer, measurePolicyA, modifierSetterLambda2);
+                    ComposerSetters.set(composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
                     NodeChangeListener.Presets.PointerSetterLambda2 pointerSetterLambda2 = NodeChangeListener.Presets.pointerSetter;
-                    ComposerSetters.set(composer, itemFactoryO, pointerSetterLambda2);
+                    ComposerSetters.set(composer, itemFactoryO, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer keyHash = iL;
                     NodeChangeListener.Presets.DepthSetterLambda2 depthSetterLambda2 = NodeChangeListener.Presets.depthSetter;
-                    ComposerSetters.set(composer, keyHash, depthSetterLambda2);
+                    ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     NodeChangeListener.Presets.ApplyCheckLambda2 applyCheckLambda2 = NodeChangeListener.Presets.applyCheck;
-                    ComposerSetters.reconcile(composer, applyCheckLambda2);
+                    ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeChangeListener.Presets.SemanticsSetterLambda2 semanticsSetterLambda2 = NodeChangeListener.Presets.semanticsSetter;
-                    ComposerSetters.set(composer, modifier2C, semanticsSetterLambda2);
+                    ComposerSetters.set(composer, modifier2C, ComposeUiNode.Companion.getSetModifier());
                     AlignmentBias.Vertical verticalAlignment;
                     SpacerModifier spacerModifier = new SpacerModifier(verticalAlignment = Alignment.a.k);
                     // The icon has no content description, because null is passed.
                     ImageKt.a(PainterResources.painter(2131231416, 0, composer), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
                     SpacerLayout.horizontalSpace(16.0f, composer, 0);
-                    Modifier2 modifier2B2 = new SpacerModifier(verticalAlignment);
+                    Modifier modifier2B2 = new SpacerModifier(verticalAlignment);
                     // The weight must be above zero and is capped at Float.MAX_VALUE. The fixed
                     // 1.0 passes both checks unchanged.
                     if (!(1.0f > 0.0)) {
                         Checks.illegalArgument("invalid weight; must be greater than zero");
                     }
-                    Modifier2 modifier2B3 = modifier2B2.then(new RowWeightModifier(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
+                    Modifier modifier2B3 = modifier2B2.then(new RowWeightModifier(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
                     MeasurePolicy3 measurePolicy3C = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
-                    int iL2 = Long.hashCode(ComposerKt.b(composer));
-                    ItemFactory2 itemFactoryO2 = composer.o();
-                    Modifier2 modifier2C2 = ModifierLayout.materialize(composer, modifier2B3);
-                    if (composer.k() == null) {
-                        ComposerKt.d();
+                    int iL2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap itemFactoryO2 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier2C2 = ComposedModifierKt.materializeModifier(composer, modifier2B3);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.C();
-                    if (composer.g()) {
-                        composer.E(composeNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeNodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
-                    ComposerSetters.set(composer, measurePolicy3C, modifierSetterLambda2);
-                    ComposerSetters.set(composer, itemFactoryO2, pointerSetterLambda2);
+                    ComposerSetters.set(composer, measurePolicy3C, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, itemFactoryO2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     // Carries out, in a single call, the depth set and the apply check that the
                     // outer node does as two separate steps.
                     KeyHashUpdater.update(iL2, composer, depthSetterLambda2, composer, applyCheckLambda2);
-                    ComposerSetters.set(composer, modifier2C2, semanticsSetterLambda2);
+                    ComposerSetters.set(composer, modifier2C2, ComposeUiNode.Companion.getSetModifier());
                     Text.render(transferRegistry.getTitle(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, VigresImpressionEvent.emphasized(ColorTokens2.titleStyle), composer, 0, 0, 131070);
                     SpacerLayout.verticalSpace(6.0f, composer, 0);
                     String string = transferRegistry.getTeaser();
@@ -134,8 +140,8 @@ public final class TransferRegistryTileLambda implements Function2 {
                     if (string == null) {
                         string = Unreachable.groupedString(composer, -33596330, 2132017800, composer, 0);
                     } else {
-                        composer.N(-33598159);
-                        composer.G();
+                        composer.startReplaceGroup(-33598159);
+                        composer.endReplaceGroup();
                     }
                     TextStyle2 bodyStyle = ColorTokens2.bodyStyle;
                     Text.render(string, null, TextColors.secondary.value, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131066);
@@ -145,29 +151,29 @@ public final class TransferRegistryTileLambda implements Function2 {
                     if (string2 == null) {
                         string2 = Unreachable.groupedString(composer, -33585330, 2132018317, composer, 0);
                     } else {
-                        composer.N(-33586198);
-                        composer.G();
+                        composer.startReplaceGroup(-33586198);
+                        composer.endReplaceGroup();
                     }
                     ButtonSize.Regular buttonSize = ButtonSize.Regular.INSTANCE;
                     ButtonDefaults2.Tertiary buttonStyle = ButtonDefaults2.Tertiary.INSTANCE;
                     // Uses | rather than ||, so both M checks always run. The stored click action
-                    // is rebuilt only when a check is true or the slot holds Composer.a.a;
+                    // is rebuilt only when a check is true or the slot holds Composer.Companion.getEmpty();
                     // otherwise it is reused.
-                    boolean zM = composer.M(function1) | composer.M(transferRegistry);
-                    Object objY = composer.y();
-                    if (zM || objY == Composer.a.a) {
+                    boolean zM = composer.changedInstance(function1) | composer.changedInstance(transferRegistry);
+                    Object objY = composer.rememberedValue();
+                    if (zM || objY == Composer.Companion.getEmpty()) {
                         objY = new HomeItemClickAction(2, function1, transferRegistry);
-                        composer.r(objY);
+                        composer.updateRememberedValue(objY);
                     }
                     BLButtonKt.BLTextButton(string2, buttonSize, buttonStyle, (Function0) objY, null, false, null, null, null, composer, 432, 496);
                     // Closes the nested node first, then the outer one.
-                    composer.t();
-                    composer.t();
+                    composer.endNode();
+                    composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -178,7 +184,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The Integer argument is only null-checked. Flags of 1 go through
                 // updateChangedFlags.
-                InstagramTile.content(instagramFeedItem, function0, composer2, RecomposeFlags.updateChangedFlags(1));
+                InstagramTile.content(instagramFeedItem, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

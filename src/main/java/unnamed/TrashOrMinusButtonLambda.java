@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class TrashOrMinusButtonLambda implements Function4 {
     public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         final AnimationScope scope = (AnimationScope) object;
         final boolean booleanValue = (Boolean) object2;
-        final UiComposer composer = (UiComposer) object3;
+        final Composer composer = (Composer) object3;
         final int intValue = (Integer) object4;
         scope.getClass();
         // Begin and end trace are guarded by the same check, so they stay paired.

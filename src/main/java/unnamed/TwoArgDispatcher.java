@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,12 +29,12 @@ public final class TwoArgDispatcher implements Function2 {
 			case 0:
 				Composer composer = (Composer) first;
 				((Integer) second).getClass();
-				CartBottomBarKt.TotalSavingsLabel((String) this.captured, composer, FocusInteractionKt.packBits(1));
+				CartBottomBarKt.TotalSavingsLabel((String) this.captured, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.a;
 			default:
 				Composer composer2 = (Composer) first;
 				((Integer) second).getClass();
-				PersonalizeRegistryUiKt.inputFields((PersonalizeRegistryScreen.State) this.captured, composer2, FocusInteractionKt.packBits(1));
+				PersonalizeRegistryUiKt.inputFields((PersonalizeRegistryScreen.State) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.a;
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +34,7 @@ public final class UnifiedSearchContent implements Function2{
         ((Integer)object2).intValue();
         // Bit 0 of the saved flags is always set before repacking. The Integer argument is read
         // but unused.
-        int changedBits = FocusInteractionKt.packBits(changed | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         UnifiedSearchUiKt.ResultItemRow(screenState, this.item, this.index, composer, changedBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ public final class UpdateAnimationLambda implements Function2 {
     /**
      * The modifier argument is not stored.
      */
-    public UpdateAnimationLambda(BLIcons animator, Modifier2 state, long duration, int modifier) {
+    public UpdateAnimationLambda(BLIcons animator, Modifier state, long duration, int modifier) {
         this.animator = animator;
         this.state = state;
         this.duration = duration;
@@ -18,7 +20,7 @@ public final class UpdateAnimationLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerContext composer = (ComposerContext) p1;
+        Composer composer = (Composer) p1;
         // Update always receives update(1), whatever value was given at construction.
         int layout = RecomposeScopeImplKt.updateChangedFlags(1);
         animator.Update(
@@ -31,6 +33,6 @@ public final class UpdateAnimationLambda implements Function2 {
     }
 
     public final BLIcons animator;
-    public final Modifier2 state;
+    public final Modifier state;
     public final long duration;
 }

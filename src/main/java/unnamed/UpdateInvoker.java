@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -11,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UpdateInvoker implements Function2 {
     public final BLIcons handler;
-    public final Modifier2 target;
+    public final Modifier target;
     public final long startTime;
     public final String tag;
     public final int mode;
     
-    public UpdateInvoker(final BLIcons handler, final Modifier2 target, final long startTime, final String tag, final int n, final int mode) {
+    public UpdateInvoker(final BLIcons handler, final Modifier target, final long startTime, final String tag, final int n, final int mode) {
         this.handler = handler;
         this.target = target;
         this.startTime = startTime;
@@ -26,8 +28,8 @@ public final class UpdateInvoker implements Function2 {
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // The first argument must be a UiComposer; any other type fails this cast.
-        final UiComposer composer = (UiComposer)o;
+        // The first argument must be a Composer; any other type fails this cast.
+        final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         // The flags come from the constant 1 on every call.
         final int packBits = RecomposeScopeImplKt.updateChangedFlags(1);

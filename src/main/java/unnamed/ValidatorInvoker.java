@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorUiKt;
 public final class ValidatorInvoker implements Function2 {
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		UiComposer composer = (UiComposer) o;
+		Composer composer = (Composer) o;
 		((Integer) o2).intValue();
 		// The incoming changed flags are ignored; a fixed 7 passes through ChangedFlags.update.
 		int intValue = RecomposeScopeImplKt.updateChangedFlags(7);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ValueComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer0 = (Composer) composer;
         ((Integer) changed).intValue();
-        int c = FocusInteractionKt.packBits(changedFlags | (1));
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | (1));
         slot.render(value, composer0, c);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -35,13 +37,13 @@ public final class ViewAllSectionLambda implements Function3 {
                 lazyListScope.getClass();
                 // Only the pattern 16 (bit 4 set, bit 0 clear) lets the composer skip this group.
                 boolean z = (intValue & 17) != 16;
-                if (composer.shouldExecute(intValue & 1, z)) {
-                    if (ComposerTracing.isTracingEnabled()) {
-                        ComposerTracing.beginTrace("st.babyli.babylist.feature.home.homeProductsSectionViewAll.<anonymous> (HomeItemsUi.kt:173)", -1879125761, intValue, -1);
+                if (composer.shouldExecute(z, intValue & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1879125761, intValue, -1, "st.babyli.babylist.feature.home.homeProductsSectionViewAll.<anonymous> (HomeItemsUi.kt:173)");
                     }
                     long onSurface = ButtonDefaults.INSTANCE.backgroundColor;
                     BrushColor.BorderShape borderShape = BrushColor.defaultShape;
-                    Modifier modifier = PaddingModifiers.padding(BackgroundModifiers.background(Modifier.Companion.INSTANCE, onSurface, borderShape), 0.0f, 20, 0.0f, 16, 5);
+                    Modifier modifier = PaddingModifiers.padding(BackgroundModifiers.background(Modifier.Companion, onSurface, borderShape), 0.0f, 20, 0.0f, 16, 5);
                     String label = StringResources.stringResource(2132019555, 0, composer);
                     ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
                     ButtonDefaults2.Variant variant = ButtonDefaults2.Variant.INSTANCE;
@@ -55,8 +57,8 @@ public final class ViewAllSectionLambda implements Function3 {
                         composer.updateRememberedValue(onClick);
                     }
                     DesignSystemButtons.textButton(label, standard, variant, (Function0) onClick, modifier, false, null, null, null, composer, 432, 480);
-                    if (ComposerTracing.isTracingEnabled()) {
-                        ComposerTracing.endTrace();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

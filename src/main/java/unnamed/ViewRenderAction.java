@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -9,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ViewRenderAction implements Function2 {
-    public final Modifier2 modifier;
-    public final ComposeLambda content;
+    public final Modifier modifier;
+    public final ComposableLambda content;
     public final String text;
     public final Function0 onDismiss;
     public final Function3 contentRenderer;
@@ -20,7 +22,7 @@ public final class ViewRenderAction implements Function2 {
     /**
      * Captures everything needed to render the settings row again with the same arguments.
      */
-    public ViewRenderAction(Modifier2 modifier, ComposeLambda content, String text, Function0 onDismiss, Function3 contentRenderer, int flags, int count) {
+    public ViewRenderAction(Modifier modifier, ComposableLambda content, String text, Function0 onDismiss, Function3 contentRenderer, int flags, int count) {
         this.modifier = modifier;
         this.content = content;
         this.text = text;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +38,7 @@ public final class WishlistEditContentLambda implements Function3 {
         contentScope.getClass();
         // When the composer reports the body can be skipped, skipToGroupEnd keeps the group
         // structure intact instead.
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1258463172, flags, -1, "st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayUi.<anonymous> (WishlistEditNameAndBirthdayUi.kt:42)");
             }
@@ -82,17 +86,17 @@ public final class WishlistEditContentLambda implements Function3 {
                 composer.startReplaceableGroup(107225086);
                 composer.endReplaceableGroup();
             }
-            Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The value 16 is used for the outer padding, the title's vertical padding and both
             // spacers.
             float f = 16;
-            Modifier2 paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), f);
+            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementConstants.Top, AlignmentConstants.Companion.Start, composer, 48);
             int hashCode = Long.hashCode(ComposeNodes.currentKeyHash(composer));
-            ItemFactory2 localMap = composer.currentCompositionLocalScope();
-            Modifier2 materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
-            NodeChangeListener.presets.getClass();
-            ComposeFactory nodeFactory = NodeChangeListener.Presets.NodeFactoryRef;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // invalidApplier throws, so the throw null after it is never reached.
             if (composer.getApplier() == null) {
                 ComposeNodes.invalidApplier();
@@ -101,18 +105,18 @@ public final class WishlistEditContentLambda implements Function3 {
             // A new node is created only while inserting; otherwise the existing node is reused
             // before the setters apply policy, locals, key hash and modifier.
             composer.startNode();
-            if (composer.inserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, measurePolicy, NodeChangeListener.Presets.ModifierSetterLambda2);
-            ComposerSetters.set(composer, localMap, NodeChangeListener.Presets.PointerSetterLambda2);
-            ComposerSetters.set(composer, hashCode, NodeChangeListener.Presets.DepthSetterLambda2);
-            ComposerSetters.setApplyCheck(composer, NodeChangeListener.Presets.ApplyCheckLambda2);
-            ComposerSetters.set(composer, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             ImageKt.Image(PainterResources.painterResource(2131231230, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124);
-            Modifier2 titleModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, f, 1);
+            Modifier titleModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, f, 1);
             String title = StringResources.stringResource(2132018394, 0, composer);
             TextStyle2 textStyle = FontWeights.bold(ColorTokens2.Large);
             Text.render(title, titleModifier, ThemeColors.PrimaryPalette.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);

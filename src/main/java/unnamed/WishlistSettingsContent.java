@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function4;
  * wrapped content or skips the group.
  */
 public final class WishlistSettingsContent implements Function4 {
-    public final ComposeLambda content;
+    public final ComposableLambda content;
 
-    public WishlistSettingsContent(ComposeLambda composeLambda) {
+    public WishlistSettingsContent(ComposableLambda composeLambda) {
         this.content = composeLambda;
     }
 
@@ -28,7 +29,7 @@ public final class WishlistSettingsContent implements Function4 {
         if ((flags & 6) == 0) {
             flags |= composer.changed(composeScope) ? 4 : 2;
         }
-        if (composer.shouldExecute(flags & 1, (flags & 131) != 130)) {
+        if (composer.shouldExecute((flags & 131) != 130, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1686319421, flags, -1, "org.example.app.feature.registry.wishlist.menu.WishlistSettingsScaffold.<anonymous> (WishlistSettingsScaffold.kt:45)");
             }

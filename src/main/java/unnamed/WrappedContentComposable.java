@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class WrappedContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer0 = (Composer) composer;
         ((Integer) changed).intValue();
-        int i = FocusInteractionKt.packBits(changedFlags | (1));
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | (1));
         BundledShippingPreferencesUi.ArrivalDateBanner(content, composer0, i);
         return Unit.INSTANCE;
     }

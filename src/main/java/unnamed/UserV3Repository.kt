@@ -11,7 +11,7 @@ class UserV3Repository(
     private val source: UserApi,
     context: BrandCoroutineScope
 ) : CachedRepository<UserV3>(context) {
-    private val userFlow = state
+    val userFlow = state
 
     fun getUser(): UserV3? {
         // Reads the current state without fetching; yields null when the state holds no value.

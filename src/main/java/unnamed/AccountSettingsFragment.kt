@@ -54,7 +54,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
     lateinit var activityNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     @Inject
     lateinit var registryIdLoader: RegistryIdLoader

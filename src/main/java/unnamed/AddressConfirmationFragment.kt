@@ -26,7 +26,7 @@ class AddressConfirmationFragment : HiltFragment3() {
    */
   private val fieldErrors by lazy { fieldErrorsFrom(this) }
 
-  @Inject lateinit var registryRepo: RegistryRepository
+  @Inject lateinit var registryRepo: RegistryRepository2
   var listener: AddressCorrector? = null
 
   @Suppress("DEPRECATION")

@@ -16,7 +16,7 @@ import st.babyli.babylist.model.user.UserV3
  */
 class AdventureEligibility(
     private val userRepository: UserV3Repository,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     scope: CoroutineContextProvider,
 ) {
     private val scope = CoroutineScope(scope.plus(defaultDispatcher()))

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 class BackgroundTaskFlow(
     val source: InsertCardOrdersApi,
-    val registry: RegistryRepository,
+    val registry: RegistryRepository2,
     context: CoroutineContextProvider,
 ) : CachedRepository<InsertCardsOrdersList>(context) {
 

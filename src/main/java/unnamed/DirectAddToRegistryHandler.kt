@@ -12,7 +12,7 @@ import st.babyli.babylist.utility.EventTracker
 
 class DirectAddToRegistryHandler(
     val scope: AnalyticsEvents.EventLocation,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     val itemRepository: RegItemListViewModel,
     val utilities: EventTracker,
     val errorHandler: ErrorReporter,

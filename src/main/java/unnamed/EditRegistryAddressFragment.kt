@@ -151,7 +151,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
     val analyticsScreen = AnalyticsEvents.EventLocation.SETTINGS_MINUS_SHIPPING_ADDRESS
 
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     lateinit var userV3Repository: UserV3Repository
 

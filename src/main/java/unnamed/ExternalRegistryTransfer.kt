@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.ExternalRegistry
 
 class ExternalRegistryTransfer(
   private val api: ExternalRegistryApi,
-  private val registryRepository: RegistryRepository,
+  private val registryRepository: RegistryRepository2,
 ) {
 
   suspend fun bulkTransfer(

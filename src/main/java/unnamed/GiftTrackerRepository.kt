@@ -14,7 +14,7 @@ import st.babyli.babylist.model.valueOrNull
 
 class GiftTrackerRepository(
     val api: RegistryApi,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
 ) {
     var currentQuery: GiftQuery? = null
     val resultState = MutableStateFlow<PagingDataResult<GiftGiversResult>>(PagingDataResult.Inactive)

@@ -27,7 +27,7 @@ class HomeHeaderPresenter @AssistedInject constructor(
     @Assisted val context: HostScope,
     @Assisted val eventLocation: AnalyticsEvents.EventLocation,
     val featureFlagsRepo: FeatureFlagsRepo,
-    val registryRepo: RegistryRepository,
+    val registryRepo: RegistryRepository2,
     val userRepo: UserV3Repository,
     val babyRepo: RegistryChecklistViewModel,
     val factory: SwitchRegistryResultHandler.Factory,

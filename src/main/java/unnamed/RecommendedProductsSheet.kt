@@ -45,7 +45,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     private var binding: RecommendedProductsBinding? = null
 
     @Inject
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     @Inject
     lateinit var registryFlowHelper: RegItemListViewModel

@@ -60,8 +60,8 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         HomeItemsLoader homeItemsLoader = appComponent.itemListViewModel.get();
         RegItemListViewModel itemListViewModel = appComponent.getIRegistryHomeMiniDrawerBarLoader.get();
         // There are two registry repositories: RegistryRepository2 from the app component and
-        // RegistryRepository from the activity component. They fill different constructor slots.
-        RegistryRepository activityRegistryRepository = activityComponent.registryRepository();
+        // RegistryRepository2 from the activity component. They fill different constructor slots.
+        RegistryRepository2 activityRegistryRepository = activityComponent.registryRepository();
         SimilarItemsPresenter.Factory factory = activityComponent.similarItemsPresenterFactory.get();
         POptionTogglesPresenter.Factory factory2 = activityComponent.pOptionTogglesPresenterFactory.get();
         ItemDetailsGroupGiftPresenter.Factory itemDetailsGroupGiftPresenterFactory = activityComponent.itemDetailsGroupGiftPresenterFactory.get();

@@ -15,7 +15,7 @@ import st.babyli.babylist.model.registry.RegistryType
 
 class RegistryChecklistViewModel(
     private val api: RegistryChecklistApi,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val registryChanges: Flow<RegistryChangedData>,
     ioContext: CoroutineContextProvider,
 ) : BaseFlowSource<RegistryChecklist>(ioContext) {

@@ -37,7 +37,7 @@ import st.babyli.babylist.ui.view.ValidationEditText
 @AndroidEntryPoint
 class RegistryEditFragment : HiltFragmentBase4() {
     @Inject
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
     @Inject
     lateinit var sessionHelper: ContextProvider
     @Inject

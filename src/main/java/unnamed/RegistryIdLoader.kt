@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 class RegistryIdLoader(
     private val fetcher: UserRegistryApi,
-    private val registryProvider: RegistryRepository,
+    private val registryProvider: RegistryRepository2,
     private val dispatcher: AppDispatchers?
 ) {
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class RegistryLoadContinuation(
-    val residentFeedsParams: RegistryRepository,
+    val residentFeedsParams: RegistryRepository2,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)

@@ -10,7 +10,7 @@ import st.babyli.babylist.model.registry.Shower
  */
 class ShowerListLoader(
     val api: ShowerApi,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     changes: CollectableFlow<RegistryChangedData>,
     xc: CoroutineContextProvider,
 ) : CachedRepository<List<Shower>>(xc) {

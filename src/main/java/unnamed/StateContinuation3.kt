@@ -6,14 +6,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation3(
-    delegate: RegistryRepository,
+    delegate: RegistryRepository2,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null
 
     var label: Int = 0
 
-    val delegate: RegistryRepository = delegate
+    val delegate: RegistryRepository2 = delegate
 
     override fun invokeSuspend(`$result`: Any?): Any? {
         this.result = `$result`

@@ -30,7 +30,7 @@ import unnamed.ProductDetailsIntentFactory
 import unnamed.ProductRepository
 import unnamed.QuantityUpdateAction
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ReplaceTrackingStub
 import unnamed.SectionTracking
 import unnamed.Unreachable
@@ -41,7 +41,7 @@ class CompareProductVersionsPresenter(
     val productRepository: ProductRepository,
     val errorReporter: ErrorReporter,
     val itemRepository: RegItemListViewModel,
-    val registryProvider: RegistryRepository,
+    val registryProvider: RegistryRepository2,
     val navigators: DeeplinkNavigator,
     val keptVersionRegItemRepository: KeptVersionRegItemRepository,
     val analytics: EventTracker,

@@ -1,12 +1,12 @@
 package st.babyli.babylist.feature.featureflags
 
-import bf.RegistryRepository
+import bf.RegistryRepository2
 import mf.isTrue
 import st.babyli.babylist.model.valueOrNull
 
 class CompetitiveRegistryDiscountExperiment(
     private val featureFlagsRepo: FeatureFlagsRepo,
-    private val registryRepo: RegistryRepository,
+    private val registryRepo: RegistryRepository2,
 ) {
     /**
      * The flag is checked first, so the registry is read only when it is on; a missing registry

@@ -6,16 +6,16 @@ import Ma.g_2;
 
 import Va.a_2;
 
-import registry.RegistryRepository;
+import registry.RegistryRepository2;
 
 public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<CompetitiveRegistryDiscountExperiment> {
   private final f_2<FeatureFlagsRepo> featureFlagsRepoProvider;
 
-  private final f_2<RegistryRepository> registryRepoProvider;
+  private final f_2<RegistryRepository2> registryRepoProvider;
 
   public CompetitiveRegistryDiscountExperiment_Factory(
       f_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      f_2<RegistryRepository> registryRepoProvider) {
+      f_2<RegistryRepository2> registryRepoProvider) {
     this.featureFlagsRepoProvider = featureFlagsRepoProvider;
     this.registryRepoProvider = registryRepoProvider;
   }
@@ -34,13 +34,13 @@ public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<
    */
   public static CompetitiveRegistryDiscountExperiment_Factory create(
       a_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      a_2<RegistryRepository> registryRepoProvider) {
+      a_2<RegistryRepository2> registryRepoProvider) {
     return new CompetitiveRegistryDiscountExperiment_Factory(g_2.a(featureFlagsRepoProvider), g_2.a(registryRepoProvider));
   }
 
   public static CompetitiveRegistryDiscountExperiment_Factory create(
       f_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      f_2<RegistryRepository> registryRepoProvider) {
+      f_2<RegistryRepository2> registryRepoProvider) {
     return new CompetitiveRegistryDiscountExperiment_Factory(featureFlagsRepoProvider, registryRepoProvider);
   }
 
@@ -48,7 +48,7 @@ public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<
    * Builds from instances already in hand and skips the providers entirely.
    */
   public static CompetitiveRegistryDiscountExperiment newInstance(FeatureFlagsRepo featureFlagsRepo,
-      RegistryRepository registryRepo) {
+      RegistryRepository2 registryRepo) {
     return new CompetitiveRegistryDiscountExperiment(featureFlagsRepo, registryRepo);
   }
 }

@@ -49,7 +49,7 @@ import kotlinx.collections.immutable.PersistentList as PersistentItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ScreenNavigator
 import unnamed.orFalse
 import unnamed.orZero
@@ -68,7 +68,7 @@ class HomePresenter @AssistedInject constructor(
     private val feedRepository: FeedRepository,
     private val brandTiles: BrandTilesPresenter.Factory,
     private val featureFlags: FeatureFlagsRepo,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val pushPromptChecker: PushPromptChecker,
     private val eventTracker: EventTracker,
     private val deeplinkNavigator: DeeplinkNavigator,

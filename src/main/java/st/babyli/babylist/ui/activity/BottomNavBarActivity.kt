@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import listeners.ChecklistTabClickListener
 import listeners.SetupTabClickListener
 import navigation.ActivityNavigator
-import repository.RegistryRepository
+import repository.RegistryRepository2
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.FeatureFlagBoolean
@@ -62,7 +62,7 @@ open class BottomNavBarActivity : BaseActivity(), Refreshable {
     lateinit var bottomNavbar: BottomnavbarBinding
 
     @Inject
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator

@@ -17,7 +17,7 @@ import unnamed.NavigationHelper
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistriesManager
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.SyncRepository
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.runtime.collectAsState
@@ -35,7 +35,7 @@ class SearchBrowserPresenter(
     private val navigator: Navigator,
     private val analytics: AnalyticsProvider,
     private val syncRepo: SyncRepository,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val eventTracker: EventTracker,
     private val logger: Logger,
     private val registryManager: RegistriesManager,

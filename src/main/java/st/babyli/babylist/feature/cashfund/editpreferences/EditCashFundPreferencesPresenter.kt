@@ -28,11 +28,11 @@ import st.babyli.babylist.model.exceptionOrNull
 import st.babyli.babylist.model.registry.CashFundPreferences
 import st.babyli.babylist.model.valueOrNull
 import unnamed.ErrorReporter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
-    private val repository: RegistryRepository,
+    private val repository: RegistryRepository2,
     private val errorReporter: ErrorReporter,
 ) : Presenter<EditCashFundPreferencesScreen.EditCashFundPrefsState> {
 

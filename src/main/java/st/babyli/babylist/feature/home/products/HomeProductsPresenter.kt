@@ -20,7 +20,7 @@ import unnamed.HomeProductsItemSelector
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductQuickAddHandler
 import unnamed.ProductsStateMapper
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.StringResolver
 import unnamed.ZippedFlow
 import kotlinx.collections.immutable.toImmutableList
@@ -30,7 +30,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 class HomeProductsPresenter(
     val repository: HomeItemsLoader,
-    val cartRepository: RegistryRepository,
+    val cartRepository: RegistryRepository2,
     val tileFactory: StringResolver?,
     val analytics: DeeplinkNavigator,
     val coroutineScope: Closer,

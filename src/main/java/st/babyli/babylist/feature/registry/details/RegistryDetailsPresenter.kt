@@ -45,7 +45,7 @@ import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.PhotoGalleryStore
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.SimpleDate
 import unnamed.StringResolver
@@ -56,7 +56,7 @@ class RegistryDetailsPresenter
 	@AssistedInject
 	constructor(
 		@Assisted private val navigator: Navigator,
-		private val registryState: RegistryRepository,
+		private val registryState: RegistryRepository2,
 		private val resources: StringResolver,
 		private val eventLogger: EventLogger,
 		private val router: DeeplinkNavigator,

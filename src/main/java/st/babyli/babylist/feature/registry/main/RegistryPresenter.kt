@@ -51,7 +51,6 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegItemResult
 import unnamed.RegistryChecklistViewModel
-import unnamed.RegistryRepository
 import unnamed.RegistryRepository2
 import unnamed.ResultNavigator
 import unnamed.StringFormatter2
@@ -72,7 +71,7 @@ class RegistryPresenter @AssistedInject constructor(
     private val tracker: StringFormatter2,
     private val navigator: StringResolver,
     private val featureFlags: FeatureFlagsRepo,
-    private val eventLogger: RegistryRepository,
+    private val eventLogger: RegistryRepository2,
     private val dataSource: ChannelFactory,
     private val headerFactory: RegistryHeaderPresenter.Factory,
     private val bannerPlacements: BannerAdPresenter.Factory,

@@ -16,7 +16,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.RegistrySetupGoalHandler
 import unnamed.ResultChannel
 import unnamed.ShippingAddressNavigation
@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.toImmutableList
 class RegistrySetupPresenter(
     private val navigator: Navigator,
     private val screen: RegistrySetupScreen,
-    private val registryStore: RegistryRepository,
+    private val registryStore: RegistryRepository2,
     private val tracker: DeeplinkNavigator,
     private val showerDetailNavigation: ResultChannel<ShowerDetailScreen.ShowerDetailResult>,
     private val insertCardsNavigation: ResultChannel<InsertCardsNewOrderScreen.CheckoutResult>,

@@ -46,7 +46,7 @@ import unnamed.PermissionManager
 import unnamed.PermissionResultHandler
 import unnamed.PrivacySettingsRepository
 import unnamed.QrCodeOptionSelected
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResourceResolver
 import unnamed.ShareRegistryEventHandler
 import unnamed.ShareStateInit
@@ -67,7 +67,7 @@ class ShareRegistryPresenter(
     val screen: ShareRegistryScreen,
     val context: Context,
     val deeplinkNavigator: DeeplinkNavigator,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     val userRepository: UserV3Repository,
     val contextProvider: ContextProvider,
     val bitmapSaver: BitmapSaver,

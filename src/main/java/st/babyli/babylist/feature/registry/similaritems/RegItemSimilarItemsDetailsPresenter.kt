@@ -18,7 +18,7 @@ import unnamed.EventLog
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductRepository
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.SimilarItemsStateLambda
 import unnamed.toAnnotatedText
 
@@ -27,7 +27,7 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
     @Assisted val eventLog: EventLog,
     val stateSource: ProductRepository,
     val replacementRepository: RegItemListViewModel,
-    val registryStore: RegistryRepository,
+    val registryStore: RegistryRepository2,
     val logger: DeeplinkNavigator,
     val errorReporter: ErrorReporter,
     val tracker: EventTracker,

@@ -11,7 +11,7 @@ import unnamed.ErrorLogger
 import unnamed.EventLocation
 import unnamed.RegistryItem
 import unnamed.RegistryItem.Kind
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
@@ -26,7 +26,7 @@ import unnamed.highlightTextStyle
 
 internal class SwitchRegistryResultHandler(
     private val context: Context,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val stringResolver: ResourceResolver,
     private val resultSink: ActivityIntentProvider,
     private val navigator: ResultChannel<RegistryItem>,
@@ -36,7 +36,7 @@ internal class SwitchRegistryResultHandler(
 
     class FactoryImpl internal constructor(
         private val context: Context,
-        private val registryRepository: RegistryRepository,
+        private val registryRepository: RegistryRepository2,
         private val stringResolver: ResourceResolver,
         private val resultSink: ActivityIntentProvider,
         private val navigator: ResultChannel<RegistryItem>

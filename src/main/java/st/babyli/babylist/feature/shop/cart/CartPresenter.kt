@@ -30,7 +30,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EventPayload
 import unnamed.ItemLoader
 import unnamed.LoadStateFlow
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.StringResolver
 import unnamed.formatPrice
 import unnamed.orZero
@@ -43,7 +43,7 @@ class CartPresenter(
   private val checkoutCreator: CheckoutCreator,
   private val stringResolver: StringResolver,
   private val deeplinkNavigator: DeeplinkNavigator,
-  private val analytics: RegistryRepository,
+  private val analytics: RegistryRepository2,
   private val errorReporter: ErrorReporter,
   private val featureFlagsRepo: FeatureFlagsRepo,
   private val cartLoader: CartLoader,

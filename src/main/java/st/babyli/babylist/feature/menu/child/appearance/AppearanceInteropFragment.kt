@@ -21,7 +21,7 @@ import databinding.AppearanceBinding
 import editor.BaseEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.RegistryRepository
+import repository.RegistryRepository2
 import st.babyli.babylist.data.ErrorHandler
 import util.ImageUtils
 import util.TextValidator
@@ -50,7 +50,7 @@ class AppearanceInteropFragment : BaseEditFragment() {
     var photoFile: File? = null
     lateinit var imageUtils: ImageUtils
 
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     val cameraContract = CameraCaptureContract()
     val pickImageContract = ImagePickContract()

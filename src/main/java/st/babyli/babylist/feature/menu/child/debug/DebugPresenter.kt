@@ -37,7 +37,7 @@ import unnamed.DebugExperimentsPresenter
 import unnamed.DebugFeatureFlagsPresenter
 import unnamed.Navigator
 import unnamed.RegistryApi
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
 import com.slack.circuit.runtime.presenter.Presenter
@@ -49,7 +49,7 @@ class DebugPresenter(
     val environment: BaseUrlStore,
     val interceptorFactory: ApiSwitcherOverlay.Factory,
     val userRepository: MenuLoader,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     val userDataSource: UserV3Repository,
     val authRepository: AuthRepository,
     val registryApi: RegistryApi,

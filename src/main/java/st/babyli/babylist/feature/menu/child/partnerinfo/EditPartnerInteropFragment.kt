@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import network.ResponseHandler
-import repository.RegistryRepository
+import repository.RegistryRepository2
 import repository.UserRepo
 import service.PartnerService
 import settings.BaseSettingsFragment
@@ -58,7 +58,7 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
 
     @Inject lateinit var userRepository: UserRepo
 
-    @Inject lateinit var registryRepo: RegistryRepository
+    @Inject lateinit var registryRepo: RegistryRepository2
 
     /**
      * Set by validate. Cleared after a successful save and by clearUnsavedChanges.

@@ -34,7 +34,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ScreenRequestFactory
 import unnamed.SimpleState
 import unnamed.StringFormatter
@@ -48,7 +48,7 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val resources: StringResolver,
     private val regItemsRepository: RegItemListViewModel,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val listLayout: StringFormatter,
     private val featureFlags: FeatureFlagsRepo,
     private val cartRepository: CartManager,

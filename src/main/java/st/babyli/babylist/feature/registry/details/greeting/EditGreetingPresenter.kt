@@ -17,11 +17,11 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.NavClickTarget
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 class EditGreetingPresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
     toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory

@@ -30,7 +30,7 @@ import unnamed.AnalyticsEvents
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.SnackbarType
@@ -43,7 +43,7 @@ class RegistryDetailsHeaderPresenter
 @AssistedInject
 constructor(
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val addPhotoNavigator: AddPhotoOverlay.AddPhotoOverlayFactory,
     private val addPhotoUseCase: AddPhotoUseCase,
     private val saveToolbarEvents: ResultChannel<SaveToolbarResult>,

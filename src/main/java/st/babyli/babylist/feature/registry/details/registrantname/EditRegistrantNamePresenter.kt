@@ -22,13 +22,13 @@ import unnamed.ErrorReporter
 import unnamed.EventNav
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResourceResolver
 
 @Inject
 class EditRegistrantNamePresenter(
     @Assisted private val navigator: Navigator,
-    private val registryStore: RegistryRepository,
+    private val registryStore: RegistryRepository2,
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,

@@ -20,7 +20,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ScreenViewTracker
 import unnamed.TextFieldParams
 import unnamed.TextRangeFactory
@@ -35,7 +35,7 @@ import unnamed.withColor
 class EditRegistryLinkPresenter @AssistedInject constructor(
     @Assisted private val screen: EditRegistryLinkScreen,
     @Assisted private val navigator: Navigator,
-    private val registryStore: RegistryRepository,
+    private val registryStore: RegistryRepository2,
     private val screenViewTracker: ScreenViewTracker,
     private val clipboard: ClipboardHelper,
     private val shareLauncher: DeeplinkNavigator,

@@ -16,12 +16,12 @@ import unnamed.ErrorReporter
 import unnamed.NavClick
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResourceResolver
 
 class EditRegistryTitlePresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,

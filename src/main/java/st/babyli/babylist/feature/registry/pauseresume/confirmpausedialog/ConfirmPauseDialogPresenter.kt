@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import unnamed.ButtonSize
 import unnamed.EventHandler
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 /**
  * The screen is read only at construction, to pick the option once.
@@ -23,7 +23,7 @@ import unnamed.RegistryRepository
 class ConfirmPauseDialogPresenter @AssistedInject constructor(
     @Assisted screen: ConfirmPauseDialogScreen,
     @Assisted val navigator: Navigator,
-    val registryRepository: RegistryRepository,
+    val registryRepository: RegistryRepository2,
     val errorReporter: ErrorReporter
 ) : Presenter<ConfirmPauseDialogScreen.State> {
     /**

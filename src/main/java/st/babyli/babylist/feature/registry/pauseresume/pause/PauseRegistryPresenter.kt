@@ -18,7 +18,7 @@ import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import unnamed.PauseRegistryUseCase
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState
 import unnamed.StringResolver
@@ -26,7 +26,7 @@ import unnamed.orFalse
 
 class PauseRegistryPresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val registryUseCase: ErrorReporter,
     private val pauseRegistryUseCase: PauseRegistryUseCase,
     private val privacySettingsManager: ResumeOnboardingLauncher,

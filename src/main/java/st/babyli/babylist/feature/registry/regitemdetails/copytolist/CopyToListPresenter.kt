@@ -10,14 +10,14 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.model.valueOrNull
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 class CopyToListPresenter
 @AssistedInject
 constructor(
     @Assisted private val screen: CopyToListScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
 ) : Presenter<CopyToListScreen.CopyToListState> {
 
     @AssistedFactory

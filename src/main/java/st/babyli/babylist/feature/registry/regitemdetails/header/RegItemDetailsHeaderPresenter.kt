@@ -30,7 +30,7 @@ import unnamed.Messenger
 import unnamed.Navigator
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResultHandler
 import unnamed.StockStatusMapper
 import unnamed.UpdateTracker
@@ -54,7 +54,7 @@ constructor(
     private val featureFlags: FeatureFlags,
     private val productInfoResultEventBus: ResultHandler<EditProductInfoScreen.Result>,
     private val addPhotoOverlayFactory: AddPhotoOverlay.Factory,
-    registryRepository: RegistryRepository,
+    registryRepository: RegistryRepository2,
 ) : Presenter<RegItemDetailsHeaderScreen.State> {
 
     @AssistedFactory

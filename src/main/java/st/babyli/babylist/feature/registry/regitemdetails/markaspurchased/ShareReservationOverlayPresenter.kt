@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResourceProvider
 import unnamed.ShareLauncher
 import unnamed.ShareOptionType
@@ -19,7 +19,7 @@ import unnamed.ShareOptionType
  */
 class ShareReservationOverlayPresenter(
     private val screen: ShareReservationOverlayScreen,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val hermes: ShareLauncher,
     private val analytics: EventTracker,
     private val utilities: EventTracker,

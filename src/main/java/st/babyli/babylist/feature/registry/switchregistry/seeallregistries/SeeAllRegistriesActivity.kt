@@ -7,14 +7,14 @@ import unnamed.Screen
 import javax.inject.Inject
 import unnamed.AnalyticsEvents
 import unnamed.BaseCircuitActivity
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.RegistryResult
 import unnamed.ScreenResult
 
 internal class SeeAllRegistriesActivity : BaseCircuitActivity(1) {
 
     @Inject
-    lateinit var registryRepo: RegistryRepository
+    lateinit var registryRepo: RegistryRepository2
 
     /**
      * Returns null when there is no cached registry or the intent lacks a usable "location" extra,

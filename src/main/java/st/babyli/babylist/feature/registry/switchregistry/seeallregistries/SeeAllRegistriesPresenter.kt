@@ -18,13 +18,13 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ActiveRegistriesFlow
 import unnamed.DeactivatedRegistriesFlow
 import unnamed.RegistriesDataSource
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.Resources
 
 class SeeAllRegistriesPresenter @AssistedInject constructor(
     @Assisted private val screen: SeeAllRegistriesScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepo: RegistryRepository,
+    private val registryRepo: RegistryRepository2,
     private val dataSource: RegistriesDataSource,
     private val resources: Resources,
     private val dispatcher: EventTracker

@@ -14,12 +14,12 @@ import unnamed.MonthUtils
 import unnamed.Navigator
 import unnamed.NameAndBirthdayEditLambda
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 class WishlistEditNameAndBirthdayPresenter(
   val screen: WishlistEditNameAndBirthdayScreen,
   val navigator: Navigator,
-  val scope: RegistryRepository,
+  val scope: RegistryRepository2,
   val savedStateHandle: ErrorReporter,
 ) : Presenter<State> {
   /**

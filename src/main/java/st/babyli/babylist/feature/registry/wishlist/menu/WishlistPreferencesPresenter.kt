@@ -14,7 +14,7 @@ import unnamed.LaunchedOnceEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryActionHandler
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.TextFieldParams
 import unnamed.TextRange
 import unnamed.orZero
@@ -22,7 +22,7 @@ import unnamed.orZero
 class WishlistPreferencesPresenter(
   val navigator: Navigator,
   val screen: WishlistPreferencesScreen,
-  val registryRepository: RegistryRepository,
+  val registryRepository: RegistryRepository2,
   val errorHandler: ErrorHandler
 ) : Presenter<WishlistPreferencesScreen.State> {
 

@@ -37,7 +37,7 @@ import unnamed.CheckoutRepoV2
 import unnamed.ColorToken
 import unnamed.ConfigRepository
 import unnamed.AppColors as Palette
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.Router
 import unnamed.ShipToGatewayOutcome
 import unnamed.StringResources
@@ -67,7 +67,7 @@ class CartSummaryPresenter @AssistedInject internal constructor(
     private val cartRepository: CartRepository,
     private val checkoutRepoV2: CheckoutRepoV2,
     private val router: Router,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val calloutPresenter: RegistryDiscountPresenter,
     private val configRepository: ConfigRepository,
     private val shippingOverlayFactory: ShippingOverlayImpl.Factory,

@@ -52,7 +52,7 @@ import unnamed.FontRepository
 import unnamed.HostedEventDesignLoader
 import unnamed.HostedEventRepository
 import unnamed.HostedEventService
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.ScreenRequest
 import unnamed.SimpleState
@@ -70,7 +70,7 @@ class CreateEditViewModel(
     private val navigator: Navigator,
     private val eventRepository: HostedEventRepository,
     private val designLoader: HostedEventDesignLoader,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val resources: StringResolver,
     private val errorReporter: ErrorReporter,
     private val saveToolbarFactory: SaveToolbarPresenter.Factory,

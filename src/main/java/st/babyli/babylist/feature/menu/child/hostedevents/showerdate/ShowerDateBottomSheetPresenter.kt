@@ -20,7 +20,7 @@ import unnamed.LocalDateTimeValue
 import unnamed.PickerState
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryFetcher
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.SimpleDate
 import unnamed.StringResolver
 import unnamed.TimeOfDay
@@ -37,7 +37,7 @@ class ShowerDateBottomSheetPresenter(
     private val screen: ShowerDateBottomSheetScreen,
     private val hostedEventService: CategoryClickHandler,
     private val dataStore: RegistryFetcher,
-    private val registryState: RegistryRepository,
+    private val registryState: RegistryRepository2,
     private val resources: StringResolver,
     private val errorReporter: ErrorReporter,
     private val tracker: EventTracker

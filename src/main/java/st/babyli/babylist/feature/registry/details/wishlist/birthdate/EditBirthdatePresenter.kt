@@ -12,7 +12,7 @@ import unnamed.DateSelection
 import unnamed.ErrorReporter
 import unnamed.Flow2
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.TargetRegistry
 import unnamed.formatWithPattern
 import unnamed.toTrue
@@ -29,7 +29,7 @@ class EditBirthdatePresenter(
     internal val navigator: TargetRegistry,
     internal val preferences: EventTracker,
     private val screenTracker: Flow2,
-    internal val registryService: RegistryRepository,
+    internal val registryService: RegistryRepository2,
     internal val errorReporter: ErrorReporter,
     private val formatter: DateFormatter,
     private val toolbarPresenterFactory: SaveToolbarPresenter.Factory,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.ErrorReporter2
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.UpdateRegistryDetail
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +23,7 @@ import unnamed.orDefault
 class EditRecipientNamePresenter @AssistedInject constructor(
     @Assisted private val context: Navigator,
     @Assisted private val screen: EditRecipientNameScreen,
-    private val registryRepository: RegistryRepository,
+    private val registryRepository: RegistryRepository2,
     private val errorReporter: ErrorReporter2,
     private val analytics: ChangeRecipientNameAnalytics,
     private val registryUpdater: RegistryUpdater,

@@ -11,12 +11,12 @@ import unnamed.Argument
 import unnamed.ErrorReporter
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 
 class EditSizesPresenter(
     val screen: EditSizesScreen,
     val navigator: Navigator,
-    val repository: RegistryRepository,
+    val repository: RegistryRepository2,
     val errorReporter: ErrorReporter,
     val analytics: EventTracker,
     val toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory

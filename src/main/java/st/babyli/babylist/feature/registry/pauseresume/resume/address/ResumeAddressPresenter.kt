@@ -15,7 +15,7 @@ import unnamed.ErrorReporter
 import unnamed.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 
 class ResumeAddressPresenter
@@ -25,7 +25,7 @@ class ResumeAddressPresenter
         private val stateSaver: AddressCorrector,
         private val scope: ErrorReporter,
         private val eventHandler: ResultChannel<NudgeEvent>,
-        registryRepository: RegistryRepository,
+        registryRepository: RegistryRepository2,
         addressFormPresenterFactory: AddressFormPresenter.PresenterFactory,
     ) : Presenter<ResumeAddressScreen.State> {
         // Read once, when the presenter is built. With no registry or no address, the form starts

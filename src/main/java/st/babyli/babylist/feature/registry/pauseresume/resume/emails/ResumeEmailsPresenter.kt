@@ -18,7 +18,7 @@ import unnamed.Icons
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryDeeplinkTarget
-import unnamed.RegistryRepository
+import unnamed.RegistryRepository2
 import unnamed.SnackbarIntent
 import unnamed.showErrorDialogOnFailure
 
@@ -30,7 +30,7 @@ class ResumeEmailsPresenter @AssistedInject constructor(
   @Assisted private val screen: ResumeEmailsScreen,
   @Assisted private val navigator: Navigator,
   private val circuitContext: CircuitContextHolder,
-  private val repository: RegistryRepository,
+  private val repository: RegistryRepository2,
   private val analytics: ErrorReporter,
   private val analyticsSink :DeeplinkNavigator,
   private val resourceProvider: EventTracker,

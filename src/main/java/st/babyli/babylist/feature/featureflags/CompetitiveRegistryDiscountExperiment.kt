@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.featureflags
 
-import bf.RegistryRepository2
+import unnamed.RegistryRepository2
 import mf.isTrue
 import st.babyli.babylist.model.valueOrNull
 

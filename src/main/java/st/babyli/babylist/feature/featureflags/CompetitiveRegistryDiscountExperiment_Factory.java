@@ -6,7 +6,7 @@ import Ma.g_2;
 
 import Va.a_2;
 
-import registry.RegistryRepository2;
+import unnamed.RegistryRepository2;
 
 public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<CompetitiveRegistryDiscountExperiment> {
   private final f_2<FeatureFlagsRepo> featureFlagsRepoProvider;

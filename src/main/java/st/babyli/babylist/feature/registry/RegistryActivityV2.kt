@@ -31,7 +31,7 @@ import photopicker.PhotoPickerPresenterFactory
 import registryscreen.RegistryIntentProps
 import registryscreen.RegistryPresenterFactory
 import registryscreen.RegistryScreen
-import repository.RegistryRepository2
+import unnamed.RegistryRepository2
 import shop.RegistryShopFragment
 import state.AppState
 import st.babyli.babylist.App

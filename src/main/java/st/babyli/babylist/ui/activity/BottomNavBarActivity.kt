@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import listeners.ChecklistTabClickListener
 import listeners.SetupTabClickListener
 import navigation.ActivityNavigator
-import repository.RegistryRepository2
+import unnamed.RegistryRepository2
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.FeatureFlagBoolean

@@ -21,7 +21,7 @@ import databinding.AppearanceBinding
 import editor.BaseEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.RegistryRepository2
+import unnamed.RegistryRepository2
 import st.babyli.babylist.data.ErrorHandler
 import util.ImageUtils
 import util.TextValidator

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import network.ResponseHandler
-import repository.RegistryRepository2
+import unnamed.RegistryRepository2
 import repository.UserRepo
 import service.PartnerService
 import settings.BaseSettingsFragment

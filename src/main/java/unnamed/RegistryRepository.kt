@@ -9,16 +9,20 @@ class RegistryRepository (
         // Failures from loading or from building the item are reported through errorReporter and
         // still returned.
         return repository.loadCategory(i)
-            .mapCatching { RegistryItem(id = it.id, title = it.title, state = RegistryItemState.SWITCHED) }
+            .mapCatching { RegistryItem(id = it.id, title = it.title, state = RegistryItem.RegistryItemState.SWITCHED) }
             .onFailure{
                 errorReporter.showThrowable(it)
             }
     }
 
-    suspend fun lookupRegistry(x:String):Result<RegistryIdLookup>{
-        return id4.c{
-            runCatching { RegistryIdLookup(this@RegistryRepository,x) }
-        }
+    /**
+     * Switches to the user's registry whose url slug is x: found among the user's registries, then
+     * loaded as in loadRegistry. An unknown slug is a failure.
+     */
+    suspend fun lookupRegistry(x:String):Result<RegistryItem>{
+        return dispatcher.loadRegistries()
+            .mapCatching { registries -> requireNotNull(registries.find { it.urlSlug == x }) { "No registry with slug $x" }.id }
+            .fold({ loadRegistry(it) }, { Result.failure(it) })
     }
 
 

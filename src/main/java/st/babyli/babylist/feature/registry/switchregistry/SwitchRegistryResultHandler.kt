@@ -10,7 +10,7 @@ import unnamed.ActivityIntentProvider
 import unnamed.ErrorLogger
 import unnamed.EventLocation
 import unnamed.RegistryItem
-import unnamed.RegistryItem.Kind
+import unnamed.RegistryItem.RegistryItemState
 import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
 import unnamed.ResourceResolver
@@ -77,14 +77,14 @@ internal class SwitchRegistryResultHandler(
     }
 
     fun handleResult(result: RegistryItem) {
-        when (result.kind) {
-            Kind.SOLO -> {
+        when (result.state) {
+            RegistryItemState.CREATED -> {
                 // Home is launched with confetti first, so it is already started when this screen
                 // finishes.
                 resultSink.launch(RegistryRoute.Home(showConfettiAnimation = true), null)
                 (context as? RegistryActivity)?.finish()
             }
-            Kind.SWITCH -> {
+            RegistryItemState.SWITCHED -> {
                 // The registry name is highlighted with this style; the rest of the message uses a
                 // base style derived from it.
                 val highlightStyle = highlightTextStyle(TextColors.highlight, TextWeight.Emphasized)
@@ -92,9 +92,9 @@ internal class SwitchRegistryResultHandler(
                     ScreenRequest(
                         stringResolver.getString(
                             R.string.babylist_active_registry,
-                            result.name
+                            result.title
                         ).asMultipleAnnotatedString(
-                            result.name,
+                            result.title,
                             highlightStyle.spanStyle,
                             baseTextStyle(highlightStyle).spanStyle
                         ),

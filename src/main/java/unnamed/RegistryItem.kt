@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The registry a flow ends on, handed back as its result: a newly created one (the registry home
+ * opens with confetti) or one switched to (a message names it).
+ */
+@Parcelize
+data class RegistryItem(
+    val id: Int,
+    val title: String,
+    val state: RegistryItemState,
+) : NavEventMarker {
+    enum class RegistryItemState { CREATED, SWITCHED }
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.Order
 
 class OrderRepository(

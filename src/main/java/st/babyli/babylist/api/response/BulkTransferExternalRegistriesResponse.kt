@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import unnamed.SerializedName
-import unnamed.ErrorResponse
+import st.babyli.babylist.network.responses.ErrorResponse
 
 /**
  * jobKeys and errors are independent, so one response may carry both.

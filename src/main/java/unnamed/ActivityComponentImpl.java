@@ -912,7 +912,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
-        RegistryRepository store = app.registryRepo.get();
+        RegistryRepository2 store = app.registryRepo.get();
         m8e dispatcher = app.l();
         DeeplinkNavigator navigator = activityNavigator.get();
         y20 state = new y20<>();
@@ -1844,11 +1844,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // once for y86 and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
                             UserV3Repository account = componentApp.userV3Repository.get();
-                            RegistryRepository store = componentApp.registryRepo.get();
+                            RegistryRepository2 store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
                             wl6 events = component.wl6Provider.get();
                             m8e dispatcher = app.l();
-                            RegistryRepository registryStore = app.registryRepo.get();
+                            RegistryRepository2 registryStore = app.registryRepo.get();
                             st.babyli.babylist.utility.a utility = app.Z0.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
@@ -1958,7 +1958,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             m8e dispatcher = app.l();
                             DeeplinkNavigator router = component.activityNavigator.get();
-                            RegistryRepository store = app.registryRepo.get();
+                            RegistryRepository2 store = app.registryRepo.get();
                             wl6 events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.h1.get();
                             AppComponent otherApp = component.appComponent;
@@ -2678,7 +2678,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 UserV3Repository account = app.userV3Repository.get();
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
-                                RegistryRepository store = app.registryRepo.get();
+                                RegistryRepository2 store = app.registryRepo.get();
                                 xc4 dispatchers = yc4.a();
                                 // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
                                 // component and a fresh yc4.a(), read at each resolution.

@@ -3,13 +3,13 @@ package st.babyli.babylist.apiserver
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,25 +19,25 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import org.junit.BeforeClass
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.App
 import st.babyli.babylist.api.exception.UnauthedException
+import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.api.request.CreateRegistryRequest
-import st.babyli.babylist.api.response.RegItemV3Response
 import st.babyli.babylist.model.user.UserAuth
 import st.babyli.babylist.network.responses.ErrorResponse
-import st.babyli.babylist.App
 import unnamed.AuthRepository
 import unnamed.AuthService
+import unnamed.RegItemApi
 import unnamed.RegistriesApi
 import unnamed.RegistryApi2
 import unnamed.UserSessionApi
@@ -108,16 +108,6 @@ class ApiServerStandInTest {
         return client.newCall(request).execute()
     }
 
-    /** A call the app's services in the build don't hold yet, made on the app's HTTP client. */
-    private fun ApiClient.send(method: String, path: String, body: Any?): String =
-        okHttpClient.newCall(
-            Request.Builder().url(getBaseUrl() + path)
-                .method(method, body?.let { App.appComponent.gson.get().toJson(it).toRequestBody(json) }).build(),
-        ).execute().use { response ->
-            assertTrue("$method $path: ${response.code}", response.isSuccessful)
-            response.body!!.string()
-        }
-
     @Test
     fun signUpLogInCreateRegistryAddItemReadItBackAndWrongPassword() = runBlocking {
         // The app's own client from its singleton component, pointed at the stand-in through the
@@ -154,14 +144,10 @@ class ApiServerStandInTest {
         val registry = registries.createRegistry(
             CreateRegistryRequest.create("Ada's List", "For the baby", "expecting", "2027-03-01", null),
         ).getOrThrow().registry!!
-        val added = appGson.fromJson(
-            client.send(
-                "POST",
-                "api/v3/registries/${registry.id}/reg_items",
-                mapOf("title" to "Night light", "price" to "24.50", "url" to "https://cradle.example/night-light", "quantity" to 2),
-            ),
-            RegItemV3Response::class.java,
-        ).regItem!!
+        val added = client.create(RegItemApi::class.java).addRegItem(
+            registry.id!!,
+            AddRegItemRequest.RegItemData(title = "Night light", price = "24.50", url = "https://cradle.example/night-light", quantity = 2),
+        ).getOrThrow().regItem!!
 
         // read it back: the registries call counts it, the registry holds it
         val listed = client.create(RegistriesApi::class.java)

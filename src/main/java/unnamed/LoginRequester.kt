@@ -2,8 +2,8 @@ package unnamed
 
 import st.babyli.babylist.model.AppConfigImpl
 
-class LoginRequester(private val authClient: AuthClient, private val config: AppConfigImpl) {
-    suspend operator fun invoke(email: String, password: String, captchaToken: String?): Any? {
+class LoginRequester(private val authClient: LoginApi, private val config: AppConfigImpl) {
+    suspend operator fun invoke(email: String, password: String, captchaToken: String?): LoginResult {
         var authenticity: Authenticity? = null
         val advertiserId = config.advertiserId
         // Authenticity is sent only with a captcha token and is tagged as reCAPTCHA v3.
@@ -11,7 +11,7 @@ class LoginRequester(private val authClient: AuthClient, private val config: App
             authenticity = Authenticity(captchaToken, "recaptcha", "v3")
         }
         // The advertiser id from config goes with every login request.
-        val request = LoginRequest(email, password, advertiserId, authenticity)
+        val request = UserSessionRequest(email, password, advertiserId, authenticity)
         ErrorLogger.v("Initiating login....")
         return authClient.login(request)
     }

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.user.UserAuth
 /**
  * The result of a login attempt
  */
-sealed interface UserFacingHtmlContent {
+sealed interface LoginResult {
     /**
      * The user has been successfully logged in
      *
@@ -17,12 +17,12 @@ sealed interface UserFacingHtmlContent {
     data class Success(
         val userAuth: UserAuth,
         val registry: Registry,
-    ) : UserFacingHtmlContent
+    ) : LoginResult
 
     /**
      * The user has failed to log in
      */
-    sealed interface Failure : UserFacingHtmlContent {
+    sealed interface LoginFailure : LoginResult {
         /**
          * Login failed with an unknown reason
          *
@@ -30,7 +30,7 @@ sealed interface UserFacingHtmlContent {
          */
         data class UnknownFailure(
             val error: Throwable,
-        ) : Failure {
+        ) : LoginFailure {
             /**
              * Prints "Unknown" instead of the class name UnknownFailure, so logs should be
              * searched for "Unknown". Every Failure, VerificationRequired and Success case sits
@@ -42,7 +42,7 @@ sealed interface UserFacingHtmlContent {
         /**
          * Login failed because there is no account
          */
-        data object NoAccount : Failure
+        data object NoAccount : LoginFailure
 
         /**
          * The user has entered invalid credentials
@@ -51,20 +51,20 @@ sealed interface UserFacingHtmlContent {
          */
         data class InvalidCredentials(
             val error: UnauthedException,
-        ) : Failure
+        ) : LoginFailure
 
         /**
          * The user has a financing only account that can't be signed in to.
          */
         data class PersonalFinanceOnlyUnsupported(
             val userAuth: UserAuth,
-        ) : Failure
+        ) : LoginFailure
     }
 
     /**
      * The user has not failed but instead verification is required before completing login
      */
-    sealed interface VerificationRequired : UserFacingHtmlContent {
+    sealed interface VerificationRequired : LoginResult {
 
         /**
          * Captcha was required during login, login was not completed.

@@ -17,7 +17,7 @@ interface AppConfig {
     val ssoClientId: String
 
     /**
-     * The advertiser ID.
+     * The advertiser ID (the Play services advertising id), null until it has been read.
      */
-    val advertiserId: String
+    val advertiserId: String?
 }

@@ -16,6 +16,6 @@ class AppConfigImpl(app: Application) : AppConfig {
     override val ssoClientId: String
         get() = app.getString(R.string.ssoClientId)
 
-    override val advertiserId: String
-        get() = app.advertiserId
+    override val advertiserId: String?
+        get() = app.advertisingId
 }

@@ -49,7 +49,7 @@ import unnamed.LoginResult
 import unnamed.MoneyOnlyOnboarding
 import unnamed.NavigationHelper
 import unnamed.NoAccountDialogFragment
-import unnamed.PostLoginNavigationResolver
+import unnamed.LoginOutcomeHandler
 import unnamed.ResetPasswordFragment
 
 class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPasswordFormSubmitListener {
@@ -57,7 +57,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
     @Inject lateinit var userAuthRepository: AuthRepository
     @Inject lateinit var activityNavigator: DeeplinkNavigator
     @Inject lateinit var navigationHelper: NavigationHelper
-    @Inject lateinit var postLoginNavigationResolver: PostLoginNavigationResolver
+    @Inject lateinit var postLoginNavigationResolver: LoginOutcomeHandler
     private val viewModel: LoginViewModel by viewModels()
     private lateinit var binding: LoginBinding
 
@@ -223,17 +223,17 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
 
     private suspend fun resolvePostLogin(personalFinance: Boolean) {
         when (postLoginNavigationResolver.resolve(personalFinance = personalFinance)) {
-            PostLoginNavigationResolver.PostLoginOutcome.HomeScreen -> {
+            LoginOutcomeHandler.Outcome.Home -> {
                 // finish() removes login from the task so back does not return to it.
                 activityNavigator.startActivity(HomeDestination(true), null)
                 finish()
             }
-            PostLoginNavigationResolver.PostLoginOutcome.LaunchMoneyOnBoarding -> {
+            LoginOutcomeHandler.Outcome.Onboarding -> {
                 activityNavigator.launchDestination(MoneyOnlyOnboarding, null)
                 finish()
             }
             // This outcome keeps the activity open until the dialog's button exits it.
-            PostLoginNavigationResolver.PostLoginOutcome.AppPrematurelyOnboarding -> {
+            LoginOutcomeHandler.Outcome.Error -> {
                 InsetAlertDialogBuilder(this).apply {
                     setTitle(getString(R.string.app_prematurely_onboarding_heading))
                     setMessage(getString(R.string.app_prematurely_onboarding_message))

@@ -28,17 +28,17 @@ class SplashLauncherActivity: InjectableActivity(4) {
     private suspend fun routeAfterLaunch() {
         val outcome = postLoginNavigationResolver.resolve()
         when (outcome) {
-            LoginOutcomeHandler.Outcome.HOME -> {
+            LoginOutcomeHandler.Outcome.Home -> {
                 activityNavigator.startActivity(HomeDestination(true), null)
                 finish()
             }
 
-            LoginOutcomeHandler.Outcome.ONBOARDING -> {
+            LoginOutcomeHandler.Outcome.Onboarding -> {
                 activityNavigator.launchDestination(MoneyOnlyOnboarding, null)
                 finish()
             }
 
-            LoginOutcomeHandler.Outcome.LOGOUT -> {
+            LoginOutcomeHandler.Outcome.Error -> {
                 logoutUseCase.logout()
                 // The launching intent's data URI, or null when there is none, is passed on to the
                 // landing screen.

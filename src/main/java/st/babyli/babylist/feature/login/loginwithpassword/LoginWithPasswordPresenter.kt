@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import dagger.assisted.Assisted
-import st.babyli.babylist.feature.login.loginwithpassword.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,6 @@ import unnamed.ExternalUrlIntentFactory
 import unnamed.HomeDestination
 import unnamed.ErrorLogger
 import unnamed.LoginOutcomeHandler
-import unnamed.LoginOutcomeHandler.LoginOutcome
 import unnamed.LoginRequester
 import unnamed.LoginResult
 import unnamed.MenuLoader
@@ -85,26 +84,31 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     null
                 )
 
-                LoginWithPasswordScreen.Event.Navigate -> navigator.pop()
-                LoginWithPasswordScreen.Event.ToggleVisibility -> passwordVisible.value =
+                LoginWithPasswordScreen.Event.BackClicked -> navigator.pop()
+                LoginWithPasswordScreen.Event.TogglePasswordVisibility -> passwordVisible.value =
                     !passwordVisible.value
 
                 // A plain submit sends no token. Only the Recaptcha event supplies one.
-                LoginWithPasswordScreen.Event.Submit -> submit(scope, null)
-                is LoginWithPasswordScreen.Event.PasswordChange -> {
+                LoginWithPasswordScreen.Event.SubmitClicked -> submit(scope, null)
+                is LoginWithPasswordScreen.Event.PasswordChanged -> {
                     password.value = event.password
                 }
 
-                is LoginWithPasswordScreen.Event.EmailChange -> {
+                is LoginWithPasswordScreen.Event.EmailChanged -> {
                     email.value = event.email
                 }
 
-                is LoginWithPasswordScreen.Event.Recaptcha -> {
+                is LoginWithPasswordScreen.Event.RecaptchaTokenReceived -> {
                     // Stored before submitting so that a further RecaptchaRequired answer can be
                     // told apart from the first challenge.
                     recaptchaToken = event.token
                     submit(scope, event.token)
                 }
+
+                LoginWithPasswordScreen.Event.DismissPersonalFinanceOnlyDialog -> showDialog.value = false
+
+                // Nothing sends it: the screen's UI has no forgot-password control.
+                LoginWithPasswordScreen.Event.ForgotPasswordClicked -> Unit
 
                 is LoginWithPasswordScreen.Event.RequestSsoSupport -> {
                     analytics.trackUrlView(
@@ -121,15 +125,15 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         }
 
         return LoginWithPasswordScreen.State(
-            email.value,
-            password.value,
-            passwordError.value,
-            emailError.value,
-            onEvent,
-            passwordVisible.value,
-            loading.value,
-            recaptchaRequired.value,
-            showDialog.value
+            email = email.value,
+            password = password.value,
+            showPassword = passwordVisible.value,
+            isLoading = loading.value,
+            shouldLoadRecaptcha = recaptchaRequired.value,
+            passwordFieldError = passwordError.value,
+            emailFieldError = emailError.value,
+            showPersonalFinanceOnlyDialog = showDialog.value,
+            eventSink = onEvent,
         )
     }
 
@@ -190,7 +194,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
         scope.launch {
             when (val result =
-                loginRepository.requestLogin(
+                loginRepository(
                     emailString,
                     password.value,
                     recaptchaToken
@@ -210,7 +214,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                             screenLocation
                         )
                         // The server's message replaces the local password error.
-                        passwordError.value = result.error.getResponse().body.message()
+                        passwordError.value = result.error.response.message()
                     }
 
                     is LoginResult.LoginFailure.NoAccount -> {
@@ -296,14 +300,14 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
      * This failure path passes true, success passes false. A failed user fetch gives null, and
      * loginOutcomeHandler decides from that.
      */
-    private suspend fun handleSignInOutcome(recaptchaPassed: Boolean) {
+    private suspend fun handleSignInOutcome(personalFinanceOnly: Boolean) {
         // Fetch the user to decide where to go next
         val user = userRepository.fetchUser().getOrNull()
-        when (loginOutcomeHandler.handle(user, recaptchaPassed)) {
-            LoginOutcome.Success -> eventSink.launchDestination(HomeDestination(true), null)
-            LoginOutcome.CareerCentre -> eventSink.launchDestination(MoneyOnlyOnboarding, null)
+        when (loginOutcomeHandler.resolve(user, personalFinanceOnly)) {
+            LoginOutcomeHandler.Outcome.Home -> eventSink.launchDestination(HomeDestination(true), null)
+            LoginOutcomeHandler.Outcome.Onboarding -> eventSink.launchDestination(MoneyOnlyOnboarding, null)
             // Stays on this screen and shows the dialog instead of navigating.
-            LoginOutcome.Error -> showDialog.value = true
+            LoginOutcomeHandler.Outcome.Error -> showDialog.value = true
         }
     }
 }

@@ -39,5 +39,7 @@ data class LoginWithPasswordScreen(val email: String) : Screen {
          */
         data class RecaptchaTokenReceived(val token: String?) : Event
         data object DismissPersonalFinanceOnlyDialog : Event
+        /** Opens the single sign-on help page at faqUrl. */
+        data class RequestSsoSupport(val faqUrl: String) : Event
     }
 }

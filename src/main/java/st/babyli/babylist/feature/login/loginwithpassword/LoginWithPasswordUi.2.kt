@@ -37,7 +37,7 @@ import unnamed.isNotNullOrBlank
 fun LoginWithPasswordUi(modifier: Modifier, state: State) {
     // Registered before the dialog's handler, so the dialog's empty handler, added later, takes
     // precedence while the dialog is shown.
-    BackHandler(onBack = remember(state) { { state.eventSink(Event.Back) } })
+    BackHandler(onBack = remember(state) { { state.eventSink(Event.BackClicked) } })
     if (state.isLoading) {
         BabylistLoadingOverlay()
     }
@@ -60,7 +60,7 @@ fun LoginWithPasswordUi(modifier: Modifier, state: State) {
         modifier = modifier,
         backgroundColor = SurfaceColors.primary.background,
         contentColor = BabylistColors.contentPrimary,
-        onBack = remember(state) { { state.eventSink(Event.Back) } },
+        onBack = remember(state) { { state.eventSink(Event.BackClicked) } },
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             EmailField(state)
@@ -93,7 +93,7 @@ private fun PasswordField(state: State) {
         isError = error.isNotNullOrBlank(),
         supportingText = error.orEmpty(),
         options = PasswordFieldOptions(4),
-        onKeyboardAction = remember(state) { { state.eventSink(Event.LoginWithPassword) } },
+        onKeyboardAction = remember(state) { { state.eventSink(Event.SubmitClicked) } },
         colors = defaultTextFieldColors().copy(borderColor = Tokens.color.border.primary),
     )
 }
@@ -103,8 +103,8 @@ private fun EmailField(state: State) {
     val error = state.emailFieldError
     val colors = defaultTextFieldColors().copy(borderColor = Tokens.color.border.primary)
     BabylistTextField(
-        value = state.userInput,
-        onValueChange = remember(state) { { value -> state.eventSink(Event.UserInputChanged(value)) } },
+        value = state.email,
+        onValueChange = remember(state) { { value -> state.eventSink(Event.EmailChanged(value)) } },
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.email_field_label),
         isError = error.isNotNullOrBlank(),

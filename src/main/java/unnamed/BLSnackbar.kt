@@ -15,16 +15,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Text
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import st.babyli.babylist.design.components.snackbar.BLSnackbarVisuals.Action.ButtonAction
-import st.babyli.babylist.design.components.snackbar.BLSnackbarVisuals.Action.TextAction
+import unnamed.BLSnackbarVisuals.SnackbarAction.ButtonAction
+import unnamed.BLSnackbarVisuals.SnackbarAction.TextAction
 
 val basicSnackbars = mapOf(
   "with only text" to BasicSnackbarVisuals(
@@ -57,18 +59,13 @@ val basicSnackbars = mapOf(
 
 val contentSnackbars = mapOf(
   "with only text" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar without any custom visuals ".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar without any custom visuals ", null, null)
   ),
   "with underlined text" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with a section of underlined text"
-      .buildStyledText(
-        range = "underlined text",
-        annotation = {}
-      )
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with a section of underlined text", "underlined text", {})
   ),
   "with wrapping text" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with long text that we expect to wrap to multiple lines"
-      .buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with long text that we expect to wrap to multiple lines", null, null)
   ),
 
   "with eyebrow" to BLSnackbarVisuals(
@@ -79,55 +76,55 @@ val contentSnackbars = mapOf(
 
   "with title" to BLSnackbarVisuals(
     title = "This is a title!",
-    annotatedMessage = "BLSnackbar with a title".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with a title", null, null)
   ),
 
   "with eyebrow, title, and body" to BLSnackbarVisuals(
     eyebrow = "This is an eyebrow",
     title = "This is a title!",
-    annotatedMessage = "BLSnackbar with a eyebrow and title".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with a eyebrow and title", null, null)
   )
 )
 
 val iconSnackbars = mapOf(
   "with icon" to BLSnackbarVisuals(
-    icon = { modifier -> BlIcons.Close(modifier = modifier, tint = ColorPalette.Font) },
-    annotatedMessage = "BLSnackbar with icon".buildStyledText()
+    icon = { modifier -> BLIcons.Close(modifier = modifier, tint = AppColors.text.primary) },
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with icon", null, null)
   ),
   "with icon and wrapping text" to BLSnackbarVisuals(
-    icon = { modifier -> BlIcons.Close(modifier = modifier, tint = ColorPalette.Font) },
-    annotatedMessage = (
+    icon = { modifier -> BLIcons.Close(modifier = modifier, tint = AppColors.text.primary) },
+    annotatedMessage = StyledTextBuilder.buildStyledText((
       "BLSnackbar with icon and very long text that will wrap to multiple lines and the icon " +
         "will stay centered vertically"
-      ).buildStyledText()
+      ), null, null)
   ),
 )
 
 val actionSnackbars = mapOf(
   "with action button" to BLSnackbarVisuals(
     action = ButtonAction("Got it!") {},
-    annotatedMessage = "BLSnackbar with action button".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with action button", null, null)
   ),
 
   "with text action button" to BLSnackbarVisuals(
     action = TextAction("Got it!") {},
-    annotatedMessage = "BLSnackbar with text button".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with text button", null, null)
   ),
 
   "with dismiss" to BLSnackbarVisuals(
     withDismissAction = true,
-    annotatedMessage = "BLSnackbar with dismiss".buildStyledText()
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with dismiss", null, null)
   ),
 
   "with many elements" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with many elements".buildStyledText(),
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with many elements", null, null),
     action = TextAction("Undo") {},
     withDismissAction = true,
-    icon = { modifier -> BlIcons.Close(modifier = modifier, tint = ColorPalette.Font) }
+    icon = { modifier -> BLIcons.Close(modifier = modifier, tint = AppColors.text.primary) }
   ),
 
   "with title and many elements" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with a title and other elements".buildStyledText(),
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with a title and other elements", null, null),
     action = ButtonAction("Done") {},
     title = "Snackbar title",
   ),
@@ -140,18 +137,16 @@ val actionSnackbars = mapOf(
   ),
 
   "with all elements" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with all elements, including a top-aligned icon"
-      .buildStyledText(),
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with all elements, including a top-aligned icon", null, null),
     title = "Snackbar title",
-    icon = { modifier -> BlIcons.Close(modifier = modifier, tint = ColorPalette.Font) },
+    icon = { modifier -> BLIcons.Close(modifier = modifier, tint = AppColors.text.primary) },
     action = TextAction("OK") {},
     withDismissAction = false
   ),
 
   "with action on new line" to BLSnackbarVisuals(
-    annotatedMessage = "BLSnackbar with all elements and action on new line"
-      .buildStyledText(),
-    icon = { modifier -> BlIcons.Close(modifier = modifier, tint = ColorPalette.Font) },
+    annotatedMessage = StyledTextBuilder.buildStyledText("BLSnackbar with all elements and action on new line", null, null),
+    icon = { modifier -> BLIcons.Close(modifier = modifier, tint = AppColors.text.primary) },
     title = "Snackbar title",
     action = TextAction("Long button that needs a new line") {},
     actionOnNewLine = true,
@@ -170,7 +165,7 @@ fun BLSnackbar(snackbarData: SnackbarData) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        shape = BLShapes.SnackbarMedium
+        shape = AppShapes.medium
     ) {
         SnackbarLayout(snackbar = snackbarData)
     }
@@ -207,8 +202,8 @@ fun SnackbarLayout(
     // background is painted over the first in the same shape.
     val layoutModifier = Modifier
         .padding(contentPadding)
-        .background(FadeColors.Bottom, shape = BLShapes.SnackbarMedium)
-        .background(ElevationColors.Elevation150, shape = BLShapes.SnackbarMedium)
+        .background(AppColors.background.primary, shape = AppShapes.medium)
+        .background(AppColors.surface.primary, shape = AppShapes.medium)
 
     Box(layoutModifier) {
         Row(
@@ -269,7 +264,7 @@ fun RowScope.SnackbarColumnContent(
             eyebrow = it.eyebrow
         )
     } ?: SnackbarTextData(
-        annotatedMessage = snackbar.visuals.message.buildStyledText(),
+        annotatedMessage = StyledTextBuilder.buildStyledText(snackbar.visuals.message, null, null),
         title = null,
         eyebrow = null
     )
@@ -282,12 +277,12 @@ fun RowScope.SnackbarColumnContent(
             .align(alignment = if (data.title != null) Alignment.Top else Alignment.CenterVertically),
         content = {
             data.eyebrow?.let { eyebrow ->
-                BlText(
+                Text(
                     text = eyebrow,
-                    color = ColorPalette.Font,
+                    color = AppColors.text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = BLTextStyles.MediumSmall
+                    style = AppTypography.bodySmall.copy(fontWeight = FontWeight.Medium)
                 )
                 // Adds a gap only between eyebrow and title. An eyebrow followed straight by a
                 // message gets none.
@@ -297,13 +292,13 @@ fun RowScope.SnackbarColumnContent(
             }
 
             data.title?.let { title ->
-                BlText(
+                Text(
                     text = title,
-                    color = ColorPalette.Font,
+                    color = AppColors.text.primary,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = BLTextStyles.StrongMedium
+                    style = AppTypography.bodyMedium.bold()
                 )
 
                 // The gap under the title appears only if a message follows. Visuals with a null
@@ -314,8 +309,8 @@ fun RowScope.SnackbarColumnContent(
             }
 
             data.annotatedMessage?.let { annotatedMessage ->
-                TextWithEndIcon(
-                    annotatedMessage = annotatedMessage,
+                Text(
+                    text = annotatedMessage,
                     overflow = TextOverflow.Ellipsis
                 )
             }
@@ -336,13 +331,13 @@ fun RowScope.SnackbarColumnContent(
 @Composable
 fun BoxScope.SnackbarDismiss(
     snackbar: SnackbarData
-) = BlIcons.Close(
+) = BLIcons.Close(
     modifier = Modifier
         .padding(top = 6.dp, end = 6.dp)
         .size(16.dp)
         .align(Alignment.TopEnd)
         .clickable { snackbar.dismiss() },
-    tint = ColorPalette.Font
+    tint = AppColors.text.primary
 )
 
 @Composable
@@ -354,27 +349,27 @@ fun SnackbarAction(snackbar: SnackbarData) {
         // A BLSnackbarVisuals action wins over actionLabel. Its click runs only its own onClick
         // and never calls snackbar.performAction, so the host is not told the action ran.
         when (action) {
-            is ButtonAction -> ButtonComposable(
-                label = action.label,
-                size = Dimens.Button.Size.Small,
-                colors = ButtonVariant.Primary,
+            is ButtonAction -> BLButton(
+                text = action.label,
+                size = ButtonSize.Small,
+                style = ButtonStyle.Primary,
                 onClick = { action.onClick() }
             )
 
-            is TextAction -> LabelText(
-                labelText = action.label,
+            is TextAction -> Text(
+                text = action.label,
                 modifier = Modifier.clickable { action.onClick() },
-                style = BLTextStyles.MediumSmall.withColor(ColorPalette.Font).underlined()
+                style = AppTypography.bodySmall.copy(fontWeight = FontWeight.Medium).withColor(AppColors.text.primary).copy(textDecoration = TextDecoration.Underline)
             )
         }
     } else {
         // Path for plain visuals: a label becomes a primary button whose click calls
         // performAction. No label means nothing is drawn.
         snackbar.visuals.actionLabel?.let { label ->
-            ButtonComposable(
-                label = label,
-                size = Dimens.Button.Size.Small,
-                colors = ButtonVariant.Primary,
+            BLButton(
+                text = label,
+                size = ButtonSize.Small,
+                style = ButtonStyle.Primary,
                 onClick = { snackbar.performAction() }
             )
         }

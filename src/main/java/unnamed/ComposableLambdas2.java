@@ -81,7 +81,7 @@ public final class ComposableLambdas2 implements Function2 {
         // The snackbar state comes from the nearest provided local, so this host shows messages
         // posted to that state.
         SimpleState hol = (SimpleState) tmp.consume(SnackbarStateLocal.current);
-        SnackbarHostState state = hol.hostState;
+        SnackbarHostState state = hol.getSnackbarHostState();
         int m = 48;
         BLSnackbarKt.BLSnackbarHost(state, pad, comp, m, 0);
 

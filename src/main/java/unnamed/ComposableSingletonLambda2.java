@@ -34,7 +34,7 @@ public final class ComposableSingletonLambda2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1507558123, intValue, -1, "st.babyli.babylist.feature.shop.productlist.ComposableSingletons$CatalogProductListUiKt.lambda$1507558123.<anonymous> (CatalogProductListUi.kt:83)");
                     }
-                    AppSnackbarKt.AppSnackbarHost(((SimpleState) composer.consume(SnackbarLocals.hostState)).value, null, composer, 0, 2);
+                    AppSnackbarKt.AppSnackbarHost(((SimpleState) composer.consume(SnackbarLocals.hostState)).getSnackbarHostState(), null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

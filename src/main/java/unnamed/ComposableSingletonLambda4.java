@@ -69,7 +69,7 @@ public final class ComposableSingletonLambda4 implements Function2 {
                     SimpleState snackbarState = (SimpleState) composer.consume(SnackbarLocals.key);
 
                     // The host receives the value held at this composition.
-                    BLSnackbarKt.BLSnackbarHost(snackbarState.value, (Modifier) null, composer, 0, 2);
+                    BLSnackbarKt.BLSnackbarHost(snackbarState.getSnackbarHostState(), (Modifier) null, composer, 0, 2);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -23,7 +23,7 @@ fun BLCompositionLocalProvider(
     // A null argument adds no provider, so that local keeps whatever value an outer scope
     // supplies.
     if (state != null) {
-        providers += SimpleStateLocal.provides(state)
+        providers += LocalSimpleState.provides(state)
     }
 
     if (backStack != null) {

@@ -30,7 +30,7 @@ data class MenuChildPresenter(
         val scope = rememberCoroutineScope()
 
         val resultHandler = remember(this) { NudgeResultHandler(this, 2) }
-        answeringNavigatorUtil.collectResults(navigator, NudgeEvent::class, resultHandler)
+        answeringNavigatorUtil.rememberAnsweringNavigator(navigator, NudgeEvent::class, resultHandler)
 
         val currentState = state.value
         // Keys use data-class equality, so an equal presenter reuses the same handlers.

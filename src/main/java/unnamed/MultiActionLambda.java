@@ -166,13 +166,13 @@ public final class MultiActionLambda implements Function1 {
                     CoroutineBuilders.startCoroutineDefault(contextProvider, null, null, new SubmitAddPhotoResult(registryDetailsHeaderPresenter, event, null), 3);
                 }
                 else if (event.equals(RegistryDetailsHeaderScreen.Event.EditPrivacyClicked.INSTANCE)) {
-                    saveToolbarEvents.send(new VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN));
+                    saveToolbarEvents.goTo(new VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN));
                 }
                 else if (event.equals(RegistryDetailsHeaderScreen.Event.OpenAddPhotoOverlay.INSTANCE)) {
                     CoroutineBuilders.startCoroutineDefault(contextProvider, null, null, new ShowAddPhotoOverlayEffect(registryDetailsHeaderPresenter, null), 3);
                 }
                 else if (event.equals(RegistryDetailsHeaderScreen.Event.EditTitle.INSTANCE)) {
-                    saveToolbarEvents.send(EditRegistryTitleScreen.INSTANCE);
+                    saveToolbarEvents.goTo(EditRegistryTitleScreen.INSTANCE);
                 }
                 else {
                     // Any event not matched above is treated as impossible; the return after

@@ -15,7 +15,7 @@ public final class ProductDetailsComposableLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(109651831, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.ComposableSingletons$ProductDetailsUiKt.lambda$109651831.<anonymous> (ProductDetailsUi.kt:88)");
             }
-            AppSnackbarKt.AppSnackbarHost(((SimpleState) $composer.consume(SnackbarLocals.localState)).state, null, $composer, 0, 2);
+            AppSnackbarKt.AppSnackbarHost(((SimpleState) $composer.consume(SnackbarLocals.localState)).getSnackbarHostState(), null, $composer, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -499,7 +499,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
                         SnackbarFactory.makeSnackbar(
                             snackbarHost,
                             BlSnackbarVisuals(
-                                message = fragment.getString(R.string.registry_paused_snackbar_message).buildStyledText(null, null),
+                                message = StyledTextBuilder.buildStyledText(fragment.getString(R.string.registry_paused_snackbar_message), null, null),
                                 duration = jg3.a,
                             )
                         ).show()

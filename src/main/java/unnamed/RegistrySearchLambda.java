@@ -38,7 +38,7 @@ public final class RegistrySearchLambda implements Function2 {
             }
 
             Object state = composer.consume(SimpleStateLocal.LocalSimpleState);
-            BLSnackbarKt.BLSnackbarHost(((SimpleState)state).snackbarHostState, null, composer, 0, 2);
+            BLSnackbarKt.BLSnackbarHost(((SimpleState)state).getSnackbarHostState(), null, composer, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -53,7 +53,7 @@ public final class SaveToolbarLambda implements Function2 {
                         composer3.startReplaceGroup(1788318281);
                     } else {
                         composer3.startReplaceGroup(1788318282);
-                        BLSnackbarKt.BLSnackbar(snackbarText.text, null, composer3, 0, 2);
+                        BLSnackbarKt.BLSnackbar(snackbarText.getSnackbarHostState(), null, composer3, 0, 2);
                     }
                     composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {

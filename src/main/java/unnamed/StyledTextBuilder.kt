@@ -1,19 +1,23 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+
 object StyledTextBuilder {
-    fun buildStyledText(text: String, linkText: String?, onClickLink: (() -> Unit)?): AnnotatedText2 {
-        val normalStyleComposable = TextStyles.base.copy(
-            color = ThemeColors.neutralPalette.shadow
+    @JvmStatic
+    fun buildStyledText(text: String, linkText: String?, onClickLink: (() -> Unit)?): AnnotatedString {
+        val normalStyleComposable = AppTypography.body.copy(
+            color = AppColors.text.primary
         )
 
         // Same colour as normal text; the link only adds emphasis weight.
-        val linkStyleComposable = TextStyles.base.copy(
-            color = ThemeColors.neutralPalette.shadow,
-            fontWeight = TextWeight.emphasis
+        val linkStyleComposable = AppTypography.body.copy(
+            color = AppColors.text.primary,
+            fontWeight = FontWeight.SemiBold
         )
 
-        val styleAnnotation = normalStyleComposable.spanStyle
-        val linkAnnotation = linkStyleComposable.spanStyle
+        val styleAnnotation = normalStyleComposable.toSpanStyle()
+        val linkAnnotation = linkStyleComposable.toSpanStyle()
 
         // Handle cases with and without links
         if (linkText != null && onClickLink != null) {
@@ -22,7 +26,7 @@ object StyledTextBuilder {
         }
 
         // No links case
-        val builder = AnnotatedText2.Builder(0)
+        val builder = AnnotatedString.Builder(0)
         val styleIndex = builder.pushStyle(styleAnnotation)
         // Pops the style even if append throws, keeping push and pop balanced.
         try {

@@ -29,7 +29,7 @@ public final class SwitchLambda implements Function2 {
                         ComposerKt.traceEventStart(1034598264, changed, -1, "st.babyli.babylist.feature.registry.pauseresume.pause.ComposableSingletons$PauseRegistryUiKt.lambda$1034598264.<anonymous> (PauseRegistryUi.kt:54)");
                     }
                     // The cast fails if the value under SIMPLE_STATE is not a SimpleState.
-                    BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.consume(StateKeys.SIMPLE_STATE)).snackbarHostState, null, composer, 0, 2);
+                    BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.consume(StateKeys.SIMPLE_STATE)).getSnackbarHostState(), null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,199 +1,70 @@
 package unnamed
 
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.traceEventEnd
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 
 /**
- * Emits a node whose modifier is clipped to shape and shadowed at 6.0f. When defaults are
- * evaluated, lf and elevation both become ShadowDefaults.COLOR; passed values survive only when
- * defaults are skipped.
+ * Draws a node with [modifier] whose content is clipped out of [shape] and shadowed at 6dp, so
+ * only the shadow around the shape shows. Both shadow colours default to the platform's shadow
+ * colour.
  */
+@Composable
 fun ClippedShadow(
-    modifier: ViewModifier,
-    shape: OutlineShape,
-    lf: Long,
-    elevation: Long,
-    composer: GroupComposer,
-    changed: Int,
+    modifier: Modifier,
+    shape: Shape,
+    ambientColor: Color = DefaultShadowColor,
+    spotColor: Color = DefaultShadowColor,
 ) {
-    var lfValue = lf
-    var elevationValue = elevation
-    val startedComposer = composer.startRestartGroup(2099001277)
-    var dirty: Int
-    // Each parameter owns a 3-bit group in changed; a zero group means the caller gave no
-    // information, so the value is compared here. The first group tracks the constant 6.0f.
-    if ((changed and 6) == 0) {
-        dirty = (if (startedComposer.changedFloat(6.0f)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (startedComposer.changed(modifier)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (startedComposer.changed(shape)) 256 else 128)
-    }
-    // The lf and elevation groups are set to 2 (same) without comparing them.
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or 0x400
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or 0x2000
-    }
-    // 9362 means all five groups read as unchanged and bit 0 is clear, so the body may be skipped.
-    if (startedComposer.shouldRun(dirty and 1, (dirty and 0x2493) != 9362)) {
-        startedComposer.startDefaults()
-        val defaultsDirty: Int
-        // With bit 0 set and valid defaults, the defaults block is skipped and the passed lf and
-        // elevation are kept.
-        if ((changed and 1) != 0 && !startedComposer.isDefaultsInvalid()) {
-            startedComposer.skipToGroupEnd()
-            // 0xfc00 clears the lf and elevation groups, bits 10-15.
-            defaultsDirty = dirty and 0xfc00.inv()
-        } else {
-            // both shadow values fall back to the same default
-            lfValue = ShadowDefaults.COLOR
-            defaultsDirty = dirty and 0xfc00.inv()
-            elevationValue = lfValue
+    val clipped = modifier.drawWithContent {
+        val outline = shape.createOutline(size, layoutDirection, this)
+        val path = Path().apply {
+            when (outline) {
+                is Outline.Rectangle -> addRect(outline.rect)
+                is Outline.Rounded -> addRoundRect(outline.roundRect)
+                is Outline.Generic -> addPath(outline.path)
+            }
         }
-        startedComposer.endDefaults()
-        if (isTraceInProgress()) {
-            traceEventStart(2099001277, defaultsDirty, -1, "st.babyli.babylist.design.components.ClippedShadow (TransparentShadowLayout.kt:67)")
-        }
-        // 0x380 is the shape group; 256 means shape differs, so the clip block is rebuilt for the
-        // new shape.
-        val shapeChanged = (defaultsDirty and 0x380) == 256
-        var clipBlock = startedComposer.rememberedValue()
-        val empty = GroupComposer.Markers.EMPTY
-        if (shapeChanged || clipBlock == empty) {
-            clipBlock = ShapeClipBlock(shape, 1)
-            startedComposer.updateRememberedValue(clipBlock)
-        }
-        val shadowModifier = ShadowModifiers.shadow(
-            LayerModifiers.withLayer(modifier, clipBlock as Function1<*, *>),
-            6.0f,
-            shape,
-            false,
-            lfValue,
-            elevationValue,
-        )
-        // The measure policy has no inputs, so it is remembered once and never replaced.
-        var policy = startedComposer.rememberedValue()
-        if (policy == empty) {
-            policy = ShadowMeasurePolicy.INSTANCE
-            startedComposer.updateRememberedValue(policy)
-        }
-        val measureRule = policy as MeasureRule
-        val keyHash = ComposerSupport.keyHash(startedComposer).hashCode()
-        val materialized = ModifierSupport.materialize(startedComposer, shadowModifier)
-        val locals = startedComposer.currentLocals()
-        val factory = UiNode.Hooks.nodeFactory
-        // A node can be emitted only with an applier; failInvalidApplier reports it, and the throw
-        // ends control flow.
-        if (startedComposer.applier == null) {
-            ComposerSupport.failInvalidApplier()
-            throw NullPointerException()
-        }
-        startedComposer.startReusableNode()
-        if (startedComposer.inserting) {
-            startedComposer.createNode(factory)
-        } else {
-            startedComposer.useNode()
-        }
-        NodeUpdater.set(startedComposer, measureRule, UiNode.Hooks.setPolicy)
-        NodeUpdater.set(startedComposer, locals, UiNode.Hooks.setLocals)
-        NodeUpdater.apply(startedComposer, UiNode.Hooks.attach)
-        NodeUpdater.set(startedComposer, materialized, UiNode.Hooks.setModifier)
-        NodeUpdater.set(startedComposer, keyHash, UiNode.Hooks.setKeyHash)
-        startedComposer.endNode(true)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
-    } else {
-        startedComposer.skipToGroupEnd()
+        clipPath(path, ClipOp.Difference) { this@drawWithContent.drawContent() }
     }
-    val scope = startedComposer.endRestartGroup()
-    if (scope != null) {
-        // The restarter receives the resolved lfValue and elevationValue, which hold
-        // ShadowDefaults.COLOR after defaults ran.
-        scope.updateBlock = ClippedShadowRestarter(modifier, shape, lfValue, elevationValue, changed)
-    }
+    Box(clipped.shadow(6.dp, shape, false, ambientColor, spotColor))
 }
 
 /**
- * Emits a node with an empty modifier. Its first child is ClippedShadow drawing the shadow for
- * modifier and shape, followed by content with ShadowLocals.ELEVATION set to NaN.
+ * Lays [content] over a [ClippedShadow] drawn for [modifier] and [shape]: the content is measured
+ * first and the shadow node takes its size, so a translucent content shows no shadow through it.
  */
+@Composable
 fun TransparentShadowLayout(
-    modifier: ViewModifier,
-    shape: OutlineShape,
-    content: ComposableLambdaFactory,
-    composer: GroupComposer,
-    changed: Int,
+    modifier: Modifier,
+    shape: Shape,
+    content: @Composable () -> Unit,
 ) {
-    val startedComposer = composer.startRestartGroup(457878571)
-    // 1170 means modifier, shape and content are all unchanged and bit 0 is clear.
-    if (startedComposer.shouldRun(changed and 1, (changed and 0x493) != 1170)) {
-        if (isTraceInProgress()) {
-            traceEventStart(457878571, changed, -1, "st.babyli.babylist.design.components.TransparentShadowLayout (TransparentShadowLayout.kt:31)")
+    Layout(
+        content = {
+            ClippedShadow(modifier, shape)
+            content()
+        },
+    ) { measurables, constraints ->
+        val placeables = measurables.drop(1).map { it.measure(constraints) }
+        val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
+        val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
+        val shadow = measurables.first().measure(Constraints.fixed(width, height))
+        layout(width, height) {
+            shadow.place(0, 0)
+            placeables.forEach { it.place(0, 0) }
         }
-        var policy = startedComposer.rememberedValue()
-        if (policy == GroupComposer.Markers.EMPTY) {
-            policy = LayoutMeasurePolicy.INSTANCE
-            startedComposer.updateRememberedValue(policy)
-        }
-        val measureRule = policy as MeasureRule
-        val keyHash = ComposerSupport.keyHash(startedComposer).hashCode()
-        val locals = startedComposer.currentLocals()
-        val materialized = ModifierSupport.materialize(startedComposer, ViewModifier.Base.EMPTY)
-        val factory = UiNode.Hooks.nodeFactory
-        if (startedComposer.applier == null) {
-            ComposerSupport.failInvalidApplier()
-            throw NullPointerException()
-        }
-        startedComposer.startReusableNode()
-        if (startedComposer.inserting) {
-            startedComposer.createNode(factory)
-        } else {
-            startedComposer.useNode()
-        }
-        NodeUpdater.set(startedComposer, measureRule, UiNode.Hooks.setPolicy)
-        NodeUpdater.set(startedComposer, locals, UiNode.Hooks.setLocals)
-        NodeUpdater.set(startedComposer, keyHash, UiNode.Hooks.setKeyHash)
-        NodeUpdater.apply(startedComposer, UiNode.Hooks.attach)
-        NodeUpdater.set(startedComposer, materialized, UiNode.Hooks.setModifier)
-
-        // 438 puts 3 in each of the first three groups, so ClippedShadow makes no comparison of
-        // its own for them, and its skip and shape checks read them as unchanged. The two 0L
-        // values are replaced by ShadowDefaults.COLOR whenever ClippedShadow evaluates its
-        // defaults.
-        ClippedShadow(
-            modifier,
-            shape,
-            0L,
-            0L,
-            startedComposer,
-            438,
-        )
-
-        // Content sees a NaN elevation.
-        LocalsProvider.provide(
-            ShadowLocals.ELEVATION.provides(DpValue(Float.NaN)),
-            ComposableLambdas.composableLambda(783597730, ContentBlock(content), startedComposer),
-            startedComposer,
-            56
-        )
-        startedComposer.endNode(true)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
-    } else {
-        startedComposer.skipToGroupEnd()
-    }
-    val scope = startedComposer.endRestartGroup()
-    if (scope != null) {
-        // The restarter reuses the same modifier, shape, content and caller flags.
-        scope.updateBlock = ShadowLayoutRestarter(modifier, shape, content, changed)
     }
 }

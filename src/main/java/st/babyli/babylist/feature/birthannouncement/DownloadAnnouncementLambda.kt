@@ -8,7 +8,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ChecklistAction
 import unnamed.DefaultDuration
 import unnamed.ScreenRequest
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 
 internal class DownloadAnnouncementLambda(
     private val presenter: BirthAnnouncementPresenter,
@@ -31,7 +31,7 @@ internal class DownloadAnnouncementLambda(
             // Confirm the download, then track it once the message has been handled.
             presenter.resources.useCase.show(
                 ScreenRequest(
-                    buildStyledText(presenter.flags.getString(R.string.announcement_ready_to_share), null, null),
+                    StyledTextBuilder.buildStyledText(presenter.flags.getString(R.string.announcement_ready_to_share), null, null),
                     DefaultDuration
                 )
             )

@@ -169,7 +169,7 @@ class GiftTrackerPresenter(
         // This is null until the registry has loaded.
         val registry = registryRepository.registry.collectAsState().value.valueOrNull
 
-        giftDetailsNavigator.HandleResults(lifecycleOwner, GiftDetailsScreen.Message2::class) { result ->
+        giftDetailsNavigator.rememberAnsweringNavigator(lifecycleOwner, GiftDetailsScreen.Message2::class) { result ->
             eventSink.onGiftDetailsResult(result, stateHolder, coroutineScope)
         }
 

@@ -157,7 +157,7 @@ class PhotoGalleryPresenter(
     private fun SavedChangesAnsweringNavigator(scope: CoroutineScope) {
         // A save result arriving through the channel runs the same path as the toolbar save, using
         // the composition's scope.
-        events.ResultHandler(navigator, SaveToolbarScreen.SaveToolbarResult::class) { onSave(scope) }
+        events.rememberAnsweringNavigator(navigator, SaveToolbarScreen.SaveToolbarResult::class) { onSave(scope) }
     }
 
     /**

@@ -77,13 +77,13 @@ class RegistryDetailsPresenter
 			// recomposition.
 			val headerPresenter = remember { headerPresenterFactory.create(navigator) }
 			val scope = rememberCoroutineScope()
-			saveToolbarNavigator.ObserveNavigationResults(
+			saveToolbarNavigator.rememberAnsweringNavigator(
 				navigator,
 				SaveToolbarScreen.SaveToolbarResult::class,
 			) { saveToolbarResult ->
 				scope.handleSaveToolbarResult(saveToolbarResult)
 			}
-			partnerNavigator.ObserveNavigationResults(
+			partnerNavigator.rememberAnsweringNavigator(
 				navigator,
 				PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection::class,
 			) { partnerResult ->

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.RegItem
 import unnamed.AnalyticsCartItem
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcons
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 
 internal class AddOfferToCart(
     private val presenter: RegistryOffersPresenter,
@@ -32,8 +32,7 @@ internal class AddOfferToCart(
                 parentState.sendEvent(
                     RegistryOffersParentState.Event.ShowSnackbar(
                         BlSnackbarVisuals(
-                            annotatedMessage = presenter.resources.getString(R.string.success_display_register_cart_msg_05)
-                                .buildStyledText(null, null),
+                            annotatedMessage = StyledTextBuilder.buildStyledText(presenter.resources.getString(R.string.success_display_register_cart_msg_05), null, null),
                             icon = SnackbarIcons.success
                         )
                     )

@@ -5,7 +5,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcons
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 
 internal class OfferRefresh(
     private val presenter: RegistryOffersPresenter,
@@ -35,8 +35,7 @@ internal class OfferRefresh(
                 parentState.sendEvent(
                     RegistryOffersParentState.Event.ShowSnackbar(
                         BlSnackbarVisuals(
-                            annotatedMessage = presenter.resources.getString(R.string.notify_backinstock_alt_confirm_text)
-                                .buildStyledText(null, null),
+                            annotatedMessage = StyledTextBuilder.buildStyledText(presenter.resources.getString(R.string.notify_backinstock_alt_confirm_text), null, null),
                             icon = SnackbarIcons.success
                         )
                     )

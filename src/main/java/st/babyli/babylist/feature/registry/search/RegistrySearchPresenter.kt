@@ -185,14 +185,14 @@ class RegistrySearchPresenter(
     BackPressHandler(onBack = rm(this, 4))
 
     // response handler for add buying option modal
-    addBuyingOptionNavigator.CollectResults(
+    addBuyingOptionNavigator.rememberAnsweringNavigator(
       navigator,
       AddBuyingOptionScreen.AddBuyingOptionResult::class,
       myd(this, coroutineScope),
     )
 
     // response handler for edit buying option modal
-    editBuyingOptionNavigator.CollectResults(
+    editBuyingOptionNavigator.rememberAnsweringNavigator(
       navigator,
       EditBuyingOptionScreen.Effect::class,
       hca(1, this, coroutineScope),

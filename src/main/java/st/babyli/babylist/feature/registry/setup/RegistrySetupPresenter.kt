@@ -74,28 +74,28 @@ class RegistrySetupPresenter(
 
         // Work launches in the composition's scope, so it is cancelled when this presenter leaves
         // composition.
-        showerDetailNavigation.listen(navigator, ShowerDetailScreen.ShowerDetailResult::class) { detail ->
+        showerDetailNavigation.rememberAnsweringNavigator(navigator, ShowerDetailScreen.ShowerDetailResult::class) { detail ->
             scope.launch { ShowerDetailMessageEffect(this@RegistrySetupPresenter, detail).showMessage() }
         }
 
         // Only a placed order shows a message; every other checkout result is ignored.
-        insertCardsNavigation.listen(navigator, InsertCardsNewOrderScreen.CheckoutResult::class) { checkout ->
+        insertCardsNavigation.rememberAnsweringNavigator(navigator, InsertCardsNewOrderScreen.CheckoutResult::class) { checkout ->
             if (checkout is InsertCardsNewOrderScreen.CheckoutResult.OrderPlaced) {
-                scope.launch { messageSender.hostState.showMessage(InsertCardsOrderPlaced()) }
+                scope.launch { messageSender.snackbarHostState.showMessage(InsertCardsOrderPlaced()) }
             }
         }
 
-        partnerNavigation.listen(navigator, PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent::class) {
+        partnerNavigation.rememberAnsweringNavigator(navigator, PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent::class) {
             scope.launch {
                 partnerCollaboratorsNavigation.showSnackbarFromResult(stateHolder, registryStore, it)
             }
         }
 
-        goalNavigation.listen(navigator, ShippingAddressScreen.ShowShippingUpdatedSnackbarEvent::class) {
+        goalNavigation.rememberAnsweringNavigator(navigator, ShippingAddressScreen.ShowShippingUpdatedSnackbarEvent::class) {
             // Both steps run in one coroutine, so the snackbar is requested before navigating
             // back.
             scope.launch {
-                messageSender.hostState.showMessage(ShippingUpdatedVisuals())
+                messageSender.snackbarHostState.showMessage(ShippingUpdatedVisuals())
                 navigator.goBack()
             }
         }

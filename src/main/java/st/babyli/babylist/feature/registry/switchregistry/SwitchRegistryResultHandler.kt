@@ -73,7 +73,7 @@ internal class SwitchRegistryResultHandler(
     // Routes results of type RegistryItem delivered for the given targets into handleResult.
     @Composable
     fun init(targets: TargetRegistry) {
-        navigator.CollectResults(targets, RegistryItem::class, ::handleResult)
+        navigator.rememberAnsweringNavigator(targets, RegistryItem::class, ::handleResult)
     }
 
     fun handleResult(result: RegistryItem) {

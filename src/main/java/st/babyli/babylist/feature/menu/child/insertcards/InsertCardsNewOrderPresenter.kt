@@ -49,7 +49,7 @@ constructor(
 
     // Each result only raises a flag; Submit clears orderDeclinedCards, while the address and name
     // flags stay as set.
-    resultChannel.onResult(navigator, CardCheckoutResult::class) { result ->
+    resultChannel.rememberAnsweringNavigator(navigator, CardCheckoutResult::class) { result ->
       when (result) {
         is CardCheckoutResult.DeclinedCards ->
             stateHolder.value = stateHolder.value.copy(orderDeclinedCards = true)

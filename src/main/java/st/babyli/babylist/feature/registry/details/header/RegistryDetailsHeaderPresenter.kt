@@ -35,7 +35,7 @@ import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.SnackbarType
 import unnamed.StringResolver
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 import unnamed.isNotNullOrBlank
 import unnamed.orFalse
 
@@ -80,10 +80,10 @@ constructor(
 
         // These handlers are registered on each composition. Success results need nothing here,
         // and failures show a snackbar.
-        saveToolbarEvents.onResult(navigator, SaveToolbarResult::class) { result: SaveToolbarResult ->
+        saveToolbarEvents.rememberAnsweringNavigator(navigator, SaveToolbarResult::class) { result: SaveToolbarResult ->
             submitToolbarResult(result, coroutineScope)
         }
-        coverImageEvents.onResult(navigator, CoverImageSavedResult::class) {
+        coverImageEvents.rememberAnsweringNavigator(navigator, CoverImageSavedResult::class) {
             submitCoverImage(it, coroutineScope)
         }
 
@@ -131,9 +131,9 @@ constructor(
     }
 
     private suspend fun showErrorSnackbar() {
-        snackbarHost.hostState.showSnackbar(
+        snackbarHost.snackbarHostState.showSnackbar(
             BlSnackbarVisuals(
-                buildStyledText(resources.getString(R.string.general_error), null, null),
+                StyledTextBuilder.buildStyledText(resources.getString(R.string.general_error), null, null),
                 SnackbarType.Error,
             ),
         )

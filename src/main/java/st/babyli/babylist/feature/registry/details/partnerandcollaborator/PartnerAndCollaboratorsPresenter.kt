@@ -90,7 +90,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
         // partner exists.
         val inviteState = inviteCollaboratorPresenter?.present()
 
-        eventSink.listen(navigator) { event ->
+        eventSink.rememberAnsweringNavigator(navigator) { event ->
             coroutineScope.launch {
                 dispatchEvent(event)
             }

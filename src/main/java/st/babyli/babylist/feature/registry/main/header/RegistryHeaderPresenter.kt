@@ -132,7 +132,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
             remember(coroutineScope, this) {
                 { _ -> openSwitchRegistryOverlay(coroutineScope) }
             }
-        insertCardsNavigator.collectTargets(
+        insertCardsNavigator.rememberAnsweringNavigator(
             navigator,
             InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards::class,
             onDeclinedCards,

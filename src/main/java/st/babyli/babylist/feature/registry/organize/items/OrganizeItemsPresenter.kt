@@ -103,7 +103,7 @@ class OrganizeItemsPresenter(
     fun RememberCopyToListNavigator(scope: CoroutineScope) {
         // After a copy, the target registry's category is reloaded. The screen pops only on
         // success, and failures go to the error reporter.
-        copyToListResults.Receive(navigator, CopyToListChooseCategoryScreen.Result::class) { copiedTo ->
+        copyToListResults.rememberAnsweringNavigator(navigator, CopyToListChooseCategoryScreen.Result::class) { copiedTo ->
             isLoading.value = true
             scope.launch {
                 val result = registryRepository.loadCategory(copiedTo.registryId)
@@ -154,7 +154,7 @@ class OrganizeItemsPresenter(
             "has_seen_organize_item_peek_animation"
         )
 
-        editCategoryResults.Receive(navigator, EditCategoryScreen.Result::class) {
+        editCategoryResults.rememberAnsweringNavigator(navigator, EditCategoryScreen.Result::class) {
             selectedCategory.value = it.regCategory
         }
         RememberCopyToListNavigator(scope)

@@ -21,7 +21,7 @@ import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SimpleState
 import unnamed.StringResolver
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 
 class DebugFeedPresenter(
   private val preferences: SharedPreferences,
@@ -158,29 +158,27 @@ class DebugFeedPresenter(
     val message =
       BlSnackbarVisuals(
         annotatedMessage =
-        resources
-          .getString(R.string.debug_feed_session_saved)
-          .buildStyledText(),
+        StyledTextBuilder.buildStyledText(resources
+          .getString(R.string.debug_feed_session_saved), null, null),
         action =
         BlSnackbarVisuals.SnackbarAction.ButtonAction(
           label = resources.getString(R.string.button_ok),
           onClick = { eventLogger.pop() },
         ))
-    messenger.hostState.show(message)
+    messenger.snackbarHostState.showSnackbar(message)
   }
 
   private suspend fun showClearSessionDialog() {
     val message =
       BlSnackbarVisuals(
         annotatedMessage =
-        resources
-          .getString(R.string.debug_feed_session_cleared)
-          .buildStyledText(),
+        StyledTextBuilder.buildStyledText(resources
+          .getString(R.string.debug_feed_session_cleared), null, null),
         action =
         BlSnackbarVisuals.SnackbarAction.ButtonAction(
           label = resources.getString(R.string.button_ok),
           onClick = { eventLogger.pop() },
         ))
-    messenger.hostState.show(message)
+    messenger.snackbarHostState.showSnackbar(message)
   }
 }

@@ -770,7 +770,7 @@ class CreateEditViewModel(
     fun showSnackbar(scope: CoroutineScope) {
         scope.launch {
             val message = resources.getString(R.string.unknown_error)
-            snackbarState.host.show(ScreenRequest(SnackbarText.of(message, null, null), DefaultSnackbarType))
+            snackbarState.snackbarHostState.showSnackbar(ScreenRequest(SnackbarText.of(message, null, null), DefaultSnackbarType))
         }
     }
 }

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.guests
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarDuration
 import unnamed.SnackbarIcons
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 
 class ShowGuestCountSnackbarEffect(
   private val presenter: ManageGuestsPresenter,
@@ -20,7 +20,7 @@ class ShowGuestCountSnackbarEffect(
     // The refresh button on this snackbar calls back into the snackbar holder's guest refresh.
     snackbar.host.showSnackbar(
       BlSnackbarVisuals(
-        message.buildStyledText(null, null),
+        StyledTextBuilder.buildStyledText(message, null, null),
         SnackbarIcons,
         null,
         null,

@@ -37,7 +37,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Resources
 import unnamed.Session
 import unnamed.Snackbars
-import unnamed.buildStyledText
+import unnamed.StyledTextBuilder
 import unnamed.immutableListOf
 import unnamed.orZero
 
@@ -177,7 +177,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
             val errorMessage = resources.getString(R.string.event_details_error_text)
             snackbars.host.show(
                 BlSnackbarVisuals(
-                    annotatedMessage = errorMessage.buildStyledText(null, null),
+                    annotatedMessage = StyledTextBuilder.buildStyledText(errorMessage, null, null),
                     icon = AlertIcon,
                 ),
             )

@@ -21,7 +21,7 @@ class HostInviteReviewResultHandler(
         val coroutineScope = rememberCoroutineScope()
         // Every DeleteState result shows the same error snackbar, and the result value itself is
         // never read.
-        resultsFlow.collectResult(navigator, HostInviteReviewScreen.DeleteState::class) {
+        resultsFlow.rememberAnsweringNavigator(navigator, HostInviteReviewScreen.DeleteState::class) {
             coroutineScope.launch {
                 ShowErrorSnackbar(this@HostInviteReviewResultHandler)(this)
             }

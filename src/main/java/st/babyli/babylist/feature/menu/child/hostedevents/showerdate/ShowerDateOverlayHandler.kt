@@ -58,7 +58,7 @@ class ShowerDateOverlayHandler(
         tempHandler
       }
 
-    screenLauncher.observe(
+    screenLauncher.rememberAnsweringNavigator(
       navigator,
       CreateEditHostedEventScreen.Output::class,
       remember(this, scope) {
@@ -87,7 +87,7 @@ class ShowerDateOverlayHandler(
             eventLocation = eventLocation,
             hostedEventId = showerId
           )
-        screenLauncher.launch(screen)
+        screenLauncher.goTo(screen)
         return
       }
       ShowerSaveTheDateCreatedOverlay.OverlayAction.SkipForNow -> {

@@ -41,7 +41,7 @@ class ResumeAddressPresenter
             val screenScope = rememberCoroutineScope()
             // Every nudge event is recorded; only a successful address save also finishes the
             // form.
-            eventHandler.listen(navigator, NudgeEvent::class) { event: NudgeEvent ->
+            eventHandler.rememberAnsweringNavigator(navigator, NudgeEvent::class) { event: NudgeEvent ->
                 stateSaver.recordNudgeEvent(event)
                 if (event is NudgeEvent.AddressSaveSuccess) {
                     addressFormPresenter.finishedEvent()

@@ -28,7 +28,7 @@ class ResumeArrivalDatePresenter @AssistedInject constructor(
     @Composable
     override fun present(): ResumeArrivalDateScreen.State {
         // Results delivered back to this screen update the stored arrival date
-        dataStore.CollectEvent(navigator, ArrivalDateResult::class) {
+        dataStore.rememberAnsweringNavigator(navigator, ArrivalDateResult::class) {
             // A returned result replaces only the arrival date and keeps the multiples flag.
             _state.value = _state.value.copy(arrivalDate = it.date)
         }

@@ -940,13 +940,6 @@ def sign_in(ctx):
     return session_response(user, new_session(user), True)
 
 
-@route("DELETE", "user_sessions")
-def sign_out(ctx):
-    with STORE.lock:
-        STORE.sessions.pop(ctx.token, None)
-    return {}
-
-
 @route("POST", "user_sessions/mobile_spoof")
 def mobile_spoof(ctx):
     if not ctx.user.get("admin"):
@@ -1171,17 +1164,6 @@ def update_registry(ctx):
     return {"registry": api_registry(registry, True, True)}
 
 
-@route("DELETE", "api/v3/registries/{id}")
-def delete_registry(ctx):
-    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
-    with STORE.lock:
-        registry["is_active"] = False
-        if ctx.user.get("registry_id") == registry["id"]:
-            others = [r for r in user_registries(ctx.user) if r.get("is_active", True)]
-            ctx.user["registry_id"] = others[0]["id"] if others else None
-    return {}
-
-
 @route("PUT", "api/v3/registries/{id}/collaborators")
 def update_collaborators(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
@@ -1253,12 +1235,6 @@ def post_address(ctx):
 
 
 # -- categories --------------------------------------------------------------------------------
-
-
-@route("GET", "api/v3/registries/{id}/categories")
-def list_categories(ctx):
-    registry = find_registry(ctx, ctx.params["id"])
-    return {"categories": [category_json(c) for c in registry_categories(registry["id"])]}
 
 
 @route("POST", "api/v3/registries/{id}/categories")
@@ -1359,12 +1335,6 @@ def suggest_category(ctx):
 # -- cash fund preferences ----------------------------------------------------------------------
 
 
-@route("GET", "api/v3/registries/{id}/cash_fund_preferences")
-def get_cash_fund(ctx):
-    registry = find_registry(ctx, ctx.params["id"])
-    return {"cash_fund_preferences": cash_fund_json(registry)}
-
-
 @route("PUT", "api/v3/registries/{id}/cash_fund_preferences")
 def update_cash_fund(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
@@ -1455,13 +1425,6 @@ def add_reg_item_v3(ctx):
     return 201, {"reg_item": reg_item_v3(item)}
 
 
-@route("GET", "api/v3/registries/{registry_id}/reg_items")
-def list_reg_items_v3(ctx):
-    registry = find_registry(ctx, ctx.params["registry_id"])
-    items, info = page(registry_items(registry["id"]), ctx.query, 100)
-    return {"reg_items": [reg_item_v3(i) for i in items], "pagination_info": info}
-
-
 @route("POST", "api/v2/reg_item")
 def add_reg_item_v2(ctx):
     registry = current_registry(ctx)
@@ -1475,11 +1438,6 @@ def list_reg_items_v2(ctx):
     registry = current_registry(ctx)
     items, info = page(registry_items(registry["id"]), ctx.query, 25)
     return {"reg_items": [reg_item_v2(i) for i in items], "pagination_info": info}
-
-
-@route("GET", "api/v2/reg_item/{id}")
-def get_reg_item_v2(ctx):
-    return {"reg_item": reg_item_v2(find_item(ctx, ctx.params["id"]))}
 
 
 @route("PUT", "api/v2/reg_item/{id}")

@@ -170,7 +170,7 @@ class ApiServerStandInTest {
     }
 
     @Test
-    fun theSessionCookieAuthenticatesUntilSignOutAndErrorsCarryTheirFields() {
+    fun theSessionCookieAuthenticatesAndErrorsCarryTheirFields() {
         val signUp = call(
             "POST",
             "api/v2/users",
@@ -193,10 +193,10 @@ class ApiServerStandInTest {
         val fields = taken.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.fields!!
         assertEquals("has already been taken", fields.getAsJsonObject("user").getAsJsonArray("email")[0].asString)
 
-        call("DELETE", "user_sessions", cookie = cookie).use { assertEquals(200, it.code) }
-        val after = call("GET", "api/v3/user", cookie = cookie)
-        assertEquals(401, after.code)
-        assertEquals(401, after.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.meta!!.code)
+        // a session the server never gave is refused with the error body the app reads
+        val forged = call("GET", "api/v3/user", cookie = "_babylist_session=" + "0".repeat(40))
+        assertEquals(401, forged.code)
+        assertEquals(401, forged.use { gson.fromJson(it.body!!.string(), ErrorResponse::class.java) }.meta!!.code)
     }
 
     @Test

@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import st.babyli.babylist.data.User
 import st.babyli.babylist.helpers.AppConfig
 import st.babyli.babylist.helpers.DebugFlags
 import st.babyli.babylist.helpers.ForegroundBackgroundListener
@@ -76,17 +75,18 @@ class BabyListApplication : App() {
             conversionListener,
             this
         )
-        // The customer user ID is set only for a valid cached user. It is set before start()
+        // The customer user ID is set only for a signed-in user. It is set before start()
         // below, so the ID is in place when tracking begins.
-        if (User.cachedUser().isValid) {
-            AppsFlyerLib.getInstance().setCustomerUserId(User.cachedUser().userId)
+        val userAuth = appComponent.authRepository.get().currentUserAuth
+        if (userAuth != null) {
+            AppsFlyerLib.getInstance().setCustomerUserId(userAuth.userId.toString())
         }
         AppsFlyerLib.getInstance().start(this)
 
         // advertisingId stays null until this coroutine finishes. It also stays null for good when
         // Play services are unavailable or the lookup fails.
         mainScope.launch {
-            val isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationInstance)
+            val isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationInstance!!)
             if (isAvailable != ConnectionResult.SUCCESS) {
                 return@launch
             }
@@ -269,7 +269,7 @@ class BabyListApplication : App() {
             if (instance == null) {
                 val app = getInstance()
                 // Initialize Places.
-                Places.initialize(app, app.getString(R.string.GOOGLE_KEY))
+                Places.initializeWithNewPlacesApiEnabled(app, app.getString(R.string.GOOGLE_KEY))
                 // Create a new Places client instance.
                 instance = Places.createClient(app)
                 placesClient = instance

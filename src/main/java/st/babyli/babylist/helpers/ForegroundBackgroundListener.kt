@@ -3,22 +3,24 @@ package st.babyli.babylist.helpers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.App
 import st.babyli.babylist.BabyListApplication
 import st.babyli.babylist.Events
-import st.babyli.babylist.data.BLConfig
-import st.babyli.babylist.data.CartController
-import st.babyli.babylist.data.DelightModalController
-import st.babyli.babylist.data.User
-import st.babyli.babylist.data.registry.Registry
 
 class ForegroundBackgroundListener : LifecycleObserver {
 
+  /** Set when the observed lifecycle pauses: the active registry is synced again on the next start. */
+  var registrySyncQueued = false
+
   /**
-   * Clears the registry's last sync time each time the observed lifecycle pauses.
+   * Queues a sync of the active registry each time the observed lifecycle pauses.
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   fun queueSync() {
-    Registry.lastSyncedAt = null
+    registrySyncQueued = true
   }
 
   /**
@@ -26,13 +28,18 @@ class ForegroundBackgroundListener : LifecycleObserver {
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun startSomething() {
-    Bootstrapper.setup(BabyListApplication.instance)
-    BabyListApplication.getTracker(BabyListApplication.TrackerId.APP_TRACKER)
-    BLConfig.getConfig()
-    CartController.newInstance()
-    DelightModalController.newInstance()
-    // The user id is set for events only when the cached user is valid.
-    if (User.cachedUser().isValid) Events.setUserId(User.cachedUser().userId)
+    BabyListApplication.getTracker(BabyListApplication.Companion.TrackerId.APP_TRACKER)
+    val component = App.appComponent
+    // The user id is set for events, and the user and a queued registry sync are loaded, only
+    // when a user is signed in.
+    val userAuth = component.authRepository.get().currentUserAuth ?: return
+    Events.setUserId(userAuth.userId.toString())
+    val syncRegistry = registrySyncQueued
+    registrySyncQueued = false
+    ProcessLifecycleOwner.get().lifecycleScope.launch {
+      component.userV3Repository.get().refresh()
+      if (syncRegistry) component.registryRepo.get().refreshRegistry()
+    }
   }
 
 }

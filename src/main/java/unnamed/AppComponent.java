@@ -36,6 +36,8 @@ public final class AppComponent implements AppInjector {
     // refreshes when the active one changes.
     public final Provider<RegistryRepository2> registryRepo;
     public final Provider<RegistryListProvider> registryListProvider;
+    // The app configuration from the API, with the upgrade prompts it carries.
+    public final Provider<AppConfigFlow> configRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -68,6 +70,10 @@ public final class AppComponent implements AppInjector {
                 Dispatchers.getIO(),
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
                 apiClient.get().create(RegistriesApi.class)));
+        configRepository = DoubleCheck.provider(() -> new AppConfigFlow(
+                apiClient.get().create(ConfigApi.class),
+                PreferenceManager.getDefaultSharedPreferences(application),
+                Dispatchers.getIO()));
     }
 
     @Override

@@ -10,12 +10,12 @@ import kotlinx.datetime.Clock
 import st.babyli.babylist.api.model.AppUpgradeLevel
 import st.babyli.babylist.model.AppUpgradeAlert
 import st.babyli.babylist.model.BabylistConfig
-import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.model.getValueOrNull
 
-internal class AppConfigFlow(
-    private val configApi: ConfigApi,
+class AppConfigFlow(
+    val configApi: ConfigApi,
     private val localStorage: SharedPreferences,
-    coroutineScope: BrandCoroutineScope
+    private val coroutineScope: BrandCoroutineScope
 ) : CachedRepository<BabylistConfig>(coroutineScope) {
 
     val clock = Clock.System
@@ -24,7 +24,7 @@ internal class AppConfigFlow(
      * Never null: falls back to a default BabylistConfig while the state holds no value.
      */
     val config: BabylistConfig
-        get() = _config.value.valueOrNull ?: BabylistConfig()
+        get() = _config.value.getValueOrNull() ?: BabylistConfig()
 
     /**
      * Default Channel() is rendezvous: send suspends until a collector of upgradePrompts takes the
@@ -37,12 +37,8 @@ internal class AppConfigFlow(
         get() = 0
 
     override suspend fun fetch(): Result<BabylistConfig> {
-        return withContext(baseContext + FetchContext) {
-            ConfigLoader(
-                configApi = configApi,
-                localStorage = localStorage,
-                clock = clock
-            )()
+        return withContext(coroutineScope) {
+            ConfigLoader(this@AppConfigFlow).load()
         }
     }
 

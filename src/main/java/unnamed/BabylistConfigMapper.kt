@@ -12,7 +12,7 @@ fun ConfigResponse.toBabylistConfig(): BabylistConfig {
     val freeShippingThreshold =
         store?.freeShippingThreshold ?: 45.0
     val isGroupGiftEnabled: Boolean =
-        BooleanUtils.unboxToFalse(this.groupGiftEnabled)
+        this.groupGiftEnabled ?: false
     val groupGiftFaqUrl: String =
         this.groupGiftFaqUrl
             ?: "https://help.registry.example/hc/en-us/sections/360009409273-Group-Gifts"
@@ -24,12 +24,12 @@ fun ConfigResponse.toBabylistConfig(): BabylistConfig {
         this.groupGiftGoalAmountBufferPercentDisplay
             ?: "10%"
     val hbbQualificationPurchaseAmount: Double =
-        IntHelper.orZero(store?.hbbQualificationPurchaseAmount)
+        store?.hbbQualificationPurchaseAmount ?: 0.0
     // A fraction as well: 0.15 means 15%.
     val registryDiscountPercent: Double =
         store?.registryDiscountPercent ?: 0.15
     val showHealthRegistryBanners: Boolean =
-        BooleanUtils.unboxToFalse(this.showHealthRegistryBanners)
+        this.showHealthRegistryBanners ?: false
     // No alert unless both the notice and its level are present; the reminder interval defaults to
     // 86400 seconds, which is one day.
     val appUpgradeAlert: AppUpgradeAlert? =

@@ -7,21 +7,21 @@ class ConfigLoader(
 ) {
     /**
      * An exception from handleUpgradeAlert inside mapCatching becomes a failure. It goes to
-     * onConfigError, and onConfigLoaded is not called.
+     * setError, and updateValue is not called.
      */
     suspend fun load(): Result<BabylistConfig> {
-        owner.startLoading()
+        owner.invalidate()
         return owner.configApi.getConfig()
             .mapCatching { response ->
                 response.toBabylistConfig()
                     .also { config ->
-                        owner.handleUpgradeAlert(config)
+                        AppConfigFlow.handleUpgradeAlert(owner, config)
                     }
             }.onSuccess {
-                owner.onConfigLoaded(it)
+                owner.updateValue(it)
             }.onFailure {
                 Logger.e(it)
-                owner.onConfigError(it)
+                owner.setError(it)
             }
     }
 }

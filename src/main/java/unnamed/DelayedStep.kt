@@ -2,9 +2,9 @@ package unnamed
 
 internal class DelayedStep(val host: AppConfigFlow) {
     /**
-     * Suspends until awaitRefresh returns; its exceptions reach the caller.
+     * Suspends until refresh returns; its exceptions reach the caller.
      */
     suspend fun run() {
-        host.awaitRefresh()
+        host.refresh()
     }
 }

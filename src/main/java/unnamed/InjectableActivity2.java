@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.registry.RegistryActivity;
 
 // Base Activity class for Hilt injection, shared by several activity types selected by a type constant.
 
-public abstract class InjectableActivity2 extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity2 extends ScreenActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Type constant set by the subclass: 0 CropPhotoActivity, 1 HomeActivity, 2

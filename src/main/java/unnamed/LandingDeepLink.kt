@@ -12,7 +12,7 @@ class LandingDeepLink(val deeplink: String?) : DeeplinkNavigator.NavigationDesti
      * A null deeplink gives an intent with no "deeplinkUrl" extra.
      */
     override fun createIntent(context: Context): Intent {
-        val intent = IntentBuilder.create(context, context, LandingActivity::class.java)
+        val intent = Intent(context, LandingActivity::class.java)
         val url = deeplink
         if (url != null) {
             intent.putExtra("deeplinkUrl", url)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
 import unnamed.AppComponent
+import unnamed.AppConfigFlow
 import unnamed.ComponentApplication
 
 /**
@@ -15,6 +16,10 @@ open class App : ComponentApplication() {
 
     /** The activity last started or resumed; AppActivity clears it when that activity stops. */
     var currentActivityRef: WeakReference<Activity?> = WeakReference(null)
+
+    /** The app configuration and its upgrade prompts. */
+    val configRepository: AppConfigFlow
+        get() = appComponent.configRepository.get()
 
     /** The Play services advertising id, null until AdvertisingIdFetcher has read it. */
     var advertisingId: String? = null

@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.addphoto
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import unnamed.ScreenActivity
+import unnamed.InjectableActivity2
 import unnamed.NavEventMarker
 import unnamed.Screen
 
-class CropPhotoActivity : ScreenActivity() {
+class CropPhotoActivity : InjectableActivity2(0) {
   override fun createScreen(): Screen? {
     // getParcelableExtra(String, Class) is only available from API 33
     val imageFileUri: Uri? =

@@ -2,6 +2,7 @@ package st.babyli.babylist
 
 import android.app.Activity
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import java.lang.ref.WeakReference
 import unnamed.AppComponent
 import unnamed.AppConfigFlow
@@ -26,6 +27,10 @@ open class App : ComponentApplication() {
 
     override fun onCreate() {
         appInstance = this
+        // On a device Firebase's init provider has started the default Firebase app before this
+        // runs; a host that installs no content providers (Robolectric) starts it here. A second
+        // call returns the app already running.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 

@@ -1121,6 +1121,9 @@ def create_registry_call(ctx):
         registry = create_registry(
             ctx.user, data["title"], data.get("description"), data.get("photo_url"), family,
             attributes.get("registry_type"), attributes.get("attribute_data"))
+        # The app takes the registry it created as its active one (CreateRegistryWork), and reloads
+        # the active one as the user's registry: the new registry becomes the user's registry.
+        ctx.user["registry_id"] = registry["id"]
     return 201, {"registry": api_registry(registry)}
 
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -43,10 +48,10 @@ public final class AddGuestContent2 implements Function4 {
                 ComposerKt.traceEventStart(-923298723, changedFlags, -1, "st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUi.<anonymous> (AddGuestUi.kt:75)");
             }
             Modifier outerModifier = PaddingModifiers.paddingWithDefaults(
-                    SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f, 2);
-            Arrangement.Vertical top = Arrangement.top;
-            BiasAlignment.Horizontal start = Alignment.Companion.start;
-            ColumnLayout outerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f, 2);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            BiasAlignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int outerKeyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
@@ -82,7 +87,7 @@ public final class AddGuestContent2 implements Function4 {
             // scroll inside it.
             Modifier innerModifier = PaddingValues.scroll(new RowWeightModifier(1.0f, true),
                     PaddingValues.rememberState(0, 0, 1, composer), true);
-            ColumnLayout innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int innerKeyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, innerModifier);

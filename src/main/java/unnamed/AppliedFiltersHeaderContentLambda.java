@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +32,7 @@ public final class AppliedFiltersHeaderContentLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2018358957, intValue, -1, "st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)");
             }
-            Button2.button(StringResources.stringResource(2132017676, 0, composer), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
+            Button2.button(StringResources_androidKt.stringResource(2132017676, composer, 0), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -44,7 +51,7 @@ public final class ArrivalDateContent implements Function3 {
             // The column takes the remaining row width (weight 1, fill) with 16 horizontal
             // padding.
             Modifier mod2 = PaddingModifiers.paddingSymmetric(intrinsicMeasureScope.weight(companion, 1.0f, true), f, 0.0f, i2);
-            ColumnMeasurePolicy column10 = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer1, 0);
+            MeasurePolicy column10 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer1, 0);
             int i3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap composerLocal10 = composer1.getCurrentCompositionLocalMap();
             Modifier mod = ComposedModifierKt.materializeModifier(composer1, mod2);
@@ -70,11 +77,11 @@ public final class ArrivalDateContent implements Function3 {
             Composer2.set(composer1, i3, NodeChangeListener.presets.DepthSetterLambda2);
             Composer2.update(composer1, NodeChangeListener.presets.ApplyCheckLambda2);
             Composer2.set(composer1, mod, NodeChangeListener.presets.SemanticsSetterLambda2);
-            ImageKt.Image(PainterResources.painterResource(2131231387, 0, composer1), null, SizeModifier.size(companion, 64.0f), null, null, 0.0f, null, composer1, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231387, composer1, 0), null, SizeModifier.size(companion, 64.0f), null, null, 0.0f, null, composer1, 56, 120);
             SpacerLayout.spacer(4.0f, composer1, 0);
-            Text.text(StringResources.stringResource(2132019156, 0, composer1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.textStyle, composer1, 0, 0, 131070);
+            Text.text(StringResources_androidKt.stringResource(2132019156, composer1, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.textStyle, composer1, 0, 0, 131070);
             SpacerLayout.spacer(32.0f, composer1, 0);
-            String string = StringResources.stringResource(2132017920, 0, composer1);
+            String string = StringResources_androidKt.stringResource(2132017920, composer1, 0);
             ResumeArrivalDateScreen.State state2 = this.state;
             SimpleDate selectedDate = state2.pickerDate;
             String dateString = state2.dateString;
@@ -97,14 +104,14 @@ public final class ArrivalDateContent implements Function3 {
                 pickerDateTextFieldState2 = new CheckedChangeAction(state2, 1);
                 composer1.updateRememberedValue(pickerDateTextFieldState2);
             }
-            InputControlsKt.checkboxAndLabel(null, null, z, (Function1) pickerDateTextFieldState2, StringResources.stringResource(2132019155, 0, composer1), ((ColorScheme.Palette) null).accent, CheckboxVariant.SECONDARY, null, false, composer1, 1572864, 387);
+            InputControlsKt.checkboxAndLabel(null, null, z, (Function1) pickerDateTextFieldState2, StringResources_androidKt.stringResource(2132019155, composer1, 0), ((ColorScheme.Palette) null).accent, CheckboxVariant.SECONDARY, null, false, composer1, 1572864, 387);
             // Closes the column here, so the text button below sits outside the weighted, padded
             // column.
             composer1.endNode();
-            Modifier mod8 = SizeModifier.fillMaxWidth(companion, 1.0f);
+            Modifier mod8 = SizeKt.fillMaxWidth(companion, 1.0f);
             // Uses the same 16 as the column padding, applied on all sides.
             Modifier mod7 = PaddingModifiers.padding(mod8, f);
-            String string2 = StringResources.stringResource(2132018721, 0, composer1);
+            String string2 = StringResources_androidKt.stringResource(2132018721, composer1, 0);
             ButtonSize.Compact buttonSize = ButtonSize.Compact.INSTANCE;
             ButtonDefaults2.Plain type = ButtonDefaults2.Plain.INSTANCE;
             boolean showPrivacy = composer1.changed(state2);

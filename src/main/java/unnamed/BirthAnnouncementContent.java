@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -46,11 +53,11 @@ public final class BirthAnnouncementContent implements Function4 {
             // The scroll state comes from rememberScrollState, so the scroll position is kept
             // across recompositions of this lambda.
             Modifier modifier =
-                    ScrollModifiers.scrollable(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f),
+                    ScrollModifiers.scrollable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f),
                                    ScrollModifiers.rememberScrollState(0, 0, 1, composer),
                                    true);
-            LayoutMeasurer columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top,
-                                                                        Alignment.AlignmentConstants.start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                                                        Alignment.Companion.getStart(),
                                                                         composer, 0);
             // The key hash, local scope and materialized modifier are read before
             // startReusableNode. The same order repeats for every node below.
@@ -81,13 +88,13 @@ public final class BirthAnnouncementContent implements Function4 {
             ComposerSetters.set(composer, boxedKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources.painterResource(2131231015, 0, composer), null, SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), null, PackedFloatOp.PackedFloatOps.divHigh, 0.0f, null, composer, 25016, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231015, composer, 0), null, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, PackedFloatOp.PackedFloatOps.divHigh, 0.0f, null, composer, 25016, 104);
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text = StringResources.stringResource(2132017369, 0, composer);
+            String text = StringResources_androidKt.stringResource(2132017369, composer, 0);
             TextStyle2 style = FontWeights.textStyle(ColorTokens2.secondaryText);
             // Texts and fields all use the same 16-unit padding so their edges line up.
             Text.Text(text,
-                     PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
+                     PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                      0L,
                      0L,
                      null,
@@ -103,8 +110,8 @@ public final class BirthAnnouncementContent implements Function4 {
                      0,
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
-            Text.Text(StringResources.stringResource(2132017370, 0, composer),
-                     PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
+            Text.Text(StringResources_androidKt.stringResource(2132017370, composer, 0),
+                     PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                      0L,
                      0L,
                      null,
@@ -123,7 +130,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // isTwin picks the heading text here. Further down it also decides whether the second
             // set of name fields is shown.
             int resourceId = state.isTwin ? 2132017364 : 2132017368;
-            String headingText = StringResources.stringResource(resourceId, 0, composer);
+            String headingText = StringResources_androidKt.stringResource(resourceId, composer, 0);
             TextStyle2 titleStyle = ColorTokens2.titleText;
             Object backgroundPalette = ThemeColors.backgroundPalette;
             ThemeColors.PrimaryPalette neutralPalette = ThemeColors.neutralPalette;
@@ -146,11 +153,11 @@ public final class BirthAnnouncementContent implements Function4 {
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
             String babyName = state.babyName;
-            String text2 = StringResources.stringResource(2132017366, 0, composer);
+            String text2 = StringResources_androidKt.stringResource(2132017366, composer, 0);
             boolean isNameEnabled = state.isNameEnabled;
-            String text3 = StringResources.stringResource(2132017374, 0, composer);
+            String text3 = StringResources_androidKt.stringResource(2132017374, composer, 0);
             KeyboardOptions keyboardOptions = new KeyboardOptions(0, 0, 6, 119);
-            Modifier modifier2 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier modifier2 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             // Each callback is rebuilt only when state changed or the slot still holds Empty.
             // Otherwise the same instance is handed back. Remembered slots are read in call order,
             // so adding, removing or reordering a rememberedValue call shifts which value each
@@ -168,9 +175,9 @@ public final class BirthAnnouncementContent implements Function4 {
             TextField.TextField(babyName, (Function1) onNameChange, modifier2, null, text2, null, isNameEnabled, text3, null, false, null, keyboardOptions, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552168);
             SpacerLayout.spacer(12.0f, composer, 0);
             String middleName = state.middleName;
-            String text4 = StringResources.stringResource(2132017367, 0, composer);
+            String text4 = StringResources_androidKt.stringResource(2132017367, composer, 0);
             KeyboardOptions keyboardOptions2 = new KeyboardOptions(0, 0, 6, 119);
-            Modifier modifier3 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier modifier3 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean middleNameInvalid = composer.changed(state);
             Object onMiddleNameChange = composer.rememberedValue();
             if (middleNameInvalid || onMiddleNameChange == empty) {
@@ -184,7 +191,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // the same branch.
             if (state.isTwin) {
                 composer.startReplaceableGroup(1279458632);
-                String text5 = StringResources.stringResource(2132017365, 0, composer);
+                String text5 = StringResources_androidKt.stringResource(2132017365, composer, 0);
                 TextStyle2 secondHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
                 Text.Text(text5,
                          PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -206,11 +213,11 @@ public final class BirthAnnouncementContent implements Function4 {
                 // The second baby's fields reuse the first baby's label resources and keyboard
                 // options.
                 String secondBabyName = state.secondBabyName;
-                String text6 = StringResources.stringResource(2132017366, 0, composer);
+                String text6 = StringResources_androidKt.stringResource(2132017366, composer, 0);
                 boolean secondNameEnabled = state.secondNameEnabled;
-                String text7 = StringResources.stringResource(2132017374, 0, composer);
+                String text7 = StringResources_androidKt.stringResource(2132017374, composer, 0);
                 KeyboardOptions keyboardOptions3 = new KeyboardOptions(0, 0, 6, 119);
-                Modifier modifier4 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+                Modifier modifier4 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean secondNameInvalid = composer.changed(state);
                 Object onSecondNameChange = composer.rememberedValue();
                 if (secondNameInvalid || onSecondNameChange == empty) {
@@ -220,9 +227,9 @@ public final class BirthAnnouncementContent implements Function4 {
                 TextField.TextField(secondBabyName, (Function1) onSecondNameChange, modifier4, null, text6, null, secondNameEnabled, text7, null, false, null, keyboardOptions3, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552168);
                 SpacerLayout.spacer(12.0f, composer, 0);
                 String thirdBabyName = state.thirdBabyName;
-                String text8 = StringResources.stringResource(2132017367, 0, composer);
+                String text8 = StringResources_androidKt.stringResource(2132017367, composer, 0);
                 KeyboardOptions keyboardOptions4 = new KeyboardOptions(0, 0, 6, 119);
-                Modifier modifier5 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+                Modifier modifier5 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean thirdNameInvalid = composer.changed(state);
                 Object onThirdNameChange = composer.rememberedValue();
                 if (thirdNameInvalid || onThirdNameChange == empty) {
@@ -232,7 +239,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 TextField.TextField(thirdBabyName, (Function1) onThirdNameChange, modifier5, null, text8, null, false, null, null, false, null, keyboardOptions4, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552360);
                 // The twin branch ends with a button whose text and handler differ from the
                 // single-baby branch.
-                String text9 = StringResources.stringResource(2132017382, 0, composer);
+                String text9 = StringResources_androidKt.stringResource(2132017382, composer, 0);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
                 Modifier modifier6 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean twinButtonInvalid = composer.changed(state);
@@ -246,7 +253,7 @@ public final class BirthAnnouncementContent implements Function4 {
             } else {
                 // Single-baby branch. It emits only the button, under a different group key.
                 composer.startReplaceableGroup(1281356793);
-                String buttonText = StringResources.stringResource(2132017383, 0, composer);
+                String buttonText = StringResources_androidKt.stringResource(2132017383, composer, 0);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
                 Modifier modifier7 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean singleButtonInvalid = composer.changed(state);
@@ -259,7 +266,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.endReplaceableGroup();
             }
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text10 = StringResources.stringResource(2132017362, 0, composer);
+            String text10 = StringResources_androidKt.stringResource(2132017362, composer, 0);
             TextStyle2 dateHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text10,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -291,9 +298,9 @@ public final class BirthAnnouncementContent implements Function4 {
             // text and the raw date.
             String formattedDate = birthDate != null ? DateTimeFormatKt.formatLongDate(birthDate) : null;
             SimpleDate birthDate2 = state.birthDate;
-            String text11 = StringResources.stringResource(2132017362, 0, composer);
-            String text12 = StringResources.stringResource(2132017363, 0, composer);
-            Modifier modifier8 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            String text11 = StringResources_androidKt.stringResource(2132017362, composer, 0);
+            String text12 = StringResources_androidKt.stringResource(2132017363, composer, 0);
+            Modifier modifier8 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean dateInvalid = composer.changed(state);
             Object onDateChange = composer.rememberedValue();
             if (dateInvalid || onDateChange == empty) {
@@ -304,7 +311,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // The editing note appears only while isEditing is set.
             if (state.isEditing) {
                 composer.startReplaceableGroup(1282847366);
-                String text13 = StringResources.stringResource(2132017373, 0, composer);
+                String text13 = StringResources_androidKt.stringResource(2132017373, composer, 0);
                 Object placeholder = ColorTokens3.placeholder;
                 TextStyle2 linkStyle = FontWeights.textStyleWithColor(titleStyle, ColorTokens3.link.color);
                 Text.Text(text13,
@@ -330,7 +337,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.endReplaceableGroup();
             }
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text14 = StringResources.stringResource(2132017377, 0, composer);
+            String text14 = StringResources_androidKt.stringResource(2132017377, composer, 0);
             TextStyle2 locationHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text14,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -350,8 +357,8 @@ public final class BirthAnnouncementContent implements Function4 {
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
             String location = state.location;
-            String text15 = StringResources.stringResource(2132017378, 0, composer);
-            Modifier modifier9 = PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            String text15 = StringResources_androidKt.stringResource(2132017378, composer, 0);
+            Modifier modifier9 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean locationInvalid = composer.changed(state);
             Object rememberedLocationHandler = composer.rememberedValue();
             if (locationInvalid || rememberedLocationHandler == empty) {
@@ -368,7 +375,7 @@ public final class BirthAnnouncementContent implements Function4 {
             String text16 = StringResources.stringResourceWithArgs(2132017376, formatArgs, composer);
             TextStyle2 counterStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text16,
-                     PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
+                     PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                      0L,
                      0L,
                      null,
@@ -384,7 +391,7 @@ public final class BirthAnnouncementContent implements Function4 {
                      0,
                      130044);
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text17 = StringResources.stringResource(2132017361, 0, composer);
+            String text17 = StringResources_androidKt.stringResource(2132017361, composer, 0);
             TextStyle2 photoHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text17,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -407,7 +414,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // clip to the same shape, then clickable. The click area therefore covers the clipped
             // card.
             Modifier modifier11 = WeightModifiers.weight(
-                                   PaddingKt.padding(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
+                                   PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                                    1.0f, false);
             ButtonDefaults.Spec buttonSpec = ButtonDefaults.spec;
             long primaryColor = ButtonDefaults.primary.background.value;
@@ -421,7 +428,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.updateRememberedValue(onPhotoClick);
             }
             Modifier clickableModifier = ClickableModifier.clickable(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onPhotoClick, composer, 0, 127);
-            BiasAlignment topStart = Alignment.AlignmentConstants.topStart;
+            BiasAlignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = Box.measurePolicyFor(topStart, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalScope = composer.getCurrentCompositionLocalMap();
@@ -449,13 +456,13 @@ public final class BirthAnnouncementContent implements Function4 {
             if (message != null) {
                 // A message fills 0.85 of the card, clipped to the card shape.
                 composer.startReplaceableGroup(326968920);
-                ErrorMessage.show(message, null, ValueUtils.withBrush(SizeModifier.fillMaxSize(modifierCompanion, 0.85f), cardShape), PackedFloatOp.PackedFloatOps.maxRatio, composer, 1572912, 1976);
+                ErrorMessage.show(message, null, ValueUtils.withBrush(SizeKt.fillMaxSize(modifierCompanion, 0.85f), cardShape), PackedFloatOp.PackedFloatOps.maxRatio, composer, 1572912, 1976);
                 composer.endReplaceableGroup();
             } else {
                 // Placeholder: a bordered box at 0.75 size, holding a centered column with a
                 // camera icon and underlined text.
                 composer.startReplaceableGroup(327384878);
-                Modifier placeholderModifier = SizeModifier.fillMaxSize(modifierCompanion, 0.75f);
+                Modifier placeholderModifier = SizeKt.fillMaxSize(modifierCompanion, 0.75f);
                 // The converted radius is packed into two equal halves of a long. For example,
                 // 16.0f has bits 0x41800000 and packs to 0x4180000041800000. Without the
                 // 0xffffffffL mask, a low int with its sign bit set would sign-extend over the
@@ -488,7 +495,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 ComposerSetters.set(composer, placeholderLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 KeyHashUpdater.update(placeholderKeyHash, composer, NodeChangeListener.Presets.setDepth, composer, NodeChangeListener.Presets.setApplyCheck);
                 ComposerSetters.set(composer, placeholderMaterialized, ComposeUiNode.Companion.getSetModifier());
-                LayoutMeasurer innerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.center, Alignment.AlignmentConstants.centerHorizontally, composer, 54);
+                MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
                 int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap innerLocalScope = composer.getCurrentCompositionLocalMap();
                 Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -510,7 +517,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 long iconColor = neutralPalette.surface;
                 AppIcons.instance.Camera(iconModifier, iconColor, null, composer, 0, 4);
                 SpacerLayout.spacer(8.0f, composer, 0);
-                TextDecorationLogger.underlineString(StringResources.stringResource(2132017384, 0, composer), null, FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface), composer, 0, 6);
+                TextDecorationLogger.underlineString(StringResources_androidKt.stringResource(2132017384, composer, 0), null, FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface), composer, 0, 6);
                 // Closes the inner column.
                 composer.endNode();
                 // Closes the bordered box.
@@ -523,7 +530,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // both branches balanced.
             if (state.showPhotoMessage) {
                 composer.startReplaceableGroup(1287420517);
-                String text18 = StringResources.stringResource(2132017375, 0, composer);
+                String text18 = StringResources_androidKt.stringResource(2132017375, composer, 0);
                 Object placeholder = ColorTokens3.placeholder;
                 TextStyle2 photoLinkStyle = FontWeights.textStyleWithColor(titleStyle, ColorTokens3.link.color);
                 Text.Text(text18,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -39,7 +43,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             float weight = 1.0F;
             // Full width with 16 padding in both directions.
             Modifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 16.0F);
-            ColumnLayout2 rowColumnMeasurePolicy = ColumnAlignment.measurePolicy(Arrangement.Start, Alignment.constants.centerVertically, composer, 48);
+            ColumnLayout2 rowColumnMeasurePolicy = ColumnAlignment.measurePolicy(Arrangement.Start, Alignment.Companion.getCenterVertically(), composer, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap dispatcherProvider = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -60,7 +64,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, composed, ComposeUiNode.Companion.getSetModifier());
-            String string = StringResources.stringResource(2132017380, 0, composer);
+            String string = StringResources_androidKt.stringResource(2132017380, composer, 0);
             ButtonSize.Primary primarySize = ButtonSize.Primary.INSTANCE;
             ButtonDefaults2.ButtonColors buttonColors = ButtonDefaults2.ButtonColors.INSTANCE;
             BirthAnnouncementScreen.ScreenState.ViewAnnouncementState state = this.state;
@@ -83,7 +87,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             // spacer: in a 360 wide row each gets (360 - 32 - 12) / 2 = 158.
             BLButtonKt.BLTextButton(string, primarySize, buttonColors, function0, new RowWeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, null, null, null, composer, 432, 480);
             SpacerLayout.horizontalSpace(12.0F, composer, 0);
-            String string2 = StringResources.stringResource(2132017379, 0, composer);
+            String string2 = StringResources_androidKt.stringResource(2132017379, composer, 0);
             ButtonSize.Secondary secondarySize = ButtonSize.Secondary.INSTANCE;
             // The secondary button is enabled only while state.isDisabled is false.
             boolean enabled = !state.isDisabled;
@@ -106,6 +110,6 @@ public final class BirthAnnouncementContent2 implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

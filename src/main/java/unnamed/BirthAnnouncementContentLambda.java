@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -39,8 +45,8 @@ public final class BirthAnnouncementContentLambda implements Function4 {
                 ComposerKt.traceEventStart(166417084, changed, -1, "st.babyli.babylist.feature.birthannouncement.ViewUi.<anonymous> (BirthAnnouncementUi.kt:455)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier f = PaddingValues.f(SizeModifier.fillWidth(companion, 1.0f), PaddingValues.e(0, 0, 1, composer), true);
-            ArrangementPolicy a = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignments.AlignmentConstants.columnAlignment, composer, 48);
+            Modifier f = PaddingValues.f(SizeKt.fillMaxWidth(companion, 1.0f), PaddingValues.e(0, 0, 1, composer), true);
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
             int c = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap o = composer.getCurrentCompositionLocalMap();
             Modifier g = ComposedModifierKt.materializeModifier(composer, f);
@@ -68,17 +74,17 @@ public final class BirthAnnouncementContentLambda implements Function4 {
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, g, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.verticalSpace(16.0f, composer, 0);
-            String f2 = StringResources.stringResource(2132017385, 0, composer);
+            String f2 = StringResources_androidKt.stringResource(2132017385, composer, 0);
             TextStyle2 d = FontWeights.bold(ColorTokens2.heading);
-            Text.c(f2, PaddingModifiers.paddingSymmetric(SizeModifier.fillWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, d, composer, 0, 0, 130044);
+            Text.c(f2, PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, d, composer, 0, 0, 130044);
             SpacerLayout.verticalSpace(8.0f, composer, 0);
-            String f3 = StringResources.stringResource(2132017386, 0, composer);
+            String f3 = StringResources_androidKt.stringResource(2132017386, composer, 0);
             TextStyle2 textStyle22 = ColorTokens2.body;
-            Text.c(f3, PaddingModifiers.paddingSymmetric(SizeModifier.fillWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 130044);
+            Text.c(f3, PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 130044);
             SpacerLayout.verticalSpace(16.0f, composer, 0);
             BirthAnnouncementScreen.State.ViewAnnouncementState viewAnnouncementState = this.content;
-            NetworkImage.draw(viewAnnouncementState.announcement.getComposedUrl(), null, SizeModifier.fillWidth(companion, 1.0f), PackedFloatOp.ops.divHigh, composer, 1573296, 1976);
-            String f4 = StringResources.stringResource(2132017372, 0, composer);
+            NetworkImage.draw(viewAnnouncementState.announcement.getComposedUrl(), null, SizeKt.fillMaxWidth(companion, 1.0f), PackedFloatOp.ops.divHigh, composer, 1573296, 1976);
+            String f4 = StringResources_androidKt.stringResource(2132017372, composer, 0);
             // A new AnnouncementAction is built and stored with composer.updateRememberedValue only when composer.changedInstance
             // returns true for this state or the stored value is Empty; otherwise the stored
             // action is reused.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -24,7 +25,7 @@ public final class CartSummaryComposable implements Function2 {
                         ComposerKt.traceEventStart(-646989687, changed, -1, "st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-646989687.<anonymous> (CartSummaryUi.kt:173)");
                     }
                     // Image drawable shown at a size of 64
-                    ImageComposables.image(PainterResources.painterFor(2131231270, 0, composer), null,
+                    ImageComposables.image(PainterResources_androidKt.painterResource(2131231270, composer, 0), null,
                             SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0F), null, null, 0.0F, null, composer, 56,
                             120);
                     if (ComposerKt.isTraceInProgress()) {

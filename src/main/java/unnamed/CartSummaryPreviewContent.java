@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -58,8 +59,8 @@ public final class CartSummaryPreviewContent implements Function4 {
             Function1 onClick = (Function1) objY;
             RegistryDiscountToggleState registryDiscountToggleState = new RegistryDiscountToggleState.Active(onClick, true);
             int length = 0;
-            String stringResource = StringResources.stringResource(2132019521, length, cmps);
-            String stringResource2 = StringResources.stringResource(2132019524, length, cmps);
+            String stringResource = StringResources_androidKt.stringResource(2132019521, cmps, length);
+            String stringResource2 = StringResources_androidKt.stringResource(2132019524, cmps, length);
             TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
             ThemeColors.ThemePalette neutralPalette = ThemeColors.neutralPalette;
             AnnotatedText2 annotatedText2C = AnnotatedStringExtensionsKt.buildStyled(stringResource, stringResource2,

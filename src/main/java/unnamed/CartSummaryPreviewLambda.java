@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -92,8 +93,8 @@ public final class CartSummaryPreviewLambda implements Function4 {
             RegistryDiscountToggleState.Active active = new RegistryDiscountToggleState.Active(function1, false);
             // The footnote text and its highlighted link part both come from these fixed resource
             // ids.
-            String footnote = StringResources.stringResource(2132019521, 0, composer);
-            String footnoteLink = StringResources.stringResource(2132019524, 0, composer);
+            String footnote = StringResources_androidKt.stringResource(2132019521, composer, 0);
+            String footnoteLink = StringResources_androidKt.stringResource(2132019524, composer, 0);
             TextStyle2 bodyStyle = TextStyles.bodyStyle;
             AppColors.Palette palette = AppColors.palette;
             AnnotatedText2 annotatedTextWithHighlight = AnnotatedStringExtensionsKt.annotatedStringWithHighlight(footnote, footnoteLink,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -50,7 +51,7 @@ public final class CashFundContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1981262869, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.CashFundBottomSheetContent.<anonymous>.<anonymous> (MarkAsPurchasedCashFundOverlayUi.kt:93)");
                     }
-                    String label = StringResources.stringResource(method.getStringRes(), 0, composer);
+                    String label = StringResources_androidKt.stringResource(method.getStringRes(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

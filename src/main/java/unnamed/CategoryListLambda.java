@@ -32,6 +32,6 @@ public final class CategoryListLambda implements Function2 {
         // 1.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShopCategoryUiKt.homePromotionalBanners(items, onSelect, content, $composer, $changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

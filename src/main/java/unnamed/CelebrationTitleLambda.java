@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
@@ -47,10 +49,10 @@ public final class CelebrationTitleLambda implements Function4 {
             }
 
             // The string is stretched to full width before the text style and layout are applied.
-            Modifier widen = SizeModifier.fillMaxWidth(modifier, 1.0F);
+            Modifier widen = SizeKt.fillMaxWidth(modifier, 1.0F);
 
             int strResId = showsFirstPart ? 2132017659 : 2132018031;
-            String str = StringResources.stringResource(strResId, 0, composer);
+            String str = StringResources_androidKt.stringResource(strResId, composer, 0);
 
             TextStyle2 style = TextStyle2.create(TypographyTokens.styleFor(TextTokens.title),
                     ThemeColors.neutralPalette.textPrimary, 0L, null, null,

@@ -23,6 +23,6 @@ public final class ChecklistCategoryLambda implements Function2<Composer, Intege
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         int stub = $changed;
         st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUiKt.hiddenCategoriesHeader(this.categoryId, stub, $composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

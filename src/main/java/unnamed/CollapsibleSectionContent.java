@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -30,7 +31,7 @@ public final class CollapsibleSectionContent implements Function3 {
             ComposerKt.traceEventStart(-900709741, intValue, -1, "st.babyli.babylist.feature.filters.CollapsibleSection.<anonymous>.<anonymous> (SortFilterOverlay.kt:153)");
         }
         Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 16.0F, 1);
-        ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.Companion.START, composer, 0);
+        ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
         int keyHash = Long.hashCode(ComposeHelpers.currentKeyHash(composer));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

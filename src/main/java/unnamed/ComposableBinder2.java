@@ -64,7 +64,7 @@ public final class ComposableBinder2 implements Function2 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -26,6 +26,6 @@ public final class ComposableCaller implements Function2 {
         // Example: flags 4 becomes 5 before cx2.b.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContactFirstInitialKt.ContactFirstInitial(this.text, this.enabled, composer, changed, this.modifier);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class ComposableContentLambda3 implements Function2 {
                     composerObj.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -75,7 +75,7 @@ public final class ComposableContentLambda3 implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(1)
                 );
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

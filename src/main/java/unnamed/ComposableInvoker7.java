@@ -35,6 +35,6 @@ public final class ComposableInvoker7 implements Function2 {
         // The Integer argument is read but not used. The low bit is ORed in after cx2.b is
         // applied.
         this.$composable.g(this.$arg0, this.$flag, this.$arg1, this.$arg2, this.$arg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed) | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

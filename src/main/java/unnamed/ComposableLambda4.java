@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -115,9 +118,9 @@ public final class ComposableLambda4 implements Function3 {
                     ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
-                    Images.image(PainterResources.painterResource(2131231406, 0, composer), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
+                    Images.image(PainterResources_androidKt.painterResource(2131231406, composer, 0), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
                     SpacerLayout.verticalSpace(4.0F, composer, 0);
-                    String heading = StringResources.stringResource(2132019164, 0, composer);
+                    String heading = StringResources_androidKt.stringResource(2132019164, composer, 0);
                     TypographyStyle bodyStyle = ColorTokens2.BODY_STYLE;
                     TextLabel.render(heading, PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131068);
 
@@ -150,8 +153,8 @@ public final class ComposableLambda4 implements Function3 {
                     // at full width.
                     composer.endNode();
 
-                    Modifier buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifier, 1.0F), 16.0F);
-                    String label = StringResources.stringResource(2132019158, 0, composer);
+                    Modifier buttonModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
+                    String label = StringResources_androidKt.stringResource(2132019158, composer, 0);
                     ButtonSize.Default size = ButtonSize.Default.INSTANCE;
                     ButtonStyle.Default style = ButtonStyle.Default.INSTANCE;
                     boolean h_changedContinue = composer.changed(state);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -32,7 +33,7 @@ public final class ComposableLambdaHolder4 implements Function2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1272794405, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$CreateWishlistScaffoldKt.lambda$1272794405.<anonymous> (CreateWishlistScaffold.kt:30)");
           }
-          ImageKt.Image(PainterResources.painterResource(2131231183, 0, composer), null, SizeModifier.size(modifier, 32.0F), null, null, 0.0F, null, composer, 56, 120);
+          ImageKt.Image(PainterResources_androidKt.painterResource(2131231183, composer, 0), null, SizeModifier.size(modifier, 32.0F), null, null, 0.0F, null, composer, 56, 120);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -51,7 +52,7 @@ public final class ComposableLambdaHolder4 implements Function2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(213317127, changed, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$213317127.<anonymous> (ShowerCollectionUi.kt:393)");
           }
-          ImageKt.Image(PainterResources.painterResource(2131231389, 0, composer), null, SizeModifier.size(modifier, 96.0F), null, null, 0.0F, null, composer, 56, 120);
+          ImageKt.Image(PainterResources_androidKt.painterResource(2131231389, composer, 0), null, SizeModifier.size(modifier, 96.0F), null, null, 0.0F, null, composer, 56, 120);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +36,7 @@ public final class ComposableLambdaHolder6 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-565510198, intValue, -1, "st.babyli.babylist.feature.gifttracker.csvbottomsheet.ComposableSingletons$CsvBottomSheetOverlayKt.lambda$-565510198.<anonymous> (CsvBottomSheetOverlay.kt:165)");
                     }
-                    IconKt.Icon(PainterResources.painterResource(R$drawable.icon_download_file, 0, composer), null, null, 0L, composer, 56, 12);
+                    IconKt.Icon(PainterResources_androidKt.painterResource(R$drawable.icon_download_file, composer, 0), null, null, 0L, composer, 56, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

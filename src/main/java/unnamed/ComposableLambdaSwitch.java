@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
@@ -60,7 +61,7 @@ public final class ComposableLambdaSwitch implements Function3 {
                     }
                     // The header text comes from a string resource looked up through this
                     // composer.
-                    SeeAllRegistriesHeader.render(StringResources.get(2132017788, 0, latchDealer2), latchDealer2, 0);
+                    SeeAllRegistriesHeader.render(StringResources_androidKt.stringResource(2132017788, latchDealer2, 0), latchDealer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

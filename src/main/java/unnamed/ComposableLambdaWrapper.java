@@ -39,7 +39,7 @@ public final class ComposableLambdaWrapper implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -43,7 +43,7 @@ public final class ComposableSingletonLambda6 implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
@@ -73,7 +73,7 @@ public final class ComposableSingletonLambda6 implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

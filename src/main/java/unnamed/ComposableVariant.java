@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,7 +37,7 @@ public final class ComposableVariant implements Function3 {
                         ComposerKt.traceEventStart(-2119639331, dirty, -1, "st.babyli.babylist.feature.menu.child.editaccount.delete.ComposableSingletons$ConfirmDeleteDialogUiKt.lambda$-2119639331.<anonymous> (ConfirmDeleteDialogUi.kt:108)");
                     }
 
-                    Modifier modifier = rowScope.align(Alignment.Companion.centerVertically, Modifier.Companion);
+                    Modifier modifier = rowScope.align(Alignment.Companion.getCenterVertically(), Modifier.Companion);
                     long color = AppColors.Defaults.iconColor;
                     AppIcons.INSTANCE.Exclamation2Outlined(modifier, color, composer, 0);
                     // The end call is guarded by the same check as the start, so the two stay

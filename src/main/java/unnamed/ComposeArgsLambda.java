@@ -42,6 +42,6 @@ public final class ComposeArgsLambda implements Function2 {
         // argument.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ListComposable.listContent(modifier, this.horizontalAlignment, this.verticalAlignment, this.pickerAlignment, this.minWidth, this.maxWidth, this.content, $composer, $changed, this.changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -51,8 +54,8 @@ public final class ComposeContentLambda implements Function4 {
                     }
                     // Modifier order matters: padding is applied inside the scroll, so the 16
                     // padding scrolls with the content instead of framing the viewport.
-                    Modifier modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 16.0f);
-                    LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0);
+                    Modifier modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 16.0f);
+                    LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
                     int keyHash = Long.hashCode(ComposerHelpers.currentKeyHash(composer));
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -112,8 +115,8 @@ public final class ComposeContentLambda implements Function4 {
                     }
                     // This column fills the width of the caller's modifier and centres its
                     // children on both axes.
-                    Modifier filled = SizeModifier.fillMaxWidth(modifier2, 1.0f);
-                    LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, Alignments.Companion.centerHorizontally, composer2, 54);
+                    Modifier filled = SizeKt.fillMaxWidth(modifier2, 1.0f);
+                    LayoutMeasurer measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, Alignment.Companion.getCenterHorizontally(), composer2, 54);
                     int hashCode = Long.hashCode(ComposerHelpers.currentKeyHash(composer2));
                     CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer2, filled);
@@ -137,7 +140,7 @@ public final class ComposeContentLambda implements Function4 {
                     // The animation composition is remembered, so it is loaded once and then kept
                     // across recompositions.
                     LottieAnimations.show((LottieCompositionData) LottieCompositions.remember(new CompositionSpec.RawResource(R.string.api_key), composer2).getValue(), null, 0, null, null, false, composer2, 0, 0, 4194302);
-                    String stringResource3 = StringResources.string(2132017995, 0, composer2);
+                    String stringResource3 = StringResources_androidKt.stringResource(2132017995, composer2, 0);
                     TextStyle6 style = TypographyStyles.styleFor(TypographyTokens.title);
                     TextViews.text(stringResource3, null, ThemeColors.Companion.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 131066);
                     // Adds the trailing spacer, closes the column and reports whether tracing is active

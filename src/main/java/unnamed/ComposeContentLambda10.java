@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -67,7 +68,7 @@ public final class ComposeContentLambda10 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-38820023, $dirty, -1, "st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabTopBar.<anonymous> (PartnerAndCollaboratorsUi.kt:141)");
                     }
-                    String text = StringResources.getString(R.string.done, 0, composer);
+                    String text = StringResources_androidKt.stringResource(R.string.done, composer, 0);
                     boolean changed = composer.changed(state);
                     Object onClick = composer.rememberedValue();
                     // reuse the remembered click handler unless the state changed

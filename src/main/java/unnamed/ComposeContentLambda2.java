@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -44,7 +50,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     }
                     // captured is read as a dropdown menu item, and only its title resource is
                     // shown.
-                    Text.text(StringResources.stringResource(((DropdownMenuState.MenuItem2) this.captured).titleRes, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.defaultStyle, composer, 0, 0, 131070);
+                    Text.text(StringResources_androidKt.stringResource(((DropdownMenuState.MenuItem2) this.captured).titleRes, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.defaultStyle, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -91,8 +97,8 @@ public final class ComposeContentLambda2 implements Function2 {
                     // body runs, loading or not.
                     PersonalizeRegistryUiKt.uiEffectSubscription(state.effectFlow, state.eventSink, composer3, 0);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier paddedModifier = PaddingModifiers.padding(SizeModifier.fillMaxSize(modifierCompanion, 1.0f), 24.0f);
-                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.centerHorizontally, composer3, 48);
+                    Modifier paddedModifier = PaddingModifiers.padding(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 24.0f);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer3, 48);
                     int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, paddedModifier);
@@ -122,8 +128,8 @@ public final class ComposeContentLambda2 implements Function2 {
                         SpacerLayout.spacer(16.0f, composer3, 0);
                         PersonalizeRegistryUiKt.inputFields(state, composer3, 0);
                         SpacerLayout.spacer(24.0f, composer3, 0);
-                        Modifier buttonModifier = SizeModifier.fillMaxWidth(modifierCompanion, 1.0f);
-                        String buttonText = StringResources.stringResource(2132017901, 0, composer3);
+                        Modifier buttonModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                        String buttonText = StringResources_androidKt.stringResource(2132017901, composer3, 0);
                         ButtonSize.Standard buttonSize = ButtonSize.Standard.INSTANCE;
                         ButtonDefaults2.Primary buttonStyle = ButtonDefaults2.Primary.INSTANCE;
                         boolean stateChanged = composer3.changed(state);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,7 +42,7 @@ public final class ComposeContentLambda3 implements Function3 {
                         ComposerTrace.traceEventStart("org.sample.app.feature.registry.details.wishlist.sizes.EditSizesUi.<anonymous> (EditSizesUi.kt:41)",
                                 -1545303370, changed, -1);
                     }
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Companion.START, composer, 0);
+                    ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
                     int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion modifier = Modifier.Companion;
@@ -76,8 +78,8 @@ public final class ComposeContentLambda3 implements Function3 {
                     SizeGuide.Entry selection = state.selection;
                     // A null selection leaves the field value null.
                     String value = selection != null ? selection.label : noValue;
-                    String label = StringResources.get(2132017685, 0, composer);
-                    String placeholder = StringResources.get(2132019247, 0, composer);
+                    String label = StringResources_androidKt.stringResource(2132017685, composer, 0);
+                    String placeholder = StringResources_androidKt.stringResource(2132019247, composer, 0);
                     InputKind inputKind = new InputKind(1);
                     // The callback is rebuilt only when state is a different instance or nothing
                     // is remembered yet. Otherwise the remembered lambda is reused, so its
@@ -118,7 +120,7 @@ public final class ComposeContentLambda3 implements Function3 {
                                 1567178394, changed, -1);
                     }
                     Spacers.vertical(16.0F, composer, 0);
-                    ActionRows.TextAction(StringResources.get(2132018264, 0, composer), onClick, composer, 0);
+                    ActionRows.TextAction(StringResources_androidKt.stringResource(2132018264, composer, 0), onClick, composer, 0);
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -39,7 +41,7 @@ public final class ComposeLambda33 implements Function3 {
                         ComposerKt.traceEventStart(530339040, n, -1, "st.babyli.babylist.feature.feed.dayzero.ComposableSingletons$FeedStoresOrBrandsSectionKt.lambda$530339040.<anonymous> (FeedStoresOrBrandsSection.kt:75)");
                     }
                     ColumnLayout2 columnLayout = ColumnAlignment.measurePolicy(
-                            Arrangement.Top,
+                            Arrangement.INSTANCE.getTop(),
                             AlignmentConstants.Companion.Start,
                             composer,
                             0);
@@ -78,7 +80,7 @@ public final class ComposeLambda33 implements Function3 {
                     SpacerLayout.spacer(8.0F, composer, 0);
                     SpacerModifier textModifier = new SpacerModifier(centerVertically);
                     // The text uses the primary text colour.
-                    Text.Text(StringResources.stringResource(2132017793, 0, composer), textModifier, 0L, 0L, null, 0L,
+                    Text.Text(StringResources_androidKt.stringResource(2132017793, composer, 0), textModifier, 0L, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, null, FontWeights.color(ColorTokens2.TEXT_PRIMARY), composer, 0,
                             0, 131068);
                     composer.endNode();

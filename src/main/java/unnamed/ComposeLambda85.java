@@ -51,7 +51,7 @@ public final class ComposeLambda85 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj3;
@@ -120,7 +120,7 @@ public final class ComposeLambda85 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 nof snackbarHostState = (nof) obj3;
@@ -137,7 +137,7 @@ public final class ComposeLambda85 implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 function04 = (Function0) obj3;
@@ -235,7 +235,7 @@ public final class ComposeLambda85 implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,6 +31,6 @@ public final class ComposeLambdaAdapter implements Function2 {
         // type-checked.
         int n3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         bz5.c(this.manager, this.listWidth, this.viewer, this.listState, this.content, composer, n3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

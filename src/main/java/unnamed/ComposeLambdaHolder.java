@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
@@ -59,7 +60,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     }
 
                     Modifier modifier = SizeModifier.size(Modifier.Companion, 20.0f);
-                    String stringResource = StringResources.stringResource(2132017204, 0, composer);
+                    String stringResource = StringResources_androidKt.stringResource(2132017204, composer, 0);
 
                     BLIcons.instance.Share(modifier, 0L, stringResource, composer, 0, 2);
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,7 +47,7 @@ public final class ComposeLambdaRunner implements Function3 {
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       // Read once up front; kind 2 and the default branch use the alignment and the empty
       // sentinel.
-      BiasAlignment.Horizontal centerHorizontally = Alignment.AlignmentConstants.CenterHorizontally;
+      BiasAlignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
       Object empty = Composer.Companion.getEmpty();
       switch(this.kind) {
       case 0: {
@@ -117,7 +124,7 @@ public final class ComposeLambdaRunner implements Function3 {
             // Weight 1 with fill makes the column take the height left over by the button emitted
             // after it.
             Modifier contentModifier = PaddingModifiers.padding(PaddingValues.padding(column.weight(modifier, 1.0F, true), PaddingValues.defaults(0, 0, 1, composer), true), 16.0F, 0.0F, 2);
-            LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
@@ -146,17 +153,17 @@ public final class ComposeLambdaRunner implements Function3 {
             ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources.painterResource(2131231408, 0, composer), null, SizeModifier.size(modifier, 64.0F), null, null, 0.0F, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, SizeModifier.size(modifier, 64.0F), null, null, 0.0F, null, composer, 56, 120);
             SpacerLayout.spacer(4.0F, composer, 0);
-            Text.render(StringResources.stringResource(2132019144, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headline, composer, 0, 0, 131070);
+            Text.render(StringResources_androidKt.stringResource(2132019144, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headline, composer, 0, 0, 131070);
             SpacerLayout.spacer(32.0F, composer, 0);
-            String title = StringResources.stringResource(2132019143, 0, composer);
+            String title = StringResources_androidKt.stringResource(2132019143, composer, 0);
             TextStyle titleStyle = FontWeights.textStyle(ColorTokens2.body);
             // Mask 131066 differs from 131070 by 4 (bit 2), marking the explicit background color
             // as supplied instead of defaulted.
             Text.render(title, null, ThemeColors.ThemePalette.background, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(8.0F, composer, 0);
-            Text.render(StringResources.stringResource(2132019142, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.caption, composer, 0, 0, 131070);
+            Text.render(StringResources_androidKt.stringResource(2132019142, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.caption, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0F, composer, 0);
             AddressFormUiKt.AddressForm(state.addressFormState, modifier, ButtonDefaults.AppColorGroup.standard.value, composer, 48, 0);
             // Ends the column body's group; the keyboard insets and the button below follow it.
@@ -172,8 +179,8 @@ public final class ComposeLambdaRunner implements Function3 {
             }
 
             // Padding by the IME insets keeps the button clear of an open keyboard.
-            Modifier buttonModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(InsetsModifiers.insetsPadding(modifier, ime), 1.0F), 16.0F);
-            String label = StringResources.stringResource(2132019223, 0, composer);
+            Modifier buttonModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(InsetsModifiers.insetsPadding(modifier, ime), 1.0F), 16.0F);
+            String label = StringResources_androidKt.stringResource(2132019223, composer, 0);
             ButtonSize.Default size = ButtonSize.Default.INSTANCE;
             ButtonDefaults2.Primary style = ButtonDefaults2.Primary.INSTANCE;
             boolean stateChanged = composer.changed(state);
@@ -208,7 +215,7 @@ public final class ComposeLambdaRunner implements Function3 {
             }
 
             // Children are spaced 8 apart and centred horizontally.
-            LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(new Arrangement.SpacedArrangement(8.0F, true, new ArrangementSpec()), centerHorizontally, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new Arrangement.SpacedArrangement(8.0F, true, new ArrangementSpec()), centerHorizontally, composer, 0);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);

@@ -37,6 +37,6 @@ public final class ComposeStateWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is always set before cx2.b, so a changedFlags of 6 is passed as 7.
         jwg.b(this.state, this.firstContent, this.options, this.modifier, this.enabled, this.secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class ComposeStateWrapperWithFlag implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit of changedFlags is always set before cx2.b, so 4 becomes 5.
         ix2.a(this.enabled, this.content, this.state, this.flag, this.config, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

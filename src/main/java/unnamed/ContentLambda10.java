@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -63,7 +64,7 @@ public final class ContentLambda10 implements Function4 {
                         // state is remembered, so the position survives recomposition.
                         Modifier scrollModifier = ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize(modifier, 1.0F), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
                         Arrangements.Vertical arrangement = Arrangements.top;
-                        LayoutAlignment.Horizontal alignment = Alignments.Defaults.start;
+                        LayoutAlignment.Horizontal alignment = Alignment.Companion.getStart();
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 0);
                         int keyHash = Long.hashCode(CompositionHelpers.currentKeyHash(composer));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -87,6 +87,6 @@ public final class ContentLambda11 implements Function2 {
         // Bit 0 is forced on in the first flag word only. The other two words and iconSize pass
         // through as stored.
         TextField.textField(this.title, this.onValueChange, this.modifier, this.label, this.placeholder, this.textStyle, this.enabled, this.supportingText, this.trailingText, this.visible, this.colors, this.shape, this.border, this.singleLine, this.keyboardOptions, this.maxLines, this.minLines, this.readOnly, this.leadingIcon, this.trailingIcon, this.textState, this.maxWidth, this.contentPadding, this.fontStyle, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB), RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsC), this.iconSize);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

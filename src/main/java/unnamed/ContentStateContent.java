@@ -38,6 +38,6 @@ public final class ContentStateContent implements Function2 {
         // cx2.b, and defaults pass through unchanged.
         int packedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SortFilterOverlayKt.RadioRow(this.label, this.selected, this.value, this.description, this.enabled, this.onClick, composer, packedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +57,7 @@ public final class ContextMenuLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier composed = ComposeSupport.composed(this.modifier, (Function1) rememberedValue);
-                    MeasurePolicy measurePolicy = Boxed_jvmKt.measurePolicyFor(Alignment.AlignmentConstants.TopStart, true);
+                    MeasurePolicy measurePolicy = Boxed_jvmKt.measurePolicyFor(Alignment.Companion.getTopStart(), true);
                     int compositeKeyHash = Long.hashCode(ComposeSupport.currentCompositeKeyHash(composer));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ComposedModifierKt.materializeModifier(composer, composed);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -55,7 +60,7 @@ public final class CopyToListCategoryContent implements Function4 {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(ComposeLists.fillMaxWidth(modifierCompanion, 1.0f), ScrollModifiers.rememberScrollState(0, 0, 1, composer), true);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.a.m, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.a.m, composer, 0);
             int cacheHash = Long.hashCode(utb.b(composer));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -83,7 +88,7 @@ public final class CopyToListCategoryContent implements Function4 {
             BiasAlignment.Horizontal horizontalAlignment;
             // The back button is 100 wide with 16 above and below and a rounded clip. It is
             // centred with the horizontal alignment the label reuses next.
-            Button3.button(chooseCategoryState.title, StringResources.stringResource(R.string.bl_common_back, 0, composer), ClipModifiers.clip(ComposeLists.width(PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, 16.0f, 1), 100.0f), CornerShapes.rounded).then(new Centerer(horizontalAlignment = Alignment.a.n)), null, PackedFloatOp.PackedFloatOps.DEFAULT, 0.0f, null, new ImageConfig.ImageResourceId(R.drawable.bl_ic_chevron_left), composer, 24576, 1896);
+            Button3.button(chooseCategoryState.title, StringResources_androidKt.stringResource(R.string.bl_common_back, composer, 0), ClipModifiers.clip(ComposeLists.width(PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, 16.0f, 1), 100.0f), CornerShapes.rounded).then(new Centerer(horizontalAlignment = Alignment.a.n)), null, PackedFloatOp.PackedFloatOps.DEFAULT, 0.0f, null, new ImageConfig.ImageResourceId(R.drawable.bl_ic_chevron_left), composer, 24576, 1896);
             Text.text(chooseCategoryState.label, PaddingModifiers.padding(new Centerer(horizontalAlignment), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyleTokens.labelStyle, composer, 0, 0, 131068);
             CopyToListChooseCategoryUiKt.categoriesList(chooseCategoryState, composer, 0);
             // The column ends with a 60-high spacer, keeping the last category 60 above the
@@ -132,6 +137,6 @@ public final class CopyToListCategoryContent implements Function4 {
             // The flags allowed skipping, so nothing is emitted for this group.
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

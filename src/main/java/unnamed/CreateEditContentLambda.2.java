@@ -24,6 +24,6 @@ public final class CreateEditContentLambda implements Function2 {
         // calls here.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         content.render($changed, $composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -35,7 +36,7 @@ public final class CursorHandleLambda implements Function2 {
                 // must stay distinct and paired.
                 composer.startReplaceGroup(-1244013944);
                 Modifier sizedModifier = SizeModifier.sizeIn(modifier2, PackedDpSize.width(j), PackedDpSize.height(j), 0.0f, 0.0f, 12);
-                LayoutPolicy policy = BoxPolicies.of(Alignments.Companion.start, false);
+                LayoutPolicy policy = BoxPolicies.of(Alignment.Companion.getStart(), false);
                 int keyHash = Long.hashCode(ComposableSupport.compositeKeyHash(composer));
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, sizedModifier);
@@ -75,7 +76,7 @@ public final class CursorHandleLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CursorHandleLambda(long j, Modifier modifier2) {

@@ -34,6 +34,6 @@ public final class DebugGoToRowContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

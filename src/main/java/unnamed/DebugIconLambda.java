@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -27,7 +28,7 @@ public final class DebugIconLambda implements Function3 {
             }
             UiModifier.Empty empty = UiModifier.Empty.INSTANCE;
             // Aligns to end-center with 16 of padding.
-            UiModifier modifier = PaddingModifiers.paddingDefault(scope.align(Alignments.Presets.endCenter, empty), 0.0F, 0.0F, 16.0F, 0.0F, 11);
+            UiModifier modifier = PaddingModifiers.paddingDefault(scope.align(Alignment.Companion.getCenterEnd(), empty), 0.0F, 0.0F, 16.0F, 0.0F, 11);
             long color = ColorValues.Palette.accent;
             StatusBadge.INSTANCE.render(modifier, color, null, composer, 0, 4);
             if (ComposeTrace.isTraceInProgress()) {

@@ -30,6 +30,6 @@ public final class DebugSharedPreferencesContent implements Function2 {
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     Composer composer = (Composer) composerObject;
     DebugSharedPreferencesUiKt.SharedPreferenceItem(this.state, this.item, composer, changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

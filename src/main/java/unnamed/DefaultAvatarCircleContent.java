@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
@@ -41,7 +42,7 @@ public final class DefaultAvatarCircleContent implements Function3 {
                 // Each branch is bracketed by N and G with its own integer key; the two branches
                 // use different keys.
                 composer.startReplaceGroup(2007476593);
-                ImagePainting.draw(PainterResources.load(R$drawable.icon_gift_green_bow, 0, composer), null, modifier, null, null, 0.0f, null, composer, 56, 120);
+                ImagePainting.draw(PainterResources_androidKt.painterResource(R$drawable.icon_gift_green_bow, composer, 0), null, modifier, null, null, 0.0f, null, composer, 56, 120);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2007699855);

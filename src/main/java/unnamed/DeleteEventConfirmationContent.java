@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -47,7 +53,7 @@ public final class DeleteEventConfirmationContent
             Modifier paddedModifier = PaddingModifiers.padding(
                     Modifier.Companion,
                     16.0F, 0.0F, 2);
-            LayoutMeasurer columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c,
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.m,
                     composer, 0);
             int hashCode = Long.hashCode(ComposableHelpers.compositeKeyHash(composer));
@@ -82,8 +88,8 @@ public final class DeleteEventConfirmationContent
                     composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ColorTokens2.bodyStyle, composer, 0, 0, 131070);
             SpacerLayout.vertical(24.0F, composer, 0);
-            Modifier deleteModifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
-            String deleteLabel = StringResources.get(2132017873, 0, composer);
+            Modifier deleteModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            String deleteLabel = StringResources_androidKt.stringResource(2132017873, composer, 0);
             ButtonSize.Destructive size = ButtonSize.Destructive.INSTANCE;
             ButtonScale.Regular colors = ButtonScale.Regular.INSTANCE;
             ConsumerAdapter onDeleteAction = this.onDelete;
@@ -97,10 +103,10 @@ public final class DeleteEventConfirmationContent
             }
             BLButtonKt.BLButton(deleteLabel, size, colors, (Function0) cached, deleteModifier, false, null, null, null, composer, 25008, 480);
             SpacerLayout.vertical(12.0F, composer, 0);
-            Modifier cancelModifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier cancelModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Cancel uses the same Regular scale as delete but Secondary size, and passes onCancel
             // directly without caching.
-            BLButtonKt.BLButton(StringResources.get(2132017448, 0, composer), ButtonSize.Secondary.INSTANCE, colors, this.onCancel, cancelModifier, false, null, null, null, composer, 25008, 480);
+            BLButtonKt.BLButton(StringResources_androidKt.stringResource(2132017448, composer, 0), ButtonSize.Secondary.INSTANCE, colors, this.onCancel, cancelModifier, false, null, null, null, composer, 25008, 480);
             // Adds the last 24-unit spacer and closes the column; the trace end runs only when
             // spaceAndEnd returns true.
             if (SpacerClose.spaceAndEnd(24.0F, composer, 0)) {

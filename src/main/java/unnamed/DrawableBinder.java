@@ -25,6 +25,6 @@ public final class DrawableBinder implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         this.renderer.render(this.drawable, composer, RecomposeScopeImplKt.updateChangedFlags(49));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

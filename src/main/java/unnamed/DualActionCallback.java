@@ -26,12 +26,12 @@ public final class DualActionCallback implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ((SlotRenderer) this.first).render((ComposableLambda) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProductListFiltersOverlayContentKt.NumericRangeSection((FilterState) this.first, (FilterSelection.NumericRangeFilterWithSelection) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

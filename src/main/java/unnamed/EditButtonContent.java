@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -33,7 +35,7 @@ public final class EditButtonContent implements Function2 {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierWithBrush = ValueUtils.withBrush(BackgroundModifiers.background(SizeModifier.size(modifier, 24.0f), ButtonDefaults.colors.value, RoundedCornerShapes.circular), RoundedCornerShapes.circular);
-            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.measurePolicyFor(Alignment.Companion.center, false);
+            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.measurePolicyFor(Alignment.Companion.getCenter(), false);
             // The key hash, the composition locals and the materialized modifier are captured
             // before the node starts, because they are then written onto it.
             int hash = Long.hashCode(ComposeNodes.compositeKeyHash(composer));

@@ -23,6 +23,6 @@ public final class EditBuyingOptionContent implements Function2 {
         // The incoming int is ignored. The flags are always derived from 1, and the second
         // argument is always null.
         st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiKt.editBuyingOptionCheckboxField(this.option, null, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +33,7 @@ public final class EditRegistryLinkContent implements Function3 {
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(740079184, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUi.<anonymous> (EditRegistryLinkUi.kt:63)");
 			}
-			String stringResource = StringResources.stringResource(2132019223,0,composer);
+			String stringResource = StringResources_androidKt.stringResource(2132019223, composer, 0);
 			EditRegistryLinkScreen.State state = this.content;
 			boolean changed = composer.changed(state);
 			Object value = composer.rememberedValue();

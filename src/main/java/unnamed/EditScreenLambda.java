@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -52,7 +56,7 @@ public final class EditScreenLambda implements Function3 {
                     }
 
                     LayoutMeasurer columnPolicy =
-                            ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.constants.Start, $composer, 0);
+                            ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
 
                     int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localFactory = $composer.getCurrentCompositionLocalMap();
@@ -158,7 +162,7 @@ public final class EditScreenLambda implements Function3 {
                     );
                     long textColor = ButtonDefaults.textColors.value;
                     // The content description lets accessibility services announce the plus icon.
-                    String contentDescription = StringResources.stringResource(st.babyli.babylist.R.string.batching_cd_plus, 0, composer);
+                    String contentDescription = StringResources_androidKt.stringResource(st.babyli.babylist.R.string.batching_cd_plus, composer, 0);
                     BLIcons.instance.Plus(iconModifier, textColor, contentDescription, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,7 @@ public final class ErrorBannerComposable implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1855188723, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.ErrorBannerContainer.<anonymous> (RegItemDetailsUi.kt:326)");
             }
-            String stringResource = StringResources.stringResource(this.errorTextResId, 0, composer);
+            String stringResource = StringResources_androidKt.stringResource(this.errorTextResId, composer, 0);
             ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
             ButtonDefaults2.Primary primary = ButtonDefaults2.Primary.INSTANCE;
             // Adds 8 dp of padding. The 2 is the flag argument of the padding call.

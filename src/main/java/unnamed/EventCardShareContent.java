@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -39,9 +44,9 @@ public final class EventCardShareContent implements Function2 {
       }
       Modifier.Companion modifier = Modifier.Companion;
       Modifier m = BackgroundModifiers.background(SizeModifier.fill(modifier, 1.0F), SurfaceColors.defaults.card, BrushColor.DEFAULT);
-      Arrangement.HorizontalAlignment horizontalAlignment = Arrangement.top;
-      Alignment.Horizontal horizontalAlignment2 = Alignments.defaults.start;
-      LayoutMeasurer columnMeasurePolicy = ColumnKt.columnMeasurePolicy(horizontalAlignment, horizontalAlignment2, it, 0);
+      Arrangement.HorizontalAlignment horizontalAlignment = Arrangement.INSTANCE.getTop();
+      Alignment.Horizontal horizontalAlignment2 = Alignment.Companion.getStart();
+      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(horizontalAlignment, horizontalAlignment2, it, 0);
       int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
       CompositionLocalMap currentCompositionLocalMap = it.getCurrentCompositionLocalMap();
       Modifier modifier2 = ComposedModifierKt.materializeModifier(it, m);
@@ -74,12 +79,12 @@ public final class EventCardShareContent implements Function2 {
       UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifier;
       ComposerSetters.set(it, modifier2, ComposeUiNode.Companion.getSetModifier());
       // The image band spans the full width at a fixed height of 203.
-      Modifier m2 = SizeModifier.height(SizeModifier.fillWidth(modifier, 1.0F), 203.0F);
+      Modifier m2 = SizeModifier.height(SizeKt.fillMaxWidth(modifier, 1.0F), 203.0F);
       HostedEventDesignImageKt.HostedEventDesignImage(this.title, m2, it, 48);
       // The text column takes the remaining space with weight 1.0 and fill, with symmetric padding
       // of 12 and 8.
-      Modifier m3 = PaddingModifiers.paddingSymmetric(SizeModifier.fillWidth(modifier, 1.0F).then(new RowWeightModifier(1.0F, true)), 12.0F, 8.0F);
-      LayoutMeasurer columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.center, horizontalAlignment2, it, 6);
+      Modifier m3 = PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F).then(new RowWeightModifier(1.0F, true)), 12.0F, 8.0F);
+      MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontalAlignment2, it, 6);
       int keyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
       CompositionLocalMap currentCompositionLocalMap2 = it.getCurrentCompositionLocalMap();
       Modifier modifier3 = ComposedModifierKt.materializeModifier(it, m3);

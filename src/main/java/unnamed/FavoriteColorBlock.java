@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -47,7 +48,7 @@ public final class FavoriteColorBlock implements Function3 {
                 ComposerKt.traceEventStart(-1616617439, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.create.FavoriteColorFillInTheBlank.<anonymous> (InterestsUi.kt:156)");
             }
             // Only bits 2, 4 and 8 of the flags are forwarded.
-            InterestsUiKt.InterestsText(scope, StringResources.stringResource(R.string.ux_words_favorite_color, 0, composer), 0.0f, composer, intValue & 14, 2);
+            InterestsUiKt.InterestsText(scope, StringResources_androidKt.stringResource(R.string.ux_words_favorite_color, composer, 0), 0.0f, composer, intValue & 14, 2);
             SpacerLayout.verticalSpacer(4.0f, composer, 0);
             AxisAlignment.Vertical vertical = LayoutAlignments.Defaults.itemAlignment;
             Modifier.Companion modifierCompanion = Modifier.Companion;

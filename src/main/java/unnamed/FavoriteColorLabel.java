@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +22,7 @@ public final class FavoriteColorLabel implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1284102376, intValue, -1, "st.babyli.babylist.feature.registry.wishlist.menu.favoriteColorDropdown.<anonymous>.<anonymous> (WishlistPreferencesUi.kt:311)");
         }
-        String stringResource = StringResources.stringResource(favoriteColor.labelResId, 0, composer);
+        String stringResource = StringResources_androidKt.stringResource(favoriteColor.labelResId, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

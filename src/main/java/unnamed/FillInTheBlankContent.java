@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -52,7 +54,7 @@ public final class FillInTheBlankContent implements Function3 {
             int scopeFlags = intValue & 14;
             InterestsUiKt.InterestsText(flowRowScope, text, 0.0f, composer, scopeFlags, 2);
             SpacerLayout.horizontalSpacer(4.0f, composer, 0);
-            RowLayout rowPolicy = ColumnAlignment.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
+            RowLayout rowPolicy = ColumnAlignment.rowMeasurePolicy(Arrangement.start, Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(ComposablesHashing.currentCompositeKeyHash(composer));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);

@@ -37,6 +37,6 @@ public final class FormFieldLambda implements Function2 {
         // Bit 1 is set before cx2.b is applied, unlike ComposableInvoker7, which ORs it in
         // afterwards.
         HealthValidatorSearchOverlayKt.searchContentLayout(this.$value, this.$onValueChange, this.$title, this.$visualTransformation, this.$keyboardOptions, this.$trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

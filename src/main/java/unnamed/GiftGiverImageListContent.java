@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -67,7 +68,7 @@ public final class GiftGiverImageListContent implements Function4 {
                 clickModifier = modifier2;
             }
             String str = (String) CollectionsKt.K((Iterable) success.gifts.values(), intValue);
-            String stringResource = StringResources.stringResource(2132017583, 0, composer);
+            String stringResource = StringResources_androidKt.stringResource(2132017583, composer, 0);
             ImageConfig.ImageResourceId imageResourceId = new ImageConfig.ImageResourceId(2131231174);
             Shape shape = ColorsHolder.shape;
             Modifier sized = SizeModifier.size(modifier2, 128.0f);
@@ -81,6 +82,6 @@ public final class GiftGiverImageListContent implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class HealthValidatorSheetLambda implements Function2 {
         // incoming Integer is only type-checked.
         int packBits = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         HealthValidatorSheetUiKt.healthValidatorSheetSelectionUi(step, $composer, packBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

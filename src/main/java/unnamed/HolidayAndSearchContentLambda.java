@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -49,8 +56,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                         ComposerKt.traceEventStart(-53352306, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUi.<anonymous> (CustomHolidayUi.kt:36)");
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 24.0f);
-                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
+                    Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(companion, 1.0f), 24.0f);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -77,17 +84,17 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     ComposerSetters.set(composer, compositeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-                    HeaderText.Title(StringResources.stringResource(2132019603, 0, composer), composer, 6);
+                    HeaderText.Title(StringResources_androidKt.stringResource(2132019603, composer, 0), composer, 6);
                     SpacerLayout.spacer(8.0f, composer, 0);
                     HorizontalAlignments.Horizontal centerAlignment;
                     // centerAlignment is assigned inline here and reused for the button modifier
                     // below, so this line must stay ahead of that use.
-                    ImageKt.Image(PainterResources.painterResource(R$drawable.icon_gift_gradient, 0, composer), null,
-                            SizeModifier.height(companion, 100.0f).then(new PaddingValues2(centerAlignment = Alignment.AlignmentConstants.CenterHorizontally)), null, ContentScale.ButtonColorSet.Crop, 0.0f, null, composer, 24632, 104);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(R$drawable.icon_gift_gradient, composer, 0), null,
+                            SizeModifier.height(companion, 100.0f).then(new PaddingValues2(centerAlignment = Alignment.Companion.getCenterHorizontally())), null, ContentScale.ButtonColorSet.Crop, 0.0f, null, composer, 24632, 104);
                     SpacerLayout.spacer(24.0f, composer, 0);
                     String holidayName = state.holidayName;
-                    String labelText = StringResources.stringResource(2132019598, 0, composer);
-                    String hintText = StringResources.stringResource(2132018744, 0, composer);
+                    String labelText = StringResources_androidKt.stringResource(2132019598, composer, 0);
+                    String hintText = StringResources_androidKt.stringResource(2132018744, composer, 0);
                     String errorText = state.holidayNameError;
                     // isError is taken before a null error is replaced by the empty string. An
                     // empty message therefore still means no error.
@@ -108,10 +115,10 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     TextField.TextField(holidayName, (Function1) onValueChange, null, hintText, labelText, null, isError, errorText, null, false, null, null, null, false, textStyle,
                             0, 0, false, null, null, null, 40, null, null, 0.0f, composer, 0, 0, 48, 31440676);
                     SpacerLayout.spacer(24.0f, composer, 0);
-                    String buttonText = StringResources.stringResource(2132018721, 0, composer);
+                    String buttonText = StringResources_androidKt.stringResource(2132018721, composer, 0);
                     ButtonSize.MediumRegular mediumRegular = ButtonSize.MediumRegular.INSTANCE;
                     ButtonDefaults2.Standard standard = ButtonDefaults2.Standard.INSTANCE;
-                    Modifier buttonModifier = SizeModifier.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));
+                    Modifier buttonModifier = SizeKt.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));
                     boolean buttonStateChanged = composer.changed(state);
                     Object onContinue = composer.rememberedValue();
                     // Same rule as the text field callback: the continue action is recreated with

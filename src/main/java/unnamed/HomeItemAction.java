@@ -54,6 +54,6 @@ public final class HomeItemAction implements Function3<qw9, Composer, Integer, U
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

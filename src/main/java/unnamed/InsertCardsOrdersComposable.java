@@ -32,6 +32,6 @@ public final class InsertCardsOrdersComposable implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

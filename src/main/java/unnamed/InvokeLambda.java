@@ -33,6 +33,6 @@ public final class InvokeLambda implements Function2 {
         // Bit 0 of the stored flags is forced on before packing.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         InvokeContentKt.InvokeContent(this.key, this.index, this.content, this.modifier, last, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

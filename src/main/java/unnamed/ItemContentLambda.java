@@ -32,6 +32,6 @@ public final class ItemContentLambda implements Function2 {
         // Bit 0 is forced on before packing, so the call never reuses the caller's changed bits.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.DiscountOutlined(this.state, this.token, last, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

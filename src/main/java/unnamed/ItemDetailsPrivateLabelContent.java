@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -38,7 +39,7 @@ public final class ItemDetailsPrivateLabelContent implements Function3 {
                 // Each branch opens a replace group with its own key, so the label branch and the
                 // empty branch stay apart across recompositions.
                 composer.startReplaceGroup(-1264564349);
-                String str = StringResources.stringResource(R.string.item_details_private_label_items, 0, composer);
+                String str = StringResources_androidKt.stringResource(R.string.item_details_private_label_items, composer, 0);
                 Modifier modifier = ModifierPadding.padding(Modifier.Companion, 16.0F);
                 long tint = TintColors.secondary.color;
                 PrivateLabel.INSTANCE.show(modifier, tint, str, composer, 0, 0);

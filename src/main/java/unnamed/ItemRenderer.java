@@ -27,6 +27,6 @@ public final class ItemRenderer implements Function2 {
         // flags computed from 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryChecklistAddItemUiKt.searchBar(this.content, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class LabelClickHandler implements Function2 {
 
         host.BodyContent(label, onClick, composerObj, packed);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +30,7 @@ public final class LambdaFunction22 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(700226069, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.invitereview.ComposableSingletons$HostInviteReviewUiKt.lambda$700226069.<anonymous> (HostInviteReviewUi.kt:146)");
                     }
-                    String stringResource = StringResources.stringResource(R.string.clicks_and_taps__clicked_more_options__location__withdraw_invite, 0, composer);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.clicks_and_taps__clicked_more_options__location__withdraw_invite, composer, 0);
                     BLIcons.instance.OverflowMoreVerticalDots(null, 0L, stringResource, composer, 0, 3);
                     // endTrace runs under the same condition as beginTrace, which keeps the two
                     // calls paired.

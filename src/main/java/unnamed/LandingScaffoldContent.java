@@ -86,6 +86,6 @@ public final class LandingScaffoldContent implements Function4 {
         } else {
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

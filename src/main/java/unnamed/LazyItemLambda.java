@@ -34,6 +34,6 @@ public final class LazyItemLambda implements Function2 {
         // Bit 0 is forced on in the stored flags before packing.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.ErrorExclamationOutlined(this.state, this.token, last, changed, this.mode);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class LinkFeedItemAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         FeedItemsUiKt.linkFeedTile(this.item, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

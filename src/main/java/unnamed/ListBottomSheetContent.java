@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -54,8 +60,8 @@ implements Function3 {
                 ComposerKt.traceEventStart(-2111567993, n, -1, "st.babyli.babylist.feature.gifttracker.ListBottomSheet.<anonymous> (ListBottomSheet.kt:56)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = PaddingModifiers.padding(SizeModifier.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // The key hash, composition locals and materialized modifier are gathered before the
             // node starts, because they are written into it right after.
             int n3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -86,7 +92,7 @@ implements Function3 {
             TextStyle textStyle = FontWeights.textStyle(ColorTokens2.TextPrimary);
             Text.text(this.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0f, composer, 0);
-            Text.text(StringResources.getString(2132019534, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.TextSecondary, composer, 0, 0, 131070);
+            Text.text(StringResources_androidKt.stringResource(2132019534, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.TextSecondary, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0f, composer, 0);
             ListBottomSheetKt.ListRow(2132018404, 0, composer, this.subtitle);
             SpacerLayout.spacer(16.0f, composer, 0);
@@ -105,15 +111,15 @@ implements Function3 {
                 SpacerLayout.spacer(16.0f, composer, 0);
                 composer.endReplaceableGroup();
             }
-            Modifier buttonModifier = SizeModifier.fillMaxWidth(companion, 1.0f);
+            Modifier buttonModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             // textResId and labelResId are string resource ids, resolved during composition.
-            String text = StringResources.getString(this.textResId, 0, composer);
+            String text = StringResources_androidKt.stringResource(this.textResId, composer, 0);
             ButtonSize.Medium medium = ButtonSize.Medium.INSTANCE;
             ButtonDefaults2.Primary primary = ButtonDefaults2.Primary.INSTANCE;
             BLButtonKt.BLTextButton(text, medium, primary, this.onClick, buttonModifier, false, null, null, null, composer, 25008, 480);
             SpacerLayout.spacer(12.0f, composer, 0);
-            Modifier secondButtonModifier = SizeModifier.fillMaxWidth(companion, 1.0f);
-            String label = StringResources.getString(this.labelResId, 0, composer);
+            Modifier secondButtonModifier = SizeKt.fillMaxWidth(companion, 1.0f);
+            String label = StringResources_androidKt.stringResource(this.labelResId, composer, 0);
             ButtonSize.Large large = ButtonSize.Large.INSTANCE;
             DataProvider2 listState = this.listState;
             // The dismiss action is rebuilt only on first composition or when listState, callback

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ public final class ListBottomSheetLambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // The info icon is aligned inside the app bar scope and drawn in the primary
             // foreground color.
-            Modifier b = appBarScope.align(Alignments.AlignmentConstants.boxAlignment, companion);
+            Modifier b = appBarScope.align(Alignment.Companion.getTopStart(), companion);
             long j = AppColors.Foreground.primary;
             BLIcons.instance.Info(b, j, null, composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {

@@ -59,7 +59,7 @@ public final class ListContentRenderer implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 udb interactionSource = (udb) obj4;
                 PositionState positionState = (PositionState) obj;
@@ -77,7 +77,7 @@ public final class ListContentRenderer implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RegistryFilterScreen.RegistryFilterState registryFilterState = (RegistryFilterScreen.RegistryFilterState) obj4;
                 RowLayoutScope rowLayoutScope = (RowLayoutScope) obj;
@@ -163,7 +163,7 @@ public final class ListContentRenderer implements Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

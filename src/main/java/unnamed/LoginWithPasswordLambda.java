@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -37,11 +43,11 @@ public final class LoginWithPasswordLambda implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1314771622, $dirty, -1, "st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUi.<anonymous> (LoginWithPasswordUi.kt:85)");
             }
-            Modifier fillMaxSize = SizeModifier.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // The padding comes after the scroll in the chain, so it applies inside the scrolled
             // content. It is 32 horizontally and 0 vertically.
             Modifier modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(0, 0, 1, composer), true), 32.0f, 0.0f, 2);
-            LayoutMeasurer columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(ComposeNodeSupport.compositeKeyHash(composer));
             CompositionLocalMap itemFactory = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -67,7 +73,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.spacer(32.0f, composer, 0);
-            String s = StringResources.stringResource(2132018415, 0, composer);
+            String s = StringResources_androidKt.stringResource(2132018415, composer, 0);
             Text.display(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headingStyle, composer, 0, 0, 131070);
             SpacerLayout.spacer(24.0f, composer, 0);
             LoginWithPasswordScreen.State state1 = this.state;
@@ -75,7 +81,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             SpacerLayout.spacer(16.0f, composer, 0);
             LoginWithPasswordUiKt.passwordField(state1, composer, 0);
             SpacerLayout.spacer(12.0f, composer, 0);
-            String f = StringResources.stringResource(2132018140, 0, composer);
+            String f = StringResources_androidKt.stringResource(2132018140, composer, 0);
             TextStyle2 linkStyle = ColorTokens2.linkStyle;
             // A negative x offset of 12 moves the link left of the column's edge.
             Modifier value = GraphicsLayerModifiers.offset(Modifier.Companion, -12.0f, 0.0f, 2);
@@ -88,10 +94,10 @@ public final class LoginWithPasswordLambda implements Function4 {
                 composer.updateRememberedValue(linkAction);
             }
             Button2.link(f, (Function0) linkAction, value, false, false, linkStyle, null, null, null, null, composer, 0, 984);
-            String buttonLabel = StringResources.stringResource(2132018411, 0, composer);
+            String buttonLabel = StringResources_androidKt.stringResource(2132018411, composer, 0);
             ButtonDefaults2.Secondary buttonDefaults2 = ButtonDefaults2.Secondary.INSTANCE;
             ButtonSize.Standard size = ButtonSize.Standard.INSTANCE;
-            value = PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16.0f, 1);
+            value = PaddingModifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16.0f, 1);
             boolean state2 = composer.changedInstance(state1);
             Object value2 = composer.rememberedValue();
             if (state2 || value2 == Composer.Companion.getEmpty()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -54,7 +58,7 @@ public final class ManageGuestsContentLambda implements Function3 {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(modifier, 1.0F), ThemeColors.Palette.background, ShapeDefaults.RECTANGLE);
-            ColumnPolicy measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.constants.start, composer, 0);
+            ColumnPolicy measurePolicy = ColumnPolicies.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -83,7 +87,7 @@ public final class ManageGuestsContentLambda implements Function3 {
             FieldSize fieldSize = FieldSize.Medium;
             ManageGuestsScreen.State state = this.state;
             String inputText = state.searchQuery;
-            String string = StringResources.stringResource(2132018549, 0, composer);
+            String string = StringResources_androidKt.stringResource(2132018549, composer, 0);
             // Remembered slots are positional, so these remember blocks must run in the same order
             // on every pass; each lambda is rebuilt only when its keys change or on first
             // composition.
@@ -143,6 +147,6 @@ public final class ManageGuestsContentLambda implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

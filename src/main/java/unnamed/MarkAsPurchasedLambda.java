@@ -38,6 +38,6 @@ public final class MarkAsPurchasedLambda implements Function2<Composer, Integer,
         Composer $composer2 = composer;
         int stub = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(screen, modifier, index, $composer2, stub);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

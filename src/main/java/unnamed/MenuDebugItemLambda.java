@@ -32,6 +32,6 @@ public final class MenuDebugItemLambda implements Function2 {
         // The incoming flags are unboxed and dropped. DebugActionRow always gets RecomposeScopeImplKt.updateChangedFlags(1) instead.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DebugUiKt.DebugActionRow(this.title, this.subtitle, this.onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class MultiCaseLambda3 implements Function2 {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 bz2.b(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return k66.A((k66) this.captured, (String) object, (Bundle) object2);
             case 2:
@@ -59,14 +59,14 @@ public final class MultiCaseLambda3 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any caseIndex other than 0 to 2 lands here.
             default:
                 Function1 function = (Function1) this.captured;
                 Composer composer3 = (Composer) object;
                 ((Integer) object2).getClass();
                 GiftTrackerWelcomeUiKt.CenterContent(function, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -99,7 +99,7 @@ public final class MultiLambda2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 first = this.first;
@@ -109,7 +109,7 @@ public final class MultiLambda2 implements Function2 {
                 boxedChanged.getClass();
                 // Changed bits are packed from 1 alone; nothing from the caller is passed on.
                 ProductDetailsUiKt.RecentlyViewedItemTile((RecentlyViewedItem) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 first = this.first;
@@ -118,7 +118,7 @@ public final class MultiLambda2 implements Function2 {
                 Integer boxedChanged = (Integer) changedArg;
                 boxedChanged.getClass();
                 ((RemoveGuestConfirmationOverlay) first).Content((ConsumerAdapter) second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

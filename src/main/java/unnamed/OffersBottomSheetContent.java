@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -51,7 +55,7 @@ public final class OffersBottomSheetContent implements Function3 {
           ScrollState scrollState = ScrollKt.rememberScrollState(0, 0, 1, composer);
           Modifier.Companion modifierCompanion = Modifier.Companion;
           Modifier scrollModifier = ScrollKt.verticalScroll(modifierCompanion, scrollState, true);
-          MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+          MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
           int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
           Modifier finalModifier = BackdropElement.materialize(composer, scrollModifier);
@@ -87,7 +91,7 @@ public final class OffersBottomSheetContent implements Function3 {
           Modifier closeModifier = OffsetKt.offset(modifierCompanion, 0.0F, -14.0F, 1);
           IconButtonKt.IconButton(this.onDismiss, closeModifier, false, null, null, null, OffersComposableSingletons.closeIcon, composer, 1572912, 60);
           Modifier columnModifier = PaddingKt.padding(modifierCompanion, 16.0F, 40.0F, 16.0F, 0.0F, 8);
-          ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
+          MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
           int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
           Modifier columnFinalModifier = BackdropElement.materialize(composer, columnModifier);
@@ -124,7 +128,7 @@ public final class OffersBottomSheetContent implements Function3 {
           Spacers.vertical(16.0F, composer, 0);
           // Closes the column; each endNode pairs with the most recent startReusableNode.
           composer.endNode();
-          BiasAlignment center = Alignment.Companion.Center;
+          BiasAlignment center = Alignment.Companion.getCenter();
           // The snackbar is a child of the box, not the column, and sits centered over the
           // content.
           Modifier snackbarModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, center);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -39,7 +40,7 @@ public final class OrderDetailRowFunction3 implements Function3 {
          amountText = null;
       } else {
          $composer.startReplaceGroup(1859652838);
-         amountText = StringResources.resolve(amount, 0, $composer);
+         amountText = StringResources_androidKt.stringResource(amount, $composer, 0);
          $composer.endReplaceGroup();
       }
 

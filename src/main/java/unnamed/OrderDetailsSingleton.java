@@ -29,6 +29,6 @@ public final class OrderDetailsSingleton implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class OrderScreenLambda implements Function2 {
         // only has to be non-null.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         OrdersUiKt.orderCard(this.screenState, this.onRetry, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

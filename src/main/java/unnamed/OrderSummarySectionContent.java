@@ -38,6 +38,6 @@ public final class OrderSummarySectionContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class OverlayComposableLambda implements Function3 {
                 if (ComposerChecks.a(16.0F, composer, 0)) {
                     ComposerKt.traceEventEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier) o;

@@ -41,6 +41,6 @@ public final class OverlayContentInvoker implements Function2 {
         // bits with the same captured arguments.
         int packBits = FlagUtils.packBits(this.flags | 1);
         DatePickerKt.inlineCalendar(function1, modifier2, simpleDate, intRange, simpleDate2, composer, packBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

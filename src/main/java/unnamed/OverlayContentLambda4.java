@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -54,9 +56,9 @@ public final class OverlayContentLambda4 implements Function2 {
                     }
 
                     Modifier.Companion fillW0 = Modifier.Companion;
-                    Modifier fillContentHere = SizeModifier.fillMaxWidth(fillW0, 1.0F);
+                    Modifier fillContentHere = SizeKt.fillMaxWidth(fillW0, 1.0F);
 
-                    IntrinsicMeasurePolicy boxPolicy = BoxLayouts.measurePolicyFor(Alignments.Companion.boxAlignment, false);
+                    IntrinsicMeasurePolicy boxPolicy = BoxLayouts.measurePolicyFor(Alignment.Companion.getTopStart(), false);
 
                     // From here to endNode one layout node is emitted. The key hash, local map and
                     // materialized modifier are gathered first because the setters below need
@@ -94,7 +96,7 @@ public final class OverlayContentLambda4 implements Function2 {
                     ComposerSetters.reconcile(comp, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposerSetters.set(comp, appliedHere, ComposeUiNode.Companion.getSetModifier());
 
-                    Modifier widePadded = SizeModifier.fillMaxWidth(fillW0, 1.0F);
+                    Modifier widePadded = SizeKt.fillMaxWidth(fillW0, 1.0F);
                     Modifier extended = IntrinsicSizeModifiers.height(widePadded, IntrinsicSizeMode.Min);
 
                     int btnMaskHere = 3120;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -45,7 +46,7 @@ public final class PartySizeRowLambda implements Function3 {
       Modifier.Companion a = Modifier.Companion;
       // The content is centred in the box, with padding of 16 on two edges. Its width is then
       // capped at maxWidth.
-      Modifier m = PaddingModifiers.paddingEdges(boxScope.align(Alignments.defaults.center, a), 16.0F, 0.0F, 16.0F, 0.0F, 10);
+      Modifier m = PaddingModifiers.paddingEdges(boxScope.align(Alignment.Companion.getCenter(), a), 16.0F, 0.0F, 16.0F, 0.0F, 10);
       Modifier m2 = SizeModifier.limitWidth(m, maxWidth);
       PartySizeLabel o = new PartySizeLabel();
       Integer n = selectedValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -25,11 +26,11 @@ public final class PasswordIconContent implements Function2 {
             Modifier.Companion modifier = Modifier.Companion;
             if (this.visible) {
                 composer.startReplaceGroup(102021345);
-                BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017587, 0, composer), composer, 3078, 2);
+                BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(2132017587, composer, 0), composer, 3078, 2);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(102286147);
-                BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources.stringResource(2132017627, 0, composer), composer, 3078, 2);
+                BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(2132017627, composer, 0), composer, 3078, 2);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -24,6 +24,6 @@ public final class PreferenceUpdateHandler implements Function2 {
         ((Integer) obj2).getClass();
         // Each call renders the favorite color section header with the stored action.
         EditWishlistPreferencesUiKt.favoriteColorSectionHeader(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

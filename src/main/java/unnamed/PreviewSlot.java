@@ -13,6 +13,6 @@ public final class PreviewSlot implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         PreviewComposables.b(ChangedFlags.b(7), composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

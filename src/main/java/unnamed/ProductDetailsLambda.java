@@ -38,6 +38,6 @@ public final class ProductDetailsLambda implements Function2 {
         // Packs only the force bit, since no flags are kept.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductDetailsProductListsKt.ProductLists(this.details, this.onAdd, this.onRemove, this.onSelect, this.onClear, last, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

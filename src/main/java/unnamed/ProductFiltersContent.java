@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,8 +34,7 @@ public final class ProductFiltersContent implements Function3 {
 
 			// Fraction 1.0f fills the whole available width. Events go to the callbacks' onEvent.
 			ProductListFiltersOverlayContentKt.ProductListFiltersOverlayContent(filterState.present(6, composer),
-					SizeModifier.fillMaxWidth(Modifier.Companion,
-							1.0f), filterCallbacks.onEvent, composer, 48);
+					SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), filterCallbacks.onEvent, composer, 48);
 
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

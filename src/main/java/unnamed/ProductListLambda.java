@@ -33,7 +33,7 @@ public final class ProductListLambda implements Function2 {
         // The incoming int is ignored. The stored changed value has bit 1 set before it is passed
         // on, so changed 6 becomes update(7).
         CatalogProductListHeadersKt.productListTile(this.flags, this.row, this.state, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProductListLambda(int i, CatalogProductListScreen.State.Success successState, ProductListItem productListItem, Function1 function1, int i2) {

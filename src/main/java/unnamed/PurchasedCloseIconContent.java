@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +22,7 @@ public final class PurchasedCloseIconContent implements Function3 {
             // The icon is 20 dp, and its label comes from a string resource, so it follows the
             // current locale.
             Modifier modifierSize = SizeModifier.size(Modifier.Companion, 20.0F);
-            closeLabel = StringResources.stringResource(2132017558, 0, $composer2);
+            closeLabel = StringResources_androidKt.stringResource(2132017558, $composer2, 0);
             BLIcons.instance.Close(modifierSize, 0L, closeLabel, $composer2, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -52,6 +52,6 @@ public final class QrCodeSectionContent implements Function3 {
     } else {
       composer.skipToGroupEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ public final class RatingOverlayContentLambda implements Function2 {
                 ComposerKt.traceEventStart(-38760162, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlayContent.<anonymous> (ReviewSortRatingOverlayContent.kt:42)");
             }
             DividerKt.HorizontalDivider(null, 0.0F, 0L, $composer, 0, 7);
-            String title = StringResources.stringResource(R.string.sort_filter_rating_section_title, 0, $composer);
+            String title = StringResources_androidKt.stringResource(R.string.sort_filter_rating_section_title, $composer, 0);
             Integer rating = this.state.rating;
             // This inner trace covers only the rating label lookup and is closed at 37; the outer
             // trace from 21 is closed at 41.
@@ -57,6 +58,6 @@ public final class RatingOverlayContentLambda implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,7 +44,7 @@ public final class RecipientNameContent implements Function3 {
                 ComposerKt.traceEventStart(-905552540, i, -1, "st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameUi.<anonymous> (EditRecipientNameUi.kt:44)");
             }
 
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, s, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), s, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(s, 0));
             CompositionLocalMap localScope = s.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;

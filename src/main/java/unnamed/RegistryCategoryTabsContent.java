@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -57,7 +58,7 @@ public final class RegistryCategoryTabsContent implements Function2 {
                 }
                 Function0 function = (Function0) onClick;
                 Modifier modifier = PaddingKt.padding(ClickableModifiers.clickable(Modifier.Companion, false, null, function, 15)
-                        .then(new AlignElement(Alignment.Companion.start)), 8.0F, 14.0F);
+                        .then(new AlignElement(Alignment.Companion.getStart())), 8.0F, 14.0F);
                 // The selected tab uses the selected label variant and the primary accent colour.
                 // Every other tab uses the plain label style and the secondary text colour.
                 TextStyle textStyle = selected ? TextStyleVariants.selected(TabTextStyles.label) : TabTextStyles.label;

@@ -26,7 +26,7 @@ public final class RegistryChecklistCategoryContent implements Function3 {
         } else {
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -59,7 +64,7 @@ public final class RegistryContentComposable implements Function2 {
                     }
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier modifier0 = BackgroundModifiers.background(FixedModifiers.fillMaxWidth(companion, 1.0F), BLColorTokens.light.background.surface.primary, RectangleShapeKt.RectangleShape);
-                    MeasurePolicy measurePolicy0 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer0, 0);
+                    MeasurePolicy measurePolicy0 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer0, 0);
                     int hashCode = Long.hashCode(Composables.currentCompositeKeyHash(composer0));
                     CompositionLocalMap localMap = composer0.getCurrentCompositionLocalMap();
                     Modifier modifier1 = ComposedModifierKt.materializeModifier(composer0, modifier0);
@@ -88,11 +93,11 @@ public final class RegistryContentComposable implements Function2 {
                     Updater.set(composer0, hashCode, ComposeUiNode.NodeOps.SetCompositeKeyHash);
                     Updater.apply(composer0, ComposeUiNode.NodeOps.ApplyCompositeKeyHash);
                     Updater.set(composer0, modifier1, ComposeUiNode.NodeOps.SetModifier);
-                    PaddingValues2 paddingValues20 = new PaddingValues2(Alignment.Companion.CenterHorizontally);
+                    PaddingValues2 paddingValues20 = new PaddingValues2(Alignment.Companion.getCenterHorizontally());
                     String s = content.link;
-                    String s1 = StringResources.stringResource(2132017622, 0, composer0);
+                    String s1 = StringResources_androidKt.stringResource(2132017622, composer0, 0);
                     ImageConfig.ImageResourceId icon = new ImageConfig.ImageResourceId(2131231174);
-                    Button3.Button(s, s1, paddingValues20, Alignment.Companion.Center, IconSize.Companion.Medium, 0.0F, null, icon, composer0, 27648, 1888);
+                    Button3.Button(s, s1, paddingValues20, Alignment.Companion.getCenter(), IconSize.Companion.Medium, 0.0F, null, icon, composer0, 27648, 1888);
                     // The title has no bottom padding and the description has top padding of 4, so
                     // the gap between them is 0 + 4 = 4.
                     Modifier modifier2 = PaddingKt.paddingDefault(companion, 16.0F, 16.0F, 16.0F, 0.0F, 8);

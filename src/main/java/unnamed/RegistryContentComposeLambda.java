@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -57,7 +58,7 @@ public final class RegistryContentComposeLambda implements Function3 {
             st.babyli.babylist.feature.registry.main.RegistryUiKt.RegistryContent(screenState, viewModel, actions, state, onShowMessage, comp, 0);
 
             // A fraction of 1.0 gives the message host the full available width.
-            Modifier modifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 
             MessageHost.render(messageState.hostState(), modifier, 1, null, null, false, comp, 0x180030, 0xC00000, 0x3E00BC);
 

@@ -38,6 +38,6 @@ public final class RegistryContentLambda2 implements Function2 {
         // skippable.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ExternalRegistriesUiKt.externalRegistryIconAndName(registry, this.enabled, this.token, this.state, last, changed, this.mode);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

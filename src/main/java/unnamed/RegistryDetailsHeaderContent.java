@@ -25,6 +25,6 @@ public final class RegistryDetailsHeaderContent implements Function2 {
         // invoke is ignored.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RegistryDetailsHeaderUiKt.BannerAndAvatarSection(this.state, $composer, $changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class RegistryDiscountExplainerContent implements Function2 {
         // through cx2.b, are passed along with the same success, modifier and dataProvider.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RegistryDiscountExplainerUi.showSuccess(this.success, this.modifier, this.dataProvider, $composer, $changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class RegistryInviteReviewContent implements Function2 {
         // FooterActionItem takes $changed before $composer.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HostInviteReviewUiKt.FooterActionItem(this.primaryValue, this.secondaryValue, $changed, $composer, this.onClick);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class RegistryItemAddLambda implements Function2 {
         ((Integer) obj2).intValue();
         final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistryChecklistAddItemUiKt.storeRowContent(this.item, this.index, this.onDone, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -34,6 +34,6 @@ public final class RegistryMainLambda implements Function2 {
         // Stored flags with bit 0 forced on, so the call runs as forced.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RegistryUiKt.EffectSubscription(model, screen, params, onEvent, last, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

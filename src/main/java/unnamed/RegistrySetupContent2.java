@@ -22,7 +22,7 @@ public final class RegistrySetupContent2 implements Function2 {
         } else {
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -47,6 +47,6 @@ public final class RenderCallWrapper implements Function2 {
         // passed through unchanged.
         int packBits = ChangedFlags.b(this.changed | 1);
         RenderCallHelper.a(this.modifier, this.header, this.body, this.footer, this.trailing, this.flags, this.colorA, this.colorB, this.shape, this.layout, composer, packBits, this.changedExt);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

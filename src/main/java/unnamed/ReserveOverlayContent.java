@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,7 +44,7 @@ public final class ReserveOverlayContent implements Function3 {
             ComposerKt.traceEventStart(-837430579, changedFlags, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.ReserveForSomeoneRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:258)");
         }
         Modifier paddedModifier = PaddingModifiers.paddingDefault(Modifier.Companion, 28.0f, 0.0f, 0.0f, 0.0f, 14);
-        ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.AlignmentConstants.Start, composer, 0);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int hash1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, paddedModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -30,7 +32,7 @@ public final class ReturnInfoComposable implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-104725350, intValue, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoContent.<anonymous> (ReturnInfoBottomSheetOverlay.kt:73)");
             }
-            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             final Modifier then = PaddingModifiers.padding(fillMaxWidth, 16.0f, 0.0f, 2);
             final LayoutPolicy col = ColumnLayout.columnPolicy(Arrangements.start, AlignmentConstants.start, composer, 0);
             final int keyHash = Long.hashCode(ComposerHelpers.compositeKey(composer));
@@ -56,16 +58,16 @@ public final class ReturnInfoComposable implements Function3 {
             ReturnInfoBottomSheetScreen.State info = this.info;
             SpacerLayout.spacer(8.0f, composer, 0);
             int i = 131070;
-            Text.styled(StringResources.get(R.string.return_sheet_title, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.emphasized(ColorTokens2.heading), composer, 0, 0, i);
+            Text.styled(StringResources_androidKt.stringResource(R.string.return_sheet_title, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.emphasized(ColorTokens2.heading), composer, 0, 0, i);
             SpacerLayout.spacer(24.0f, composer, 0);
             Text.body(info.info, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 524286);
             SpacerLayout.spacer(24.0f, composer, 0);
-            Text.styled(StringResources.get(R.string.return_sheet_support_title, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.tinted(ColorTokens2.subheading, ThemeColors.PrimaryPalette.secondary), composer, 0, 0, i);
+            Text.styled(StringResources_androidKt.stringResource(R.string.return_sheet_support_title, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.tinted(ColorTokens2.subheading, ThemeColors.PrimaryPalette.secondary), composer, 0, 0, i);
             SpacerLayout.spacer(4.0f, composer, 0);
             Text.styled(info.email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.body, composer, 0, 0, i);
             SpacerLayout.spacer(24.0f, composer, 0);
-            Modifier modifier = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
-            String emailLabel = StringResources.get(R.string.return_sheet_email_button, 0, composer);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            String emailLabel = StringResources_androidKt.stringResource(R.string.return_sheet_email_button, composer, 0);
             final ButtonSize.Primary size = ButtonSize.Primary.INSTANCE;
             final ButtonDefaults2.Standard colors = ButtonDefaults2.Standard.INSTANCE;
             boolean changed = composer.changed(info);
@@ -78,8 +80,8 @@ public final class ReturnInfoComposable implements Function3 {
             }
             AppButtons.textButton(emailLabel, size, colors, (Function0) remembered, modifier, false, ByteStringEscaper.composableLambda, null, null, composer, 1597872, 416);
             SpacerLayout.spacer(12.0f, composer, 0);
-            Modifier modifier2 = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0F);
-            String cancelLabel = StringResources.get(R.string.gifttracker_cancel, 0, composer);
+            Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            String cancelLabel = StringResources_androidKt.stringResource(R.string.gifttracker_cancel, composer, 0);
             ButtonSize.Secondary size2 = ButtonSize.Secondary.INSTANCE;
             boolean changed2 = composer.changed(info);
             Object remembered2 = composer.rememberedValue();

@@ -32,6 +32,6 @@ public final class ReviewGuestLambda implements Function2 {
         // The low bit is set before cx2.b. $pendingNotifications comes after the packed value
         // because the call takes it last.
         ReviewGuestInviteUiKt.ReviewGuestInviteUi(this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$pendingNotifications);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

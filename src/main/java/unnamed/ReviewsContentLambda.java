@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -34,7 +35,7 @@ public final class ReviewsContentLambda implements Function4 {
                 ComposerKt.traceEventStart(277600565, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsUi.<anonymous> (ReviewsUi.kt:119)");
             }
             ImageListScope lazyListState = LazyListStateDefaults.rememberLazyListState(0, 3, $composer);
-            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(this.modifier, 1.0F), 16.0F);
+            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(this.modifier, 1.0F), 16.0F);
             ReviewsScreen.State state = this.state;
             // The list builder is rebuilt only on first composition (Empty sentinel) or when state
             // changes.
@@ -66,6 +67,6 @@ public final class ReviewsContentLambda implements Function4 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

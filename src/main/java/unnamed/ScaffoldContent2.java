@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +41,7 @@ public final class ScaffoldContent2 implements Function2 {
             // key, letting the bar match across screens.
             Modifier bindToSharedTransition = SharedTransitionScope.bindSharedTransition(sharedTransitionScope, sharedTransitionScope.rememberSharedContentStateDefault(zIndex3, composer, 6), this.topBar);
             // A top-start box that does not propagate minimum constraints hosts the content.
-            MeasurePolicy intrinsicMeasurePolicy = BoxKt.measurePolicyFor(Alignment.AlignmentConstants.topStart, false);
+            MeasurePolicy intrinsicMeasurePolicy = BoxKt.measurePolicyFor(Alignment.Companion.getTopStart(), false);
             int longBitsToDouble = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap initialProviders = composer.getCurrentCompositionLocalMap();
             Modifier rememberComposeUiNode = ComposedModifierKt.materializeModifier(composer, bindToSharedTransition);

@@ -86,6 +86,6 @@ public final class ScreenComposableLambda2 implements Function2 {
         int n3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int n4 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         ez0.a(modifier2, string2, list, function3, object3, string3, contentSize, function13, function33, function34, bl, string4, string5, visualTransformation, dropdownColors, interactionSource, composer, n3, n4, this.extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

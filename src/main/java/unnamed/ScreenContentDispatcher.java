@@ -33,14 +33,14 @@ public final class ScreenContentDispatcher implements Function2 {
                 ((Integer) obj2).getClass();
                 // The Integer argument is discarded, and the constant 1 goes through cx2.b.
                 BulkTransferRegistriesUiKt.SelectableExternalRegistries(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 VisibilityPrivacyScreen.State state2 = (VisibilityPrivacyScreen.State) this.screen;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 VisibilityPrivacyUiKt.PrivacySection(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

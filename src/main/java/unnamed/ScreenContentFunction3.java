@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -100,7 +101,7 @@ public final class ScreenContentFunction3 implements Function3 {
                         composer.startReplaceGroup(-597110373);
                         composer.endReplaceGroup();
                     }
-                    String label = StringResources.getString(2132018335, 0, composer);
+                    String label = StringResources_androidKt.stringResource(2132018335, composer, 0);
                     boolean isChecked = state.endEnabled;
                     // A new toggle lambda is stored only when state changed or nothing is
                     // remembered yet (Composer.Companion.getEmpty()); otherwise the stored one is reused.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -35,7 +37,7 @@ public final class ScreenContentLambda implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.screenKind;
-        AxisAlignment.Horizontal horizontal = Alignments.Defaults.CenterHorizontally;
+        AxisAlignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
         Arrangements.Vertical verticalArrangement = Arrangements.DefaultVertical;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Composer composer = (Composer) obj3;
@@ -151,11 +153,11 @@ public final class ScreenContentLambda implements Function4 {
                         ComposerSetters.set(composer, getCurrentCompositeKeyHash2, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ComposerSetters.set(composer, materialize2, ComposeUiNode.Companion.getSetModifier());
-                        Text.text(StringResources.stringResource(2132018261, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.primaryText, composer, 0, 0, 131070);
+                        Text.text(StringResources_androidKt.stringResource(2132018261, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.primaryText, composer, 0, 0, 131070);
                         SpacerLayout.spacer(16.0F, composer, 0);
-                        Text.text(StringResources.stringResource(2132018262, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.secondaryText, composer, 0, 0, 131070);
+                        Text.text(StringResources_androidKt.stringResource(2132018262, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.secondaryText, composer, 0, 0, 131070);
                         SpacerLayout.spacer(24.0F, composer, 0);
-                        String stringResource = StringResources.stringResource(2132018263, 0, composer);
+                        String stringResource = StringResources_androidKt.stringResource(2132018263, composer, 0);
                         ButtonSize.SizeOption sizeOption = ButtonSize.SizeOption.Default;
                         ButtonDefaults2.ColorsOption colorsOption = ButtonDefaults2.ColorsOption.Default;
                         // Each button's callback is remembered per state, so an unchanged state
@@ -172,7 +174,7 @@ public final class ScreenContentLambda implements Function4 {
                         // This group key marks the secondary button's region. Its start and end
                         // calls must stay paired for the slot table to stay consistent.
                         composer.startReplaceableGroup(-133260028);
-                        String stringResource2 = StringResources.stringResource(2132018245, 0, composer);
+                        String stringResource2 = StringResources_androidKt.stringResource(2132018245, composer, 0);
                         boolean changed4 = composer.changed(unsupportedInsuranceState);
                         Object rememberedValue4 = composer.rememberedValue();
                         if (changed4 || rememberedValue4 == composerEmpty) {

@@ -52,7 +52,7 @@ public final class ScreenContentLambda18 implements Function2 {
         else {
           composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         OrganizeItemsScreen.State organizeItemsState = (OrganizeItemsScreen.State)this.captured;
@@ -74,7 +74,7 @@ public final class ScreenContentLambda18 implements Function2 {
         else {
           composer1.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
         RegistryDetailsScreen.State registryDetailsState = (RegistryDetailsScreen.State)this.captured;
@@ -104,7 +104,7 @@ public final class ScreenContentLambda18 implements Function2 {
         else {
           composer2.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

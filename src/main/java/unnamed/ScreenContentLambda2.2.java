@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -73,18 +74,18 @@ public final class ScreenContentLambda2 implements Function3 {
                             composer.updateRememberedValue(onClose);
                         }
                         IconButtonKt.iconButton((Function0) onClose, closeModifier, false, null, null, null, CancelOrderIcons.closeIcon, composer, 1572864, 60);
-                        String title = StringResources.stringResource(2132017454, 0, composer);
+                        String title = StringResources_androidKt.stringResource(2132017454, composer, 0);
                         TextStyle2 titleStyle = ColorSchemes.emphasized(ColorTokens2.titleStyle);
                         Text.text(title, PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                                 0, 0, 131068);
                         Spacer.verticalSpace(16.0F, composer, 0);
-                        String message = StringResources.stringResource(2132017453, 0, composer);
+                        String message = StringResources_androidKt.stringResource(2132017453, composer, 0);
                         TextStyle2 bodyStyle = ColorTokens2.bodyStyle;
                         long secondary = ThemeColors.Content.secondary;
                         Text.text(message, PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                                 0, 0, 131064);
                         Spacer.verticalSpace(32.0F, composer, 0);
-                        String cancelLabel = StringResources.stringResource(2132017452, 0, composer);
+                        String cancelLabel = StringResources_androidKt.stringResource(2132017452, composer, 0);
                         BannerCtaStyle.Filled filled = BannerCtaStyle.Filled.INSTANCE;
                         ButtonColors.Medium medium = ButtonColors.Medium.INSTANCE;
                         Modifier cancelModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
@@ -95,7 +96,7 @@ public final class ScreenContentLambda2 implements Function3 {
                             composer.updateRememberedValue(onCancel);
                         }
                         OrderTracking2.primaryButton(cancelLabel, filled, medium, (Function0) onCancel, cancelModifier, false, null, null, null, composer, 432, 480);
-                        String keepLabel = StringResources.stringResource(2132018715, 0, composer);
+                        String keepLabel = StringResources_androidKt.stringResource(2132018715, composer, 0);
                         Modifier keepModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
                         TextStyle2 buttonTextStyle = ButtonColors.Medium.textStyle;
                         float minHeight = ButtonColors.Medium.minHeight;

@@ -38,14 +38,14 @@ public final class ScreenInvokeAdapter implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OrderShipmentCardKt.itemRow(orderDetailsItemUiModel, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.target;
                 SubmitQuestionBottomSheetScreen.SubmitQuestionState state = (SubmitQuestionBottomSheetScreen.SubmitQuestionState) this.arg;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SubmitQuestionBottomSheetUiKt.SubmitQuestionContent(modifier, state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

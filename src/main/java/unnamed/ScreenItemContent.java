@@ -118,7 +118,7 @@ public final class ScreenItemContent implements Function3 {
         } else {
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ScreenItemContent implements Function3 {
         } else {
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ScreenLambda3 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 state = (HostInviteReviewScreen.State) this.payload;
                 Composer screenComposer = (Composer) object;
@@ -61,7 +61,7 @@ public final class ScreenLambda3 implements Function2 {
                 // The incoming flags are dropped, and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 HostInviteReviewUiKt.GlassBoxContent((HostInviteReviewScreen.State) state, screenComposer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Here payload is a function that produces the list to save.
                 Function2 operator = (Function2) this.payload;

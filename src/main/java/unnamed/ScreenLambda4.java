@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -143,7 +148,7 @@ public final class ScreenLambda4 implements Function3 {
                     // in isLoading swaps one group for the other.
                     if (!state.isLoading) {
                         composer.startReplaceableGroup(-1746484347);
-                        String text = StringResources.stringResource(2132019223, 0, composer);
+                        String text = StringResources_androidKt.stringResource(2132019223, composer, 0);
                         boolean changed2 = composer.changed(state);
                         Object value = composer.rememberedValue();
                         // The click lambda is rebuilt only when state changed or nothing was
@@ -182,7 +187,7 @@ public final class ScreenLambda4 implements Function3 {
                         ComposerKt.traceEventStart(605379269, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUi.<anonymous> (RsvpSettingsUi.kt:39)");
                     }
                     LayoutMeasurer policy =
-                            ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.constants.Start, composer, 0);
+                            ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localFactory = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion modifier2 = Modifier.Companion;
@@ -216,16 +221,8 @@ public final class ScreenLambda4 implements Function3 {
                     ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
                     LayoutResource2.Spacer(16.0F, composer, 0);
-                    String stringResource1 = StringResources.stringResource(
-                            st.babyli.babylist.feature.menu.R.string.rsvp_settings_off_title,
-                            0,
-                            composer
-                    );
-                    String stringResource2 = StringResources.stringResource(
-                            st.babyli.babylist.feature.menu.R.string.rsvp_settings_off_subtitle,
-                            0,
-                            composer
-                    );
+                    String stringResource1 = StringResources_androidKt.stringResource(st.babyli.babylist.feature.menu.R.string.rsvp_settings_off_title, composer, 0);
+                    String stringResource2 = StringResources_androidKt.stringResource(st.babyli.babylist.feature.menu.R.string.rsvp_settings_off_subtitle, composer, 0);
                     boolean includeMaybe = state.includeMaybe;
                     boolean changed2 = composer.changed(state);
                     Object value = composer.rememberedValue();
@@ -237,7 +234,7 @@ public final class ScreenLambda4 implements Function3 {
                     }
                     BLRowKt.switchSettingsRow(null, stringResource1, stringResource2, includeMaybe, (Function1) value, composer, 0, 9);
                     // A full-width divider separates the include-maybe row from the guests row.
-                    Modifier dividerModifier = PaddingModifiers.padding(SizeModifier.fillWidth(modifier2, 1.0F), 16.0F, 0.0F, 2);
+                    Modifier dividerModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifier2, 1.0F), 16.0F, 0.0F, 2);
                     long dividerColor = ButtonDefaults.dividerColors.value;
                     DividerKt.horizontalDivider(dividerModifier, 1.0F, dividerColor, composer, 0, 0);
                     int maxGuests = state.maxAdditionalGuests;

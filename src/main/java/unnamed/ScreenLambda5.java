@@ -32,12 +32,12 @@ public final class ScreenLambda5 implements Function2 {
                 ((Integer) obj2).intValue();
                 // The composer argument is unused here, and a fixed 1 is passed through cx2.b.
                 EditWishlistPreferencesUiKt.pleaseNo(state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 HealthValidatorScreen.HealthValidatorUiState.SelectState state2 = (HealthValidatorScreen.HealthValidatorUiState.SelectState) this.$state;
                 ((Integer) obj2).intValue();
                 HealthValidatorSelectionLargeUiKt.LargeViewInputSection(state2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

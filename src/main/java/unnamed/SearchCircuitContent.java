@@ -32,6 +32,6 @@ public final class SearchCircuitContent implements Function2 {
         // passed on.
         int iPackBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt.SearchResultRow(this.state, this.position, this.onPrimary, this.onSecondary, (Composer) obj, iPackBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -45,7 +47,7 @@ public final class SearchLayoutLambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // fillHeight 0.85 of, for example, 800 px gives 680 px.
             Modifier modifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(companion, 1.0F), 0.85F);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement2.top, Alignment2.Companion.centerHorizontally, composer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement2.top, Alignment2.Companion.centerHorizontally, composer, 48);
             // The composite key hash is read before the node starts, so it identifies this
             // position in the composition.
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -23,6 +23,6 @@ public final class ShareTutorialContent implements Function2 {
         // Flags are always RecomposeScopeImplKt.updateChangedFlags(7); obj2 is ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         STradeAddressLookupKt.PageIndicator(this.tutorial, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

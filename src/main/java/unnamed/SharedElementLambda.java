@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
@@ -102,7 +103,7 @@ public final class SharedElementLambda implements Function4 {
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     Modifier layoutModifier = LayoutModifier.layout(modifier2, (Function3) rememberedValue3);
-                    IntrinsicMeasurePolicy measurePolicyFor = BoxKt.measurePolicyFor(Alignment.Companion.topStart, false);
+                    IntrinsicMeasurePolicy measurePolicyFor = BoxKt.measurePolicyFor(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(Composables.compoundKeyHash(composer2));
                     CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
                     Modifier materialize = ComposedModifierKt.materializeModifier(composer2, layoutModifier);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -39,7 +45,7 @@ public final class ShippingOverlayComposable implements Function3 {
                 ComposerKt.traceEventStart(677296772, iIntValue, -1, "st.babyli.babylist.feature.shipping.ShippingOverlayContent.<anonymous> (ShippingOverlay.kt:100)");
             }
             Modifier modifierF = PaddingValues.withState(Modifier.Companion, PaddingValues.rememberState(0, 0, 1, composer), true);
-            LayoutMeasurer measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int iB = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap itemFactory2O = composer.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierF);
@@ -72,9 +78,9 @@ public final class ShippingOverlayComposable implements Function3 {
                 objY = new DelegatingAction(1, function0);
                 composer.updateRememberedValue(objY);
             }
-            IconButton.render((Function0) objY, PaddingModifiers.padding(new PaddingValues2(Alignment.AlignmentConstants.start), 0.0f, 4.0f, 4.0f, 0.0f, 9), false, null, null, null, PaddingModifiers.iconContent, composer, 1572864, 60);
+            IconButton.render((Function0) objY, PaddingModifiers.padding(new PaddingValues2(Alignment.Companion.getStart()), 0.0f, 4.0f, 4.0f, 0.0f, 9), false, null, null, null, PaddingModifiers.iconContent, composer, 1572864, 60);
             Modifier modifierJ = PaddingModifiers.padding(Modifier.Companion, 20.0f, 16.0f, 20.0f, 0.0f, 8);
-            LayoutMeasurer measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.start, composer, 0);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int iB2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap itemFactory2O2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierJ);
@@ -95,7 +101,7 @@ public final class ShippingOverlayComposable implements Function3 {
             ComposerHelpers.setKeyAndApply(iB2, composer, NodeChangeListener.Presets.DepthSetterLambda2, composer, NodeChangeListener.Presets.ApplyCheckLambda2);
             ComposerSetters.set(composer, modifierC2, ComposeUiNode.Companion.getSetModifier());
             ShippingOverlayScreen.State cVar = this.content;
-            String title = StringResources.stringResource(cVar.titleRes, 0, composer);
+            String title = StringResources_androidKt.stringResource(cVar.titleRes, composer, 0);
             TextStyle2 titleStyle = FontWeights.bold(ColorTokens2.heading);
             ThemeColors.Palette palette = ThemeColors.palette;
             Text.render(title, null, palette.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
@@ -105,7 +111,7 @@ public final class ShippingOverlayComposable implements Function3 {
             SpacerLayout.vertical(8.0f, composer, 0);
             // The full-width button calls onClick directly, the same callback the icon button
             // wraps.
-            BLButtonKt.BLTextButton(StringResources.stringResource(2132017901, 0, composer), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), false, null, null, null, composer, 25008, 480);
+            BLButtonKt.BLTextButton(StringResources_androidKt.stringResource(2132017901, composer, 0), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, null, null, composer, 25008, 480);
             SpacerLayout.vertical(16.0f, composer, 0);
             String str = cVar.footnote;
             TextStyle2 textStyleB = TextStyle2.copy(ColorTokens2.caption, palette.secondaryText, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);

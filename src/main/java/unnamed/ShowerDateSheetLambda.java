@@ -29,6 +29,6 @@ public final class ShowerDateSheetLambda implements Function2 {
         // order unlike the other wrappers.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ShowerDateBottomSheetUiKt.BottomLink($changed, $composer, modifier, event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -80,7 +81,7 @@ public final class SimilarItemsContent implements Function4 {
 
          // Column filling the width, holding the weighted content box and the footer
          Modifier columnModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
-         LayoutMeasurer columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0);
+         LayoutMeasurer columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
          int columnHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -117,7 +118,7 @@ public final class SimilarItemsContent implements Function4 {
 
          // Box taking the remaining height for the list, empty state or loading indicator
          RowWeightModifier weightModifier = new RowWeightModifier(1.0F, true);
-         IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.topStart, false);
+         IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
          int boxHash = Long.hashCode(ComposerHelpers.compositeKeyHash(composer));
          CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
          Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);

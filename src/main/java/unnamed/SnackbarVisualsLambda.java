@@ -34,6 +34,6 @@ public final class SnackbarVisualsLambda implements Function3 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

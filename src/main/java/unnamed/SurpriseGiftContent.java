@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -45,10 +52,10 @@ public final class SurpriseGiftContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1735528276, intValue, -1, "st.babyli.babylist.feature.gifttracker.SurpriseGiftContent.<anonymous> (SurpriseGiftBottomSheetOverlay.kt:66)");
             }
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentConstants.horizontalAlignment, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.AlignmentConstants.horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, PaddingModifiers.padding(SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 0.0f, 2));
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, PaddingModifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 0.0f, 2));
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactoryRef = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. Without one, composition fails here.
@@ -70,23 +77,23 @@ public final class SurpriseGiftContent implements Function3 {
             ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources.painterResource(R.drawable.icon_gift_open, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_gift_open, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             SpacerLayout.spacer(16.0f, composer, 0);
-            Text.text(StringResources.stringResource(R.string.surprise_gift_heading, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.bold(ColorTokens2.heading), composer, 0, 0, 131070);
+            Text.text(StringResources_androidKt.stringResource(R.string.surprise_gift_heading, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.bold(ColorTokens2.heading), composer, 0, 0, 131070);
             SpacerLayout.spacer(8.0f, composer, 0);
             // The recipient name is substituted into the description's format argument.
             Text.text(StringResources.formattedStringResource(R.string.surprise_gift_desc, new Object[]{recipientName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.body, composer, 0, 0, 131070);
             SpacerLayout.spacer(24.0f, composer, 0);
-            Modifier fillMaxWidth = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
-            String stringResource = StringResources.stringResource(R.string.action_not_interested, 0, composer);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            String stringResource = StringResources_androidKt.stringResource(R.string.action_not_interested, composer, 0);
             ButtonSize.Secondary secondaryType = ButtonSize.Secondary.INSTANCE;
             ButtonDefaults2.Standard buttonSize = ButtonDefaults2.Standard.INSTANCE;
             // The dismiss callback is passed straight through, so tapping the button calls
             // onDismiss only.
             BLButtonKt.BLTextButton(stringResource, secondaryType, buttonSize, onDismiss, fillMaxWidth, false, null, null, null, composer, 25008, 480);
             SpacerLayout.spacer(12.0f, composer, 0);
-            Modifier fillMaxWidth2 = SizeModifier.fillMaxWidth(Modifier.Companion, 1.0f);
-            String stringResource2 = StringResources.stringResource(R.string.action_got_it_thanks, 0, composer);
+            Modifier fillMaxWidth2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.action_got_it_thanks, composer, 0);
             ButtonSize.Primary primaryType = ButtonSize.Primary.INSTANCE;
             // The non-short-circuit | makes all three comparisons run on every pass. The close
             // action is rebuilt only when one of its inputs changed, so the button otherwise

@@ -25,6 +25,6 @@ public final class SwitchRegistryContent implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         // Argument order is index, flags, composer, then name.
         SwitchRegistryUiKt.regTitleAndItemCount(this.index, changed, composer, this.registryName);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -75,7 +76,7 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1376808287, changedBits, -1, "st.babyli.babylist.feature.shop.productlist.CatalogProductListFilterBar.<anonymous>.<anonymous>.<anonymous> (CatalogProductListFilterBar.kt:42)");
                 }
-                String label = StringResources.stringResource(2132017495, 0, composer);
+                String label = StringResources_androidKt.stringResource(2132017495, composer, 0);
                 // Reuse the remembered click handler unless the callback changed.
                 boolean changed = composer.changed(callback);
                 Object onClick = composer.rememberedValue();

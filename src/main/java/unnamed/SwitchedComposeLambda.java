@@ -47,13 +47,13 @@ public final class SwitchedComposeLambda implements Function2 {
                 // The incoming int is unboxed but ignored. A fixed RecomposeScopeImplKt.updateChangedFlags(1) is
                 // passed instead.
                 noticeClickedUseCase.Init(RecomposeScopeImplKt.updateChangedFlags(1), composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 final CategoryOptions categoryOptions = (CategoryOptions) captured;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProductDetailsUiKt.RelatedVideosSection(categoryOptions, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 final RegistryDetailsScreen.State registryState = (RegistryDetailsScreen.State) captured;
                 Composer composer3 = (Composer) obj;
@@ -84,7 +84,7 @@ public final class SwitchedComposeLambda implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 final SearchBrowserScreen.State state = (SearchBrowserScreen.State) captured;
                 Composer composer4 = (Composer) obj;
@@ -131,7 +131,7 @@ public final class SwitchedComposeLambda implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

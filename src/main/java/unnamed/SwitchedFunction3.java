@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +63,7 @@ public final class SwitchedFunction3 implements Function3 {
                         ComposerKt.traceEventStart(1067818836, changed, -1, "st.babyli.babylist.design.components.BLBaseScaffold.<anonymous> (BLScaffold.kt:106)");
                     }
                     Modifier modifier = SizeModifiersKt.fillMaxSize(BackgroundModifierKt.withPadding(Modifier.Companion, padding), 1.0f);
-                    AlignmentLines alignmentLines = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+                    AlignmentLines alignmentLines = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap missing = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

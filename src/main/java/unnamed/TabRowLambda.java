@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class TabRowLambda implements Function2 {
       boolean z = true;
       int i = 0;
       // The label is marked selected only when tabIndex is 0.
-      String title = StringResources.stringResource(2132018397, 0, composer);
+      String title = StringResources_androidKt.stringResource(2132018397, composer, 0);
       if (tabIndex != 0) z = false;
       ShareRegistryUi.TabLabel(title, z, composer, i);
       if (ComposerKt.isTraceInProgress()) {

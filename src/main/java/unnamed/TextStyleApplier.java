@@ -114,6 +114,6 @@ public final class TextStyleApplier implements Function2 {
                 endFlags
         );
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

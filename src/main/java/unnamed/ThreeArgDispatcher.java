@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -39,14 +40,14 @@ public final class ThreeArgDispatcher implements Function3 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1623078282, flags, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)");
 					}
-					IconKt.Icon(PainterResources.painterResource(2131231184, 0, composer), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.Companion, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
+					IconKt.Icon(PainterResources_androidKt.painterResource(2131231184, composer, 0), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.Companion, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
 				} else {
 					composer.skipToGroupEnd();
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			case 1:
 				boolean shouldCompose = true;
 				Modifier modifier = (Modifier) first;
@@ -65,14 +66,14 @@ public final class ThreeArgDispatcher implements Function3 {
 					}
 					// (flags2 << 6) & 896 moves the modifier's bits up six places, so 4 becomes
 					// 256, before the constant is ORed in.
-					IconKt.Icon(PainterResources.painterResource(2131231489, 0, composer2), null, modifier, Color2.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
+					IconKt.Icon(PainterResources_androidKt.painterResource(2131231489, composer2, 0), null, modifier, Color2.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
 				} else {
 					composer2.skipToGroupEnd();
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				Modifier modifier2 = (Modifier) first;
 				Composer composer3 = (Composer) second;

@@ -36,6 +36,6 @@ public final class ToggleLambda implements Function2 {
         // The stored flags get bit 0 forced on, so the call runs as forced.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ToggleSwitchKt.ToggleSwitch(this.onConfirm, this.enabled, this.state, this.scope, last, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -34,9 +35,9 @@ public final class TransferBannerContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1222012123, intValue, -1, "st.babyli.babylist.feature.home.chooseadventure.TransferExternalRegistriesBanner.<anonymous> (ExternalRegistriesUi.kt:117)");
         }
-        text = StringResources.stringResource(R.string.title_title_import_registries, 0, composer);
-        text2 = StringResources.stringResource(R.string.action_import_registries, 0, composer);
-        listOf = ListBuilderUtils.singletonList(new BannerAction.Button(StringResources.stringResource(R.string.label_optional_ellipses, 0, composer), this.onAction, null, 12));
+        text = StringResources_androidKt.stringResource(R.string.title_title_import_registries, composer, 0);
+        text2 = StringResources_androidKt.stringResource(R.string.action_import_registries, composer, 0);
+        listOf = ListBuilderUtils.singletonList(new BannerAction.Button(StringResources_androidKt.stringResource(R.string.label_optional_ellipses, composer, 0), this.onAction, null, 12));
         // Only the second padding value is non-zero (16).
         modifier2 = PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13);
         // The close handler is rebuilt only when onClose changes or nothing is remembered yet.

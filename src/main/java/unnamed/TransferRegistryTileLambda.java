@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -65,7 +69,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                     // Built from the inside out: background with the primary colour and rectangle
                     // shape, then 16 padding, then full width, then withBrush with the outline
                     // colour.
-                    Modifier modifier2B = ValueUtils.withBrush(SizeModifier.fillMaxWidth(PaddingModifiers.padding(Backgrounds.background(Modifier.Companion, backgroundColor, rectShape), 16.0f), 1.0f), ColorsHolder.outline);
+                    Modifier modifier2B = ValueUtils.withBrush(SizeKt.fillMaxWidth(PaddingModifiers.padding(Backgrounds.background(Modifier.Companion, backgroundColor, rectShape), 16.0f), 1.0f), ColorsHolder.outline);
                     MeasurePolicy2 measurePolicyA = ColumnAlignment.measurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
                     // This hash of the ComposerKt.b value is the Integer handed to the depth
                     // setter below.
@@ -102,7 +106,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                     AlignmentBias.Vertical verticalAlignment;
                     SpacerModifier spacerModifier = new SpacerModifier(verticalAlignment = Alignment.a.k);
                     // The icon has no content description, because null is passed.
-                    ImageKt.a(PainterResources.painter(2131231416, 0, composer), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
+                    ImageKt.a(PainterResources_androidKt.painterResource(2131231416, composer, 0), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
                     SpacerLayout.horizontalSpace(16.0f, composer, 0);
                     Modifier modifier2B2 = new SpacerModifier(verticalAlignment);
                     // The weight must be above zero and is capped at Float.MAX_VALUE. The fixed
@@ -111,7 +115,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                         Checks.illegalArgument("invalid weight; must be greater than zero");
                     }
                     Modifier modifier2B3 = modifier2B2.then(new RowWeightModifier(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
-                    MeasurePolicy3 measurePolicy3C = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
+                    MeasurePolicy3 measurePolicy3C = ColumnKt.a(Arrangement.INSTANCE.getTop(), Alignment.a.m, composer, 0);
                     int iL2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap itemFactoryO2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier2C2 = ComposedModifierKt.materializeModifier(composer, modifier2B3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -33,11 +35,11 @@ public final class TrashOrMinusButtonLambda implements Function4 {
         // when the boolean flips. Both icons use size 20 and the button size's content colour.
         if (booleanValue) {
             composer.startReplaceGroup(-180361758);
-            IconComposables.icon(PainterResources.painterResource(2131231263, 0, composer), StringResources.stringResource(2132017556, 0, composer), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231263, composer, 0), StringResources_androidKt.stringResource(2132017556, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-179976924);
-            IconComposables.icon(PainterResources.painterResource(2131231307, 0, composer), StringResources.stringResource(2132017597, 0, composer), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231307, composer, 0), StringResources_androidKt.stringResource(2132017597, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

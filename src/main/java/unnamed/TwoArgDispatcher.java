@@ -30,12 +30,12 @@ public final class TwoArgDispatcher implements Function2 {
 				Composer composer = (Composer) first;
 				((Integer) second).getClass();
 				CartBottomBarKt.TotalSavingsLabel((String) this.captured, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				Composer composer2 = (Composer) first;
 				((Integer) second).getClass();
 				PersonalizeRegistryUiKt.inputFields((PersonalizeRegistryScreen.State) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

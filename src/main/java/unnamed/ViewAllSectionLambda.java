@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -44,7 +45,7 @@ public final class ViewAllSectionLambda implements Function3 {
                     long onSurface = ButtonDefaults.INSTANCE.backgroundColor;
                     BrushColor.BorderShape borderShape = BrushColor.defaultShape;
                     Modifier modifier = PaddingModifiers.padding(BackgroundModifiers.background(Modifier.Companion, onSurface, borderShape), 0.0f, 20, 0.0f, 16, 5);
-                    String label = StringResources.stringResource(2132019555, 0, composer);
+                    String label = StringResources_androidKt.stringResource(2132019555, composer, 0);
                     ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
                     ButtonDefaults2.Variant variant = ButtonDefaults2.Variant.INSTANCE;
                     // The click callback is rebuilt only when the productsState instance changes

@@ -30,6 +30,6 @@ public final class ViewOnlyOffersLambda implements Function2<Composer, Integer, 
 
         int localChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiKt.viewOnlyOffersUi(this.state, this.listener, $composer, localChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

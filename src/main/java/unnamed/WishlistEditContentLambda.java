@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -90,7 +94,7 @@ public final class WishlistEditContentLambda implements Function3 {
             // The value 16 is used for the outer padding, the title's vertical padding and both
             // spacers.
             float f = 16;
-            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeModifier.fillMaxWidth(modifierCompanion, 1.0f), f);
+            Modifier paddedModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementConstants.Top, AlignmentConstants.Companion.Start, composer, 48);
             int hashCode = Long.hashCode(ComposeNodes.currentKeyHash(composer));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -115,9 +119,9 @@ public final class WishlistEditContentLambda implements Function3 {
             ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources.painterResource(2131231230, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231230, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             Modifier titleModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, f, 1);
-            String title = StringResources.stringResource(2132018394, 0, composer);
+            String title = StringResources_androidKt.stringResource(2132018394, composer, 0);
             TextStyle2 textStyle = FontWeights.bold(ColorTokens2.Large);
             Text.render(title, titleModifier, ThemeColors.PrimaryPalette.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
             Spacer.vertical(f, composer, 0);

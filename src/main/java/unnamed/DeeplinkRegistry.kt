@@ -15,33 +15,13 @@ class DeeplinkRegistry(
         val destination: (from: AnalyticsEvents.EventLocation, url: String) -> DeeplinkNavigator.NavigationDestination?,
     )
 
+    /**
+     * The rules whose screens are in the app now. The link table's other rules (a registry item to
+     * edit, the registry settings, sharing the registry, the store search, the registry list) are in
+     * DeeplinkRegistryScreenRules.kt with their places in the order; their screens (RegistryActivity,
+     * ShareRegistryScreen, CatalogActivity) are not built yet, so those links go to the web rules.
+     */
     val rules: List<Rule> = listOf(
-        // A registry link asking to edit one of its items: list path, edit_reg_item=true and a
-        // reg_item_id.
-        Rule(
-            matches = { url ->
-                runCatching {
-                    val uri = deepLinkParser.parseUri(url)
-                    deepLinkParser.isListPath(url) &&
-                        uri.getBooleanQueryParameter("edit_reg_item", false) &&
-                        uri.getQueryParameter("reg_item_id") != null
-                }.getOrDefault(false)
-            },
-            destination = { from, url ->
-                deepLinkParser.parseUri(url).getQueryParameter("reg_item_id")?.toIntOrNull()?.let { itemId ->
-                    RegistryRoute.EditRegistryItem(itemId, from, deepLinkParser.extractListId(url))
-                }
-            },
-        ),
-        Rule(
-            matches = { url -> deepLinkParser.matchesPathSegments(url, true, listOf("settings", "registry")) },
-            destination = { _, _ -> RegistryRoute.EditRegistryDetails },
-        ),
-        // Sharing needs a registry to share; without one the link is left to the web rules.
-        Rule(
-            matches = { url -> deepLinkParser.matchesPathSegments(url, true, listOf("registry", "share")) },
-            destination = { from, _ -> if (registryRepository.getRegistry2() != null) ShareRegistry(from) else null },
-        ),
         Rule(
             matches = { url ->
                 runCatching {
@@ -50,14 +30,6 @@ class DeeplinkRegistry(
                 }.getOrDefault(false)
             },
             destination = { _, _ -> HelloBabyBoxLaunch },
-        ),
-        Rule(
-            matches = { url -> deepLinkParser.matchesPathSegments(url, true, listOf("store", "search")) },
-            destination = { _, url -> SearchFromUrl(url) },
-        ),
-        Rule(
-            matches = { url -> deepLinkParser.isListPath(url) },
-            destination = { _, url -> RegistryRoute.HomeForUrl(url) },
         ),
     )
 

@@ -7,7 +7,11 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.DpOffset
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
+import android.os.Parcel
+import androidx.compose.ui.unit.dp
 
 /**
  * eventSink is not written to the parcel, so a restored state gets the no-op default and drops
@@ -16,8 +20,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class DropdownMenuState(
     val expanded: Boolean = false,
-    val items: ItemList<Item> = persistentListOf(),
-    val offset: DpOffset = DpOffset.Zero,
+    val items: List<Item> = persistentListOf(),
+    val offset: @WriteWith<DpOffsetParceler> DpOffset = DpOffset.Zero,
     @IgnoredOnParcel
     val eventSink: (DropdownMenuEvent) -> Unit = { }
 ) : Parcelable {
@@ -41,4 +45,14 @@ public data class DropdownMenuState(
         @field:StringRes @param:StringRes public val titleRes: Int,
         public val trailingIcon: (@Composable (modifier: Modifier2) -> Unit)? = null,
     ) : Parcelable
+}
+
+/** Writes a menu offset as its two dp values. */
+object DpOffsetParceler : Parceler<DpOffset> {
+    override fun create(parcel: Parcel): DpOffset = DpOffset(parcel.readFloat().dp, parcel.readFloat().dp)
+
+    override fun DpOffset.write(parcel: Parcel, flags: Int) {
+        parcel.writeFloat(x.value)
+        parcel.writeFloat(y.value)
+    }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
 import unnamed.AppComponent
+import unnamed.BrowserDestinationHelper
 import unnamed.ComponentApplication
+import unnamed.DeepLinkParser
+import unnamed.DeeplinkRegistry
 
 /**
  * The running application as the app's code reaches it: the process-wide instance, its context,
@@ -18,6 +21,16 @@ open class App : ComponentApplication() {
 
     /** The Play services advertising id, null until AdvertisingIdFetcher has read it. */
     var advertisingId: String? = null
+
+    /** What the deep-link navigator needs to place a web link (the parser, and the active registry). */
+    val browserDestinationHelper: BrowserDestinationHelper by lazy {
+        BrowserDestinationHelper(DeepLinkParser, appComponent.registryRepo.get())
+    }
+
+    /** The table of links that open a native screen. */
+    val deeplinkRegistry: DeeplinkRegistry by lazy {
+        DeeplinkRegistry(DeepLinkParser, appComponent.registryRepo.get())
+    }
 
     override fun onCreate() {
         appInstance = this

@@ -1,9 +1,10 @@
 package st.babyli.babylist.feature.browser.guest
 
 import kotlin.Unit
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
-import unnamed.FlowWrapper
 import unnamed.UiState
 
 /**
@@ -23,8 +24,8 @@ data class RegistryGuestBrowserScreen(
         val canGoBack: Boolean,
         val canGoForward: Boolean,
         val eventSink: (Event) -> Unit,
-        val webViewEventSink: (WebViewScreen.Event) -> Unit,
-        val webViewEffects: FlowWrapper,
+        val webViewEventSink: (WebViewScreen.Events) -> Unit,
+        val webViewEffects: SharedFlow<BrowserWebViewController.WebViewCommand>,
     ) : UiState
 
     sealed interface Event {

@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.browser.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.coroutines.flow.SharedFlow
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import unnamed.AnalyticsEvents
 import unnamed.CircuitUiState
 import unnamed.DropdownMenuState
-import unnamed.FlowWrapper
 
 /**
  * Two screens are equal, and hash alike, when both the URL and the event location match.
@@ -55,8 +55,8 @@ class SearchBrowserScreen(
         val showTooltip: Boolean,
         val dropdownMenuState: DropdownMenuState,
         val eventSink: (Event) -> Unit,
-        val webViewEventSink: (WebViewScreen.Event) -> Unit,
-        val webViewEffects: FlowWrapper<BrowserWebViewController.WebViewCommand>,
+        val webViewEventSink: (WebViewScreen.Events) -> Unit,
+        val webViewEffects: SharedFlow<BrowserWebViewController.WebViewCommand>,
     ) : CircuitUiState
 
     sealed interface Event {

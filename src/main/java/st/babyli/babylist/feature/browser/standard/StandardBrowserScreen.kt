@@ -2,11 +2,12 @@ package st.babyli.babylist.feature.browser.standard
 
 import android.os.Parcelable
 import kotlin.Unit
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import unnamed.CircuitUiState
 import unnamed.DropdownMenuState
-import unnamed.Subscription
 
 @Parcelize
 data class StandardBrowserScreen(
@@ -40,6 +41,6 @@ data class StandardBrowserScreen(
         val dropdownMenuState: DropdownMenuState,
         val eventSink: (StandardBrowserScreen.ToolbarAction) -> Unit,
         val webViewEventSink: (WebViewScreen.Events) -> Unit,
-        val webViewEffects: Subscription,
+        val webViewEffects: SharedFlow<BrowserWebViewController.WebViewCommand>,
     ) : CircuitUiState
 }

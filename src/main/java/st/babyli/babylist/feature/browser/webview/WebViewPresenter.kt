@@ -155,7 +155,7 @@ class WebViewPresenter @AssistedInject constructor(
         }
 
         // Don't open external app (deeplink) to allow in-browser navigation
-        if (screen.canGoBack()) {
+        if (screen.canGoBack) {
             logger().i("Opening all links within browser and ignoring deeplink $url")
             return false
         }

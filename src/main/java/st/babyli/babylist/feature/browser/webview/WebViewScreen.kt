@@ -5,7 +5,16 @@ import unnamed.Screen
 interface WebViewScreen : Screen {
     val url: String
 
-    fun canGoBack(): Boolean
+    /**
+     * True when the browser keeps every link within itself (back goes through the page history)
+     * instead of opening a link's own screen. False unless a screen says otherwise.
+     */
+    val canGoBack: Boolean
+        get() = false
+
+    /** True when the screen draws its own scaffold and bottom bar. */
+    val usesCustomChrome: Boolean
+        get() = false
 
     sealed interface Events {
         /**

@@ -70,7 +70,7 @@ object HomeItemMapper {
                     id = item.id ?: "",
                     title = item.title ?: "",
                     teaser = item.teaser,
-                    ctaText = item.ctaText,
+                    cta = item.ctaText,
                 )
             }
 
@@ -88,7 +88,7 @@ object HomeItemMapper {
                     Guide(
                         id = it.id ?: "",
                         title = it.title,
-                        subtitle = it.teaser,
+                        teaser = it.teaser,
                         imageUrl = it.imageUrl,
                         postUrl = it.postUrl,
                     )
@@ -98,13 +98,13 @@ object HomeItemMapper {
 
             is ApiHomeSummary -> {
                 HomeItem.HomeSummary(
-                    dayZero = item.dayZero.unboxToFalse(),
+                    dayZero = item.dayZero.orFalse(),
                     registryTitle = item.registryTitle.orEmpty(),
                     itemsAddedCount = item.itemsAddedCount.orZero(),
                     checklistCompletionPercentage = item.checklistCompletionPercentage.orZero(),
                     giftsPurchasedCount = item.giftsPurchasedCount.orZero(),
                     availableCredit = item.availableCredit?.toFloatOrNull(),
-                    hasShower = item.hasShower.unboxToFalse(),
+                    hasShower = item.hasShower.orFalse(),
                     havingShower = item.havingShower,
                     daysUntilSoonestShower = item.daysUntilSoonestShower,
                 )
@@ -112,7 +112,7 @@ object HomeItemMapper {
 
             is ApiHomeHeader -> {
                 HomeItem.HomeHeader(
-                    isHavingMultipleBabies = item.isHavingMultipleBabies.unboxToFalse(),
+                    isHavingMultipleBabies = item.isHavingMultipleBabies.orFalse(),
                     daysToGo = item.daysToGo,
                     weeksSinceArrivalDate = item.weeksSinceArrivalDate,
                     monthsSinceArrivalDate = item.monthsSinceArrivalDate,
@@ -133,7 +133,7 @@ object HomeItemMapper {
                     id = id,
                     title = item.title ?: "",
                     teaser = item.teaser,
-                    ctaText = item.ctaText,
+                    cta = item.ctaText,
                 )
             }
 
@@ -143,7 +143,7 @@ object HomeItemMapper {
                     id = id,
                     title = item.title ?: "",
                     teaser = item.teaser,
-                    ctaText = item.ctaText,
+                    cta = item.ctaText,
                 )
             }
             is ApiHomeExternalRegistries -> {
@@ -159,9 +159,9 @@ object HomeItemMapper {
                         regItem.title.orEmpty(),
                         RetailerLookup.getIconResId(externalRegistry.store.orEmpty()),
                         externalRegistry.url,
-                        externalRegistry.isTransferable.unboxToFalse(),
+                        externalRegistry.isTransferable.orFalse(),
                         externalRegistry.state,
-                        regItem.private.unboxToFalse(),
+                        regItem.private.orFalse(),
                         externalRegistry.storeDisplayName,
                     )
                 }
@@ -177,7 +177,7 @@ object HomeItemMapper {
                 val items = regItems.mapNotNull { regItem ->
                     regItem.id?.let {
                         HomeFeedItem.ChooseYourAdventureItem.RegItems.RegItem(
-                            regItemId = it.toInt(),
+                            id = it.toInt(),
                             title = regItem.title,
                             offers = regItem.offers.orEmpty().map { apiProductOffer -> apiProductOffer.toProductOffer() },
                             imageUrl = regItem.imageUrl,
@@ -186,13 +186,13 @@ object HomeItemMapper {
                 }
 
                 HomeFeedItem.ChooseYourAdventureItem.RegItems(
-                    itemsCount = item.otherRegItemsCount.orZero(),
+                    otherRegItemsCount = item.otherRegItemsCount.orZero(),
                     regItems = items,
                 )
             }
 
             is ApiHomeShareRegistry -> HomeFeedItem.ChooseYourAdventureItem.ShareRegistry(
-                shareUrl = item.shareUrl,
+                url = item.shareUrl,
             )
 
             else -> {
@@ -217,58 +217,58 @@ object HomeItemMapper {
             // completed is true.
             if (notice.id == NoticeType.TASKS_COMPLETED.value) {
                 HomeNotices.Notice.AllTasksCompleted(
-                    iconType = iconType,
+                    type = iconType,
                     text = notice.text,
                     displayContexts = displayContexts,
-                    action = notice.url,
+                    url = notice.url,
                     ctaText = notice.ctaText,
                     sponsor = notice.sponsor,
                 )
-            } else if (notice.completed.unboxToFalse()) { // isCompleted
+            } else if (notice.completed.orFalse()) { // isCompleted
                 HomeNotices.Notice.Completed(
-                    iconType = iconType,
+                    type = iconType,
                     text = notice.text,
                     displayContexts = displayContexts,
-                    action = notice.url,
+                    url = notice.url,
                     sponsor = notice.sponsor,
-                    attributes = notice.noticeAttributes?.let {
+                    noticeAttributes = notice.noticeAttributes?.let {
                         HomeNotices.NoticeAttributes(
                             sponsor = it.sponsor,
-                            eligible = it.eligible.unboxToFalse(),
+                            isEligible = it.eligible.orFalse(),
                             stateId = it.stateId,
                             insuranceId = it.insuranceId,
-                            orderedBlhPump = it.orderedBlhPump.unboxToFalse(),
+                            orderedBlhPump = it.orderedBlhPump.orFalse(),
                         )
                     },
                 )
             } else if (notice.totalSteps == null || notice.stepsCompleted == null || notice.stepsCompleted!! <= 0) {
                 HomeNotices.Notice.OneStep(
-                    iconType = iconType,
+                    type = iconType,
                     text = notice.text.orEmpty(),
                     displayContexts = displayContexts,
-                    action = notice.url,
+                    url = notice.url,
                     sponsor = notice.sponsor,
-                    attributes = notice.noticeAttributes?.let {
+                    noticeAttributes = notice.noticeAttributes?.let {
                         HomeNotices.NoticeAttributes(
                             sponsor = it.sponsor,
-                            eligible = it.eligible.unboxToFalse(),
+                            isEligible = it.eligible.orFalse(),
                             stateId = it.stateId,
                             insuranceId = it.insuranceId,
-                            orderedBlhPump = it.orderedBlhPump.unboxToFalse(),
+                            orderedBlhPump = it.orderedBlhPump.orFalse(),
                         )
                     },
-                    iconColorStyle = IconColorStyle.entries.find { it.value == notice.iconType },
+                    image = NoticeImage.entries.find { it.value == notice.iconType },
                     ctaText = notice.ctaText,
                 )
             } else {
                 HomeNotices.Notice.MultiStep(
-                    iconType = iconType,
+                    type = iconType,
                     text = notice.text.orEmpty(),
                     displayContexts = displayContexts,
-                    action = notice.url,
+                    url = notice.url,
                     sponsor = notice.sponsor,
                     stepsCompleted = notice.stepsCompleted!!,
-                    totalSteps = notice.totalSteps!!,
+                    stepsTotal = notice.totalSteps!!,
                     ctaText = notice.ctaText,
                 )
             }

@@ -1,6 +1,10 @@
 package st.babyli.babylist.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import java.lang.reflect.Type
 import java.util.Locale
 import st.babyli.babylist.api.model.home.ApiHomeBrands
@@ -19,33 +23,28 @@ import st.babyli.babylist.api.model.home.ApiHomeTransfer
 import st.babyli.babylist.api.model.home.ApiLinkAndTransferDayZero
 import st.babyli.babylist.api.model.home.ApiShareExtension
 import unnamed.ErrorLogger
-import unnamed.JsonElement2
-import unnamed.ObjectDeserializer
-import unnamed.cm9
-import unnamed.ul9
-import unnamed.xk9
 
 /**
  * Picks the ApiHomeItem subclass named by the JSON "type" field. A missing, null or unknown type
  * gives null instead of throwing.
  */
-class ApiHomeItemTypeAdapter : ObjectDeserializer<ApiHomeItem> {
+class ApiHomeItemTypeAdapter : JsonDeserializer<ApiHomeItem> {
     /**
      * Built once per adapter instance, on first use.
      */
     private val gson: Gson by lazy { Gson() }
 
     override fun deserialize(
-        json: JsonElement2?, typeOfT: Type?, context: xk9?
+        json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?
     ): ApiHomeItem? {
 
         val itemTypeKey = "type"
         val itemTypeRaw = json?.asJsonObject?.let { jsonObject ->
             // a JSON null "type" is treated like a missing one
-            if (jsonObject.getMember(itemTypeKey)?.let { it is ul9 } == true) {
+            if (jsonObject.get(itemTypeKey)?.let { it is JsonNull } == true) {
                 null
             } else {
-                (jsonObject.members[itemTypeKey] as cm9?)?.p()
+                jsonObject.get(itemTypeKey)?.asString
             }
         }
         // Only the first letter is uppercased to match the enum names, e.g. "registrySummary"
@@ -65,30 +64,30 @@ class ApiHomeItemTypeAdapter : ObjectDeserializer<ApiHomeItem> {
         // This when is exhaustive, so every new ApiHomeItemType value needs its own branch before
         // this compiles.
         return when (itemType) {
-            ApiHomeItemType.RegistryHomeHeader -> gson.b(json, ApiHomeHeader::class.java)
-            ApiHomeItemType.RegistrySummary -> gson.b(json, ApiHomeSummary::class.java)
-            ApiHomeItemType.RegistryHomeNotices -> gson.b(json, ApiHomeNotices::class.java)
-            ApiHomeItemType.AddItemsStores -> gson.b(json, ApiHomeStores::class.java)
-            ApiHomeItemType.AddItemsBrands -> gson.b(json, ApiHomeBrands::class.java)
-            ApiHomeItemType.RegistryHomeTransferRegistries -> gson.b(
+            ApiHomeItemType.RegistryHomeHeader -> gson.fromJson(json, ApiHomeHeader::class.java)
+            ApiHomeItemType.RegistrySummary -> gson.fromJson(json, ApiHomeSummary::class.java)
+            ApiHomeItemType.RegistryHomeNotices -> gson.fromJson(json, ApiHomeNotices::class.java)
+            ApiHomeItemType.AddItemsStores -> gson.fromJson(json, ApiHomeStores::class.java)
+            ApiHomeItemType.AddItemsBrands -> gson.fromJson(json, ApiHomeBrands::class.java)
+            ApiHomeItemType.RegistryHomeTransferRegistries -> gson.fromJson(
                 json, ApiHomeTransfer::class.java
             )
-            ApiHomeItemType.RegistryHomeProducts -> gson.b(
+            ApiHomeItemType.RegistryHomeProducts -> gson.fromJson(
                 json, ApiHomeProducts::class.java
             )
-            ApiHomeItemType.RegistryHomeGuides -> gson.b(json, ApiHomeGuides::class.java)
-            ApiHomeItemType.LinkAndTransferDayZero -> gson.b(
+            ApiHomeItemType.RegistryHomeGuides -> gson.fromJson(json, ApiHomeGuides::class.java)
+            ApiHomeItemType.LinkAndTransferDayZero -> gson.fromJson(
                 json, ApiLinkAndTransferDayZero::class.java
             )
-            ApiHomeItemType.ShareExtension -> gson.b(json, ApiShareExtension::class.java)
-            ApiHomeItemType.RegistryHomeExternalRegistries -> gson.b(
+            ApiHomeItemType.ShareExtension -> gson.fromJson(json, ApiShareExtension::class.java)
+            ApiHomeItemType.RegistryHomeExternalRegistries -> gson.fromJson(
                 json, ApiHomeExternalRegistries::class.java
             )
-            ApiHomeItemType.RegistryHomeRegItems -> gson.b(
+            ApiHomeItemType.RegistryHomeRegItems -> gson.fromJson(
                 json, ApiHomeRegItems::class.java
             )
 
-            ApiHomeItemType.RegistryHomeShareDetails -> gson.b(
+            ApiHomeItemType.RegistryHomeShareDetails -> gson.fromJson(
                 json, ApiHomeShareRegistry::class.java
             )
 

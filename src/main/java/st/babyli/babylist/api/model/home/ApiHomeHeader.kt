@@ -2,7 +2,6 @@ package st.babyli.babylist.api.model.home
 
 import androidx.compose.ui.graphics.Color
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.AppColors as ColorPalette
 import unnamed.SerializedName
 
 /**
@@ -27,20 +26,21 @@ data class ApiHomeHeader(
 ) : ApiHomeItem {
 
     /**
-     * The lowercase wire strings map onto palette colours here. A new server colour needs a new
-     * constant with its own annotation and colour.
+     * The lowercase wire strings map onto colours here (blue and green are the app's
+     * babylist_blue and baby_list_green). A new server colour needs a new constant with its own
+     * annotation and colour.
      */
     enum class FrameColor(val color: Color) {
         @SerializedName("blue")
-        Blue(ColorPalette.blue),
+        Blue(Color(0xFF2F6DB5)),
         @SerializedName("green")
-        Green(ColorPalette.green),
+        Green(Color(0xFF3C9A5F)),
         @SerializedName("orange")
-        Orange(ColorPalette.orange),
+        Orange(Color(0xFFF28C38)),
         @SerializedName("pink")
-        Pink(ColorPalette.pink),
+        Pink(Color(0xFFF4A6B8)),
         @SerializedName("yellow")
-        Yellow(ColorPalette.yellow)
+        Yellow(Color(0xFFF6C944))
     }
 
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An unexpected state worth logging that does not stop the app. */
+class NonFatalException(message: String) : Exception(message)

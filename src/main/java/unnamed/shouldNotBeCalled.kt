@@ -1,0 +1,6 @@
+package unnamed
+
+/** Marks a branch that no input should reach; reaching it is logged as an error, not thrown. */
+fun shouldNotBeCalled() {
+    ErrorLogger.e(NonFatalException("A branch that should not be reached was called"))
+}

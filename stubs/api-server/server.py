@@ -3189,6 +3189,131 @@ def unified_search(ctx):
     return {"results": results, "events": events, "search_term_normalized": " ".join(terms)}
 
 
+# -- registry home ---------------------------------------------------------------------------
+
+
+def days_between(iso_date, today):
+    try:
+        day = datetime.strptime(iso_date[:10], "%Y-%m-%d").date()
+    except (TypeError, ValueError):
+        return None
+    return (day - today).days
+
+
+def home_notices(registry, owner):
+    """The notices the registry's state calls for, each shown on the home page and under see-all."""
+    items = registry_items(registry["id"])
+    family = registry.get("family") or {}
+    showers = [s for s in STORE.showers.values() if s["registry_id"] == registry["id"]]
+    notices = []
+
+    def notice(notice_id, text, cta, url, icon, **extra):
+        entry = {"id": notice_id, "text": text, "cta_text": cta, "url": url, "completed": False,
+                 "icon_type": icon, "total_steps": None, "steps_completed": None,
+                 "display_contexts": ["see_all", "home"]}
+        entry.update(extra)
+        notices.append(entry)
+
+    steps = [bool(family.get("arrival_date")), bool(registry.get("shipping_address")), bool(items),
+             bool(showers) or registry.get("having_shower") is False, bool(registry.get("photo_url"))]
+    done = sum(1 for step in steps if step)
+    notice("registrySetup", "Add details so friends & family can find and shop your registry!",
+           "Update registry info", "%sregistry/setup" % BASE_URL, "partnerAdd",
+           total_steps=len(steps), steps_completed=done, completed=done == len(steps))
+    if not family.get("arrival_date"):
+        notice("registryDiscountMissingArrivalDate", "Add your arrival date to unlock your registry discount",
+               "Add arrival date", "%ssettings/registry" % BASE_URL, "blDiscount")
+    if not registry.get("shipping_address"):
+        notice("shippingAddress", "Add a shipping address so gifts arrive at the right place",
+               "Add address", "%ssettings/shipping" % BASE_URL, "partnerAdd")
+    if not showers and registry.get("having_shower") is not False:
+        notice("addShowerDetails", "Add your shower date to get registry tips and reminders",
+               "Add shower date", "%ssettings/shower-date" % BASE_URL, "surpriseGift")
+    if items:
+        notice("shareRegistry", "Share your registry with friends & family", "Share now",
+               "%slist/%s" % (BASE_URL, registry["url_slug"]), "surpriseGift")
+    if registry_discount_eligible(registry):
+        notice("registryDiscount", "Use your %d%% registry discount in the shop"
+               % SEED.get("rules", {}).get("registry_discount_percent", 15), "Shop now", None, "blDiscount")
+    box = hello_baby_box(registry)
+    if box["is_qualified"] and not box["is_order_placed"]:
+        notice("helloBabyBoxQualified", "You qualified for the Hello Baby Box!", "Claim it",
+               "%sregistry/home?hbb=true" % BASE_URL, "hbb")
+    elif box["is_eligible"] and not box["is_qualified"]:
+        total = SEED.get("rules", {}).get("hello_baby_box_min_items", 10)
+        notice("helloBabyBox", "You're only a few steps away from getting your free Hello Baby Box!",
+               "Get yours", "%sregistry/home?hbb=true" % BASE_URL, "hbb",
+               total_steps=total, steps_completed=min(len(items), total))
+    if to_float(credit_balance(owner)) > 0:
+        notice("remainingStoreCredit", "You have remaining store credit to spend", "Shop now",
+               "%sstore" % BASE_URL, "blDiscount")
+    if all(n.get("completed") for n in notices):
+        notice("tasksCompleted", "You've completed all your registry tasks!", "View registry",
+               "%slist/%s" % (BASE_URL, registry["url_slug"]), None)
+    return notices
+
+
+@route("GET", "api/v3/registries/{registry_id}/home")
+def registry_home(ctx):
+    """The home page items, in the order the app lists them; choose_your_adventure adds the
+    registry's first items, its external registries and its share link."""
+    registry = find_registry(ctx, ctx.params["registry_id"])
+    owner = STORE.users.get(registry["owner_id"], ctx.user)
+    items = registry_items(registry["id"])
+    reservations = registry_reservations(registry["id"])
+    family = registry.get("family") or {}
+    showers = [s for s in STORE.showers.values() if s["registry_id"] == registry["id"]]
+    today = datetime.now(timezone.utc).date()
+    days = days_between(family.get("arrival_date"), today)
+    tracking = {"feed_item_session": None, "item_session": None}
+    shower_days = [d for d in (days_between(s.get("date"), today) for s in showers) if d is not None and d >= 0]
+    checklist = checklist_response(registry)
+    out = [
+        {"id": "registry_home_header", "type": "registryHomeHeader",
+         "is_having_multiple_babies": (to_int(family.get("expecting_children"), 1) or 1) > 1,
+         "days_to_go": days if days is not None and days >= 0 else None,
+         "weeks_since_arrival_date": -days // 7 if days is not None and days < 0 else None,
+         "tracking": tracking},
+        {"id": "registry_summary", "type": "registrySummary", "day_zero": not items,
+         "registry_title": registry["title"], "available_credit": str(credit_balance(owner)),
+         "items_added_count": len(items),
+         "checklist_completion_percentage": checklist["total_completed_percentage"],
+         "gifts_purchased_count": sum(r["quantity"] for r in reservations if r["is_purchased"]),
+         "has_shower": bool(showers), "having_shower": registry.get("having_shower", bool(showers) or None),
+         "days_until_soonest_shower": min(shower_days) if shower_days else None, "tracking": tracking},
+        {"id": "registry_home_notices", "type": "registryHomeNotices",
+         "notices": home_notices(registry, owner), "tracking": tracking},
+    ]
+    if truthy(ctx.q("choose_your_adventure", "false")):
+        externals = [i for i in items if i.get("item_type") == "external_registry"]
+        out.append({"id": "registry_home_external_registries", "type": "registryHomeExternalRegistries",
+                    "external_registries": [reg_item_v3(i) for i in externals], "tracking": tracking})
+        own = [i for i in items if i.get("item_type") != "external_registry"]
+        out.append({"id": "registry_home_reg_items", "type": "registryHomeRegItems",
+                    "reg_items": [reg_item_v3(i) for i in own[:6]],
+                    "other_reg_items_count": max(0, len(own) - 6), "tracking": tracking})
+        out.append({"id": "registry_home_share_details", "type": "registryHomeShareDetails",
+                    "share_url": "%slist/%s" % (BASE_URL, registry["url_slug"]), "tracking": tracking})
+    out.append({"id": "add_items_stores", "type": "addItemsStores", "title": "Browse by store",
+                "stores": [{"name": st["name"], "url": st.get("url"), "search_url": st.get("search_url"),
+                            "logo_image_url": st.get("logo_image_url")} for st in SEED.get("stores", [])],
+                "tracking": tracking})
+    out.append({"id": "add_items_brands", "type": "addItemsBrands", "title": "Browse by brands",
+                "brands": [{"id": b["id"], "name": b["name"], "logo_url": b.get("logo_url"), "url": b.get("url")}
+                           for b in SEED.get("brands", [])], "tracking": tracking})
+    registered = {i.get("product_id") for i in items}
+    products = [p for p in STORE.products.values() if p["id"] not in registered][:6]
+    out.append({"id": "registry_home_products", "type": "registryHomeProducts", "title": "Top registered",
+                "category_slug": None, "products": [universal_product(p) for p in products],
+                "tracking": tracking})
+    guides = [g for g in SEED.get("guides", []) if "featured-mobile-app-posts" in g.get("collections", [])]
+    out.append({"id": "registry_home_guides", "type": "registryHomeGuides", "title": "Explore product guides",
+                "guides": [{"id": g["id"], "title": g["title"], "teaser": g.get("teaser"),
+                            "image_url": g.get("image_url"), "post_url": g.get("post_url")} for g in guides],
+                "tracking": tracking})
+    return {"items": out}
+
+
 # One grey 1x1 PNG stands for every catalogue image and font file the seed names, so the app
 # never leaves loopback for them.
 PLACEHOLDER_PNG = bytes.fromhex(

@@ -16,9 +16,9 @@ class RegistryAttributeUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         menu.scope.updateAttributes(attributeData, null)
             .onSuccess {
-                menu.navigator.dispatch(NavigationEvent.Done)
+                menu.navigator.pop(Done)
             }.onFailure {
-                menu.savedStateHandle.handleError(it)
+                menu.savedStateHandle.showThrowable(it)
             }
     }
 }

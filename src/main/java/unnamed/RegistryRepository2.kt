@@ -238,7 +238,7 @@ class RegistryRepository2 constructor(
 
     public suspend fun updateAttributes(
         attributeData: RegistryAttributeData,
-        tags: UpdateRegistryThemeData,
+        tags: UpdateRegistryThemeData?,
     ): Result<Registry> {
         return withContext(Dispatchers.IO) {
             RegistryWishlistUpdate(

@@ -8,7 +8,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 class RegistryWishlistUpdate(
     private val viewModel: RegistryRepository2,
     private val attributes: RegistryAttributeData,
-    private val themeData: UpdateRegistryThemeData
+    private val themeData: UpdateRegistryThemeData?
 ) {
     /**
      * Fails without calling the API when no registry is held. The held registry is replaced only

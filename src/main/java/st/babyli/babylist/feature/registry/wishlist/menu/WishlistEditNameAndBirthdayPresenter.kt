@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen.State
-import unnamed.DateSelection
+import unnamed.SimpleDate as DateSelection
 import unnamed.ErrorReporter
 import unnamed.EventSinkLambda
 import unnamed.MonthUtils

@@ -149,6 +149,17 @@ object TestSession {
             android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService::class.java), binder)
     }
 
+    /**
+     * The app keeps one database object for the process (AppDb.getInstance); each test's
+     * application has its own files, so the next test must not get this test's object.
+     */
+    fun forgetAppDb() {
+        val field = st.babyli.babylist.database.AppDb::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as st.babyli.babylist.database.AppDb?)?.close()
+        field.set(null, null)
+    }
+
     /** The app's error reporter; what it shows lands in [errors]. */
     fun errorReporter(errors: MutableSharedFlow<ErrorData>): ErrorReporter {
         val owner = object : LifecycleOwner {

@@ -9,6 +9,7 @@ import unnamed.RegistryRepository2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +39,9 @@ class WishlistMenuTest {
 
     @Before
     fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
 
     @Test
     fun editingTheNameAndBirthdaySavesThemToTheWishlistAndABlankNameIsNotSent() = runBlocking {
@@ -79,6 +83,8 @@ class WishlistMenuTest {
         run.close()
 
         blankNameAndLeaving(registries)
+        registries.shutdown()
+        component.authRepository.get().logOut()
     }
 
     /** A blank name is not sent, and leaving with edits asks first. */

@@ -2,22 +2,23 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.slack.circuit.overlay.OverlayNavigator
 
 data class ApiSwitcherOverlay(
-    val presenterFactory: ApiSwitcherPresenterFactory,
+    val presenterFactory: ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory,
 ) : ResultOverlay<ApiSwitcherOverlay.SwitcherEvent> {
 
     @Composable
-    override fun onResult(
-        eventSink: ConsumerAdapter
+    override fun Content(
+        navigator: OverlayNavigator<SwitcherEvent>
     ) {
         // remember creates the presenter once per composition, so recomposition keeps it and its
-        // first eventSink.
+        // first navigator.
         val presenter = remember {
-            presenterFactory.create(eventSink)
+            presenterFactory.create(navigator)
         }
 
-        ApiSwitcherOverlay(presenter.present(6))
+        ApiSwitcherContent(presenter.present(), navigator)
     }
 
     /**

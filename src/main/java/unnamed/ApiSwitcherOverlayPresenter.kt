@@ -7,12 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Presents the switcher for API environments.
  */
 class ApiSwitcherOverlayPresenter(
-    val settings: ActionFunction,
+    val settings: OverlayNavigator<ApiSwitcherOverlay.SwitcherEvent>,
     val apiConfig: BaseUrlStore,
     val resources: ResourceResolver,
 ) :
@@ -20,7 +22,7 @@ class ApiSwitcherOverlayPresenter(
 
     // Falls back to a "local" option when the stored URL matches no known environment
     val selectedEnvironment: MutableState<ApiOption> =
-        mutableStateOf(apiConfig.getBaseUrl().let { url -> ApiEnvironments.buildEnvironments().firstOrNull { option -> option.baseUrl == url } ?: ApiOption("local", url) })
+        mutableStateOf(apiConfig.getBaseUrl().let { url -> ApiEnvironments.buildEnvironments().firstOrNull { option -> option.url == url } ?: ApiOption("local", url) })
     /**
      * Empty until the LaunchedEffect copies in the selected environment's URL.
      */
@@ -32,7 +34,7 @@ class ApiSwitcherOverlayPresenter(
         // The Unit key makes this run only when first composed. Later selections do not rewrite
         // baseUrl.
         LaunchedEffect(Unit) {
-            baseUrl.value = selectedEnvironment.value.baseUrl
+            baseUrl.value = selectedEnvironment.value.url
         }
         return ApiSwitcherState(
             environments = ApiEnvironments.buildEnvironments(),
@@ -44,7 +46,7 @@ class ApiSwitcherOverlayPresenter(
                     // A null selection is ignored. The URL is stored before the state changes.
                     it?.let {
                         apiConfig.setBaseUrl(
-                            it.baseUrl
+                            it.url
                         )
                         selectedEnvironment.value = it
                     }
@@ -63,7 +65,7 @@ class ApiSwitcherOverlayPresenter(
     }
 
     interface ApiSwitcherPresenterFactory {
-        fun create(settings: ActionFunction): ApiSwitcherOverlayPresenter
+        fun create(settings: OverlayNavigator<ApiSwitcherOverlay.SwitcherEvent>): ApiSwitcherOverlayPresenter
     }
 
     object ApiEnvironments {

@@ -1,15 +1,13 @@
 package unnamed
 
 class ItemClickAction(
-    private val toggle: ToggleState,
     private val state: ApiSwitcherState,
-    private val api: ApiEnvironment
+    private val api: ApiOption
 ) : () -> Unit {
     /**
-     * The toggle closes first, then the chosen environment is reported.
+     * Reports the chosen environment.
      */
     override fun invoke() {
-        toggle.update(false)
-        state.onAction.invoke(ApiSwitcherInputAction.OptionSelected(api))
+        state.onEnvironmentSelected(api)
     }
 }

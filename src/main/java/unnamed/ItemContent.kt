@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -13,9 +16,8 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun LazyItemScope.ItemContent(
-    items: List<ApiEnvironment>,
+    items: List<ApiOption>,
     index: Int,
-    toggle: ToggleState,
     state: ApiSwitcherState,
 ) {
     // Throws when index is outside items.
@@ -23,16 +25,14 @@ fun LazyItemScope.ItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clipTo(ListShapes.item)
-            .tappable(onClick = remember(toggle, state, q) { ItemClickAction(toggle, state, q) })
+            .clickable(onClick = remember(state, q) { ItemClickAction(state, q) })
             .padding(horizontal = 6.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Selection is matched by name, so environments that share a name all show as selected.
         val name = q.name
-        // The palette reference is always null here, so this read throws.
-        SelectionIndicator(name, state.selectedApi.name == name, (null as SelectorStyles.Palette?)!!.tint)
-        LabelText(q.name, style = ColorTokens2.caption)
+        RadioButton(selected = state.selectedEnvironment.name == name, onClick = null)
+        Text(q.name, style = AppTypography.caption)
     }
 }

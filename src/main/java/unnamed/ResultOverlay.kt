@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResultOverlay<Result> = com.slack.circuit.overlay.Overlay<Result>

@@ -249,7 +249,7 @@ class RegistryRepository2 constructor(
         }
     }
 
-    public suspend fun updateCashFund(
+    public suspend fun updateVisibility(
         isVisible: Boolean,
     ): Result<Any> {
         return withContext(Dispatchers.IO) {
@@ -260,11 +260,11 @@ class RegistryRepository2 constructor(
         }
     }
 
-    public suspend fun updateVisibility(
-        metaData: CashFundPreferences,
+    public suspend fun updateCashFund(
+        preferences: CashFundPreferences,
     ): Result<CashFundPreferences> {
         return withContext(Dispatchers.IO) {
-            UpdateCashFundCoroutine(metaData)
+            UpdateCashFundCoroutine(preferences)
         }
     }
 

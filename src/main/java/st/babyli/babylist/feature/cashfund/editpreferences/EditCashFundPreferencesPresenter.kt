@@ -24,9 +24,9 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event.LoadInitialData
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event.PaymentPreferenceUpdated
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event.SaveClicked
-import st.babyli.babylist.model.exceptionOrNull
+import st.babyli.babylist.model.getExceptionOrNull
 import st.babyli.babylist.model.registry.CashFundPreferences
-import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.model.getValueOrNull
 import unnamed.ErrorReporter
 import unnamed.RegistryRepository2
 
@@ -45,11 +45,11 @@ internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
     @Composable
     override fun present(): EditCashFundPreferencesScreen.EditCashFundPrefsState {
         // Without a current registry the screen starts from default preferences.
-        val initialPreferences = repository.currentRegistry?.cashFundPreferences ?: CashFundPreferences()
+        val initialPreferences = repository.getRegistry2()?.cashFundPreferences ?: CashFundPreferences()
         // Follows the saved preferences; results without a value keep the previous one.
         val savedPreferences = produceState(initialPreferences) {
-            repository.eventState.collect { result ->
-                result.valueOrNull?.cashFundPreferences?.let { value = it }
+            repository.state.collect { result ->
+                result.getValueOrNull()?.cashFundPreferences?.let { value = it }
             }
         }
         // Created once, so local edits survive recomposition; paymentPreferences is seeded from
@@ -148,13 +148,13 @@ internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
         state.loading = true
 
         // Suspends until the first active result; loading stays true meanwhile.
-        val result = repository.eventState.first { it.isActive }
+        val result = repository.state.first { DataResultActivePredicate(it) }
         state.loading = false
 
-        result.exceptionOrNull?.let { errorReporter.showThrowable(it) }
+        result.getExceptionOrNull()?.let { errorReporter.showThrowable(it) }
 
         // Overwrites any edits made while loading; a result with no value leaves an empty list.
-        state.paymentPreferences = result.valueOrNull?.cashFundPreferences
+        state.paymentPreferences = result.getValueOrNull()?.cashFundPreferences
             ?.paymentPreferences.orEmpty()
     }
 

@@ -5,7 +5,7 @@ import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
-class EditCashFundPreferencesPresenterProvider(
+internal class EditCashFundPreferencesPresenterProvider(
   private val presenterFactory: EditCashFundPreferencesPresenter.PresenterFactory
 ) : Presenter.Factory {
   /**

@@ -481,9 +481,25 @@ def shower_json(shower):
     }
 
 
+def cash_fund_methods(saved):
+    """The seed's payment methods, each with the registry's saved choice and field values.
+    saved: the stored request form [{name: method key, selected, attributes: [{key, value}]}]."""
+    by_key = {m.get("name"): m for m in saved or [] if isinstance(m, dict)}
+    methods = []
+    for method in SEED.get("cash_fund_payment_methods", []):
+        choice = by_key.get(method["key"], {})
+        values = {a.get("key"): a.get("value") for a in choice.get("attributes") or [] if isinstance(a, dict)}
+        methods.append({
+            **method,
+            "selected": bool(choice.get("selected")),
+            "fields": [{**f, "value": values.get(f["name"])} for f in method.get("fields", [])],
+        })
+    return methods
+
+
 def cash_fund_json(registry):
     prefs = registry.get("cash_fund") or {}
-    methods = prefs.get("payment_preferences", [])
+    methods = cash_fund_methods(prefs.get("payment_preferences", []))
     return {
         "direct": prefs.get("direct", False),
         "paypalme": prefs.get("paypalme"),
@@ -1344,11 +1360,13 @@ def update_cash_fund(ctx):
     paypalme = data.get("paypalme")
     if paypalme and not re.match(r"^[A-Za-z0-9_.-]{1,40}$", paypalme):
         errors["paypalme"] = ["is not a valid PayPal.Me username"]
-    for pref in data.get("payment_preferences") or []:
-        if pref.get("selected"):
-            for attr in pref.get("attributes") or []:
-                if isinstance(attr, dict) and attr.get("required") and not attr.get("value"):
-                    errors["%s.%s" % (pref.get("name"), attr.get("name"))] = ["can't be blank"]
+    # A chosen method's required fields (as the seed's catalogue defines them) must have a value;
+    # the error is named after the field, as the app matches errors to fields.
+    for method in cash_fund_methods(data.get("payment_preferences")):
+        if method["selected"]:
+            for field in method["fields"]:
+                if field.get("required") and not (field.get("value") or "").strip():
+                    errors[field["name"]] = ["can't be blank"]
     if errors:
         raise invalid(errors, "list")
     with STORE.lock:

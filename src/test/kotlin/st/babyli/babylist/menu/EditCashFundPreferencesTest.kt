@@ -1,0 +1,110 @@
+package st.babyli.babylist.menu
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event
+import st.babyli.babylist.model.registry.CashFundPreferences.PaymentPreference
+import unnamed.ErrorData
+import unnamed.RegistryApi2
+
+/**
+ * Cash fund preferences (job 17) through the app's presenter and registry repository against the
+ * API server stand-in: the payment methods load, saving asks for a choice, a chosen method's
+ * blank required field comes back as that field's error, and a complete choice is saved, read
+ * back from the stand-in and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditCashFundPreferencesTest {
+
+    companion object {
+        private lateinit var server: Process
+        private lateinit var baseUrl: String
+
+        @BeforeClass @JvmStatic
+        fun startServer() { StandIn.start().let { server = it.first; baseUrl = it.second } }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandIn.stop(server)
+    }
+
+    @Before
+    fun bindRoom() = StandIn.bindRoomInvalidationService()
+
+    private fun PaymentPreference.withValue(field: String, value: String) =
+        copy(fields = fields.map { if (it.name == field) it.copy(value = value) else it })
+
+    @Test
+    fun choosingAndSavingPaymentMethods() {
+        StandIn.signUp(baseUrl, "ada.cashfund@example.com")
+        val registries = App.appComponent.registryRepo.get()
+        val registry = runBlocking { registries.awaitRegistryLoad().getOrThrow() }
+        val navigator = RecordingNavigator()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val presenter = EditCashFundPreferencesPresenter(navigator, registries, StandIn.errorReporter(errors))
+        val state = StandIn.compose { presenter.present() }
+
+        StandIn.until { !state().isLoading && state().paymentPrefs.isNotEmpty() }
+        assertEquals(listOf("mobile_wallet", "bank_transfer", "check"), state().paymentPrefs.map { it.key })
+        assertFalse(state().hasSavedPreference)
+
+        // Nothing chosen: saving shows the no-selection error and stays.
+        state().eventSink(Event.SaveClicked)
+        StandIn.until { state().showNoSelectionError }
+        assertTrue(navigator.pops.isEmpty())
+
+        // The wallet chosen without its handle: the stand-in's 422 names the field.
+        val wallet = state().paymentPrefs[0]
+        state().eventSink(Event.PaymentPreferenceUpdated(0, wallet.copy(selected = true)))
+        state().eventSink(Event.SaveClicked)
+        StandIn.until { !state().isLoading && state().fieldErrors.isNotEmpty() }
+        assertEquals(mapOf("handle" to "can't be blank"), state().fieldErrors)
+        assertTrue(navigator.pops.isEmpty())
+
+        // Typing into the field clears its error; saving now closes the screen.
+        state().eventSink(Event.PaymentPreferenceUpdated(0, state().paymentPrefs[0].withValue("handle", "ada")))
+        assertEquals(emptyMap<String, String>(), state().fieldErrors)
+        state().eventSink(Event.SaveClicked)
+        StandIn.until { navigator.pops.isNotEmpty() }
+        assertTrue(state().hasSavedPreference)
+
+        // Read back from the stand-in.
+        val saved = runBlocking {
+            App.appComponent.apiClient.get().create(RegistryApi2::class.java).getRegistry(registry.id).getOrThrow()
+        }.registry!!.cashFundPreferences!!.paymentPreferences
+        assertEquals(listOf(true, false, false), saved.map { it.selected })
+        assertEquals("ada", saved[0].fields.single { it.name == "handle" }.value)
+        assertTrue(errors.replayCache.isEmpty())
+        registries.shutdown()
+    }
+
+    @Test
+    fun leavingWithUnsavedChangesAsksFirst() {
+        StandIn.signUp(baseUrl, "bo.cashfund@example.com")
+        val registries = App.appComponent.registryRepo.get()
+        runBlocking { registries.awaitRegistryLoad().getOrThrow() }
+        val navigator = RecordingNavigator()
+        val presenter = EditCashFundPreferencesPresenter(navigator, registries, StandIn.errorReporter(MutableSharedFlow(replay = 1)))
+        val state = StandIn.compose { presenter.present() }
+        StandIn.until { !state().isLoading && state().paymentPrefs.isNotEmpty() }
+
+        state().eventSink(Event.PaymentPreferenceUpdated(2, state().paymentPrefs[2].copy(selected = true)))
+        state().eventSink(Event.BackPressed)
+        assertTrue(state().showUnsavedChangesModal)
+        assertTrue(navigator.pops.isEmpty())
+        state().eventSink(Event.DoNotSaveClicked)
+        assertFalse(state().showUnsavedChangesModal)
+        assertEquals(1, navigator.pops.size)
+        registries.shutdown()
+    }
+}

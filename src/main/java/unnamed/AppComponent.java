@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+import androidx.room.Room;
 import android.preference.PreferenceManager;
 
 import com.google.gson.FieldNamingPolicy;
@@ -15,6 +17,16 @@ import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.App;
 import st.babyli.babylist.api.ApiClient;
 import st.babyli.babylist.database.AppDb;
+import st.babyli.babylist.database.FeatureFlagsDb;
+import st.babyli.babylist.database.converter.ExperimentAdapter;
+import st.babyli.babylist.database.converter.FeatureFlagAdapter;
+import st.babyli.babylist.database.converter.FeatureFlagsConverter;
+import st.babyli.babylist.feature.featureflags.FeatureFlagsHelper;
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
+import st.babyli.babylist.feature.featureflags.FeatureFlagsService;
+import st.babyli.babylist.feature.featureflags.IExperiment;
+import st.babyli.babylist.feature.featureflags.IFeatureFlag;
+import st.babyli.babylist.feature.featureflags.LdFlagsParser;
 import st.babyli.babylist.model.registry.RegistryChangedDataKt;
 
 /**
@@ -36,6 +48,11 @@ public final class AppComponent implements AppInjector {
     // refreshes when the active one changes.
     public final Provider<RegistryRepository2> registryRepo;
     public final Provider<RegistryListProvider> registryListProvider;
+    // Feature flags: kept in their own database (a FeatureFlags row, flags stored by key through
+    // the converter's Gson), read from the API's LaunchDarkly endpoints; the debug tools' helper
+    // decides whether developer values apply.
+    public final Provider<DebugHelper> debugHelper;
+    public final Provider<FeatureFlagsRepo> featureFlagsRepo;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -68,6 +85,29 @@ public final class AppComponent implements AppInjector {
                 Dispatchers.getIO(),
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
                 apiClient.get().create(RegistriesApi.class)));
+        debugHelper = DoubleCheck.provider(() -> new DebugHelper(application));
+        featureFlagsRepo = DoubleCheck.provider(() -> {
+            FeatureFlagsHelper helper = new FeatureFlagsHelper();
+            Gson flagsGson = new GsonBuilder()
+                    .registerTypeAdapter(IFeatureFlag.class, new FeatureFlagAdapter(helper))
+                    .registerTypeAdapter(IExperiment.class, new ExperimentAdapter(helper))
+                    .create();
+            FeatureFlagsDb db = Room.databaseBuilder(application, FeatureFlagsDb.class, "feature_flags.db")
+                    .addTypeConverter(new FeatureFlagsConverter(flagsGson))
+                    .build();
+            return new FeatureFlagsRepo(
+                    db.featureFlagsDao(),
+                    debugHelper.get(),
+                    new LdFlagsParser(),
+                    helper,
+                    Dispatchers.getIO(),
+                    apiClient.get().create(FeatureFlagsService.class),
+                    application.getSharedPreferences("feature_flags_evaluated", Context.MODE_PRIVATE),
+                    new RegistryFeatureFlagsRepository(apiClient.get().create(RegistryLdFlagsApi.class)),
+                    RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
+                    registryRepo.get(),
+                    authRepository.get());
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,8 +34,10 @@ class UserAuthStore(
 
     init {
         // Every DAO emission replaces the state, so the rows written by a sync come back through
-        // here.
+        // here. The flow's first emission is the stored row the state started from; it can arrive
+        // after an updateAuth and would put the older session back, so it is skipped.
         userAuthDao.userAuthFlow()
+            .drop(1)
             .onEach { newAuth -> stateFlow.update { newAuth } }
             .launchIn(scope)
     }

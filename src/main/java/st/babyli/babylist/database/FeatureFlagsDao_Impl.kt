@@ -17,8 +17,7 @@ import st.babyli.babylist.feature.featureflags.CachedFeatureFlagBoolean
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagString
 import st.babyli.babylist.feature.featureflags.FeatureFlags
 
-import unnamed.ListBuilderUtils
-import unnamed.Logger4
+import unnamed.ErrorLogger
 import unnamed.RoomDatabaseBase
 import unnamed.SqlStatement
 import unnamed.EntityInsertAdapter
@@ -81,7 +80,7 @@ public class FeatureFlagsDao_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> =
-            ListBuilderUtils.singletonList(FeatureFlagsConverter::class)
+            listOf(FeatureFlagsConverter::class)
 
         /**
          * Logs and returns null instead of throwing. Each !! at a use site then throws on first
@@ -90,7 +89,7 @@ public class FeatureFlagsDao_Impl(
         private fun lookupFeatureFlagsConverter(db: RoomDatabaseBase): FeatureFlagsConverter? {
             val converter: FeatureFlagsConverter? = db.getTypeConverter(FeatureFlagsConverter::class)
             if (converter == null) {
-                Logger4.error("Required value was null.")
+                ErrorLogger.e("Required value was null.")
                 return null
             }
             return converter
@@ -109,11 +108,11 @@ public class FeatureFlagsDao_Impl(
                     val _tmpId: Int
                     // Read through getLong, then narrowed to Int to fit FeatureFlags.id.
                     _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    val _tmpBooleanFlags: MutableList<CachedFeatureFlagBoolean>
+                    val _tmpBooleanFlags: List<CachedFeatureFlagBoolean>
                     val _tmp: String
                     _tmp = _stmt.getText(_columnIndexOfBooleanFlags)
                     _tmpBooleanFlags = _då.featureFlagsConverter!!.toCachedFeatureFlagBooleans(_tmp)
-                    val _tmpStringFlags: MutableList<CachedFeatureFlagString>
+                    val _tmpStringFlags: List<CachedFeatureFlagString>
                     val _tmp_1: String
                     _tmp_1 = _stmt.getText(_columnIndexOfStringFlags)
                     _tmpStringFlags = _då.featureFlagsConverter!!.toCachedFeatureFlagStrings(_tmp_1)

@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import st.babyli.babylist.App
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event
 import st.babyli.babylist.model.registry.CashFundPreferences.PaymentPreference
@@ -46,8 +45,8 @@ class EditCashFundPreferencesTest {
 
     @Test
     fun choosingAndSavingPaymentMethods() {
-        StandIn.signUp(baseUrl, "ada.cashfund@example.com")
-        val registries = App.appComponent.registryRepo.get()
+        val session = StandIn.Session(baseUrl, "ada.cashfund@example.com", "cashfund-ada")
+        val registries = session.registries
         val registry = runBlocking { registries.awaitRegistryLoad().getOrThrow() }
         val navigator = RecordingNavigator()
         val errors = MutableSharedFlow<ErrorData>(replay = 1)
@@ -80,18 +79,18 @@ class EditCashFundPreferencesTest {
 
         // Read back from the stand-in.
         val saved = runBlocking {
-            App.appComponent.apiClient.get().create(RegistryApi2::class.java).getRegistry(registry.id).getOrThrow()
+            session.client.create(RegistryApi2::class.java).getRegistry(registry.id).getOrThrow()
         }.registry!!.cashFundPreferences!!.paymentPreferences
         assertEquals(listOf(true, false, false), saved.map { it.selected })
         assertEquals("ada", saved[0].fields.single { it.name == "handle" }.value)
         assertTrue(errors.replayCache.isEmpty())
-        registries.shutdown()
+        session.close()
     }
 
     @Test
     fun leavingWithUnsavedChangesAsksFirst() {
-        StandIn.signUp(baseUrl, "bo.cashfund@example.com")
-        val registries = App.appComponent.registryRepo.get()
+        val session = StandIn.Session(baseUrl, "bo.cashfund@example.com", "cashfund-bo")
+        val registries = session.registries
         runBlocking { registries.awaitRegistryLoad().getOrThrow() }
         val navigator = RecordingNavigator()
         val presenter = EditCashFundPreferencesPresenter(navigator, registries, StandIn.errorReporter(MutableSharedFlow(replay = 1)))
@@ -105,6 +104,6 @@ class EditCashFundPreferencesTest {
         state().eventSink(Event.DoNotSaveClicked)
         assertFalse(state().showUnsavedChangesModal)
         assertEquals(1, navigator.pops.size)
-        registries.shutdown()
+        session.close()
     }
 }

@@ -31,7 +31,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Converter
-import st.babyli.babylist.App
+import android.content.Context
+import androidx.room.Room
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
+import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.database.AppDb
+import unnamed.BaseUrlStore
+import unnamed.RegistryApi2
+import unnamed.RegistryRepository2
+import unnamed.UserApi
+import unnamed.UserAuthStore
+import unnamed.UserV3Repository
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.AuthRepository
@@ -70,17 +82,39 @@ object StandIn {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
     }
 
-    /** Points the app's component at the stand-in and signs a new account up through it. */
-    fun signUp(baseUrl: String, email: String) = runBlocking {
-        val component = App.appComponent
-        component.baseUrlStore.get().setBaseUrl(baseUrl)
-        val auth = component.authRepository.get()
-        val (session, headers) = UserSessionApi.createAccount(
-            component.apiClient.get().create(AuthService::class.java),
-            CreateAccountRequest(firstName = "Ada", lastName = "L", email = email, password = "secret12"),
-        ).getOrThrow()
-        auth.saveAuth(UserAuth(userId = session.user!!.id, email = session.user!!.email).updateAuthCredentials(headers))
-        withTimeout(5_000) { auth.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
+    /**
+     * The app's data objects made as its component makes them (own database file, API
+     * environment setting pointed at the stand-in), with a new account signed up through them.
+     */
+    class Session(baseUrl: String, email: String, name: String) {
+        private val context = RuntimeEnvironment.getApplication()
+        val db: AppDb = Room.databaseBuilder(context, AppDb::class.java, "$name.db").build()
+        val baseUrlStore = BaseUrlStore(context.getSharedPreferences(name, Context.MODE_PRIVATE)).also { it.setBaseUrl(baseUrl) }
+        val auth = AuthRepository(UserAuthStore(db.userAuthDao(), Dispatchers.IO), db.userAuthDao(), Dispatchers.IO)
+        val client = ApiClient(
+            baseUrlStore,
+            GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setLenient().create(),
+            { auth.currentUserAuth },
+            auth::saveAuth,
+        )
+        val users = UserV3Repository(client.create(UserApi::class.java), Dispatchers.IO)
+        val registries by lazy { RegistryRepository2(client.create(RegistryApi2::class.java), db.registryDao(), Dispatchers.IO, users) }
+
+        init {
+            runBlocking {
+                val (session, headers) = UserSessionApi.createAccount(
+                    client.create(AuthService::class.java),
+                    CreateAccountRequest(firstName = "Ada", lastName = "L", email = email, password = "secret12"),
+                ).getOrThrow()
+                auth.saveAuth(UserAuth(userId = session.user!!.id, email = session.user!!.email).updateAuthCredentials(headers))
+                withTimeout(5_000) { auth.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
+            }
+        }
+
+        fun close() {
+            registries.shutdown()
+            db.close()
+        }
     }
 
     /** The app's error reporter, its reports kept in [errors]. */

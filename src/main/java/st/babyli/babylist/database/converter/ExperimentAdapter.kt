@@ -25,7 +25,7 @@ class ExperimentAdapter(private val featureFlagsHelper: IFeatureFlagsHelper) : T
     override fun read(reader: JsonReader?): IExperiment? {
         return if (reader != null) {
             val featureFlagKey = reader.getFeatureFlagKey()
-            featureFlagsHelper.getAllStringFlags().find { it.key == featureFlagKey }
+            featureFlagsHelper.allStringFlags.find { it.key == featureFlagKey }
         } else null
     }
 }

@@ -25,7 +25,7 @@ class FeatureFlagAdapter(private val featureFlagsHelper: IFeatureFlagsHelper) : 
     override fun read(reader: JsonReader?): IFeatureFlag? {
         return if (reader != null) {
             val featureFlagKey = reader.getFeatureFlagKey()
-            val allBooleanFlags = featureFlagsHelper.getAllBooleanFlags()
+            val allBooleanFlags = featureFlagsHelper.allBooleanFlags
             allBooleanFlags.find { it.key == featureFlagKey }
         } else null
     }

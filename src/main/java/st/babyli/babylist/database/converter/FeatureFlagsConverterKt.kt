@@ -2,24 +2,24 @@
 
 package st.babyli.babylist.database.converter
 
-import unnamed.hm9
+import com.google.gson.stream.JsonReader
 
 // Reads the "key" property of a JSON object, skipping every other property.
-fun hm9.getFeatureFlagKey(): String? {
+fun JsonReader.getFeatureFlagKey(): String? {
   // Returns the last "key" value seen; null when none is present or reading throws.
   return try {
-    i()
+    beginObject()
     var key: String? = null
-    while (N()) {
-      when (W()) {
-        "key" -> key = o0()
-        else -> Z0()
+    while (hasNext()) {
+      when (nextName()) {
+        "key" -> key = nextString()
+        else -> skipValue()
       }
     }
-    x()
+    endObject()
     key
   } catch (e: Exception) {
-    x()
+    endObject()
     null
   }
 }

@@ -5,9 +5,9 @@ class FeatureFlagsHelper : IFeatureFlagsHelper {
     /**
      * Only object subclasses are kept, since others have a null objectInstance.
      */
-    override fun getAllBooleanFlags(): List<FeatureFlag> =
-        FeatureFlag::class.sealedSubclasses.mapNotNull { it.objectInstance }
+    override val allBooleanFlags: List<IFeatureFlag>
+        get() = FeatureFlag::class.sealedSubclasses.mapNotNull { it.objectInstance }
 
-    override fun getAllStringFlags(): List<Experiment> =
-        Experiment::class.sealedSubclasses.mapNotNull { it.objectInstance }
+    override val allStringFlags: List<IExperiment>
+        get() = Experiment::class.sealedSubclasses.mapNotNull { it.objectInstance }
 }

@@ -29,7 +29,6 @@ import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.RegistryFeatureFlagsRepository
 import unnamed.RegistryRepository2
-import unnamed.vrg
 
 class FeatureFlagsRepo(
     private val featureFlagsDao: FeatureFlagsDao,
@@ -56,7 +55,7 @@ class FeatureFlagsRepo(
      * is a getter, so using it here, before its declaration, is fine.
      */
     internal val featureFlagsStateFlow: StateFlow<FeatureFlags> = daoFlow
-        .stateIn(scope, SharingStarted.Eagerly, featureFlagHelper.getInitialFeatureFlags())
+        .stateIn(scope, SharingStarted.Eagerly, featureFlagHelper.initialFeatureFlags)
 
     // Cached flags from the database, merged with the app's initial flag set
     internal val daoFlow: Flow<FeatureFlags>
@@ -102,8 +101,8 @@ class FeatureFlagsRepo(
     private fun mergeFlagsWithInitial(cachedFlags: FeatureFlags): FeatureFlags {
         // Merge example: cached {a, b} and initial {b, c} give {b with its cached value, c from
         // the initial set}. Entry a is dropped.
-        val initialBooleanFlagKeys = featureFlagHelper.getInitialBooleanFlags().map { cnd -> cnd.flag?.key }.toSet()
-        val initialStringFlagKeys = featureFlagHelper.getInitialStringFlags().map { cnd -> cnd.flag?.key }.toSet()
+        val initialBooleanFlagKeys = featureFlagHelper.initialBooleanFlags.map { cnd -> cnd.flag?.key }.toSet()
+        val initialStringFlagKeys = featureFlagHelper.initialStringFlags.map { cnd -> cnd.flag?.key }.toSet()
 
         val filteredBooleanFlags = cachedFlags.booleanFlags.filter { cnd -> cnd.flag?.key in initialBooleanFlagKeys }
         val filteredStringFlags = cachedFlags.stringFlags.filter { cnd -> cnd.flag?.key in initialStringFlagKeys }
@@ -111,10 +110,10 @@ class FeatureFlagsRepo(
         val filteredBooleanFlagKeys = filteredBooleanFlags.map { it.flag?.key }.toSet()
         val filteredStringFlagKeys = filteredStringFlags.map { it.flag?.key }.toSet()
 
-        val missingBooleanFlags = featureFlagHelper.getInitialBooleanFlags().filter { cnd ->
+        val missingBooleanFlags = featureFlagHelper.initialBooleanFlags.filter { cnd ->
             cnd.flag?.key !in filteredBooleanFlagKeys
         }
-        val missingStringFlags = featureFlagHelper.getInitialStringFlags().filter { cnd ->
+        val missingStringFlags = featureFlagHelper.initialStringFlags.filter { cnd ->
             cnd.flag?.key !in filteredStringFlagKeys
         }
 
@@ -180,7 +179,7 @@ class FeatureFlagsRepo(
         // Clearing the preferences also forgets which flags were already reported, so they will be
         // reported again.
         scope.launch {
-            featureFlagsDao.upsert(featureFlagHelper.getInitialFeatureFlags())
+            featureFlagsDao.upsert(featureFlagHelper.initialFeatureFlags)
         }
         with(sharedPreferences.edit()) {
             clear()
@@ -193,7 +192,7 @@ class FeatureFlagsRepo(
         // flags changed.
         featureFlagsService.getUnauthenticatedLdFlags()
             .onSuccess { response ->
-                setUnauthenticatedLaunchDarklyFlags(response.featureFlags).onFailure { e ->
+                setUnauthenticatedLaunchDarklyFlags(response.featureFlags.orEmpty()).onFailure { e ->
                     ErrorLogger.e(e, "Failed to set unauthenticated LD flags")
                 }
             }.onFailure { e ->
@@ -268,7 +267,7 @@ class FeatureFlagsRepo(
      * @return Flow of the current [IExperiment.Variation].
      */
     fun getExperimentFlow(experiment: IExperiment): Flow<IExperiment.Variation> {
-        val defaultValue = experiment.getControlVariation().value
+        val defaultValue = experiment.controlVariation.value
         // The report is sent when the flow is created, not on each emission. The control
         // variation's value serves as the default.
         notifyFlagEvaluated(experiment, defaultValue)
@@ -292,7 +291,7 @@ class FeatureFlagsRepo(
      * @return The current [IExperiment.Variation].
      */
     fun getExperimentVariation(experiment: IExperiment): IExperiment.Variation {
-        val defaultValue = experiment.getControlVariation().value
+        val defaultValue = experiment.controlVariation.value
         notifyFlagEvaluated(experiment, defaultValue)
         return featureFlagsStateFlow.value.getCurrentValueFor(
             experiment,
@@ -374,7 +373,7 @@ class FeatureFlagsRepo(
         scope.launch {
             // Each LaunchDarkly key is reported at most once while its preference entry exists.
             // Flags that aren't LaunchDarkly flags are never reported.
-            if (sharedPreferences.contains(featureFlag.key) || !featureFlag.isLDFlag()) {
+            if (sharedPreferences.contains(featureFlag.key) || !featureFlag.isLDFlag) {
                 return@launch
             }
             // The key is marked before the request, so evaluations that run after this line skip
@@ -412,7 +411,7 @@ class FeatureFlagsRepo(
                 is Boolean -> {
                     currentFlags = currentFlags.copy(
                         booleanFlags = currentFlags.booleanFlags.map { cnd ->
-                            if (cnd.flag?.key == key) cnd.copy(value = value) else cnd
+                            if (cnd.flag?.key == key) cnd.copy(devValue = value) else cnd
                         }
                     )
                 }
@@ -420,7 +419,7 @@ class FeatureFlagsRepo(
                 is String -> {
                     currentFlags = currentFlags.copy(
                         stringFlags = currentFlags.stringFlags.map { cnd ->
-                            if (cnd.flag?.key == key) cnd.copy(value = value) else cnd
+                            if (cnd.flag?.key == key) cnd.copy(devValue = value) else cnd
                         }
                     )
                 }
@@ -431,10 +430,10 @@ class FeatureFlagsRepo(
                     // remove dev value
                     currentFlags = currentFlags.copy(
                         booleanFlags = currentFlags.booleanFlags.map { cnd ->
-                            if (cnd.flag?.key == key) cnd.copy(value = null) else cnd
+                            if (cnd.flag?.key == key) cnd.copy(devValue = null) else cnd
                         },
                         stringFlags = currentFlags.stringFlags.map { cnd ->
-                            if (cnd.flag?.key == key) cnd.copy(value = null) else cnd
+                            if (cnd.flag?.key == key) cnd.copy(devValue = null) else cnd
                         }
                     )
                 }
@@ -450,7 +449,7 @@ class FeatureFlagsRepo(
             val currentFlags = featureFlagsStateFlow.value.copy()
             featureFlagsDao.upsert(
                 currentFlags.copy(
-                    stringFlags = currentFlags.stringFlags.map { cnd -> cnd.copy(value = null) }
+                    stringFlags = currentFlags.stringFlags.map { cnd -> cnd.copy(devValue = null) }
                 )
             )
         }
@@ -462,7 +461,7 @@ class FeatureFlagsRepo(
             val currentFlags = featureFlagsStateFlow.value.copy()
             featureFlagsDao.upsert(
                 currentFlags.copy(
-                    booleanFlags = currentFlags.booleanFlags.map { cnd -> cnd.copy(value = null) }
+                    booleanFlags = currentFlags.booleanFlags.map { cnd -> cnd.copy(devValue = null) }
                 )
             )
         }

@@ -4,5 +4,5 @@ interface IFeatureFlagBoolean : IFeatureFlag {
     /**
      * Null means this flag sets no dev default.
      */
-    val devDefaultValue: Boolean?
+    override val devDefaultValue: Boolean?
 }

@@ -17,7 +17,7 @@ interface IFeatureFlagsHelper {
      */
     val initialFeatureFlags: FeatureFlags
         get() = FeatureFlags(
-            cachedFeatureFlagsBoolean = initialBooleanFlags,
-            cachedExperiments = initialStringFlags,
+            booleanFlags = initialBooleanFlags,
+            stringFlags = initialStringFlags,
         )
 }

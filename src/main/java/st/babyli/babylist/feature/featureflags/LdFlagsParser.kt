@@ -5,7 +5,6 @@ import unnamed.ErrorLogger
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
-import unnamed.vrg
 
 class LdFlagsParser {
     /**
@@ -71,7 +70,7 @@ class LdFlagsParser {
         val value = parseJsonFlagBoolean(flag, jsonObject)
         // On a parse failure the cached flag is returned unchanged, keeping its old value and
         // context.
-        return value?.let { cachedBoolFlag.copy(value = it, context = context) } ?: cachedBoolFlag
+        return value?.let { cachedBoolFlag.copy(ldValue = it, context = context) } ?: cachedBoolFlag
     }
 
     private fun readStringFlag(
@@ -85,7 +84,7 @@ class LdFlagsParser {
         }
 
         val value = parseJsonFlagString(flag, jsonObject)
-        return value?.let { cachedStringFlag.copy(value = it, context = context) } ?: cachedStringFlag
+        return value?.let { cachedStringFlag.copy(ldValue = it, context = context) } ?: cachedStringFlag
     }
 
     /**

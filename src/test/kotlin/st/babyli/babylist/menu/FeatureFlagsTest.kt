@@ -1,0 +1,57 @@
+package st.babyli.babylist.menu
+
+import android.content.pm.ApplicationInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.featureflags.Experiment
+import st.babyli.babylist.feature.featureflags.FeatureFlag
+
+/**
+ * Feature flags as the app's component builds them: values read from the API's LaunchDarkly
+ * endpoint (the stand-in); in a debuggable build the developer defaults and the debug menu's
+ * developer values apply.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeatureFlagsTest {
+    companion object {
+        private lateinit var server: Process
+        private lateinit var baseUrl: String
+
+        @BeforeClass @JvmStatic
+        fun start() { StandIn.start().let { server = it.first; baseUrl = it.second } }
+
+        @AfterClass @JvmStatic
+        fun stop() = StandIn.stop(server)
+    }
+
+    @Test
+    fun serverValuesThenADeveloperValueOnlyInADebuggableBuild() {
+        StandIn.bindRoomInvalidationService()
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(baseUrl)
+        val flags = component.featureFlagsRepo.get()
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        // Before the server answers, a debuggable build takes the flag's developer default.
+        assertTrue(flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin))
+
+        runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        StandIn.until { !flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin) }
+        assertEquals(Experiment.OtpEmailLogin.Control, flags.getExperimentVariation(Experiment.OtpEmailLogin))
+
+        // The debug menu's developer value wins over the server's, but only in a debuggable build.
+        flags.updateFlagDevValue(FeatureFlag.OtpPhoneLogin.key, true)
+        StandIn.until { flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin) }
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        assertFalse(flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin))
+    }
+}

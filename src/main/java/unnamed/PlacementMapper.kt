@@ -83,14 +83,14 @@ object PlacementMapper {
                     title = title,
                     cta = cta,
                     imageUrl = apiAd.content?.imageUrl,
-                    layout = apiAd.screens ?: listOf(),
-                    dismissable = apiAd.content?.dismissable.booleanValue,
+                    screens = apiAd.screens ?: listOf(),
+                    dismissable = apiAd.content?.dismissable.orFalse(),
                     disclaimer = apiAd.content?.disclaimer?.let { disclaimer ->
                         Ad.ImageBanner.Disclaimer(
                             linkText = disclaimer.linkText,
                             title = disclaimer.title,
                             text = disclaimer.text,
-                            buttonText = disclaimer.ctaText
+                            ctaText = disclaimer.ctaText
                         )
                     }
                 )

@@ -55,7 +55,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
         overlayNavigator.Register()
 
         val from = screen.from
-        val url: String? = banner?.cta?.url
+        val url: String? = banner?.cta?.deeplinkUrl
         // Null when the banner has no CTA URL or no destination resolves. The link-out icon is
         // shown in that case.
         val linkIntent = url?.let { linkHandler.resolveDestination(from, it) }
@@ -75,7 +75,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
             title = banner?.title.orEmpty(),
             imageUrl = banner?.imageUrl.orEmpty(),
             ctaText = banner?.cta?.text.orEmpty(),
-            ctaUrl = banner?.cta?.url.orEmpty(),
+            ctaUrl = banner?.cta?.deeplinkUrl.orEmpty(),
             eventSink = remember(url, this, linkIntent, scope) {
                 // Rebuilt whenever the URL, resolved intent or scope changes, so a click never
                 // uses a stale link.

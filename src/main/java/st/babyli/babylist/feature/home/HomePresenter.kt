@@ -153,7 +153,7 @@ class HomePresenter @AssistedInject constructor(
         }
 
         val bannerAdPresenter = remember(isPioneer) {
-            val page = if (isPioneer) BannerScreen.Page.Home else BannerScreen.Page.Feed
+            val page = if (isPioneer) BannerScreen.Placement.Home else BannerScreen.Placement.Feed
             bannerAds.create(BannerScreen(page))
         }
 

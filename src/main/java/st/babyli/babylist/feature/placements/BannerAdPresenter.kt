@@ -31,7 +31,7 @@ class BannerAdPresenter @AssistedInject constructor(
     @Composable
     override fun present(): BannerScreen.State {
         // Shop banners stay hidden when the registry address is outside the USA
-        if (placement == BannerScreen.Placement.SHOP && registryProvider.getRegistry2()?.address?.isNotInUSA() == true) {
+        if (placement == BannerScreen.Placement.Shop && registryProvider.getRegistry2()?.address?.isNotInUSA() == true) {
             // Returns before any effect is composed, so placements are not awaited and no
             // impression is tracked for hidden shop banners
             return BannerScreen.State(false)
@@ -54,12 +54,12 @@ class BannerAdPresenter @AssistedInject constructor(
     fun toCrSource(): AnalyticsEvents.EventLocation {
         // Exhaustive over Placement, so a new placement will not compile until it is mapped here
         return when (placement) {
-            BannerScreen.Placement.HOME_PAGE -> AnalyticsEvents.EventLocation.HOME_PAGE
-            BannerScreen.Placement.GUIDE -> AnalyticsEvents.EventLocation.GUIDES
-            BannerScreen.Placement.REGISTRY -> AnalyticsEvents.EventLocation.REGISTRY
-            BannerScreen.Placement.CHECKLIST -> AnalyticsEvents.EventLocation.CHECKLIST
-            BannerScreen.Placement.FEED -> AnalyticsEvents.EventLocation.FEED
-            BannerScreen.Placement.SHOP -> AnalyticsEvents.EventLocation.SHOP
+            BannerScreen.Placement.Home -> AnalyticsEvents.EventLocation.HOME_PAGE
+            BannerScreen.Placement.Guides -> AnalyticsEvents.EventLocation.GUIDES
+            BannerScreen.Placement.Registry -> AnalyticsEvents.EventLocation.REGISTRY
+            BannerScreen.Placement.Checklist -> AnalyticsEvents.EventLocation.CHECKLIST
+            BannerScreen.Placement.Feed -> AnalyticsEvents.EventLocation.FEED
+            BannerScreen.Placement.Shop -> AnalyticsEvents.EventLocation.SHOP
         }
     }
 

@@ -1,0 +1,31 @@
+package st.babyli.babylist.feature.placements
+
+import kotlinx.parcelize.Parcelize
+import unnamed.NavigationTarget
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * The top banner ad of a page; [placement] names the page, which decides where the banner's
+ * impressions and clicks are reported.
+ */
+@Parcelize
+data class BannerScreen(val placement: Placement) : Screen {
+
+    enum class Placement { Home, Guides, Registry, Checklist, Feed, Shop }
+
+    /**
+     * A hidden banner (the default) draws nothing; a shown one has the ad's title and its call to
+     * action's text, either of which may be missing.
+     */
+    data class State(
+        val bannerVisible: Boolean = false,
+        val title: String? = null,
+        val ctaText: String? = null,
+        val eventSink: (Event) -> Unit = {},
+    ) : UiState
+
+    sealed interface Event : NavigationTarget {
+        data object Dismiss : Event
+    }
+}

@@ -165,6 +165,15 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         val value: String get() = planValue(name)
     }
 
+    /** A catalog kind a list event may name; no caller names one yet. */
+    enum class CatalogType
+
+    /** A product attribute a quick add may carry; callers pass none yet. */
+    enum class ProductAttribute
+
+    /** The target kind of a targeted event; no caller names one yet. */
+    enum class TargetType
+
     enum class EventType {
         CLICK,
         CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
@@ -568,6 +577,26 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         "itemQuantitiesUpdated",
         "featureFlagEnabled" to featureFlagEnabled, "userId" to userId, "registryId" to registryId,
         "registryShareType" to registryShareType, "itemIds" to itemIds, "items" to items,
+    )
+
+    fun itemQuantityUpdated(
+        label: String?,
+        eventLocation: EventLocation?,
+        featureFlagEnabled: Boolean,
+        userId: Int?,
+        registryId: Int,
+        registryShareType: ListType?,
+        itemIds: List<*>?,
+        amount: Double,
+        detail: String?,
+        index: Int?,
+        productTransition: ProductTransition?,
+    ) = send(
+        "itemQuantityUpdated",
+        "label" to label, "eventLocation" to eventLocation, "featureFlagEnabled" to featureFlagEnabled,
+        "userId" to userId, "registryId" to registryId, "registryShareType" to registryShareType,
+        "itemIds" to itemIds, "amount" to amount, "detail" to detail, "index" to index,
+        "productTransition" to productTransition,
     )
 
     fun itemQuantityUpdated(
@@ -1146,6 +1175,12 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         "userId" to userId, "registryId" to registryId, "registryShareType" to registryShareType,
         "url" to url, "featureFlagEnabled" to featureFlagEnabled,
     )
+
+    /**
+     * An event the code's tracking actions send under their tracker's function name, with the
+     * values they were given as its properties.
+     */
+    fun track(function: String, vararg properties: Pair<String, Any?>) = send(function, *properties)
 
     /** Hands the event named by [function]'s name in words, with [properties], to every destination. */
     private fun send(function: String, vararg properties: Pair<String, Any?>) {

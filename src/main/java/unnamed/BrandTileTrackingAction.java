@@ -45,7 +45,7 @@ public final class BrandTileTrackingAction implements Function0 {
         final Integer adPosition = (tile != null) ? tile.adPosition : null;
         // The grid position fields are null when positionInfo is null.
         final BrandTileTracking positionInfo = this.positionInfo;
-        final Integer positionInFullList = (positionInfo != null) ? positionInfo.positionInFullList : null;
+        final Integer positionInFullList = (positionInfo != null) ? positionInfo.getPositionInFullList() : null;
         final String creativeId = (tile != null) ? tile.creativeId : null;
         final AnalyticsEvents.AdEventType clicked = AnalyticsEvents.AdEventType.CLICKED;
         final AnalyticsEvents.AdEventType adEventType = (tile == null) ? null : clicked;
@@ -53,9 +53,9 @@ public final class BrandTileTrackingAction implements Function0 {
         final StoreOrBrand.Brand brand = this.brand;
         final String name = brand.getName();
         final boolean sponsored = brand.isSponsored();
-        final Integer placementRow = (positionInfo != null) ? positionInfo.placementRow : null;
-        final Integer placementSlotInRow = (positionInfo != null) ? positionInfo.placementSlotInRow : null;
-        final Integer columnsInGrid = (positionInfo != null) ? positionInfo.columnsInGrid : null;
+        final Integer placementRow = (positionInfo != null) ? positionInfo.getPlacementRow() : null;
+        final Integer placementSlotInRow = (positionInfo != null) ? positionInfo.getPlacementSlotInRow() : null;
+        final Integer columnsInGrid = (positionInfo != null) ? positionInfo.getColumnsInGrid() : null;
         final Integer brandId = brand.getBrandId();
         final String bidId = (tile != null) ? tile.bidId : null;
         final AnalyticsEvents.EventLocation screen = this.screen;

@@ -30,9 +30,9 @@ public final class ItemQuantityUpdatedEvent implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Avo avo = this.analytics.avo;
+        AnalyticsEvents avo = this.analytics.avo;
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
-        avo.itemQuantityUpdated(this.source, this.itemId, this.analytics.avoHelper.featureFlags.isActive(), this.analytics.avoHelper.getCurrentUserId(), this.analytics.avoHelper.getRegistryId(), this.analytics.avoHelper.getRegistryShareType(), this.items, this.amount, this.couponCode, this.quantity, this.location);
+        avo.itemQuantityUpdated(this.source, this.itemId, this.analytics.avoHelper.featureFlags.isEnabled(), this.analytics.avoHelper.getCurrentUserId(), this.analytics.avoHelper.getRegistryId(), this.analytics.avoHelper.getRegistryShareType(), this.items, this.amount, this.couponCode, this.quantity, this.location);
         return Unit.INSTANCE;
     }
 }

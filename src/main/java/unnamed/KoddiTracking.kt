@@ -14,6 +14,13 @@ data class KoddiTracking(
     val adServerAuctionRank: String? = null,
     val campaignType: String? = null,
     val position: Int? = null,
+    // The ad server's ids a brand tile click reports (null when the placement came without them).
+    @JvmField val auctionId: String? = null,
+    @JvmField val adId: String? = null,
+    @JvmField val campaignId: String? = null,
+    @JvmField val adPosition: Int? = null,
+    @JvmField val creativeId: String? = null,
+    @JvmField val bidId: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -33,6 +40,12 @@ data class KoddiTracking(
             dest.writeInt(1)
             dest.writeInt(position)
         }
+        dest.writeString(auctionId)
+        dest.writeString(adId)
+        dest.writeString(campaignId)
+        dest.writeValue(adPosition)
+        dest.writeString(creativeId)
+        dest.writeString(bidId)
     }
 
     companion object {
@@ -45,6 +58,12 @@ data class KoddiTracking(
                 adServerAuctionRank = parcel.readString(),
                 campaignType = parcel.readString(),
                 position = if (parcel.readInt() == 0) null else parcel.readInt(),
+                auctionId = parcel.readString(),
+                adId = parcel.readString(),
+                campaignId = parcel.readString(),
+                adPosition = parcel.readValue(Int::class.java.classLoader) as Int?,
+                creativeId = parcel.readString(),
+                bidId = parcel.readString(),
             )
 
             override fun newArray(size: Int): Array<KoddiTracking?> = arrayOfNulls(size)

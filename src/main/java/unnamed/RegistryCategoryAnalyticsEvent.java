@@ -46,7 +46,7 @@ public final class RegistryCategoryAnalyticsEvent implements Function0 {
     @Override
     public final Object invoke() {
         EventTracker tracker = this.tracker;
-        AnalyticsEvents analytics = tracker.analytics;
+        AnalyticsEvents analytics = tracker.avo;
         AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.PDP;
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         // The category id is sent as its decimal string, so id 42 becomes "42". The registry id is

@@ -33,7 +33,7 @@ public final class TrackItemQuantityAction implements Function0 {
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         AvoHelper avoHelper = this.tracker.avoHelper;
         int registryId = avoHelper.getRegistryId();
-        boolean includeRegistryHistory = avoHelper.featureFlags.isRegistryHistoryIncluded();
+        boolean includeRegistryHistory = avoHelper.featureFlags.isEnabled();
         // The event takes an int user id, so the Integer from avoHelper goes through
         // NumberUtils.toInt.
         int currentUserId = NumberUtils.toInt(avoHelper.getCurrentUserId());

@@ -4,6 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
+import st.babyli.babylist.utility.EventTracker
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsScreenViewTest {
@@ -19,22 +21,21 @@ class AnalyticsScreenViewTest {
     }
 
     @Test
-    fun homeScreenViewReachesEveryDestinationWithItsLocation() {
-        val service = Recorder()
-        val beacons = Recorder()
-        val avo = AnalyticsEvents(listOf(service))
-        avo.addDestination(beacons)
+    fun screenViewIsLoggedWithTheLocationTheCodeGivesIt() {
+        val recorder = Recorder()
+        App.instance().avo.addDestination(recorder)
 
-        // As HomePresenter's tracker sends it for a pioneer user on the home page.
-        avo.trackScreenView(7, 42, AnalyticsEvents.EventLocation.HOME_PAGE, AnalyticsEvents.ListType.BABY_REGISTRY, true)
+        // As HomePresenter sends it, through the program's tracker (built from the application).
+        EventTracker.Provider2.getInstance().trackScreenView(AnalyticsEvents.EventLocation.HOME_PAGE)
 
-        for (destination in listOf(service, beacons)) {
-            val (name, props) = destination.events.single()
-            assertEquals("Track Screen View", name)
-            assertEquals("Home Page", props["eventLocation"])
-            assertEquals(42, props["registryId"])
-            assertEquals("Baby Registry", props["registryShareType"])
-        }
+        val (name, props) = recorder.events.single()
+        assertEquals("Track Screen View", name)
+        assertEquals("Home Page", props["eventLocation"])
+        // Signed out, no registry: the user and registry go as 0, the share type as its default.
+        assertEquals(0, props["userId"])
+        assertEquals(0, props["registryId"])
+        assertEquals("Baby Registry", props["registryShareType"])
+        assertEquals(false, props["featureFlagEnabled"])
     }
 
     @Test

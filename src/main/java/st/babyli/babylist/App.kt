@@ -3,7 +3,18 @@ package st.babyli.babylist
 import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
+import android.preference.PreferenceManager
+import kotlinx.coroutines.Dispatchers
+import st.babyli.babylist.utility.AvoHelper
+import unnamed.AnalyticsEvents
 import unnamed.AppComponent
+import unnamed.BeaconApi
+import unnamed.DebugHelper
+import unnamed.FeedController
+import unnamed.KoddiAnalytics
+import unnamed.TrackingParams
+import unnamed.UserLoginState
+import unnamed.UserV3Repository
 import unnamed.BrowserDestinationHelper
 import unnamed.ComponentApplication
 import unnamed.DeepLinkParser
@@ -31,6 +42,33 @@ open class App : ComponentApplication() {
     val deeplinkRegistry: DeeplinkRegistry by lazy {
         DeeplinkRegistry(DeepLinkParser, appComponent.registryRepo.get())
     }
+
+    /** The analytics plan: every event the app tracks goes to each destination (the ad server's beacons). */
+    val avo: AnalyticsEvents by lazy {
+        AnalyticsEvents(listOf(KoddiAnalytics(appComponent.apiClient.get().create(BeaconApi::class.java), Dispatchers.IO)))
+    }
+
+    /** The properties every analytics event carries: the signed-in user, the active registry. */
+    val avoHelper: AvoHelper by lazy {
+        val authRepository = appComponent.authRepository.get()
+        AvoHelper(
+            appComponent.registryRepo.get(),
+            authRepository,
+            UserLoginState(authRepository),
+            DebugHelper(this),
+            this,
+            PreferenceManager.getDefaultSharedPreferences(this),
+        )
+    }
+
+    /** The UTM query keys a deep link's campaign is read from. */
+    val utmParamsRepository: TrackingParams by lazy { TrackingParams() }
+
+    val userV3Repository: UserV3Repository
+        get() = appComponent.userV3Repository.get()
+
+    /** The feed the app has loaded. */
+    val feedRepo: FeedController by lazy { FeedController() }
 
     override fun onCreate() {
         appInstance = this

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.analytics.a;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
+import com.tune.TuneTracker;
 
 public class AnalyticsReceiver extends BroadcastReceiver {
     public AnalyticsReceiver() {}
@@ -13,7 +14,7 @@ public class AnalyticsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The receivers run in this order; an exception from the first one skips the second.
-        new f.f.i_2().onReceive(context, intent);
-        new a().onReceive(context, intent);
+        new TuneTracker().onReceive(context, intent);
+        new CampaignTrackingReceiver().onReceive(context, intent);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import unnamed.BrandTileTracking
 import unnamed.KoddiTracking
-import unnamed.ParcelHelpers
 
 /**
  * Both implementations write name, url, isBabylistShop and logoUrl first and in this order, then
@@ -90,7 +89,8 @@ sealed interface StoreOrBrand : Parcelable {
                 parcel.writeInt(0)
             } else {
                 // presence marker followed by the value
-                ParcelHelpers.writeIntWithMarker(parcel, 1, brandId)
+                parcel.writeInt(1)
+                parcel.writeInt(brandId)
             }
             if (brandTileTracking == null) {
                 parcel.writeInt(0)

@@ -7,14 +7,14 @@ import st.babyli.babylist.model.registry.RegistryType
 import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
 import unnamed.DebugHelper
-import unnamed.FeatureFlags3
+import unnamed.UserLoginState
 import unnamed.RegistryRepository2
 import unnamed.ValueStream
 
 class AvoHelper(
     val registryRepository: RegistryRepository2,
     val authRepository: AuthRepository,
-    @JvmField val featureFlags: FeatureFlags3,
+    @JvmField val featureFlags: UserLoginState,
     val eventTracker: DebugHelper,
     val context: Context,
     val preferences: SharedPreferences,
@@ -58,6 +58,7 @@ class AvoHelper(
     }
 
     companion object {
+        @JvmStatic
         fun mapRegistryType(registryType: RegistryType?): AnalyticsEvents.ListType? {
             return when (registryType) {
                 RegistryType.Baby -> AnalyticsEvents.ListType.BABY_REGISTRY

@@ -21,12 +21,12 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
 import unnamed.AnalyticsEvents.HostedEventType
 import unnamed.AnalyticsEvents.InteractionTarget
-import unnamed.AnalyticsEvents.ItemFlags
+import unnamed.AnalyticsEvents.ProductTransition as ItemFlags
 import unnamed.AnalyticsEvents.ProductAttribute
 import unnamed.AnalyticsEvents.TargetType
 import unnamed.AnalyticsSourceEvent
 import unnamed.RegistryCategoryAnalyticsEvent
-import unnamed.TrackQuantityUpdateAction
+import unnamed.TrackItemQuantityUpdateAction
 import unnamed.AnalyticsScreenEvent
 import unnamed.TrackProductAction
 import unnamed.TrackItemEventAction
@@ -41,7 +41,6 @@ import unnamed.TrackShareAction
 import unnamed.TrackRegistryItemAction
 import unnamed.TrackingItem
 import unnamed.FeedController
-import unnamed.ListBuilderHelper
 import unnamed.NavItem
 import unnamed.ItemQuantity
 import unnamed.ItemQuantityUpdateAction3
@@ -55,7 +54,6 @@ import unnamed.PageInteractionProperties
 import unnamed.DeviceTypeResolver
 import unnamed.TrackingParams
 import unnamed.RegistrySyncTask
-import unnamed.DispatchingAction0
 import unnamed.ErrorLogger
 import unnamed.KoddiTracking
 import unnamed.UserV3Repository
@@ -192,7 +190,7 @@ class EventTracker(
          * swallowed, so analytics failures never reach the caller.
          */
         @JvmStatic
-        fun runTracking(function: () -> Unit) {
+        fun runTracking(function: () -> Any?) {
             try {
                 function()
             } catch (ignored: Throwable) {
@@ -304,21 +302,21 @@ class EventTracker(
 
     fun trackRegistryAdd(item: RegItem, registry: Registry, category: RegistryCategory?) {
         val id = item.id
-        val list = ListBuilderHelper.listOf(id)
+        val list = listOf(id)
         val priceAsDouble = item.priceAsDouble
         val totalQuantity = item.totalQuantity
         val userId: Int?
-        val currentUser = userRepository.currentUser()
+        val currentUser = userRepository.getUser()
         // With no signed-in user the email is empty, and isOwner decides the result for that empty
         // value.
         var notOwner = !registry.isOwner(currentUser?.email ?: "")
         // For the owner, the current user's id is reported. Otherwise it is the first collaborator
         // with the Owner role, or null if there is none.
         if (!notOwner) {
-            val currentUser2 = userRepository.currentUser()
+            val currentUser2 = userRepository.getUser()
             userId = currentUser2?.id
         } else {
-            userId = registry.getCollaborators().firstOrNull { it.role === Role.Owner }?.userId
+            userId = registry.collaborators.firstOrNull { it.role === Role.Owner }?.userId
         }
         // !notOwner is passed as the is-owner flag, so it matches the branch that picked userId.
         runTracking(RegistryCategoryAnalyticsEvent(this, category, registry, !notOwner, userId, list, priceAsDouble, totalQuantity))
@@ -326,7 +324,7 @@ class EventTracker(
 
 
     fun trackQuantityUpdate(quantity: ItemQuantity?, location: EventLocation) {
-        runTracking(TrackQuantityUpdateAction(this, quantity, location))
+        runTracking(TrackItemQuantityUpdateAction(this, quantity, location))
     }
 
     fun trackTap(location: EventLocation, shareOption: ShareOption?) {
@@ -410,7 +408,12 @@ class EventTracker(
      * A screen view at [location], sent with the current registry's properties.
      */
     fun trackScreenView(location: AnalyticsEvents.EventLocation) {
-        runTracking(DispatchingAction0(2, this, location))
+        runTracking {
+            // The registry id and the signed-in flag are read first; a signed-out user goes as 0.
+            val registryId = avoHelper.getRegistryId()
+            val enabled = avoHelper.featureFlags.isEnabled()
+            avo.trackScreenView(avoHelper.getCurrentUserId() ?: 0, registryId, location, avoHelper.getRegistryShareType(), enabled)
+        }
     }
 
     fun trackPdpOpen(label: String) {

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The registry details rows a nav-click event names (each saved edit reports the row it came from).
+ */
+enum class NavItem {
+    Avatar,
+    Banner,
+    Birthdate,
+    Greeting,
+    Name,
+    Preferences,
+    Sizes,
+    Title,
+    VisibilityAndPrivacy,
+}

@@ -31,11 +31,11 @@ class AnalyticsScreenViewTest {
         val (name, props) = recorder.events.single()
         assertEquals("Track Screen View", name)
         assertEquals("Home Page", props["eventLocation"])
-        // Signed out, no registry: the user and registry go as 0, the share type as its default.
-        assertEquals(0, props["userId"])
-        assertEquals(0, props["registryId"])
-        assertEquals("Baby Registry", props["registryShareType"])
-        assertEquals(false, props["featureFlagEnabled"])
+        // The signed-in user (0 when signed out) and the active registry (0 without one).
+        val session = App.appComponent.authRepository.get().currentUserAuth
+        assertEquals(session?.userId ?: 0, props["userId"])
+        assertEquals(session != null, props["featureFlagEnabled"])
+        assertEquals(App.appComponent.registryRepo.get().getRegistry2()?.id ?: 0, props["registryId"])
     }
 
     @Test

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.gson.JsonArray as ik9
+import com.google.gson.JsonElement as zk9
+import com.google.gson.JsonObject as wl9
+import com.google.gson.JsonPrimitive as cm9
 import java.net.MalformedURLException
 import java.net.URL
 import st.babyli.babylist.api.model.ApiGenericProduct
@@ -27,7 +31,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
     val variants = products?.values.orEmpty().toList()
     val firstVariant = variants.firstOrNull()
     // With no attributes, attributeValues is empty, so no variant gets any selected attributes.
-    val attributeJson: Map<String, zk9> = attributes?.a ?: emptyMap()
+    val attributeJson: Map<String, zk9> = attributes?.asMap() ?: emptyMap()
     // Attribute values offered by the product, grouped by attribute type
     val attributeValues: Map<ProductAttributeValue.Type, List<ProductAttributeValue>> =
             ProductAttributeValue.Type.entries.mapNotNull { type ->
@@ -36,15 +40,15 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                     // as a URL. A malformed URL is logged and the entry is dropped.
                     ProductAttributeValue.Type.Color, ProductAttributeValue.Type.Style -> {
                         val element = attributeJson[type.key]
-                        val array = if (element is ik9) element.g() else null
+                        val array = if (element is ik9) element.asJsonArray else null
                         val images = if (array != null) {
-                            array.a.mapNotNull { item ->
-                                val objectElement = if (item is wl9) item.j() else null
+                            array.asList().mapNotNull { item ->
+                                val objectElement = if (item is wl9) item.asJsonObject else null
                                 if (objectElement != null) {
-                                    val valueElement: zk9 = objectElement.s("value")
-                                    val value: String? = if (valueElement is cm9) valueElement.p() else null
-                                    val thumbnailElement: zk9 = objectElement.s("thumbnail_url")
-                                    val thumbnail: String? = if (thumbnailElement is cm9) thumbnailElement.p() else null
+                                    val valueElement: zk9 = objectElement.get("value")
+                                    val value: String? = if (valueElement is cm9) valueElement.asString else null
+                                    val thumbnailElement: zk9 = objectElement.get("thumbnail_url")
+                                    val thumbnail: String? = if (thumbnailElement is cm9) thumbnailElement.asString else null
                                     val url = if (thumbnail != null) {
                                         try {
                                             URL(thumbnail)
@@ -73,10 +77,10 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                     }
                     else -> {
                         val element = attributeJson[type.key]
-                        val array = if (element is ik9) element.g() else null
+                        val array = if (element is ik9) element.asJsonArray else null
                         val texts = if (array != null) {
-                            array.a.mapNotNull { item ->
-                                val value: String? = if (item is cm9) item.p() else null
+                            array.asList().mapNotNull { item ->
+                                val value: String? = if (item is cm9) item.asString else null
                                 // Array elements that are not cm9 are dropped.
                                 if (value != null) ProductAttributeValue.Text(value, type) else null
                             }
@@ -112,12 +116,12 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
         val purchaseLimit = variant.purchaseQuantityLimit.intOrZero()
         val availableOnBabylist = variant.availableOnBabylist.orFalse()
         val allowSubscription = variant.allowAvailabilitySubscription.orFalse()
-        val variantJson: Map<String, zk9> = variant.attributes?.a ?: emptyMap()
+        val variantJson: Map<String, zk9> = variant.attributes?.asMap() ?: emptyMap()
         // Attribute values selected by this variant, keyed by attribute key
         val selectedValues = variantJson.mapNotNull { entry ->
             val element = entry.value
-            // Only cm9 elements with a non-null p() become entries. Any other element is dropped.
-            val value: String? = if (element is cm9) element.p() else null
+            // Only cm9 elements with a non-null asString become entries. Any other element is dropped.
+            val value: String? = if (element is cm9) element.asString else null
             if (value != null) entry.key to value else null
         }.toMap()
         val selectedAttributes = ProductAttributeValue.Type.entries.mapNotNull { type ->

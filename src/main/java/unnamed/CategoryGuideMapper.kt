@@ -15,7 +15,7 @@ object CategoryGuideMapper {
             id = apiCatalogCategoryGuide.id,
             title = title,
             url = url,
-            imageUrl = apiCatalogCategoryGuide.featuredImage?.url,
+            featuredImageUrl = apiCatalogCategoryGuide.featuredImage?.url,
         )
     }
 }

@@ -12,7 +12,7 @@ class OrderRepository(
     override suspend fun fetch(): Result<List<Order>> {
         // Runs in NonCancellableJob, so the fetch is not cancelled when the calling coroutine is.
         return withContext(NonCancellableJob) {
-            api.fetchOrders().mapCatching { response -> response.orders.map { it.toOrder() } }
+            api.fetchOrders().mapCatching { response -> response.orders.orEmpty().mapNotNull { it.toOrder() } }
         }
     }
 

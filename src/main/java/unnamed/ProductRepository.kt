@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 
@@ -9,7 +11,7 @@ class ProductRepository(
     /**
      * Starts Inactive. Only the two generic-product loaders write it, and only on success.
      */
-    private val _state = MutableStateFlow<DataResult>(DataResult.Inactive)
+    private val _state = MutableStateFlow<DataResult<CatalogGenericItem>>(DataResult.Inactive)
     val state = _state.asStateFlow()
 
     suspend fun loadGenericProduct(productId: Int): Result<CatalogGenericItem> {

@@ -16,17 +16,17 @@ internal class ProductReviewSummaryFetch(
     suspend fun fetch() = with(holder) {
         // Loading keeps the previous value, if there is one, so it can still be shown while the
         // request runs.
-        stateFlow.update { DataResult.Loading(it.valueOrNull) }
+        _state.update { DataResult.Loading(it.valueOrNull) }
         holder.api.getReviewSummary(productId)
             .onSuccess { response ->
-                summaryProductId.value = productId
-                stateFlow.update { DataResult.Success(response) }
+                summaryId.value = productId
+                _state.update { DataResult.Success(response) }
             }.onFailure { throwable ->
                 Logger.e(throwable)
-                // The product id is recorded on failure as well, so summaryProductId always names
+                // The product id is recorded on failure as well, so summaryId always names
                 // the product the current state belongs to.
-                summaryProductId.value = productId
-                stateFlow.update { DataResult.Failure(throwable) }
+                summaryId.value = productId
+                _state.update { DataResult.Failure(throwable) }
             }
     }
 }

@@ -10,10 +10,10 @@ import st.babyli.babylist.model.getValueOrNull
 
 class ReviewSummaryRepository(val api: ProductReviewApi) {
 
-    private val _state = MutableStateFlow<DataResult<ProductReviewSummaryResponse>>(DataResult.Inactive)
+    internal val _state = MutableStateFlow<DataResult<ProductReviewSummaryResponse>>(DataResult.Inactive)
     val state = _state.asStateFlow()
 
-    private val summaryId = MutableStateFlow<Int?>(null)
+    internal val summaryId = MutableStateFlow<Int?>(null)
 
     /**
      * A load already in flight for the same id is awaited, and a cached result for the same id is
@@ -24,7 +24,7 @@ class ReviewSummaryRepository(val api: ProductReviewApi) {
         val sId = summaryId.value
         return when {
             _state.value is DataResult.Loading && sId != null && sId == id -> {
-                _state.awaitNotLoading()
+                _state.awaitResult()
             }
 
             summary != null && sId != null && sId == id -> {
@@ -41,7 +41,7 @@ class ReviewSummaryRepository(val api: ProductReviewApi) {
     suspend fun fetchSummary(id: Int): Result<ProductReviewSummaryResponse> = withContext(
         NonCancellable
     ) {
-        ProductReviewSummaryFetch(this@ReviewSummaryRepository, id)
+        ProductReviewSummaryFetch(this@ReviewSummaryRepository, id).fetch()
     }
 
 }

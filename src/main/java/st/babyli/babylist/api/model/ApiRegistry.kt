@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model
 
 import annotations.JsonName
-import shower.ShowerInfo
+import st.babyli.babylist.api.model.ApiShowerInfo as ShowerInfo
 
 data class ApiRegistry(
     @JsonName("id") val id: Int? = null,

@@ -1,0 +1,13 @@
+package st.babyli.babylist.api.model
+
+import unnamed.SerializedName
+
+/**
+ * A guest of a hosted event. The mapper (toEventGuest) drops a guest without an id.
+ */
+data class ApiEventGuest(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("contact") val contact: ApiEventGuestContact? = null,
+    @SerializedName("rsvp") val rsvp: ApiEventGuestRsvp? = null,
+    @SerializedName("invitation_status") val invitationStatus: String? = null,
+)

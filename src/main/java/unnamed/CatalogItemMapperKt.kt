@@ -136,7 +136,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                 null
             }
         }.toMap()
-        val priceDisplay = variant.priceDetails?.toPriceDisplay()
+        val priceDisplay = variant.priceDetails?.let { createPriceDisplay(it) }
         val hasShippingSurcharge = variant.hasShippingSurcharge.orFalse()
         val blockShipments = variant.blockShipmentsToNonContiguousStates.orFalse()
         val extendedDeliveryTimeMessage = variant.extendedDeliveryTimeMessage
@@ -169,7 +169,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
             null
         }
         val transitionReplacementProductId = variant.transitionReplacementProductId
-        val bannerCallout = variant.bannerCallout?.toBannerCallout()
+        val bannerCallout = variant.bannerCallout?.let { toBannerCallout(it) }
         // Arguments are positional. Swapping two of the same type, such as the booleans, still
         // compiles but maps the wrong fields.
         CatalogItemVariation(
@@ -222,9 +222,9 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
         val variantPrice = firstVariant?.priceDetails
         // With no price on either the product or the first variant, a default PriceDisplay is
         // used.
-        if (variantPrice != null) variantPrice.toPriceDisplay() else PriceDisplay()
+        if (variantPrice != null) createPriceDisplay(variantPrice) else PriceDisplay()
     } else {
-        productPrice.toPriceDisplay()
+        createPriceDisplay(productPrice)
     }
     val pdpTypeValue = pdpType ?: PdpType.Product
     val showHealthCta = showBabylistHealthCta.orFalse()

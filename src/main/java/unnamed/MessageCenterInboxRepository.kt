@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.PagingDataResult
-import st.babyli.babylist.model.getHasMorePages
+import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.messagecenter.MessageCenterInbox
 import st.babyli.babylist.model.messagecenter.MessageCenterMessage
@@ -50,7 +50,7 @@ class MessageCenterInboxRepository(
         // a Result.
         val cursor = result.getValueOrNull()?.cursor ?: return null
 
-        if (!result.getHasMorePages()) {
+        if (!result.hasMorePages) {
             return null
         }
 
@@ -58,7 +58,7 @@ class MessageCenterInboxRepository(
         inboxState.update {
             PagingDataResult.LoadingMore(
                 value = it.getValueOrNull(),
-                hasMorePages = it.getHasMorePages(),
+                hasMorePages = it.hasMorePages,
             )
         }
 

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.catalog.CatalogGenericItem
+import st.babyli.babylist.model.catalog.ProductRecommendation
+import st.babyli.babylist.model.catalog.RelatedGuide
 
 class ProductRepository(
     private val api: ProductApi

@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
  * (res/values/colors.xml), named beside it.
  */
 object AppColors {
+    /** errorColor: the colour of a destructive action in an alert. */
+    val alertAccent = Color(0xFFC8372D)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText2
+import com.slack.circuit.overlay.OverlayNavigator
 
 /**
  * Each button and dismissal sends exactly one Action to eventSink: primary, secondary or dismiss.
@@ -11,9 +13,9 @@ data class BLAlertDialogOverlay(
     val body: String? = null,
     val primaryButtonText: String,
     val secondaryButtonText: String? = null,
-) : ResultCallback6<BLAlertDialogOverlay.Action> {
+) : ResultOverlay<BLAlertDialogOverlay.Action> {
     @Composable
-    override fun Content(eventSink: ConsumerAdapter<Action>) {
+    override fun Content(eventSink: OverlayNavigator<Action>) {
         // A non-null annotatedBody takes precedence and body is ignored; otherwise the plain body,
         // which may be null, is used.
         annotatedBody?.let { annotated: AnnotatedText2 ->
@@ -22,18 +24,18 @@ data class BLAlertDialogOverlay(
                 body = annotated,
                 primaryButtonText = primaryButtonText,
                 secondaryButtonText = secondaryButtonText,
-                onPrimaryButtonClick = { eventSink.accept(Action.PrimaryButtonClicked) },
-                onSecondaryButtonClick = { eventSink.accept(Action.SecondaryButtonClicked) },
-                onDismissRequest = { eventSink.accept(Action.Dismiss) },
+                onPrimaryButtonClick = { eventSink.finish(Action.PrimaryButtonClicked) },
+                onSecondaryButtonClick = { eventSink.finish(Action.SecondaryButtonClicked) },
+                onDismissRequest = { eventSink.finish(Action.Dismiss) },
             )
         } ?: AlertDialogWithOptionalContent(
             title = title,
             body = body,
             primaryButtonText = primaryButtonText,
             secondaryButtonText = secondaryButtonText,
-            onPrimaryButtonClick = { eventSink.accept(Action.PrimaryButtonClicked) },
-            onSecondaryButtonClick = { eventSink.accept(Action.SecondaryButtonClicked) },
-            onDismissRequest = { eventSink.accept(Action.Dismiss) },
+            onPrimaryButtonClick = { eventSink.finish(Action.PrimaryButtonClicked) },
+            onSecondaryButtonClick = { eventSink.finish(Action.SecondaryButtonClicked) },
+            onDismissRequest = { eventSink.finish(Action.Dismiss) },
         )
     }
 

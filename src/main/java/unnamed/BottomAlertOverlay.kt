@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import com.slack.circuit.overlay.OverlayNavigator
 
 /**
  * Shows a bottom alert modal and reports its two actions as events to the navigator.
@@ -13,7 +15,7 @@ data class BottomAlertOverlay(
     val headingBody: String?,
     val primaryTextColor: Color,
     val dismissTextColor: Color,
-) : ResultCallback6<BottomAlertOverlay.Event> {
+) : ResultOverlay<BottomAlertOverlay.Event> {
 
     /**
      * Dismissal and the primary button are the only outcomes this overlay reports.
@@ -24,18 +26,18 @@ data class BottomAlertOverlay(
     }
 
     @Composable
-    override fun Content(eventHandler: OverlayHost.Navigator) {
+    override fun Content(eventHandler: OverlayNavigator<Event>) {
         // Remembered per eventHandler so the modal gets stable callbacks across recompositions; a
         // new handler builds new ones.
         val onClick = remember(eventHandler) {
             {
-                eventHandler.onEvent(Event.PrimaryButtonClicked)
+                eventHandler.finish(Event.PrimaryButtonClicked)
             }
         }
 
         val onDismiss = remember(eventHandler) {
             {
-                eventHandler.onEvent(Event.Dismiss)
+                eventHandler.finish(Event.Dismiss)
             }
         }
 

@@ -10,7 +10,7 @@ internal suspend fun OrganizeCategoryPresenter.handleMoveCategory(
     // list stays unchanged.
     registryRepository.updateItemCount(event.from, event.to).onFailure {
         // There was an error when updating the list of categories so jut rollback to what we had
-        registryRepository.registry?.categories?.let { categories ->
+        registryRepository.getRegistry2()?.categories?.let { categories ->
             categoriesState.value = categories
                 .sortedWith(RegistryCategoryComparator())
                 .buildCategories()

@@ -9,13 +9,13 @@ import androidx.core.content.edit
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen.Event
+import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AddCategoryDialogOverlay
 import unnamed.BottomAlertOverlay
 import unnamed.DialogHost
 import unnamed.ErrorReporter
 import unnamed.Navigator
-import unnamed.OrganizeItemScreen
 import unnamed.OverlayDefaults
 import unnamed.AppColors as Palette
 import com.slack.circuit.runtime.presenter.Presenter
@@ -39,7 +39,7 @@ class OrganizeCategoryPresenter(
      * Starts from the repository's cached registry, sorted and with items attached. The list is
      * empty when no registry is loaded.
      */
-    internal val categoriesState = mutableStateOf(registryRepository.registry
+    internal val categoriesState = mutableStateOf(registryRepository.getRegistry2()
         ?.categories
         ?.sortedWith(RegistryCategoryComparator())
         ?.buildCategories().orEmpty())
@@ -51,10 +51,10 @@ class OrganizeCategoryPresenter(
      * id. Example: items with categoryId 1, 1, 2 give category 1 two items and category 2 one.
      */
     fun List<RegistryCategory>.buildCategories(): List<RegistryCategory> {
-        val items = registryRepository.registry?.items ?: emptyList()
+        val items = registryRepository.getRegistry2()?.items ?: emptyList()
         return map { category ->
             category.copy(
-                items = items.filter { item ->
+                regItems = items.filter { item ->
                     item.categoryId == category.id
                 }
             )
@@ -69,7 +69,7 @@ class OrganizeCategoryPresenter(
 
         // Stays false until PeekABooAnimationShown stores true, so the animation is asked for once
         // per preferences store.
-        val hasSeenPeekABoo by preferences.getBooleanAsState("has_seen_organize_category_peek_animation", false)
+        val hasSeenPeekABoo by preferences.getBooleanAsState("has_seen_organize_category_peek_animation")
 
         val isLoading by loadingState
         val categories by categoriesState
@@ -83,7 +83,7 @@ class OrganizeCategoryPresenter(
                 // The dialog gets the category list as it is at the moment of the click.
                 Event.AddCategoryClicked -> scope.launch { dialogHost.dispatchDialogEvent(AddCategoryDialogOverlay(registryCategories = categoriesState.value)) }
                 Event.OnBackPressed -> navigator.pop()
-                is Event.CategoryClicked -> navigator.goTo(OrganizeItemScreen(category = event.category))
+                is Event.CategoryClicked -> navigator.goTo(OrganizeItemsScreen(categoryId = event.category.id))
                 Event.PeekABooAnimationShown -> preferences.edit { putBoolean("has_seen_organize_category_peek_animation", true) }
                 is Event.MoveCategory -> scope.launch { handleMoveCategory(event) }
                 is Event.DeleteCategoryClicked -> scope.launch { handleDeleteCategoryClicked(event) }
@@ -94,17 +94,17 @@ class OrganizeCategoryPresenter(
     internal suspend fun deleteCategory(category: RegistryCategory) {
         val result = dialogHost.dispatchDialogEvent(
             BottomAlertOverlay(
-                heading = stringResources.getString(R.string.delete_category_title),
-                message = stringResources.getString(R.string.delete_item_description),
+                headingTitle = stringResources.getString(R.string.delete_category_title),
+                headingBody = stringResources.getString(R.string.delete_item_description),
                 primaryButtonText = stringResources.getString(R.string.delete),
-                secondaryButtonText = stringResources.getString(R.string.cancel),
-                Palette.alertAccent,
-                OverlayDefaults.background,
+                dismissText = stringResources.getString(R.string.cancel),
+                primaryTextColor = Palette.alertAccent,
+                dismissTextColor = OverlayDefaults.background,
             )
         )
 
         when (result) {
-            BottomAlertOverlay.Event.PrimaryButtonClickedEvent -> {
+            BottomAlertOverlay.Event.PrimaryButtonClicked -> {
                 // Loading is cleared after both success and failure.
                 loadingState.value = true
 
@@ -126,7 +126,7 @@ class OrganizeCategoryPresenter(
             }
 
             // Cancel leaves the list as it is.
-            BottomAlertOverlay.Event.SecondaryButtonClickedEvent -> {
+            BottomAlertOverlay.Event.Dismiss -> {
 
             }
         }

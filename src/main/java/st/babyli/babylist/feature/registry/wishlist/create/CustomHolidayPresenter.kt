@@ -36,14 +36,14 @@ class CustomHolidayPresenter @AssistedInject constructor(
         var holidayNameError by remember { mutableStateOf<String?>(null) }
         fun eventSink(event: Event) {
             when (event) {
-                is Event.OnNameChanged -> {
-                    holidayName = event.newText
+                is Event.HolidayNameUpdated -> {
+                    holidayName = event.name
                     // Validation runs on each change against the new text, so clearing the field
                     // shows the empty-name message.
                     holidayNameError = validateTitle(holidayName)
                 }
 
-                Event.OnNextTapped -> {
+                Event.NextClicked -> {
 
                 }
 
@@ -68,7 +68,7 @@ class CustomHolidayPresenter @AssistedInject constructor(
         return if (name.isEmpty()) {
             resources.getString(R.string.enter_holiday_name)
         } else if (name.count() > 40) {
-            resources.getFormattedString(
+            resources.getString(
                 R.string.number_of_characters_must_be_less_than_or_equal_to,
                 40
             )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.slack.circuit.runtime.presenter.Presenter
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 /**
@@ -39,7 +40,7 @@ internal class DebugExperimentsPresenter(val featureFlagsRepo: FeatureFlagsRepo,
     // Remembers this presenter's own map, so row state lives as long as the presenter does.
     val rows = remember { expandedRows }
     // Keyed on the presenter, so the handler is rebuilt only when the presenter instance changes.
-    val onEvent = remember(this) { ExperimentsEventHandler(this, 0) }
+    val onEvent = remember(this) { ExperimentsEventHandler(this) }
     return ExperimentsState(experiments, rows, onEvent)
   }
 }

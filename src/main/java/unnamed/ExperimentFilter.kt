@@ -61,7 +61,7 @@ internal class ExperimentFilter(private val downstream: FlowCollector<List<Exper
             ),
           ),
           valueState,
-          allVariants,
+          ArrayList(allVariants),
         )
       }
       .sortedWith(ExperimentComparator())

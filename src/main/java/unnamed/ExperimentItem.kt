@@ -10,7 +10,7 @@ sealed interface ExperimentItem {
     val connectedToLd: Boolean
     val flagValues: List<FlagValue>
 
-    data class FeatureFlag(
+    data class FeatureFlag2(
         override val key: String,
         override val description: String,
         override val connectedToLd: Boolean,
@@ -18,7 +18,7 @@ sealed interface ExperimentItem {
         val currentValue: Boolean
     ) : ExperimentItem
 
-    data class Experiment(
+    data class Experiment2(
         override val key: String,
         override val description: String,
         override val connectedToLd: Boolean,

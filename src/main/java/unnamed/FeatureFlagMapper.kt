@@ -23,24 +23,24 @@ class FeatureFlagMapper(
                 // local, then default if it differs from both. Example: local=true, ld=true,
                 // value=true marks only local. A value matching none marks nothing.
                 ExperimentItem.FeatureFlag2(
-                    queryKey = staticFlag.key,
-                    queryDescription = staticFlag.description,
-                    isLDFlag = staticFlag.isLDFlag,
+                    key = staticFlag.key,
+                    description = staticFlag.description,
+                    connectedToLd = staticFlag.isLDFlag,
                     flagValues = listOf(
                         ExperimentItem.FlagValue(
-                            name = resources.getString(R.string.localOption, devValue),
-                            selected = devValue == value
+                            value = resources.getString(R.string.localOption, devValue),
+                            isUsed = devValue == value
                         ),
                         ExperimentItem.FlagValue(
-                            name = resources.getString(R.string.ldEnvironmentOption, ldValue),
-                            selected = ldValue == value && ldValue != devValue
+                            value = resources.getString(R.string.ldEnvironmentOption, ldValue),
+                            isUsed = ldValue == value && ldValue != devValue
                         ),
                         ExperimentItem.FlagValue(
-                            name = resources.getString(R.string.defaultOption, defaultValue),
-                            selected = defaultValue == value && defaultValue != devValue && defaultValue != ldValue
+                            value = resources.getString(R.string.defaultOption, defaultValue),
+                            isUsed = defaultValue == value && defaultValue != devValue && defaultValue != ldValue
                         )
                     ),
-                    traitValue = value
+                    currentValue = value
                 )
             }
         }

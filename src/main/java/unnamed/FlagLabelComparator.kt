@@ -5,5 +5,5 @@ package unnamed
  */
 class FlagLabelComparator : Comparator<ExperimentItem.FeatureFlag2> {
     override fun compare(a: ExperimentItem.FeatureFlag2, b: ExperimentItem.FeatureFlag2): Int =
-        compareValues(a.queryDescription, b.queryDescription)
+        compareValues(a.description, b.description)
 }

@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlag
+import unnamed.DebugExperimentsPresenter
+import unnamed.ExperimentsAction
+import unnamed.StringResolver
 
 /**
  * Feature flags as the app's component builds them: values read from the API's LaunchDarkly
@@ -53,5 +56,35 @@ class FeatureFlagsTest {
         StandIn.until { flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin) }
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         assertFalse(flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin))
+    }
+
+    @Test
+    fun debugMenuExperimentsShowWhichValueIsInUseAndSetADeveloperValue() {
+        StandIn.bindRoomInvalidationService()
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(baseUrl)
+        val flags = component.featureFlagsRepo.get()
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        val presenter = DebugExperimentsPresenter(flags, component.debugHelper.get(), StringResolver(app))
+        val state = StandIn.compose { presenter.present() }
+        fun otp() = state().experiments.single { it.key == Experiment.OtpEmailLogin.key }
+
+        // The server's value is the one in use: only its marker is set (developer, server, default).
+        StandIn.until { otp().currentValue == "control" }
+        assertEquals(listOf(false, true, false), otp().flagValues.map { it.isUsed })
+        assertEquals(listOf("control", "treatment1"), otp().variations)
+
+        state().eventSink(ExperimentsAction.OnToggleExpandRow(otp().key))
+        assertEquals(true, state().expandedRows[otp().key])
+        state().eventSink(ExperimentsAction.OnUpdateExperiment(otp().key, "treatment1"))
+        StandIn.until { otp().currentValue == "treatment1" }
+        assertEquals(listOf(true, false, false), otp().flagValues.map { it.isUsed })
+        assertEquals(Experiment.OtpEmailLogin.Treatment1, flags.getExperimentVariation(Experiment.OtpEmailLogin))
+
+        // Resetting all developer values gives the server's value back.
+        state().eventSink(ExperimentsAction.OnResetAllExperiments)
+        StandIn.until { otp().currentValue == "control" }
     }
 }

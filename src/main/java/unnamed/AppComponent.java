@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.ui.Ui;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -15,6 +21,9 @@ import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.App;
 import st.babyli.babylist.api.ApiClient;
 import st.babyli.babylist.database.AppDb;
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter;
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory;
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory;
 import st.babyli.babylist.model.registry.RegistryChangedDataKt;
 
 /**
@@ -72,5 +81,30 @@ public final class AppComponent implements AppInjector {
 
     @Override
     public void injectApp(App app) {
+    }
+
+    /**
+     * The Circuit of one activity, built as the activity component builds it: the set of UI
+     * factories and the set of presenter factories of the app's screens (those in the build), the
+     * presenter factories given what they read from the activity (its clipboard helper). A new
+     * screen's factories go into both sets.
+     */
+    public Circuit circuit(Activity activity) {
+        ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
+        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
+                new DebugDatabasesUiFactory());
+        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
+                new DebugDatabasesPresenterFactory((screen, navigator) ->
+                        new DebugDatabasesPresenter(screen, navigator, clipboardHelper)));
+        // The presenter set goes to the presenter factories and the UI set to the UI factories.
+        return new Circuit.Builder()
+                .addPresenterFactories(presenterFactories)
+                .addUiFactories(uiFactories)
+                .build();
+    }
+
+    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit. */
+    public void injectScreenActivity(ScreenActivity activity) {
+        activity.circuit = circuit(activity);
     }
 }

@@ -13,17 +13,25 @@ import com.slack.circuit.foundation.rememberCircuitNavigator
 import com.slack.circuit.overlay.ContentWithOverlays
 import com.slack.circuit.runtime.screen.PopResult
 import javax.inject.Inject
+import st.babyli.babylist.App
 
 /**
  * Activity that hosts one Circuit back stack, rooted at the screen that [createScreen] returns,
- * and renders it with the app's [Circuit], under an overlay host for the screens' sheets and
- * dialogs. Popping the root screen finishes the activity; a result popped from the root goes to
- * [onNavEvent] first, so subclasses can turn it into an activity result.
+ * and renders it with the app's [Circuit] (made by the app's component), under an overlay host
+ * for the screens' sheets and dialogs. Popping the root screen finishes the activity; a result
+ * popped from the root goes to [onNavEvent] first, so subclasses can turn it into an activity
+ * result.
  */
 abstract class ScreenActivity : ComponentActivity() {
 
     @Inject
     lateinit var circuit: Circuit
+
+    init {
+        // Injected from the app's component once the activity has its context, before onCreate
+        // goes on, as Hilt's generated activity bases do.
+        addOnContextAvailableListener { App.appComponent.injectScreenActivity(this) }
+    }
 
     /** The root screen, or null when the intent does not carry one; then the activity finishes. */
     abstract fun createScreen(): Screen?

@@ -25,31 +25,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter
-import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory
 import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
-import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 /**
- * The app's Circuit host: BasicCircuitActivity renders the screen its intent carries through a
- * Circuit made of the app's presenter and UI factories, and finishes when the root screen pops or
- * when the intent carries no screen.
+ * The app's Circuit host: BasicCircuitActivity renders the screen its intent carries through the
+ * Circuit that the app's component makes for it (its sets of presenter and UI factories), and
+ * finishes when the root screen pops or when the intent carries no screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenActivityTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    // The factories the injection component lists for this screen, given here directly.
-    private fun circuit(): Circuit = Circuit.Builder()
-        .addPresenterFactory(
-            DebugDatabasesPresenterFactory { screen, navigator ->
-                DebugDatabasesPresenter(screen, navigator, ClipboardHelper(context))
-            },
-        )
-        .addUiFactory(DebugDatabasesUiFactory())
-        .build()
 
     private val screen = DebugDatabasesScreen(
         name = "Registry",
@@ -72,7 +59,6 @@ class ScreenActivityTest {
             BasicCircuitActivity::class.java,
             BasicCircuitActivity.createIntent(context, screen),
         )
-        controller.get().circuit = circuit()
         val activity = controller.setup().get()
         idle()
 
@@ -100,14 +86,17 @@ class ScreenActivityTest {
             BasicCircuitActivity::class.java,
             Intent(context, BasicCircuitActivity::class.java),
         )
-        controller.get().circuit = circuit()
         val activity = controller.setup().get()
         assertTrue(activity.isFinishing)
     }
 
-    /** Records the results that reach onNavEvent. */
+    /** Records the results that reach onNavEvent; its Circuit replaces the injected one. */
     class ResultActivity : ScreenActivity() {
         val results = mutableListOf<PopResult>()
+
+        init {
+            addOnContextAvailableListener { circuit = testCircuit!! }
+        }
 
         override fun createScreen(): Screen = TestAlertScreen("root")
 
@@ -134,9 +123,8 @@ class ScreenActivityTest {
             }
             .addUi<TestAlertScreen, TestAlertScreen.State> { state, modifier -> BasicText(state.text, modifier) }
             .build()
-        val controller = Robolectric.buildActivity(ResultActivity::class.java)
-        controller.get().circuit = circuit
-        val activity = controller.setup().get()
+        testCircuit = circuit
+        val activity = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
         idle()
 
         sink!!.invoke(TestAlertScreen.AlertEvent.Text("child"))
@@ -151,6 +139,10 @@ class ScreenActivityTest {
         idle()
         assertEquals(listOf<PopResult>(TestAlertScreen.AlertEvent.Dismiss), activity.results)
         assertTrue(activity.isFinishing)
+    }
+
+    companion object {
+        var testCircuit: Circuit? = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

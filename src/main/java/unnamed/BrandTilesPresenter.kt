@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.api.model.BrandsPlacement
 import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Adds grid-position tracking to each brand tile and reports tracking events per placement.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
+import com.slack.circuit.runtime.ui.Ui
 
 internal class CartLoadingPresenterFactory : Ui.Factory {
 

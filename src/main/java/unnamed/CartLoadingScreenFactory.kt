@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingPresenter
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
+import com.slack.circuit.runtime.presenter.Presenter
 
 class CartLoadingScreenFactory : PresenterFactory {
     override fun create(

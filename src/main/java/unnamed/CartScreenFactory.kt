@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.feature.shop.cart.CartScreen
+import com.slack.circuit.runtime.presenter.Presenter
 
 class CartScreenFactory(
     private val factory: CartPresenterFactory

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * A presenter used for the debug experiments screen.

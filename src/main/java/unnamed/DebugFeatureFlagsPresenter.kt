@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import com.slack.circuit.runtime.presenter.Presenter
 
 class DebugFeatureFlagsPresenter(
     val featureFlagsRepo: FeatureFlagsRepo,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 public class ExternalItemAddNudgePresenter(
     private val navigator: EventLocation,

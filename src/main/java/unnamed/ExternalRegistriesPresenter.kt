@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 class ExternalRegistriesPresenter @AssistedInject constructor(
     @Assisted("owner") private val owner: Owner,

@@ -22,6 +22,7 @@ import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 class HomeHeaderPresenter @AssistedInject constructor(
     @Assisted val context: HostScope,

@@ -7,6 +7,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 class LoginPhoneOrEmailPresenter @AssistedInject constructor(
     @Assisted private val navigator: LoginNavigator,

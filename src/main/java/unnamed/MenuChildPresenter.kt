@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.slack.circuit.runtime.presenter.Presenter
 
 data class MenuChildPresenter(
     private val navigator: NavigationTargets,

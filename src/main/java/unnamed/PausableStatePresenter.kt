@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.presenter.Presenter
+
 class PausableStatePresenter(val stateProvider: Presenter<UiState>): Function2<Composer, Int, UiState> {
     override fun invoke(composer: Composer, changed: Int): UiState {
         // This key must pair with endReplaceGroup below, so present's state lives inside this

@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 public class PromotionalProductsPresenter(
   private val repository: FeaturedProductsSource,

@@ -9,6 +9,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.presenter.Presenter
 
 class CancelReservationOverlayPresenter
 @AssistedInject

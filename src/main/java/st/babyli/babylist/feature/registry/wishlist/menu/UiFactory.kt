@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen.State
 import unnamed.CircuitContext
 import unnamed.Screen
+import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory : unnamed.Ui.Factory {
   /**

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.ui.Ui
 
 /**
  * Adapts ResumeJourneyUi to the Ui interface, passing state and modifier straight through.

@@ -8,6 +8,7 @@ import dagger.assisted.AssistedInject
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ResumeJourneyResult
 import unnamed.ResumeRegistryData
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * The Factory creates one presenter per screen. The screen and navigator are passed in at

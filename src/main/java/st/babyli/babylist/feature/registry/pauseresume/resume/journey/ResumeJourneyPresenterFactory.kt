@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 
+import com.slack.circuit.runtime.presenter.Presenter
+
 class ResumeJourneyPresenterFactory(private val factory: ResumeJourneyPresenter.Factory) :
     unnamed.Presenter.PresenterFactory {
     /**

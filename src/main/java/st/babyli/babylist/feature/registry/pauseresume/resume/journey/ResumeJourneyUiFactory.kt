@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 
+import com.slack.circuit.runtime.ui.Ui
+
 class ResumeJourneyUiFactory : unnamed.Ui.Factory {
     /**
      * Returning null for other screens lets another factory supply their UI.

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias hd4 = kotlinx.coroutines.CoroutineScope

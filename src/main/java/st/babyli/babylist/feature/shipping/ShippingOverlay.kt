@@ -15,7 +15,7 @@ class ShippingOverlay(
   private val presenterFactory: ShippingOverlayPresenter.Factory,
 ) : ShippingOverlayComposable<Any> {
   @OptIn(ExperimentalMaterial3Api::class)
-  @Composable override fun content(
+  @Composable override fun Content(
     navigator: OverlayNavigator,
   ) {
     // Skipping the partial state means the sheet opens fully and hide() animates straight to

@@ -16,7 +16,7 @@ class NoticesPresenterFactory @Inject constructor(
      * Returns null for other screens so another factory can handle them. This screen always uses
      * FeedType.FEED.
      */
-    override fun createPresenter(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
         return when (screen) {
             is NoticesScreen -> factory.create(FeedType.FEED, navigator)
             else -> null

@@ -8,7 +8,7 @@ class NoticesUiFactory : Ui.Factory {
     /**
      * Returns null for screens this factory does not handle.
      */
-    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
         return when (screen) {
             is NoticesScreen -> NoticesUi()
             else -> null

@@ -9,7 +9,7 @@ import unnamed.ScreenValidator
 class HomeProductsPresenterFactory(
     private val presenterProvider: HomeProductsPresenter.PresenterProvider,
 ) : Presenter.Factory {
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         navigator: Navigator2,
         context: CircuitContext,

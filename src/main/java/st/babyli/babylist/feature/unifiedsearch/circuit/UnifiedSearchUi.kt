@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.ui.Ui
 
 class UnifiedSearchUi : Ui<UnifiedSearchScreen.State> {
     @Composable
-    override fun content(
+    override fun Content(
         state: UnifiedSearchScreen.State,
         modifier: Modifier2
     ) {

@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.ui.Ui
 class AboutContent() : Ui<AboutScreen.State> {
 
     @Composable
-    override fun content(state: AboutScreen.State, modifier: Modifier) {
+    override fun Content(state: AboutScreen.State, modifier: Modifier) {
         AboutUi.render(modifier, state)
     }
 }

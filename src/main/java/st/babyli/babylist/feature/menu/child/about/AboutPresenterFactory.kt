@@ -9,7 +9,7 @@ class AboutPresenterFactory(
     private val presenterFactory: AboutPresenter.Factory
 ) : Presenter.Factory {
 
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         navigator: Navigator,
         context: CircuitContext

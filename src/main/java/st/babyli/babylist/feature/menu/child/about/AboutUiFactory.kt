@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.ui.Ui
 
 class AboutUiFactory() : Ui.Factory {
 
-    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? = if (screen == AboutScreen) {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = if (screen == AboutScreen) {
         AboutContent()
     } else {
         null

@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.ui.Ui
 class AppearanceContent() : Ui<AppearanceScreen.State> {
 
     @Composable
-    override fun content(state: AppearanceScreen.State, modifier: Modifier) {
+    override fun Content(state: AppearanceScreen.State, modifier: Modifier) {
         AppearanceUi.render(modifier, state)
     }
 

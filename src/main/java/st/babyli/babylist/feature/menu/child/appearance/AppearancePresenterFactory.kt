@@ -8,7 +8,7 @@ import unnamed.Screen
 class AppearancePresenterFactory(private val presenterFactory: AppearancePresenter.Factory) :
     Presenter.Factory {
 
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         navigator: Navigator,
         context: CircuitContext

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.ui.Ui
 
 class AppearanceUiFactory() : Ui.Factory {
 
-    override fun createUi(screen: Screen, context: CircuitContext): Ui<*>? = if (screen is AppearanceScreen) {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = if (screen is AppearanceScreen) {
         AppearanceContent()
     } else {
         null

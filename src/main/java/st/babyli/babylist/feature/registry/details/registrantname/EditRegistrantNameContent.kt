@@ -10,7 +10,7 @@ import com.slack.circuit.runtime.ui.Ui
  */
 class EditRegistrantNameContent : Ui<State> {
     @Composable
-    override fun content(state: State, modifier: Modifier) {
+    override fun Content(state: State, modifier: Modifier) {
         EditRegistrantNameUi(modifier, state)
     }
 }

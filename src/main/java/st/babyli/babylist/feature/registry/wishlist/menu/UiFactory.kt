@@ -7,11 +7,11 @@ import unnamed.CircuitContext
 import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
 
-class UiFactory : unnamed.Ui.Factory {
+class UiFactory : Ui.Factory {
   /**
    * Any other screen yields null, meaning this factory does not handle it.
    */
-  override fun create(screen: Screen, context: CircuitContext): unnamed.Ui<*>? = when (screen) {
+  override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
     is WishlistEditNameAndBirthdayScreen -> Ui()
     else -> null
   }
@@ -19,7 +19,7 @@ class UiFactory : unnamed.Ui.Factory {
   /**
    * Holds no state of its own. Everything it draws comes in through State.
    */
-  class Ui : unnamed.Ui<State> {
+  class Ui : com.slack.circuit.runtime.ui.Ui<State> {
     @Composable
     override fun Content(state: State, modifier: Modifier) {
       WishlistEditNameAndBirthdayUi(modifier, state)

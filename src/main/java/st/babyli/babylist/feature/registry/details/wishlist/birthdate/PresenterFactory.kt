@@ -12,7 +12,7 @@ import unnamed.checkArguments
  * @property factory The presenter factory.
  */
 class PresenterFactory(private val factory: EditBirthdatePresenter.Factory) : Presenter.Factory {
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         navigator: TargetRegistry,
         context: CircuitContext,

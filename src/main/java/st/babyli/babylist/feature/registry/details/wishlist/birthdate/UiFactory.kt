@@ -8,7 +8,7 @@ import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory : Ui.Factory {
-    override fun createUi(
+    override fun create(
         screen: Screen,
         context: CircuitContext,
     ): Ui<State>? {

@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.ui.Ui
 /**
  * Adapts ResumeJourneyUi to the Ui interface, passing state and modifier straight through.
  */
-class ResumeJourneyContent : unnamed.Ui<ResumeJourneyScreen.State> {
+class ResumeJourneyContent : Ui<ResumeJourneyScreen.State> {
     @Composable
     override fun Content(
         state: ResumeJourneyScreen.State,

@@ -19,7 +19,7 @@ class ResumeJourneyPresenter @AssistedInject constructor(
     @Assisted private val navigator: unnamed.Navigator,
     private val stateStore: unnamed.ResultChannel<ResumeJourneyResult>,
     private val utilities: st.babyli.babylist.utility.EventTracker,
-) : unnamed.Presenter<ResumeJourneyScreen.State> {
+) : Presenter<ResumeJourneyScreen.State> {
 
     @AssistedFactory
     interface Factory {

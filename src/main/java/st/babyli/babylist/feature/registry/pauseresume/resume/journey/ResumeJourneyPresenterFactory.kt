@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 import com.slack.circuit.runtime.presenter.Presenter
 
 class ResumeJourneyPresenterFactory(private val factory: ResumeJourneyPresenter.Factory) :
-    unnamed.Presenter.PresenterFactory {
+    Presenter.Factory {
     /**
      * Returns null for any other screen, so a different factory can claim it.
      */
@@ -11,7 +11,7 @@ class ResumeJourneyPresenterFactory(private val factory: ResumeJourneyPresenter.
         screen: unnamed.Screen,
         navigator: unnamed.Navigator,
         context: unnamed.CircuitContext,
-    ): unnamed.Presenter<*>? = when (screen) {
+    ): Presenter<*>? = when (screen) {
         is ResumeJourneyScreen -> factory.create(screen, navigator)
         else -> null
     }

@@ -2,14 +2,14 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 
 import com.slack.circuit.runtime.ui.Ui
 
-class ResumeJourneyUiFactory : unnamed.Ui.Factory {
+class ResumeJourneyUiFactory : Ui.Factory {
     /**
      * Returning null for other screens lets another factory supply their UI.
      */
-    override fun createUi(
+    override fun create(
         screen: unnamed.Screen,
         context: unnamed.CircuitContext,
-    ): unnamed.Ui<*>? = when (screen) {
+    ): Ui<*>? = when (screen) {
         is ResumeJourneyScreen -> ResumeJourneyContent()
         else -> null
     }

@@ -16,7 +16,7 @@ class LocationPickerUiFactory : Ui.Factory {
 
     class LocationPickerContent : Ui<UiState> {
         @Composable
-        override fun content(state: UiState, modifier: Modifier) {
+        override fun Content(state: UiState, modifier: Modifier) {
             // The cast holds only because create pairs this Ui with LocationPickerScreen, whose
             // presenter emits LocationPickerScreen.State.
             LocationPickerUi(modifier, state as LocationPickerScreen.State)

@@ -13,7 +13,7 @@ class ReviewGuestInviteFactory(
      * Only a ReviewGuestInviteScreen gets a presenter here. Any other screen returns null, meaning
      * this factory declines it.
      */
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         backStack: BackStack,
         circuitContext: CircuitContext,

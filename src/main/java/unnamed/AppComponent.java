@@ -57,6 +57,8 @@ public final class AppComponent implements AppInjector {
     // refreshes when the active one changes.
     public final Provider<RegistryRepository2> registryRepo;
     public final Provider<RegistryListProvider> registryListProvider;
+    // The app configuration from the API, with the upgrade prompts it carries.
+    public final Provider<AppConfigFlow> configRepository;
     // Feature flags: kept in their own database (a FeatureFlags row, flags stored by key through
     // the converter's Gson), read from the API's LaunchDarkly endpoints; the debug tools' helper
     // decides whether developer values apply.
@@ -94,6 +96,10 @@ public final class AppComponent implements AppInjector {
                 Dispatchers.getIO(),
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
                 apiClient.get().create(RegistriesApi.class)));
+        configRepository = DoubleCheck.provider(() -> new AppConfigFlow(
+                apiClient.get().create(ConfigApi.class),
+                PreferenceManager.getDefaultSharedPreferences(application),
+                Dispatchers.getIO()));
         debugHelper = DoubleCheck.provider(() -> new DebugHelper(application));
         featureFlagsRepo = DoubleCheck.provider(() -> {
             FeatureFlagsHelper helper = new FeatureFlagsHelper();

@@ -3,9 +3,10 @@ package st.babyli.babylist.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import api.ApiServiceHolder
-import st.babyli.babylist.model.BLConfig
 import logging.Logger2
+import st.babyli.babylist.App
+import st.babyli.babylist.api.exception.ApiException
+import unnamed.toBabylistConfig
 
 class ConfigSyncWorker(
     appContext: Context,
@@ -14,12 +15,13 @@ class ConfigSyncWorker(
 
     override suspend fun doWork(): Result {
         try {
-            val response = ApiServiceHolder.apiService.getConfig()
+            val configRepository = App.instance().configRepository
+            val response = configRepository.configApi.getConfig().onFailure { if (it !is ApiException) throw it }
             // Only a successful response with a body updates the config. Otherwise WorkManager
             // retries, and exceptions fail without retry.
-            if (response.raw.isSuccessful && response.body != null) {
-                val configResponse = response.body
-                configResponse?.let { BLConfig.updateConfig(it) }
+            if (response.isSuccess) {
+                val configResponse = response.getOrNull()
+                configResponse?.let { configRepository.updateValue(it.toBabylistConfig()) }
                 return Result.success()
             }
             return Result.retry()

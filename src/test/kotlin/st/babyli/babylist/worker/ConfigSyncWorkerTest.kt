@@ -1,0 +1,62 @@
+package st.babyli.babylist.worker
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.entry.ApiServer
+
+/**
+ * The config sync, queued as unique "config_sync" work the way the app queues it, runs under
+ * WorkManager, reads the configuration from the API stand-in and puts it in the app's
+ * configuration holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfigSyncWorkerTest {
+
+    @Test
+    fun queuedConfigSyncLoadsTheConfiguration() {
+        val server = ApiServer()
+        try {
+            App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
+            val app = App.instance()
+            // The manifest starts no WorkManager yet; it is set up here as its initializer would,
+            // naming the host's process as the default one so that queued work runs at once.
+            WorkManager.initialize(app, Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor())
+                .setDefaultProcessName(Application.getProcessName() ?: app.packageName)
+                .build())
+            assertEquals(false, app.configRepository.config.groupGiftEnabled)
+
+            val request = OneTimeWorkRequestBuilder<ConfigSyncWorker>().build()
+            WorkManager.getInstance(app)
+                .beginUniqueWork("config_sync", ExistingWorkPolicy.KEEP, listOf(request))
+                .enqueue()
+
+            var info: WorkInfo? = null
+            val deadline = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+                if (info?.state?.isFinished == true) break
+                Thread.sleep(50)
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
+            assertTrue(app.configRepository.config.groupGiftEnabled)
+            assertEquals("10%", app.configRepository.config.groupGiftGoalAmountBufferPercentDisplay)
+        } finally {
+            server.stop()
+        }
+    }
+}

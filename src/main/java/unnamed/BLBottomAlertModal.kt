@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
+import unnamed.AppColors as BrandColors
+import unnamed.rippleClickable as feedbackClickable
 
 /**
  * Bottom alert modal with one option, an optional second option shown when [tertiaryText]
@@ -30,15 +36,15 @@ fun blBottomAlertModal(
     tertiaryText: String = "",
     onPrimary: () -> Unit,
     onSecondary: () -> Unit = { },
-    titleColor: Color = ColorTokens.accent.color,
-    messageColor: Color = BrandColors.textSecondary,
+    titleColor: Color = BrandColors.accent.main,
+    messageColor: Color = BrandColors.text.secondary,
     buttonColor: Color = messageColor,
     onDismiss: () -> Unit
 ) {
     // The title labels the only option button, message becomes the heading text, and primaryText
     // is shown below the heading.
     bottomAlertModalContent(
-        items = OptionLists.of(
+        items = persistentListOf(
             ActionItem(title, onPrimary)
         ),
         heading = message,
@@ -52,6 +58,7 @@ fun blBottomAlertModal(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun bottomAlertModalContent(
     items: CategoryOptions<ActionItem>,
@@ -59,12 +66,12 @@ fun bottomAlertModalContent(
     primary: String? = null,
     secondary: String? = null,
     tertiary: ActionItem? = null,
-    titleColor: Color = ColorTokens.accent.color,
-    messageColor: Color = SecondaryPalette.muted.color,
-    buttonColor: Color = BrandColors.textSecondary,
+    titleColor: Color = BrandColors.accent.main,
+    messageColor: Color = BrandColors.text.secondary,
+    buttonColor: Color = BrandColors.text.secondary,
     onDismiss: () -> Unit
 ) {
-    BottomModal(onDismiss, ModalProperties(3)) {
+    ModalBottomSheet(onDismiss, properties = ModalBottomSheetProperties()) {
         Column {
             // A null primary becomes an empty string, so the heading's second line is hidden.
             bottomAlertModalHeading(heading, primary.orEmpty())
@@ -86,7 +93,7 @@ fun bottomAlertModalHeading(title: String, message: String) {
             .padding(start = 24.dp, top = 16.dp, end = 24.dp)
             .fillMaxWidth(),
         textAlign = TextAlign.Center,
-        style = AppTypography.styleFor(TextToken.heading).copy(color = BrandColors.textPrimary)
+        style = AppTypography.heading.copy(color = BrandColors.text.primary)
     )
 
     // Only the text is skipped. The spacer and divider below are always drawn.
@@ -97,7 +104,7 @@ fun bottomAlertModalHeading(title: String, message: String) {
                 .padding(start = 24.dp, top = 8.dp, end = 24.dp)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTypography.styleWithColor(TextToken.body, BrandColors.textSecondary)
+            style = AppTypography.body.copy(color = BrandColors.text.secondary)
         )
     }
 
@@ -106,7 +113,7 @@ fun bottomAlertModalHeading(title: String, message: String) {
     )
     HorizontalDivider(
         thickness = 1.dp,
-        color = ThemeTokens.border.subtle.color
+        color = BrandColors.border.divider
     )
 }
 
@@ -123,8 +130,8 @@ fun dismissButton(
             .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
             .fillMaxWidth()
             .background(
-                ThemeTokens.surface.secondary.color,
-                AppShapes.button
+                BrandColors.surface.secondary,
+                AppShapes.pill
             )
     ) {
         alertOptionButton(text, onClick, color)
@@ -148,7 +155,7 @@ fun alertOptionButton(
             modifier = Modifier.align(Alignment.Center),
             color = color,
             textAlign = TextAlign.Center,
-            style = AppTypography.styleFor(TextToken.heading)
+            style = AppTypography.heading
         )
     }
 }

@@ -41,14 +41,14 @@ data class BottomAlertOverlay(
             }
         }
 
-        BLBottomAlertModal(
-            primaryButtonText = primaryButtonText,
-            dismissText = dismissText,
-            headingTitle = headingTitle,
-            headingBody = headingBody,
-            primaryButtonOnClick = onClick,
-            primaryTextColor = primaryTextColor,
-            dismissTextColor = dismissTextColor,
+        blBottomAlertModal(
+            title = primaryButtonText,
+            secondaryText = dismissText,
+            message = headingTitle.orEmpty(),
+            primaryText = headingBody,
+            onPrimary = onClick,
+            titleColor = primaryTextColor,
+            buttonColor = dismissTextColor,
             onDismiss = onDismiss,
         )
     }

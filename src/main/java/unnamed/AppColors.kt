@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
  * (res/values/colors.xml), named beside it.
  */
 object AppColors {
+    /** babylist_error_red: errors outside text (a field's error border and cursor) */
+    val error = Color(0xFFC8372D)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

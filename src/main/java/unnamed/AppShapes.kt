@@ -10,6 +10,7 @@ object AppShapes {
     val medium = RoundedCornerShape(8.dp)
     val large = RoundedCornerShape(16.dp)
     val card = RoundedCornerShape(8.dp)
+    val textField = medium
 
     /** Fully rounded ends, as the 800 dp corners of the app's pill buttons and chips. */
     val pill = RoundedCornerShape(800.dp)

@@ -15,6 +15,12 @@ object AppTypography {
     val caption = scale.labelSmall
     val label = scale.labelLarge
 
+    /** The text typed into a text field. */
+    val input = scale.bodyLarge
+
+    /** The supporting text, error text and counter under a text field. */
+    val InputSupportingSmall = scale.bodySmall
+
     /** Body text as a link: underlined. */
     val link = scale.bodyLarge.copy(textDecoration = TextDecoration.Underline)
 }

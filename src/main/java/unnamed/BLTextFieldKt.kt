@@ -43,6 +43,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import unnamed.AppColors as BLColors
+import unnamed.AppShapes as BLShapes
+import unnamed.AppTypography as BLTypography
 
 /**
  * The default inset is 16.dp on the left and right and 12.dp on the top and bottom, applied inside
@@ -273,7 +276,7 @@ fun BLTextField(
 
         // This uses the same width rule as the input, so the supporting text lines up with the
         // field's edges.
-        BLTextFieldSupportingText(
+        InputFieldFooter(
             isError,
             errorText,
             helperText,
@@ -281,8 +284,7 @@ fun BLTextField(
             colors.unfocusedSupportingTextColor,
             Modifier.matchComponentWidth(componentWidth, fillMaxWidth),
             maxLength,
-            textFieldValue,
-            value,
+            inputValue = textFieldValue?.text ?: value,
         )
     }
 }

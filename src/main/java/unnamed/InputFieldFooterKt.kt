@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import unnamed.AppTypography as ComponentTextStyles
+import unnamed.HorizontalSpacer as HorizontalSpace
 
 /**
  * ErrorTextFooter

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
+// The compiled Compose code in Java calls it as LoadingDialogKt.loadingDialog.
+@JvmName("loadingDialog")
 @Composable
 fun LoadingDialog(onDismiss: () -> Unit = {}, properties: DialogProperties = DialogProperties()) {
     Dialog(onDismiss, properties) {

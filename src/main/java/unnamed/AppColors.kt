@@ -10,6 +10,9 @@ object AppColors {
     /** babylist_error_red: errors outside text (a field's error border and cursor) */
     val error = Color(0xFFC8372D)
 
+    /** errorColor: the colour of a destructive action in an alert. */
+    val alertAccent = Color(0xFFC8372D)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

@@ -1,7 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.catalog.CatalogGenericItem
+import st.babyli.babylist.model.catalog.ProductRecommendation
+import st.babyli.babylist.model.catalog.RelatedGuide
 
 class ProductRepository(
     private val api: ProductApi
@@ -9,7 +13,7 @@ class ProductRepository(
     /**
      * Starts Inactive. Only the two generic-product loaders write it, and only on success.
      */
-    private val _state = MutableStateFlow<DataResult>(DataResult.Inactive)
+    private val _state = MutableStateFlow<DataResult<CatalogGenericItem>>(DataResult.Inactive)
     val state = _state.asStateFlow()
 
     suspend fun loadGenericProduct(productId: Int): Result<CatalogGenericItem> {

@@ -35,8 +35,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event
-import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.State
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.EditCashFundPrefsState as State
 import st.babyli.babylist.model.registry.CashFundPreferences
+import androidx.compose.material3.RadioButton
+import coil.compose.SubcomposeAsyncImage
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import unnamed.BLTextField
+import unnamed.BlScaffold
+import unnamed.PrefixTransformation
+import unnamed.ProgressIndicator
+import unnamed.emphasized
 
 @Composable
 internal fun EditCashFundPreferencesContent(
@@ -48,12 +58,12 @@ internal fun EditCashFundPreferencesContent(
     if (state.isLoading) ProgressIndicator()
 
     // System back sends the same Dismiss event as the toolbar back button.
-    BackHandler { state.eventSink(Event.Dismiss) }
+    BackHandler { state.eventSink(Event.BackPressed) }
 
-    Scaffold(
+    BlScaffold(
         title = stringResource(R.string.edit_cash_fund_preferences_toolbar_title),
         modifier = modifier,
-        onBack = { state.eventSink(Event.Dismiss) },
+        onNavigationClick = { state.eventSink(Event.BackPressed) },
         bottomBar = { SaveButton(state) }
     ) {
         val focusManager = LocalFocusManager.current
@@ -72,15 +82,15 @@ internal fun EditCashFundPreferencesContent(
 @Composable
 private fun PreferencesList(state: State) {
     // The list index travels with each event so the handler can find which preference changed.
-    state.paymentPreferences.forEachIndexed { index, paymentPreference ->
+    state.paymentPrefs.forEachIndexed { index, paymentPreference ->
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth()
                 .border(
                     width = 1.dp,
-                    color = if (paymentPreference.selected) AppColors.Primary else AppColors.Border,
-                    shape = AppShapes.Card
+                    color = if (paymentPreference.selected) AppColors.accent.main else AppColors.border.primary,
+                    shape = AppShapes.card
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -88,7 +98,7 @@ private fun PreferencesList(state: State) {
             PreferenceHeaderRow(
                 preference = paymentPreference,
                 onSelectedChange = { selected ->
-                    state.eventSink(Event.ToggleSelected(index, paymentPreference, selected))
+                    state.eventSink(Event.PaymentPreferenceUpdated(index, paymentPreference.copy(selected = selected)))
                 }
             )
 
@@ -117,17 +127,18 @@ private fun PreferenceHeaderRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clip(AppShapes.Card)
+            .clip(AppShapes.card)
             .clickable { onSelectedChange(!preference.selected) }
     ) {
         RadioButton(
             selected = preference.selected,
-            onClick = { onSelectedChange(it) },
-            contentPadding = PaddingValues(start = 12.dp, top = 12.dp, end = 8.dp, bottom = 12.dp)
+            onClick = { onSelectedChange(true) },
+            modifier = Modifier.padding(PaddingValues(start = 12.dp, top = 12.dp, end = 8.dp, bottom = 12.dp))
         )
         // If the image fails to load, the preference name is shown in its place.
-        AsyncImage(
+        SubcomposeAsyncImage(
             model = preference.image,
+            contentDescription = null,
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.CenterVertically),
@@ -155,7 +166,7 @@ private fun PreferenceFieldContainer(
                 hasSavedValue = fieldIndex < preference.fields.lastIndex,
                 errorText = errorsByFieldName[field.name],
                 onValueChange = {
-                    sink(Event.FieldChanged(preference, index, fieldIndex, field, it))
+                    sink(Event.PaymentPreferenceUpdated(index, preference.copy(fields = preference.fields.mapIndexed { i, f -> if (i == fieldIndex) field.copy(value = it) else f })))
                 }
             )
         }
@@ -172,11 +183,11 @@ private fun PreferenceField(
     // Required fields get no suffix; optional ones get a space and the optional string in regular
     // weight.
     val labelStyle = buildAnnotatedString {
-        withStyle(style = AppTypography.Body.emphasized().copy(fontWeight = FontWeight.Normal).toSpanStyle()) {
+        withStyle(style = AppTypography.body.emphasized().copy(fontWeight = FontWeight.Normal).toSpanStyle()) {
             append(field.label)
         }
         if (!field.required) {
-            withStyle(style = AppTypography.Body.copy(fontWeight = FontWeight.Normal).toSpanStyle()) {
+            withStyle(style = AppTypography.body.copy(fontWeight = FontWeight.Normal).toSpanStyle()) {
                 append(" " + stringResource(id = R.string.common_optional))
             }
         }
@@ -213,14 +224,14 @@ private fun PreferenceField(
 
     // label is empty because the label is drawn by the Text above; a null value shows as an empty
     // field.
-    AppTextField(
+    BLTextField(
         value = field.value.orEmpty(),
         onValueChange = onValueChange,
         modifier = Modifier.padding(horizontal = 12.dp),
         label = "",
         placeholder = (field.prefix ?: "") + (field.placeholder.orEmpty()),
         isError = errorText != null,
-        supportingText = errorText.orEmpty(),
+        errorText = errorText.orEmpty(),
         visualTransformation = PrefixTransformation(field.prefix ?: "", null),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions
@@ -233,7 +244,7 @@ private fun PreferenceField(
         Text(
             text = message,
             modifier = Modifier.padding(horizontal = 8.dp),
-            style = AppTypography.Caption
+            style = AppTypography.caption
         )
     }
 
@@ -248,7 +259,7 @@ fun CashFundPaymentInfo(showRequiredNote: Boolean) {
         Text(
             text = stringResource(R.string.cash_fund_custom_fields_hint),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = AppTypography.Caption,
+            style = AppTypography.caption,
         )
         Spacer(modifier = Modifier.height(4.dp))
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.slack.circuit.runtime.presenter.Presenter
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * A presenter used for the debug experiments screen.

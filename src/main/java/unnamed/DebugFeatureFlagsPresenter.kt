@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import com.slack.circuit.runtime.presenter.Presenter
 
 class DebugFeatureFlagsPresenter(
     val featureFlagsRepo: FeatureFlagsRepo,

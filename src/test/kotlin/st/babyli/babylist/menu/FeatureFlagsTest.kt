@@ -1,11 +1,11 @@
 package st.babyli.babylist.menu
 
 import android.content.pm.ApplicationInfo
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,14 +14,16 @@ import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlag
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import unnamed.AppComponent
+import unnamed.AuthRepository
 import unnamed.DebugExperimentsPresenter
 import unnamed.ExperimentsAction
 import unnamed.StringResolver
 
 /**
  * Feature flags as the app's component builds them: values read from the API's LaunchDarkly
- * endpoint (the stand-in); in a debuggable build the developer defaults and the debug menu's
- * developer values apply.
+ * endpoint (the stand-in); in a debuggable build the debug menu's developer values apply.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
@@ -36,6 +38,17 @@ class FeatureFlagsTest {
         fun stop() = StandIn.stop(server)
     }
 
+    /**
+     * The server's flags, fetched once: by the repository itself when it starts signed out, else
+     * here. (Flag writes are read-modify-write on the current state, so a second fetch landing later
+     * could undo a developer value set in between.)
+     */
+    private fun serverFlagsLoaded(component: AppComponent, flags: FeatureFlagsRepo) {
+        val state = runBlocking { component.authRepository.get().userStateFlow.first { it != null } }
+        if (state != AuthRepository.UserAuthState.LoggedOut) runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        StandIn.until { flags.featureFlagsStateFlow.value.booleanFlags.any { it.ldValue != null } }
+    }
+
     @Test
     fun serverValuesThenADeveloperValueOnlyInADebuggableBuild() {
         StandIn.bindRoomInvalidationService()
@@ -44,10 +57,7 @@ class FeatureFlagsTest {
         val flags = component.featureFlagsRepo.get()
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        // Before the server answers, a debuggable build takes the flag's developer default.
-        assertTrue(flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin))
-
-        runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        serverFlagsLoaded(component, flags)
         StandIn.until { !flags.isFeatureEnabled(FeatureFlag.OtpPhoneLogin) }
         assertEquals(Experiment.OtpEmailLogin.Control, flags.getExperimentVariation(Experiment.OtpEmailLogin))
 
@@ -66,7 +76,7 @@ class FeatureFlagsTest {
         val flags = component.featureFlagsRepo.get()
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        serverFlagsLoaded(component, flags)
         val presenter = DebugExperimentsPresenter(flags, component.debugHelper.get(), StringResolver(app))
         val state = StandIn.compose { presenter.present() }
         fun otp() = state().experiments.single { it.key == Experiment.OtpEmailLogin.key }

@@ -7,7 +7,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,13 +30,16 @@ class ConfigSyncWorkerTest {
     @Test
     fun queuedConfigSyncLoadsTheConfiguration() {
         val server = ApiServer()
+        // Once shut down at the end, what WorkManager still hands it is dropped.
+        val executor = ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue(), ThreadPoolExecutor.DiscardPolicy())
         try {
             App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
             val app = App.instance()
             // The manifest starts no WorkManager yet; it is set up here as its initializer would,
             // naming the host's process as the default one so that queued work runs at once.
             WorkManager.initialize(app, Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
+                .setExecutor(executor)
+                .setTaskExecutor(executor)
                 .setDefaultProcessName(Application.getProcessName() ?: app.packageName)
                 .build())
             assertEquals(false, app.configRepository.config.groupGiftEnabled)
@@ -56,6 +61,10 @@ class ConfigSyncWorkerTest {
             assertTrue(app.configRepository.config.groupGiftEnabled)
             assertEquals("10%", app.configRepository.config.groupGiftGoalAmountBufferPercentDisplay)
         } finally {
+            // WorkManager's work ends with the test: nothing of it runs on into the next one.
+            WorkManager.getInstance(App.instance()).cancelAllWork()
+            executor.shutdown()
+            executor.awaitTermination(5, TimeUnit.SECONDS)
             server.stop()
         }
     }

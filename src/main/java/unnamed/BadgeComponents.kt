@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.AppTypography as ColorTokens2
+import unnamed.AppShapes as ShapeTokens
 
 /**
  * A small badge showing a text label with an optional leading icon.

@@ -84,7 +84,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
         runCatching { checkNotCancelled() }.exceptionOrNull()?.let { return Result.failure(it) }
 
         val result = fetch()
-
+        result.onSuccess { updateValue(it) }.onFailure { setError(it) }
         return result
     }
 

@@ -9,6 +9,7 @@ import st.babyli.babylist.api.model.ShipmentStatus
 import st.babyli.babylist.model.Order
 import st.babyli.babylist.model.OrderItem
 import st.babyli.babylist.model.OrderShipment
+import unnamed.SimpleDate as CalendarDate
 
 /**
  * Returns null only when createdAt is missing or unparsable. Every other missing field falls back
@@ -27,7 +28,7 @@ fun ApiOrder.toOrder(): Order? {
     return Order(
         uuid ?: "",
         createdAt,
-        cancelledAt?.let { cancelledAt -> SerializableInstant.getInstantOfString(cancelledAt)?.toSystemZoneDateTime() },
+        cancelledAt?.let { cancelledAt -> SerializableInstant.parseInstant(cancelledAt)?.toSystemZoneDateTime() },
         isHbbOrder.orFalse(),
         isPremiumShipping,
         reference ?: "",
@@ -36,17 +37,17 @@ fun ApiOrder.toOrder(): Order? {
         shopifyId ?: 0L,
         statusWebUrl ?: "",
         canCancel.orFalse(),
-        cancelUntil?.let { SerializableInstant.getInstantOfString(it) },
+        cancelUntil?.let { SerializableInstant.parseInstant(it) },
         orderItems?.map { orderItem -> orderItem.toOrderItem() } ?: emptyList(),
         returnWebUrl,
-        shippingAddress?.toAddress(),
+        shippingAddress?.let { toAddress(it) },
         trackingInfos?.map { info ->
             Order.TrackingInfo(
                 info.number ?: "",
                 info.action ?: "",
                 info.statusAt,
-                info.shippedAt?.let { SerializableInstant.getInstantOfString(it) }?.toSystemZoneDateTime(),
-                info.deliveredAt?.let { SerializableInstant.getInstantOfString(it) }?.toSystemZoneDateTime(),
+                info.shippedAt?.let { SerializableInstant.parseInstant(it) }?.toSystemZoneDateTime(),
+                info.deliveredAt?.let { SerializableInstant.parseInstant(it) }?.toSystemZoneDateTime(),
                 info.status ?: "",
                 info.url ?: "",
                 info.isSubscriptionItem.orFalse()
@@ -56,7 +57,7 @@ fun ApiOrder.toOrder(): Order? {
             // A missing shipmentStatus yields a default Order.ShipmentStatus(), never null.
             Order.ShipmentStatus(
                 state = state ?: OrderShipmentState.Unknown,
-                mostRecentDeliveredAt = mostRecentDeliveredAt?.let { SerializableInstant.getInstantOfString(it) }
+                mostRecentDeliveredAt = mostRecentDeliveredAt?.let { SerializableInstant.parseInstant(it) }
                     ?.toSystemZoneDateTime()
             )
         } ?: Order.ShipmentStatus(),
@@ -69,7 +70,7 @@ fun ApiOrder.toOrder(): Order? {
                 }
                 OrderShipment.Status(
                     currentState = currentState ?: ShipmentStatus.Unknown,
-                    releaseDate = releaseDate?.let { SerializableInstant.getInstantOfString(it) }?.toSystemZoneDateTime(),
+                    releaseDate = releaseDate?.let { SerializableInstant.parseInstant(it) }?.toSystemZoneDateTime(),
                     estimatedShippingDate = estimatedShippingDate?.let { dateTimeString ->
                         CalendarDate.parseDateOrNull(dateTimeString)
                     },
@@ -86,8 +87,8 @@ fun ApiOrder.toOrder(): Order? {
                             OrderShipment.EstimatedDeliveryDate(minDate, maxDate)
                         } else null
                     },
-                    shippedAt = shippedAt?.let { SerializableInstant.getInstantOfString(it) }?.toSystemZoneDateTime(),
-                    deliveredAt = deliveredAt?.let { SerializableInstant.getInstantOfString(it) }?.toSystemZoneDateTime(),
+                    shippedAt = shippedAt?.let { SerializableInstant.parseInstant(it) }?.toSystemZoneDateTime(),
+                    deliveredAt = deliveredAt?.let { SerializableInstant.parseInstant(it) }?.toSystemZoneDateTime(),
                     overdueDays = overdueDays,
                     title = title ?: "",
                     description = description ?: "",
@@ -110,29 +111,29 @@ fun ApiOrder.toOrder(): Order? {
                 OrderShipment(
                     id = id,
                     ordersCount = shipment.ordersCount.orZero(),
-                    quantity = shipment.itemsCount.orZero(),
-                    addressName = shipment.address?.name,
+                    itemsCount = shipment.itemsCount.orZero(),
+                    recipientName = shipment.address?.name,
                     consolidationStatus = shipment.consolidationStatus?.run {
                         OrderShipment.ConsolidationStatus(
                             consolidated = consolidated.orFalse(),
                             type = type ?: ConsolidationStatusType.Default
                         )
                     },
-                    trackingInfo = shipment.trackingInfos?.map {
+                    trackingInfos = shipment.trackingInfos?.map {
                         OrderShipment.TrackingInfo(
                             number = it.number ?: "",
                             url = it.url ?: "",
                             carrier = it.carrier ?: ""
                         )
                     } ?: emptyList(),
-                    status = shipmentRequest,
+                    shipmentStatus = shipmentRequest,
                     eligibleActions = shipment.eligibleActions?.mapNotNull { state ->
                         if (state.action == null) {
                             // A missing action is logged, but a missing or unparsable
                             // eligibleUntil drops the action silently.
                             Logger.e(t = IllegalArgumentException("action was null"))
                         }
-                        val eligibleUntil = state.eligibleUntil?.let { SerializableInstant.getInstantOfString(it) }
+                        val eligibleUntil = state.eligibleUntil?.let { SerializableInstant.parseInstant(it) }
                         val action = state.action
                         if (action != null && eligibleUntil != null) {
                             OrderShipment.EligibleAction(
@@ -152,8 +153,8 @@ fun ApiOrder.toOrder(): Order? {
                             productId = it.productId.orZero(),
                             title = it.title ?: "",
                             imageUrl = it.imageUrl ?: "",
-                            thumbnailImageURL = it.thumbnailImageUrl ?: "",
-                            productPageURL = it.productPageUrl ?: "",
+                            thumbnailImageUrl = it.thumbnailImageUrl ?: "",
+                            productPageUrl = it.productPageUrl ?: "",
                             quantity = it.quantity.orZero(),
                             turnToSku = it.turnToSku
                         )

@@ -7,12 +7,12 @@ class OrderRepository(
     private val api: OrdersApi,
     coroutineScope: BrandCoroutineScope
 ) : CachedRepository<List<Order>>(coroutineScope) {
-    val store = state
+    val orders = state
 
     override suspend fun fetch(): Result<List<Order>> {
         // Runs in NonCancellableJob, so the fetch is not cancelled when the calling coroutine is.
         return withContext(NonCancellableJob) {
-            api.fetchOrders().mapCatching { response -> response.orders.map { it.toOrder() } }
+            api.fetchOrders().mapCatching { response -> response.orders.orEmpty().mapNotNull { it.toOrder() } }
         }
     }
 

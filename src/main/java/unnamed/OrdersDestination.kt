@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.orders.OrdersScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 object OrdersDestination : DeeplinkNavigator.NavigationDestination {
-    override fun createIntent(context: Context): Intent = BasicCircuitActivity.intentFactory.createIntent(
+    override fun createIntent(context: Context): Intent = BasicCircuitActivity.createIntent(
         /* context = */
         context,
         /* screen = */

@@ -16,6 +16,9 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.DeeplinkNavigator
 import unnamed.EventOrganizer
 import unnamed.Instant
+import unnamed.utcNow
+import unnamed.AnalyticsEvents
+import unnamed.DeepLinkParser
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import unnamed.OrderRepository
@@ -68,7 +71,7 @@ internal class OrdersPresenter @AssistedInject constructor(
 
         // Inactive counts as loading, so no empty list flashes before the first fetch.
         return OrdersScreen.State(
-            isLoading = orderResult.isLoading || orderResult is DataResult.Inactive,
+            isLoading = orderResult.isLoading() || orderResult is DataResult.Inactive,
             orders = orders,
             showSeeAllButton = canSeeMore,
             eventSink = { event ->
@@ -77,7 +80,7 @@ internal class OrdersPresenter @AssistedInject constructor(
                         seeMoreClicked = true
                     }
                     OrdersScreen.OrdersEvent.ShopNowClicked -> {
-                        tracker.track(Primo.Entry("shop-all").buildUrl())
+                        tracker.navigate(DeepLinkParser.baseUrl + "store", AnalyticsEvents.EventLocation.SHOP)
                     }
                     OrdersScreen.OrdersEvent.BackClicked ->
                         navigator.pop()

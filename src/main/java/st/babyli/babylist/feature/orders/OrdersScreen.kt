@@ -13,7 +13,7 @@ import unnamed.Screen
 import unnamed.UiState
 
 @Parcelize
-internal object OrdersScreen : Screen {
+object OrdersScreen : Screen {
 
     /**
      * Defaults give a not-loading, empty screen whose events are ignored.

@@ -64,6 +64,8 @@ public final class AppComponent implements AppInjector {
     // decides whether developer values apply.
     public final Provider<DebugHelper> debugHelper;
     public final Provider<FeatureFlagsRepo> featureFlagsRepo;
+    // The signed-in user's orders.
+    public final Provider<OrderRepository> orderRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -101,6 +103,8 @@ public final class AppComponent implements AppInjector {
                 PreferenceManager.getDefaultSharedPreferences(application),
                 Dispatchers.getIO()));
         debugHelper = DoubleCheck.provider(() -> new DebugHelper(application));
+        orderRepository = DoubleCheck.provider(() -> new OrderRepository(
+                apiClient.get().create(OrdersApi.class), Dispatchers.getIO()));
         featureFlagsRepo = DoubleCheck.provider(() -> {
             FeatureFlagsHelper helper = new FeatureFlagsHelper();
             Gson flagsGson = new GsonBuilder()
@@ -138,10 +142,14 @@ public final class AppComponent implements AppInjector {
     public Circuit circuit(Activity activity) {
         ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
-                new DebugDatabasesUiFactory());
+                new DebugDatabasesUiFactory(),
+                new st.babyli.babylist.feature.orders.UiFactory());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
-                        new DebugDatabasesPresenter(screen, navigator, clipboardHelper)));
+                        new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
+                new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
+                                new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

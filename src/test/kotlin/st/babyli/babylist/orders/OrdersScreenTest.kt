@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.slack.circuit.foundation.Circuit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -30,19 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import st.babyli.babylist.api.ApiClient
 import st.babyli.babylist.api.request.CheckoutRequest
-import st.babyli.babylist.feature.orders.OrdersPresenter
-import st.babyli.babylist.feature.orders.PresenterFactory
-import st.babyli.babylist.feature.orders.UiFactory
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.CheckoutApi
-import unnamed.DeeplinkNavigator
-import unnamed.EventOrganizer
-import unnamed.OrderRepository
 import unnamed.OrdersApi
 import unnamed.OrdersDestination
-import unnamed.StringResolver
 
 /**
  * Job 14 (orders): orders placed through the app's checkout call on the API server stand-in show on
@@ -71,25 +62,18 @@ class OrdersScreenTest {
 
     @Test
     fun placedOrdersShowNewestFirstThreeUntilSeeAll() {
-        val client = runBlocking { TestSession.signUp(server.baseUrl, "olive.orders@example.com") }.apiClient.get()
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "olive.orders@example.com") }
+        val client = component.apiClient.get()
         val references = (1..4).map { placeOrder(client) }
-        val orders = OrderRepository(client.create(OrdersApi::class.java), Dispatchers.IO)
-        val circuit = Circuit.Builder()
-            .addPresenterFactory(PresenterFactory(OrdersPresenter.Factory { navigator ->
-                OrdersPresenter(navigator, orders, DeeplinkNavigator(context), StringResolver(context), EventOrganizer.UTC)
-            }))
-            .addUiFactory(UiFactory())
-            .build()
-        val controller = Robolectric.buildActivity(BasicCircuitActivity::class.java, OrdersDestination.createIntent(context))
-        controller.get().circuit = circuit
-        val activity = controller.setup().get()
+        // The app's own circuit, injected into the activity by the app's component.
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, OrdersDestination.createIntent(context)).setup().get()
 
         val shown = awaitTexts(activity.window.decorView) { references[3] in it }
         assertEquals(references.drop(1).reversed(), shown.filter { it in references })
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Nav see all" in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(references[0] in awaitTexts(activity.window.decorView) { references[0] in it })
-        orders.shutdown()
+        component.orderRepository.get().shutdown()
     }
 
     /** Puts a product in the cart (as the shop does) and checks it out through the app's checkout call. */

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import com.slack.circuit.runtime.presenter.Presenter
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 /**
  * A presenter used for the debug experiments screen.

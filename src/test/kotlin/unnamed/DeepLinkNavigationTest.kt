@@ -1,0 +1,31 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen
+import st.babyli.babylist.ui.activity.BasicCircuitActivity
+
+/**
+ * A link the app knows opens its native screen: the navigator the application builds (with the
+ * application's link table) resolves it and starts the screen's activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkNavigationTest {
+
+    @Test
+    fun aFreeBoxLinkOpensItsScreen() {
+        DeepLinkParser.baseUrl = "https://www.babylist.com/"
+        val app = RuntimeEnvironment.getApplication() as App
+
+        DeeplinkNavigator(app).navigate("https://www.babylist.com/registry/home?hbb=true", EventLocation.DEEP_LINK)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(BasicCircuitActivity::class.java.name, started.component?.className)
+        assertEquals(HelloBabyBoxScreen, started.extras?.get("arg_screen"))
+    }
+}

@@ -2,12 +2,14 @@ package st.babyli.babylist
 
 import android.app.Activity
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import java.lang.ref.WeakReference
 import android.preference.PreferenceManager
 import kotlinx.coroutines.Dispatchers
 import st.babyli.babylist.utility.AvoHelper
 import unnamed.AnalyticsEvents
 import unnamed.AppComponent
+import unnamed.AppConfigFlow
 import unnamed.BeaconApi
 import unnamed.DebugHelper
 import unnamed.FeedController
@@ -29,6 +31,10 @@ open class App : ComponentApplication() {
 
     /** The activity last started or resumed; AppActivity clears it when that activity stops. */
     var currentActivityRef: WeakReference<Activity?> = WeakReference(null)
+
+    /** The app configuration and its upgrade prompts. */
+    val configRepository: AppConfigFlow
+        get() = appComponent.configRepository.get()
 
     /** The Play services advertising id, null until AdvertisingIdFetcher has read it. */
     var advertisingId: String? = null
@@ -72,6 +78,10 @@ open class App : ComponentApplication() {
 
     override fun onCreate() {
         appInstance = this
+        // On a device Firebase's init provider has started the default Firebase app before this
+        // runs; a host that installs no content providers (Robolectric) starts it here. A second
+        // call returns the app already running.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 

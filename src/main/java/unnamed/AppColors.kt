@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
  * (res/values/colors.xml), named beside it.
  */
 object AppColors {
+    /** babylist_error_red: errors outside text (a field's error border and cursor) */
+    val error = Color(0xFFC8372D)
+
     /** errorColor: the colour of a destructive action in an alert. */
     val alertAccent = Color(0xFFC8372D)
 

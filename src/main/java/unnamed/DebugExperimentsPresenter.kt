@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.slack.circuit.runtime.presenter.Presenter
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 /**

@@ -6,7 +6,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
-import com.slack.circuit.runtime.presenter.Presenter
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 class DebugFeatureFlagsPresenter(

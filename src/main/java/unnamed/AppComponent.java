@@ -53,6 +53,9 @@ public final class AppComponent implements AppInjector {
     // decides whether developer values apply.
     public final Provider<DebugHelper> debugHelper;
     public final Provider<FeatureFlagsRepo> featureFlagsRepo;
+    // Where a signed-in user goes next (home, money-only onboarding or blocked), for the splash and
+    // the log-in screens.
+    public final Provider<LoginOutcomeHandler> loginOutcomeHandlerProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -108,6 +111,8 @@ public final class AppComponent implements AppInjector {
                     registryRepo.get(),
                     authRepository.get());
         });
+        loginOutcomeHandlerProvider = DoubleCheck.provider(() -> new LoginOutcomeHandler(
+                userV3Repository.get(), featureFlagsRepo.get()));
     }
 
     @Override

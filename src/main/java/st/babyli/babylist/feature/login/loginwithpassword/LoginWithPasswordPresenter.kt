@@ -189,7 +189,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         }
 
         // The cast always holds because emailError is null only for EmailValidation.Valid.
-        val emailString = (emailValidation as EmailValidation.Valid).value
+        val emailString = (emailValidation as EmailValidation.Valid).sanitizedValue
         loading.value = true
 
         scope.launch {

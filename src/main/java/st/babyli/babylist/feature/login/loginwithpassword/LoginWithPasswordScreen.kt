@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.login.loginwithpassword
 
 import kotlinx.parcelize.Parcelize
 
+import unnamed.NavigationDestination
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState
@@ -41,5 +42,7 @@ data class LoginWithPasswordScreen(val email: String) : Screen {
         data object DismissPersonalFinanceOnlyDialog : Event
         /** Opens the single sign-on help page at faqUrl. */
         data class RequestSsoSupport(val faqUrl: String) : Event
+        /** Leaves the screen for [dest]. */
+        data class GoTo(val dest: NavigationDestination) : Event
     }
 }

@@ -2,8 +2,21 @@ package st.babyli.babylist
 
 import android.app.Activity
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import java.lang.ref.WeakReference
+import android.preference.PreferenceManager
+import kotlinx.coroutines.Dispatchers
+import st.babyli.babylist.utility.AvoHelper
+import unnamed.AnalyticsEvents
 import unnamed.AppComponent
+import unnamed.AppConfigFlow
+import unnamed.BeaconApi
+import unnamed.DebugHelper
+import unnamed.FeedController
+import unnamed.KoddiAnalytics
+import unnamed.TrackingParams
+import unnamed.UserLoginState
+import unnamed.UserV3Repository
 import unnamed.BrowserDestinationHelper
 import unnamed.ComponentApplication
 import unnamed.DeepLinkParser
@@ -19,6 +32,10 @@ open class App : ComponentApplication() {
     /** The activity last started or resumed; AppActivity clears it when that activity stops. */
     var currentActivityRef: WeakReference<Activity?> = WeakReference(null)
 
+    /** The app configuration and its upgrade prompts. */
+    val configRepository: AppConfigFlow
+        get() = appComponent.configRepository.get()
+
     /** The Play services advertising id, null until AdvertisingIdFetcher has read it. */
     var advertisingId: String? = null
 
@@ -32,8 +49,39 @@ open class App : ComponentApplication() {
         DeeplinkRegistry(DeepLinkParser, appComponent.registryRepo.get())
     }
 
+    /** The analytics plan: every event the app tracks goes to each destination (the ad server's beacons). */
+    val avo: AnalyticsEvents by lazy {
+        AnalyticsEvents(listOf(KoddiAnalytics(appComponent.apiClient.get().create(BeaconApi::class.java), Dispatchers.IO)))
+    }
+
+    /** The properties every analytics event carries: the signed-in user, the active registry. */
+    val avoHelper: AvoHelper by lazy {
+        val authRepository = appComponent.authRepository.get()
+        AvoHelper(
+            appComponent.registryRepo.get(),
+            authRepository,
+            UserLoginState(authRepository),
+            DebugHelper(this),
+            this,
+            PreferenceManager.getDefaultSharedPreferences(this),
+        )
+    }
+
+    /** The UTM query keys a deep link's campaign is read from. */
+    val utmParamsRepository: TrackingParams by lazy { TrackingParams() }
+
+    val userV3Repository: UserV3Repository
+        get() = appComponent.userV3Repository.get()
+
+    /** The feed the app has loaded. */
+    val feedRepo: FeedController by lazy { FeedController() }
+
     override fun onCreate() {
         appInstance = this
+        // On a device Firebase's init provider has started the default Firebase app before this
+        // runs; a host that installs no content providers (Robolectric) starts it here. A second
+        // call returns the app already running.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 

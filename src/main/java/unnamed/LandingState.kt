@@ -5,7 +5,7 @@ import st.babyli.babylist.feature.landing.LandingEvent
 /**
  * Landing screen state; user actions are sent back through eventSink.
  */
-data class State(
+data class LandingState(
     val showDebugButton: Boolean,
     val eventSink: (LandingEvent) -> Unit,
 ) : UiState

@@ -181,7 +181,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         // Only the first attempt is tracked. A retry carrying a reCAPTCHA token is not counted
         // again.
         if (recaptchaToken == null) {
-            analytics.trackScreen(
+            EventTracker.trackScreen(analytics,
                 screenLocation,
                 AnalyticsEvents.AuthMethod.EMAIL,
                 "Log in"
@@ -208,7 +208,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                         // Cleared so the next RecaptchaRequired counts as a fresh challenge, not a
                         // failed token. The same applies in the other failure branches.
                         this@LoginWithPasswordPresenter.recaptchaToken = null
-                        analytics.trackAction(
+                        EventTracker.trackAction(analytics,
                             AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
@@ -219,7 +219,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                     is LoginResult.LoginFailure.NoAccount -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
-                        analytics.trackAction(
+                        EventTracker.trackAction(analytics,
                             AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
@@ -231,7 +231,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                     is LoginResult.LoginFailure.UnknownFailure -> {
                         this@LoginWithPasswordPresenter.recaptchaToken = null
-                        analytics.trackAction(
+                        EventTracker.trackAction(analytics,
                             AnalyticsEvents.EventType.ERROR_MINUS_GENERIC,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             screenLocation
@@ -259,7 +259,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                             if (this@LoginWithPasswordPresenter.recaptchaToken != null) {
                                 apiErrorHandler.showGenericError()
                                 this@LoginWithPasswordPresenter.recaptchaToken = null
-                                analytics.trackAction(
+                                EventTracker.trackAction(analytics,
                                     AnalyticsEvents.EventType.ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
                                     AnalyticsEvents.AuthMethod.EMAIL,
                                     screenLocation
@@ -274,7 +274,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                 }
 
                 is LoginResult.Success -> {
-                    analytics.trackAction(
+                    EventTracker.trackAction(analytics,
                         AnalyticsEvents.EventType.SUCCESSFUL,
                         AnalyticsEvents.AuthMethod.EMAIL,
                         screenLocation

@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import st.babyli.babylist.api.request.CreateAccountRequest
+import st.babyli.babylist.api.request.OtpCodeRequest
 import st.babyli.babylist.api.request.OtpValidateRequest
 
 /**
@@ -24,6 +25,10 @@ interface AuthService {
 
     @POST("user_sessions/sso")
     suspend fun sendSso(@Body body: SsoRequest): Response<UserSessionResponse>
+
+    /** Sends a one-time code to the email address or phone number; the answer has no body. */
+    @POST("api/v3/otp")
+    suspend fun sendOtpCode(@Body body: OtpCodeRequest): Response<Unit>
 
     @POST("api/v3/otp/validate")
     suspend fun sendOtpValidate(@Body body: OtpValidateRequest): Response<UserSessionResponse>

@@ -8,6 +8,7 @@ import dagger.assisted.AssistedInject
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ResumeJourneyResult
 import unnamed.ResumeRegistryData
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * The Factory creates one presenter per screen. The screen and navigator are passed in at
@@ -18,7 +19,7 @@ class ResumeJourneyPresenter @AssistedInject constructor(
     @Assisted private val navigator: unnamed.Navigator,
     private val stateStore: unnamed.ResultChannel<ResumeJourneyResult>,
     private val utilities: st.babyli.babylist.utility.EventTracker,
-) : unnamed.Presenter<ResumeJourneyScreen.State> {
+) : Presenter<ResumeJourneyScreen.State> {
 
     @AssistedFactory
     interface Factory {

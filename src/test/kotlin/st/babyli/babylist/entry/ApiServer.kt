@@ -15,7 +15,10 @@ class ApiServer {
     private val log = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     init {
-        Thread { process.errorStream.bufferedReader().forEachLine { log += it } }.apply { isDaemon = true }.start()
+        // The stream closes when the server stops; that must not end the thread with an uncaught
+        // exception, which the app's crash handler would turn into the end of the test process.
+        Thread { runCatching { process.errorStream.bufferedReader().forEachLine { log += it } } }
+            .apply { isDaemon = true }.start()
     }
 
     val baseUrl: String = BufferedReader(InputStreamReader(process.inputStream)).readLine()

@@ -1,12 +1,6 @@
 package st.babyli.babylist.entry
 
-import android.content.Context
-import androidx.room.Room
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,23 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.App
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.request.CreateAccountRequest
-import st.babyli.babylist.database.AppDb
 import st.babyli.babylist.model.AppConfigImpl
 import unnamed.AuthRepository
 import unnamed.AuthService
-import unnamed.BaseUrlStore
 import unnamed.LoginApi
 import unnamed.LoginRequester
 import unnamed.LoginResult
-import unnamed.UserAuthStore
 import unnamed.UserSessionApi
 
 /**
- * Log in with a password through the app's LoginRequester (LoginApi on AuthService) against the API
- * server stand-in.
+ * Log in with a password through the app's LoginRequester (LoginApi on the app's API client and
+ * session store) against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -45,26 +36,18 @@ class LoginTest {
         @AfterClass @JvmStatic fun stop() { server.stop() }
     }
 
-    private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-    private lateinit var db: AppDb
     private lateinit var auth: AuthRepository
     private lateinit var authService: AuthService
     private lateinit var login: LoginRequester
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        val settings = BaseUrlStore(app.getSharedPreferences("api", Context.MODE_PRIVATE))
-        settings.setBaseUrl(server.baseUrl)
-        db = Room.inMemoryDatabaseBuilder(app, AppDb::class.java).build()
-        auth = AuthRepository(UserAuthStore(db.userAuthDao(), Dispatchers.IO), db.userAuthDao(), Dispatchers.IO)
-        val client = ApiClient(settings, gson, { auth.currentUserAuth }, auth::saveAuth)
-        authService = client.create(AuthService::class.java)
-        login = LoginRequester(LoginApi(auth, authService), AppConfigImpl(app))
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(server.baseUrl)
+        auth = component.authRepository.get()
+        authService = component.apiClient.get().create(AuthService::class.java)
+        login = LoginRequester(LoginApi(auth, authService), AppConfigImpl(RuntimeEnvironment.getApplication()))
     }
-
-    @After
-    fun tearDown() = db.close()
 
     private suspend fun signUp(email: String) {
         UserSessionApi.createAccount(

@@ -7,7 +7,7 @@ class OrderRepository(
     private val api: OrdersApi,
     coroutineScope: BrandCoroutineScope
 ) : CachedRepository<List<Order>>(coroutineScope) {
-    val store = state
+    val orders = state
 
     override suspend fun fetch(): Result<List<Order>> {
         // Runs in NonCancellableJob, so the fetch is not cancelled when the calling coroutine is.

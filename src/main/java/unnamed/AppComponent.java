@@ -64,6 +64,9 @@ public final class AppComponent implements AppInjector {
     // decides whether developer values apply.
     public final Provider<DebugHelper> debugHelper;
     public final Provider<FeatureFlagsRepo> featureFlagsRepo;
+    // Where a signed-in user goes next (home, money-only onboarding or blocked), for the splash and
+    // the log-in screens.
+    public final Provider<LoginOutcomeHandler> loginOutcomeHandlerProvider;
     // The signed-in user's orders.
     public final Provider<OrderRepository> orderRepository;
 
@@ -127,6 +130,8 @@ public final class AppComponent implements AppInjector {
                     registryRepo.get(),
                     authRepository.get());
         });
+        loginOutcomeHandlerProvider = DoubleCheck.provider(() -> new LoginOutcomeHandler(
+                userV3Repository.get(), featureFlagsRepo.get()));
     }
 
     @Override

@@ -35,7 +35,8 @@ class ConfigSyncWorkerTest {
         try {
             App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
             val app = App.instance()
-            // The manifest starts no WorkManager yet; it is set up here as its initializer would,
+            // The host creates no content providers, so the manifest's WorkManager initializer does not
+            // run here; it is set up as that initializer would,
             // naming the host's process as the default one so that queued work runs at once.
             WorkManager.initialize(app, Configuration.Builder()
                 .setExecutor(executor)

@@ -19,6 +19,17 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import st.babyli.babylist.feature.cashfund.editpreferences.CircuitPresenterFactory;
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter;
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider;
+import st.babyli.babylist.network.responses.ErrorResponse;
 
 import st.babyli.babylist.App;
 import st.babyli.babylist.api.ApiClient;
@@ -141,20 +152,29 @@ public final class AppComponent implements AppInjector {
     /**
      * The Circuit of one activity, built as the activity component builds it: the set of UI
      * factories and the set of presenter factories of the app's screens (those in the build), the
-     * presenter factories given what they read from the activity (its clipboard helper). A new
-     * screen's factories go into both sets.
+     * presenter factories given what they read from the activity (its clipboard helper, its error
+     * reporter). A new screen's factories go into both sets.
      */
     public Circuit circuit(Activity activity) {
         ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
+        // The activity's error reporter: errors go to the activity's errors flow, launched in the
+        // activity's lifecycle scope; API error bodies are read with the client's Gson.
+        MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        ErrorReporter errorReporter = new ErrorReporter(errors,
+                apiClient.get().retrofit().responseBodyConverter(ErrorResponse.class, new java.lang.annotation.Annotation[0]),
+                new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
                 new DebugDatabasesUiFactory(),
-                new st.babyli.babylist.feature.orders.UiFactory());
+                new st.babyli.babylist.feature.orders.UiFactory(),
+                new CircuitPresenterFactory());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
                         new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
-                                new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())));
+                                new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
+                new EditCashFundPreferencesPresenterProvider(navigator ->
+                        new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -1,25 +1,41 @@
 package st.babyli.babylist.menu
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter
+import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event
 import st.babyli.babylist.model.registry.CashFundPreferences.PaymentPreference
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.ErrorData
 import unnamed.RegistryApi2
 
 /**
- * Cash fund preferences (job 17) through the app's presenter and registry repository against the
- * API server stand-in: the payment methods load, saving asks for a choice, a chosen method's
+ * Cash fund preferences (job 17) against the API server stand-in: the screen opens through the
+ * app's own Circuit in BasicCircuitActivity and shows the payment methods; through the app's
+ * presenter and registry repository, saving asks for a choice, a chosen method's
  * blank required field comes back as that field's error, and a complete choice is saved, read
  * back from the stand-in and the screen closes.
  */
@@ -39,6 +55,34 @@ class EditCashFundPreferencesTest {
 
     @Before
     fun bindRoom() = StandIn.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun opensThroughTheAppCircuitShowingThePaymentMethods() {
+        val component = runBlocking { TestSession.signUp(baseUrl, "cy.cashfund@example.com") }
+        runBlocking { component.registryRepo.get().awaitRegistryLoad().getOrThrow() }
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java,
+            BasicCircuitActivity.createIntent(RuntimeEnvironment.getApplication(), EditCashFundPreferencesScreen())).setup().get()
+
+        // With no image, each method shows its name.
+        StandIn.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            texts(activity.window.decorView).containsAll(listOf("Mobile wallet", "Bank transfer", "Check"))
+        }
+        component.registryRepo.get().shutdown()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun PaymentPreference.withValue(field: String, value: String) =
         copy(fields = fields.map { if (it.name == field) it.copy(value = value) else it })

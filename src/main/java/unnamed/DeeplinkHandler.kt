@@ -1,8 +1,8 @@
 package unnamed
 
 class DeeplinkHandler(
+    val urlHelper: DeepLinkParser,
     val navigator: DeeplinkNavigator,
-    val repository: ActivityIntentProvider,
     val parser: DeeplinkRegistry?,
 ) {
     /**

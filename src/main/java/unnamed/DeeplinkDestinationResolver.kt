@@ -10,21 +10,21 @@ class DeeplinkDestinationResolver(
      * Every branch navigates exactly once, and then the deeplink activity is finished.
      */
     suspend fun resolve() {
-        val deeplinkTracker = activity.resolveShowerDestinationUseCase
+        val deeplinkTracker = activity.deeplinkTracker
 
         // resolve the shower destination for this deep link
-        val showerResult: ShowerDestination? = deeplinkTracker.resolve(destination)
+        val showerResult: Navigation? = deeplinkTracker.resolve(destination)
 
         when (showerResult) {
-            is ShowerDestination.Found -> {
+            is Navigation.GoTo -> {
                 val activityNavigator = activity.activityNavigator
 
                 // navigate to the found destination
-                activityNavigator.startActivity(DeeplinkDestination(showerResult.value), null)
+                activityNavigator.startActivity(DeeplinkDestination(showerResult.screen), null)
             }
 
-            is ShowerDestination.PendingHome -> {
-                val pendingHomeOverlayHolder = activity.pendingHomeOverlayHolder
+            is Navigation.ShowShowerDateOverlay -> {
+                val pendingHomeOverlayHolder = activity.deeplinkConfig
 
                 // keep the pending result for the home overlay, unless one is already held
                 pendingHomeOverlayHolder.store.compareAndSet(null, showerResult)

@@ -11,6 +11,7 @@ import unnamed.BrowserDestination
 import unnamed.AuthRepository
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkConfig
+import unnamed.DeeplinkDestinationResolver
 import unnamed.DeeplinkHandler
 import unnamed.DeeplinkNavigator
 import unnamed.DeeplinkTracker
@@ -48,7 +49,7 @@ class DeeplinkActivity : InjectableActivity(1) {
         val data = intent.data?.toString()
         if (data != null) {
             // Shower-date settings links are matched before the general resolver runs; this path
-            // returns without calling finish().
+            // returns without calling finish(); the resolver finishes the activity once it has navigated.
             if (urlHelper.matchesPathSegments(
                     data, true, listOf(
                         "settings",
@@ -69,7 +70,7 @@ class DeeplinkActivity : InjectableActivity(1) {
                 // Runs on lifecycleScope, so the call is cancelled if the activity is destroyed
                 // first.
                 lifecycleScope.launch {
-                    deeplinkConfig.openShowerDateSettings(this@DeeplinkActivity, eventLocation)
+                    DeeplinkDestinationResolver(this@DeeplinkActivity, eventLocation).resolve()
                 }
                 return
             }

@@ -145,6 +145,11 @@ public final class AppComponent implements AppInjector {
                 userV3Repository.get(), featureFlagsRepo.get()));
     }
 
+    /** The log-out use case (a new one for each user: the splash, the landing and log-in screens). */
+    public MenuLoader menuLoader() {
+        return new MenuLoader(authRepository.get(), appDb.get());
+    }
+
     @Override
     public void injectApp(App app) {
     }

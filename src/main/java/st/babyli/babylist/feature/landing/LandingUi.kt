@@ -11,9 +11,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,26 +27,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import unnamed.BlScaffold as AppScaffold
+import unnamed.baseScaffold as AppScaffold
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.LandingState
-import unnamed.LargeButton
-import unnamed.LargeRoundedShape
-import unnamed.ScalarOffsetEvaluator
-import unnamed.SmallButton
-import unnamed.Spacer
-import unnamed.TextWeight
-import unnamed.maxContentWidth
-import unnamed.mediaLinkCollector
-import unnamed.serialUpdater
+import unnamed.AppButton as LargeButton
+import unnamed.AppShapes.large as LargeRoundedShape
+import unnamed.AppColors
+import unnamed.AppButton as SmallButton
+import unnamed.VerticalSpacer as Spacer
+import unnamed.bold
 
 @Composable
 fun LandingUi(state: LandingState) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(mediaLinkCollector.surface),
+            .background(AppColors.surface.primary),
     ) {
         Image(
             painter = painterResource(2131231574),
@@ -61,7 +60,7 @@ fun LandingUi(state: LandingState) {
 fun LandingScaffold(state: LandingState) {
     AppScaffold(
         modifier = Modifier,
-        backgroundColor = Color.Transparent,
+        containerColor = Color.Transparent,
         topBar = {},
         bottomBar = {},
     ) {
@@ -107,7 +106,7 @@ fun BoxScope.WideLandingLayout(state: LandingState) {
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .fillMaxHeight()
-            .maxContentWidth(560.dp)
+            .widthIn(max = 560.dp)
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.BottomCenter,
     ) {
@@ -135,7 +134,7 @@ fun LandingContent(state: LandingState, compact: Boolean) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(mediaLinkCollector.surface, LargeRoundedShape)
+            .background(AppColors.surface.primary, LargeRoundedShape)
             .clip(LargeRoundedShape)
             .padding(start = 24.dp, top = 32.dp, end = 24.dp, bottom = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -151,7 +150,7 @@ fun LandingContent(state: LandingState, compact: Boolean) {
             text = stringResource(2132019389),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = ScalarOffsetEvaluator.headlineMedium.serialUpdater(TextWeight.Bold),
+            style = MaterialTheme.typography.headlineMedium.bold(),
         )
         Spacer(spacingDp)
         LandingButtons(state, compact = compact)
@@ -185,6 +184,7 @@ fun LandingButtons(state: LandingState, compact: Boolean) {
     SmallButton(
         text = stringResource(2132018127),
         onClick = { state.eventSink(CartOffersPresenter.FindRegistryClicked) },
+        size = ButtonSize.Small,
     )
 }
 
@@ -200,6 +200,6 @@ fun BoxScope.DebugButton(state: LandingState) {
         modifier = Modifier
             .align(Alignment.TopEnd)
             .padding(8.dp),
-        icon = { Icon(Icons.Default.Build, contentDescription = null) },
+        leadingIcon = { Icon(Icons.Default.Build, contentDescription = null) },
     )
 }

@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.landing
 import unnamed.ErrorLogger
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel
 import com.appsflyer.AppsFlyerLib
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
@@ -14,21 +15,19 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
+import unnamed.AppDependencies
 import unnamed.AuthRepository
+import unnamed.CrashReporter
+import unnamed.DebugHelper
 import unnamed.LoginResult
-import unnamed.goh
-import unnamed.s65
-import unnamed.t87
-import unnamed.ufa
-import unnamed.vrg
 
 internal class LandingViewModel(
-    private val authRepository: ufa,
-    private val navigator: AuthRepository,
-    private val analytics: s65,
-) : goh() {
+    internal val authRepository: AppDependencies,
+    internal val sessionRepository: AuthRepository,
+    internal val appConfig: DebugHelper,
+) : ViewModel() {
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     internal val state: StateFlow<State>
         get() = _state.asStateFlow()
 
@@ -86,8 +85,9 @@ internal class LandingViewModel(
         ){
             // these are handled separately and shouldn't trigger a failure event
         } else {
-            logger.f("login failed")
-            EventTracker.Provider2.getInstance().trackAction(
+            logger.i("login failed")
+            EventTracker.trackAction(
+                EventTracker.Provider2.getInstance(),
                 EventType.ERROR_MINUS_INVALID_CREDENTIALS,
                 authMethod,
                 EventLocation.LOG_IN_MINUS_DEEP_LINK
@@ -102,8 +102,9 @@ internal class LandingViewModel(
         loginResult: LoginResult.Success,
         authMethod: AuthMethod,
     ) {
-        logger.f("login success")
-        EventTracker.Provider2.getInstance().trackAction(
+        logger.i("login success")
+        EventTracker.trackAction(
+            EventTracker.Provider2.getInstance(),
             EventType.SUCCESSFUL,
             authMethod,
             EventLocation.LOG_IN_MINUS_DEEP_LINK
@@ -132,7 +133,7 @@ internal class LandingViewModel(
         // logged and does not affect the login.
         try {
             AppsFlyerLib.getInstance().setCustomerUserId(loginResult.userAuth.userId.toString())
-            t87.a().c(loginResult.userAuth.userId.toString())
+            CrashReporter.getInstance().setUserId(loginResult.userAuth.userId.toString())
         } catch (e: Exception) {
             logger.d(e)
         }
@@ -150,7 +151,7 @@ internal class LandingViewModel(
 
     companion object {
         // Shared logger, tagged with this class's name on every access
-        private val logger: timber.log.Timber.Forest
+        internal val logger: timber.log.Timber.Forest
             get() = ErrorLogger.also { it.tag(LandingViewModel::class.java.simpleName) }
     }
 }

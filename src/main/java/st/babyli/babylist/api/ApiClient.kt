@@ -8,13 +8,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.BaseUrlStore
+import unnamed.ResultCallAdapter
 import unnamed.ResultCallAdapterFactory
 
 /**
  * The HTTP client of the app's API. The server address is the API environment setting
  * (BaseUrlStore, chosen in the debug menu's API switcher); every Retrofit service is built
  * against it, with the signed-in session sent on each request and suspend functions answering
- * Result<T> (ResultCallAdapterFactory).
+ * Result<T> (ResultCallAdapterFactory, ResultCallAdapter.createService).
  */
 class ApiClient(
     private val baseUrlStore: BaseUrlStore,
@@ -59,7 +60,7 @@ class ApiClient(
         return retrofit
     }
 
-    fun <T> create(service: Class<T>): T = retrofit().create(service)
+    fun <T> create(service: Class<T>): T = ResultCallAdapter.createService(retrofit(), service)
 
     companion object {
         private const val TIMEOUT_SECONDS = 30L

@@ -182,8 +182,9 @@ public final class AppComponent implements AppInjector {
                 .build();
     }
 
-    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit. */
+    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit and its activity navigator. */
     public void injectScreenActivity(ScreenActivity activity) {
         activity.circuit = circuit(activity);
+        activity.activityNavigator = new DeeplinkNavigator(activity);
     }
 }

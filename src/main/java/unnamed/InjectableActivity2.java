@@ -70,7 +70,6 @@ public abstract class InjectableActivity2 extends ScreenActivity implements Gene
         }
     }
 
-    @Override
     public final void inject() {
         // Dispatching logic based on resId (the constant identifying the activity class)
         switch (this.resId) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.ReplacedRegItem
 
@@ -11,7 +12,7 @@ import st.babyli.babylist.model.registry.ReplacedRegItem
  */
 interface RegistryChange : NavEventMarker {
 
-    data class Added(val item: RegItem) : RegistryChange, Parcelable {
+    data class ItemAdded(val item: RegItem) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0
         /**
          * The parcel layout is exactly RegItem's, so createFromParcel must read it back with
@@ -19,31 +20,31 @@ interface RegistryChange : NavEventMarker {
          */
         override fun writeToParcel(dest: Parcel, flags: Int) = item.writeToParcel(dest, flags)
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<Added> = object : Parcelable.Creator<Added> {
-                override fun createFromParcel(parcel: Parcel): Added = Added(RegItem.CREATOR.createFromParcel(parcel))
-                override fun newArray(size: Int): Array<Added?> = arrayOfNulls(size)
+            @JvmField val CREATOR: Parcelable.Creator<ItemAdded> = object : Parcelable.Creator<ItemAdded> {
+                override fun createFromParcel(parcel: Parcel): ItemAdded = ItemAdded(parcelableCreator<RegItem>().createFromParcel(parcel))
+                override fun newArray(size: Int): Array<ItemAdded?> = arrayOfNulls(size)
             }
         }
     }
 
-    data class AddedToCart(val item: RegItem) : RegistryChange, Parcelable {
+    data class ItemAddedToCart(val item: RegItem) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = item.writeToParcel(dest, flags)
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<AddedToCart> = object : Parcelable.Creator<AddedToCart> {
-                override fun createFromParcel(parcel: Parcel): AddedToCart = AddedToCart(RegItem.CREATOR.createFromParcel(parcel))
-                override fun newArray(size: Int): Array<AddedToCart?> = arrayOfNulls(size)
+            @JvmField val CREATOR: Parcelable.Creator<ItemAddedToCart> = object : Parcelable.Creator<ItemAddedToCart> {
+                override fun createFromParcel(parcel: Parcel): ItemAddedToCart = ItemAddedToCart(parcelableCreator<RegItem>().createFromParcel(parcel))
+                override fun newArray(size: Int): Array<ItemAddedToCart?> = arrayOfNulls(size)
             }
         }
     }
 
-    data class Edited(val item: RegItem) : RegistryChange, Parcelable {
+    data class ItemEdited(val item: RegItem) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = item.writeToParcel(dest, flags)
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<Edited> = object : Parcelable.Creator<Edited> {
-                override fun createFromParcel(parcel: Parcel): Edited = Edited(RegItem.CREATOR.createFromParcel(parcel))
-                override fun newArray(size: Int): Array<Edited?> = arrayOfNulls(size)
+            @JvmField val CREATOR: Parcelable.Creator<ItemEdited> = object : Parcelable.Creator<ItemEdited> {
+                override fun createFromParcel(parcel: Parcel): ItemEdited = ItemEdited(parcelableCreator<RegItem>().createFromParcel(parcel))
+                override fun newArray(size: Int): Array<ItemEdited?> = arrayOfNulls(size)
             }
         }
     }
@@ -52,16 +53,16 @@ interface RegistryChange : NavEventMarker {
      * Carries only the id, not the item, so a reader of this change cannot get the removed item's
      * fields from it.
      */
-    data class Removed(val itemId: Int) : RegistryChange, Parcelable {
+    data class ItemRemoved(val itemId: Int) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0
         /**
          * A single int is written. It must stay in step with the single readInt in CREATOR.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(itemId)
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<Removed> = object : Parcelable.Creator<Removed> {
-                override fun createFromParcel(parcel: Parcel): Removed = Removed(parcel.readInt())
-                override fun newArray(size: Int): Array<Removed?> = arrayOfNulls(size)
+            @JvmField val CREATOR: Parcelable.Creator<ItemRemoved> = object : Parcelable.Creator<ItemRemoved> {
+                override fun createFromParcel(parcel: Parcel): ItemRemoved = ItemRemoved(parcel.readInt())
+                override fun newArray(size: Int): Array<ItemRemoved?> = arrayOfNulls(size)
             }
         }
     }
@@ -70,13 +71,13 @@ interface RegistryChange : NavEventMarker {
      * Unlike the other item changes, the payload is a ReplacedRegItem, parcelled through that
      * class's own layout.
      */
-    data class Replaced(val item: ReplacedRegItem) : RegistryChange, Parcelable {
+    data class ItemReplaced(val item: ReplacedRegItem) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = item.writeToParcel(dest, flags)
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<Replaced> = object : Parcelable.Creator<Replaced> {
-                override fun createFromParcel(parcel: Parcel): Replaced = Replaced(ReplacedRegItem.CREATOR.createFromParcel(parcel))
-                override fun newArray(size: Int): Array<Replaced?> = arrayOfNulls(size)
+            @JvmField val CREATOR: Parcelable.Creator<ItemReplaced> = object : Parcelable.Creator<ItemReplaced> {
+                override fun createFromParcel(parcel: Parcel): ItemReplaced = ItemReplaced(ReplacedRegItem.CREATOR.createFromParcel(parcel))
+                override fun newArray(size: Int): Array<ItemReplaced?> = arrayOfNulls(size)
             }
         }
     }

@@ -27,6 +27,10 @@ abstract class ScreenActivity : ComponentActivity() {
     @Inject
     lateinit var circuit: Circuit
 
+    /** Starts the app's other activities (destinations) from this one. */
+    @Inject
+    lateinit var activityNavigator: DeeplinkNavigator
+
     init {
         // Injected from the app's component once the activity has its context, before onCreate
         // goes on, as Hilt's generated activity bases do.

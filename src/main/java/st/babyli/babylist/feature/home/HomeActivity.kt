@@ -18,7 +18,7 @@ import unnamed.Screen
 import unnamed.asFlow
 import unnamed.asLiveData
 import kotlinx.coroutines.launch
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class HomeActivity : InjectableActivity2(1) {
   @Inject
@@ -27,9 +27,7 @@ class HomeActivity : InjectableActivity2(1) {
   @Inject
   lateinit var userAuthRepository: AuthRepository
 
-  override fun initialScreen(): Screen = HomeScreen
-
-  override fun getNavigationCallbacks(navEventMarker: NavEventMarker): DeeplinkNavigator.Callbacks? = null
+  override fun createScreen(): Screen = HomeScreen
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

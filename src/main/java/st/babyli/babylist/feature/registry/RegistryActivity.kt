@@ -12,7 +12,7 @@ import unnamed.Unreachable
 
 class RegistryActivity :
     InjectableActivity2(3) {
-    override val screen: Screen get() = RegistryDestinations.destinationFor(intent)
+    override fun createScreen(): Screen = RegistryDestinations.destinationFor(intent)
 
     override fun onNavEvent(event: NavEventMarker) {
         // Only RegistryChange events set a result here; other events are ignored by this handler.

@@ -5,18 +5,13 @@ import unnamed.Screen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.user.UserV3
-import unnamed.DeeplinkNavigator
 import unnamed.HomeDestination
 import unnamed.InjectableActivity2
 import unnamed.LoginOutcomeHandler
-import unnamed.NavigationRequest
 import unnamed.UserV3Repository
 
 class MoneyOnlyOnboardingActivity : InjectableActivity2(2) {
-    override val screen: Screen
-        get() = MoneyOnlyOnboardingScreen
-
-    override fun extraConfigFor(request: NavigationRequest): DeeplinkNavigator.ExtraConfig? = null
+    override fun createScreen(): Screen = MoneyOnlyOnboardingScreen
 
     @Inject
     lateinit var postLoginNavigationResolver: LoginOutcomeHandler
@@ -38,8 +33,8 @@ class MoneyOnlyOnboardingActivity : InjectableActivity2(2) {
             // Any outcome other than Home keeps this screen open.
             if (outcome == LoginOutcomeHandler.Outcome.Home) {
                 activityNavigator.startActivity(
-                    destination = HomeDestination(isPostLogin = true),
-                    extraConfig = null,
+                    destination = HomeDestination(setAsRoot = true),
+                    flags = null,
                 )
                 // Finishing takes this screen off the back stack, so leaving home does not land
                 // here again.

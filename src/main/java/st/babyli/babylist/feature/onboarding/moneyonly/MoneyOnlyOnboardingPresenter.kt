@@ -14,7 +14,9 @@ import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingScreen
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingScreen.State
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
+import unnamed.HomeDestination
 import unnamed.MenuLoader
+import unnamed.UrlDestination
 
 /**
  * Assisted injection builds one presenter per Circuit navigator. host pops the stack, and
@@ -40,12 +42,12 @@ class MoneyOnlyOnboardingPresenter
                     coroutineScope.launch {
                         when (event) {
                             Event.BackClicked -> host.pop()
-                            Event.StartRegistryClicked -> navigator.home(isPostLogin = true)
-                            Event.StartWishlistClicked -> navigator.home(isPostLogin = true)
+                            Event.StartRegistryClicked -> navigator.startActivity(HomeDestination(setAsRoot = true), null)
+                            Event.StartWishlistClicked -> navigator.startActivity(HomeDestination(setAsRoot = true), null)
                             Event.ManageFundsOnWebClicked -> {
-                                navigator.openUrl(
-                                    url = "https://app.example/wallet",
-                                    trackingParamsOverride = null,
+                                navigator.startActivity(
+                                    destination = UrlDestination("https://app.example/wallet"),
+                                    flags = null,
                                 )
                             }
                         }

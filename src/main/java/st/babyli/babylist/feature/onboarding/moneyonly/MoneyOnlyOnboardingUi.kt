@@ -23,10 +23,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppColors
-import unnamed.ColorPalettes
-import unnamed.ColorsHolder
-import unnamed.NavigationScaffold
-import unnamed.cardTitleStyle
+import unnamed.AppColors as ColorPalettes
+import unnamed.AppShapes as ColorsHolder
+import unnamed.AppTypography
+import unnamed.BlScaffold as NavigationScaffold
 import unnamed.rippleClickable
 
 @Composable
@@ -37,11 +37,11 @@ fun MoneyOnlyOnboardingUi(
     // This is the same back event that the scaffold's navigation click sends.
     val onBackClicked = { state.eventSink(MoneyOnlyOnboardingScreen.Event.BackClicked) }
 
-    // The top bar slot is empty, and back is handled only through onNavigationClick.
+    // The title is empty, and back is handled only through onNavigationClick.
     NavigationScaffold(
-        topBar = {},
+        title = "",
         modifier = modifier,
-        containerColor = ColorPalettes.current.background,
+        backgroundColor = ColorPalettes.background.primary,
         onNavigationClick = onBackClicked,
     ) {
         ChoiceCard(
@@ -68,14 +68,14 @@ fun ChoiceCard(
             modifier
                 .background(
                     color = AppColors.surface.primary,
-                    shape = ColorsHolder.cardShape,
+                    shape = ColorsHolder.card,
                 )
                 .border(
                     width = 1.dp,
                     color = AppColors.border.primary,
-                    shape = ColorsHolder.cardShape,
+                    shape = ColorsHolder.card,
                 )
-                .clip(ColorsHolder.cardShape)
+                .clip(ColorsHolder.card)
                 .rippleClickable(onClick = { onClick() })
                 .padding(
                     horizontal = 16.dp,
@@ -99,7 +99,7 @@ fun ChoiceCard(
             text = stringResource(id = titleRes),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = cardTitleStyle(),
+            style = AppTypography.title,
         )
     }
 }

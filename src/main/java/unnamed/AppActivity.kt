@@ -6,14 +6,27 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.BrowserActivity
@@ -21,22 +34,23 @@ import st.babyli.babylist.model.AppUpgradeAlert
 import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.utility.AvoHelper
 import st.babyli.babylist.utility.EventTracker
+import util.AppUpdateChecker
 
 public open class AppActivity : BaseActivity() {
     public lateinit var avoHelper: AvoHelper
-    public lateinit var ioDispatcher: TaskDispatcher
-    public lateinit var bottomSheetNavigator: SheetNavigator
-    public lateinit var appUpdateManager: UpdateClient
+    public lateinit var ioDispatcher: CoroutineDispatcher
+    public lateinit var bottomSheetNavigator: BottomSheetNavigator
+    public lateinit var appUpdateManager: AppUpdateManager
     public var transitionAnimation: EnterAnimation? = null
     public var composeView: ComposeView? = null
-    public val upgradeAlertState: MutableValue = StateCells.mutable(null)
+    public val upgradeAlertState: MutableState<AppUpgradeAlert?> = mutableStateOf(null)
 
     public companion object {
         @JvmField
         public val DEFAULT_FLAG: Int = 0
 
         public fun postOnUiThread(activity: AppActivity, removeQueuedBrowserStates: Boolean, layout: String? = null) {
-            activity.runOnUiThread(UiRunnable(activity, layout, removeQueuedBrowserStates))
+            activity.showLoading(removeQueuedBrowserStates, layout)
         }
 
         public fun applyNavigationBarContrast(activity: AppActivity, view: View, insets: WindowInsets) {
@@ -66,7 +80,7 @@ public open class AppActivity : BaseActivity() {
         // From API 34 the exit transition is set in onCreate through ActivityTransitions, so this
         // path only serves older versions.
         if (enterAnimation != null && Build.VERSION.SDK_INT < 34) {
-            overridePendingTransition(0, enterAnimation.exitAnimRes)
+            overridePendingTransition(0, enterAnimation.exitAnim)
         }
     }
 
@@ -102,16 +116,16 @@ public open class AppActivity : BaseActivity() {
                 App.isUpdateAccepted = true
             } else {
                 App.isUpdateAccepted = false
-                AppLog.forest.warning("App Update Failed/Dismissed with result code: $resultCode")
+                ErrorLogger.w("App Update Failed/Dismissed with result code: $resultCode")
             }
             // The callback always receives true, whether the update was accepted or not.
-            AppUpdateHolder.resultCallback?.onResult(true)
+            AppUpdateChecker.updateListener?.onUpdateChecked(true)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarsStyler.setEdgeToEdge(this)
+        enableEdgeToEdge()
         val intent: Intent = getIntent()
         if (intent.getAction() == "android.intent.action.VIEW") {
             val data = intent.getData()
@@ -125,11 +139,11 @@ public open class AppActivity : BaseActivity() {
                 EventTracker.runTracking(DeepLinkTrackingAction(data.toString(), trackingProvider, destination2))
             }
         }
-        ownerScope(this).startJob {
+        lifecycleScope.launch {
             // Collection stops when the activity stops and restarts on the next start, so alerts
             // are only handled while visible.
-            lifecycle.repeatOnState(ActivityLifecycle.State.STARTED) {
-                App.instance().configRepository.upgradeAlertFlow.collect { appUpgradeAlert: AppUpgradeAlert? ->
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                App.instance().configRepository.upgradePrompts.collect { appUpgradeAlert: AppUpgradeAlert? ->
                     if (appUpgradeAlert?.level != null) {
                         if (!isFinishing() && !isDestroyed()) {
                             // The isInitialized check keeps an unset lateinit from throwing.
@@ -141,10 +155,8 @@ public open class AppActivity : BaseActivity() {
                             // upgradeAlertState.
                             if (composeView == null) {
                                 val view: ComposeView = ComposeView(this@AppActivity)
-                                view.setViewCompositionStrategy(CompositionStrategy.DefaultStrategy)
-                                view.setContent(
-                                    ComposableBlock(1348306762, true, UpgradeAlertContent(this@AppActivity))
-                                )
+                                view.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+                                view.setContent { UpgradeAlertContent(this@AppActivity) }
                                 composeView = view
                                 addContentView(view, FrameLayout.LayoutParams(0, 0))
                             }
@@ -164,7 +176,7 @@ public open class AppActivity : BaseActivity() {
         }
         this.transitionAnimation = animation
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.overrideTransition(this, animation)
+            overrideTransition(this, animation)
         }
         getWindow().getDecorView().setOnApplyWindowInsetsListener { view, insets ->
             applyNavigationBarContrast(this, view, insets)
@@ -180,15 +192,15 @@ public open class AppActivity : BaseActivity() {
     final override fun onPause() {
         super.onPause()
         if (App.isUpdateAccepted) {
-            val provider: UpdateManager? = AppUpdateHolder.manager
+            val provider: AppUpdateManager? = AppUpdateChecker.appUpdateManager
             if (provider != null) {
-                // One UpdateListener is shared through AppUpdateHolder, so the instance added here
+                // One UpdateListener is shared through AppUpdateChecker, so the instance added here
                 // is the one onResume removes.
-                if (AppUpdateHolder.listener == null) {
-                    AppUpdateHolder.listener = UpdateListener()
+                if (AppUpdateChecker.installListener == null) {
+                    AppUpdateChecker.installListener = UpdateListener()
                 }
-                val listener: UpdateListener = AppUpdateHolder.listener!!
-                provider.addListener(listener)
+                val listener: UpdateListener = AppUpdateChecker.installListener!!
+                provider.registerListener(listener)
             }
         }
     }
@@ -199,31 +211,31 @@ public open class AppActivity : BaseActivity() {
         // visible.
         App.instance().currentActivityRef = WeakReference(this)
         if (App.isUpdateAccepted) {
-            val provider: UpdateManager? = AppUpdateHolder.manager
+            val provider: AppUpdateManager? = AppUpdateChecker.appUpdateManager
             if (provider != null) {
-                if (AppUpdateHolder.listener == null) {
-                    AppUpdateHolder.listener = UpdateListener()
+                if (AppUpdateChecker.installListener == null) {
+                    AppUpdateChecker.installListener = UpdateListener()
                 }
-                val listener: UpdateListener = AppUpdateHolder.listener!!
-                provider.removeListener(listener)
+                val listener: UpdateListener = AppUpdateChecker.installListener!!
+                provider.unregisterListener(listener)
             }
             // Update info is requested off the main thread on ioDispatcher.
-            ownerScope(this).startJob(ioDispatcher) {
-                val manager: UpdateManager? = AppUpdateHolder.manager
+            lifecycleScope.launch(ioDispatcher) {
+                val manager: AppUpdateManager? = AppUpdateChecker.appUpdateManager
                 if (manager != null) {
-                    val task = manager.updateInfoTask()
+                    val task = manager.appUpdateInfo
                     if (task != null) {
-                        task.addSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(this@AppActivity, 0)))
+                        task.addOnSuccessListener(UpdateInfoHandler(this@AppActivity))
                     }
                 }
             }
         }
         // When event tracking is disabled, the inspector preference is forced off.
         if (!avoHelper.eventTracker.isEnabled()) {
-            PreferenceUtils.putBoolean(avoHelper.preferences, "avo_inspector", false)
+            avoHelper.preferences.edit { putBoolean("avo_inspector", false) }
         }
         // The observer is tied to this activity's lifecycle.
-        LiveDataAdapters.fromFlow(avoHelper.avoInspectorEnabled).observe(
+        avoHelper.avoInspectorEnabled.asLiveData().observe(
             this,
             ChangeObserverAdapter(VisualInspectorToggle(avoHelper, this))
         )
@@ -279,13 +291,13 @@ public open class AppActivity : BaseActivity() {
             val color: Int = getColor(R.color.purple)
             // Assumes the snackbar view's first child is a SnackbarContentLayout; otherwise the
             // cast throws.
-            val contentLayout = snackbar.getView().getChildAt(0) as SnackbarContentLayout
+            val contentLayout = (snackbar.getView() as ViewGroup).getChildAt(0) as SnackbarContentLayout
             contentLayout.getActionView().setTextColor(color)
             snackbar.show()
         }
     }
 
     public fun showAlertOnUiThread() {
-        runOnUiThread(AlertRunnable(this, 0))
+        hideLoading()
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class ChangeObserverAdapter<T>(val function: (T?) -> Unit) : ValueObserver<T>, FunctionAdapter {
+class ChangeObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function(value)
@@ -16,7 +17,7 @@ class ChangeObserverAdapter<T>(val function: (T?) -> Unit) : ValueObserver<T>, F
      * Equal when wrapping the same function, so one lambda matches its earlier observer.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is ValueObserver<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return function == other.getFunctionDelegate()
         }
         return false

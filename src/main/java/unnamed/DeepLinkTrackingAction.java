@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Build;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
 
 import st.babyli.babylist.model.user.UserV3;
 import st.babyli.babylist.utility.EventTracker;
@@ -13,9 +15,9 @@ import st.babyli.babylist.utility.EventTracker;
 public final class DeepLinkTrackingAction implements Function0 {
     public final String uri;
     public final EventTracker eventTracker;
-    public final LinkedHashMap queryParams;
+    public final Map queryParams;
 
-    public DeepLinkTrackingAction(String str, EventTracker eventTracker, LinkedHashMap linkedHashMap) {
+    public DeepLinkTrackingAction(String str, EventTracker eventTracker, Map linkedHashMap) {
         this.uri = str;
         this.eventTracker = eventTracker;
         this.queryParams = linkedHashMap;
@@ -23,10 +25,9 @@ public final class DeepLinkTrackingAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Logger5.Forest forest = Logger5.forest;
-        forest.debug("Updating Avo with query params from deep link uri: ".concat(this.uri));
+        Timber.d("Updating Avo with query params from deep link uri: ".concat(this.uri));
         EventTracker eventTracker = this.eventTracker;
-        AnalyticsEvents analyticsEvents = eventTracker.analyticsEvents;
+        AnalyticsEvents analyticsEvents = eventTracker.avo;
         String str = (String) this.queryParams.get("utm_campaign");
         String str2 = (String) this.queryParams.get("utm_medium");
         String str3 = (String) this.queryParams.get("utm_source");
@@ -35,16 +36,16 @@ public final class DeepLinkTrackingAction implements Function0 {
         String str6 = (String) this.queryParams.get("utm_group");
         String str7 = (String) this.queryParams.get("");
         AnalyticsEvents.LibraryInfo libraryInfo = AnalyticsEvents.LibraryInfo.ANDROID;
-        String osVersion = StringHelper.concat("Android ", Build.VERSION.RELEASE);
-        AnalyticsEvents.DeviceType deviceType = eventTracker.deviceInfo.getDeviceType();
+        String osVersion = "Android " + Build.VERSION.RELEASE;
+        AnalyticsEvents.DeviceType deviceType = eventTracker.getAppWrapper().getDeviceType();
         eventTracker.avoHelper.getClass();
-        UserV3 user = eventTracker.userManager.getCurrentUser();
+        UserV3 user = eventTracker.getUserRepository().getUser();
         analyticsEvents.trackDeepLinkOpened(str, str2, str3, str5, str7, this.uri, osVersion, deviceType, str4, str6, user != null ? user.getBabylistAnonymousId() : null);
-        TrackingParams trackingParams = eventTracker.trackingParams;
+        TrackingParams trackingParams = eventTracker.getUtmParamsRepository();
         trackingParams.getClass();
-        LinkedHashMap params = this.queryParams;
-        trackingParams.params = params;
-        eventTracker.lastDeepLinkUri = this.uri;
+        Map params = this.queryParams;
+        trackingParams.setExtraParams(params);
+        eventTracker.setLastDeepLinkUri(this.uri);
         return Unit.INSTANCE;
     }
 }

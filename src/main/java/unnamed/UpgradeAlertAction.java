@@ -18,15 +18,15 @@ public final class UpgradeAlertAction implements Function0 {
     public final Object invoke() {
         String appDownloadUrl = this.alert.getAppDownloadUrl();
         AppActivity appActivityViewModel = this.viewModel;
-        new DeeplinkNavigator(appActivityViewModel).startActivity(new ExternalUrlIntentFactory(appDownloadUrl), null);
+        new DeeplinkNavigator(appActivityViewModel).launchDestination(new ExternalUrlIntentFactory(appDownloadUrl), null);
         // Clearing the alert state after launching the download link hides the alert.
-        appActivityViewModel.upgradeAlertState.setValue(null);
-        Closer closer = appActivityViewModel.bottomSheetNavigator;
-        // The bottom sheet may be absent; when present it is disabled first, then closed.
+        appActivityViewModel.getUpgradeAlertState().setValue(null);
+        BottomSheetNavigator closer = appActivityViewModel.bottomSheetNavigator;
+        // The sheet navigator may be absent; when present its sheets are unlocked, then closed.
         if (closer != null) {
-            closer.enabled = false;
+            closer.setLocked(false);
             closer.close();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

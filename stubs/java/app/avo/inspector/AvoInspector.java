@@ -2,6 +2,7 @@
 // It keeps its key and environment; nothing is sent.
 package app.avo.inspector;
 
+import android.app.Activity;
 import android.app.Application;
 
 public final class AvoInspector {
@@ -15,5 +16,12 @@ public final class AvoInspector {
 
     public AvoInspectorEnv getEnv() {
         return env;
+    }
+
+    // The visual inspector is the SDK's on-screen event viewer; the stand-in shows nothing.
+    public void showVisualInspector(Activity activity, VisualInspectorMode mode) {
+    }
+
+    public void hideVisualInspector(Activity activity) {
     }
 }

@@ -13,15 +13,15 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Posted to the UI thread so it can be called from callbacks. An existing dialog is reused
-     * rather than stacked.
+     * rather than stacked; the message (none by default) is shown under the indicator.
      */
-    fun showLoading(cancelable: Boolean) {
+    fun showLoading(cancelable: Boolean, message: CharSequence? = null) {
         runOnUiThread {
             val dialog = progressDialog
             if (dialog == null) {
-                progressDialog = ProgressDialog.show(this, null, cancelable, null)
+                progressDialog = ProgressDialog.show(this, message, cancelable, null)
             } else {
-                dialog.updateMessage(null)
+                dialog.updateMessage(message)
             }
         }
     }

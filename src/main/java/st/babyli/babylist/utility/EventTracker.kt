@@ -70,6 +70,8 @@ class EventTracker(
 ) {
     val pendingTasks = mutableSetOf<Any>()
     var screenName: String? = null
+    // The address of the last deep link opened, set when its UTM parameters are tracked.
+    var lastDeepLinkUri: String? = null
 
     /**
      * Every construction replaces the shared instance, so Provider2.getInstance returns the most

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BaseActivity = st.babyli.babylist.activities.BaseActivity

@@ -1,0 +1,6 @@
+package util
+
+/** Told whether the store has a newer version of the app, once a check ends. */
+interface AppUpdateListener {
+    fun onUpdateChecked(updateAvailable: Boolean)
+}

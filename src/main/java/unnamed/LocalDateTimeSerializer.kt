@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -11,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object LocalDateTimeSerializer : KSerializer<LocalDateTimeValue> {
     override val descriptor: SerialDescriptor =
-        DescriptorFactory2.primitive("LocalDateTime", ContextualKind.Text)
+        PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDateTimeValue {
         val dateTimeString = decoder.decodeString()

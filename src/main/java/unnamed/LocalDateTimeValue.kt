@@ -17,9 +17,7 @@ class LocalDateTimeValue(@JvmField val dateTime: LocalDateTime) : Comparable<Loc
         // always equal.
         LocalDateTime.of(year, month, dayOfMonth, 12, 0, 0, 0)
     } catch (e: DateTimeException) {
-        ExceptionHelper.rethrow(e)
-        // Gives the try expression its LocalDateTime type; it is reached only if rethrow returns.
-        throw NullPointerException()
+        throw e
     })
 
     constructor(
@@ -30,11 +28,11 @@ class LocalDateTimeValue(@JvmField val dateTime: LocalDateTime) : Comparable<Loc
 
     override fun compareTo(other: LocalDateTimeValue): Int = dateTime.compareTo(other.dateTime)
 
-    fun getDate(): SimpleDate {
+    val date: SimpleDate get() {
         return SimpleDate(dateTime.toLocalDate())
     }
 
-    fun getTime(): LocalTimeValue {
+    val time: LocalTimeValue get() {
         return LocalTimeValue(dateTime.toLocalTime())
     }
 
@@ -64,10 +62,10 @@ class LocalDateTimeValue(@JvmField val dateTime: LocalDateTime) : Comparable<Loc
         fun parse(s: String): LocalDateTimeValue {
             try {
                 // Accepts ISO-8601 local date-time text; any other input becomes a
-                // DateTimeParsingException that wraps the parse error.
+                // DateTimeFormatException that wraps the parse error.
                 return LocalDateTimeValue(LocalDateTime.parse(s))
             } catch (e: DateTimeParseException) {
-                throw DateTimeParsingException(e)
+                throw DateTimeFormatException(e)
             }
         }
     }

@@ -98,8 +98,8 @@ internal class ShowerCollectionScreen internal constructor(
      * The two loaded variants differ in their list: Legacy holds ShowerItem rows and ShowMan holds
      * ShowerHeader cards. Both also carry the image banner state.
      */
-    internal interface LoadedState : ShowerCollectionState {
-      internal class Legacy internal constructor(
+    interface LoadedState : ShowerCollectionState {
+      class Legacy internal constructor(
           override val toolbarState: ToolbarState,
           internal val showers: CategoryOptions<ShowerItem>,
           internal val imageBannerPlacementState: ImageBannerAdScreen.ImageBannerAdState,
@@ -126,7 +126,7 @@ internal class ShowerCollectionScreen internal constructor(
         }
       }
 
-      internal class ShowMan internal constructor(
+      class ShowMan internal constructor(
           override val toolbarState: ToolbarState,
           internal val events: CategoryOptions<ShowerHeader>,
           internal val imageBannerPlacementState: ImageBannerAdScreen.ImageBannerAdState,
@@ -158,7 +158,7 @@ internal class ShowerCollectionScreen internal constructor(
      * isShowManEnabled takes part in equals and hashCode, so changing only that flag yields a
      * distinct state.
      */
-    internal class EmptyState internal constructor(
+    class EmptyState internal constructor(
         override val toolbarState: ToolbarState,
         internal val isShowManEnabled: Boolean,
         override val eventSink: (ShowerCollectionEvent) -> Unit,
@@ -186,7 +186,7 @@ internal class ShowerCollectionScreen internal constructor(
       }
     }
 
-    internal class LoadingState internal constructor(
+    class LoadingState internal constructor(
         override val toolbarState: ToolbarState,
         override val eventSink: (ShowerCollectionEvent) -> Unit,
     ) : ShowerCollectionState {
@@ -211,7 +211,7 @@ internal class ShowerCollectionScreen internal constructor(
      * showerId is nullable here, but ShowerClicked takes a non-null Int, so a null id has to be
      * handled before that event can be raised.
      */
-    internal class ShowerItem internal constructor(
+    class ShowerItem internal constructor(
         internal val showerId: Int?,
         internal val name: String,
         internal val countdownString: String?,
@@ -373,7 +373,7 @@ internal class ShowerCollectionScreen internal constructor(
      * A fixed hash constant is used instead of the identity hash, so the value is the same in
      * every process. equals uses an is-check, so any instance of this type matches.
      */
-    internal object AddShowerClicked : ShowerCollectionEvent {
+    object AddShowerClicked : ShowerCollectionEvent {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is AddShowerClicked
@@ -384,7 +384,7 @@ internal class ShowerCollectionScreen internal constructor(
       override fun toString(): String = "AddShowerClicked"
     }
 
-    internal class ShowerClicked internal constructor(
+    class ShowerClicked internal constructor(
         internal val showerId: Int,
     ) : ShowerCollectionEvent {
       override fun equals(other: Any?): Boolean {
@@ -398,7 +398,7 @@ internal class ShowerCollectionScreen internal constructor(
       override fun toString(): String = "ShowerClicked(showerId=$showerId)"
     }
 
-    internal class HostedEventClicked internal constructor(
+    class HostedEventClicked internal constructor(
         internal val eventId: String,
         internal val eventPosition: Int,
         internal val eventType: ApiHostedEventType,
@@ -422,7 +422,7 @@ internal class ShowerCollectionScreen internal constructor(
       }
     }
 
-    internal class EditShowerDateClicked internal constructor(
+    class EditShowerDateClicked internal constructor(
         internal val eventId: String,
         internal val eventPosition: Int,
         internal val eventTitle: String,
@@ -452,7 +452,7 @@ internal class ShowerCollectionScreen internal constructor(
       }
     }
 
-    internal object ShowShowerDateOverlay : ShowerCollectionEvent {
+    object ShowShowerDateOverlay : ShowerCollectionEvent {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is ShowShowerDateOverlay
@@ -463,7 +463,7 @@ internal class ShowerCollectionScreen internal constructor(
       override fun toString(): String = "ShowShowerDateOverlay"
     }
 
-    internal object BackClicked : ShowerCollectionEvent {
+    object BackClicked : ShowerCollectionEvent {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is BackClicked

@@ -5,6 +5,6 @@ import st.babyli.babylist.ui.activity.CatalogActivity
 /**
  * Subclasses receive the hosting CatalogActivity through attachActivity.
  */
-abstract class CatalogFragment3 : androidx.fragment.app.f() {
+abstract class CatalogFragment3 : androidx.fragment.app.Fragment() {
     abstract fun attachActivity(activity: CatalogActivity)
 }

@@ -12,7 +12,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.foundation.CircuitCompositionLocals
 import javax.inject.Inject
 import st.babyli.babylist.App
 import st.babyli.babylist.R
@@ -34,11 +39,7 @@ import unnamed.CatalogFragment
 import unnamed.CatalogScreenFragment
 import unnamed.ChangeObserverAdapter
 import unnamed.CollectableFlow
-import unnamed.ComposerSetters
-import unnamed.CountDownOnComplete
-import unnamed.DataProvider
 import unnamed.DeeplinkNavigator
-import unnamed.EmptyComposable
 import unnamed.ErrorData
 import unnamed.EventListFragment
 import unnamed.HomeDestination
@@ -47,17 +48,15 @@ import unnamed.LandingDeepLink
 import unnamed.LazyHelpers
 import unnamed.Logger
 import unnamed.NavBar
-import unnamed.NavBarTypeFlow
+import unnamed.CatalogFragment2
+import unnamed.NavTabTypeFlow
+import unnamed.NavTabTypeUseCase
 import unnamed.PlacementFactory
 import unnamed.ProductSearchFragment
 import unnamed.RegistryObserver
-import unnamed.RegistryRepositoryFlow
-import unnamed.SearchFragment
 import unnamed.ShopCoordinator
 import unnamed.ShopCoordinator.Destination
-import unnamed.ViewModelScopeProvider
-import unnamed.asObservable
-import unnamed.isNonBlank
+import unnamed.NonBlankStrings
 
 class CatalogActivity : InjectableActivity(0) {
 
@@ -95,28 +94,28 @@ class CatalogActivity : InjectableActivity(0) {
     lateinit var activityNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var itemTracker: DataProvider
+    lateinit var circuit: Circuit
 
     @Inject
-    lateinit var appBarHelper: AppBarPresenter.Factory
+    lateinit var appBarPresenterFactory: AppBarPresenter.AppBarPresenterFactory
 
     @Inject
-    lateinit var screenStateHolder: CollectableFlow<ErrorData>
+    lateinit var errorDataFlow: CollectableFlow<ErrorData>
 
     @Inject
-    lateinit var featureHolder: NavBar
+    lateinit var navBar: NavBar
 
     @Inject
     lateinit var shopCoordinator: ShopCoordinator
 
     @Inject
-    lateinit var bannerAdPresenterFactory: BannerAdPresenter.Factory
+    lateinit var bannerAdPresenterFactory: BannerAdPresenter.BannerAdPresenterFactory
 
     @Inject
     lateinit var trackingHelper: PlacementFactory
 
     @Inject
-    lateinit var navBarTypeUseCase: CountDownOnComplete
+    lateinit var navBarTypeUseCase: NavTabTypeUseCase
 
     @Inject
     lateinit var dataSource: BackStackListener
@@ -182,9 +181,9 @@ class CatalogActivity : InjectableActivity(0) {
                         newIntent.getParcelableExtra<CatalogCategory>("category")
                     }
                     val categorySlug = newIntent.getStringExtra("categorySlug")
-                        .takeIf { it.isNonBlank }
+                        .takeIf { NonBlankStrings.isNotNullOrBlank(it) }
                     val categoryUrl = newIntent.getStringExtra("categoryUrl")
-                        .takeIf { it.isNonBlank }
+                        .takeIf { NonBlankStrings.isNotNullOrBlank(it) }
 
                     val useCircuitFragment = featureFlags.isFeatureEnabled(
                         FeatureFlag.CircuitShopCategory,
@@ -206,7 +205,7 @@ class CatalogActivity : InjectableActivity(0) {
                     } else if (category != null) {
                         // The legacy path tries, in order, the category object, the slug, then the
                         // URL, and shows home when none yields a category.
-                        showCategory(category, loc, false)
+                        showCategory(category, loc)
                     } else if (categorySlug != null) {
                         showCategoryBySlug(
                             loc,
@@ -285,10 +284,10 @@ class CatalogActivity : InjectableActivity(0) {
                         newIntent.getParcelableExtra<ProductDetailsScreen.SourceTrackingInfo>("sourceTrackingInfo")
                     }
                         ?: ProductDetailsScreen.SourceTrackingInfo(
-                            eventLocation = loc,
-                            isSearchTool = false,
+                            fromLocation = loc,
+                            trackProductClicked = false,
                         )
-                    val url = newIntent.getStringExtra("itemUrl").takeIf { it.isNonBlank }
+                    val url = newIntent.getStringExtra("itemUrl").takeIf { NonBlankStrings.isNotNullOrBlank(it) }
                     val id = newIntent.getIntExtra("itemId", 0).takeUnless { it == 0 }
                     // A URL takes priority over a plain id. When the URL yields no numeric id,
                     // home is shown even if an id extra was supplied.
@@ -330,7 +329,7 @@ class CatalogActivity : InjectableActivity(0) {
                                 isRecommendationsOpened,
                             )
                         } else {
-                            showHome(sourceTrackingInfo.eventLocation)
+                            showHome(sourceTrackingInfo.fromLocation)
                         }
                     } else if (id != null) {
                         showProduct(
@@ -343,23 +342,23 @@ class CatalogActivity : InjectableActivity(0) {
                 }
 
                 Destination.SEARCH -> {
-                    val query = newIntent.getStringExtra("query").takeIf { it.isNonBlank }
-                    val searchUrl = newIntent.getStringExtra("searchUrl").takeIf { it.isNonBlank }
+                    val query = newIntent.getStringExtra("query").takeIf { NonBlankStrings.isNotNullOrBlank(it) }
+                    val searchUrl = newIntent.getStringExtra("searchUrl").takeIf { NonBlankStrings.isNotNullOrBlank(it) }
                     // An explicit query wins over a search URL and carries no sort or filter
                     // values.
                     if (query != null) {
                         listener.showFragment(
-                            SearchFragment.create(
-                                cleanQuery = query,
-                                sortField = null,
+                            CatalogFragment2.newInstance(
+                                query = query,
+                                sort = null,
                                 sortOrder = null,
-                                filterBrandIds = null,
-                                filterCategoryIds = null,
-                                filterRatings = null,
-                                filterStartPriceIds = null,
-                                filterEndPriceIds = null,
-                                filterInStock = null,
-                                filterOnSale = null,
+                                brands = null,
+                                productTypes = null,
+                                rating = null,
+                                minPrice = null,
+                                maxPrice = null,
+                                inStock = null,
+                                onSale = null,
                                 eventLocation = loc,
                             ),
                         )
@@ -371,17 +370,17 @@ class CatalogActivity : InjectableActivity(0) {
 
                         if (cleanQuery != null) {
                             listener.showFragment(
-                                SearchFragment.create(
-                                    cleanQuery = cleanQuery,
-                                    sortField = parsedUri?.getQueryParameter("sort"),
+                                CatalogFragment2.newInstance(
+                                    query = cleanQuery,
+                                    sort = parsedUri?.getQueryParameter("sort"),
                                     sortOrder = parsedUri?.getQueryParameter("order"),
-                                    filterBrandIds = parsedUri?.getQueryParameters("brands"),
-                                    filterCategoryIds = parsedUri?.getQueryParameters("categories"),
-                                    filterRatings = parsedUri?.getQueryParameter("minRating"),
-                                    filterStartPriceIds = parsedUri?.getQueryParameter("minPrice"),
-                                    filterEndPriceIds = parsedUri?.getQueryParameter("maxPrice"),
-                                    filterInStock = parsedUri?.getQueryParameter("available"),
-                                    filterOnSale = parsedUri?.getQueryParameter("onSale"),
+                                    brands = parsedUri?.getQueryParameters("brands"),
+                                    productTypes = parsedUri?.getQueryParameters("categories"),
+                                    rating = parsedUri?.getQueryParameter("minRating"),
+                                    minPrice = parsedUri?.getQueryParameter("minPrice"),
+                                    maxPrice = parsedUri?.getQueryParameter("maxPrice"),
+                                    inStock = parsedUri?.getQueryParameter("available"),
+                                    onSale = parsedUri?.getQueryParameter("onSale"),
                                     eventLocation = loc,
                                 ),
                             )
@@ -422,7 +421,7 @@ class CatalogActivity : InjectableActivity(0) {
         // passed in.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
         composeView.setContent {
-            KodeinAwareContent(context = this@CatalogActivity) {
+            CircuitCompositionLocals(circuit) {
                 AppBarContent(screen = screen)
             }
         }
@@ -447,7 +446,7 @@ class CatalogActivity : InjectableActivity(0) {
         // The login check runs before any view or callback is set up. Without an active user, the
         // deeplink URI, which may be null, is handed to the landing screen and this activity
         // finishes without inflating anything.
-        val user: UserAuth? = App.deps.userManager.getActiveUserAuthSync()
+        val user: UserAuth? = App.appComponent.authRepository.get().currentUserAuth
         if (user == null) {
             Logger.tag("CatalogActivity")
                 .i("Received deeplink while not logged in - ${intent.data?.toString()}")
@@ -473,29 +472,29 @@ class CatalogActivity : InjectableActivity(0) {
         val rootView = layoutInflater.inflate(R.layout.activity_catalog, null, false) as LinearLayout
         // Each required view is checked in turn. The binding and content view are set only when
         // all six are found; a missing one stops setup after the assertion.
-        val ComposeViewBannerAd = ComposerSetters.find<ComposeView>(rootView, R.id.composeViewBannerAd)
+        val ComposeViewBannerAd = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.composeViewBannerAd)
         if (ComposeViewBannerAd == null) {
             Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.composeViewBannerAd)}")
         } else {
-            val navBarContainer = ComposerSetters.find<FrameLayout>(rootView, R.id.navBarContainer)
+            val navBarContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.navBarContainer)
             if (navBarContainer == null) {
                 Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.navBarContainer)}")
             } else {
-                val appBarView = ComposerSetters.find<ComposeView>(rootView, R.id.appBarView)
+                val appBarView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.appBarView)
                 if (appBarView == null) {
                     Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.appBarView)}")
                 } else {
                     val bottomNavigationView =
-                        ComposerSetters.find<ComposeView>(rootView, R.id.bottomNavigationView)
+                        ViewBindings.findChildViewById<ComposeView>(rootView, R.id.bottomNavigationView)
                     if (bottomNavigationView == null) {
                         Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.bottomNavigationView)}")
                     } else {
                         val fragmentContainer =
-                            ComposerSetters.find<FrameLayout>(rootView, R.id.fragmentContainer)
+                            ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.fragmentContainer)
                         if (fragmentContainer == null) {
                             Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.fragmentContainer)}")
                         } else {
-                            val composeView = ComposerSetters.find<ComposeView>(rootView, R.id.composeView)
+                            val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.composeView)
                             if (composeView == null) {
                                 Assertions.fail("Missing required view with ID: ${rootView.resources.getResourceName(R.id.composeView)}")
                             } else {
@@ -511,7 +510,7 @@ class CatalogActivity : InjectableActivity(0) {
                                 // Listener and scope must be set before handleIntent below,
                                 // because every routing branch calls listener.showFragment.
                                 with(shopCoordinator) {
-                                    val lifecycleBoundScope = ViewModelScopeProvider.scopeFor(this@CatalogActivity)
+                                    val lifecycleBoundScope = this@CatalogActivity.lifecycleScope
                                     listener = this@CatalogActivity
                                     scope = lifecycleBoundScope
                                 }
@@ -522,7 +521,7 @@ class CatalogActivity : InjectableActivity(0) {
                                     )
                                     // The nav bar container starts empty. The bottom navigation is
                                     // rendered into appBarView below.
-                                    setContent(EmptyComposable.content)
+                                    setContent {}
                                 }
 
                                 binding.appBarView.apply {
@@ -530,7 +529,7 @@ class CatalogActivity : InjectableActivity(0) {
                                         ViewCompositionStrategy.Default,
                                     )
                                     setContent {
-                                        KodeinAwareContent(context = this@CatalogActivity) {
+                                        CircuitCompositionLocals(circuit) {
                                             BottomNavigationContent()
                                         }
                                     }
@@ -553,8 +552,8 @@ class CatalogActivity : InjectableActivity(0) {
                                 // Runs only on a fresh start, or when no back stack survived
                                 // recreation.
                                 handleIntent(intent)
-                                NavBarTypeFlow((navBarTypeUseCase.repository as RegistryRepositoryFlow).eventStateHolder)
-                                    .asObservable()
+                                NavTabTypeFlow(navBarTypeUseCase.repository.state)
+                                    .asLiveData()
                                     .observe(this@CatalogActivity, ChangeObserverAdapter(RegistryObserver(this)))
                             }
                         }

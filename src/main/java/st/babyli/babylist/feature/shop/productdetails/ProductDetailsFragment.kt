@@ -13,9 +13,9 @@ import com.slack.circuit.foundation.CircuitContent
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.ui.activity.CatalogActivity
 import unnamed.AnalyticsEvents
-import unnamed.CatalogFragment
+import unnamed.CatalogScreenFragment
 
-class ProductDetailsFragment : CatalogFragment() {
+class ProductDetailsFragment : CatalogScreenFragment() {
     /**
      * Must be assigned before the view is composed, or reading it inside setContent throws.
      */
@@ -24,10 +24,10 @@ class ProductDetailsFragment : CatalogFragment() {
     /**
      * The product page app bar shows the shopping cart and tags its events with the PDP location.
      */
-    override fun setAppBarContent(activity: CatalogActivity) {
+    override fun attachActivity(activity: CatalogActivity) {
         return activity.setAppBarContent(
-            composeView = activity.getComposeView(),
-            appBarContent = AppBarScreen(
+            composeView = activity.composeView,
+            screen = AppBarScreen(
                 eventLocation = AnalyticsEvents.EventLocation.PDP,
                 shouldIncludeShoppingCart = true
             )
@@ -46,11 +46,11 @@ class ProductDetailsFragment : CatalogFragment() {
         // deprecated untyped overload. A missing config falls back to PDP with false.
         val sourceTrackingInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments
-                .getParcelable("sourceTrackingInfo", ProductDetailsScreen.ProductDetailsConfig::class.java)
+                .getParcelable("sourceTrackingInfo", ProductDetailsScreen.SourceTrackingInfo::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments.getParcelable<ProductDetailsScreen.ProductDetailsConfig>("sourceTrackingInfo")
-        } ?: ProductDetailsScreen.ProductDetailsConfig(AnalyticsEvents.EventLocation.PDP, false)
+            arguments.getParcelable<ProductDetailsScreen.SourceTrackingInfo>("sourceTrackingInfo")
+        } ?: ProductDetailsScreen.SourceTrackingInfo(AnalyticsEvents.EventLocation.PDP, false)
         // Without an item id there is nothing to show, so the page backs out and returns no view.
         if (id == null) {
             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -64,7 +64,7 @@ class ProductDetailsFragment : CatalogFragment() {
             isGenericId = isGenericId,
             sourceTrackingInfo = sourceTrackingInfo,
             openToReviewSubmission = openToReviewSubmission,
-            catalogTitle = catalogTitle,
+            categoryTitle = catalogTitle,
             categorySlug = arguments.getString("categorySlug"),
         )
 

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Which set of bottom navigation tabs is shown: the registry's, or a wishlist's.
+ */
+enum class NavTabType {
+    Registry,
+    Wishlist,
+}

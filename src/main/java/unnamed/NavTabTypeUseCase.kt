@@ -1,0 +1,15 @@
+package unnamed
+
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.registry.Registry
+
+/**
+ * Gives the bottom navigation the active registry's state, from which it picks its tab set
+ * (see [NavTabTypeFlow]).
+ */
+class NavTabTypeUseCase(
+    val repository: RegistryRepository2,
+) {
+    val state: EventStateHolder<DataResult<Registry>>
+        get() = repository.state
+}

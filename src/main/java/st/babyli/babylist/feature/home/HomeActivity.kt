@@ -6,17 +6,15 @@ import st.babyli.babylist.model.placements.Ad
 import unnamed.AdPlacementManager
 import unnamed.AuthRepository
 import unnamed.ChangeObserverAdapter
-import unnamed.DeeplinkNavigator
 import unnamed.InjectableActivity2
-import unnamed.InterstitialAdKey
+import st.babyli.babylist.feature.placements.InterstitialAdScreen as InterstitialAdKey
 import unnamed.LandingDeepLink
 import unnamed.Logger
-import unnamed.NavEventMarker
 import unnamed.ResumedDispatcher
 import unnamed.ResumedHomeCoroutine
 import unnamed.Screen
-import unnamed.asFlow
-import unnamed.asLiveData
+import kotlinx.coroutines.flow.receiveAsFlow as asFlow
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -48,7 +46,7 @@ class HomeActivity : InjectableActivity2(1) {
         interstitials.forEach { bottomSheetNavigator.show(InterstitialAdKey(it.adId)) }
       },
     )
-    lifecycleScope.launch(block = ResumedHomeCoroutine(this, null))
+    lifecycleScope.launch { ResumedHomeCoroutine(this@HomeActivity).run() }
   }
 
   override fun onDestroy() {

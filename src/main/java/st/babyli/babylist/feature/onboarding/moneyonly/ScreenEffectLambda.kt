@@ -4,7 +4,7 @@ class ScreenEffectLambda(
     val presenter: MoneyOnlyOnboardingPresenter,
 ) {
     suspend fun invoke() {
-        // Suspends until the presenter's loader returns from load().
-        presenter.interactor.load()
+        // Suspends until the presenter's loader returns from logout().
+        presenter.interactor.logout()
     }
 }

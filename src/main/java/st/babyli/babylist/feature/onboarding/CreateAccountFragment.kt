@@ -80,11 +80,11 @@ class CreateAccountFragment :
             formData.password = (binding.passwordInput.text)
         }
         // Each enum is sent as a fixed string, and an unset answer becomes an empty string.
-        formData.roadAhead = (when (onboardingActivity.roadAhead) {
-            OnboardingActivity.RoadAhead.ADOPTION -> "adoption"
-            OnboardingActivity.RoadAhead.STILL_TRYING -> "stillTrying"
-            OnboardingActivity.RoadAhead.PREGNANCY -> "pregnancy"
-            OnboardingActivity.RoadAhead.SURROGACY -> "surrogacy"
+        formData.roadAhead = (when (onboardingActivity.journeyType) {
+            OnboardingActivity.JourneyType.Adoption -> "adoption"
+            OnboardingActivity.JourneyType.Trying -> "stillTrying"
+            OnboardingActivity.JourneyType.Pregnancy -> "pregnancy"
+            OnboardingActivity.JourneyType.Surrogacy -> "surrogacy"
             null -> ""
         })
         formData.sentiment = (when (onboardingActivity.sentiment) {
@@ -104,7 +104,7 @@ class CreateAccountFragment :
         })
         formData.multipleBabies = onboardingActivity.multipleBabies
         // A null arrival date is sent as an empty string rather than omitted.
-        formData.arrivalDate = onboardingActivity.arrivalDate?.toString() ?: ""
+        formData.arrivalDate = onboardingActivity.selectedDate?.toString() ?: ""
         formData.planningStage = onboardingActivity.planningStage()
         // An unanswered first-time-parent question is sent as false.
         formData.firstTimeParent = onboardingActivity.firstTimeParent ?: false

@@ -1,10 +1,6 @@
 package st.babyli.babylist.feature.landing
 
 import st.babyli.babylist.R
-import Od.SessionStore
-import Xe.ActivityNavigator
-import Ze.LandingDestination
-import ac.e_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,26 +11,35 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import be.BaseLandingActivity
-import be.DeeplinkLoginAction
+import androidx.viewbinding.ViewBindings
 import be.LandingClickListener
 import be.LandingClickListenerFourth
 import be.LandingClickListenerSecond
 import be.LandingClickListenerThird
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import dc.i_2
 import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import st.babyli.babylist.data.ErrorHandler
-import mf.FunctionObserver
+import androidx.lifecycle.Observer as FunctionObserver
 import nd.ActivityLandingBinding
-import qf.a_2
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.exception.UnauthedException
-import y4.ViewBindings
+import st.babyli.babylist.feature.login.LoginActivity
+import st.babyli.babylist.feature.menu.child.debug.DebugScreen
+import st.babyli.babylist.feature.onboarding.OnboardingActivity
+import st.babyli.babylist.ui.activity.BasicCircuitActivity
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.DeeplinkNavigator as ActivityNavigator
+import unnamed.ErrorLogger
+import unnamed.HomeDestination
+import unnamed.InjectableActivity
+import unnamed.LoginOutcomeHandler
+import unnamed.MenuLoader
 
 @AndroidEntryPoint
-class LandingActivity : BaseLandingActivity() {
+class LandingActivity : InjectableActivity(2) {
     // region Initialize
     private lateinit var binding: ActivityLandingBinding
 
@@ -42,6 +47,12 @@ class LandingActivity : BaseLandingActivity() {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
+
+    @Inject
+    lateinit var postLoginNavigationResolver: LoginOutcomeHandler
+
+    @Inject
+    lateinit var logoutUseCase: MenuLoader
 
     // endregion Initialize
 
@@ -73,13 +84,13 @@ class LandingActivity : BaseLandingActivity() {
         setContentView(binding.root)
 
         // on click listeners
-        binding.buttonPrimary.setOnClickListener(LandingClickListener(this, 0))
-        binding.buttonSecondary.setOnClickListener(LandingClickListenerSecond(this, 0))
+        binding.buttonPrimary.setOnClickListener(LandingClickListener(this))
+        binding.buttonSecondary.setOnClickListener(LandingClickListenerSecond(this))
         binding.buttonTertiary.setOnClickListener(LandingClickListenerThird(this, 0))
-        binding.buttonDebug.isVisible = viewModel.appConfig.isDebugBuild()
-        binding.buttonDebug.setOnClickListener(LandingClickListenerFourth(this, 0))
+        binding.buttonDebug.isVisible = viewModel.appConfig.isDebugMenuEnabled()
+        binding.buttonDebug.setOnClickListener(LandingClickListenerFourth(this))
 
-        i_2.b(viewModel.mutableUiState).asLiveData().observe(this, FunctionObserver { state: LandingViewModel.UiState ->
+        viewModel.state.asLiveData().observe(this, FunctionObserver { state: LandingViewModel.State ->
             if (state.isLoading) {
                 showLoading(false)
             } else {
@@ -87,17 +98,17 @@ class LandingActivity : BaseLandingActivity() {
             }
         })
 
-        i_2.m(viewModel.events).asLiveData().observe(this, FunctionObserver { event: LandingViewModel.LandingEvent ->
+        viewModel.effects.receiveAsFlow().asLiveData().observe(this, FunctionObserver { event: LandingViewModel.LandingEffect ->
             when (event) {
-                is LandingViewModel.LandingEvent.ErrorEvent -> {
+                is LandingViewModel.LandingEffect.ErrorOccurred -> {
                     when (val error = event.error) {
                         is UnauthedException -> ErrorHandler.showError(error.response, false)
                         is ApiException -> ErrorHandler.showError(error.response, false)
                         else -> ErrorHandler.showError(this, null)
                     }
                 }
-                LandingViewModel.LandingEvent.NavigateHome -> {
-                    activityNavigator.navigate(LandingDestination(true), null)
+                is LandingViewModel.LandingEffect.LoginSuccess -> {
+                    activityNavigator.startActivity(HomeDestination(true), null)
                     finish()
                 }
             }
@@ -108,8 +119,8 @@ class LandingActivity : BaseLandingActivity() {
     // region onNewIntent
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        a_2.a.l("LandingActivity")
-        a_2.a.i("onNewIntent")
+        ErrorLogger.tag("LandingActivity")
+        ErrorLogger.i("onNewIntent")
 
         handleDeeplink(intent)
     }
@@ -119,8 +130,8 @@ class LandingActivity : BaseLandingActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (SessionStore.getSession() != null) {
-            activityNavigator.navigate(LandingDestination(true), null)
+        if (viewModel.sessionRepository.currentUserAuth != null) {
+            activityNavigator.startActivity(HomeDestination(true), null)
             finish()
         }
     }
@@ -142,39 +153,39 @@ class LandingActivity : BaseLandingActivity() {
      */
     private fun handleDeeplink(intent: Intent?) {
         val deeplinkUrl = intent?.getStringExtra("deeplinkUrl") ?: intent?.dataString ?: return
-        a_2.a.l("LandingActivity")
-        a_2.a.b("intent contains deeplink")
+        ErrorLogger.tag("LandingActivity")
+        ErrorLogger.d("intent contains deeplink")
         if (deeplinkUrl.contains("babylist.page.link")) {
             // links on this host are not handled here
             return
         }
         if (deeplinkUrl.contains("auth_token")) {
             // desired auth deeplink information in the intent
-            a_2.a.l("LandingActivity")
-            a_2.a.b("sending to viewmodel")
-            val uiState = viewModel.mutableUiState
-            if (uiState.value.deeplinkUri != null) {
-                LandingViewModel.log().f("deeplink already received. exiting")
+            ErrorLogger.tag("LandingActivity")
+            ErrorLogger.d("sending to viewmodel")
+            val uiState = viewModel._state
+            if (uiState.value.deeplink != null) {
+                LandingViewModel.logger.i("deeplink already received. exiting")
             } else {
                 while (true) {
                     val current = uiState.value
-                    if (uiState.i(current, current.copy(isLoading = true))) break
+                    if (uiState.compareAndSet(current, current.copy(isLoading = true))) break
                 }
-                LandingViewModel.log().f("received deeplink")
+                LandingViewModel.logger.i("received deeplink")
                 val uri = Uri.parse(deeplinkUrl)
-                LandingViewModel.log().b("deeplink uri received")
+                LandingViewModel.logger.d("deeplink uri received")
                 val authToken = uri?.getQueryParameter("auth_token")
                 val email = uri?.getQueryParameter("email")
                 val sessionLoginMethod = uri?.getQueryParameter("session_login_method")
                 // the auth token is a secret, so only whether it is present gets logged
                 val loggedAuthToken = if (authToken != null) "<hidden>" else null
-                LandingViewModel.log().b(
+                LandingViewModel.logger.d(
                     "login credentials: authToken: $loggedAuthToken, email: $email, sessionLoginMethod: $sessionLoginMethod"
                 )
                 val error = if (authToken != null && email != null && sessionLoginMethod != null &&
                     !sessionLoginMethod.isBlank()
                 ) {
-                    if (viewModel.sessionRepository.getCurrentSession() != null) {
+                    if (viewModel.sessionRepository.currentUserAuth != null) {
                         IllegalStateException("received auth deeplink while user is already logged in")
                     } else {
                         null
@@ -187,25 +198,43 @@ class LandingActivity : BaseLandingActivity() {
                 if (error != null) {
                     while (true) {
                         val current = uiState.value
-                        if (uiState.i(current, current.copy(isLoading = false))) break
+                        if (uiState.compareAndSet(current, current.copy(isLoading = false))) break
                     }
-                    LandingViewModel.log().e(error)
+                    LandingViewModel.logger.e(error)
                 } else {
                     while (true) {
                         val current = uiState.value
-                        if (uiState.i(current, current.copy(deeplinkUri = uri))) break
+                        if (uiState.compareAndSet(current, current.copy(deeplink = uri))) break
                     }
-                    e_2.b(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        DeeplinkLoginAction(viewModel, authToken, email, sessionLoginMethod, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.loginWithAuthToken(authToken!!, email!!, sessionLoginMethod!!)
+                    }
                 }
             }
         }
     }
 
 // endregion deeplink
+
+    // region clicks
+
+    /** Sign up: the onboarding questionnaire, opened from the landing screen. */
+    fun signUp() {
+        startActivity(
+            Intent(this, OnboardingActivity::class.java)
+                .putExtra(OnboardingActivity.EXTRA_LOCATION, EventLocation.ONBOARDING)
+        )
+    }
+
+    /** Log in to an existing account. */
+    fun logIn() {
+        startActivity(Intent(this, LoginActivity::class.java))
+    }
+
+    /** The debug menu (its button shows only in a debuggable build). */
+    fun openDebugMenu() {
+        startActivity(BasicCircuitActivity.createIntent(this, DebugScreen))
+    }
+
+    // endregion clicks
 }

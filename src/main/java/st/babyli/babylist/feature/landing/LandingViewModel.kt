@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.appsflyer.AppsFlyerLib
 import java.net.URLDecoder
+import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import unnamed.AuthRepository
 import unnamed.CrashReporter
 import unnamed.DebugHelper
 import unnamed.LoginResult
+import unnamed.UserSessionRequest
 
 internal class LandingViewModel(
     internal val authRepository: AppDependencies,
@@ -38,6 +40,30 @@ internal class LandingViewModel(
     private val _effects = Channel<LandingEffect>()
     internal val effects: Channel<LandingEffect>
         get() = _effects
+
+    /**
+     * Logs in with the credentials of an auth deep link: the [authToken] and [email] go in a
+     * session request with the advertiser id, and the result is handled as any login's. A
+     * [sessionLoginMethod] of Google (in any case) is tracked as a Google login, every other as
+     * email.
+     */
+    suspend fun loginWithAuthToken(
+        authToken: String,
+        email: String,
+        sessionLoginMethod: String,
+    ) {
+        EventTracker.Provider2.getInstance().trackScreenView(EventLocation.LOG_IN_MINUS_DEEP_LINK)
+        logger.d("logging in")
+        val request = UserSessionRequest(
+            email = email,
+            advertiserId = authRepository.appConfig.advertiserId,
+            authToken = authToken,
+        )
+        val loginResult = authRepository.session.login(request)
+        val authMethod =
+            if (sessionLoginMethod.lowercase(Locale.ROOT) == "google") AuthMethod.GOOGLE else AuthMethod.EMAIL
+        handleLoginResult(loginResult, authMethod)
+    }
 
     suspend fun handleLoginResult(
         loginResult: LoginResult,

@@ -78,7 +78,7 @@ data class ProductDetailsScreen(
   }
 
   @Parcelize
-  internal data class TrackingInfo(
+  data class TrackingInfo(
     val catalogCategoryName: String?,
     val eventLocation: EventLocation,
   ) : Parcelable {

@@ -65,7 +65,7 @@ class CatalogCategoryFragment : BaseFragment(), CatalogAdapter3.CategoryClickLis
     }
 
     override fun showAppBar(activity: CatalogActivity?) {
-        val appBarParams = AppBarScreen(pageType, showBackButton = category != null)
+        val appBarParams = AppBarScreen(pageType, showBackChevron = category != null)
         activity?.setAppBarContent(activity.composeView, appBarParams)
     }
 

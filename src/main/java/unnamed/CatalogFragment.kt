@@ -31,7 +31,7 @@ class CatalogFragment : BaseFragment() {
 
     override fun configureAppBar(activity: CatalogActivity) {
         // The navigation icon shows only when a category or categoryKey was passed.
-        val screen = AppBarScreen(source, showNavigationIcon = category != null || categoryKey != null)
+        val screen = AppBarScreen(source, showBackChevron = category != null || categoryKey != null)
         activity.setAppBarContent(
             activity.composeView,
             screen,

@@ -46,7 +46,7 @@ class EventListFragment : BaseFragment() {
     override fun setupAppBar(activity: CatalogActivity) {
         activity.setAppBarContent(
             activity.composeView,
-            AppBarScreen(eventLocation, false, true, 10),
+            AppBarScreen(eventLocation, showBackChevron = true),
         )
     }
 

@@ -22,14 +22,14 @@ class ProductDetailsFragment : CatalogScreenFragment() {
     lateinit var circuit: Circuit
 
     /**
-     * The product page app bar shows the shopping cart and tags its events with the PDP location.
+     * The product page app bar tags its events with the PDP location (the app bar always shows the
+     * shopping cart).
      */
     override fun attachActivity(activity: CatalogActivity) {
         return activity.setAppBarContent(
             composeView = activity.composeView,
             screen = AppBarScreen(
-                eventLocation = AnalyticsEvents.EventLocation.PDP,
-                shouldIncludeShoppingCart = true
+                location = AnalyticsEvents.EventLocation.PDP,
             )
         )
     }

@@ -17,6 +17,13 @@ class LandingClickListenerSecond(private val activity: LandingActivity) : View.O
     }
 }
 
+/** The landing screen's tertiary button: find someone's registry. */
+class LandingClickListenerThird(private val activity: LandingActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.findRegistry()
+    }
+}
+
 /** The landing screen's debug button: the debug menu. */
 class LandingClickListenerFourth(private val activity: LandingActivity) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -37,6 +37,7 @@ import unnamed.HomeDestination
 import unnamed.InjectableActivity
 import unnamed.LoginOutcomeHandler
 import unnamed.MenuLoader
+import unnamed.UrlDestination
 
 @AndroidEntryPoint
 class LandingActivity : InjectableActivity(2) {
@@ -86,7 +87,7 @@ class LandingActivity : InjectableActivity(2) {
         // on click listeners
         binding.buttonPrimary.setOnClickListener(LandingClickListener(this))
         binding.buttonSecondary.setOnClickListener(LandingClickListenerSecond(this))
-        binding.buttonTertiary.setOnClickListener(LandingClickListenerThird(this, 0))
+        binding.buttonTertiary.setOnClickListener(LandingClickListenerThird(this))
         binding.buttonDebug.isVisible = viewModel.appConfig.isDebugMenuEnabled()
         binding.buttonDebug.setOnClickListener(LandingClickListenerFourth(this))
 
@@ -229,6 +230,11 @@ class LandingActivity : InjectableActivity(2) {
     /** Log in to an existing account. */
     fun logIn() {
         startActivity(Intent(this, LoginActivity::class.java))
+    }
+
+    /** Find someone's registry: the registry finder web page (as the landing actions open it). */
+    fun findRegistry() {
+        activityNavigator.startActivity(UrlDestination("https://www.registry-site.example/find"), null)
     }
 
     /** The debug menu (its button shows only in a debuggable build). */

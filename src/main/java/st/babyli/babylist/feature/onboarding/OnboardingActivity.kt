@@ -54,7 +54,7 @@ class OnboardingActivity : InjectableActivity(3) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        progressBar = findViewById(R.id.onboarding_progress)
+        progressBar = requireViewById(R.id.onboarding_progress)
         avoLocation = intent?.getSerializableExtra(EXTRA_LOCATION) as? EventLocation
         // A recreated activity gets its steps back from the fragment manager.
         if (savedInstanceState == null) {

@@ -5,7 +5,9 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import java.lang.ref.WeakReference
 import android.preference.PreferenceManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import st.babyli.babylist.utility.AvoHelper
 import unnamed.AnalyticsEvents
 import unnamed.AppComponent
@@ -75,6 +77,12 @@ open class App : ComponentApplication() {
 
     /** The feed the app has loaded. */
     val feedRepo: FeedController by lazy { FeedController() }
+
+    /**
+     * Work that belongs to the process rather than to a screen; it runs on the main thread unless
+     * a dispatcher is named, and one failed job does not cancel the others.
+     */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate() {
         appInstance = this

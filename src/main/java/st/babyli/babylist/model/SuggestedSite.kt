@@ -6,7 +6,7 @@ import kb.ApiServiceHolder
 import kb.StoreItem
 import kb.StoreListResponse
 import st.babyli.babylist.data.ErrorHandler
-import sb.UrlUtils
+import android.webkit.URLUtil
 import st.babyli.babylist.App
 import tb.Logger2
 import java.util.LinkedList
@@ -25,11 +25,11 @@ data class SuggestedSite constructor(val title: String? = null,
                                 val affiliateUrl: String? = null) {
 
     /**
-     * Prefers the affiliate link whenever UrlUtils accepts it, otherwise falls back to url, which
+     * Prefers the affiliate link whenever it is a valid URL, otherwise falls back to url, which
      * may itself be null.
      */
     val primaryUrl: String?
-        get() = if (UrlUtils.isValid(affiliateUrl)) affiliateUrl else url
+        get() = if (URLUtil.isValidUrl(affiliateUrl)) affiliateUrl else url
 
     /**
      * A null url counts as not Babylist. The check is a plain prefix match against
@@ -123,7 +123,7 @@ data class SuggestedSite constructor(val title: String? = null,
          */
         fun pullSuggestedStores(runnable: Runnable) {
 
-            App.instance.scope.launch(Dispatchers.IO) {
+            App.instance().scope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiServiceHolder.apiService.fetchSuggestedStores()
                     // Caching and the callback run on Main, so these paths only write the cache
@@ -153,7 +153,7 @@ data class SuggestedSite constructor(val title: String? = null,
          */
         fun pullSuggestedStores(listener: SuggestedStoreSyncListener) {
             // Sync from server
-            App.instance.scope.launch(Dispatchers.IO) {
+            App.instance().scope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiServiceHolder.apiService.fetchSuggestedStores()
                     withContext(Dispatchers.Main) {

@@ -18,8 +18,8 @@ class CatalogCategorySyncWorker(
             val response = ApiServiceHolder.apiService.getCategories()
             // A failed status or null body retries. A thrown exception is logged and ends as
             // permanent failure.
-            if (response.raw.isSuccessful && response.body != null) {
-                val categoriesResponse = response.body
+            if (response.raw().isSuccessful && response.body() != null) {
+                val categoriesResponse = response.body()!!
                 // A null conversion result leaves the cache untouched but still reports success.
                 ApiModelConverter.toCategories(categoriesResponse.categories)?.let {
                     CatalogCategory.cacheCategories(it)

@@ -84,5 +84,14 @@ data class CatalogCategory(
         // isFsaHsa checks only the ID, never this slug.
         const val FSA_HSA_CATEGORY_SLUG = "fsa-hsa-eligible"
         const val FSA_HSA_CATEGORY_ID = 1144
+
+        /** The catalog's top-level categories (each holding its children) of the last sync. */
+        @Volatile
+        var cachedCategories: List<CatalogCategory> = emptyList()
+            private set
+
+        fun cacheCategories(categories: List<CatalogCategory>) {
+            cachedCategories = categories
+        }
     }
 }

@@ -1,0 +1,27 @@
+package api
+
+import kb.StoreListResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.api.response.CatalogCategoriesResponse
+
+/**
+ * The API calls of the sync workers and the older models, as a Retrofit service on the app's API
+ * client. Each answers the whole HTTP response: a status outside 2xx comes back as a response that
+ * is not successful, and only a transport or parsing failure is thrown.
+ */
+interface ApiService {
+
+    @GET("api/v2/catalog/categories")
+    suspend fun getCategories(): Response<CatalogCategoriesResponse>
+
+    @GET("api/v2/suggested_stores")
+    suspend fun fetchSuggestedStores(): Response<StoreListResponse>
+
+    companion object {
+        /** The website's address: the current API environment's base URL. */
+        val babylistUrl: String
+            get() = ApiClient.getInstance().getBaseUrl()
+    }
+}

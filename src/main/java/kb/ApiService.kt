@@ -1,0 +1,3 @@
+package kb
+
+typealias ApiService = api.ApiService

@@ -1,0 +1,3 @@
+package kb
+
+typealias ApiServiceHolder = api.ApiServiceHolder

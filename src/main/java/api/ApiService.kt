@@ -3,7 +3,7 @@ package api
 import kb.StoreListResponse
 import retrofit2.Response
 import retrofit2.http.GET
-import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.App
 import st.babyli.babylist.api.response.CatalogCategoriesResponse
 
 /**
@@ -22,6 +22,6 @@ interface ApiService {
     companion object {
         /** The website's address: the current API environment's base URL. */
         val babylistUrl: String
-            get() = ApiClient.getInstance().getBaseUrl()
+            get() = App.appComponent.apiClient.get().getBaseUrl()
     }
 }

@@ -1,6 +1,6 @@
 package api
 
-import st.babyli.babylist.api.ApiClient
+import st.babyli.babylist.App
 
 /**
  * Hands out the [ApiService] of the app's API client, so its calls go to the API environment the
@@ -8,5 +8,5 @@ import st.babyli.babylist.api.ApiClient
  */
 object ApiServiceHolder {
     val apiService: ApiService
-        get() = ApiClient.getInstance().create(ApiService::class.java)
+        get() = App.appComponent.apiClient.get().create(ApiService::class.java)
 }

@@ -297,6 +297,14 @@ public open class AppActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Injects the activity's fields. The Hilt bases (InjectableActivity) override it to inject the
+     * concrete activity once its context is available; an activity with no injected fields has
+     * nothing to do here.
+     */
+    public open fun inject() {
+    }
+
     public fun showAlertOnUiThread() {
         hideLoading()
     }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
-import unnamed.HealthValidatorSheetHandler
 import unnamed.ItemHandler
 import unnamed.ReviewFilterBase
 import unnamed.ScreenKey
@@ -95,7 +94,7 @@ data class HealthValidatorSheetScreen(
      * Only the three "checked" result states are dismissable; Error, Loading and Select always
      * return false.
      */
-    sealed interface ScreenState : ItemHandler<SheetScreenEvent> {
+    sealed interface ScreenState : ItemHandler {
         val eventSink: (SheetScreenEvent) -> Unit
         val isDismissable: Boolean
 
@@ -136,7 +135,7 @@ data class HealthValidatorSheetScreen(
             val stateId: Int,
             val insuranceId: Int,
             val pumps: List<HealthInsuranceVerifierPump>,
-            override val eventSink: HealthValidatorSheetHandler,
+            override val eventSink: (SheetScreenEvent) -> Unit,
         ) : ScreenState {
             override val isDismissable: Boolean
                 get() = true

@@ -56,7 +56,7 @@ data class HealthValidatorSupportedInsuranceScreen(
         val showDismissButton: Boolean = true,
         val showV2: Boolean,
         val eventSink: (SupportedInsuranceEvent) -> Unit,
-    ) : ItemHandler<SupportedInsuranceEvent>
+    ) : ItemHandler
 
     sealed interface ScreenResult : ComposableLike {
         /**

@@ -47,7 +47,7 @@ class HealthValidatorUnsupportedInsuranceScreen() : ScreenKey {
     data class State(
         val showDismissButton: Boolean = true,
         val eventSink: (UnsupportedInsuranceEvent) -> Unit,
-    ) : ItemHandler<UnsupportedInsuranceEvent>
+    ) : ItemHandler
 
     sealed interface ScreenResult : ComposableLike {
         @Parcelize

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemHandler = com.slack.circuit.runtime.CircuitUiState

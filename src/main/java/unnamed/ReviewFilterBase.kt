@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ReviewFilterBase = com.slack.circuit.runtime.CircuitUiEvent

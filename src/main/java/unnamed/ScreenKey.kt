@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ScreenKey = com.slack.circuit.runtime.screen.Screen

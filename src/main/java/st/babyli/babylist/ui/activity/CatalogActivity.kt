@@ -81,7 +81,7 @@ class CatalogActivity : InjectableActivity(0) {
                 } else {
                     catalogActivity.activityNavigator.startActivity(
                         HomeDestination(
-                            isTaskRoot = true,
+                            setAsRoot = true,
                         ),
                         null,
                     )

@@ -19,7 +19,7 @@ data class CatalogCategoryIntentFactory(
         // Key names must match those the receiving activity reads, because renaming one here
         // silently drops that extra.
         intent.putExtras(bundleOf(
-                "destination" to CatalogNavigation.Destination.CATEGORY,
+                "destination" to ShopCoordinator.Destination.CATEGORY,
                 "category" to category,
                 "avoEventLocation" to source
             )

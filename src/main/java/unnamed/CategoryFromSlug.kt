@@ -11,7 +11,7 @@ class CategoryFromSlug(
     override fun createIntent(context: Context): Intent? {
         val intent = buildIntent(context, context, CatalogActivity::class.java)
         intent.putExtras(ry1.a(
-            "destination" to Navigation.Destination.CATEGORY,
+            "destination" to ShopCoordinator.Destination.CATEGORY,
             "categorySlug" to slug,
             "avoEventLocation" to from
         ))

@@ -15,7 +15,7 @@ class CategoryFromUrl(
     override fun createIntent(context: Context): Intent {
         val intent = IntentBuilders.newIntent(context, context, CatalogActivity::class.java)
         val b = BundleUtils.bundleOf(
-            "destination" to CatalogArgs.Destination.CATEGORY,
+            "destination" to ShopCoordinator.Destination.CATEGORY,
             "categoryUrl" to url,
             "avoEventLocation" to from
         )

@@ -11,7 +11,7 @@ data class ProductDetailsIntentFactory(
 ) : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {
         val intent = IntentBuilder.forActivity(context, context, CatalogActivity::class.java)
-        val destination = CatalogRouting.Destination.PDP
+        val destination = ShopCoordinator.Destination.PRODUCT_IN_SHOP
         // These extras tell the catalog activity which destination to open and for which item; the
         // key names must match what the receiving side reads.
         val pairs = arrayOf(

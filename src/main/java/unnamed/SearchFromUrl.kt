@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import st.babyli.babylist.ui.activity.CatalogActivity
-import unnamed.CatalogNavigation.Destination
+import unnamed.ShopCoordinator.Destination
 
 data class SearchFromUrl(val url: String) : DeeplinkNavigator.NavigationDestination {
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import st.babyli.babylist.utility.EventTracker
 
 class NavBar @Inject constructor(
-    private val viewModel: CountDownOnComplete,
+    private val viewModel: NavTabTypeUseCase,
     private val analytics: DeeplinkNavigator,
     private val settings: EventTracker,
 ) {

@@ -3,6 +3,7 @@ package st.babyli.babylist.entry
 import android.net.Uri
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.feature.landing.LandingViewModel
 import st.babyli.babylist.feature.landing.LandingViewModel.LandingEffect
 import st.babyli.babylist.model.AppConfigImpl
+import st.babyli.babylist.utility.EventTracker
 import unnamed.AppDependencies
 import unnamed.AuthRepository
 import unnamed.AuthService
@@ -57,6 +59,13 @@ class LandingDeeplinkLoginTest {
             auth,
             DebugHelper(app),
         )
+    }
+
+    // The view model tracks through the program's tracker, which is kept once made; each test's
+    // application gets its own.
+    @After
+    fun forgetTracker() {
+        EventTracker.instance = null
     }
 
     /** Logs in with the deep link's credentials and gives the effect the screen receives. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -9,8 +10,11 @@ import androidx.fragment.app.FragmentActivity
  */
 class BottomSheetNavigator(private val activity: Activity) {
 
-    /** A sheet to open: each call builds a new fragment, shown under the key's text as its tag. */
-    interface Key {
+    /**
+     * A sheet to open: each call builds a new fragment, shown under the key's text as its tag. Keys
+     * are parcelable, so they can travel in a bundle.
+     */
+    interface Key : Parcelable {
         fun getInstance(): ResultNotifyingSheet
     }
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ReadOnlyList<T> = kotlinx.collections.immutable.ImmutableList<T>

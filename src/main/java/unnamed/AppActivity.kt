@@ -42,7 +42,8 @@ public open class AppActivity : BaseActivity() {
     public lateinit var bottomSheetNavigator: BottomSheetNavigator
     public lateinit var appUpdateManager: AppUpdateManager
     public var transitionAnimation: EnterAnimation? = null
-    public var composeView: ComposeView? = null
+    // The view that shows the upgrade alert (CatalogActivity has a composeView of its own).
+    public var upgradeAlertView: ComposeView? = null
     public val upgradeAlertState: MutableState<AppUpgradeAlert?> = mutableStateOf(null)
 
     public companion object {
@@ -153,11 +154,11 @@ public open class AppActivity : BaseActivity() {
                             }
                             // The ComposeView is added once per activity; later alerts only update
                             // upgradeAlertState.
-                            if (composeView == null) {
+                            if (upgradeAlertView == null) {
                                 val view: ComposeView = ComposeView(this@AppActivity)
                                 view.setViewCompositionStrategy(ViewCompositionStrategy.Default)
                                 view.setContent { UpgradeAlertContent(this@AppActivity) }
-                                composeView = view
+                                upgradeAlertView = view
                                 addContentView(view, FrameLayout.LayoutParams(0, 0))
                             }
                             upgradeAlertState.value = appUpgradeAlert

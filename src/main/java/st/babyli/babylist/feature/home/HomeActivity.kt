@@ -7,7 +7,7 @@ import unnamed.AdPlacementManager
 import unnamed.AuthRepository
 import unnamed.ChangeObserverAdapter
 import unnamed.InjectableActivity2
-import st.babyli.babylist.feature.placements.InterstitialAdScreen as InterstitialAdKey
+import unnamed.InterstitialAdKey
 import unnamed.LandingDeepLink
 import unnamed.Logger
 import unnamed.ResumedDispatcher
@@ -43,7 +43,7 @@ class HomeActivity : InjectableActivity2(1) {
     placementsRepo.refreshChannel.asFlow().asLiveData().observe(
       this,
       ChangeObserverAdapter { interstitials: List<Ad.Interstitial> ->
-        interstitials.forEach { bottomSheetNavigator.show(InterstitialAdKey(it.adId)) }
+        interstitials.forEach { bottomSheetNavigator.navigate(InterstitialAdKey(it.adId)) }
       },
     )
     lifecycleScope.launch { ResumedHomeCoroutine(this@HomeActivity).run() }

@@ -13,7 +13,7 @@ class PregnancyClickListener(
      */
     override fun onClick(view: View?) {
         this.presenter.onboardingActivity
-            .journeyChoice = OnboardingActivity.JourneyChoice.Pregnancy
+            .journeyType = OnboardingActivity.JourneyType.Pregnancy
         this.presenter.trackChoiceAndNext()
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
 import st.babyli.babylist.R.drawable
-import st.babyli.babylist.R.id
+import st.babyli.babylist.R
 import st.babyli.babylist.R.layout
 import st.babyli.babylist.R.string
 import st.babyli.babylist.feature.onboarding.OnboardingActivity.JourneyType
@@ -21,7 +21,7 @@ import unnamed.Assertions
 import unnamed.FilterBindingHolder
 import unnamed.Logger
 import unnamed.OptionItemBinding
-import unnamed.PregnancyChoiceClickListener
+import unnamed.PregnancyClickListener
 import unnamed.SurrogacyChoiceClickListener
 import unnamed.TryingChoiceClickListener
 import unnamed.ViewBindingHelper
@@ -40,26 +40,26 @@ class JourneyChoiceFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(layout.page_options, container, false)
-        var dismissDrawer: Int = id.primary_option_view
+        var dismissDrawer: Int = R.id.primary_option_view
         val swipeRefresh = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
         if (swipeRefresh != null) {
             val optionItemBinding = OptionItemBinding.bind(swipeRefresh)
-            dismissDrawer = id.secondary_option_view
+            dismissDrawer = R.id.secondary_option_view
             val onOptedOutClick = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
             if (onOptedOutClick != null) {
                 val quaternaryViewBinding = OptionItemBinding.bind(onOptedOutClick)
-                dismissDrawer = id.tertiary_option_view
+                dismissDrawer = R.id.tertiary_option_view
                 val updateTest1 = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
                 if (updateTest1 != null) {
                     val quinaryViewBinding = OptionItemBinding.bind(updateTest1)
-                    dismissDrawer = id.quaternary_option_view
+                    dismissDrawer = R.id.quaternary_option_view
                     val fourthOptionView = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
                     if (fourthOptionView != null) {
                         val senaryViewBinding = OptionItemBinding.bind(fourthOptionView)
-                        dismissDrawer = id.translatable_test_view
+                        dismissDrawer = R.id.translatable_test_view
                         // Only checked for presence and not stored in the binding.
                         if (ViewBindingHelper.findChildViewById<LinearLayout>(root, dismissDrawer) != null) {
-                            dismissDrawer = id.title
+                            dismissDrawer = R.id.title
                             if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, dismissDrawer) != null) {
                                 val clearTestCache = root as ConstraintLayout?
                                 binding = FilterBindingHolder(clearTestCache, optionItemBinding, quaternaryViewBinding, quinaryViewBinding, senaryViewBinding)
@@ -128,7 +128,7 @@ class JourneyChoiceFragment : Fragment() {
         image = secondaryView.image
         image.setImageResource(drawable.onboarding_choice_pregnant)
         button = secondaryView.button
-        button.setOnClickListener(PregnancyChoiceClickListener(this))
+        button.setOnClickListener(PregnancyClickListener(this))
 
         val hostActivity = onboardingActivity
         hostActivity.updateProgress(14)
@@ -156,13 +156,13 @@ class JourneyChoiceFragment : Fragment() {
     fun trackChoiceAndNext() {
         val journeyType: JourneyType? = onboardingActivity.journeyType
         if (journeyType === OnboardingActivity.JourneyType.Pregnancy) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "pregnancy")
         } else if (journeyType === OnboardingActivity.JourneyType.Adoption) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "adoption")
         } else if (journeyType === OnboardingActivity.JourneyType.Surrogacy) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "surrogacy")
         } else if (journeyType === OnboardingActivity.JourneyType.Trying) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_ROAD_AHEAD, "stillTrying")
         }
 
         // Only Pregnancy and Surrogacy go to date input. Every other type, including null, goes to

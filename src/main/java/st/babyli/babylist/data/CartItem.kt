@@ -9,6 +9,6 @@ abstract class CartItem {
     abstract val price: Double
     abstract val quantity: Int
     abstract val title: String
-    abstract val imageUrl: String
-    abstract val imageThumbnailUrl: String
+    abstract val imageUrl: String?
+    abstract val imageThumbnailUrl: String?
 }

@@ -20,10 +20,14 @@ import okhttp3.Response
 import st.babyli.babylist.BabyListApplication
 import st.babyli.babylist.R
 import st.babyli.babylist.api.ApiClient
-import st.babyli.babylist.data.catalog.CatalogCategory
-import st.babyli.babylist.data.catalog.CatalogItem
+import st.babyli.babylist.model.catalog.CatalogCategory
+import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.helpers.cleaned
 import st.babyli.babylist.network.responses.ErrorResponse
+import st.babyli.babylist.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Class responsible for showing errors returned from the API in a dialog.
@@ -197,15 +201,15 @@ object ErrorHandler {
             builder.setTitle(title)
             builder.setMessage(message)
             // Replaces the plain dismiss button set above. Because the dialog isn't cancelable,
-            // pressing this button is the only way to close it, so a valid cached user is always
+            // pressing this button is the only way to close it, so a signed-in user is always
             // signed out here.
             builder.setNegativeButton(context.getString(R.string.dismiss)) {dialog, _ ->
                 dialog.dismiss()
 
-                val user = User.cachedUser()
-                if (user.isValid) {
+                val user = App.appComponent.authRepository.get().currentUserAuth
+                if (user != null) {
                     crashlytics.recordException(UnauthorizedException("${currentContext.getString(R.string.unauth_error_log_message)} $uri"))
-                    User.cachedUser().signOutAndClearBackStack(currentContext)
+                    signOutAndClearBackStack(currentContext)
                 }
             }
         } else {
@@ -227,6 +231,21 @@ object ErrorHandler {
 
         Log.i(TAG, "displaying error for activity ${currentActivity::class.simpleName}...")
         builder.show()
+    }
+
+    /**
+     * Signs the user out as the running app does (MenuLoader: the session, then the stored data),
+     * then opens the app's launcher (the splash) in a fresh task, so Back cannot return to signed-in screens; the
+     * splash sends the signed-out user to the landing screen.
+     */
+    private fun signOutAndClearBackStack(context: Context) {
+        CoroutineScope(Dispatchers.Main).launch {
+            App.appComponent.menuLoader().logout()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return@launch
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
+            (context as? Activity)?.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_left)
+        }
     }
 
     @JvmStatic
@@ -283,7 +302,7 @@ object ErrorHandler {
         try {
             // A body that can't be parsed leaves error null, so the title falls back to
             // err_whoops.
-            error = ApiClient.DeepLinkRouter.parseErrorBody(response, ErrorResponse::class.java) as? ErrorResponse
+            error = response.errorBody()?.let { ApiClient.getInstance().retrofit().responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, arrayOf<Annotation>()).convert(it) }
         } catch (e : Exception) {
             Log.e(TAG, "Unexpected Error Body Shape!! Exception $e")
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.ComposeUiNode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +8,14 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ItemViewBinding {
+import st.babyli.babylist.R;
+
+public final class ItemViewBinding implements ViewBinding {
     public final AppCompatButton button;
     public final ImageView image;
     public final ConstraintLayout rootView;
@@ -31,20 +35,20 @@ public final class ItemViewBinding {
      * order.
      */
     public static ItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131624065, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.journey_step, viewGroup, false);
         // Tracks the id currently being looked up, so the failure message names the first missing
         // view.
-        int i = 2131427516;
-        AppCompatButton appCompatButton = (AppCompatButton) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        int i = R.id.button;
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, i);
         if (appCompatButton != null) {
-            i = 2131427855;
-            ImageView imageView = (ImageView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            i = R.id.image;
+            ImageView imageView = ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
-                i = 2131428432;
-                MaterialTextView materialTextView = (MaterialTextView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                i = R.id.title;
+                MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, i);
                 if (materialTextView != null) {
-                    i = 2131428439;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ComposerSetters.reconcile(inflate, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    i = R.id.subtitle;
+                    MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, i);
                     if (materialTextView2 != null) {
                         // The root is cast to ConstraintLayout, so the layout's root must be that
                         // type.
@@ -57,5 +61,10 @@ public final class ItemViewBinding {
         // returns.
         Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

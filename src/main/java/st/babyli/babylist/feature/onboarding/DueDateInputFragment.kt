@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import st.babyli.babylist.R.id
+import st.babyli.babylist.R
 import st.babyli.babylist.R.layout
 import st.babyli.babylist.R.string
 import unnamed.ActionClickListener
@@ -47,41 +47,41 @@ internal class DueDateInputFragment : HiltSupportFragmentBase() {
         // is reported through Assertions.fail with a null view returned. `dropdown` always holds
         // the ID just checked, so the failure message names the one that is absent.
         val root = inflater.inflate(layout.calendar_view, container, false)
-        val openDatePickerFromDropdown: Int = id.dropdownViews
+        val openDatePickerFromDropdown: Int = R.id.dropdownViews
         val openDatePickerFromIcon = ViewBindingHelper.findChildViewById<View>(root, openDatePickerFromDropdown)
         if (openDatePickerFromIcon != null) {
-            var dropdown: Int = id.datePopup
+            var dropdown: Int = R.id.datePopup
             val proceedWithoutDate = ViewBindingHelper.findChildViewById<TextInputLayout>(openDatePickerFromIcon, dropdown)
             if (proceedWithoutDate == null) {
                 Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                 return null
             } else {
-                dropdown = id.dropdown
+                dropdown = R.id.dropdown
                 val showDatePicker = ViewBindingHelper.findChildViewById<AutoCompleteTextView>(openDatePickerFromIcon, dropdown)
                 if (showDatePicker == null) {
                     Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                     return null
                 } else {
-                    dropdown = id.show_options_view
+                    dropdown = R.id.show_options_view
                     if (ViewBindingHelper.findChildViewById<MaterialTextView>(openDatePickerFromIcon, dropdown) == null) {
                         Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                         return null
                     } else {
                         val checkbox = openDatePickerFromIcon as LinearLayout?
                         val proceed = DropdownViews(proceedWithoutDate, showDatePicker)
-                        dropdown = id.continueButton
+                        dropdown = R.id.continueButton
                         val skip = ViewBindingHelper.findChildViewById<AppCompatButton>(root, dropdown)
                         if (skip != null) {
-                            dropdown = id.marketing_checkbox
+                            dropdown = R.id.marketing_checkbox
                             val docsTitle = ViewBindingHelper.findChildViewById<MaterialCheckBox>(root, dropdown)
                             if (docsTitle != null) {
-                                dropdown = id.pdp_image_carousel
+                                dropdown = R.id.pdp_image_carousel
                                 // These views are only checked for presence and are not kept in
                                 // the binding.
                                 if (ViewBindingHelper.findChildViewById<ImageView>(root, dropdown) != null) {
-                                    dropdown = id.translatable_test_view
+                                    dropdown = R.id.translatable_test_view
                                     if (ViewBindingHelper.findChildViewById<LinearLayout>(root, dropdown) != null) {
-                                        dropdown = id.title
+                                        dropdown = R.id.title
                                         if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, dropdown) != null) {
                                             val editGiftRequest = root as ConstraintLayout?
                                             binding = DueDateInputBinding(editGiftRequest, proceed, skip, docsTitle)

@@ -29,7 +29,7 @@ import unnamed.SerializableInstant
 import unnamed.SimpleDate
 import unnamed.ViewBindingHelper
 import unnamed.formatLongDate
-import unnamed.instantToLocalDateTime
+import unnamed.toZonedDateTime
 import unnamed.toIntClamped
 import unnamed.utcNow
 
@@ -167,7 +167,7 @@ internal class DueDateInputFragment : HiltSupportFragmentBase() {
         selectedDate = date
         onboardingActivity.selectedDate = selectedDate
         // A null date shows an empty string.
-        val dateString = date?.let { formatLongDate(it) } ?: ""
+        val dateString = date?.formatLongDate() ?: ""
         return viewBinding.dropdownViews.dropdown.setText(dateString)
     }
 
@@ -179,10 +179,9 @@ internal class DueDateInputFragment : HiltSupportFragmentBase() {
         // With no selection, the picker opens on today's date in the device's zone.
         var date = selectedDate
         if (date == null) {
-            val instant = SerializableInstant(utcNow())
-            val currentZone = LocalZone.currentZone()
-            val localDateTime = instantToLocalDateTime(instant, currentZone)
-            date = localDateTime.toSimpleDate()
+            val instant = SerializableInstant.utcNow()
+            val currentZone = LocalZone.current()
+            date = instant.toZonedDateTime(currentZone)
         }
 
         val fragment = DatePickerFragment()

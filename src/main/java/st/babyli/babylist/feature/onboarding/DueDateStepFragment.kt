@@ -14,7 +14,7 @@ import unnamed.ItemViewBinding
 import unnamed.LocalZone
 import unnamed.MilestoneSkipClickListener
 import unnamed.SerializableInstant
-import unnamed.instantToLocalDateTime
+import unnamed.toZonedDateTime
 import unnamed.utcNow
 
 /**
@@ -58,9 +58,8 @@ class DueDateStepFragment : Fragment() {
                 year = if (selectedDate != null) {
                     selectedDate.date.year
                 } else {
-                    val zone = LocalZone.currentZone()
-                    instantToLocalDateTime(SerializableInstant(utcNow()), zone)
-                            .toSimpleDate()
+                    val zone = LocalZone.current()
+                    SerializableInstant.utcNow().toZonedDateTime(zone)
                             .date.year
                 }
 

@@ -29,7 +29,7 @@ class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickLis
         host as DueDateInputFragment
         // The date is sent unpadded (month 3 gives "3", not "03"), and null is sent when no date
         // is selected.
-        EventTracker.Provider.getInstance()
+        EventTracker.Provider2.getInstance()
             .trackNamed(
                 AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ARRIVAL_DATE,
                 host.selectedDate?.run { "${date.year}-${date.monthValue}-${date.dayOfMonth}" }

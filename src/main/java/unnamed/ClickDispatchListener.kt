@@ -16,15 +16,14 @@ public class ClickDispatchListener(public val fragment: Fragment, public val kin
         when (kind) {
             0 -> {
                 val fragment = fragment as DueDateStepFragment
-                EventTracker.current().track(
-                    AnalyticsEvents.Event.ONBOARDING_MINUS_STILL_TRYING_AFFIRMATION,
-                    null
+                EventTracker.Provider2.getInstance().avo.trackEvent(
+                    AnalyticsEvents.Event.ONBOARDING_MINUS_STILL_TRYING_AFFIRMATION.value
                 )
                 val activity = fragment.onboardingActivity
                 val nextFragment: Fragment =
                     if (activity.usesAlternateFlow()) OnboardingFragment3() else OnboardingFragment2()
                 val activity2 = fragment.onboardingActivity
-                activity2.navigateTo(nextFragment)
+                activity2.openStep(nextFragment)
             }
 
             else -> {

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
+import java.time.LocalDate
 import java.util.Calendar
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment
 
@@ -14,9 +15,9 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         add(Calendar.MONTH, -6)
     }
     val selectedDate by lazy {
-        // This falls back to DEFAULT when the arguments are missing or hold no date.
-        arguments?.getParcelableCompat("dueDate", SimpleDate::class.java)?.normalized()
-            ?: SimpleDate.DEFAULT
+        // The caller stores the date as a day count from the epoch under "dateMillis"; a missing
+        // key reads as 0.
+        SimpleDate(LocalDate.ofEpochDay(requireArguments().getInt("dateMillis").toLong()))
     }
     var listener: DueDateInputFragment? = null
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {

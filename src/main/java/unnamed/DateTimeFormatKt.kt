@@ -29,8 +29,8 @@ fun SimpleDate.formatLongDate(): String {
 // region Duration and intervals
 fun SimpleDate.monthsBetween(other: SerializableInstant): Int {
     val end = other.instant
-    val start = startOfDayIn(TimeZone.systemDefault()).instant
-    val zone = TimeZone.systemDefault().zoneId
+    val start = startOfDayIn(EventOrganizer.current()).instant
+    val zone = EventOrganizer.current().zoneId
     val monthUnit = DateUnit.MONTH
 
     val months = try {
@@ -45,7 +45,7 @@ fun SimpleDate.monthsBetween(other: SerializableInstant): Int {
     }
 
     // A span where other falls before the start of this date comes out as 0, never negative.
-    return clampToInt(months).coerceAtLeast(0)
+    return months.toIntClamped().coerceAtLeast(0)
 }
 // endregion
 
@@ -56,7 +56,7 @@ fun SimpleDate.Companion.parseOrNull(value: String): SimpleDate? {
         // also gives null.
         if (value.isBlank()) null else parse(value)
     } catch (e: Exception) {
-        val log = Logging.Forest
+        val log = timber.log.Timber.Forest
         log.tag(TAG)
         log.d(e)
         null

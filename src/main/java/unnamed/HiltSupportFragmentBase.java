@@ -3,12 +3,22 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment;
 
-public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
-    implements ComponentSource
+public abstract class HiltSupportFragmentBase extends Fragment
+    implements GeneratedComponentManager<Object>
 {
 
     public HiltSupportFragmentBase()
@@ -31,7 +41,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
             {
                 if (componentHolder == null)
                 {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,10 +62,10 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
         }
     }
 
-    public final ViewModelFactories.ModelFactory getDefaultViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // Wraps the default factory so view models can be created from the component.
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -66,8 +76,8 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
         if (componentManager == null)
         {
             Context context = super.getContext();
-            componentManager = new ScopedInflaterContext(context, this);
-            contextInjected = HiltContextUtil.hasComponentContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,14 +86,14 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
         super.onAttach(activity);
         boolean flag1;
         // A repeat attach must use the same activity, or the check fails.
-        if (componentManager == null || ComponentManager.findActivity(componentManager) == activity)
+        if (componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity)
         {
             flag1 = true;
         } else
         {
             flag1 = false;
         }
-        StateChecks.check(flag1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Guards against injecting twice when both onAttach overloads run.
         if (!injected)
@@ -92,7 +102,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
             DueDateInputInjector injector = (DueDateInputInjector)generatedComponent();
             // The cast fails unless this instance is a DueDateInputFragment.
             DueDateInputFragment fragment = (DueDateInputFragment)this;
-            injector.getClass();
+            injector.injectDueDateInputFragment(fragment);
         }
     }
 
@@ -100,7 +110,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
     {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context tied to it.
-        return inflater.cloneInContext(new ScopedInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void onAttach(Context context)
@@ -112,12 +122,12 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.f
             injected = true;
             DueDateInputInjector injector = (DueDateInputInjector)generatedComponent();
             DueDateInputFragment fragment = (DueDateInputFragment)this;
-            injector.getClass();
+            injector.injectDueDateInputFragment(fragment);
         }
     }
 
-    public ScopedInflaterContext componentManager;
-    public volatile ComponentManager componentHolder;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentHolder;
     public boolean contextInjected;
     public final Object componentLock;
     public boolean injected;

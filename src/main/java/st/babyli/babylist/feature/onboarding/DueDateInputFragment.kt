@@ -37,9 +37,9 @@ import unnamed.utcNow
  * Date entry step reached for Pregnancy and Surrogacy. It mirrors the chosen date into the host
  * activity so the choice survives moving between steps.
  */
-internal class DueDateInputFragment : HiltSupportFragmentBase() {
+class DueDateInputFragment : HiltSupportFragmentBase() {
     lateinit var onboardingActivity: OnboardingActivity
-    private var selectedDate: SimpleDate? = null
+    var selectedDate: SimpleDate? = null
     private var binding: DueDateInputBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DateUnit = kotlinx.datetime.DateTimeUnit

@@ -10,17 +10,18 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-abstract class ReducerViewModel<State, Action : Any, Effect : Any>(
+abstract class ReducerViewModel<State, Action : Any>(
     initialState: State
 ) : ViewModel() {
     val state = MutableStateFlow(initialState)
 
-    abstract fun logTag(): String
+    abstract fun getTag(): String
 
     /**
-     * Channel() is rendezvous, so sending an effect suspends until a receiver takes it.
+     * Channel() is rendezvous, so sending an effect suspends until a receiver takes it. The
+     * subclasses send effects of their own sealed types (LoginEvent, SignUpEffect...).
      */
-    val effects: Channel<Effect> = Channel()
+    val effects: Channel<Any> = Channel()
     /**
      * With no replay or buffer, an action emitted while nothing collects is dropped.
      */
@@ -49,10 +50,11 @@ abstract class ReducerViewModel<State, Action : Any, Effect : Any>(
     }
 
     /**
-     * Unlike dispatch, returns the Job so a caller can join until the emit completes.
+     * Sends a one-off effect to the screen. Returns the Job so a caller can join until the
+     * screen has received it.
      */
-    fun dispatchAsync(action: Action): Job =
+    fun dispatchAsync(effect: Any): Job =
         viewModelScope.launch {
-            actions.emit(action)
+            effects.send(effect)
         }
 }

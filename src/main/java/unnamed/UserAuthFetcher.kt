@@ -9,9 +9,9 @@ public class UserAuthFetcher(
 ) {
     public suspend fun login(
         oAuthCode: String,
-        recaptchaToken: String?,
+        state: String,
     ): LoginResult {
-        val response = UserSessionApi.exchangeOAuthCode(apiService, oAuthCode, recaptchaToken)
+        val response = UserSessionApi.exchangeOAuthCode(apiService, oAuthCode, state)
         // Auth is saved only for Success; other parse results fail the cast and go through
         // mapError.
         return try {

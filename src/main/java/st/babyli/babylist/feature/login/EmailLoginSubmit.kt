@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.login
 import unnamed.AnalyticsEvents
 
 suspend fun LoginViewModel.EmailLoginSubmit(
-    action: LoginViewModel.LoginAction.EmailSubmit,
+    action: LoginViewModel.LoginAction.LoginWithPassword,
 ) {
-    val result = sessionStore.requestLogin(
+    val result = sessionStore(
         email = action.email,
         password = action.password,
-        signupSource = action.recaptchaToken
+        captchaToken = action.recaptchaToken
     )
     // Email and password submissions are reported under the EMAIL method at the
     // submit-email-password location.

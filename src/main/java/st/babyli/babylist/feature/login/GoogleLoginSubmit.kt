@@ -6,7 +6,7 @@ import unnamed.ErrorLogger
 import unnamed.UserSessionRequest
 
 suspend fun LoginViewModel.GoogleLoginSubmit(
-    action: LoginViewModel.LoginAction.GoogleSubmit,
+    action: LoginViewModel.LoginAction.VerifyPassword,
 ) {
     // Read once so appConfig and session both come from the same preferences object.
     val prefs = preferences

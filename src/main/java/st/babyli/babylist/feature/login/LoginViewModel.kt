@@ -16,9 +16,9 @@ import unnamed.UserAuthFetcher
 
 class LoginViewModel(
     private val authRepository: SsoLogin,
-    private val sessionStore: LoginRequester,
-    private val emailLoginRepository: UserAuthFetcher<LoginResult>,
-    private val preferences: AppDependencies,
+    internal val sessionStore: LoginRequester,
+    private val emailLoginRepository: UserAuthFetcher,
+    internal val preferences: AppDependencies,
     private val analytics: EventTracker,
 ) : ReducerViewModel<LoginViewModel.State, LoginViewModel.LoginAction>(State()) {
 
@@ -27,9 +27,10 @@ class LoginViewModel(
     private suspend fun loginWithGoogle(googleToken: String) {
         // The screen is tracked before the login call, so it is recorded whether or not login
         // succeeds.
-        analytics.trackScreen(
-            name = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
-            authMethod = AuthMethod.GOOGLE,
+        EventTracker.trackScreen(
+            analytics,
+            location = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
+            loadState = AuthMethod.GOOGLE,
         )
 
         val loginResult = authRepository.login(googleToken)
@@ -70,7 +71,7 @@ class LoginViewModel(
                 state.copy(isLoading = true, email = action.email, googleToken = action.googleToken)
             }
             is LoginAction.LoginWithPassword -> {
-                viewModelScope.launch(block = EmailLoginSubmit(this@LoginViewModel, action))
+                viewModelScope.launch { EmailLoginSubmit(action) }
                 state.copy(
                     isLoading = true,
                     email = action.email,
@@ -80,11 +81,11 @@ class LoginViewModel(
             }
             is LoginAction.LoginWithOkta -> {
                 // This is the state from before this reduction, not the copy with isLoading set.
-                viewModelScope.launch(block = EmailLoginStateUpdate(this@LoginViewModel, action, state))
+                viewModelScope.launch { EmailLoginStateUpdate(action, state) }
                 state.copy(isLoading = true)
             }
             is LoginAction.VerifyPassword -> {
-                viewModelScope.launch(block = GoogleLoginSubmit(this@LoginViewModel, action))
+                viewModelScope.launch { GoogleLoginSubmit(action) }
                 // This builds a new State instead of copying, so no earlier field carries over.
                 State(
                     isLoading = true,
@@ -109,7 +110,7 @@ class LoginViewModel(
         }
     }
 
-    private fun handleLoginResult(
+    internal fun handleLoginResult(
         loginResult: LoginResult,
         authMethod: AuthMethod,
         location: EventLocation,
@@ -119,22 +120,24 @@ class LoginViewModel(
             // The tag is set before the debug line that uses it.
             Logger.tag(logTag)
             Logger.d("login success")
-            analytics.trackAction(
-                name = EventType.SUCCESSFUL,
-                authMethod = authMethod,
+            EventTracker.trackAction(
+                analytics,
+                eventType = EventType.SUCCESSFUL,
+                loadState = authMethod,
                 location = location,
             )
             analytics.trackRegistryView(
-                authMethod = authMethod,
+                loadState = authMethod,
                 location = location,
                 registry = loginResult.registry,
-                userAuth = loginResult.userAuth,
+                auth = loginResult.userAuth,
             )
         }
         if (loginResult is LoginResult.LoginFailure) {
-            analytics.trackAction(
-                name = EventType.ERROR_MINUS_INVALID_CREDENTIALS,
-                authMethod = authMethod,
+            EventTracker.trackAction(
+                analytics,
+                eventType = EventType.ERROR_MINUS_INVALID_CREDENTIALS,
+                loadState = authMethod,
                 location = location,
             )
         }

@@ -17,12 +17,13 @@ enum class AddItemAttribution(val value: String) {
     companion object {
         /**
          * The when covers every AddItemSource, so adding a source won't compile until it is mapped
-         * here. Both ADD_NEXT and CATALOG map to STORE.
+         * here. ADD_NEXT, CATALOG and HELLO_BABY (the box's products) map to STORE.
          */
         fun defaultAttributionForSource(source: AddItemSource): AddItemAttribution {
             return when (source) {
                 AddItemSource.ADD_NEXT -> STORE
                 AddItemSource.CATALOG -> STORE
+                AddItemSource.HELLO_BABY -> STORE
                 AddItemSource.FEED -> FEED
                 AddItemSource.WEB -> ADD_ITEMS
                 AddItemSource.APP_EXTENSION -> ADD_ITEMS

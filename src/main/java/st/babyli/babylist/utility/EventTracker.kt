@@ -338,6 +338,11 @@ class EventTracker(
         runTracking(RegistrySyncTask(this, auth, registry, loadState, location))
     }
 
+    /** A suggested site was picked (its name, lower case) in the store browser. */
+    fun trackSiteSelected(siteName: String, location: EventLocation) {
+        trackNamed(location, siteName)
+    }
+
     /**
      * Failures are caught and logged here instead of going through runTracking.
      */

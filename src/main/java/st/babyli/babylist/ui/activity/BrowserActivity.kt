@@ -36,8 +36,6 @@ import databinding.ActivityBrowserBinding
 
 import dialog.AppDialogBuilder
 
-import events.EventDispatcher
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -84,22 +82,22 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
     internal lateinit var binding: ActivityBrowserBinding
 
     private var clearHistoryOnLoad = false
-    private var awaitingPayload = false
+    internal var awaitingPayload = false
     private var isBackNavigation = false
     private var fragmentShown = false
     private var launchedFromIntent = false
-    private var hasPendingAdd = false
+    internal var hasPendingAdd = false
     private var isForbidden = false
     private var loadAttempts = 0
-    private var addItemTimer: ScrapeTimeout.Timer? = null
+    internal var addItemTimer: ScrapeTimeout.Timer? = null
     @Inject
     lateinit var userRepo: UserRepository
     @Inject
     lateinit var logoutUseCase: LogoutUseCase
 
-    private lateinit var startForResult : ActivityResultLauncher<ExternalProduct>
+    internal lateinit var startForResult : ActivityResultLauncher<ExternalProduct>
     internal var currentUrl: String = "about:blank"
-    private var addItemSource : AddItemSource = AddItemSource.WEB
+    internal var addItemSource : AddItemSource = AddItemSource.WEB
     private val addedViaInAppBrowser: Boolean = SessionStore.current().addedItemViaInAppBrowser
 
     private var pageReady = true
@@ -109,9 +107,9 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         binding = ActivityBrowserBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (userRepo.getLoggedInUserOrNull() == null) {
+        if (userRepo.currentUserAuth == null) {
             lifecycleScope.launch {
-                logoutUseCase.execute()
+                logoutUseCase.logout()
             }
         }
 
@@ -259,7 +257,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         }
     }
 
-    private fun setAddButtonMode(isAddMode: Boolean) {
+    internal fun setAddButtonMode(isAddMode: Boolean) {
         if (isAddMode) {
             binding.addButton.text = getString(R.string.add_list)
             setAddButtonEnabled(true)
@@ -272,7 +270,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         }
     }
 
-    private fun setAddButtonEnabled(shouldEnable: Boolean) {
+    internal fun setAddButtonEnabled(shouldEnable: Boolean) {
         if (!fragmentShown || isBackNavigation == true) {
             if ("about:blank" != binding.webView.url) {
                 binding.addButton.isEnabled = shouldEnable
@@ -649,7 +647,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         }
     }
 
-    companion object {
+    companion object IntentFactory {
 
         const val REG_ITEM = "reg_item"
 
@@ -670,7 +668,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
 
             //Log failure event
             if ("about:blank" != activity.binding.webView.url)
-                EventDispatcher.getDefault().post(ScrapeTimeout.UrlEvent(activity.binding.webView.url))
+                AppLog.nonFatal(ScrapeTimeout.UrlEvent(activity.binding.webView.url))
 
             val builder = AppDialogBuilder(activity)
 

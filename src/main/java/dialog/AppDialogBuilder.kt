@@ -1,0 +1,3 @@
+package dialog
+
+typealias AppDialogBuilder = androidx.appcompat.app.AlertDialog.Builder

@@ -1,0 +1,3 @@
+package st.babyli.babylist.ui.activity
+
+typealias CancelDialogListener = unnamed.CancelDialogListener

@@ -173,7 +173,7 @@ class DeeplinkNavigator(
     /**
      * Launch a navigation destination.
      */
-    fun launchDestination(destination: NavigationDestination, flags: Int?) {
+    fun launchDestination(destination: NavigationDestination, flags: Int? = null) {
         startActivity(
             destination,
             flags = flags,
@@ -185,7 +185,7 @@ class DeeplinkNavigator(
      */
     fun startActivity(
         destination: NavigationDestination,
-        flags: Int?,
+        flags: Int? = null,
     ): Result<Unit> {
         val intent = destination.createIntent(context)
         // Explicit flags replace the destination's flags rather than combining with them. navigate

@@ -7,17 +7,17 @@ import dc.b0_2
 
 import unnamed.UiState
 
-import st.babyli.babylist.feature.browser.webview.WebViewEffect
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 
-class AuthBrowserScreen(val url: String, val title: String) : WebViewScreen {
+class AuthBrowserScreen(override val url: String, val title: String) : WebViewScreen {
 
     data class State(
         val title: String,
         val fullscreenLoading: Boolean,
         val eventSink: (Event) -> Unit,
-        val webViewEventSink: (WebViewScreen.WebViewEvent) -> Unit,
-        val webViewEffects: b0_2<WebViewEffect.WebViewEffectItem>,
+        val webViewEventSink: (WebViewScreen.Events) -> Unit,
+        val webViewEffects: b0_2<BrowserWebViewController.WebViewCommand>,
     ) : UiState
 
     sealed interface Event {

@@ -32,13 +32,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.flow.Flow
+import st.babyli.babylist.R
 
 @Composable
 fun BLWebView(
     modifier: Modifier,
-    onEvent: (BrowserWebViewController?) -> Unit,
-    onCommand: (BrowserWebViewController.WebViewCommand) -> Unit,
-    events: Flow<BrowserWebViewController.LoadState>
+    onEvent: (WebViewScreen.Events.Event) -> Unit,
+    onCommand: (WebViewScreen.Events) -> Unit,
+    events: Flow<BrowserWebViewController.WebViewCommand>
 ) {
     val scope =
         rememberCoroutineScope()
@@ -74,22 +75,23 @@ fun BLWebView(
                 BrowserWebViewController(
                     scope = scope,
                     webView = it,
-                    savedState = webViewState.value,
-                    orignalUrl = originalUrlState.value,
-                    events = events
+                    savedInstanceState = webViewState.value,
+                    arguments = originalUrlState.value,
+                    commands = events
                 )
             }
         }
 
-    // Fires once with null on first composition, then again whenever the controller is replaced.
+    // Runs once with no controller on first composition (nothing to collect), then again with each
+    // new controller, forwarding its page events.
     LaunchedEffect(controller) {
-        onEvent(controller)
+        StateCollectorCoroutine(controller, onEvent).collect()
     }
 
     // Keyed on Unit, so collection is not restarted when the controller changes; it stops only
     // when this composable leaves composition.
     LaunchedEffect(Unit) {
-        events.collect { loadState.value = it }
+        EventCollectorCoroutine(events, loadState).collect()
     }
 
     Content(
@@ -106,7 +108,7 @@ fun BLWebView(
 @Composable
 fun Content(
     modifier: Modifier,
-    onCommand: (BrowserWebViewController.WebViewCommand) -> Unit,
+    onCommand: (WebViewScreen.Events) -> Unit,
     webViewReference: MutableState<WebView?>,
     originalUrlState: MutableState<Bundle?>,
     controller: BrowserWebViewController?,
@@ -125,7 +127,7 @@ fun Content(
             WebViewErrorState(
                 onRetry = { isError.value = false },
                 onBack = {
-                    onCommand(BrowserWebViewController.WebViewCommand.Back)
+                    onCommand(WebViewScreen.Events.Back)
                 },
             )
         } else {

@@ -140,6 +140,9 @@ class BrowserWebViewController(
         }.launchIn(scope)
     }
 
+    /** The page's first address, kept so a web view built anew (no saved state) opens it again. */
+    fun saveOriginalUrl(): Bundle = Bundle().apply { putString("WEBVIEW_LAST_URL", webView.originalUrl) }
+
     private fun dispatch(action: WebViewScreen.Events.Event) = scope.launch {
         events.send(action)
     }

@@ -11,6 +11,11 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.Back
+import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.BackPressed
+import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.Forward
+import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.OpenExternal
+import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.Reload
 import st.babyli.babylist.utility.AvoHelper
 import unnamed.AnalyticsEvents
 import unnamed.AppLogger
@@ -71,7 +76,7 @@ class WebViewPresenter @AssistedInject constructor(
                 } else {
                     // Lets the collector apply its own back handling when the web view has no
                     // history.
-                    sendEvent(BrowserWebViewController.WebViewCommand.BackNotHandled)
+                    sendEvent(BrowserWebViewController.WebViewCommand.BackNotHandledInWebView)
                 }
             }
             is Back -> sendEvent(BrowserWebViewController.WebViewCommand.GoBack)
@@ -127,9 +132,9 @@ class WebViewPresenter @AssistedInject constructor(
         // browser's kind.
         log.tag(
             "WebViewPresenter_" + when (browserClass) {
-                BrowserDestination.Browser::class -> "Browser"
-                BrowserDestination.SearchBrowser::class -> "SearchBrowser"
-                BrowserDestination.RegistryGuestBrowser::class -> "RegistryGuestBrowser"
+                BrowserDestination.Standard::class -> "Browser"
+                BrowserDestination.Search::class -> "SearchBrowser"
+                BrowserDestination.RegistryGuest::class -> "RegistryGuestBrowser"
                 else -> "UnknownBrowser"
             }
         )
@@ -210,7 +215,7 @@ class WebViewPresenter @AssistedInject constructor(
             if (resolved is BrowserDestination) {
                 logger().i("Rerouting $url to other browser $resolved")
                 val screen = resolved.createScreen(context)
-                navigator.push(screen)
+                navigator.goTo(screen)
             } else {
                 logger().i("Rerouting deeplink $url to destination $resolved")
                 router.launchDestination(resolved)

@@ -17,6 +17,19 @@ interface WebViewScreen : Screen {
         get() = false
 
     sealed interface Events {
+        /** System back: the page goes back, or the screen hears that the page could not. */
+        data object BackPressed : Events
+
+        /** The bar's back, forward and reload buttons. */
+        data object Back : Events
+
+        data object Forward : Events
+
+        data object Reload : Events
+
+        /** Opens the screen's address in the device's browser. */
+        data object OpenExternal : Events
+
         /**
          * Events wraps Event in a sealed hierarchy, so a when over Event must cover every case
          * below.

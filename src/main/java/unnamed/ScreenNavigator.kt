@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ScreenNavigator = com.slack.circuit.runtime.Navigator

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias g9f<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias yeb<T> = androidx.compose.runtime.MutableState<T>

@@ -123,7 +123,7 @@ data class CatalogItem (
     )
 
     // Falls back to the first offer's price when the displayed price is missing or not positive.
-    fun getPriceDouble(): Double {
+    val priceDouble: Double get() {
         // With priceDisplay at 0.0 and a first offer of 24.99, this returns 24.99. With no
         // priceDisplay and no offers, it returns 0.0.
         return priceDisplay?.priceDouble.orZero().let {

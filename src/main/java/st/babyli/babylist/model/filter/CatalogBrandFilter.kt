@@ -12,7 +12,7 @@ class CatalogBrandFilter : CatalogFilter {
     override var options: List<CatalogFilterOption> = emptyList()
 
     override val name: String
-        get() = App.getContext().getString(R.string.catalog_filter_brand)
+        get() = App.appContext().getString(R.string.catalog_filter_brand)
 
     private val defaultOption: CatalogFilterOption
         get() = CatalogBrandFilterOption(CatalogFilter.pluralizedDefaultValue(this), true)

@@ -36,7 +36,7 @@ open class CatalogFilters(open val ioDispatcher: BrandCoroutineScope, items: Lis
     open fun applyFilters(items: List<CatalogItem>, excludedFilter: CatalogFilter? = null): List<CatalogItem> {
         var filterItems = items
         getSupportedFilters()
-                .filter { it.isEnabled() && it.name != excludedFilter?.name }
+                .filter { it.isEnabled && it.name != excludedFilter?.name }
                 .forEach {
                     filterItems = it.filterItems(filterItems)
                 }
@@ -57,7 +57,7 @@ open class CatalogFilters(open val ioDispatcher: BrandCoroutineScope, items: Lis
                         else -> true
                     }
                 }
-                .any { it.isEnabled() }
+                .any { it.isEnabled }
     }
 
     fun clearAllFilters() {

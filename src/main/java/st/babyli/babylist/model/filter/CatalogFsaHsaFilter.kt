@@ -13,7 +13,7 @@ class CatalogFsaHsaFilter: CatalogFilter {
      * Read from resources on each access. applyFilters compares filters by this text.
      */
     override val name: String
-        get() = App.context.getString(R.string.filter_fsa_hsa_only)
+        get() = App.appContext().getString(R.string.filter_fsa_hsa_only)
     override var options: List<CatalogFilterOption> = emptyList()
     override val type: CatalogFilter.Type = CatalogFilter.Type.FSA_HSA_ELIGIBLE
     override fun activeFiltersDisplay(resourceFetcher: StringResolver): String {
@@ -25,11 +25,11 @@ class CatalogFsaHsaFilter: CatalogFilter {
     }
 
     /**
-     * Filters whatever fsaHsaOnly holds, so callers check isEnabled() first, as applyFilters does.
+     * Filters whatever fsaHsaOnly holds, so callers check isEnabled first, as applyFilters does.
      */
     override fun filterItems(items: List<CatalogItem>): List<CatalogItem> = items.filter { it.fsaHsaEligible }
 
-    override fun isEnabled(): Boolean = fsaHsaOnly
+    override val isEnabled: Boolean get() = fsaHsaOnly
 
     override fun reset() {
         fsaHsaOnly = false

@@ -14,7 +14,7 @@ class CatalogInStockFilter: CatalogFilter {
      * Read from resources on each access. applyFilters compares filters by this text.
      */
     override val name: String
-        get() = App.context.getString(R.string.filter_in_stock_only)
+        get() = App.appContext().getString(R.string.filter_in_stock_only)
     override var options: List<CatalogFilterOption> = emptyList()
     override val type = CatalogFilter.Type.IN_STOCK
 
@@ -28,11 +28,11 @@ class CatalogInStockFilter: CatalogFilter {
 
     /**
      * Keeps items with isAvailableOnBabylist set whatever inStockOnly holds, so callers check
-     * isEnabled() first.
+     * isEnabled first.
      */
     override fun filterItems(items: List<CatalogItem>): List<CatalogItem> = items.filter { it.isAvailableOnBabylist }
 
-    override fun isEnabled(): Boolean = inStockOnly
+    override val isEnabled: Boolean get() = inStockOnly
 
     override fun reset() {
         inStockOnly = false

@@ -11,7 +11,7 @@ class CatalogOnSaleFilter: CatalogFilter {
 
     var onSaleOnly = false
     override val name: String
-        get() = App.context.getString(R.string.filter_on_sale_only)
+        get() = App.appContext().getString(R.string.filter_on_sale_only)
     override var options: List<CatalogFilterOption> = emptyList()
     override val type = CatalogFilter.Type.ON_SALE
 
@@ -29,7 +29,7 @@ class CatalogOnSaleFilter: CatalogFilter {
      */
     override fun filterItems(items: List<CatalogItem>): List<CatalogItem> = items.filter { it.msrp != 0.0 && it.priceDouble < it.msrp }
 
-    override fun isEnabled(): Boolean = onSaleOnly
+    override val isEnabled: Boolean get() = onSaleOnly
 
     override fun reset() {
         onSaleOnly = false

@@ -4,9 +4,10 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.interfaces.CatalogFilter
+import st.babyli.babylist.model.interfaces.CatalogFilter.Type
 import st.babyli.babylist.model.interfaces.CatalogFilterOption
 
-import unnamed.CurrencyFormatter
+import st.babyli.babylist.data.CurrencyFormatter
 import unnamed.StringResolver
 
 class CatalogPriceFilter : CatalogFilter {
@@ -17,7 +18,7 @@ class CatalogPriceFilter : CatalogFilter {
 
     override val type: Type = Type.PRICE
     override val name: String
-        get() = App.stringResolver.getString(R.string.text_price)
+        get() = App.appContext().getString(R.string.text_price)
 
     override var options: List<CatalogFilterOption> = listOf()
 

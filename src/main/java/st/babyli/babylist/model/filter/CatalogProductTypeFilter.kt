@@ -4,6 +4,7 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.interfaces.CatalogFilter
+import st.babyli.babylist.model.interfaces.CatalogFilter.Type
 import st.babyli.babylist.model.interfaces.CatalogFilterOption
 
 import unnamed.StringResolver
@@ -11,7 +12,7 @@ import unnamed.StringResolver
 class CatalogProductTypeFilter : CatalogFilter {
     override val type: Type = Type.PRODUCT_TYPE
     override val name: String
-        get() = App.stringResolver.getString(R.string.text_filter_product_types)
+        get() = App.appContext().getString(R.string.text_filter_product_types)
     override var options: List<CatalogFilterOption> = listOf()
 
     /**

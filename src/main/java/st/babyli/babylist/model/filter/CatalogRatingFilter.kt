@@ -4,17 +4,18 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.interfaces.CatalogFilter
+import st.babyli.babylist.model.interfaces.CatalogFilter.Type
 import st.babyli.babylist.model.interfaces.CatalogFilterOption
 
 import unnamed.StringResolver
-import unnamed.toInt
+import unnamed.toIntOrZero
 
 class CatalogRatingFilter : CatalogFilter {
     override val type: Type = Type.RATING
     val defaultOption: CatalogRatingFilterOption = CatalogRatingFilterOption(null)
 
     override val name: String
-        get() = App.stringResolver.getString(R.string.text_ratings)
+        get() = App.appContext().getString(R.string.text_ratings)
     /**
      * This relies on defaultOption being initialised above, so the list holds that same instance.
      */
@@ -74,7 +75,7 @@ class CatalogRatingFilter : CatalogFilter {
         return when {
             isEnabled -> {
                 val rating = options.filterIsInstance<CatalogRatingFilterOption>()
-                    .firstOrNull { !it.isDefaultOption && it.isEnabled }?.rating.toInt()
+                    .firstOrNull { !it.isDefaultOption && it.isEnabled }?.rating.toIntOrZero()
                 // The rating serves as both the format argument and the plural quantity.
                 resourceFetcher.getQuantityString(
                     arrayOf<Any>(rating),

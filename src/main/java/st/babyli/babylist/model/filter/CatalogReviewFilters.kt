@@ -15,7 +15,7 @@ class CatalogReviewFilters(
     override val ioDispatcher: IoDispatcher,
     var reviewSummary: ApiProductReviewSummary,
     preserveFilters: Boolean
-) : CatalogFilters(ioDispatcher, emptyList(), preserveFilters = preserveFilters, type = CatalogSortFilter.SortType.REVIEWS) {
+) : CatalogFilters(ioDispatcher, emptyList(), preserveFilters = preserveFilters, sortType = CatalogSortFilter.SortType.REVIEWS) {
 
     override fun getSupportedFilters(): List<CatalogFilter> = listOf(sort, rating)
 
@@ -54,5 +54,5 @@ class CatalogReviewFilters(
         get() = sort.selectedOption.sort
 
     val selectedRatingOption: Int?
-        get() = rating.selectedOption.rating
+        get() = rating.getSelectedOption().rating
 }

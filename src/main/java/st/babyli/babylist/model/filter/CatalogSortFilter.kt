@@ -18,7 +18,7 @@ class CatalogSortFilter(private val sortType: SortType = SortType.CATALOG) : Cat
     var defaultOption: CatalogSortFilterOption = defaultOptionForSortType(sortType)
     var selectedOption: CatalogSortFilterOption = defaultOption
 
-    override val name: String get() = App.context().getString(R.string.catalog_filters_sort)
+    override val name: String get() = App.appContext().getString(R.string.catalog_filters_sort)
 
     override val type = CatalogFilter.Type.SORT
     override var options: List<CatalogFilterOption> = configureSortOptions(sortType, false)

@@ -14,15 +14,13 @@ interface CatalogFilter {
 
     fun filterItems(items: List<CatalogItem>): List<CatalogItem>
 
-    fun getName(): String
+    val name: String
 
-    fun getOptions(): List<CatalogFilterOption>
+    var options: List<CatalogFilterOption>
 
-    fun setOptions(options: List<CatalogFilterOption>)
+    val type: Type
 
-    fun getType(): Type
-
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     fun reset()
 
@@ -44,7 +42,7 @@ interface CatalogFilter {
     }
 
     /**
-     * Resolves its label through App.component() rather than a passed ResourceResolver, so it
+     * Resolves its label through the application context rather than a passed ResourceResolver, so it
      * needs the app component in place.
      */
     companion object {
@@ -52,6 +50,9 @@ interface CatalogFilter {
          * Default label composed from the filter's name.
          */
         fun pluralizedDefaultValue(filter: CatalogFilter): String =
-            App.component().getString(R.string.label_filter_Pluralized, filter.getName())
+            App.appContext().getString(R.string.label_filter_Pluralized, filter.name)
+
+        @JvmName("pluralizedDefaultValueOf")
+        fun CatalogFilter.pluralizedDefaultValue(): String = pluralizedDefaultValue(this)
     }
 }

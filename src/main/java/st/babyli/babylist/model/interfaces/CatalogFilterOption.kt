@@ -11,17 +11,13 @@ interface CatalogFilterOption {
     fun duplicate(): CatalogFilterOption
 
     /**
-     * Label and value are nullable, so callers must handle an option lacking either.
+     * The label is nullable, so callers must handle an option without one.
      */
     fun getLabel(resourceFetcher: ResourceResolver): String?
 
-    fun getValue(): String?
+    val value: String
 
-    fun isDefaultOption(): Boolean
+    var isDefaultOption: Boolean
 
-    fun setDefaultOption(defaultOption: Boolean)
-
-    fun setEnabled(enabled: Boolean)
-
-    fun isEnabled(): Boolean
+    var isEnabled: Boolean
 }

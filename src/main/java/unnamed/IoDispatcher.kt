@@ -1,0 +1,3 @@
+package unnamed
+
+typealias IoDispatcher = kotlinx.coroutines.CoroutineDispatcher

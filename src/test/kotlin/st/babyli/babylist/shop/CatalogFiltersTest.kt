@@ -1,0 +1,48 @@
+package st.babyli.babylist.shop
+
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.model.PriceDisplay
+import st.babyli.babylist.model.catalog.CatalogCategory
+import st.babyli.babylist.model.catalog.CatalogItem
+import st.babyli.babylist.model.filter.CatalogFilters
+import st.babyli.babylist.model.filter.CatalogInStockFilter
+import st.babyli.babylist.model.filter.CatalogPriceFilter
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogFiltersTest {
+    private fun item(id: Int, brand: String, price: Double, inStock: Boolean) = CatalogItem(
+        id = id, brand = brand, isAvailableOnBabylist = inStock, priceDisplay = PriceDisplay(priceDouble = price),
+    )
+
+    @Test
+    fun enabledBrandAndInStockFiltersNarrowTheItemsAndClearRestoresThem() {
+        val items = listOf(item(1, "Acorn", 20.0, true), item(2, "Birch", 30.0, true), item(3, "Acorn", 25.0, false))
+        val filters = CatalogFilters(Dispatchers.IO, items)
+        filters.brand.options.single { it.value == "Acorn" }.isEnabled = true
+        filters.inStock.inStockOnly = true
+
+        assertEquals(listOf(1), filters.applyFilters(items).map { it.id })
+        // The excluded filter is skipped: without the brand filter both in-stock items remain.
+        assertEquals(listOf(1, 2), filters.applyFilters(items, filters.brand).map { it.id })
+        assertTrue(filters.areAnyFiltersEnabled(excludeInStock = true))
+
+        filters.clearAllFilters()
+        assertFalse(filters.areAnyFiltersEnabled())
+        assertEquals(items, filters.applyFilters(items))
+    }
+
+    @Test
+    fun unpricedItemsDropThePriceFilterAndCategory278HasNoInStockFilter() {
+        val unpriced = listOf(item(1, "Acorn", 0.0, true))
+        val category = CatalogCategory(id = 278, title = "Category")
+        val supported = CatalogFilters(Dispatchers.IO, unpriced, category).getSupportedFilters()
+        assertFalse(supported.any { it is CatalogPriceFilter })
+        assertFalse(supported.any { it is CatalogInStockFilter })
+    }
+}

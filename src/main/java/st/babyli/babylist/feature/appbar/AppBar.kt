@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.appbar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvents
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
@@ -23,7 +24,7 @@ public class AppBar(
     public fun Content(
         style: AnalyticsEvents.EventLocation,
         showAvatar: Boolean = true,
-        backgroundColor: Long = ThemeColors.defaultColor,
+        backgroundColor: Color = ThemeColors.background.primary,
         onClose: (() -> Unit)? = null,
     ) {
         val scope = rememberCoroutineScope()
@@ -43,6 +44,6 @@ public class AppBar(
             )
         }
         val state = presenter.present()
-        AppBarUi(state = state, tint = backgroundColor)
+        AppBarUi(state = state, backgroundColor = backgroundColor)
     }
 }

@@ -1,6 +1,11 @@
 package st.babyli.babylist.feature.appbar
 
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.runtime.CircuitUiState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.AnalyticsEvents
 import unnamed.Screen
 
@@ -15,4 +20,36 @@ data class AppBarScreen(
     val showAvatar: Boolean = true,
     val showBackChevron: Boolean = false,
     val showShare: Boolean = false,
-) : Screen
+) : Screen {
+
+    /**
+     * The items of the bar, drawn left to right in the order the presenter lists them; a tap on
+     * one is sent back through [AppBarState.eventSink].
+     */
+    enum class AppBarItemType { Menu, BackChevron, Avatar, Spacer, Search, Share, MessageCenter, Cart }
+
+    /**
+     * One-off requests the UI carries out: the avatar opens the switch-registry sheet over the
+     * screen.
+     */
+    sealed interface AppBarEffect {
+        data class SwitchRegistryClicked(val overlay: Overlay<SwitchRegistryScreen.Action>) : AppBarEffect
+    }
+
+    /**
+     * @param homeFeedCartItemCount the cart's item count, shown on the cart icon.
+     * @param inboxHasEvents the message center holds unread messages.
+     * @param onSwitchRegistryResult receives what the switch-registry sheet finished with.
+     */
+    data class AppBarState(
+        val items: ImmutableList<AppBarItemType>,
+        val isSpoofing: Boolean,
+        val showAvatar: Boolean,
+        val profilePhotoUrl: String?,
+        val homeFeedCartItemCount: Int,
+        val inboxHasEvents: Boolean,
+        val uiEffect: Flow<AppBarEffect>,
+        val onSwitchRegistryResult: (SwitchRegistryScreen.Action) -> Unit,
+        val eventSink: (AppBarItemType) -> Unit,
+    ) : CircuitUiState
+}

@@ -13,14 +13,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -37,14 +41,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.Flow
-import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarAction
 import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarEffect
 import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarItemType
 import st.babyli.babylist.feature.appbar.AppBarScreen.AppBarState
-import unnamed.DefaultBackgroundColor
 import unnamed.FlexibleSpacer
 import unnamed.HorizontalSpacer
-import unnamed.LocalContextHolder
+import com.slack.circuit.overlay.LocalOverlayHost as LocalContextHolder
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
+import unnamed.BLIcons
+import unnamed.RemoteImage
 import unnamed.AppColors as ThemeColors
 import unnamed.iconButtonClickable
 
@@ -53,9 +59,12 @@ val GradientBrush: Brush =
     listOf(Color(0xFF00A3C7), Color(0xFF89447D)),
   )
 
-// Shows the switch-registry dialog for each effect and forwards its result as an action.
+// Shows the switch-registry sheet for each effect and forwards what it finished with.
 @Composable
-fun subscribeToEffects(effects: Flow<AppBarEffect>, onAction: (AppBarAction) -> Unit) {
+fun subscribeToEffects(
+  effects: Flow<AppBarEffect>,
+  onResult: (SwitchRegistryScreen.Action) -> Unit,
+) {
   // CompositionLocal values can only be read during composition, so the holder is captured here
   // rather than inside the coroutine.
   val contextHolder = LocalContextHolder.current
@@ -66,9 +75,9 @@ fun subscribeToEffects(effects: Flow<AppBarEffect>, onAction: (AppBarAction) -> 
       when (effect) {
         is AppBarEffect.SwitchRegistryClicked -> {
           // The next effect is not collected until show returns, so effects are handled one at a
-          // time, each result forwarded as OpenSwitchRegistry.
-          val result = contextHolder.show(effect.request)
-          onAction(AppBarAction.OpenSwitchRegistry(result))
+          // time, each result forwarded to onResult.
+          val result = contextHolder.show(effect.overlay)
+          onResult(result)
         }
       }
     }
@@ -78,22 +87,18 @@ fun subscribeToEffects(effects: Flow<AppBarEffect>, onAction: (AppBarAction) -> 
 @Composable
 fun AppBarUi(
   state: AppBarState,
-  backgroundColor: Color = ThemeColors.appBarBackground,
+  backgroundColor: Color = ThemeColors.background.primary,
 ) {
-  st.babyli.babylist.feature.appbar.subscribeToEffects(state.effects, state.eventSink)
-  // useDefaultBackground overrides any backgroundColor the caller passes.
-  val bgColor = if (state.useDefaultBackground) DefaultBackgroundColor else backgroundColor
+  st.babyli.babylist.feature.appbar.subscribeToEffects(state.uiEffect, state.onSwitchRegistryResult)
+  val bgColor = backgroundColor
 
   Column(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
     modifier = Modifier.background(bgColor, RectangleShape),
   ) {
-    if (state.includeStatusBarSpacer) {
-      // Matches the status bar inset height so the row sits below it; without the flag the row
-      // starts at the top.
-      Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
-    }
+    // Matches the status bar inset height so the row sits below it.
+    Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
     Row(
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Start,
@@ -112,53 +117,56 @@ fun RowScope.AppBarItem(type: AppBarItemType, screenState: AppBarState) {
   when (type) {
     AppBarItemType.Menu -> {
       MenuIcon(
-        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.MenuClicked) } }
+        onClick = remember(screenState) { { screenState.eventSink(AppBarItemType.Menu) } }
       )
     }
     AppBarItemType.MessageCenter -> {
       MessageCenterIcon(
-        isUnread = screenState.hasUnreadMessages,
+        isUnread = screenState.inboxHasEvents,
         onClick =
-          remember(screenState) { { screenState.eventSink(AppBarAction.MessageCenterClicked) } },
+          remember(screenState) { { screenState.eventSink(AppBarItemType.MessageCenter) } },
       )
     }
-    AppBarItemType.FlexibleSpace -> {
+    AppBarItemType.Spacer -> {
       FlexibleSpacer()
     }
     AppBarItemType.Cart -> {
       CartIcon(
-        screenState.cartCount,
-        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.CartClicked) } },
+        screenState.homeFeedCartItemCount,
+        onClick = remember(screenState) { { screenState.eventSink(AppBarItemType.Cart) } },
       )
     }
     AppBarItemType.Search -> {
       SearchIcon(
-        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.SearchClicked) } }
+        onClick = remember(screenState) { { screenState.eventSink(AppBarItemType.Search) } }
       )
     }
-    AppBarItemType.PrimaryAction -> {
-      // Uses the same label resource as MenuFAB, so both announce the same description.
+    AppBarItemType.BackChevron -> {
+      // Uses the same label resource as the back icon, so both announce the same description.
       AppBarIconContainer(
         labelRes = 2132017542,
         onClick =
-          remember(screenState) { { screenState.eventSink(AppBarAction.PrimaryActionClicked) } },
-        content = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+          remember(screenState) { { screenState.eventSink(AppBarItemType.BackChevron) } },
+        content = { BLIcons.Back() },
       )
     }
-    AppBarItemType.MenuFAB -> {
+    AppBarItemType.Share -> {
       AppBarIconContainer(
-        labelRes = 2132017542,
-        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.MenuFABClicked) } },
-        content = { Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null) },
+        labelRes = R.string.action_share,
+        onClick = remember(screenState) { { screenState.eventSink(AppBarItemType.Share) } },
+        content = { Icon(imageVector = Icons.Filled.Share, contentDescription = null) },
       )
     }
     AppBarItemType.Avatar -> {
-      // The 8dp gap is added only in front of the avatar.
-      HorizontalSpacer(8.dp)
-      AvatarIcon(
-        avatarText = screenState.avatarText,
-        onClick = remember(screenState) { { screenState.eventSink(AppBarAction.AvatarClicked) } },
-      )
+      // The avatar stays listed; showAvatar decides whether it is drawn. The 8dp gap is added
+      // only in front of the avatar.
+      if (screenState.showAvatar) {
+        HorizontalSpacer(8.dp)
+        AvatarIcon(
+          avatarUrl = screenState.profilePhotoUrl,
+          onClick = remember(screenState) { { screenState.eventSink(AppBarItemType.Avatar) } },
+        )
+      }
     }
   }
 }
@@ -204,11 +212,24 @@ fun SearchIcon(onClick: () -> Unit) =
   )
 
 @Composable
-fun AvatarIcon(avatarText: String, onClick: () -> Unit) =
+fun AvatarIcon(avatarUrl: String?, onClick: () -> Unit) =
   AppBarIconContainer(
     labelRes = 2132019447,
     onClick = onClick,
-    content = { Text(text = avatarText) },
+    // The registry photo, 32dp inside a 1dp gradient ring, clipped to a circle; the placeholder
+    // shows while it loads or when there is none.
+    content = {
+      RemoteImage(
+        model = avatarUrl,
+        contentDescription = null,
+        modifier =
+          Modifier.size(32.dp)
+            .border(1.dp, GradientBrush, CircleShape)
+            .padding(4.dp)
+            .clip(CircleShape),
+        placeholder = painterResource(2131231203),
+      )
+    },
   )
 
 @Composable

@@ -23,8 +23,8 @@ internal class SwitchRegistryEffect(
                 AppBarScreen.AppBarEffect.SwitchRegistryClicked(
                     overlay = SwitchRegistryBottomSheetOverlay(
                         screen = SwitchRegistryScreen(
-                            registryId = id,
-                            style = this.presenter.style
+                            currentRegId = id,
+                            location = this.presenter.style
                         )
                     )
                 )

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -16,6 +18,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import javax.inject.Inject
@@ -23,8 +26,10 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.appbar.AppBarPresenter
 import st.babyli.babylist.feature.appbar.AppBarScreen
+import st.babyli.babylist.feature.appbar.AppBarUi
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.placements.BannerAdPresenter
+import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -37,17 +42,19 @@ import unnamed.BackStackListener
 import unnamed.CatalogBinding
 import unnamed.CatalogFragment
 import unnamed.CatalogScreenFragment
+import unnamed.ChecklistTab
 import unnamed.ChangeObserverAdapter
 import unnamed.CollectableFlow
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorData
+import unnamed.ErrorDialogFlow
 import unnamed.EventListFragment
 import unnamed.HomeDestination
 import unnamed.InjectableActivity
 import unnamed.LandingDeepLink
-import unnamed.LazyHelpers
 import unnamed.Logger
 import unnamed.NavBar
+import unnamed.NavBarContent
 import unnamed.CatalogFragment2
 import unnamed.NavTabTypeFlow
 import unnamed.NavTabTypeUseCase
@@ -112,7 +119,7 @@ class CatalogActivity : InjectableActivity(0) {
     lateinit var bannerAdPresenterFactory: BannerAdPresenter.BannerAdPresenterFactory
 
     @Inject
-    lateinit var trackingHelper: PlacementFactory
+    lateinit var shopBannerPresenter: PlacementFactory
 
     @Inject
     lateinit var navBarTypeUseCase: NavTabTypeUseCase
@@ -131,7 +138,10 @@ class CatalogActivity : InjectableActivity(0) {
         }
 
     private var eventLocation: AnalyticsEvents.EventLocation = AnalyticsEvents.EventLocation.SHOP
-    private val lazyHelper by lazy(LazyHelpers(this, 1))
+    /**
+     * The shop's banner ad presenter, made on first use; the catalog pages' lists show its banner.
+     */
+    val lazyHelper = lazy { bannerAdPresenterFactory.create(BannerScreen(BannerScreen.Placement.Shop)) }
 
     val composeView: ComposeView get() = binding.composeView
 
@@ -425,6 +435,32 @@ class CatalogActivity : InjectableActivity(0) {
                 AppBarContent(screen = screen)
             }
         }
+    }
+
+    /**
+     * The app bar of the page on top: a presenter made for [screen] (made again only when the
+     * screen changes), its back chevron going through the back dispatcher and the snackbars it
+     * reports shown over the activity. Errors the pages report show as a dialog under it.
+     */
+    @Composable
+    private fun AppBarContent(screen: AppBarScreen) {
+        val presenter = remember(screen) {
+            appBarPresenterFactory.create(
+                screen,
+                { onBackPressedDispatcher.onBackPressed() },
+                { visuals -> Snackbar.make(binding.root, visuals.message, Snackbar.LENGTH_SHORT).show() },
+            )
+        }
+        AppBarUi(presenter.present())
+        ErrorDialogFlow(errorDataFlow)
+    }
+
+    /**
+     * The bottom navigation with the shop tab selected.
+     */
+    @Composable
+    private fun BottomNavigationContent() {
+        NavBarContent(this, ChecklistTab.Shop).Content()
     }
 
     fun updateViewVisibility(fragment: CatalogScreenFragment) {

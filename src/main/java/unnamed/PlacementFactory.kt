@@ -9,9 +9,9 @@ import st.babyli.babylist.utility.EventTracker
  * through [discountDialog], and taps are tracked on [tracker] (see BannerActionHandler).
  */
 class PlacementFactory @Inject constructor(
-    val navigator: DeeplinkNavigator,
-    val discountDialog: BottomSheetNavigator,
-    val tracker: EventTracker,
+    @JvmField val navigator: DeeplinkNavigator,
+    @JvmField val discountDialog: BottomSheetNavigator,
+    @JvmField val tracker: EventTracker,
 ) {
     /**
      * The banner kinds, in the order BannerActionHandler's dismiss handling reads them: the

@@ -4,13 +4,16 @@ import android.view.View
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
 import st.babyli.babylist.feature.onboarding.SentimentChoiceFragment
 
-class OnboardingExploreClickListener(val presenter: SentimentChoiceFragment) : View.OnClickListener {
+/**
+ * OnClickListener for the sentiment step's exploring option: stores the sentiment
+ * [OnboardingActivity.Sentiment.Exploring] first, so that trackSentimentAndNext sees it.
+ */
+class OnboardingExploreClickListener(
+    val presenter: SentimentChoiceFragment
+) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        presenter.run {
-            // The step becomes Exploring before trackSentimentAndNext runs.
-            onboardingActivity.run { currentStep = OnboardingActivity.Step.Exploring }
-            trackSentimentAndNext()
-        }
+        presenter.onboardingActivity.sentiment = OnboardingActivity.Sentiment.Exploring
+        presenter.trackSentimentAndNext()
     }
 }

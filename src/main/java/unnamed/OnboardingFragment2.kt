@@ -27,19 +27,19 @@ class OnboardingFragment2 : Fragment() {
 
     // Views are checked as include2, include3, question_container, question_text; the first
     // missing one is reported.
-    val include = SharedHelpers.findChildViewById<View>(view, R.id.include2)
+    val include = ViewBindingHelper.findChildViewById<View>(view, R.id.include2)
     if (include != null) {
       val b = QuestionItemBinding.bind(include)
 
-      val include2 = SharedHelpers.findChildViewById<View>(view, R.id.include3)
+      val include2 = ViewBindingHelper.findChildViewById<View>(view, R.id.include3)
       if (include2 != null) {
         val b2 = QuestionItemBinding.bind(include2)
         i = R.id.question_container
 
-        if (SharedHelpers.findChildViewById<LinearLayout>(view, R.id.question_container) != null) {
+        if (ViewBindingHelper.findChildViewById<LinearLayout>(view, R.id.question_container) != null) {
           i = R.id.question_text
 
-          if (SharedHelpers.findChildViewById<MaterialTextView>(view, R.id.question_text) != null) {
+          if (ViewBindingHelper.findChildViewById<MaterialTextView>(view, R.id.question_text) != null) {
             val layout = view as ConstraintLayout
             binding = FragmentOnboardingTwoBinding(layout, b, b2)
             return layout
@@ -79,7 +79,7 @@ class OnboardingFragment2 : Fragment() {
       q2Title.text = getString(R.string.question_title_two)
       q2Title.textSize = 28f
       q2.hintView.visibility = View.GONE
-      q2.answerButton.setOnClickListener(SecondQuestionClickListener(this))
+      q2.answerButton.setOnClickListener(OnboardingParentClickListener(this))
 
       q1Title.text = getString(R.string.question_title_one)
       q1Title.textSize = 28f

@@ -14,6 +14,6 @@ class OnboardingParentClickListener(private val owner: OnboardingFragment2) :
             AnalyticsEvents.EventLocation.ONBOARDING_MINUS_FIRST_TIME_PARENT,
             "no"
         )
-        owner.onboardingActivity.replaceFragment(SentimentChoiceFragment())
+        owner.onboardingActivity.openStep(SentimentChoiceFragment())
     }
 }

@@ -5,15 +5,14 @@ import st.babyli.babylist.feature.onboarding.OnboardingActivity
 import st.babyli.babylist.feature.onboarding.SentimentChoiceFragment
 
 /**
- * OnClickListener for the overwhelmed sentiment view, which sets the [OnboardingActivity.Sentiment]
- * enum to [OnboardingActivity.Sentiment.Overwhelmed].
+ * OnClickListener for the sentiment step's overwhelmed option: stores the sentiment
+ * [OnboardingActivity.Sentiment.Overwhelmed] first, so that trackSentimentAndNext sees it.
  */
-internal class OverwhelmedClickListener(val presenter: SentimentChoiceFragment) :
-    View.OnClickListener {
+class OverwhelmedClickListener(
+    val presenter: SentimentChoiceFragment
+) : View.OnClickListener {
 
-    override fun onClick(view: View) {
-        // The sentiment is stored on the activity before trackSentimentAndNext runs, so that call
-        // already sees Overwhelmed.
+    override fun onClick(view: View?) {
         presenter.onboardingActivity.sentiment = OnboardingActivity.Sentiment.Overwhelmed
         presenter.trackSentimentAndNext()
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
 import st.babyli.babylist.R.drawable
-import st.babyli.babylist.R.id
+import st.babyli.babylist.R
 import st.babyli.babylist.R.layout
 import st.babyli.babylist.R.string
 import st.babyli.babylist.utility.EventTracker
@@ -37,22 +37,22 @@ class SentimentChoiceFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(layout.review_options, container, false)
-        var activity: Int = id.excited
+        var activity: Int = R.id.excited
         val excitedView = ViewBindingHelper.findChildViewById<View>(root, activity)
         if (excitedView != null) {
             val excitedBinding = OptionItemBinding.bind(excitedView)
-            activity = id.overwhelmed
+            activity = R.id.overwhelmed
             val overwhelmed = ViewBindingHelper.findChildViewById<View>(root, activity)
             if (overwhelmed != null) {
                 val overwhelmedBinding = OptionItemBinding.bind(overwhelmed)
-                activity = id.exploring
+                activity = R.id.exploring
                 val exploring = ViewBindingHelper.findChildViewById<View>(root, activity)
                 if (exploring != null) {
                     val exploringBinding = OptionItemBinding.bind(exploring)
-                    activity = id.translatable_test_view
+                    activity = R.id.translatable_test_view
                     // Only checked for presence and not stored in the binding.
                     if (ViewBindingHelper.findChildViewById<LinearLayout>(root, activity) != null) {
-                        activity = id.title
+                        activity = R.id.title
                         if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, activity) != null) {
                             val excited = root as ConstraintLayout?
                             binding = SentimentOptionsBinding(excited, excitedBinding, overwhelmedBinding, exploringBinding)
@@ -118,11 +118,11 @@ class SentimentChoiceFragment : Fragment() {
     fun trackSentimentAndNext() {
         val sentiment = onboardingActivity.sentiment
         if (sentiment === OnboardingActivity.Sentiment.Excited) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "excited")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_SENTIMENT, "excited")
         } else if (sentiment === OnboardingActivity.Sentiment.Overwhelmed) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_SENTIMENT, "overwhelmed")
         } else if (sentiment === OnboardingActivity.Sentiment.Exploring) {
-            EventTracker.Provider2.getInstance().trackOptionSelected(EventLocation.ONBOARDING_MINUS_SENTIMENT, "exploring")
+            EventTracker.Provider2.getInstance().trackNamed(EventLocation.ONBOARDING_MINUS_SENTIMENT, "exploring")
         }
 
         onboardingActivity.openStep(CreateAccountFragment())

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
 import st.babyli.babylist.feature.onboarding.OnboardingFragment
 import st.babyli.babylist.utility.EventTracker
@@ -10,7 +10,7 @@ import st.babyli.babylist.utility.EventTracker
  * type picks the behaviour and the expected host: 0 needs an OnboardingFragment, any other value a
  * CtaDialogFragment.
  */
-internal class ChoiceClickListener(private val host: f, private val type : Int) : View.OnClickListener {
+internal class ChoiceClickListener(private val host: Fragment, private val type : Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(type) {
             0 -> {
@@ -18,8 +18,8 @@ internal class ChoiceClickListener(private val host: f, private val type : Int) 
                 val fragment: OnboardingFragment = host as OnboardingFragment
 
                 val onboardingActivity = fragment.onboardingActivity
-                val notSure = OnboardingActivity.AdoptionAge.NotSure
-                onboardingActivity.adoptionAge = notSure
+                val notSure = OnboardingActivity.ArrivalAge.NOT_SURE
+                onboardingActivity.arrivalAge = notSure
                 EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE, "Not sure")
                 fragment.navigateToNextScreen()
                 return

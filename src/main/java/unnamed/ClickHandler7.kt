@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.onboarding.OnboardingFragment
 import st.babyli.babylist.utility.EventTracker
 
 class ClickHandler7(
-    val target: androidx.fragment.app.f,
+    val target: androidx.fragment.app.Fragment,
     val clickType: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -15,9 +15,9 @@ class ClickHandler7(
         when (clickType) {
             0 -> {
                 val onboardingFragment = target as OnboardingFragment
-                onboardingFragment.onboardingActivity.adoptionAge =
-                    OnboardingActivity.AdoptionAge.Months6To12
-                EventTracker.INSTANCE.provider.trackNamed(
+                onboardingFragment.onboardingActivity.arrivalAge =
+                    OnboardingActivity.ArrivalAge.SIX_TO_TWELVE
+                EventTracker.Provider2.getInstance().trackNamed(
                     AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE,
                     "6-12 Months"
                 )

@@ -12,10 +12,10 @@ class OnboardingMonthsClickListener(
     override fun onClick(view: View) {
         with(host) {
             // The age is set before navigateToNextScreen runs, so the navigation already sees it.
-            onboardingActivity.adoptionAge = OnboardingActivity.AdoptionAge.Months0To3
+            onboardingActivity.arrivalAge = OnboardingActivity.ArrivalAge.ZERO_TO_THREE
 
-            // This label has to match the Months0To3 bracket set above.
-            EventTracker.Provider2.getInstance().track(
+            // This label has to match the ZERO_TO_THREE bracket set above.
+            EventTracker.Provider2.getInstance().trackNamed(
                 AnalyticsEvents.EventLocation.ONBOARDING_MINUS_ADOPTION_AGE,
                 "0-3 Months"
             )

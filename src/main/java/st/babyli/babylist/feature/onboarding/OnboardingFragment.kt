@@ -13,19 +13,19 @@ import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.R
 import unnamed.Assertions
 import unnamed.ChoiceClickListener
-import unnamed.DueDateFragment
-import unnamed.MonthsClickListener
+import unnamed.ClickHandler7
 import unnamed.OnboardingBinding
 import unnamed.OnboardingClickListener
+import unnamed.OnboardingFragment2
+import unnamed.OnboardingFragment3
 import unnamed.OnboardingMonthsClickListener
-import unnamed.OnboardingStepFragment
 
 /**
  * Onboarding step with month-range buttons, each wired to a different handler.
  */
 class OnboardingFragment : Fragment() {
     private var binding: OnboardingBinding? = null
-    private lateinit var onboardingActivity: OnboardingActivity
+    lateinit var onboardingActivity: OnboardingActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,24 +101,24 @@ class OnboardingFragment : Fragment() {
                 OnboardingMonthsClickListener(this@OnboardingFragment),
             )
             button12months.setOnClickListener(
-                MonthsClickListener(this@OnboardingFragment, 0),
+                ClickHandler7(this@OnboardingFragment, 0),
             )
             button18months.setOnClickListener {
                 navigateToNextScreen()
             }
             button24months.setOnClickListener(OnboardingClickListener(this@OnboardingFragment, 0))
             buttonMonths.setOnClickListener(ChoiceClickListener(this@OnboardingFragment, 0))
-            onboardingActivity.setOnboardingProgress(42)
+            onboardingActivity.updateProgress(42)
         }
     }
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // Only the 18-month button reaches this; isDueDateFlow picks which fragment comes next.
-        val isDueDateFlow = onboardingActivity.isDueDateFlow()
+        val isDueDateFlow = onboardingActivity.usesAlternateFlow()
         if (isDueDateFlow) {
-            onboardingActivity.showFragment(DueDateFragment())
+            onboardingActivity.showFragment(OnboardingFragment3())
         } else {
-            onboardingActivity.showFragment(OnboardingStepFragment())
+            onboardingActivity.showFragment(OnboardingFragment2())
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Either a prompt to add a shower or a day countdown to one.
  */
-internal sealed interface ShowerState {
+sealed interface ShowerState {
     data object AddShower : ShowerState
 
     data class Countdown(val daysUntilShower: Int) : ShowerState

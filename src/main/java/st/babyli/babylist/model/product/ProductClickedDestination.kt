@@ -1,6 +1,6 @@
 package st.babyli.babylist.model.product
 
-import unnamed.Closer
+import unnamed.BottomSheetNavigator
 
 /**
  * Where tapping a product tile leads: an external link or a bottom sheet.
@@ -8,6 +8,6 @@ import unnamed.Closer
 sealed interface ProductClickedDestination {
 
     data class Url(val url: String) : ProductClickedDestination
-    data class BottomSheet(val destination: Closer.Destination) : ProductClickedDestination
+    data class BottomSheet(val destination: BottomSheetNavigator.Key) : ProductClickedDestination
 
 }

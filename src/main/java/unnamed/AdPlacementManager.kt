@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -30,7 +32,7 @@ class AdPlacementManager(
     brandScope: BrandCoroutineScope
 ) : CachedRepository<List<Placement>>(brandScope) {
 
-    val refreshChannel = Channel<Unit>()
+    val refreshChannel = Channel<List<Ad.Interstitial>>()
 
     val placementsFlow: StateFlow<DataResult<List<Placement>>> = state
 
@@ -39,17 +41,17 @@ class AdPlacementManager(
      * the cached placements.
      */
     val bannerState = MappedBannerFlow(placementsFlow, this)
-        .stateIn(scope, SharingPolicy.standard, DataResult.Inactive)
+        .stateIn(scope, SharingStarted.Eagerly, DataResult.Inactive)
 
     /**
      * Placement refresh runs off the caller's dispatcher, on the background one.
      */
-    override suspend fun fetch(): Result<List<Placement>> = withContext(AppDispatchers.background) {
+    override suspend fun fetch(): Result<List<Placement>> = withContext(Dispatchers.IO) {
         RefreshWork(this@AdPlacementManager)()
     }
 
     suspend fun loadPlacement(placementSlug: String): Result<List<Placement>> {
-        return withContext(AppDispatchers.background) {
+        return withContext(Dispatchers.IO) {
             LoadWork(this@AdPlacementManager, placementSlug)()
         }
     }
@@ -93,7 +95,7 @@ class AdPlacementManager(
         // including mapping errors, are logged and still returned.
         return api.fetchPlacements(unitIds, screen.value, cache)
             .mapCatching { v ->
-                v.mapPlacements()
+                PlacementMapper.mapPlacements(v)
                     .flatMap { it.ads.filterIsInstance<Ad.ImageBanner>() }
                     .firstOrNull { screen in it.screens }
             }
@@ -154,6 +156,34 @@ class AdPlacementManager(
             )
         }
         return null
+    }
+
+    /**
+     * The placements refresh: the local placeholder banner when it is turned on, else the banner
+     * and interstitial units from the placements API. Interstitials of a fetched answer are offered
+     * to refreshChannel for a screen that listens (none waiting: they are not kept).
+     */
+    class RefreshWork(private val owner: AdPlacementManager) {
+        suspend operator fun invoke(): Result<List<Placement>> {
+            owner.mockPlacements()?.let { return Result.success(it) }
+            val unitIds = listOf(PlacementType.Banner.unitId, PlacementType.Interstitial.unitId)
+            return owner.api.fetchPlacements(unitIds, null, null)
+                .mapCatching { PlacementMapper.mapPlacements(it) }
+                .onSuccess { placements ->
+                    val interstitials = placements
+                        .filter { it.unitId == PlacementType.Interstitial.unitId }
+                        .flatMap { it.ads.filterIsInstance<Ad.Interstitial>() }
+                    owner.refreshChannel.trySend(interstitials)
+                }
+                .onFailure { ErrorLogger.e(it, "Failed to refresh placements") }
+        }
+    }
+
+    /** Fetches one placement unit, by its slug, without touching the cached placements. */
+    class LoadWork(private val owner: AdPlacementManager, private val placementSlug: String) {
+        suspend operator fun invoke(): Result<List<Placement>> =
+            owner.api.fetchPlacements(listOf(placementSlug), null, null)
+                .mapCatching { PlacementMapper.mapPlacements(it) }
     }
 
     class MappedBannerFlow(

@@ -187,9 +187,10 @@ public final class AppComponent implements AppInjector {
                 .build();
     }
 
-    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit and its activity navigator. */
+    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit, its activity navigator and its bottom sheet navigator. */
     public void injectScreenActivity(ScreenActivity activity) {
         activity.circuit = circuit(activity);
         activity.activityNavigator = new DeeplinkNavigator(activity);
+        activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
     }
 }

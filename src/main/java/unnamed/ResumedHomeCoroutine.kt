@@ -2,12 +2,20 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 import java.util.Calendar
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.home.NoticeType
+import util.AppUpdateChecker
+import util.AppUpdateListener
+import util.UpdateCheckFailureListener
 
 class ResumedHomeCoroutine(
     @JvmField val activity: HomeActivity,
@@ -28,40 +36,41 @@ class ResumedHomeCoroutine(
             val handler = AppUpdateNoticeHandler(activity)
 
             // Skip while a check is already running
-            if (!ProviderHolder2.updating) {
+            if (!AppUpdateChecker.isChecking) {
                 // The flag guards only this setup. It is cleared once the listeners are
                 // registered, without waiting for the task to complete.
-                ProviderHolder2.updating = true
-                ProviderHolder2.callback = handler
-                val updateManager = UpdateManagerFactory.create(activity)
-                ProviderHolder2.provider = updateManager
+                AppUpdateChecker.isChecking = true
+                AppUpdateChecker.updateListener = handler
+                val updateManager = AppUpdateManagerFactory.create(activity)
+                AppUpdateChecker.appUpdateManager = updateManager
                 // A null manager or task registers no listeners, and the flag is still cleared.
-                val task = updateManager?.requestUpdateInfo()
+                val task = updateManager?.appUpdateInfo
                 if (task != null) {
-                    val listener = SuccessListener(AppUpdateInfoListener(0, activity, handler)::invoke)
-                    task.addOnSuccess(TaskExecutors.DEFAULT, listener)
-                    task.addOnFailure(TaskFailureListener())
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
+                        handler.onUpdateChecked(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+                    }
+                    task.addOnFailureListener(UpdateCheckFailureListener())
                 }
-                ProviderHolder2.updating = false
-                Calendar.getInstance().timeInMillis
+                AppUpdateChecker.isChecking = false
+                AppUpdateChecker.lastCheckTime = Calendar.getInstance().timeInMillis
             }
         }
 
         class AppUpdateNoticeHandler(
             @JvmField val activity: HomeActivity,
-        ) {
+        ) : AppUpdateListener {
 
-            fun handleUpdateAvailable(isUpdateNeeded: Boolean) {
+            override fun onUpdateChecked(isUpdateNeeded: Boolean) {
                 // Does nothing unless an update is needed.
                 if (!isUpdateNeeded) {
                     return
                 }
 
                 val applicationContext = activity.applicationContext
-                val homeViewModel = (EntryPointLookup.get(
-                    AppContexts.application(applicationContext.applicationContext),
-                    ProviderHolder2.HomeEntryPoint::class.java
-                ) as ProviderHolder2.HomeEntryPoint).homeViewModel()
+                val homeViewModel = EntryPoints.get(
+                    Contexts.getApplication(applicationContext.applicationContext),
+                    ProviderHolder2.ProviderSource::class.java
+                ).getProvider()
                 // When the current result yields no list, no notice is added.
                 @Suppress("UNCHECKED_CAST")
                 val items = (homeViewModel.items.flow.value as DataResult<*>).getValueOrNull() as List<HomeItem>?

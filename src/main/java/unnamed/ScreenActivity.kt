@@ -1,10 +1,10 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.remember
+import androidx.fragment.app.FragmentActivity
 import com.slack.circuit.backstack.rememberSaveableBackStack
 import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
@@ -22,7 +22,7 @@ import st.babyli.babylist.App
  * popped from the root goes to [onNavEvent] first, so subclasses can turn it into an activity
  * result.
  */
-abstract class ScreenActivity : ComponentActivity() {
+abstract class ScreenActivity : FragmentActivity() {
 
     @Inject
     lateinit var circuit: Circuit
@@ -30,6 +30,10 @@ abstract class ScreenActivity : ComponentActivity() {
     /** Starts the app's other activities (destinations) from this one. */
     @Inject
     lateinit var activityNavigator: DeeplinkNavigator
+
+    /** Opens bottom sheets (fragments, hence a FragmentActivity) over this activity. */
+    @Inject
+    lateinit var bottomSheetNavigator: BottomSheetNavigator
 
     init {
         // Injected from the app's component once the activity has its context, before onCreate

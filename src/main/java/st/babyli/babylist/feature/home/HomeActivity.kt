@@ -10,13 +10,13 @@ import unnamed.InjectableActivity2
 import unnamed.InterstitialAdKey
 import unnamed.LandingDeepLink
 import unnamed.Logger
-import unnamed.ResumedDispatcher
 import unnamed.ResumedHomeCoroutine
 import unnamed.Screen
 import kotlinx.coroutines.flow.receiveAsFlow as asFlow
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import util.AppUpdateChecker
 
 class HomeActivity : InjectableActivity2(1) {
   @Inject
@@ -51,7 +51,8 @@ class HomeActivity : InjectableActivity2(1) {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Clears the shared dispatcher reference so it does not outlive this activity.
-    ResumedDispatcher.current = null
+    // The update checker keeps the listener in a static field, and that listener captures this
+    // activity: clearing it stops the checker from holding a destroyed activity.
+    AppUpdateChecker.updateListener = null
   }
 }

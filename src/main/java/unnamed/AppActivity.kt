@@ -309,4 +309,9 @@ public open class AppActivity : BaseActivity() {
     public fun showAlertOnUiThread() {
         hideLoading()
     }
+
+    /** Shows the loading state; the screens call it as a member wherever a request starts. */
+    public fun postOnUiThread(removeQueuedBrowserStates: Boolean, layout: String? = null) {
+        showLoading(removeQueuedBrowserStates, layout)
+    }
 }

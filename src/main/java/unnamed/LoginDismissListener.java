@@ -13,7 +13,7 @@ public final class LoginDismissListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.showErrorDialog();
+        this.activity.showNoticeDialog();
         dialogInterface.dismiss();
     }
 }

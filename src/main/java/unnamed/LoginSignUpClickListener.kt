@@ -1,10 +1,11 @@
 package unnamed
 
 import android.view.View
+import unnamed.AnalyticsEvents.AuthMethod
 import st.babyli.babylist.utility.EventTracker
 
 class LoginSignUpClickListener(
-    val prompt: NoAccountPrompt,
+    val prompt: NoAccountDialogFragment,
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -28,31 +28,31 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType as EventResult
-import unnamed.ApiErrorUtils
+import st.babyli.babylist.data.ErrorHandler
 import unnamed.AuthRepository
-import unnamed.CloseDialogListener
+import unnamed.DismissDialogListener2 as CloseDialogListener
 import unnamed.DeeplinkNavigator
-import unnamed.DismissDialogListener
-import unnamed.ErrorDialogDismissListener
-import unnamed.ExitActivityListener
+import unnamed.DismissDialogListener2 as DismissDialogListener
+import unnamed.DismissDialogListener2 as ErrorDialogDismissListener
+import unnamed.FinishActivityListener as ExitActivityListener
 import unnamed.ExternalUrlIntentFactory
 import unnamed.FinishActivityListener
-import unnamed.Hilt_LoginActivity
+import unnamed.ActivityInjector
 import unnamed.HomeDestination
 import unnamed.InsetAlertDialogBuilder
 import unnamed.Logger
 import unnamed.LoginBinding
 import unnamed.LoginDismissListener
-import unnamed.LoginFormFragment
+import unnamed.LoginFragment2 as LoginFormFragment
 import unnamed.LoginFragment
 import unnamed.LoginResult
 import unnamed.MoneyOnlyOnboarding
-import unnamed.NavigationHelper
+import unnamed.MenuLoader as NavigationHelper
 import unnamed.NoAccountDialogFragment
 import unnamed.LoginOutcomeHandler
 import unnamed.ResetPasswordFragment
 
-class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPasswordFormSubmitListener {
+class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPasswordFormSubmitListener {
 
     @Inject lateinit var userAuthRepository: AuthRepository
     @Inject lateinit var activityNavigator: DeeplinkNavigator
@@ -104,13 +104,13 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
 
         // receiveAsFlow consumes each event once, and asLiveData collects only while the activity
         // is at least started, so events wait in the channel instead of being lost.
-        viewModel.actions.receiveAsFlow().asLiveData().observe(this) { event ->
+        viewModel.effects.receiveAsFlow().asLiveData().observe(this) { event ->
             when (event) {
-                is LoginViewModel.LoginEvent.ResultReceived -> this@LoginActivity.handleLoginResult(event.result)
-                is LoginViewModel.LoginEvent.Error -> {
+                is LoginViewModel.LoginEvent.LoginResultReceived -> this@LoginActivity.handleLoginResult(event.result)
+                is LoginViewModel.LoginEvent.ErrorOccurred -> {
                     when (val throwable = event.error) {
-                        is ApiException -> ApiErrorUtils.handleHttpError(throwable.response)
-                        else -> ApiErrorUtils.showApiErrorDialog(this, null)
+                        is ApiException -> ErrorHandler.showError(throwable.response, false)
+                        else -> ErrorHandler.showError(this, null)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             if (result.isSuccess) {
                 showAlertOnUiThread()
                 val eventTracker = EventTracker.Provider2.getInstance()
-                runCatching { eventTracker.trackPasswordResetResult(EventResult.SUCCESSFUL) }
+                runCatching { EventTracker.trackAction(eventTracker, EventResult.SUCCESSFUL, AuthMethod.EMAIL, EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
                         Logger.e(error)
@@ -164,7 +164,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             if (result.isFailure) {
                 showAlertOnUiThread()
                 val eventTracker = EventTracker.Provider2.getInstance()
-                runCatching { eventTracker.trackPasswordResetResult(EventResult.ERROR_MINUS_GENERIC) }
+                runCatching { EventTracker.trackAction(eventTracker, EventResult.ERROR_MINUS_GENERIC, AuthMethod.EMAIL, EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                     .onFailure { error ->
                         Logger.tag("EventTracker")
                         Logger.e(error)
@@ -300,13 +300,14 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                     // code and state come from the same URI as the checks above, so this holds
                     // whenever the checks pass.
                     if (code != null && state != null) {
-                        viewModel.dispatch(LoginViewModel.LoginAction.OAuthCallback(code, state))
+                        viewModel.dispatch(LoginViewModel.LoginAction.LoginWithOkta(code, state))
                     }
                 }
             } else {
-                EventTracker.Provider2.getInstance().trackLogInEventScreen(
+                EventTracker.trackScreen(
+                    EventTracker.Provider2.getInstance(),
                     location = EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
-                    method = AuthMethod.GOOGLE
+                    loadState = AuthMethod.GOOGLE
                 )
                 showSsoValidationFragment(email, googleToken)
             }
@@ -334,7 +335,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 // activity is destroyed.
                 lifecycleScope.launch { resolvePostLogin(false) }
             }
-            is LoginResult.LoginFailure.InvalidCredentials -> ApiErrorUtils.handleHttpError(loginResult.error.response)
+            is LoginResult.LoginFailure.InvalidCredentials -> ErrorHandler.showError(loginResult.error.response, false)
             LoginResult.LoginFailure.NoAccount -> {
                 val bundle = Bundle()
                 bundle.putString("email", currentState.email.orEmpty())
@@ -350,7 +351,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
                 // still asked for recaptcha; showing an error here stops an endless recaptcha
                 // loop.
                 if (viewModel.state.asStateFlow().value.recaptchaToken != null) {
-                    ApiErrorUtils.showApiErrorDialog(this, null)
+                    ErrorHandler.showError(this, null)
                     return
                 }
 
@@ -402,8 +403,8 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             }
             is LoginResult.LoginFailure.UnknownFailure -> {
                 when (val throwable = loginResult.error) {
-                    is ApiException -> ApiErrorUtils.handleHttpError(throwable.response)
-                    else -> ApiErrorUtils.showApiErrorDialog(this, null)
+                    is ApiException -> ErrorHandler.showError(throwable.response, false)
+                    else -> ErrorHandler.showError(this, null)
                 }
             }
         }
@@ -420,7 +421,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
         // A Google token selects Google login; otherwise the form is a plain email login.
         if (googleToken != null) {
             viewModel.dispatch(
-                LoginViewModel.LoginAction.GoogleLogin(
+                LoginViewModel.LoginAction.VerifyPassword(
                     email = email,
                     password = password,
                     googleToken = googleToken,
@@ -429,7 +430,7 @@ class LoginActivity : Hilt_LoginActivity(), OnLoginFormSubmitListener, OnResetPa
             )
         } else {
             viewModel.dispatch(
-                LoginViewModel.LoginAction.EmailLogin(
+                LoginViewModel.LoginAction.LoginWithPassword(
                     email = email,
                     password = password,
                     recaptchaToken = recaptchaToken

@@ -95,6 +95,21 @@ class LoginViewModel(
                     googleToken = action.googleToken,
                 )
             }
+            is LoginAction.LoginAfterRecaptcha -> {
+                // The log-in that asked for reCAPTCHA goes again with the token, by the path it
+                // first took: a Google token in state means the Google account's password step.
+                val email = state.email.orEmpty()
+                val password = state.password.orEmpty()
+                val googleToken = state.googleToken
+                viewModelScope.launch {
+                    if (googleToken != null) {
+                        GoogleLoginSubmit(LoginAction.VerifyPassword(email, password, googleToken, action.recaptchaToken))
+                    } else {
+                        EmailLoginSubmit(LoginAction.LoginWithPassword(email, password, action.recaptchaToken))
+                    }
+                }
+                state.copy(isLoading = true, recaptchaToken = action.recaptchaToken)
+            }
             is LoginAction.LoginCallCompleted -> {
                 // The result goes out as a one-off event, while the state only drops the loading
                 // flag.
@@ -177,6 +192,9 @@ class LoginViewModel(
         ) : LoginAction
 
         data class LoginCallCompleted(val result: LoginResult) : LoginAction
+
+        /** The reCAPTCHA token that the web view's script got for the log-in that asked for it. */
+        data class LoginAfterRecaptcha(val recaptchaToken: String) : LoginAction
 
         data class LoginWithGoogleErrorOccurred(val error: Throwable) : LoginAction
     }

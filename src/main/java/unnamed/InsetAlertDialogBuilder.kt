@@ -1,0 +1,3 @@
+package unnamed
+
+typealias InsetAlertDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

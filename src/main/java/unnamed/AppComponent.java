@@ -171,7 +171,13 @@ public final class AppComponent implements AppInjector {
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
+                new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new CircuitPresenterFactory());
+        // The in-app browser's web view presenter, for the kind of browser that hosts it.
+        st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
+                new st.babyli.babylist.feature.browser.webview.WebViewPresenter(browser, navigator, screen, new DeeplinkNavigator(activity),
+                        new WebUrlResolver(baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(registryRepo.get()),
+                        App.instance().getAvoHelper(), activity.getApplicationContext());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
@@ -179,7 +185,9 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
-                        new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)));
+                        new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
+                new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
+                        new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -1,5 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R as Res
+
 @Composable
 fun BrowserBottomBar(
     backEnabled: Boolean,
@@ -12,9 +26,9 @@ fun BrowserBottomBar(
     // The one-dp divider runs full width above a 60 dp bar.
     Column {
         HorizontalDivider(
-            modifier = Modifier.height(1.dp).dividerStyle(DividerStyle()).fillMaxWidth(),
+            modifier = Modifier.height(1.dp).fillMaxWidth(),
             thickness = 1.dp,
-            color = AppColors.divider.color
+            color = AppColors.border.divider
         )
         Row(
             modifier = Modifier.height(60.dp),

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.browser.guest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlin.Unit
-import st.babyli.babylist.feature.browser.webview.WebViewContract
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController as WebViewContract
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import unnamed.BrowserDestination
 import unnamed.ComposeEffects
@@ -48,10 +48,10 @@ class RegistryGuestBrowserPresenter(
         // Keyed on Unit, so the collector starts once and runs while present() stays in
         // composition.
         ComposeEffects.launchedEffect(Unit) {
-            webViewPresenter.events.flow.collect { event ->
+            webViewPresenter.events.collect { event ->
                 when (event) {
-                    is WebViewContract.WebViewCommand.BackNotHandled -> {
-                        navigator.findTarget(NavigationTarget)
+                    is WebViewContract.WebViewCommand.BackNotHandledInWebView -> {
+                        navigator.pop()
                     }
 
                     else -> {}
@@ -64,7 +64,7 @@ class RegistryGuestBrowserPresenter(
         ComposeEffects.launchedEffect(showAlert) {
             if (showAlert.value) {
                 showAlert.value = false
-                webViewPresenter.loadUrl(screen.url)
+                webViewPresenter.navigate(screen.url)
             }
         }
 
@@ -75,7 +75,7 @@ class RegistryGuestBrowserPresenter(
             canGoForward = webViewState.value.canGoForward,
             eventSink = { event ->
                 when (event) {
-                    RegistryGuestBrowserScreen.Event.Close -> navigator.findTarget(NavigationTarget)
+                    RegistryGuestBrowserScreen.Event.Close -> navigator.pop()
                     RegistryGuestBrowserScreen.Event.EditRegistryDetails -> Unit
                 }
             },

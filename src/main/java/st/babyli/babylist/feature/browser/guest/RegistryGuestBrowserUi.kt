@@ -9,7 +9,7 @@ import unnamed.BrowserBottomBar
 import unnamed.CloseIcon
 import unnamed.EditRegistryAction
 import unnamed.Modifier
-import unnamed.scaffold
+import unnamed.BlScaffold
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -21,7 +21,7 @@ fun RegistryGuestBrowserUi(
     // bar.
     BackHandler { state.eventSink.invoke(RegistryGuestBrowserScreen.Event.Close) }
 
-    scaffold(
+    BlScaffold(
         title = stringResource(R.string.guest_browser_title),
         modifier = modifier,
         navigationIcon = { CloseIcon() },
@@ -38,9 +38,9 @@ fun RegistryGuestBrowserUi(
         RegistryGuestBottomBar(
             canGoBack = state.canGoBack,
             canGoForward = state.canGoForward,
-            onBack = { state.webViewEventSink(WebViewScreen.Event.GoBack) },
-            onForward = { state.webViewEventSink(WebViewScreen.Event.GoForward) },
-            onRefresh = { state.webViewEventSink(WebViewScreen.Event.Reload) },
+            onBack = { state.webViewEventSink(WebViewScreen.Events.Back) },
+            onForward = { state.webViewEventSink(WebViewScreen.Events.Forward) },
+            onRefresh = { state.webViewEventSink(WebViewScreen.Events.Reload) },
             onEditRegistryDetails = { state.eventSink(RegistryGuestBrowserScreen.Event.EditRegistryDetails) },
         )
     }

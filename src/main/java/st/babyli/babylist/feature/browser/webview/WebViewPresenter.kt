@@ -52,7 +52,7 @@ class WebViewPresenter @AssistedInject constructor(
      * 4 lets tryEmit succeed without suspending. Once replay and buffer are full with a slow
      * collector, tryEmit returns false and that command is not delivered.
      */
-    private val events = MutableSharedFlow<BrowserWebViewController.WebViewCommand>(
+    val events = MutableSharedFlow<BrowserWebViewController.WebViewCommand>(
         replay = 1,
         extraBufferCapacity = 4,
     )
@@ -66,7 +66,9 @@ class WebViewPresenter @AssistedInject constructor(
         val loading: BrowserWebViewController.LoadState = BrowserWebViewController.LoadState.Initialized,
     )
 
-    private val state = MutableStateFlow(WebViewState())
+    val state = MutableStateFlow(WebViewState())
+
+    fun eventSink(event: WebViewScreen.Events) = handleAction(event)
 
     fun handleAction(action: WebViewScreen.Events) {
         when (action) {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LazyState<T> = androidx.compose.runtime.MutableState<T>

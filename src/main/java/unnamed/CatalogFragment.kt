@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.slack.circuit.foundation.CircuitCompositionLocals
+import com.slack.circuit.foundation.CircuitContent
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -16,7 +18,7 @@ import st.babyli.babylist.ui.activity.CatalogActivity
  * Sets up a catalog screen for the shop category that its arguments name. With no arguments it
  * shows the top level of the catalog.
  */
-class CatalogFragment : BaseFragment() {
+class CatalogFragment : CatalogScreenFragment() {
     lateinit var catalogDependency: CatalogDependency
 
     /**
@@ -26,10 +28,10 @@ class CatalogFragment : BaseFragment() {
     private val source: EventLocation by lazy { getSource(this) }
     private val category: CatalogCategory? by lazy { getCategory(this) }
     private val categoryKey: String? by lazy {
-        arguments?.getString("categoryKey")
+        arguments?.getString("slug")
     }
 
-    override fun configureAppBar(activity: CatalogActivity) {
+    override fun attachActivity(activity: CatalogActivity) {
         // The navigation icon shows only when a category or categoryKey was passed.
         val screen = AppBarScreen(source, showBackChevron = category != null || categoryKey != null)
         activity.setAppBarContent(
@@ -45,17 +47,17 @@ class CatalogFragment : BaseFragment() {
     ): View {
         val content = ShopCatalogScreen(
             from = source,
-            parentKey = categoryKey,
+            slug = categoryKey,
             category = category,
-            useGoldTint = resources.getBoolean(R.bool.use_gold_tint),
+            isTablet = resources.getBoolean(R.bool.isTablet),
         )
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the view's lifecycle owner is destroyed, not when the
             // view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ShareCounterContent(content) {
-                    Shop()
+                CircuitCompositionLocals(catalogDependency) {
+                    CircuitContent(content)
                 }
             }
         }

@@ -15,7 +15,7 @@ import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.model.catalog.Brand
 import st.babyli.babylist.ui.activity.CatalogActivity
 
-class EventListFragment : BaseFragment() {
+class EventListFragment : CatalogScreenFragment() {
 
     private var binding: ComponentHolder? = null
     private val viewModel by viewModels<EventListViewModel>()
@@ -43,7 +43,7 @@ class EventListFragment : BaseFragment() {
         location ?: AnalyticsEvents.EventLocation.SHOP
     }
 
-    override fun setupAppBar(activity: CatalogActivity) {
+    override fun attachActivity(activity: CatalogActivity) {
         activity.setAppBarContent(
             activity.composeView,
             AppBarScreen(eventLocation, showBackChevron = true),

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 import unnamed.ItemHandler
-import unnamed.NavigationEvent
+import com.slack.circuit.foundation.NavEvent as NavigationEvent
 import unnamed.Screen
 import unnamed.Target
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CatalogDependency = com.slack.circuit.foundation.Circuit

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Target = com.slack.circuit.runtime.CircuitUiEvent

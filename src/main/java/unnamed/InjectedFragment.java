@@ -3,12 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-public abstract class InjectedFragment extends xm2 implements kt7 {
-    public hnh componentContext;
+import androidx.lifecycle.ViewModelProvider;
 
-    public volatile en7 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class InjectedFragment extends CatalogFragment3 implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -21,15 +30,15 @@ public abstract class InjectedFragment extends xm2 implements kt7 {
      * skip the lock.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new en7(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -43,39 +52,39 @@ public abstract class InjectedFragment extends xm2 implements kt7 {
     }
 
     @Override
-    public final poh.c getDefaultViewModelProviderFactory() {
-        return lk5.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initInjector() {
-        // componentContext is created once; injected records what on7.a reports for the base
-        // context.
+        // componentContext is created once; injected records whether the base context disables
+        // Hilt's fragment getContext fix.
         if (this.componentContext == null) {
-            this.componentContext = new hnh(super.getContext(), this);
-            this.injected = on7.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hnh contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching again with a different activity fails this check with the message shown.
-        qnc.c(contextWrapper == null || en7.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         // injectionDone makes onEvent run once even when both onAttach overloads are called.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((Listener2) e()).onEvent((CatalogFragment2) this);
+            ((Listener2) generatedComponent()).injectCatalogFragment2((CatalogFragment2) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned with an hnh wrapper so views inflate with the fragment's
+        // The inflater is cloned with a component context wrapper so views inflate with the fragment's
         // component context.
-        return onGetLayoutInflater.cloneInContext(new hnh(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -84,7 +93,7 @@ public abstract class InjectedFragment extends xm2 implements kt7 {
         initInjector();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((Listener2) e()).onEvent((CatalogFragment2) this);
+            ((Listener2) generatedComponent()).injectCatalogFragment2((CatalogFragment2) this);
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a CatalogFragment2.
+ * The fragment component's injection of the catalog search screen (CatalogFragment2).
  */
 public interface Listener2 {
-    void onEvent(CatalogFragment2 fragment2);
+    void injectCatalogFragment2(CatalogFragment2 fragment2);
 }

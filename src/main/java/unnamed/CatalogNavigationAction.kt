@@ -16,25 +16,25 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
                 activity.activityNavigator.launchDestination(HomeDestination(false), null)
             }
             1 -> {
-                activity.activityNavigator.navigate(RegistryRoute.HomeScreen2(false), intentFlags)
+                activity.activityNavigator.launchDestination(RegistryRoute.HomeScreen(false), intentFlags)
             }
             2 -> {
             }
             3 -> {
-                activity.activityNavigator.navigate(RegistryChecklistDestination.Entry(AnalyticsEvents.EventLocation.SHOP), intentFlags)
+                activity.activityNavigator.launchDestination(RegistryChecklistDestination(AnalyticsEvents.EventLocation.SHOP), intentFlags)
             }
             4 -> {
                 // Pops only when more than one entry exists; the listener is registered and kept
                 // before the pop so it sees the change.
-                if (activity.supportFragmentManager.I() > 1) {
+                if (activity.supportFragmentManager.backStackEntryCount > 1) {
                     val listener = BackStackListener(activity)
-                    activity.supportFragmentManager.o += listener
+                    activity.supportFragmentManager.addOnBackStackChangedListener(listener)
                     activity.dataSource = listener
-                    activity.supportFragmentManager.V()
+                    activity.supportFragmentManager.popBackStack()
                 }
             }
             5 -> {
-                activity.activityNavigator.navigate(ShopAction(AnalyticsEvents.EventLocation.SHOP), intentFlags)
+                activity.activityNavigator.launchDestination(ShopAction(AnalyticsEvents.EventLocation.SHOP), intentFlags)
             }
             else -> Unreachable.fail()
         }

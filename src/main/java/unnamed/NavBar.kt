@@ -22,7 +22,7 @@ class NavBar @Inject constructor(
     @Composable
     fun Content(
         selectedTab: ChecklistTab,
-        onTabClick: () -> Unit = {},
+        onTabClick: (ChecklistTab) -> Unit = {},
     ) {
         val state = viewModel.state
         // Registry tabs are shown until the flow emits its first value.
@@ -43,13 +43,10 @@ class NavBar @Inject constructor(
             // either of them changes.
             val handleTabClick = remember(this@NavBar, selectedTab, onTabClick) {
                 { clicked: ChecklistTab, _: Int ->
-                    settings.setLastPanel(clicked.view.value)
-                    // The last panel is saved on every click, including on the tab already
-                    // selected. Only a different tab ends the flow and calls onTabClick.
-                    if (clicked != selectedTab) {
-                        analytics.endFlow()
-                        onTabClick()
-                    }
+                    // The tapped tab's page becomes the screen analytics reports, and the host
+                    // runs the tab's action on every tap, including on the tab already selected.
+                    settings.screenName = clicked.view.name
+                    onTabClick(clicked)
                 }
             }
 

@@ -11,8 +11,9 @@ class NavBarContent(
     @Composable
     fun Content() {
         val navBar = activity.navBar
-        // The click action is remembered and rebuilt only when activity or item changes.
-        val onClick = remember(activity, item) { CatalogNavigationAction(activity, item) }
+        // The click action is remembered and rebuilt only when the activity changes; it runs the
+        // catalog's action for the tapped tab.
+        val onClick = remember(activity) { { clicked: ChecklistTab -> CatalogNavigationAction(activity, clicked)() } }
         navBar.Content(item, onClick)
     }
 }

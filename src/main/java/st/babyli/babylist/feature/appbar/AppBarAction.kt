@@ -3,6 +3,6 @@ package st.babyli.babylist.feature.appbar
 /**
  * Actions sent through the presenter's actions channel; Share is the only one.
  */
-internal sealed interface AppBarAction {
+sealed interface AppBarAction {
     data object Share : AppBarAction
 }

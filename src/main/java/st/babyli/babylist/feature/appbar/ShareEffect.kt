@@ -5,6 +5,6 @@ internal class ShareEffect(
 ) {
     suspend fun run() {
         // Suspends until the actions channel accepts the Share action.
-        this.presenter.actions.channel.send(AppBarAction.Share)
+        this.presenter.actions.eventChannel.send(AppBarAction.Share)
     }
 }

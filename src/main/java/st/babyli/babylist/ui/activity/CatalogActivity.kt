@@ -456,6 +456,18 @@ class CatalogActivity : InjectableActivity(0) {
     }
 
     /**
+     * Draws the bottom navigation into its container (empty until the active registry's kind is
+     * known; see RegistryObserver).
+     */
+    fun showBottomNavigation() {
+        binding.navBarContainer.setContent {
+            CircuitCompositionLocals(circuit) {
+                BottomNavigationContent()
+            }
+        }
+    }
+
+    /**
      * The bottom navigation with the shop tab selected.
      */
     @Composable

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import st.babyli.babylist.R
 import st.babyli.babylist.ui.view.ValidationEditText
 
 class FocusChangeListener(
@@ -11,13 +12,13 @@ class FocusChangeListener(
     when {
       // Gaining focus recolours the indicator and fires the view's click listener.
       hasFocus -> {
-        binding.indicatorView.setBackgroundColor(view.context.getColor(2131099782))
+        binding.underline.setBackgroundColor(view.context.getColor(R.color.primaryColor))
         view.callOnClick()
       }
 
       else -> {
         // Losing focus switches the colour and runs validation again.
-        binding.indicatorView.setBackgroundColor(view.context.getColor(2131099690))
+        binding.underline.setBackgroundColor(view.context.getColor(R.color.hintColor))
         view.refreshValidation()
       }
     }

@@ -18,14 +18,14 @@ import unnamed.DisabledClickListener
 import unnamed.EditorActionDispatcher
 import unnamed.FocusChangeListener
 import unnamed.PasswordToggleListener
-import unnamed.ResourceErrors
+import unnamed.Assertions
 import unnamed.RootClickListener
 import unnamed.Validator
 import unnamed.ValidationEditTextBinding
 import unnamed.ViewFinder
 
 class ValidationEditText : LinearLayout {
-    private lateinit var binding: ValidationEditTextBinding
+    internal lateinit var binding: ValidationEditTextBinding
     private var validator: Validator? = null
     private var label: String? = null
     internal var hasError: Boolean = false
@@ -198,7 +198,7 @@ class ValidationEditText : LinearLayout {
         }
         // Reports the first view that was not found, naming its resource so a layout mismatch is
         // easy to trace.
-        ResourceErrors.fail(
+        Assertions.fail(
             "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
     }
@@ -243,9 +243,9 @@ class ValidationEditText : LinearLayout {
 
     fun updateInputType() {
         val localEdit: EditText = binding.editText
-        // Branches on the ordinal of Validator.ValidationType
-        when (validator?.type?.ordinal) {
-            1 -> {
+        // Branches on the kind of value the validator checks
+        when (validator?.type) {
+            Validator.ValidationType.EMAIL -> {
                 localEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 // Autofill hints exist only from API 26 on.
@@ -255,12 +255,13 @@ class ValidationEditText : LinearLayout {
                 }
             }
 
-            2, 3 -> {
+            Validator.ValidationType.NAME, Validator.ValidationType.FIRST_LAST_NAME -> {
                 localEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_FLAG_CAP_WORDS
             }
 
-            6, 0, 10 -> {
+            Validator.ValidationType.PASSWORD, Validator.ValidationType.ANY_PASSWORD,
+            Validator.ValidationType.REGISTRY_PASSWORD -> {
                 localEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Password input variations can switch the typeface away from the default, so it
@@ -272,7 +273,7 @@ class ValidationEditText : LinearLayout {
                 }
             }
 
-            9 -> {
+            Validator.ValidationType.URL -> {
                 localEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_URI
             }
@@ -397,11 +398,11 @@ class ValidationEditText : LinearLayout {
         visibilityError = isVisibilityError
     }
 
-    interface TextChangeListener {
+    fun interface TextChangeListener {
         fun onTextChange(text: String?)
     }
 
-    interface ImeActionCallback {
+    fun interface ImeActionCallback {
         fun onImeAction()
     }
 

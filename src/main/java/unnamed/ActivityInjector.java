@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import st.babyli.babylist.feature.chat.SierraChatActivity;
 import st.babyli.babylist.feature.login.LoginActivity;
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
@@ -8,8 +11,29 @@ import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
  * Base for activities chosen by index. The constructor registers a context listener, and inject()
  * runs the matching component injection.
  */
-public abstract class ActivityInjector extends AppActivity {
+public abstract class ActivityInjector extends AppActivity implements GeneratedComponentManagerHolder {
     public boolean injected = false;
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    // Made once, on first use, so the activity component is built after the activity is attached.
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
     public ActivityInjector(int index) {
         this.activityIndex = index;
@@ -39,28 +63,28 @@ public abstract class ActivityInjector extends AppActivity {
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    ((DefaultActivityInjector) component()).injectDefaultActivity((DefaultInjectedActivity) this);
+                    ((DefaultActivityInjector) generatedComponent()).injectDefaultActivity((DefaultInjectedActivity) this);
                     break;
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    ((LoginActivityInjector) component()).injectLoginActivity((LoginActivity) this);
+                    ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) this);
                     break;
                 }
                 break;
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    ((SierraChatActivityInjector) component()).injectSierraChatActivity((SierraChatActivity) this);
+                    ((SierraChatActivityInjector) generatedComponent()).injectSierraChatActivity((SierraChatActivity) this);
                     break;
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    ((UnifiedSearchActivityInjector) component()).injectUnifiedSearchActivity((UnifiedSearchActivity) this);
+                    ((UnifiedSearchActivityInjector) generatedComponent()).injectUnifiedSearchActivity((UnifiedSearchActivity) this);
                     break;
                 }
                 break;

@@ -180,7 +180,7 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
         }
     }
 
-    private fun showFragment(fragment: Fragment?, hideKeyboard: Boolean = true) {
+    internal fun showFragment(fragment: Fragment?, hideKeyboard: Boolean = true) {
         if (hideKeyboard) hideKeyboard(null)
         val createBackStackTransaction = { fragmentManager: FragmentManager ->
             fragmentManager.beginTransaction()
@@ -221,7 +221,7 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
         showFragment(fragment)
     }
 
-    private suspend fun resolvePostLogin(personalFinance: Boolean) {
+    internal suspend fun resolvePostLogin(personalFinance: Boolean) {
         when (postLoginNavigationResolver.resolve(personalFinance = personalFinance)) {
             LoginOutcomeHandler.Outcome.Home -> {
                 // finish() removes login from the task so back does not return to it.

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.slack.circuit.foundation.Circuit
 import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.utility.EventTracker
 
@@ -15,6 +17,9 @@ class AdDialogFragment : BaseHiltFragment2() {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var placementsRepo: AdPlacementManager
+
+    /** Renders the ad's screen. */
+    lateinit var blCircuit: Circuit
     var adId: String? = null
     override fun getTheme(): Int {
         return R.style.dialog_interstitial
@@ -31,8 +36,8 @@ class AdDialogFragment : BaseHiltFragment2() {
         // tracks nothing.
         if (adId != null) {
             this.adId = adId
-            view.setViewCompositionStrategy(ComposeStrategies.Default)
-            view.setContent(TrackedComposableLambda(1064518900, true, InterstitialDialogContent(this, adId)))
+            view.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+            view.setContent(interstitialDialogContent(this, adId))
         }
         return view
     }
@@ -58,7 +63,7 @@ class AdDialogFragment : BaseHiltFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // getDialog() is null when the fragment is not shown as a dialog, and then no show
         // listener is attached.
-        getDialog()?.setOnShowListener(DialogShowListener())
+        getDialog()?.setOnShowListener(ExpandOnShowListener())
     }
 
     companion object {

@@ -37,8 +37,8 @@ public final class AdEventAction implements Function0 {
         if (ctaText == null) {
             ctaText = "";
         }
-        String location = this.ad.getPlacementUnit().value;
-        boolean isIntentPromptEnabled = avoHelper.featureFlags.isIntentPromptEnabled();
+        String location = this.ad.getPlacementUnit().getUnitId();
+        boolean isIntentPromptEnabled = avoHelper.featureFlags.isEnabled();
         AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         int registryId = avoHelper.getRegistryId();
         Integer currentUserId = avoHelper.getCurrentUserId();

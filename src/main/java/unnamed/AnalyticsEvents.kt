@@ -687,7 +687,7 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         adId: String?,
         title: String?,
         ctaText: String?,
-        adLocation: EventLocation?,
+        adLocation: String?,
     ) = send(
         "trackAdEvent",
         "eventLocation" to eventLocation, "featureFlagEnabled" to featureFlagEnabled, "userId" to userId,

@@ -1,19 +1,26 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the sheet a lazily built component and a wrapped context, and injects the fragment once on
  * attach.
  */
 public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements GeneratedComponentManager<Object> {
-  public ScopedInflaterContext componentContext;
-  public volatile ComponentManager componentManager;
+  public ContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManager;
   public boolean contextInjected = false;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -25,7 +32,7 @@ public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements 
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -44,17 +51,17 @@ public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements 
   }
 
   @Override // androidx.fragment.app.Fragment
-  public final ViewModelProviderCompat.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override // androidx.fragment.app.Fragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ScopedInflaterContext current = this.componentContext;
+    ContextWrapper current = this.componentContext;
     // A later attach must be to the same activity; this check rejects retained fragments that move
     // between activities.
-    CoroutineDispatcherHelper.checkState(current == null || ComponentManager.getActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both attach overrides can run for one attach, so this flag limits injection to a single
     // call.
@@ -69,15 +76,15 @@ public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements 
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // Inflation goes through a context wrapper tied to this fragment.
-    return onGetLayoutInflater.cloneInContext(new ScopedInflaterContext(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   public final void initializeComponentContext() {
     // Built once; later attaches keep the first wrapper and its recorded Hilt-context result.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ScopedInflaterContext(context, this);
-      this.contextInjected = HiltContextUtil.isHiltContext(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -12,9 +12,9 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         dialogInterface.getClass();
         // The dialog must be a BottomSheetDialog, or the cast throws. If the view is missing, the
         // listener does nothing.
-        View view = ((BottomSheetDialog) dialogInterface).findViewById(2131427647);
+        View view = ((BottomSheetDialog) dialogInterface).findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (view != null) {
-            BottomSheetBehavior.from(view).J(3);
+            BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -33,7 +33,7 @@ data class CropPhotoScreen(
     }
 
     data class State(
-        val image: ImageCropHolder.Image?,
+        val image: ImageCropHolder.Image2?,
         val eventSink: (CropPhotoEvent) -> Unit
     ) : UiState {
         constructor() : this(

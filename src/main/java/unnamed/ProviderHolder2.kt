@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.android.play.core.appupdate.AppUpdateManager
+import unnamed.ResumedHomeCoroutine.HomeUpdateCheckCoroutine.AppUpdateNoticeHandler
+
 class ProviderHolder2 {
   interface ProviderSource {
     fun getProvider(): HomeItemsLoader
@@ -10,7 +13,7 @@ class ProviderHolder2 {
    */
   companion object {
     @JvmField var updateListener: UpdateListener? = null
-    @JvmField var homeNavigator: HomeNavigator? = null
+    @JvmField var homeNavigator: AppUpdateManager? = null
     @JvmField var noticeHandler: AppUpdateNoticeHandler? = null
     @JvmField var initialized: Boolean = false
   }

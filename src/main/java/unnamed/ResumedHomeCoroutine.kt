@@ -73,7 +73,7 @@ class ResumedHomeCoroutine(
                 ).getProvider()
                 // When the current result yields no list, no notice is added.
                 @Suppress("UNCHECKED_CAST")
-                val items = (homeViewModel.items.flow.value as DataResult<*>).getValueOrNull() as List<HomeItem>?
+                val items = (homeViewModel.itemsState.value as DataResult<*>).getValueOrNull() as List<HomeItem>?
 
                 if (items != null) {
                     // Nothing to do when an update notice is already present
@@ -86,7 +86,7 @@ class ResumedHomeCoroutine(
                     }
 
                     // A null step means there is no notice to add.
-                    val step = homeViewModel.appUpdateStep()
+                    val step = homeViewModel.createAppUpdateNotice()
                     if (step != null) {
                         // The step is appended to every HomeNotices item. If there is none, the
                         // list is republished unchanged.
@@ -98,7 +98,7 @@ class ResumedHomeCoroutine(
                                 else -> it
                             }
                         }.also {
-                            homeViewModel.updateItems(it)
+                            homeViewModel.emitValue(it)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package st.babyli.babylist.helpers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -130,7 +131,7 @@ public class ClearableSearchEditText extends ClearableEditText {
     public void onTextChanged(EditText editText, String s) {
         // While unfocused, text changes leave the icon as it is.
         if (isFocused()) {
-            setClearIconVisible(!LinkFormatter.isEmpty(s));
+            setClearIconVisible(!TextUtils.isEmpty(s));
         }
     }
 
@@ -142,7 +143,7 @@ public class ClearableSearchEditText extends ClearableEditText {
     public void onFocusChange(final View view, final boolean hasFocus) {
         if (hasFocus) {
             // show the clear icon when triggered by a focus change, if the edit text isn't empty
-            setClearIconVisible(!LinkFormatter.isEmptyText(getText()));
+            setClearIconVisible(!TextUtils.isEmpty(getText()));
         } else {
             setClearIconVisible(false);
         }

@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import st.babyli.babylist.feature.browser.webview.WebViewUi
 import androidx.activity.compose.BackHandler
 import unnamed.BrowserBottomBar
-import unnamed.CloseIcon
+import unnamed.CloseNavigationIcon as CloseIcon
 import unnamed.EditRegistryAction
 import unnamed.Modifier
 import unnamed.BlScaffold

@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.api.model.BabylistHealthCtaProductType
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.Event
+import st.babyli.babylist.R
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState
@@ -15,7 +16,7 @@ import unnamed.UiState
  */
 @Parcelize
 data class HealthBannerScreen(
-  val location: Event.Location,
+  val location: EventLocation,
   val productType: BabylistHealthCtaProductType = BabylistHealthCtaProductType.BreastPump,
 ) : Screen {
 

@@ -88,7 +88,7 @@ data class ProductDetailsScreen(
     constructor() : this(eventLocation = EventLocation.PDP, catalogCategoryName = null)
   }
 
-  internal sealed interface ProductDetailsEvent : UiEvent {
+  sealed interface ProductDetailsEvent : UiEvent {
     data class OnClickLink(val url: String) : ProductDetailsEvent
     data class OnClickAttribute(val attributeValue: ProductAttributeValue) : ProductDetailsEvent
     /**
@@ -119,7 +119,7 @@ data class ProductDetailsScreen(
     data class OnClickPromoCallout(val promoCodeCallout: PromoCodeCallout) : ProductDetailsEvent
   }
 
-  internal sealed interface ProductDetailsUiState : UiState {
+  sealed interface ProductDetailsUiState : UiState {
     /**
      * Every field, including eventSink, takes part in the generated equals, so two states with the
      * same data but a different lambda instance compare unequal.
@@ -142,7 +142,7 @@ data class ProductDetailsScreen(
       val productLists: ItemList<ProductList>,
       val actionFooterState: ProductDetailsActionFooterScreen.State,
       val recentlyViewedItems: ItemList<RecentlyViewedItem>,
-      val questionsState: ProductDetailsQuestionsScreen.QuestionsState,
+      val questionsState: ProductDetailsQuestionsScreen.State,
       val relatedGuides: ItemList<RelatedGuide>,
       val bannerState: BannerScreen.State,
       val relatedAssortmentsState: ProductDetailsRelatedAssortmentsScreen.ViewState,

@@ -56,11 +56,11 @@ class ProductDetailsActionFooterPresenter @AssistedInject constructor(
      * result is null when the first label is null or empty, even if a second label is given.
      */
     fun buildLabel(
-        action: ProductDetailsActionFooterScreen.Action,
+        action: ProductDetailsActionFooterScreen.Availability,
         firstLabel: String?,
         secondLabel: String?,
     ): AnnotatedString? {
-        if (action == ProductDetailsActionFooterScreen.Action.InvalidProductAttributes) {
+        if (action == ProductDetailsActionFooterScreen.Availability.InvalidProductAttributes) {
             return AnnotatedString(resources.resolve(R.string.no_longer_in_stock))
         }
         if (!firstLabel.isNullOrEmpty()) {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.productdetails.assortments
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
-import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsAction.ProductDetailsItemAction
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState.Product as ProductDetailsItemAction
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
 import unnamed.NavigationTarget

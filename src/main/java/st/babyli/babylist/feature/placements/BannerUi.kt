@@ -1,39 +1,35 @@
 package st.babyli.babylist.feature.placements
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import unnamed.Alignments
-import unnamed.BackgroundModifiers
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import unnamed.AppColors
+import unnamed.AppTypography
 import unnamed.BannerContent
-import unnamed.BrushColor
-import unnamed.ColorTokens2
-import unnamed.ContentColors
-import unnamed.Modifier2
-import unnamed.PaddingModifiers
-import unnamed.RowLayout
-import unnamed.SizeModifier
-import unnamed.TextStyles
-import unnamed.TimeConstants
+import unnamed.emphasized
+import unnamed.withColor
 
 /**
  * Top-level value, built once and shared by every banner
  */
-val bannerStyle = TextStyles.emphasize(TextStyles.withColor(ColorTokens2.caption, ContentColors.text.primary))
+val bannerStyle = AppTypography.caption.withColor(AppColors.text.primary).emphasized()
 
 @Composable
 fun renderBanner(state: BannerScreen.State) {
     // A hidden banner emits nothing, so it takes up no layout space
     if (state.bannerVisible) {
-        RowLayout.row(
-            PaddingModifiers.symmetric(
-                BackgroundModifiers.background(
-                    SizeModifier.fillWidth(Modifier2, 1f),
-                    TimeConstants.longDuration,
-                    BrushColor.solid
-                ),
-                16f,
-                12f
-            ),
-            Alignments.center
+        Row(
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .background(AppColors.background.secondary, RectangleShape)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Content is drawn only inside the full-width padded row
             BannerContent(state)

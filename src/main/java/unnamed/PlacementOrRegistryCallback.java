@@ -29,7 +29,7 @@ public final class PlacementOrRegistryCallback implements Function0 {
             case 0:
                 BannerAdPresenter presenter = (BannerAdPresenter)this.first;
                 Ad.Banner banner = (Ad.Banner)this.second;
-                EventTracker tracker = presenter.tracker;
+                EventTracker tracker = presenter.getTracker();
                 AnalyticsEvents.EventLocation location = presenter.trackingLocation();
                 // getClass() throws a NullPointerException for a null tracker before the tracking
                 // action is queued.
@@ -40,7 +40,7 @@ public final class PlacementOrRegistryCallback implements Function0 {
                 SwitchRegistryScreen.State state = (SwitchRegistryScreen.State)this.first;
                 SwitchRegistryScreen.RegistrySummary registry = (SwitchRegistryScreen.RegistrySummary)this.second;
                 // Only the registry id is sent with the event, not the whole summary.
-                state.eventSink.invoke(new SwitchRegistryScreen.Event.RegistrySelected(registry.registryId));
+                state.getEventSink().invoke(new SwitchRegistryScreen.Event.RegistrySelected(registry.getId()));
                 return Unit.INSTANCE;
         }
     }

@@ -38,10 +38,10 @@ public final class TrackAdViewAction implements Function0 {
         if (ctaText == null) {
             ctaText = "";
         }
-        String placementUnit = this.ad.getPlacementUnit().value;
+        String placementUnit = this.ad.getPlacementUnit().name();
         // Registry context is read when invoked, not when captured. The current user id may be
         // null and is passed on as an Integer.
-        boolean includeRegistryHistoryForRecommendations = avoHelper.featureFlags.isRegistryHistoryIncluded();
+        boolean includeRegistryHistoryForRecommendations = avoHelper.featureFlags.isEnabled();
         AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         int registryId = avoHelper.getRegistryId();
         Integer currentUserId = avoHelper.getCurrentUserId();

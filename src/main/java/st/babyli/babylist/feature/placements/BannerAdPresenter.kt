@@ -31,7 +31,7 @@ class BannerAdPresenter @AssistedInject constructor(
     @Composable
     override fun present(): BannerScreen.State {
         // Shop banners stay hidden when the registry address is outside the USA
-        if (placement == BannerScreen.Placement.Shop && registryProvider.getRegistry2()?.address?.isNotInUSA() == true) {
+        if (placement == BannerScreen.Placement.Shop && registryProvider.getRegistry2()?.address?.isNotInUSA == true) {
             // Returns before any effect is composed, so placements are not awaited and no
             // impression is tracked for hidden shop banners
             return BannerScreen.State(false)
@@ -44,14 +44,14 @@ class BannerAdPresenter @AssistedInject constructor(
         if (ad == null) return BannerScreen.State(false)
 
         // Placed after the null check, so impressions are tracked only for an ad that is shown
-        ImpressionEffect { PlacementOrRegistryCallback(ad, tracker, toCrSource()) }
+        ImpressionEffect { PlacementOrRegistryCallback(0, this, ad).invoke() }
         // Keyed on this presenter and the ad, so a new callback is built only when the ad changes
-        val eventSink = remember(this, ad) { CtaClickCallback(ad, navigator, tracker) }
+        val eventSink = remember(this, ad) { CtaClickCallback(ad, navigator, tracker, trackingLocation()) }
         // A banner without a cta still shows, with null cta text
         return BannerScreen.State(true, ad.title, ad.cta?.text, eventSink)
     }
 
-    fun toCrSource(): AnalyticsEvents.EventLocation {
+    fun trackingLocation(): AnalyticsEvents.EventLocation {
         // Exhaustive over Placement, so a new placement will not compile until it is mapped here
         return when (placement) {
             BannerScreen.Placement.Home -> AnalyticsEvents.EventLocation.HOME_PAGE

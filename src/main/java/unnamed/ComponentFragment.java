@@ -1,10 +1,15 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
@@ -14,10 +19,10 @@ import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 
 public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ScopedInflaterContext componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectedFragment;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock;
 
     public ComponentFragment() {
@@ -35,11 +40,11 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.getComponent();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -55,7 +60,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,20 +68,20 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ScopedInflaterContext(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Must be set together with the wrapper, because getContext reads it to choose the
             // null path.
-            injected = HiltContextUtil.isHiltContext(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ScopedInflaterContext manager = componentManager;
+        ContextWrapper manager = componentManager;
         // Fails when a retained fragment comes back attached to a different activity.
-        CoroutineDispatcherHelper.checkState(
-                manager == null || ComponentManager.getActivity(manager) == activity,
+        Preconditions.checkState(
+                manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Either onAttach overload can run first; the flag keeps injection from running a second
@@ -91,7 +96,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that is tied to this fragment's component.
-        return baseInflater.cloneInContext(new ScopedInflaterContext(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -1,10 +1,18 @@
 package unnamed
 
 import android.content.Context
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential as TypedBundle
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.GetCredentialResponse as CredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption as GoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as GoogleIdTokenParser
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as InvalidGoogleIdTokenException
 
 class GoogleCredentialHelper(
     @JvmField val context: Context,
-    @JvmField val credentialClient: CredentialRequestHelper
+    @JvmField val credentialClient: CredentialManager
 ) {
     @JvmField
     val serverClientId: String = context.getString(2132018221)
@@ -15,7 +23,7 @@ class GoogleCredentialHelper(
      */
     suspend fun getGoogleCredential(): Result<CredentialData>? {
         logger().i("getGoogleSignInCredential")
-        val option = GoogleIdOption(serverClientId)
+        val option = GoogleIdOption.Builder().setServerClientId(serverClientId).build()
         val options = ArrayList<GoogleIdOption>()
         options.add(option)
         val request = CredentialRequest(options.toList())
@@ -65,9 +73,9 @@ class GoogleCredentialHelper(
                         // failure Result.
                         val googleIdToken = GoogleIdTokenParser.createFrom(credential.data)
                         val result = CredentialData(
-                            firstName = googleIdToken.firstName,
-                            lastName = googleIdToken.lastName,
-                            email = googleIdToken.email,
+                            firstName = googleIdToken.givenName,
+                            lastName = googleIdToken.familyName,
+                            email = googleIdToken.id,
                             idToken = googleIdToken.idToken
                         )
                         Result.success(result)

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Null- and blank-checks for text from the API.
+ * Null- and blank-checks for text from the API, and the split of a full name as typed.
  */
 object NonBlankStrings {
     @JvmStatic
@@ -9,4 +9,14 @@ object NonBlankStrings {
 
     @JvmStatic
     fun isNotNullOrBlank(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** The first word of a full name as typed: "Ada Lovelace King" gives "Ada". */
+    @JvmStatic
+    fun extractFirstName(fullName: String): String = fullName.trim().split(WHITESPACE).first()
+
+    /** Every word after the first of a full name as typed, or empty for a single word. */
+    @JvmStatic
+    fun extractLastName(fullName: String): String = fullName.trim().split(WHITESPACE).drop(1).joinToString(" ")
+
+    private val WHITESPACE = Regex("\\s+")
 }

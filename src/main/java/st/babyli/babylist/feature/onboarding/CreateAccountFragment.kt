@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
 import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.model.CreateAccountFormData
@@ -40,7 +41,7 @@ import unnamed.ViewBindingUtils
 class CreateAccountFragment :
     ComponentFragment() {
 
-    private val viewModel by viewModels<SignUpViewModel>()
+    val viewModel by viewModels<SignUpViewModel>()
     private lateinit var onboardingActivity: OnboardingActivity
     private val inputText: MutableState<String> = mutableStateOf("")
     private val passwordVisible: MutableState<Boolean> = mutableStateOf(false)
@@ -69,7 +70,7 @@ class CreateAccountFragment :
             if (binding.passwordInput.visibility == View.VISIBLE) {
                 formData.password = (binding.passwordInput.text)
             }
-            formData.credential = credential.token
+            formData.credential = credential.idToken
         } else {
             val fullName = binding.nameInput.text
             val firstName = NonBlankStrings.extractFirstName(fullName)
@@ -102,14 +103,14 @@ class CreateAccountFragment :
             OnboardingActivity.ArrivalAge.NOT_SURE -> "Not sure"
             null -> ""
         })
-        formData.multipleBabies = onboardingActivity.multipleBabies
+        formData.isMultipleBabies = onboardingActivity.multipleBabies
         // A null arrival date is sent as an empty string rather than omitted.
         formData.arrivalDate = onboardingActivity.selectedDate?.toString() ?: ""
         formData.planningStage = onboardingActivity.planningStage()
         // An unanswered first-time-parent question is sent as false.
-        formData.firstTimeParent = onboardingActivity.firstTimeParent ?: false
+        formData.isFirstTimeParent = onboardingActivity.firstTimeParent ?: false
 
-        viewModel.handleAction(SignUpViewModel.Action.SignUp(formData))
+        viewModel.dispatch(SignUpViewModel.SignUpAction.SignUp(formData))
 
         // The keyboard is hidden and loading shown right after dispatch. The state observer later
         // clears loading once isLoading turns false.
@@ -217,7 +218,7 @@ class CreateAccountFragment :
 
         binding.secondaryButton.setOnClickListener { submitForm() }
         binding.nameInput.setup(
-                Validator(activity, Validator.Type.FIRST_LAST_NAME),
+                Validator(activity, Validator.ValidationType.FIRST_LAST_NAME),
                 resources.getString(R.string.first_name_last_name),
                 null,
                 null,
@@ -225,7 +226,7 @@ class CreateAccountFragment :
                 true
         ) { updateSubmitButton() }
         binding.emailInput.setup(
-                Validator(activity, Validator.Type.EMAIL),
+                Validator(activity, Validator.ValidationType.EMAIL),
                 resources.getString(R.string.email),
                 null,
                 null,
@@ -233,7 +234,7 @@ class CreateAccountFragment :
                 true
         ) { updateSubmitButton() }
         passwordET.setup(
-                Validator(activity, Validator.Type.PASSWORD),
+                Validator(activity, Validator.ValidationType.PASSWORD),
                 resources.getString(R.string.password),
                 null,
                 null,
@@ -280,7 +281,7 @@ class CreateAccountFragment :
         passwordET.setImeAction(
                 EditorInfo.IME_ACTION_SEND,
                 getString(R.string.next)
-        ) { _, _, _ ->
+        ) {
             binding.passwordInput.clearFocus()
             binding.secondaryButton.performClick()
         }
@@ -310,9 +311,9 @@ class CreateAccountFragment :
 
         onboardingActivity.updateProgress(84)
 
-        viewModel.effects.asLiveData().observe(viewLifecycleOwner) { effect ->
+        viewModel.effects.receiveAsFlow().asLiveData().observe(viewLifecycleOwner) { effect ->
             when (effect) {
-                is SignUpViewModel.Effect.SsoEligibilityDetermined -> {
+                is SignUpViewModel.SignUpEffect.SSOEligibilityDetermined -> {
                     val binding = binding ?: return@observe // Binding is null means fragment is destroying
                     val email = effect.email
                     binding.emailInput.text = email
@@ -354,7 +355,7 @@ class CreateAccountFragment :
                         updateSubmitButton()
                     }
                 }
-                is SignUpViewModel.Effect.ErrorOccurred -> {
+                is SignUpViewModel.SignUpEffect.ErrorOccurred -> {
                     val e = effect.exception
                     // API failures are handled from their response. Any other exception shows a
                     // generic error dialog.
@@ -364,19 +365,19 @@ class CreateAccountFragment :
                         ApiErrorUtils.showErrorDialog(requireContext(), null)
                     }
                 }
-                SignUpViewModel.Effect.SignUpSuccess -> {
+                SignUpViewModel.SignUpEffect.SignUpSuccess -> {
                     onboardingActivity.showFragment(SignUpCompleteFragment())
                 }
-                SignUpViewModel.Effect.AccountAlreadyExists -> {
+                SignUpViewModel.SignUpEffect.AccountAlreadyExists -> {
                     val message = getString(R.string.account_exists_message)
                     val binding = binding ?: return@observe // Binding is null means fragment is destroying
                     // The existing-account message appears as an error on the email field.
                     // Re-checking the button afterwards keeps submit disabled while that error
                     // stands.
-                    binding.emailInput.setError(message, true)
+                    binding.emailInput.updateLabel(message, true)
                     updateSubmitButton()
                 }
-                is SignUpViewModel.Effect.GoToDestination -> {
+                is SignUpViewModel.SignUpEffect.GoToDestination -> {
                     activityNavigator.launchDestination(effect.destination, null)
                 }
             }
@@ -401,13 +402,13 @@ class CreateAccountFragment :
 
         // Unlike email and password, the parentheses here keep an error on the name blocking
         // submit even while the name field is hidden.
-        val nameEnabled = !binding.nameInput.isError &&
+        val nameEnabled = !binding.nameInput.hasError &&
                 (binding.nameInput.text.isNotEmpty() || binding.nameInput.visibility == View.GONE)
-        val emailEnabled = !binding.emailInput.isError && binding.emailInput.text.isNotEmpty() ||
+        val emailEnabled = !binding.emailInput.hasError && binding.emailInput.text.isNotEmpty() ||
                 binding.emailInput.visibility == View.GONE
         // && binds tighter than ||, so a hidden email or password field counts as valid even when
         // it is flagged in error. The password needs at least 8 characters: 7 fails and 8 passes.
-        val passwordEnabled = !binding.passwordInput.isError && binding.passwordInput.text.length > 7 ||
+        val passwordEnabled = !binding.passwordInput.hasError && binding.passwordInput.text.length > 7 ||
                 binding.passwordInput.visibility == View.GONE
 
         binding.submitButton.isEnabled = nameEnabled && emailEnabled && passwordEnabled

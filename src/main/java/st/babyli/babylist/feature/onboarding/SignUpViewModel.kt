@@ -10,7 +10,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AccountCreationFormTask
 import unnamed.AnalyticsEvents
 import unnamed.AnalyticsLogger
-import unnamed.CredentialData
+import unnamed.GoogleCredentialHelper.CredentialData
 import unnamed.HomeDestination
 import unnamed.Logger
 import unnamed.LoginResult
@@ -18,7 +18,7 @@ import unnamed.NavigationDestination
 import unnamed.ReducerViewModel
 import unnamed.RegistryUpdateTask
 import unnamed.SignUpResult
-import unnamed.SsoAuthenticator
+import unnamed.SsoLogin as SsoAuthenticator
 import unnamed.SsoEligibilityChecker
 import unnamed.SsoNextDestination
 import unnamed.UserIdentity
@@ -37,9 +37,11 @@ class SignUpViewModel(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val appsFlyer: AppsFlyerLib,
     private val userIdentity: UserIdentity
-) : ReducerViewModel<SignUpState, SignUpAction>(initialState = SignUpState()) {
+) : ReducerViewModel<SignUpViewModel.SignUpState, SignUpViewModel.SignUpAction>(initialState = SignUpState()) {
 
-    override val logTag = "SignUpViewModel"
+    val logTag = "SignUpViewModel"
+
+    override fun getTag(): String = logTag
 
     /**
      * isLoading covers an in-flight account creation or Google login. googleCredential holds the
@@ -334,7 +336,8 @@ class SignUpViewModel(
      * Every event from this helper is attributed to GOOGLE at SIGN_UP_MINUS_EXISTING_ACCOUNT; only
      * the event name changes with success.
      */
-    private fun logGoogleSignUpOutcome(success: Boolean) = eventTracker.trackAction(
+    private fun logGoogleSignUpOutcome(success: Boolean) = EventTracker.trackAction(
+        eventTracker,
         if (success) AnalyticsEvents.EventType.SUCCESSFUL else AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS,
         AnalyticsEvents.AuthMethod.GOOGLE,
         AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT

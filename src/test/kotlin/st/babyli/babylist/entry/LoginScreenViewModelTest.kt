@@ -48,31 +48,35 @@ class LoginScreenViewModelTest {
         EventTracker.instance = null
     }
 
-    @Test
-    fun aPasswordLogInSendsTheResultToTheScreenAndEndsLoading() {
-        val component = App.appComponent
+    private val component get() = App.appComponent
+    private val auth get() = component.authRepository.get()
+
+    /** Signs up through the API (no session kept) and gives the session token it answered with. */
+    private fun account(email: String): String = runBlocking {
         component.baseUrlStore.get().setBaseUrl(server.baseUrl)
-        val auth = component.authRepository.get()
-        val authService = component.apiClient.get().create(AuthService::class.java)
+        UserSessionApi.createAccount(
+            authService(),
+            CreateAccountRequest(firstName = "Ada", lastName = "L", email = email, password = "secret12"),
+        ).getOrThrow().first.token!!
+    }
+
+    private fun authService() = component.apiClient.get().create(AuthService::class.java)
+
+    /** The log-in screen's view model, built as the app's view model factory builds it. */
+    private fun viewModel(): LoginViewModel {
         val config = AppConfigImpl(RuntimeEnvironment.getApplication())
-        runBlocking {
-            UserSessionApi.createAccount(
-                authService,
-                CreateAccountRequest(firstName = "Ada", lastName = "L", email = "ada.screen@example.com", password = "secret12"),
-            ).getOrThrow()
-        }
-        val viewModel = LoginViewModel(
+        val authService = authService()
+        return LoginViewModel(
             SsoLogin(auth, authService, config),
             LoginRequester(LoginApi(auth, authService), config),
             UserAuthFetcher(auth, authService),
             AppDependencies(LoginApi(auth, authService), config),
             EventTracker.Provider2.getInstance(),
         )
+    }
 
-        viewModel.dispatch(LoginAction.LoginWithPassword("ada.screen@example.com", "secret12", null))
-        assertTrue(viewModel.state.value.isLoading)
-
-        // The view model works on the main thread: run its queue until the screen's event comes.
+    /** The view model works on the main thread: run its queue until the screen's event comes. */
+    private fun nextEvent(viewModel: LoginViewModel): Any? {
         var event: Any? = null
         val deadline = System.currentTimeMillis() + 10_000
         while (event == null && System.currentTimeMillis() < deadline) {
@@ -80,12 +84,38 @@ class LoginScreenViewModelTest {
             event = viewModel.effects.tryReceive().getOrNull()
             if (event == null) Thread.sleep(10)
         }
+        return event
+    }
 
+    private fun assertLoggedInAs(email: String, event: Any?) {
         assertTrue("expected a login result, got $event", event is LoginEvent.LoginResultReceived)
         val result = (event as LoginEvent.LoginResultReceived).result
         assertTrue("expected Success, got $result", result is LoginResult.Success)
-        assertEquals("ada.screen@example.com", auth.currentUserAuth?.email)
+        assertEquals(email, auth.currentUserAuth?.email)
+    }
+
+    @Test
+    fun aPasswordLogInSendsTheResultToTheScreenAndEndsLoading() {
+        account("ada.screen@example.com")
+        val viewModel = viewModel()
+
+        viewModel.dispatch(LoginAction.LoginWithPassword("ada.screen@example.com", "secret12", null))
+        assertTrue(viewModel.state.value.isLoading)
+
+        assertLoggedInAs("ada.screen@example.com", nextEvent(viewModel))
         assertFalse(viewModel.state.value.isLoading)
         assertEquals("ada.screen@example.com", viewModel.state.value.email)
+    }
+
+    /** The sign-in page's redirect hands the screen a code and a state, which it exchanges. */
+    @Test
+    fun theSignInRedirectsCodeIsExchangedForTheSession() {
+        val code = account("ada.redirect@example.com")
+        val viewModel = viewModel()
+
+        viewModel.dispatch(LoginAction.LoginWithOkta(code, "state-1"))
+
+        assertLoggedInAs("ada.redirect@example.com", nextEvent(viewModel))
+        assertFalse(viewModel.state.value.isLoading)
     }
 }

@@ -26,7 +26,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @Deprecated("")
-class CatalogCategoryFragment : BaseFragment(), CatalogAdapter3.CategoryClickListener {
+class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.CategoryClickListener {
     @Inject
     lateinit var eventTracker: EventTracker
 
@@ -64,9 +64,9 @@ class CatalogCategoryFragment : BaseFragment(), CatalogAdapter3.CategoryClickLis
         activityNavigator.startActivity(intentFactory, null)
     }
 
-    override fun showAppBar(activity: CatalogActivity?) {
+    override fun attachActivity(activity: CatalogActivity) {
         val appBarParams = AppBarScreen(pageType, showBackChevron = category != null)
-        activity?.setAppBarContent(activity.composeView, appBarParams)
+        activity.setAppBarContent(activity.composeView, appBarParams)
     }
 
     override fun onCreateView(

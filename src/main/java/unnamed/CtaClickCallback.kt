@@ -19,20 +19,7 @@ class CtaClickCallback(
         when (event) {
             BannerScreen.Event.Dismiss -> {
                 val cta = ad.cta ?: return
-                EventTracker.runTracking {
-                    val avoHelper = tracker.avoHelper
-                    tracker.avo.trackAdEvent(
-                        eventLocation = location,
-                        featureFlagEnabled = avoHelper.featureFlags.isEnabled(),
-                        userId = avoHelper.getCurrentUserId(),
-                        registryId = avoHelper.getRegistryId(),
-                        registryShareType = avoHelper.getRegistryShareType(),
-                        adId = ad.adId,
-                        title = ad.title.orEmpty(),
-                        ctaText = cta.text,
-                        adLocation = location,
-                    )
-                }
+                EventTracker.runTracking(AdEventAction(tracker, ad, location))
                 navigator.navigate(cta.deeplinkUrl, location)
             }
         }

@@ -38,7 +38,7 @@ public final class TrackAdViewAction implements Function0 {
         if (ctaText == null) {
             ctaText = "";
         }
-        String placementUnit = this.ad.getPlacementUnit().name();
+        String placementUnit = this.ad.getPlacementUnit().getUnitId();
         // Registry context is read when invoked, not when captured. The current user id may be
         // null and is passed on as an Integer.
         boolean includeRegistryHistoryForRecommendations = avoHelper.featureFlags.isEnabled();

@@ -14,10 +14,6 @@ class SwitchRegistryNavEventFunction(
         when (navEvent) {
             is NavEvent.GoTo -> Unit
 
-            NavEvent.Backward -> Unit
-
-            NavEvent.Forward -> Unit
-
             // A popped result of this screen's type is passed on; any other pop dismisses the sheet
             is NavEvent.Pop -> when (val result = navEvent.result) {
                 is SwitchRegistryScreen.Action -> navigator.finish(result)

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.placements
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ComposeStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.PlacementFactory
 
 class BannerViewHolder(
@@ -14,6 +14,6 @@ class BannerViewHolder(
     init {
         // Disposes the composition when the view leaves the window, so a detached holder does not
         // keep it running
-        composeView.setViewCompositionStrategy(ComposeStrategies.DisposeOnDetached)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
     }
 }

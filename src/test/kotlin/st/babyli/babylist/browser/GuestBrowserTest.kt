@@ -46,7 +46,7 @@ class GuestBrowserTest {
     fun guestPageOpensOnTheChosenEnvironment() {
         App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
         // The stand-in serves no site pages; its config page stands for the guest page.
-        val intent = BrowserDestination.RegistryGuest("https://my.babylist.com/api/v2/config")
+        val intent = BrowserDestination.RegistryGuest("https://my.babylist.com/api/v2/config?platform=android")
             .createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
 
@@ -57,7 +57,8 @@ class GuestBrowserTest {
             loaded = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
             if (loaded == null) Thread.sleep(20)
         }
-        assertEquals(server.baseUrl + "api/v2/config", loaded)
+        // Same path and query, on the chosen environment's host.
+        assertEquals(server.baseUrl + "api/v2/config?platform=android", loaded)
     }
 
     private fun webView(view: View): WebView? = when (view) {

@@ -26,7 +26,7 @@ class LoginFragment : HiltFragmentBase() {
     /**
      * Scoped to the host activity, so fragments of the same activity share one instance.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    internal val viewModel: LoginViewModel by activityViewModels()
 
     @Inject
     lateinit var navigator: GoogleCredentialHelper

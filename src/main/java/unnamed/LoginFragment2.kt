@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy as ComposeStrategies
 import androidx.fragment.app.Fragment
 
 /**

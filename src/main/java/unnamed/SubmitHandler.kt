@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.login.LoginActivity
 import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents.AuthMethod as CatalogLoadState
 
 class SubmitHandler(
     val receiver: LoginFragment2

@@ -56,15 +56,14 @@ class EventListFragment : CatalogScreenFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.fragment_event_list, container, false)
-        val recyclerView = ViewBindingUtils.findChildView(view, R.id.eventList) as RecyclerView?
+        val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.eventList) as RecyclerView?
         return if (recyclerView != null) {
             val layout = view as ConstraintLayout
             binding = ComponentHolder(layout, recyclerView)
             layout
         } else {
-            // Names the missing view by its resource name; null is returned only if fail returns
-            // normally.
-            Failures.fail(
+            // Names the missing view by its resource name.
+            Assertions.fail(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.eventList)}",
             )
             null

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogItem
+import st.babyli.babylist.model.catalog.CatalogSortOptions
 import st.babyli.babylist.model.filter.CatalogFilters
 import st.babyli.babylist.model.filter.CatalogInStockFilter
 import st.babyli.babylist.model.filter.CatalogPriceFilter
@@ -44,5 +45,21 @@ class CatalogFiltersTest {
         val supported = CatalogFilters(Dispatchers.IO, unpriced, category).getSupportedFilters()
         assertFalse(supported.any { it is CatalogPriceFilter })
         assertFalse(supported.any { it is CatalogInStockFilter })
+    }
+
+    @Test
+    fun category251SortsNewestFirstAndADuplicateKeepsItsOwnSortSelection() {
+        val filters = CatalogFilters(Dispatchers.IO, listOf(item(1, "Acorn", 20.0, true)), CatalogCategory(id = 251, title = "Category"))
+        assertEquals(CatalogSortOptions.Sort.NEWEST, filters.sort.selectedOption.sort)
+        assertFalse(filters.areAnyFiltersEnabled())
+
+        filters.sort.setSortOption(CatalogSortOptions.Sort.PRICE_LOW_TO_HIGH)
+        assertTrue(filters.areAnyFiltersEnabled())
+        assertFalse(filters.areAnyFiltersEnabled(excludeSort = true))
+
+        val copy = filters.duplicate()
+        copy.clearAllFilters()
+        assertEquals(CatalogSortOptions.Sort.PRICE_LOW_TO_HIGH, filters.sort.selectedOption.sort)
+        assertFalse(copy.areAnyFiltersEnabled())
     }
 }

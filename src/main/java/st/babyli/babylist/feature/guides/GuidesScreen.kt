@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.guides
 
 import kotlinx.parcelize.Parcelize
-import st.babyli.babylist.feature.placements.BannerScreen.BannerState
+import st.babyli.babylist.feature.placements.BannerScreen.State as BannerState
 import st.babyli.babylist.model.feed.LinkFeedItem
 import unnamed.AnalyticsEvents
 import unnamed.CircuitUiEvent

@@ -37,7 +37,7 @@ public final class AdEventAction implements Function0 {
         if (ctaText == null) {
             ctaText = "";
         }
-        String location = this.ad.getPlacementUnit().getUnitId();
+        String location = this.ad.getPlacementUnit().name();
         boolean isIntentPromptEnabled = avoHelper.featureFlags.isEnabled();
         AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         int registryId = avoHelper.getRegistryId();

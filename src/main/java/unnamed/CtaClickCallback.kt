@@ -30,7 +30,7 @@ class CtaClickCallback(
                         adId = ad.adId,
                         title = ad.title.orEmpty(),
                         ctaText = cta.text,
-                        adLocation = location,
+                        adLocation = ad.placementUnit.name,
                     )
                 }
                 navigator.navigate(cta.deeplinkUrl, location)

@@ -1,13 +1,19 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that lazily builds its component and wraps its context. Injection casts this to
@@ -17,8 +23,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    public boolean contextInjected = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public volatile ComponentManager componentManager;
-   public ScopedInflaterContext componentContext;
+   public volatile FragmentComponentManager componentManager;
+   public ContextWrapper componentContext;
 
    @Override
    public final Object generatedComponent() {
@@ -27,7 +33,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -48,8 +54,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    }
 
    @Override
-   public final ViewModelProviderCompat.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContext() {
@@ -57,8 +63,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       // whether that base context was a Hilt context.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ScopedInflaterContext(context, this);
-         this.contextInjected = HiltContextUtil.isHiltContext(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -66,23 +72,23 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ScopedInflaterContext context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // A re-attach must come from the activity the existing wrapper was built for. A first
       // attach, with no wrapper yet, always passes.
-      if (context != null && ComponentManager.getActivity(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      CoroutineDispatcherHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // The injected flag limits injection to one run, although both onAttach overloads reach this
       // point.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.generatedComponent()).inject((LoginFragment)this);
+         ((LoginFragmentInjector)this.generatedComponent()).injectLoginFragment((LoginFragment)this);
       }
 
    }
@@ -91,7 +97,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper is built on every call rather than reusing componentContext.
-      return inflater.cloneInContext(new ScopedInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -100,7 +106,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       this.initContext();
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.generatedComponent()).inject((LoginFragment)this);
+         ((LoginFragmentInjector)this.generatedComponent()).injectLoginFragment((LoginFragment)this);
       }
 
    }

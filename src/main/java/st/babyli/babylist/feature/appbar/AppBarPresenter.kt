@@ -62,23 +62,25 @@ public class AppBarPresenter(
     }
 
     // Handles the registry the switch-registry sheet finished on (see present()).
-    fun onLaunchResult(result: RegistryItem): Unit = when (result.state) {
-        RegistryItem.RegistryItemState.CREATED -> {
-            // A new registry opens the registry home with confetti. The hosting
-            // RegistryActivity is then finished, so it does not stay under the new screen.
-            navigator.launchDestination(RegistryRoute.HomeScreen(true), null)
-            val current = this.context
-            if (current is RegistryActivity) {
-                current.finish()
+    fun onLaunchResult(result: RegistryItem) {
+        when (result.state) {
+            RegistryItem.RegistryItemState.CREATED -> {
+                // A new registry opens the registry home with confetti. The hosting
+                // RegistryActivity is then finished, so it does not stay under the new screen.
+                navigator.launchDestination(RegistryRoute.HomeScreen(true), null)
+                val current = this.context
+                if (current is RegistryActivity) {
+                    current.finish()
+                }
             }
-        }
-        // A switch is announced in a snackbar naming the registry now active.
-        RegistryItem.RegistryItemState.SWITCHED -> {
-            onEvent(
-                BlSnackbarVisuals(
-                    AnnotatedString(context.getString(R.string.babylist_active_registry, result.title)),
-                ),
-            )
+            // A switch is announced in a snackbar naming the registry now active.
+            RegistryItem.RegistryItemState.SWITCHED -> {
+                onEvent(
+                    BlSnackbarVisuals(
+                        AnnotatedString(context.getString(R.string.babylist_active_registry, result.title)),
+                    ),
+                )
+            }
         }
     }
 

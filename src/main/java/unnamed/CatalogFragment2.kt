@@ -155,7 +155,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             val sortByString = arguments.getString("sortBy")
             val sortOrderString = arguments.getString("orderBy")
             sort = CatalogSortOptions.Sort.getSortFromUrlQuery(sortByString, sortOrderString)
-            filters?.sort?.sortOption = sort
+            filters?.sort?.setSortOption(sort)
 
             val brands = arguments.getStringArray("brands")?.toList()
             brands?.let { brandList ->
@@ -221,7 +221,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 }
                 secondButton.setOnClickListener {
                     filters?.let {
-                        it.fsaHsa.onlyFsaOrHsa = !it.fsaHsa.onlyFsaOrHsa
+                        it.fsaHsa.fsaHsaOnly = !it.fsaHsa.fsaHsaOnly
                         updateFilterChips(it)
                         renderResults(queryState.value, true)
                     }
@@ -483,7 +483,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             header.run {
                 // This chip counts sort and FSA/HSA as well, so it shows selected whenever any of
                 // them is active.
-                firstButton.isSelected = filters.areAnyFiltersEnabled(checkSortFilter = true, checkFsaHsa = true)
+                firstButton.isSelected = filters.areAnyFiltersEnabled()
                 thirdButton.isSelected = filters.inStock.isEnabled
                 fourthButton.isSelected = filters.sort.isEnabled
                 secondButton.isSelected = filters.fsaHsa.isEnabled
@@ -494,7 +494,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 CatalogAdapter2.setButtonSelected(fsaHsaButton, filters.fsaHsa.isEnabled)
                 CatalogAdapter2.setButtonSelected(
                     headerDivider,
-                    filters.areAnyFiltersEnabled(checkSortFilter = true, checkFsaHsa = true)
+                    filters.areAnyFiltersEnabled()
                 )
                 CatalogAdapter2.setButtonSelected(fsaButton, filters.sort.isEnabled)
             }
@@ -508,10 +508,10 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 itemData.id,
                 ProductDetailsScreen.SourceTrackingInfo(
                     AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE,
-                    position = items.indexOf(itemData), aoId = searchId, tracking = tracking,
-                    adPlacement = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
-                    adQuery = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
-                    adSearchKeyword = searchTerm
+                    positionInList = items.indexOf(itemData), searchId = searchId, sponsoredItemTracking = tracking,
+                    adServerPlacementType = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
+                    searchTerm = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
+                    searchTermNormalized = searchTerm
                 ),
             ), loadCmdMapFactory = null
         )

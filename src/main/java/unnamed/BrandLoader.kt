@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.catalog.Brand
 
@@ -13,7 +14,7 @@ class BrandLoader(
         viewModelScope.launch(dispatcher) {
             // Only a success updates brandState. On failure it keeps its previous value.
             brandApi.fetchBrand(brandId, null).onSuccess { brand ->
-                brandState.set(brand)
+                brandState.postValue(brand)
             }
         }
     }

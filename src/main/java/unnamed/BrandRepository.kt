@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.catalog.Brand
+import st.babyli.babylist.model.catalog.HeroProduct
 
 class BrandRepository(val api: BrandApi, val strings: StringResolver) {
 

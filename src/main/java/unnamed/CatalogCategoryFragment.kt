@@ -20,7 +20,7 @@ import st.babyli.babylist.model.catalog.CatalogFooter
 import st.babyli.babylist.model.catalog.CatalogGuides
 import st.babyli.babylist.model.catalog.CatalogHeader
 import st.babyli.babylist.ui.activity.CatalogActivity
-import st.babyli.babylist.ui.view.SpeedyGridLayoutManager
+import st.babyli.babylist.helpers.SpeedyGridLayoutManager
 import st.babyli.babylist.utility.EventTracker
 import timber.log.Timber
 import javax.inject.Inject

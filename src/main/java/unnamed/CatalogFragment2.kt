@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
+import unnamed.DeeplinkNavigator as ActivityNavigator
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import st.babyli.babylist.model.filter.CatalogFilters
 import st.babyli.babylist.model.filter.CatalogProductTypeFilterOption
 import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.ui.activity.CatalogActivity
-import st.babyli.babylist.ui.view.SpeedyGridLayoutManager
+import st.babyli.babylist.helpers.SpeedyGridLayoutManager
 import st.babyli.babylist.utility.EventTracker
 
 /**
@@ -504,7 +505,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     override fun onItemClick(itemData: CatalogItem) {
         val tracking = trackingByItemId[itemData.id]
         activityNavigator.startActivity(
-            screenFactory = ProductDetailsIntentFactory(
+            destination = ProductDetailsIntentFactory(
                 itemData.id,
                 ProductDetailsScreen.SourceTrackingInfo(
                     AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE,
@@ -513,7 +514,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                     searchTerm = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
                     searchTermNormalized = searchTerm
                 ),
-            ), loadCmdMapFactory = null
+            ), flags = null
         )
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.ui.activity.CatalogActivity
 
@@ -10,7 +11,7 @@ data class ProductDetailsIntentFactory(
     val sourceTrackingInfo: ProductDetailsScreen.SourceTrackingInfo
 ) : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {
-        val intent = IntentBuilder.forActivity(context, context, CatalogActivity::class.java)
+        val intent = Intent(context, CatalogActivity::class.java)
         val destination = ShopCoordinator.Destination.PRODUCT_IN_SHOP
         // These extras tell the catalog activity which destination to open and for which item; the
         // key names must match what the receiving side reads.
@@ -19,7 +20,7 @@ data class ProductDetailsIntentFactory(
             Pair("itemId", productId),
             Pair("sourceTrackingInfo", sourceTrackingInfo)
         )
-        intent.putExtras(BundleUtils.bundleOf(*pairs))
+        intent.putExtras(bundleOf(*pairs))
         return intent
     }
 

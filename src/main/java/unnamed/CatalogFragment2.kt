@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
+import unnamed.DeeplinkNavigator as ActivityNavigator
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import st.babyli.babylist.model.filter.CatalogFilters
 import st.babyli.babylist.model.filter.CatalogProductTypeFilterOption
 import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.ui.activity.CatalogActivity
-import st.babyli.babylist.ui.view.SpeedyGridLayoutManager
+import st.babyli.babylist.helpers.SpeedyGridLayoutManager
 import st.babyli.babylist.utility.EventTracker
 
 /**
@@ -155,7 +156,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             val sortByString = arguments.getString("sortBy")
             val sortOrderString = arguments.getString("orderBy")
             sort = CatalogSortOptions.Sort.getSortFromUrlQuery(sortByString, sortOrderString)
-            filters?.sort?.sortOption = sort
+            filters?.sort?.setSortOption(sort)
 
             val brands = arguments.getStringArray("brands")?.toList()
             brands?.let { brandList ->
@@ -221,7 +222,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 }
                 secondButton.setOnClickListener {
                     filters?.let {
-                        it.fsaHsa.onlyFsaOrHsa = !it.fsaHsa.onlyFsaOrHsa
+                        it.fsaHsa.fsaHsaOnly = !it.fsaHsa.fsaHsaOnly
                         updateFilterChips(it)
                         renderResults(queryState.value, true)
                     }
@@ -483,7 +484,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             header.run {
                 // This chip counts sort and FSA/HSA as well, so it shows selected whenever any of
                 // them is active.
-                firstButton.isSelected = filters.areAnyFiltersEnabled(checkSortFilter = true, checkFsaHsa = true)
+                firstButton.isSelected = filters.areAnyFiltersEnabled()
                 thirdButton.isSelected = filters.inStock.isEnabled
                 fourthButton.isSelected = filters.sort.isEnabled
                 secondButton.isSelected = filters.fsaHsa.isEnabled
@@ -494,7 +495,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 CatalogAdapter2.setButtonSelected(fsaHsaButton, filters.fsaHsa.isEnabled)
                 CatalogAdapter2.setButtonSelected(
                     headerDivider,
-                    filters.areAnyFiltersEnabled(checkSortFilter = true, checkFsaHsa = true)
+                    filters.areAnyFiltersEnabled()
                 )
                 CatalogAdapter2.setButtonSelected(fsaButton, filters.sort.isEnabled)
             }
@@ -504,16 +505,16 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     override fun onItemClick(itemData: CatalogItem) {
         val tracking = trackingByItemId[itemData.id]
         activityNavigator.startActivity(
-            screenFactory = ProductDetailsIntentFactory(
+            destination = ProductDetailsIntentFactory(
                 itemData.id,
                 ProductDetailsScreen.SourceTrackingInfo(
                     AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE,
-                    position = items.indexOf(itemData), aoId = searchId, tracking = tracking,
-                    adPlacement = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
-                    adQuery = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
-                    adSearchKeyword = searchTerm
+                    positionInList = items.indexOf(itemData), searchId = searchId, sponsoredItemTracking = tracking,
+                    adServerPlacementType = AnalyticsEvents.AdPlacement.SPONSORED_SEARCH.takeIf { tracking != null },
+                    searchTerm = binding?.searchInput?.text?.toString()?.takeIf { tracking != null },
+                    searchTermNormalized = searchTerm
                 ),
-            ), loadCmdMapFactory = null
+            ), flags = null
         )
     }
 

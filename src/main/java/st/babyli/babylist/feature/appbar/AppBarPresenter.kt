@@ -21,14 +21,14 @@ import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.EventChannelHolder
+import unnamed.LaunchContract
+import unnamed.LaunchResult
+import unnamed.LauncherFactory
 import unnamed.MessageCenterInboxRepository
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
-import androidx.compose.ui.text.AnnotatedString
-import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
-import unnamed.RegistryItem
+import unnamed.SnackbarVisualsMapper
 
 public class AppBarPresenter(
     private val screen: AppBarScreen,
@@ -37,10 +37,12 @@ public class AppBarPresenter(
     private val context: Context,
     internal val actions: EventChannelHolder,
     private val navigator: DeeplinkNavigator,
+    private val snackbarVisualsMapper: SnackbarVisualsMapper,
     private val settings: CartManager,
     private val registryRepository: RegistryRepository2,
     private val authRepository: AuthRepository,
     private val featureFlags: MessageCenterInboxRepository,
+    launcherFactory: LauncherFactory,
     private val helper: EventTracker,
 ) : Presenter<AppBarScreen.AppBarState> {
     internal val style: AnalyticsEvents.EventLocation = screen.location
@@ -61,25 +63,22 @@ public class AppBarPresenter(
         ): AppBarPresenter
     }
 
-    // Handles the registry the switch-registry sheet finished on (see present()).
-    fun onLaunchResult(result: RegistryItem) {
-        when (result.state) {
-            RegistryItem.RegistryItemState.CREATED -> {
-                // A new registry opens the registry home with confetti. The hosting
-                // RegistryActivity is then finished, so it does not stay under the new screen.
-                navigator.launchDestination(RegistryRoute.HomeScreen(true), null)
-                val current = this.context
-                if (current is RegistryActivity) {
-                    current.finish()
-                }
+    // Handles the result delivered to the launcher registered in present().
+    fun onLaunchResult(result: LaunchResult): Unit = when (result.status) {
+        LaunchResult.Status.Success -> {
+            // After a successful launch, the app opens the main registry route. The hosting
+            // RegistryActivity is then finished, so it does not stay under the new screen.
+            navigator.launchDestination(RegistryRoute.Main(true), null)
+            val current = this.context
+            if (current is RegistryActivity) {
+                current.finish()
             }
-            // A switch is announced in a snackbar naming the registry now active.
-            RegistryItem.RegistryItemState.SWITCHED -> {
-                onEvent(
-                    BlSnackbarVisuals(
-                        AnnotatedString(context.getString(R.string.babylist_active_registry, result.title)),
-                    ),
-                )
+        }
+        // A failure that maps to no visuals is dropped silently.
+        LaunchResult.Status.Failure -> {
+            val visuals = snackbarVisualsMapper.map(result)
+            if (visuals != null) {
+                onEvent(visuals)
             }
         }
     }
@@ -116,6 +115,10 @@ public class AppBarPresenter(
                 add(AppBarScreen.AppBarItemType.Cart)
             }.toImmutableList()
         }
+        // Results are routed to onLaunchResult.
+        val launcher = LauncherFactory.rememberLauncher(LaunchContract()) { result ->
+            onLaunchResult(result)
+        }
         return AppBarScreen.AppBarState(
             items = items,
             isSpoofing = isSpoofing,
@@ -124,13 +127,6 @@ public class AppBarPresenter(
             homeFeedCartItemCount = homeFeedItemCountState,
             inboxHasEvents = inbox,
             uiEffect = uiState,
-            // Results of the sheet are routed to onLaunchResult; a dismissal or the way to the
-            // list of all registries changes nothing here.
-            onSwitchRegistryResult = { action ->
-                if (action is SwitchRegistryScreen.Action.Changed) {
-                    onLaunchResult(action.registryResult)
-                }
-            },
             eventSink = { item ->
                 when (item) {
                     AppBarScreen.AppBarItemType.BackChevron -> onClose()

@@ -3,6 +3,9 @@ package unnamed
 import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
+import kotlinx.coroutines.Job as Disposable
+import kotlinx.coroutines.launch
 
 /**
  * Tracks which items of a RecyclerView are at least half visible and starts a job in [scope]
@@ -23,8 +26,8 @@ class VisibleItemTracker(
     }
 
     fun updateVisibility(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
-        val first = layoutManager.U0()
-        val last = layoutManager.V0()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
 
         // A negative first position ends the update, leaving all jobs untouched.
         if (first < 0) return
@@ -37,7 +40,7 @@ class VisibleItemTracker(
             // Positions lacking a key or an attached view are skipped, and any job for them keeps
             // running.
             val key = itemKeyProvider(i) ?: continue
-            val v = layoutManager.r(i) ?: continue
+            val v = layoutManager.findViewByPosition(i) ?: continue
             if (v.height <= 0) continue
 
             val isVisible = v.getGlobalVisibleRect(viewRect)

@@ -17,7 +17,7 @@ import st.babyli.babylist.ui.activity.CatalogActivity
 
 class EventListFragment : CatalogScreenFragment() {
 
-    private var binding: ComponentHolder? = null
+    private var binding: RecyclerHolder? = null
     private val viewModel by viewModels<EventListViewModel>()
     /**
      * Falls back to SHOP when arguments are missing or hold no EventLocation under
@@ -59,7 +59,7 @@ class EventListFragment : CatalogScreenFragment() {
         val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.eventList) as RecyclerView?
         return if (recyclerView != null) {
             val layout = view as ConstraintLayout
-            binding = ComponentHolder(layout, recyclerView)
+            binding = RecyclerHolder(layout, recyclerView)
             layout
         } else {
             // Names the missing view by its resource name.
@@ -83,13 +83,13 @@ class EventListFragment : CatalogScreenFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            val recyclerView = binding.component as RecyclerView
+            val recyclerView = binding.recyclerView
             val layoutManager = GridLayoutManager(context, 2)
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // The adapter is read on each call because it is attached only after this
                     // lookup is installed.
-                    val adapter = (binding.component as RecyclerView).adapter as CatalogAdapter
+                    val adapter = (binding.recyclerView).adapter as CatalogAdapter
                     // Make the first item span both columns when it is a brand
                     return if (position == 0 && adapter.getItem(position) is Brand) 2 else 1
                 }

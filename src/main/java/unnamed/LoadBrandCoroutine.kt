@@ -6,14 +6,14 @@ import st.babyli.babylist.App
 /**
  * Loads the brand, then its products.
  */
-private object LoadBrandCoroutine {
-    suspend fun BrandViewModel.run(
+internal object LoadBrandCoroutine {
+    suspend fun EventListViewModel.run(
         slug: String,
         brandId: Int?
     ) {
         val result = brandRepository.fetchBrand(slug, brandId)
         result.onSuccess { brand ->
-            brandState.set(brand)
+            brandsData.value = brand
             // With a known id, products load after the fetch whatever its outcome; otherwise they
             // load only on success, using the fetched brand's id.
             if (brandId == null) {
@@ -21,8 +21,8 @@ private object LoadBrandCoroutine {
             }
         }
         result.onFailure { error ->
-            loadingState.set(false)
-            Toast.makeText(App.context(), error.message, Toast.LENGTH_LONG).show()
+            loadingState.value = false
+            Toast.makeText(App.appContext(), error.message, Toast.LENGTH_LONG).show()
         }
 
         if (brandId != null) {

@@ -130,6 +130,24 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
         scope.launch { onValueUpdated(value) }
     }
 
+    /**
+     * Marks a load in progress (keeping the held value, as invalidate does), or ends one: the
+     * held value comes back as a success, and a load with no value goes back to Inactive.
+     */
+    fun setLoadingState(loading: Boolean) {
+        if (loading) {
+            invalidate()
+        } else {
+            stateFlow.update { current ->
+                if (current is DataResult.Loading) {
+                    current.getValueOrNull()?.let { DataResult.Success(it) } ?: DataResult.Inactive
+                } else {
+                    current
+                }
+            }
+        }
+    }
+
     fun setError(e: Throwable) {
         // The last value is kept alongside the error.
         stateFlow.update { DataResult.Failure(e, it.getValueOrNull()) }

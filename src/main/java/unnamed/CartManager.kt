@@ -13,11 +13,11 @@ import st.babyli.babylist.utility.EventTracker
 class CartManager(
     val cartService: BabylistCartService,
     val eventDispatcher: EventTracker,
-    val analytics: EventTracker,
+    val analytics: AppsFlyerAnalytics,
     brandCoroutineScope: BrandCoroutineScope,
 ) : CachedRepository<BabylistCart>(brandCoroutineScope) {
 
-    val cartFlow = cartStateSource
+    val cartFlow = state
 
     /**
      * Starts collecting eagerly with 0, so it holds a value before any collector; a missing cart
@@ -104,7 +104,7 @@ class CartManager(
             { it }
         )
 
-    fun getCart(): BabylistCart? = cartStateSource.value.getValueOrNull()
+    fun getCart(): BabylistCart? = state.value.getValueOrNull()
 
     suspend fun removeCartItem(
         uuid: String,
@@ -145,7 +145,7 @@ class CartManager(
         action: suspend () -> T,
         withNextCart: (T) -> BabylistCart
     ): Result<T> = withContext(NonCancellable) {
-        runCatching { action() }.onSuccess { response -> notifyAndEmit(withNextCart(response)) }
+        runCatching { action() }.onSuccess { response -> updateValue(withNextCart(response)) }
     }
 
     suspend fun updateItemQuantity(

@@ -17,11 +17,11 @@ object CartMapper {
         // callout body parts with no type are dropped.
         return BabylistCart(
             items = apiCart.items.orEmpty().mapNotNull { item -> item.toCartItem() },
-            applyRegistryDiscount = apiCart.applyRegistryDiscount.orFalse(),
+            isRegistryDiscountApplied = apiCart.applyRegistryDiscount.orFalse(),
             isEligibleForRegistryDiscount = apiCart.isEligibleForRegistryDiscount.orFalse(),
             registryDiscountUsageMessage = apiCart.registryDiscountUsageMessage,
             registryDiscountSavings = apiCart.registryDiscountSavings.orZero(),
-            summaryCallouts =
+            callouts =
                 apiCart.cartSummaryCallouts.orEmpty().map { callout ->
                     BabylistCartCallout(
                         title = callout.title.orEmpty(),
@@ -63,7 +63,7 @@ object CartMapper {
             // sale price. For example, sale 15.0 and list 20.0 give 15.0 with 20.0 as the
             // original, while list 15.0 gives no original.
             val (currentPrice, compareAtPrice) = when (saleType) {
-                ApiSaleAttributes.ApiSaleType.SaleOnly -> {
+                ApiSaleAttributes.ApiSaleType.SALE_TYPE_ACTIVE_SALE -> {
                     val salePrice = details.salePrice?.price?.toDouble().orZero()
                     val listPrice = details.listPrice?.price?.toDouble().orZero()
                     salePrice to listPrice.takeIf { it > salePrice }
@@ -77,19 +77,19 @@ object CartMapper {
             }
 
             // Only the first TEXT callout is kept.
-            val callout = PriceDisplayFactory.getSaleCalloutTexts(details, ApiSaleCallout.ApiSaleCalloutType.TEXT).firstOrNull()
+            val callout = getSaleCalloutTexts(details, ApiSaleCallout.ApiSaleCalloutType.TEXT).firstOrNull()
 
             // Uses the saleTypes list when present, dropping null entries and entries mapSaleType
             // maps to null. Otherwise it falls back to the single saleType, or to an empty list.
             val saleTypes =
-                details.saleAttributes?.saleTypes?.mapNotNull { type -> type?.let { PriceDisplayFactory.mapSaleType(it) } }
-                    ?: listOfNotNull(details.saleAttributes?.saleType?.let { PriceDisplayFactory.mapSaleType(it) })
+                details.saleAttributes?.saleTypes?.mapNotNull { type -> type?.let { mapSaleType(it) } }
+                    ?: listOfNotNull(details.saleAttributes?.saleType?.let { mapSaleType(it) })
 
             CartPriceDisplay(
-                currentPrice = currentPrice,
-                originalPrice = compareAtPrice,
-                calloutText = callout,
-                saleTypes = saleTypes,
+                price = currentPrice,
+                compareAt = compareAtPrice,
+                textCallout = callout,
+                avoSaleTypes = saleTypes,
             )
         }
 
@@ -103,7 +103,7 @@ object CartMapper {
                     type = it,
                     finalPrice = discount.finalPrice.orZero(),
                     discountAmount = discount.discountAmount.orZero(),
-                    message = discount.messaging?.takeIf { it.isNotBlank() },
+                    messaging = discount.messaging?.takeIf { it.isNotBlank() },
                 )
             }
         }
@@ -117,15 +117,15 @@ object CartMapper {
             quantity = this.quantity.orZero(),
             purchaseQuantityLimit = productData.purchaseQuantityLimit ?: 10,
             isAvailable = isAvailable.orFalse(),
-            name = name ?: productData.shortTitle.orEmpty(),
+            title = name ?: productData.shortTitle.orEmpty(),
             hasShippingSurcharge = hasShippingSurcharge.orFalse(),
             isEligibleForRegistryDiscount = isEligibleForRegistryDiscount.orFalse(),
             isFsaHsaEligible = isFsaHsaEligible.orFalse(),
             allowsAvailabilitySubscription = allowsAvailabilitySubscription.orFalse(),
             callouts = callouts.mapNotNull { it.toCatalogCallout() },
-            thumbnailImageUrl = this.imageThumbnailUrl,
-            mainImageUrl = this.imageUrl,
-            priceDetails = priceDetailsDisplay,
+            imageThumbnailUrl = this.imageThumbnailUrl,
+            imageUrl = this.imageUrl,
+            cartPriceDisplay = priceDetailsDisplay,
             extendedDeliveryTimeMessage = extendedDeliveryTimeMessage,
             appliedOffer = appliedOffer,
         )

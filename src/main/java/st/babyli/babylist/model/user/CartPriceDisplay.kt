@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import unnamed.ModelEnums.SaleType
+import unnamed.AnalyticsEvents.SaleType
 
 data class CartPriceDisplay(
     val price: Double,

@@ -13,6 +13,9 @@ object AppColors {
     /** errorColor: the colour of a destructive action in an alert. */
     val alertAccent = Color(0xFFC8372D)
 
+    /** background_light: the background of a registry item's limited-availability banner. */
+    val limitedAvailabilityBackground = Color(0xFFFAFAFA)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

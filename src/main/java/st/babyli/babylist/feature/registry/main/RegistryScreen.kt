@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppSnackbarVisuals
 import unnamed.BannerColors
 import unnamed.CollectableFlow
-import unnamed.ColorTokens
+import unnamed.BrandColorTokens as ColorTokens
 import unnamed.FilterChipState
 import unnamed.ImportState
 import unnamed.NavigationTarget
@@ -252,7 +252,7 @@ data class RegistryScreen(
      * class, equality also compares the eventSink lambda.
      */
     data class RegistryState(
-        val bannerState: BannerScreen.BannerState = BannerScreen.BannerState(null),
+        val bannerState: BannerScreen.State = BannerScreen.State(),
         val headerState: RegistryHeaderScreen.RegistryHeaderState,
         val isRefreshing: Boolean = false,
         val isLoading: Boolean = false,

@@ -16,6 +16,9 @@ object AppColors {
     /** background_light: the background of a registry item's limited-availability banner. */
     val limitedAvailabilityBackground = Color(0xFFFAFAFA)
 
+    /** background_light: the background of a bottom sheet. */
+    val sheetBackground = Color(0xFFFAFAFA)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

@@ -1,17 +1,20 @@
 package unnamed
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.overlay.OverlayNavigator
+import st.babyli.babylist.data.CurrencyFormatter
 
 data class UnredeemedGroupGiftFundsOverlay(
     val unredeemedFunds: Double,
     val snackbarVisuals: BlSnackbarVisuals,
-): ResultCallback6<UnredeemedGroupGiftFundsOverlay.Action> {
+): ResultOverlay<UnredeemedGroupGiftFundsOverlay.Action> {
 
     /**
      * Formatted once on construction. Like durationMillis, it is a body property, so equals,
@@ -28,12 +31,13 @@ data class UnredeemedGroupGiftFundsOverlay(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content(
-        consumer: ConsumerAdapter
+        consumer: OverlayNavigator<Action>
     ) {
 
         // The sheet opens already expanded.
         val sheetState = rememberStandardBottomSheetState(
             initialValue = SheetValue.Expanded,
+            skipHiddenState = false,
         )
         val scope = rememberCoroutineScope()
         val snackbarState = remember {
@@ -43,24 +47,23 @@ data class UnredeemedGroupGiftFundsOverlay(
         // Keyed on Unit, so the snackbar shows once when the overlay enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            snackbarState.show(snackbarVisuals)
+            snackbarState.showSnackbar(snackbarVisuals)
         }
 
-        // Remembered per consumer, so SpaceGrid gets the same callback until the consumer changes;
+        // Remembered per consumer, so the sheet gets the same callback until the consumer changes;
         // dismissing sends Action.Dismiss.
         val onDismissRequest = remember(consumer) {
             {
-                consumer.accept(Action.Dismiss)
+                consumer.finish(Action.Dismiss)
             }
         }
 
-        val bgColor = Colors.palette.sheetBackground
+        val bgColor = AppColors.sheetBackground
 
-        SpaceGrid(
+        ModalBottomSheet(
             onDismissRequest = onDismissRequest,
             sheetState = sheetState,
-            sheetBackgroundColor = bgColor,
-            sheetContent = { },
-        )
+            containerColor = bgColor,
+        ) { }
     }
 }

@@ -8,11 +8,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.R
-import unnamed.AlertOption
-import unnamed.ResultCallback
-import unnamed.ResultHost
+import unnamed.ActionItem as AlertOption
+import com.slack.circuit.overlay.Overlay as ResultCallback
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.bottomAlertModalContent
-import unnamed.frozenListOf
+import kotlinx.collections.immutable.persistentListOf as frozenListOf
 import unnamed.LoadingDialog
 
 class AddPhotoOverlay @AssistedInject constructor(
@@ -23,7 +23,7 @@ class AddPhotoOverlay @AssistedInject constructor(
     private val presenter = presenterFactory.create(screen)
 
     @Composable
-    override fun Content(navigator: ResultHost.Navigator<AddPhotoScreen.SaveResult>) {
+    override fun Content(navigator: OverlayNavigator<AddPhotoScreen.SaveResult>) {
         val state = presenter.present()
         val context = LocalContext.current
         // Keyed on Unit, so collection starts once and runs for as long as this content stays
@@ -52,24 +52,25 @@ class AddPhotoOverlay @AssistedInject constructor(
         val options = frozenListOf(
             AlertOption(
                 text = stringResource(R.string.action_take_photo),
-                onClick = { eventSink(AddPhotoScreen.Event.TakePhoto) },
+                onClick = { eventSink(AddPhotoScreen.Event.TakePhotoSelected) },
             ),
             AlertOption(
                 text = stringResource(R.string.action_choose_from_library),
-                onClick = { eventSink(AddPhotoScreen.Event.ShowCover) },
+                onClick = { eventSink(AddPhotoScreen.Event.PickPhotoSelected) },
             ),
         )
         // The remove option is only offered when the screen allows it
         val removeOption = AlertOption(
             text = stringResource(R.string.action_remove_cover_photo),
-            onClick = { eventSink(AddPhotoScreen.Event.ShowPrivacy) },
+            onClick = { eventSink(AddPhotoScreen.Event.RemovePhotoSelected) },
         ).takeIf { screen.shouldShowRemove }
         // removeOption is null unless screen.shouldShowRemove is true.
         bottomAlertModalContent(
             options,
-            stringResource(R.string.action_cancel),
-            ctaOption = removeOption,
-            onCancel = { eventSink(AddPhotoScreen.Event.Cancel) },
+            heading = "",
+            secondary = stringResource(R.string.action_cancel),
+            tertiary = removeOption,
+            onDismiss = { eventSink(AddPhotoScreen.Event.Dismiss) },
         )
     }
 

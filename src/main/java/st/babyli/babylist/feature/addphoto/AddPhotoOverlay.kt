@@ -29,7 +29,7 @@ class AddPhotoOverlay @AssistedInject constructor(
         // Keyed on Unit, so collection starts once and runs for as long as this content stays
         // composed. The presenter's channel send suspends until it is received here.
         LaunchedEffect(Unit) {
-            state.events.collect { effect ->
+            state.effectFlow.collect { effect ->
                 when (effect) {
                     is AddPhotoScreen.Effect.SendResult -> {
                         // Only SendResult is acted on; other effects, such as

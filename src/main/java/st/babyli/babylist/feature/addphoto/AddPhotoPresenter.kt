@@ -72,10 +72,10 @@ class AddPhotoPresenter @AssistedInject constructor(
         val eventFlow = remember { events.receiveAsFlow() }
         return AddPhotoScreen.AddPhotoState(
             isLoading = isLoading,
-            events = eventFlow,
+            effectFlow = eventFlow,
             eventSink = { event ->
                 when (event) {
-                    AddPhotoScreen.Event.TakePhoto -> scope.launch {
+                    AddPhotoScreen.Event.TakePhotoSelected -> scope.launch {
                         when {
                             // Granted: open the camera directly. If a rationale is due, report
                             // denial without prompting again. Otherwise ask for the permission.
@@ -91,12 +91,12 @@ class AddPhotoPresenter @AssistedInject constructor(
                         }
                     }
                     // MIME filter passed to the picker, limiting it to images.
-                    AddPhotoScreen.Event.ShowCover -> pickPhotoLauncher.onResult("image/*")
-                    AddPhotoScreen.Event.ShowPrivacy -> scope.launch {
-                        events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.Removed))
+                    AddPhotoScreen.Event.PickPhotoSelected -> pickPhotoLauncher.onResult("image/*")
+                    AddPhotoScreen.Event.RemovePhotoSelected -> scope.launch {
+                        events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.RemovePhoto))
                     }
-                    AddPhotoScreen.Event.Cancel -> scope.launch {
-                        events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.Cancelled))
+                    AddPhotoScreen.Event.Dismiss -> scope.launch {
+                        events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.Dismiss))
                     }
                 }
             },
@@ -181,8 +181,8 @@ class AddPhotoPresenter @AssistedInject constructor(
                 events.send(
                     AddPhotoScreen.Effect.SendResult(
                         AddPhotoScreen.SaveResult.PhotoSaved(
-                            oldPhotoFilePath = file.toString(),
-                            newPhotoUrl = url,
+                            tempImageUrl = file.toString(),
+                            imageUrl = url,
                         )
                     )
                 )

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,15 +19,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.io.File
 import st.babyli.babylist.ui.activity.CameraActivity
-import unnamed.Callback
+import androidx.activity.result.ActivityResultLauncher as Callback
 import unnamed.ErrorLogger
 import unnamed.HostActivity
 import unnamed.ImageUploader
-import unnamed.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContract as IntentResultContract
 import unnamed.LauncherRegistry
 import unnamed.PermissionChecker
-import unnamed.PickPhotoContract
-import unnamed.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickPhotoContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import unnamed.ScreenPresenter
 
 class AddPhotoPresenter @AssistedInject constructor(
@@ -80,18 +81,18 @@ class AddPhotoPresenter @AssistedInject constructor(
                             // Granted: open the camera directly. If a rationale is due, report
                             // denial without prompting again. Otherwise ask for the permission.
                             permissionChecker.isGranted(Manifest.permission.CAMERA) -> {
-                                takePhotoLauncher.onResult(Unit)
+                                takePhotoLauncher.launch(Unit)
                             }
                             activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
                                 events.send(AddPhotoScreen.Effect.CameraPermissionDenied)
                             }
                             else -> {
-                                requestPermissionLauncher.onResult(Manifest.permission.CAMERA)
+                                requestPermissionLauncher.launch(Manifest.permission.CAMERA)
                             }
                         }
                     }
                     // MIME filter passed to the picker, limiting it to images.
-                    AddPhotoScreen.Event.PickPhotoSelected -> pickPhotoLauncher.onResult("image/*")
+                    AddPhotoScreen.Event.PickPhotoSelected -> pickPhotoLauncher.launch("image/*")
                     AddPhotoScreen.Event.RemovePhotoSelected -> scope.launch {
                         events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.RemovePhoto))
                     }
@@ -105,7 +106,7 @@ class AddPhotoPresenter @AssistedInject constructor(
 
     @Composable
     private fun rememberCropPhotoLauncher(scope: CoroutineScope) =
-        LauncherRegistry.rememberLauncher(CropResultContract()) { croppedPhoto ->
+        rememberLauncherForActivityResult(CropResultContract()) { croppedPhoto ->
             if (croppedPhoto != null) {
                 // Only cropped output is deleted after saving. Picked and taken photos reach here
                 // only through the crop step.
@@ -115,25 +116,25 @@ class AddPhotoPresenter @AssistedInject constructor(
 
     @Composable
     private fun rememberPickPhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Uri>) =
-        LauncherRegistry.rememberLauncher(PickPhotoContract()) { photo ->
+        rememberLauncherForActivityResult(PickPhotoContract()) { photo ->
             if (photo != null) {
-                cropPhotoLauncher.onResult(photo)
+                cropPhotoLauncher.launch(photo)
             }
         }
 
     @Composable
     private fun rememberTakePhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Uri>) =
-        LauncherRegistry.rememberLauncher(takePhotoContract) { photo ->
+        rememberLauncherForActivityResult(takePhotoContract) { photo ->
             if (photo != null) {
-                cropPhotoLauncher.onResult(photo)
+                cropPhotoLauncher.launch(photo)
             }
         }
 
     @Composable
     private fun rememberRequestPermissionLauncher(scope: CoroutineScope, takePhotoLauncher: Callback<Unit>) =
-        LauncherRegistry.rememberLauncher(RequestPermissionContract()) { isGranted ->
+        rememberLauncherForActivityResult(RequestPermissionContract()) { isGranted ->
             if (isGranted) {
-                takePhotoLauncher.onResult(Unit)
+                takePhotoLauncher.launch(Unit)
             } else {
                 scope.launch { events.send(AddPhotoScreen.Effect.CameraPermissionDenied) }
             }

@@ -997,6 +997,18 @@ def otp_validate(ctx):
     return session_response(user, token, existing)
 
 
+@route("POST", "users/password", auth=False)
+def password_reset_request(ctx):
+    require_fields(ctx.body, ["email"], "list")
+    user = user_by_email(ctx.body["email"])
+    if user is None:
+        raise ApiError(404, "No user with that email")
+    with STORE.lock:
+        user["reset_password_token"] = secrets.token_hex(16)
+    log("password reset link for %s" % user["email"])
+    return {}
+
+
 @route("POST", "user_sessions/sso", auth=False)
 def sso(ctx):
     # Single sign-on: the credential names the account (its email) for this stand-in.

@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import st.babyli.babylist.feature.chat.SierraChatActivity;
 import st.babyli.babylist.feature.login.LoginActivity;
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
+import st.babyli.babylist.ui.activity.CameraActivity;
 
 /**
  * Base for activities chosen by index. The constructor registers a context listener, and inject()
@@ -38,7 +39,7 @@ public abstract class ActivityInjector extends AppActivity implements GeneratedC
     public ActivityInjector(int index) {
         this.activityIndex = index;
         // Index 1 is login, 2 is chat, 3 is unified search, and any other index is the default
-        // activity. The cast throws if the subclass does not match.
+        // activity (the camera). The cast throws if the subclass does not match.
         switch (index) {
             case 1:
                 addOnContextAvailableListener(new LoginActivityListener((LoginActivity) this));
@@ -50,7 +51,7 @@ public abstract class ActivityInjector extends AppActivity implements GeneratedC
                 addOnContextAvailableListener(new UnifiedSearchActivityListener((UnifiedSearchActivity) this));
                 return;
             default:
-                addOnContextAvailableListener(new DefaultActivityListener((DefaultInjectedActivity) this));
+                addOnContextAvailableListener(new DefaultActivityListener((CameraActivity) this));
                 return;
         }
     }
@@ -63,7 +64,7 @@ public abstract class ActivityInjector extends AppActivity implements GeneratedC
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    ((DefaultActivityInjector) generatedComponent()).injectDefaultActivity((DefaultInjectedActivity) this);
+                    ((DefaultActivityInjector) generatedComponent()).injectDefaultActivity((CameraActivity) this);
                     break;
                 }
                 break;

@@ -1,20 +1,24 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import st.babyli.babylist.feature.chat.SierraChatActivity;
 
 /**
- * Forwards every chat update to the activity.
+ * Runs the chat activity's injection once its context is available.
  */
-public final class ChatActivityListener implements ChatUpdateListener {
+public final class ChatActivityListener implements OnContextAvailableListener {
     public final SierraChatActivity activity;
 
     public ChatActivityListener(SierraChatActivity activity) {
         this.activity = activity;
     }
 
+    // The context is not read.
     @Override
-    public final void onChatUpdate(ChatEvent chat) {
-        // The event itself is not passed on; every update triggers the same handling.
-        activity.handleChatUpdate();
+    public final void onContextAvailable(Context context) {
+        activity.inject();
     }
 }

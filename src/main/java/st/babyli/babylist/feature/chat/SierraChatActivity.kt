@@ -14,7 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
+import androidx.compose.ui.platform.ViewCompositionStrategy as ComposeStrategies
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,19 +24,17 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import unnamed.Assertions
 import unnamed.ChatFragmentLauncher
-import unnamed.ChildViews
-import unnamed.ComposeStrategies
 import unnamed.FragmentChatBinding
-import unnamed.Hilt_SierraChatActivity
+import unnamed.ActivityInjector
 import unnamed.SierraChatController
 
 @AndroidEntryPoint
-class SierraChatActivity : Hilt_SierraChatActivity(2) {
+class SierraChatActivity : ActivityInjector(2) {
   @Inject
-  lateinit var chatController: SierraChatController
+  lateinit var sierraHelper: SierraChatController
 
   @Inject
-  lateinit var ioDispatcher: CoroutineDispatcher
+  lateinit var mainDispatcher: CoroutineDispatcher
 
   var binding: FragmentChatBinding? = null
 
@@ -46,25 +46,25 @@ class SierraChatActivity : Hilt_SierraChatActivity(2) {
     var missingId = 2131427469
     // Each required view is looked up in turn, and missingId is set before each lookup so a
     // failure reports the first absent view.
-    val drawerIcon = ChildViews.find(root, missingId) as ComposeView?
+    val drawerIcon = ViewBindings.findChildViewById<ComposeView>(root, missingId)
     if (drawerIcon != null) {
       missingId = 2131427814
       // This FrameLayout is only checked for presence; it is not kept in the binding.
-      if ((ChildViews.find(root, missingId) as FrameLayout?) != null) {
+      if (ViewBindings.findChildViewById<FrameLayout>(root, missingId) != null) {
         missingId = 2131427951
-        val composeView = ChildViews.find(root, missingId) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(root, missingId)
         if (composeView != null) {
           missingId = 2131428471
-          val composeThinking = ChildViews.find(root, missingId) as ComposeView?
+          val composeThinking = ViewBindings.findChildViewById<ComposeView>(root, missingId)
           if (composeThinking != null) {
             // The cast throws if the inflated root is not a FrameLayout.
             val layout = root as FrameLayout
             val chatBinding = FragmentChatBinding(layout, drawerIcon, composeView, composeThinking)
-            drawerIcon.setViewCompositionStrategy(ComposeStrategies.Disposal)
+            drawerIcon.setViewCompositionStrategy(ComposeStrategies.DisposeOnViewTreeLifecycleDestroyed)
             drawerIcon.setContent {
               NavigationIcon()
             }
-            composeThinking.setViewCompositionStrategy(ComposeStrategies.Disposal)
+            composeThinking.setViewCompositionStrategy(ComposeStrategies.DisposeOnViewTreeLifecycleDestroyed)
             composeThinking.setContent {
               WindowInsetsSideEffect()
               SierraTheme {
@@ -79,7 +79,7 @@ class SierraChatActivity : Hilt_SierraChatActivity(2) {
             // Runs on ioDispatcher within lifecycleScope, so it is cancelled when the activity is
             // destroyed.
             lifecycleScope.launch(ioDispatcher) {
-              ChatFragmentLauncher().launch()
+              ChatFragmentLauncher(this@SierraChatActivity).launch()
             }
             return
           }
@@ -97,7 +97,7 @@ class SierraChatActivity : Hilt_SierraChatActivity(2) {
   fun updateContent(hasContent: Boolean) {
     val current = binding
     if (current != null) {
-      current.composeView.setViewCompositionStrategy(ComposeStrategies.Disposal)
+      current.composeView.setViewCompositionStrategy(ComposeStrategies.DisposeOnViewTreeLifecycleDestroyed)
       current.composeView.setContent {
         binding?.composeThinking?.isVisible = !hasContent
       }

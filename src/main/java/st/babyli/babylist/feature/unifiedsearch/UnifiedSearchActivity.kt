@@ -4,20 +4,20 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import com.slack.circuit.foundation.Circuit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsEvents
 import unnamed.Logger
-import unnamed.SystemBarsStyler
-import unnamed.UnifiedSearchStateHolder
+import unnamed.ActivityInjector
 
 @AndroidEntryPoint
-class UnifiedSearchActivity : ComponentActivity() {
+class UnifiedSearchActivity : ActivityInjector(3) {
 
     @Inject
-    lateinit var stateHolder: UnifiedSearchStateHolder.Factory
+    lateinit var stateHolder: Circuit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class UnifiedSearchActivity : ComponentActivity() {
             return
         }
 
-        SystemBarsStyler.setEdgeToEdge(this)
+        enableEdgeToEdge()
 
         setContent {
             UnifiedSearchContent(

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import st.babyli.babylist.R
-import unnamed.AppActivity
+import unnamed.ActivityInjector
 import unnamed.Assertions
 import unnamed.CameraFragment
 import unnamed.CameraPreviewFragment
@@ -19,7 +19,7 @@ import unnamed.InsetsController
 import unnamed.NavigationEventDispatcher
 import unnamed.WindowController
 
-class CameraActivity : AppActivity() {
+class CameraActivity : ActivityInjector(0) {
 
     companion object {
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)

@@ -179,7 +179,9 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         CLICK_MINUS_VIEW_MINUS_SSO_MINUS_FAQ,
         ERROR_MINUS_GENERIC,
         ERROR_MINUS_INVALID_CREDENTIALS,
+        ERROR_MINUS_INVALID_OTP_CODE,
         ERROR_MINUS_RECAPTCHA_VALIDATION_FAILED,
+        ERROR_MINUS_TOO_MANY_ATTEMPTS,
         ITEM_QUANTITY_UPDATED,
         ITEM_REMOVED,
         MARK_AS_PURCHASED,
@@ -193,6 +195,7 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         SCREEN_VIEW,
         SHOP,
         SUCCESSFUL,
+        SUCCESSFUL_MINUS_OTP,
         SWIPED,
         UNIFIED;
 

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import st.babyli.babylist.R
 
 /**
  * Keeps the contact field state. Input made only of digits is treated as a phone number, and
@@ -54,28 +55,28 @@ class ContactInputController(
     }
 
     /** Validates the current value, shows the matching error and returns the result. */
-    fun validate(): ContactValidation? {
+    fun validate(): FieldValidation? {
         val currentValue = this.stateFlow.value.value
         // Only a non-empty, all-digit value is a phone, so "555a" and "" take the email path.
         val isPhone = currentValue.isNotEmpty() && currentValue.none { !it.isDigit() }
-        val result: ContactValidation = when {
-            isPhone -> PhoneValidator.validate(currentValue)
+        val result: FieldValidation = when {
+            isPhone -> PhoneFormatter.parse(currentValue)
             // Blank input is reported as empty before the email pattern is tried.
-            currentValue.isBlank() -> EmailValidation.Invalid.Empty
+            currentValue.isBlank() -> EmailValidation.EmailError.Blank
             // Whitespace at either end is trimmed, both for matching and in the valid result.
             Patterns.EMAIL_ADDRESS.matcher(currentValue.trim()).matches() -> EmailValidation.Valid(currentValue.trim())
-            else -> EmailValidation.Invalid.Generic
+            else -> EmailValidation.EmailError.Generic
         }
 
         // Each invalid outcome maps to an error string, and a valid one maps to null.
         val errorResource = when (result) {
-            PhoneValidationBlank -> this.errorResources.blank
-            EmailValidation.Invalid.Empty -> this.errorResources.blank
-            EmailValidation.Invalid.Generic -> this.errorResources.emailInvalid
-            PhoneValidationGeneric -> this.errorResources.phoneInvalid
-            PhoneValidationInvalid -> this.errorResources.phoneInvalid
-            PhoneValidationOverflow -> this.errorResources.phoneTooLong
-            is ContactValidation.Valid -> null
+            PhoneInput.Blank -> this.errorResources.blank
+            EmailValidation.EmailError.Blank -> this.errorResources.blank
+            EmailValidation.EmailError.Generic -> this.errorResources.emailInvalid
+            PhoneInput.TooShort -> this.errorResources.phoneInvalid
+            PhoneInput.Invalid -> this.errorResources.phoneInvalid
+            PhoneInput.TooLong -> this.errorResources.phoneTooLong
+            is FieldValidation.Valid -> null
             else -> {
                 // An unmapped result is reported and validate returns null.
                 Unreachable.fail()

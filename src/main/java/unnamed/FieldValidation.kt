@@ -7,7 +7,7 @@ package unnamed
 sealed interface FieldValidation {
     val type: Type
 
-    enum class Type { Email }
+    enum class Type { Email, Phone }
 
     interface Valid : FieldValidation {
         val sanitizedValue: String

@@ -28,29 +28,30 @@ class LoginAction(
                 // For a nonzero kind, target must be a LoginFragment and payload a State<String>,
                 // or these casts throw.
                 val f = target as LoginFragment
-                val emailState = f.emailError
+                val emailState = f.inputState
                 val value = (payload as State<String>).value
                 val email = value.trim()
 
                 // Blank input is checked untrimmed, the address pattern on the trimmed input
                 val result: EmailValidation = if (value.isBlank()) {
-                    EmailValidation.Error.Blank
+                    EmailValidation.EmailError.Blank
                 } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     EmailValidation.Valid(email)
                 } else {
-                    EmailValidation.Error.Generic
+                    EmailValidation.EmailError.Generic
                 }
 
                 // Errors only set the message in emailError; only a valid address leads on to
                 // navigation.
                 when (result) {
-                    EmailValidation.Error.Blank -> {
+                    EmailValidation.EmailError.Blank -> {
                         emailState.value = f.getString(R.string.empty_email_address)
                     }
-                    EmailValidation.Error.Generic -> emailState.value = f.getString(R.string.generic_error)
+                    EmailValidation.EmailError.Generic -> emailState.value = f.getString(R.string.generic_error)
                     is EmailValidation.Valid -> {
-                        val address = result.email
-                        EventTracker.Provider2.getInstance().trackScreen(
+                        val address = result.sanitizedValue
+                        EventTracker.trackScreen(
+                            EventTracker.Provider2.getInstance(),
                             AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
                             AnalyticsEvents.AuthMethod.EMAIL,
                             "Continue",

@@ -15,7 +15,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
     var binding: ItemViewHolder2? = null
     var loginActivity: LoginActivity? = null
     var userEmail: String? = null
-    var loginPresenter: LoginFragment? = null
+    var presenter: LoginFragment? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

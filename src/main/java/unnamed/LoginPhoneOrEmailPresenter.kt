@@ -40,7 +40,7 @@ class LoginPhoneOrEmailPresenter @AssistedInject constructor(
         val state = presenter.stateFlow.collectAsState().value
 
         return PhoneOrEmailUiState(
-            state = state,
+            phoneOrEmailState = state,
             eventSink = ::eventSink,
         )
     }
@@ -54,29 +54,30 @@ class LoginPhoneOrEmailPresenter @AssistedInject constructor(
         val validResult = presenter.validate()
 
         // Only a Valid result is tracked and navigated; an invalid result does nothing here.
-        if (validResult is ValidationResult.Valid) {
+        if (validResult is FieldValidation.Valid) {
             // Analytics
-            analytics.trackScreen(
+            EventTracker.trackScreen(
+                analytics,
                 location = AnalyticsEvents.EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN,
-                authMethod =
+                loadState =
                     when (validResult.type) {
-                        ContactType.PHONE -> AnalyticsEvents.AuthMethod.PHONE
-                        ContactType.EMAIL -> AnalyticsEvents.AuthMethod.EMAIL
+                        FieldValidation.Type.Phone -> AnalyticsEvents.AuthMethod.PHONE
+                        FieldValidation.Type.Email -> AnalyticsEvents.AuthMethod.EMAIL
                     },
-                intent = "Continue",
+                label = "Continue",
             )
 
             // Navigate
             val screen =
                 when (validResult.type) {
-                    ContactType.PHONE -> {
+                    FieldValidation.Type.Phone -> {
                         OneTimePasswordScreen.Phone(
-                            validResult.contact,
+                            validResult.sanitizedValue,
                         )
                     }
-                    ContactType.EMAIL -> {
+                    FieldValidation.Type.Email -> {
                         OneTimePasswordScreen.Email(
-                            validResult.contact,
+                            validResult.sanitizedValue,
                         )
                     }
                 }

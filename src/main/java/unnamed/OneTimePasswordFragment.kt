@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy as CompositionStrategies
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import st.babyli.babylist.feature.login.LoginActivity
 import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
 
@@ -12,7 +15,7 @@ import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
  * Shows the one-time password screen. Without a screen argument it asks the login activity
  * to move on and shows an empty view.
  */
-class OneTimePasswordFragment : BaseFragment() {
+class OneTimePasswordFragment : Fragment() {
 
   lateinit var binding: FragmentBinding
 
@@ -25,7 +28,7 @@ class OneTimePasswordFragment : BaseFragment() {
       ?.let { screen ->
         ComposeView(requireContext()).apply {
           // The composition is released only when the view tree is destroyed.
-          setViewCompositionStrategy(CompositionStrategies.DisposeOnTreeDestroyed)
+          setViewCompositionStrategy(CompositionStrategies.DisposeOnViewTreeLifecycleDestroyed)
           setContent {
             OneTimePasswordContent(this@OneTimePasswordFragment, screen)
           }

@@ -14,4 +14,22 @@ object PhoneFormatter {
     @JvmStatic
     fun format(phone: String): String =
         PhoneNumberUtils.formatNumber(phone, Locale.getDefault().country) ?: phone
+
+    /**
+     * Reads a typed phone number: the marks a written number uses (spaces, dashes, dots,
+     * brackets) are dropped, and what is left must be ten digits, the value sent on.
+     */
+    @JvmStatic
+    fun parse(phone: String): PhoneInput {
+        val digits = phone.filterNot { it in " -.()" }
+        return when {
+            digits.isEmpty() -> PhoneInput.Blank
+            digits.any { !it.isDigit() } -> PhoneInput.Invalid
+            digits.length < PHONE_DIGITS -> PhoneInput.TooShort
+            digits.length > PHONE_DIGITS -> PhoneInput.TooLong
+            else -> PhoneInput.Valid(digits)
+        }
+    }
+
+    private const val PHONE_DIGITS = 10
 }

@@ -1,15 +1,26 @@
 package unnamed
 
-sealed interface PhoneInput : FormInput {
+sealed interface PhoneInput : FieldValidation {
 
     /**
      * Every subtype reports Phone unless it overrides this.
      */
-    override fun getType(): FormInput.Type {
-        return FormInput.Type.Phone
-    }
+    override val type: FieldValidation.Type
+        get() = FieldValidation.Type.Phone
 
     data class Valid(
         override val sanitizedValue: String,
-    ) : PhoneInput, FormInput.Validated
+    ) : PhoneInput, FieldValidation.Valid
+
+    /** Nothing was entered. */
+    data object Blank : PhoneInput
+
+    /** Fewer digits than a phone number has. */
+    data object TooShort : PhoneInput
+
+    /** More digits than a phone number has. */
+    data object TooLong : PhoneInput
+
+    /** Something other than digits and the marks a written number uses. */
+    data object Invalid : PhoneInput
 }

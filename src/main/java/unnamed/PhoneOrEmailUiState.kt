@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality includes eventSink, so a new lambda instance makes two states unequal.
  */
-data class State (
+data class PhoneOrEmailUiState (
     val phoneOrEmailState: ContactInputController.State,
-    val eventSink: (event: SubmitAction) -> Unit
+    val eventSink: (event: LoginPhoneOrEmailScreen.Event) -> Unit
 ): UiState

@@ -11,27 +11,27 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.user.UserV3
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AdditionalStepDestination
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.AuthRepository
+import unnamed.LoginApi
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorLogger
+import unnamed.ExternalUrlIntentFactory
 import unnamed.HomeDestination
 import unnamed.LaunchedOnceEffect
 import unnamed.LoginOutcomeHandler
 import unnamed.LoginResult
 import unnamed.MenuLoader
-import unnamed.OnboardingDestination
+import unnamed.MoneyOnlyOnboarding
 import unnamed.OtpException
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
-import unnamed.formatPhoneNumber
+import unnamed.PhoneFormatter
 
 class OneTimePasswordPresenter(
     val screen: OneTimePasswordScreen,
     val provider: Navigator,
-    val authRepository: AuthRepository,
+    val authRepository: LoginApi,
     val navigator: DeeplinkNavigator,
     val resourceResolver: ResourceResolver,
     val errorReporter: ErrorReporter,
@@ -49,7 +49,7 @@ class OneTimePasswordPresenter(
     private val cooldownSeconds = mutableStateOf(0)
     private val otpCode = mutableStateOf("")
     private val isLoading = mutableStateOf(false)
-    private val isVerified = mutableStateOf(false)
+    internal val isVerified = mutableStateOf(false)
     private val isLocked = mutableStateOf(false)
     private val errorMessage = mutableStateOf<String?>(null)
     private val isAlternateLoginVisible = mutableStateOf(false)
@@ -61,7 +61,7 @@ class OneTimePasswordPresenter(
     private val contactInfo: String =
         when (screen) {
             is OneTimePasswordScreen.Email -> screen.address
-            is OneTimePasswordScreen.Phone -> formatPhoneNumber(screen.number)
+            is OneTimePasswordScreen.Phone -> PhoneFormatter.format(screen.number)
         }
 
     private val contactType: OneTimePasswordScreen.ContactType =
@@ -169,7 +169,7 @@ class OneTimePasswordPresenter(
             } else {
                 // A failed send clears the cooldown so the user can resend immediately.
                 setCooldownSeconds(0)
-                errorReporter.handleError(error)
+                errorReporter.showThrowable(error)
             }
         }
     }
@@ -186,22 +186,22 @@ class OneTimePasswordPresenter(
         )
         result.onSuccess { loginResult ->
             when (loginResult) {
-                is LoginResult.AdditionalStepRequired -> {
-                    if (loginResult is LoginResult.AdditionalStepRequired.NextStep) {
-                        navigator.launchDestination(AdditionalStepDestination(loginResult.data), null)
+                is LoginResult.VerificationRequired -> {
+                    if (loginResult is LoginResult.VerificationRequired.OktaVerificationRequired) {
+                        navigator.startActivity(ExternalUrlIntentFactory(loginResult.oktaUrl), null)
                     } else {
                         ErrorLogger.e(
-                            IllegalArgumentException("Received unexpected AdditionalStepRequired result \u2013 $loginResult")
+                            IllegalArgumentException("Received unexpected VerificationRequired result \u2013 $loginResult")
                         )
                         errorReporter.showGenericError()
                     }
                 }
-                is LoginResult.Failure.Recoverable -> handleLoginResult(true)
-                is LoginResult.Failure ->
+                is LoginResult.LoginFailure.PersonalFinanceOnlyUnsupported -> handleLoginResult(true)
+                is LoginResult.LoginFailure ->
                     ErrorLogger.e(IllegalArgumentException("Received unexpected Failure result \u2013 $loginResult"))
                 is LoginResult.Success -> {
-                    logEvent(AnalyticsEvents.Event.SUCCESSFUL_MINUS_OTP)
-                    analytics.trackLoginSuccess(screenType, screenName, loginResult.metadata, loginResult.data)
+                    logEvent(AnalyticsEvents.EventType.SUCCESSFUL_MINUS_OTP)
+                    analytics.trackRegistryView(screenType, screenName, loginResult.registry, loginResult.userAuth)
                     handleLoginResult(false)
                 }
             }
@@ -214,25 +214,25 @@ class OneTimePasswordPresenter(
                 is OtpException.TooManyAttempts -> {
                     setLocked(true)
                     setErrorMessage(null)
-                    logEvent(AnalyticsEvents.Event.ERROR_MINUS_TOO_MANY_ATTEMPTS)
+                    logEvent(AnalyticsEvents.EventType.ERROR_MINUS_TOO_MANY_ATTEMPTS)
                 }
                 is OtpException.InvalidCode -> {
                     setLocked(false)
                     setErrorMessage(resourceResolver.getString(2132018346))
-                    logEvent(AnalyticsEvents.Event.ERROR_MINUS_INVALID_OTP_CODE)
+                    logEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_OTP_CODE)
                 }
                 is OtpException.Expired -> {
                     setLocked(false)
                     setErrorMessage(resourceResolver.getString(2132018098))
                     // Expired codes are tracked under the same event as invalid codes and differ
                     // only in the message shown.
-                    logEvent(AnalyticsEvents.Event.ERROR_MINUS_INVALID_OTP_CODE)
+                    logEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_OTP_CODE)
                 }
                 else -> {
                     setLocked(false)
                     setErrorMessage(null)
-                    errorReporter.handleError(error)
-                    logEvent(AnalyticsEvents.Event.ERROR_MINUS_GENERIC)
+                    errorReporter.showThrowable(error)
+                    logEvent(AnalyticsEvents.EventType.ERROR_MINUS_GENERIC)
                 }
             }
         }
@@ -245,10 +245,10 @@ class OneTimePasswordPresenter(
         val user: UserV3? = userRepository.fetchUser().getOrNull()
         when (loginHandler.resolve(user, fromFailure)) {
             LoginOutcomeHandler.Outcome.Home -> navigator.launchDestination(HomeDestination(true), null)
-            LoginOutcomeHandler.Outcome.Onboarding -> navigator.launchDestination(OnboardingDestination, null)
+            LoginOutcomeHandler.Outcome.Onboarding -> navigator.launchDestination(MoneyOnlyOnboarding, null)
             // This outcome keeps the user on this screen and reveals the alternate login option
             // instead of navigating.
-            LoginOutcomeHandler.Outcome.ShowAlternateLogin -> isAlternateLoginVisible.value = true
+            LoginOutcomeHandler.Outcome.Error -> isAlternateLoginVisible.value = true
         }
     }
 
@@ -264,8 +264,8 @@ class OneTimePasswordPresenter(
         isLocked.value = z
     }
 
-    fun logEvent(event: AnalyticsEvents.Event) {
-        analytics.trackAction(event, screenType, screenName, trackingValue)
+    fun logEvent(event: AnalyticsEvents.EventType) {
+        EventTracker.trackAction(analytics, event, screenType, screenName, trackingValue)
     }
 
     fun interface PresenterFactory {

@@ -1,0 +1,47 @@
+package st.babyli.babylist.feature.login.otp
+
+import kotlinx.parcelize.Parcelize
+import unnamed.Screen
+import unnamed.UiState
+
+/**
+ * The log-in step that signs in with a one-time code sent to an email address or a phone number.
+ */
+sealed interface OneTimePasswordScreen : Screen {
+
+    @Parcelize
+    data class Email(val address: String) : OneTimePasswordScreen
+
+    @Parcelize
+    data class Phone(val number: String) : OneTimePasswordScreen
+
+    enum class ContactType { Email, Phone }
+
+    /**
+     * What the step shows: where the code went ([contactInfo], a phone number formatted), the code
+     * typed so far, the seconds left before a new code may be asked for, and the outcome of the
+     * last try (a wrong code's [errorMessage], [isLocked] after too many tries).
+     */
+    data class State(
+        val contactType: ContactType,
+        val contactInfo: String,
+        val otpCode: String,
+        val cooldownSeconds: Int,
+        val isLoading: Boolean,
+        val isVerified: Boolean,
+        val isLocked: Boolean,
+        val errorMessage: String?,
+        val isAlternateLoginVisible: Boolean,
+        val eventSink: (Event) -> Unit,
+    ) : UiState
+
+    sealed interface Event {
+        data class CodeChanged(val code: String) : Event
+        data object Submit : Event
+        data object ResendCode : Event
+        data object OpenMenu : Event
+        data object Back : Event
+        data object AlternativeLogin : Event
+        data object ContactSupport : Event
+    }
+}

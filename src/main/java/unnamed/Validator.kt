@@ -6,15 +6,22 @@ import st.babyli.babylist.R
 
 /**
  * Checks a text field's input by the kind of value it holds. [validate] gives the message to show
- * under the field, or null when the input is acceptable.
+ * under the field, or null when the input is acceptable. A field may give its own [errorMessage],
+ * shown in place of the kind's message whenever the input is refused.
  */
-class Validator(private val context: Context, val type: ValidationType) {
+class Validator(
+    private val context: Context,
+    val type: ValidationType,
+    private val errorMessage: String? = null,
+) {
 
     enum class ValidationType {
         ANY_PASSWORD, EMAIL, FIRST_LAST_NAME, NAME, OPTIONAL_TEXT, PASSWORD, PRICE, REGISTRY_PASSWORD, URL,
     }
 
-    fun validate(text: String?): String? {
+    fun validate(text: String?): String? = check(text)?.let { errorMessage ?: it }
+
+    private fun check(text: String?): String? {
         val value = text.orEmpty().trim()
         return when (type) {
             ValidationType.OPTIONAL_TEXT -> null

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.RegistryRepository2
 import st.babyli.babylist.data.ErrorHandler
 import util.ImageUtils
-import util.TextValidator
+import unnamed.Validator
 import java.io.File
 import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.ApiException
@@ -111,7 +111,7 @@ class AppearanceInteropFragment : BaseEditFragment() {
         val urlSlug = registry.urlSlug
         binding.urlSlugInput.setText(urlSlug)
 
-        val uriRule = TextValidator(requireBaseActivity(), TextValidator.Type.NAME, getString(R.string.alert_error_invalid_registry_name))
+        val uriRule = Validator(requireBaseActivity(), Validator.ValidationType.NAME, getString(R.string.alert_error_invalid_registry_name))
         binding.titleInput.setValidator(uriRule, getString(R.string.alert_error_required),
             null, getString(R.string.alert_error_registry_title_length), null,
             true, onValidate = { updateSaveState() })
@@ -121,7 +121,7 @@ class AppearanceInteropFragment : BaseEditFragment() {
         val subResource = AppConfig.Urls.BASE_URL.replace("https://", "", ignoreCase = true)
             .replace("http://", "", ignoreCase = true)
             .replace("www.", "", ignoreCase = true)
-        binding.urlSlugInput.setValidator(TextValidator(requireBaseActivity(), TextValidator.Type.NAME, getString(R.string.alert_error_invalid_url_characters)), regUrlMsg,
+        binding.urlSlugInput.setValidator(Validator(requireBaseActivity(), Validator.ValidationType.NAME, getString(R.string.alert_error_invalid_url_characters)), regUrlMsg,
             urlMsg, null, subResource, true, onValidate = { updateSaveState() })
         binding.urlSlugInput.setSingleLine(true)
         binding.shareButton.setOnClickListener {

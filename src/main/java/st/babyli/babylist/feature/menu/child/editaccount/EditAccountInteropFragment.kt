@@ -33,7 +33,7 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.user.User
 import st.babyli.babylist.ui.view.ValidationEditText
-import validation.TextValidator
+import unnamed.Validator
 
 class EditAccountInteropFragment : ArrivalDateNavigator() {
 
@@ -105,7 +105,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         emailInput.setText(originalEmail)
 
         firstNameInput.setRule(
-            TextValidator(requireContext(), TextValidator.ValidationRuleType.NAME),
+            Validator(requireContext(), Validator.ValidationType.NAME),
             resources.getString(R.string.input_fname),
             null,
             null,
@@ -119,7 +119,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         )
 
         lastNameInput.setRule(
-            TextValidator(requireContext(), TextValidator.ValidationRuleType.NAME),
+            Validator(requireContext(), Validator.ValidationType.NAME),
             resources.getString(R.string.input_lname),
             null,
             null,
@@ -133,7 +133,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         )
 
         emailInput.setRule(
-            TextValidator(requireContext(), TextValidator.ValidationRuleType.EMAIL, getString(R.string.edit_account_interop_fragment)),
+            Validator(requireContext(), Validator.ValidationType.EMAIL, getString(R.string.edit_account_interop_fragment)),
             resources.getString(R.string.input_email),
             null,
             null,
@@ -264,7 +264,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
             // A password rule applies in the dialog so an empty entry is flagged before it is
             // used.
             passwordInput.setRule(
-                TextValidator(requireContext(), TextValidator.ValidationRuleType.ANY_PASSWORD),
+                Validator(requireContext(), Validator.ValidationType.ANY_PASSWORD),
                 getString(R.string.validation_error_empty_password),
                 null,
                 getString(R.string.validation_snack_invalid_password),

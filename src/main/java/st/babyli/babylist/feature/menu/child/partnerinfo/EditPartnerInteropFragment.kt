@@ -28,7 +28,7 @@ import st.babyli.babylist.model.Partner
 import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
 import st.babyli.babylist.ui.view.ValidationEditText
 import st.babyli.babylist.data.ErrorHandler
-import util.TextValidator
+import unnamed.Validator
 import util.orFalse
 
 class EditPartnerInteropFragment : BaseSettingsFragment() {
@@ -140,7 +140,7 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
             binding.editPartnerInteropPartnerEmailEditText.text = partnerEmail
 
             // set validators
-            val nameValidator = TextValidator(_context, TextValidator.ValidationRuleType.NAME, resources.getString(R.string.editPartnerInteropFragment_nameValidationError))
+            val nameValidator = Validator(_context, Validator.ValidationType.NAME, resources.getString(R.string.editPartnerInteropFragment_nameValidationError))
             // Every validation change reruns validate, so formValid, the save button and
             // hasUnsavedChanges follow each edit.
             binding.partnerFirstNameEdittext.setValidator(nameValidator, null, null, resources.getString(R.string.editPartnerInteropFragment_firstNameRequiredLabel), null, false, object: ValidationEditText.ValidationCallback{
@@ -148,12 +148,12 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
                     validate()
                 }
             })
-            binding.partnerLastNameEdittext.setValidator(TextValidator(_context, TextValidator.ValidationRuleType.NAME, resources.getString(R.string.editPartnerInteropFragment_nameValidationError)), null, null, resources.getString(R.string.editPartnerInteropFragment_lastNameRequiredLabel), null, false, object: ValidationEditText.ValidationCallback{
+            binding.partnerLastNameEdittext.setValidator(Validator(_context, Validator.ValidationType.NAME, resources.getString(R.string.editPartnerInteropFragment_nameValidationError)), null, null, resources.getString(R.string.editPartnerInteropFragment_lastNameRequiredLabel), null, false, object: ValidationEditText.ValidationCallback{
                 override fun onValidationChanged() {
                     validate()
                 }
             })
-            val emailValidator = TextValidator(_context, TextValidator.ValidationRuleType.EMAIL, resources.getString(R.string.general_error_validation_invalidEmail))
+            val emailValidator = Validator(_context, Validator.ValidationType.EMAIL, resources.getString(R.string.general_error_validation_invalidEmail))
             binding.editPartnerInteropPartnerEmailEditText.setValidator(emailValidator, resources.getString(R.string.general_error_nonEmptyEditText_errorLabel), null, resources.getString(R.string.editPartnerInteropFragment_emailRequiredLabel), null, true, object: ValidationEditText.ValidationCallback{
                 override fun onValidationChanged() {
                    validate()

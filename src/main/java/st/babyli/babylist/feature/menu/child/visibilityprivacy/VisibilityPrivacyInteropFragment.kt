@@ -37,7 +37,7 @@ import st.babyli.babylist.ui.view.ValidationEditText
 
 import util.UrlBuilder
 
-import validation.TextValidator
+import unnamed.Validator
 
 class VisibilityPrivacyInteropFragment : ArrivalDateNavigator() {
     var hasPassword: Boolean = false
@@ -109,9 +109,9 @@ class VisibilityPrivacyInteropFragment : ArrivalDateNavigator() {
 
             it.googlePrivacyCheckBox.setOnClickListener(GooglePrivacyListener(it, this))
 
-            val passwordValidator = TextValidator(
+            val passwordValidator = Validator(
                 baseActivity(),
-                TextValidator.ValidationRuleType.ANY_PASSWORD,
+                Validator.ValidationType.ANY_PASSWORD,
                 resources.getString(R.string.error_message_missing_password)
             )
 

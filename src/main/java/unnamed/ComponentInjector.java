@@ -191,7 +191,7 @@ public final class ComponentInjector extends BaseInjector {
         loginFragment.navigator = this.parentComponent.navigator.get();
         loginFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
         // Uses the factory from adapterProvider, which is built in the constructor.
-        loginFragment.loginPresenterFactory = this.adapterProvider.get();
+        loginFragment.loginPhoneOrEmailPresenterFactory = this.adapterProvider.get();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.feature.login.LoginActivity
@@ -27,23 +28,23 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         // Id of the first required view that is missing, reported on failure
         var missingId = 2131427501
         // missingId is advanced before each lookup, so the failure names the first absent view.
-        val loginOptionButton = ChildViews.find<AppCompatButton>(root, 2131427501)
+        val loginOptionButton = ViewBindings.findChildViewById<AppCompatButton>(root, 2131427501)
         if (loginOptionButton != null) {
             missingId = 2131427857
             // Found only to require its presence. It is not passed into the binding.
-            val closeIcon = ChildViews.find<ImageView>(root, 2131427857)
+            val closeIcon = ViewBindings.findChildViewById<ImageView>(root, 2131427857)
             if (closeIcon != null) {
                 missingId = 2131427865
-                val loginOptionTitle = ChildViews.find<ImageView>(root, 2131427865)
+                val loginOptionTitle = ViewBindings.findChildViewById<ImageView>(root, 2131427865)
                 if (loginOptionTitle != null) {
                     missingId = 2131428356
-                    val loginOptionSubtitle = ChildViews.find<MaterialTextView>(root, 2131428356)
+                    val loginOptionSubtitle = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428356)
                     if (loginOptionSubtitle != null) {
                         missingId = 2131428384
-                        val loginOptionHeader = ChildViews.find<MaterialTextView>(root, 2131428384)
+                        val loginOptionHeader = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428384)
                         if (loginOptionHeader != null) {
                             missingId = 2131428385
-                            val loginOptionInfoHeader = ChildViews.find<MaterialTextView>(root, 2131428385)
+                            val loginOptionInfoHeader = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428385)
                             if (loginOptionInfoHeader != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
@@ -66,6 +67,11 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         // name for the message.
         Assertions.fail("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
         return null
+    }
+
+    /** Google sign-in started from the sheet: the sheet closes and the log-in screen goes on. */
+    fun onLoginStarted() {
+        dismiss()
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import st.babyli.babylist.feature.login.GoogleCredentialFetcher;
 import st.babyli.babylist.utility.EventTracker;
 
 /**
@@ -28,7 +27,6 @@ public final class LoginClickListener implements View.OnClickListener {
         if (fragment == null) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelScopeProvider.scopeOf(fragment), null, null,
-                new GoogleCredentialFetcher(fragment, null), 3);
+        fragment.launchGoogleLogin();
     }
 }

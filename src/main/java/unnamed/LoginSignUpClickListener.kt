@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import unnamed.AnalyticsEvents.AuthMethod
+import unnamed.AnalyticsEvents.EventLocation
 import st.babyli.babylist.utility.EventTracker
 
 class LoginSignUpClickListener(
@@ -14,7 +15,7 @@ class LoginSignUpClickListener(
         // The login activity is finished before onboarding starts, so back from onboarding does
         // not return to login.
         prompt.loginActivity.finish()
-        ActivityNavigator(prompt.loginActivity).navigate(OnboardingDestination(EventLocation.ONBOARDING, false), null)
+        DeeplinkNavigator(prompt.loginActivity).launchDestination(OnboardingDestination(EventLocation.ONBOARDING, false), null)
 
     }
 }

@@ -7,12 +7,7 @@ import st.babyli.babylist.model.catalog.CatalogCallout
  * Utility class responsible for converting API model to a domain model of a
  * [CatalogCallout] from [st.babyli.babylist.api.model.ApiCallout].
  */
-internal class CatalogCalloutMapper : FlagSource {
-
-    override fun get(): Any? {
-        val registeredFlags: List<*> = FlagRegistry.all
-        return ConfigStore.instance.get().snapshot()
-    }
+internal class CatalogCalloutMapper {
 
     companion object {
         /**

@@ -305,7 +305,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             setupSuggestions()
             searchInput.postDelayed({
                 searchInput.requestFocus()
-                catalogActivity.showKeyboard()
+                catalogActivity.showKeyboard(null)
             }, 100L)
             // setSort acts only when the sort differs, and `sort` was already set from the
             // arguments, so this call does not fetch on its own.
@@ -426,7 +426,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                     }
                 }
                 .onFailure { e ->
-                    logException(e)
+                    ErrorLogger.e(e)
                     catalogActivity.hideLoading()
                     loading = false
                     // After a failure, scrolling no more requests pages until setSort resets

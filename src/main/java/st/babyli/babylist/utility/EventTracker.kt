@@ -427,6 +427,49 @@ class EventTracker(
         runTracking(TrackPdpOpenAction(this, label))
     }
 
+    /**
+     * A sponsored item shown in a result grid, in the form the list screens call: its page, place
+     * on the page and page size, with the search text and normalized keyword and the product id.
+     */
+    fun trackItemEvent(
+        koddiTracking: KoddiTracking,
+        position: Int,
+        placement: AdPlacement?,
+        location: EventLocation?,
+        page: Int? = null,
+        pagePosition: Int? = null,
+        itemsPerPage: Int? = null,
+        query: String? = null,
+        searchResultsKeyword: String? = null,
+        productId: Int? = null,
+    ) = trackItemEvent(this, koddiTracking, position, placement, location, page, pagePosition, itemsPerPage, query, searchResultsKeyword, productId)
+
+    /** A search result page seen at [location], reached from [source], for [searchId] and [query]. */
+    fun trackScreenEvent(location: EventLocation, source: EventType?, searchId: String?, query: String?) {
+        avo.track("trackScreenEvent", "eventLocation" to location, "eventType" to source, "searchId" to searchId, "query" to query)
+    }
+
+    /** The results listed for a search: how many, the first product ids, and whether the query is new. */
+    fun avoSearchListResults(
+        location: EventLocation,
+        searchId: String?,
+        resultCount: Int,
+        productIds: List<String>,
+        query: String?,
+        source: EventType?,
+        isNewQuery: Boolean,
+    ) {
+        avo.track(
+            "avoSearchListResults", "eventLocation" to location, "searchId" to searchId, "resultCount" to resultCount,
+            "productIds" to productIds, "query" to query, "eventType" to source, "isNewQuery" to isNewQuery,
+        )
+    }
+
+    /** A search whose text names a health-registry product or brand. */
+    fun trackHealthRegistrySearch(location: EventLocation, query: String) {
+        avo.track("trackHealthRegistrySearch", "eventLocation" to location, "query" to query)
+    }
+
     class Provider2 {
         companion object {
             /**

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -24,7 +27,7 @@ class MessageCenterInboxRepository(
     brandScope: BrandCoroutineScope,
 ) {
     private val scope = CoroutineScope(
-        brandScope + defaultDispatcher(),
+        (brandScope as CoroutineContext) + Dispatchers.Default,
     )
 
     private val inboxState = MutableStateFlow<PagingDataResult<MessageCenterInbox>>(
@@ -33,7 +36,7 @@ class MessageCenterInboxRepository(
 
     val inboxFlow = InboxFlagFlow(inboxState.asStateFlow()).stateIn(
         scope = scope,
-        Defaults.dispatcher,
+        SharingStarted.Eagerly,
         false,
     )
 
@@ -57,7 +60,7 @@ class MessageCenterInboxRepository(
         // The current messages stay visible while the next page loads.
         inboxState.update {
             PagingDataResult.LoadingMore(
-                value = it.getValueOrNull(),
+                value = it.getValueOrNull() ?: return null,
                 hasMorePages = it.hasMorePages,
             )
         }
@@ -132,7 +135,7 @@ class MessageCenterInboxRepository(
             return when (state) {
                 is PagingDataResult.Success -> {
                     state.copy(
-                        value = state.value?.copy(
+                        value = state.value.copy(
                             messages = messages,
                         ),
                     )

@@ -64,11 +64,11 @@ public class AppBarPresenter(
     }
 
     // Handles the result delivered to the launcher registered in present().
-    fun onLaunchResult(result: LaunchResult): Unit = when (result.status) {
+    fun onLaunchResult(result: LaunchResult) { when (result.status) {
         LaunchResult.Status.Success -> {
             // After a successful launch, the app opens the main registry route. The hosting
             // RegistryActivity is then finished, so it does not stay under the new screen.
-            navigator.launchDestination(RegistryRoute.Main(true), null)
+            navigator.launchDestination(RegistryRoute.HomeScreen(true), null)
             val current = this.context
             if (current is RegistryActivity) {
                 current.finish()
@@ -81,7 +81,7 @@ public class AppBarPresenter(
                 onEvent(visuals)
             }
         }
-    }
+    } }
 
     @Composable
     override fun present(): AppBarScreen.AppBarState {

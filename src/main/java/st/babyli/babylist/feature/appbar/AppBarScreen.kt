@@ -39,7 +39,6 @@ data class AppBarScreen(
     /**
      * @param homeFeedCartItemCount the cart's item count, shown on the cart icon.
      * @param inboxHasEvents the message center holds unread messages.
-     * @param onSwitchRegistryResult receives what the switch-registry sheet finished with.
      */
     data class AppBarState(
         val items: ImmutableList<AppBarItemType>,
@@ -49,7 +48,6 @@ data class AppBarScreen(
         val homeFeedCartItemCount: Int,
         val inboxHasEvents: Boolean,
         val uiEffect: Flow<AppBarEffect>,
-        val onSwitchRegistryResult: (SwitchRegistryScreen.Action) -> Unit,
         val eventSink: (AppBarItemType) -> Unit,
     ) : CircuitUiState
 }

@@ -48,7 +48,6 @@ import unnamed.FlexibleSpacer
 import unnamed.HorizontalSpacer
 import com.slack.circuit.overlay.LocalOverlayHost as LocalContextHolder
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.BLIcons
 import unnamed.RemoteImage
 import unnamed.AppColors as ThemeColors
@@ -59,12 +58,10 @@ val GradientBrush: Brush =
     listOf(Color(0xFF00A3C7), Color(0xFF89447D)),
   )
 
-// Shows the switch-registry sheet for each effect and forwards what it finished with.
+// Shows the switch-registry sheet for each effect. The app bar's state takes nothing back from the
+// sheet: what the sheet finished with is not forwarded.
 @Composable
-fun subscribeToEffects(
-  effects: Flow<AppBarEffect>,
-  onResult: (SwitchRegistryScreen.Action) -> Unit,
-) {
+fun subscribeToEffects(effects: Flow<AppBarEffect>) {
   // CompositionLocal values can only be read during composition, so the holder is captured here
   // rather than inside the coroutine.
   val contextHolder = LocalContextHolder.current
@@ -75,9 +72,8 @@ fun subscribeToEffects(
       when (effect) {
         is AppBarEffect.SwitchRegistryClicked -> {
           // The next effect is not collected until show returns, so effects are handled one at a
-          // time, each result forwarded to onResult.
-          val result = contextHolder.show(effect.overlay)
-          onResult(result)
+          // time.
+          contextHolder.show(effect.overlay)
         }
       }
     }
@@ -89,7 +85,7 @@ fun AppBarUi(
   state: AppBarState,
   backgroundColor: Color = ThemeColors.background.primary,
 ) {
-  st.babyli.babylist.feature.appbar.subscribeToEffects(state.uiEffect, state.onSwitchRegistryResult)
+  st.babyli.babylist.feature.appbar.subscribeToEffects(state.uiEffect)
   val bgColor = backgroundColor
 
   Column(

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composable
+
+/**
+ * Gives presenters activity-result launchers (activity-compose's), registered with the activity
+ * that hosts the composition; the activity component hands a new one to each presenter.
+ */
+class LauncherFactory {
+    companion object {
+        /**
+         * A launcher for [contract] kept across recompositions; each result of a launch is passed
+         * to the latest [onResult].
+         */
+        @Composable
+        fun <I, O> rememberLauncher(
+            contract: ActivityResultContract<I, O>,
+            onResult: (O) -> Unit,
+        ): ManagedActivityResultLauncher<I, O> = rememberLauncherForActivityResult(contract, onResult)
+    }
+}

@@ -22,6 +22,7 @@ enum class BadgeStyle(val backgroundColor: Color, val textColor: Color, val icon
     StatusBlue(Color(0xFFE3ECF7), Color(0xFF2F6DB5)),
     StatusSand(Color(0xFFF4EDE4), AppColors.text.primary),
     StatusEggplant(Color(0xFFECEBF8), Color(0xFF7073CC)),
+    StatusGrey(Color(0xFFF0F0F0), AppColors.text.secondary),
     NeutralDark(AppColors.text.primary, AppColors.text.inverse),
 }
 

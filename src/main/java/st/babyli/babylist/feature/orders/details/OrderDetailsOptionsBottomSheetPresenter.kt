@@ -19,16 +19,16 @@ class OrderDetailsOptionsBottomSheetPresenter(
         // option, or Dismiss, back as its result.
         val eventSink: (OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent) -> Unit = { event ->
             when (event) {
-                is OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Select -> {
+                is OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.OptionSelected -> {
                     scope.finish(
-                        OrderDetailsOptionsBottomSheetScreen.SheetResult.Select(event.option)
+                        OrderDetailsOptionsBottomSheetScreen.SheetResult.OptionSelected(event.option)
                     )
                 }
 
 
                 OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Dismiss -> {
                     scope.finish(
-                        OrderDetailsOptionsBottomSheetScreen.SheetResult.Dismiss
+                        OrderDetailsOptionsBottomSheetScreen.SheetResult.Dismissed
                     )
                 }
             }

@@ -15,7 +15,7 @@ data class OrderDetailsOptionsBottomSheetScreen(
     val canCancel: Boolean,
 ) : Screen {
 
-    data class State(
+    data class OptionsSheetState(
         val showCancelButton: Boolean,
         val eventSink: (OptionsSheetEvent) -> Unit,
     ) : j13 {

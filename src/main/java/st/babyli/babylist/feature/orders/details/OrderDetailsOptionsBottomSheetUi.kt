@@ -1,38 +1,38 @@
 package st.babyli.babylist.feature.orders.details
 
 import androidx.compose.runtime.Composable
-import unnamed.AlertOption
+import androidx.compose.ui.res.stringResource as unString
+import unnamed.ActionItem as AlertOption
 import unnamed.bottomAlertModalContent
-import kotlinx.collections.immutable.toPersistentSet
-import unnamed.unString
+import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 fun OrderDetailsOptionsBottomSheetScreen.OptionsSheetState.OrderDetailsOptionsBottomSheetUi(
 ) {
-    // Cancel is kept out of the regular options and passed as the destructive action, and takeIf
-    // drops it when showCancelButton is false. It still sends Select, so the presenter handles it
-    // like any other option.
+    // Cancel is kept out of the regular options and passed as the sheet's last option, and takeIf
+    // drops it when showCancelButton is false. It still sends OptionSelected, so the presenter
+    // handles it like any other option.
     bottomAlertModalContent(
-        actions = OrderDetailsOptionsBottomSheetScreen.OptionsSheetState.options.map { option ->
+        items = OrderDetailsOptionsBottomSheetScreen.OptionsSheetState.options.map { option ->
             AlertOption(
-                text = unString(option.titleRes)
+                text = unString(option.labelRes)
             ) {
                 eventSink.invoke(
-                    OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Select(option)
+                    OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.OptionSelected(option)
                 )
 
             }
-        }.toPersistentSet(),
-        title = unString(2132017894),
+        }.toPersistentList(),
+        heading = unString(2132017894),
         onDismiss = {
             eventSink.invoke(OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Dismiss)
         },
-        destructiveAction = AlertOption(
+        tertiary = AlertOption(
             text = unString(st.babyli.babylist.lib.mobile.R.string.cancel),
-            action = {
+            onClick = {
                 eventSink.invoke(
-                    OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Select(
-                        OrderDetailsOptionsBottomSheetScreen.OrderOption.CancelOrder
+                    OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.OptionSelected(
+                        OrderDetailsOptionsBottomSheetScreen.SheetOption.CancelOrder
                     )
                 )
             }

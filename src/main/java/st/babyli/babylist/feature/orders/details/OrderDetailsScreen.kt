@@ -2,13 +2,13 @@ package st.babyli.babylist.feature.orders.details
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.orders.OrdersScreen
 import unnamed.ColorToken
 import unnamed.g19
 import unnamed.i13
 import unnamed.j13
-import unnamed.nnf
 import unnamed.Screen
 
 @Parcelize
@@ -17,14 +17,14 @@ data class OrderDetailsScreen(
 ) : Screen {
 
     /**
-     * Every field has a default, so State() is a valid empty screen: not loading, no shipments, no
+     * Every field has a default, so OrderDetailsState() is a valid empty screen: not loading, no shipments, no
      * item groups, no banners and a no-op event sink.
      */
-    data class State(
+    data class OrderDetailsState(
         val isLoading: Boolean = false,
         val orderDetails: OrderDetailsUiModel = OrderDetailsUiModel(),
-        val shipments: g19<ShipmentUiModel> = nnf.c,
-        val nonShippableItemGroups: g19<NonShippableItemGroupUiModel> = nnf.c,
+        val shipments: g19<ShipmentUiModel> = persistentListOf(),
+        val nonShippableItemGroups: g19<NonShippableItemGroupUiModel> = persistentListOf(),
         val showIssueWithOrderBanner: Boolean = false,
         val showCancelledBanner: Boolean = false,
         val eventSink: (OrderDetailsEvent) -> Unit = {},

@@ -30,7 +30,7 @@ class CancelOrderBottomSheetPresenter @AssistedInject constructor(
         val eventSink: (CancelOrderBottomSheetScreen.CancelOrderEvent) -> Unit = { event ->
             when (event) {
                 CancelOrderBottomSheetScreen.CancelOrderEvent.Dismiss -> {
-                    navigator.accept(CancelOrderBottomSheetScreen.CancelOrderResult.Dismiss)
+                    navigator.finish(CancelOrderBottomSheetScreen.CancelOrderResult.Dismiss)
                 }
 
                 CancelOrderBottomSheetScreen.CancelOrderEvent.CancelClicked -> {
@@ -43,7 +43,7 @@ class CancelOrderBottomSheetPresenter @AssistedInject constructor(
                         val result = repository.cancelOrder(screen.uuid)
                         result
                             .onSuccess {
-                                navigator.accept(CancelOrderBottomSheetScreen.CancelOrderResult.OrderCancelled)
+                                navigator.finish(CancelOrderBottomSheetScreen.CancelOrderResult.OrderCancelled)
                             }
                             .onFailure {
                                 // On failure no result is sent, so the sheet stays open and the

@@ -1,11 +1,13 @@
 package st.babyli.babylist.feature.orders.details.cancel
 
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import unnamed.ButtonDefaults
-import unnamed.button
-import unnamed.buttonColors
 import unnamed.LoadingDialog
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CancelOrderBottomSheetUi(
     state: CancelOrderBottomSheetScreen.State,
@@ -15,10 +17,10 @@ fun CancelOrderBottomSheetUi(
         LoadingDialog()
     }
     // Dismissing the sheet sends Dismiss, which the presenter passes to the consumer.
-    button(
+    ModalBottomSheet(
         onDismissRequest = { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.Dismiss) },
-        sheetState = buttonColors(true),
-        containerColor = ButtonDefaults.containerColor,
+        sheetState = rememberModalBottomSheetState(true),
+        containerColor = BottomSheetDefaults.ContainerColor,
         dragHandle = null,
     ) {}
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,18 +20,18 @@ class AdventureEligibility(
     private val registryRepository: RegistryRepository2,
     scope: CoroutineContextProvider,
 ) {
-    private val scope = CoroutineScope(scope.plus(defaultDispatcher()))
+    private val scope = CoroutineScope(scope.plus(defaultDispatcher() as CoroutineContext))
 
     /**
      * Built on first use, then kept running in scope; it reads false until both sources emit.
      */
     private val eligibility: StateFlow<Boolean> by lazy {
         combine(
-            userRepository.getUserFlow(),
-            registryRepository.getRegistryFlow(),
+            userRepository.state,
+            registryRepository.state,
         ) { userResult, registryResult ->
             isEligible(userResult.getValueOrNull(), registryResult.getValueOrNull())
-        }.stateIn(scope, SharingStarted.Eagerly, false)
+        }.stateIn(this.scope, SharingStarted.Eagerly, false)
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import st.babyli.babylist.App
 import st.babyli.babylist.api.model.AppUpgradeLevel
 import st.babyli.babylist.model.AppUpgradeAlert
 import st.babyli.babylist.model.BabylistConfig
@@ -74,6 +75,7 @@ class AppConfigFlow(
                 // Force alerts store no timestamp, so every call sends one.
                 AppUpgradeLevel.Force -> {
                     // There's no reminder TTL for forced upgrades. We just show them immediately.
+                    App.forceUpdate = true
                     configFlow.upgradeChannel.send(alert)
                 }
             }

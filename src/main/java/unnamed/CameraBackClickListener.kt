@@ -10,7 +10,7 @@ class CameraBackClickListener(val owner: CameraPreviewFragment) :
 
   override fun onClick(view: View?) {
     // The captured URI is cleared first, so going back discards the capture.
-    owner.cameraActivity.rootVM.capturedUri = null
+    owner.cameraActivity.viewModel.photoUri = null
     owner.cameraActivity.onBackPressedDispatcher.onBackPressed()
   }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import java.io.File
 import st.babyli.babylist.R
 
@@ -14,12 +16,12 @@ class CameraCaptureCallback(
     private val host: CameraFragment,
     private val binding: CameraBinding,
     private val photoFile: File,
-) : ImageCapturer.ImageCaptureCallback {
-    override fun onImageCapture(
-        imageCaptureOutput: ImageCapturer.ImageCaptureOutput,
+) : ImageCapture.OnImageSavedCallback {
+    override fun onImageSaved(
+        imageCaptureOutput: ImageCapture.OutputFileResults,
     ) {
         host.cameraActivity.showAlertOnUiThread()
-        binding.shutter.isEnabled = true
+        binding.captureButton.isEnabled = true
         host.cameraStarted = false
 
         val savedUri = Uri.fromFile(photoFile)
@@ -35,12 +37,12 @@ class CameraCaptureCallback(
         // model.
         host.cameraActivity.viewModel.photoUri = savedUri
 
-        host.cameraActivity.showFragment(frag, addToBackStack = false)
+        host.cameraActivity.showFragment(frag, cancel = false)
     }
 
-    override fun onError(cause: CameraException) {
+    override fun onError(cause: ImageCaptureException) {
         host.cameraActivity.showAlertOnUiThread()
-        binding.shutter.isEnabled = true
+        binding.captureButton.isEnabled = true
         host.cameraStarted = false
 
         Logger.e(cause)

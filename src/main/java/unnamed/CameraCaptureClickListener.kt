@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ class CameraCaptureClickListener(
         state.binding?.let { fragment ->
             // Get a stable reference of the modifiable image capture use case
             state.imageCapture?.let { imageCapture ->
-                state.cameraActivity.reportTaskStarted()
+                state.cameraActivity.postOnUiThread(false)
                 // Reached only when both binding and imageCapture are present.
                 state.cameraStarted = true
 
@@ -38,7 +39,7 @@ class CameraCaptureClickListener(
                 // different files. Locale.US keeps the digits ASCII on any device locale.
                 val metadata = ImageCapture.Metadata().apply {
                     // Marks the image as horizontally reversed only for the front lens.
-                    isReversedHorizontal = state.cameraActivity.getViewModel().lensFacing == LensFacing.FRONT
+                    isReversedHorizontal = state.cameraActivity.viewModel.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
                 }
                 // Create output options object which contains file + metadata
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile)

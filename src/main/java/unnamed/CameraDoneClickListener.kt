@@ -19,7 +19,7 @@ class CameraDoneClickListener(private val cameraFlow: CameraPreviewFragment) : V
         intent.putExtra("st.babyli.camera.saved_photo", photoUri.toString())
         activity.setResult(RESULT_OK, intent)
 
-        activity.viewModel.pendingPhotoUri = null
+        activity.viewModel.photoUri = null
 
         activity.finish()
     }

@@ -3,6 +3,9 @@
 package unnamed
 
 import android.view.View
+import androidx.camera.core.FocusMeteringResult
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -11,7 +14,7 @@ internal class CameraPreviewAnimation(
     private val binding: CameraBinding,
     private val startX: Float,
     private val startY: Float,
-    private val animationFuture: ListenableFutureHolder<CameraProvider>,
+    private val animationFuture: ListenableFuture<FocusMeteringResult>,
     private val activityHolder: CameraFragment,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -33,7 +36,7 @@ internal class CameraPreviewAnimation(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // The body has no suspension points, so it runs to completion immediately.
-        return (create(scope as ContextProvider?, continuation as Continuation<*>) as CameraPreviewAnimation)
+        return (create(scope, continuation as Continuation<*>) as CameraPreviewAnimation)
             .invokeSuspend(Result.success(Unit))
     }
 
@@ -50,7 +53,7 @@ internal class CameraPreviewAnimation(
         // touches views.
         animationFuture.addListener(
             hideRunnable,
-            ContextHelper.getMainExecutor(activityHolder.cameraActivity)
+            ContextCompat.getMainExecutor(activityHolder.cameraActivity)
         )
         return Unit
     }

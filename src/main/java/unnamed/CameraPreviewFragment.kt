@@ -11,15 +11,17 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
 import st.babyli.babylist.ui.activity.CameraActivity
 
 internal class CameraPreviewFragment : Fragment() {
 
-  private lateinit var photoUri: Uri
+  lateinit var photoUri: Uri
 
   private var binding: PhotoViewHolder? = null
 
-  private var activity: CameraActivity? = null
+  lateinit var cameraActivity: CameraActivity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -36,16 +38,16 @@ internal class CameraPreviewFragment : Fragment() {
     // id always holds the view being looked up, so the failure message names the first missing
     // view.
     var id = R.id.camera_back_button
-    val cameraButtonBack = Views.findChildById(root, id) as ImageButton?
+    val cameraButtonBack = ViewBindings.findChildViewById<ImageButton>(root, id)
     if (cameraButtonBack != null) {
       id = R.id.camera_done_button
-      val cameraButtonDone = Views.findChildById(root, id) as ImageButton?
+      val cameraButtonDone = ViewBindings.findChildViewById<ImageButton>(root, id)
       if (cameraButtonDone != null) {
         id = R.id.photo_bottom
-        val photoBottom = Views.findChildById(root, id) as Guideline?
+        val photoBottom = ViewBindings.findChildViewById<Guideline>(root, id)
         if (photoBottom != null) {
           id = R.id.photo_view
-          val photoView = Views.findChildById(root, id) as ImageView?
+          val photoView = ViewBindings.findChildViewById<ImageView>(root, id)
           if (photoView != null) {
             binding = PhotoViewHolder(
               root as ConstraintLayout, cameraButtonBack, cameraButtonDone,
@@ -58,7 +60,7 @@ internal class CameraPreviewFragment : Fragment() {
     }
     // Reached only when one of the required views was not found.
     val missingId = root.resources.getResourceName(id)
-    Failures.fail("Missing required view with ID: $missingId")
+    Assertions.fail("Missing required view with ID: $missingId")
     return null
   }
 
@@ -71,21 +73,19 @@ internal class CameraPreviewFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The cast throws if the fragment is hosted by any activity other than CameraActivity.
-    activity = getActivity() as CameraActivity
+    cameraActivity = getActivity() as CameraActivity
     // Without a binding there is nothing to load into or attach listeners to.
     binding ?: return
-    val requestManager = com.bumptech.glide.a.b(context).d(this)
+    val requestManager = Glide.with(this)
     val uri = photoUri
-    val drawableRequest = requestManager.a(Drawable::class.java)
-    val loadRequest = drawableRequest.L(uri)
-    // Resource URIs get the request's resource options applied on top of the load.
-    (if ("android.resource" == uri.scheme) drawableRequest.F(loadRequest) else loadRequest)
-      .h()
-      .r(fy5.b, du2(), true)
-      .I(binding!!.photoView)
+    val drawableRequest = requestManager.`as`(Drawable::class.java)
+    val loadRequest = drawableRequest.load(uri)
+    loadRequest
+      .fitCenter()
+      .into(binding!!.imageView)
     // binding was checked non-null above. Both listeners receive this fragment.
-    binding!!.cameraButtonBack.setOnClickListener(ACameraBackClickListener(this))
-    binding!!.cameraButtonDone.setOnClickListener(ADoneClickListener(this))
+    binding!!.leftButton.setOnClickListener(CameraBackClickListener(this))
+    binding!!.rightButton.setOnClickListener(CameraDoneClickListener(this))
   }
 
   companion object {

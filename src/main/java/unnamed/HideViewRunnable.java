@@ -10,6 +10,6 @@ public final class HideViewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // 8 is View.GONE, so the overlay is hidden and takes no layout space.
-        this.host.overlayView.setVisibility(8);
+        this.host.getIndicator().setVisibility(8);
     }
 }

@@ -19,21 +19,22 @@ class HomeItemsLoader(
     val homeRepository: HomeRepository,
     val registry: Registry,
     val context: Context,
-    scope: BrandCoroutineScope,
+    private val dispatcher: BrandCoroutineScope,
     val registryChanges: CollectableFlow<RegistryChangedData>,
     val strings: StringResolver,
-    val helloBabyBoxEligibility: StopEvent,
+    val helloBabyBoxEligibility: AdventureEligibility,
     val sharedPreferences: SharedPreferences,
     val gson: Gson,
     cartManager: CartManager
-) : CachedRepository<List<HomeItem>>(scope) {
+) : CachedRepository<List<HomeItem>>(dispatcher) {
 
-    val itemsState = stateFlow
+    val itemsState = state
 
     init {
         registryChanges.onEach { event ->
             when (event) {
                 is RegistryChangedData.Switched, is RegistryChangedData.Initialized -> refresh()
+                RegistryChangedData.Inactive -> Unit
                 is RegistryChangedData.PropertyUpdated -> {
                     // Only these four fields trigger a reload; other property updates keep the
                     // cached items.
@@ -46,7 +47,7 @@ class HomeItemsLoader(
                     }
                 }
             }
-        }.launchIn(coroutineScope)
+        }.launchIn(scope)
 
         // The scan is seeded with the current value, so the first emission is compared against
         // itself and does not refresh.
@@ -61,7 +62,7 @@ class HomeItemsLoader(
                 refresh()
             }
             items
-        }.launchIn(coroutineScope)
+        }.launchIn(scope)
     }
 
     override suspend fun fetch(): Result<List<HomeItem>> {
@@ -135,9 +136,8 @@ class HomeItemsLoader(
             return HomeItem.HomeNotices.Notice.OneStep(
                 type = NoticeType.APP_UPDATE_AVAILABLE,
                 text = strings.getString(R.string.app_update_notice_text),
-                displayContext = setOf(ApiNoticeDisplayContext.SeeAll),
-                action = NoticeAction.AppUpdate,
-                actionLabel = strings.getString(R.string.update_item_action)
+                displayContexts = setOf(ApiNoticeDisplayContext.SeeAll),
+                ctaText = strings.getString(R.string.update_item_action)
             )
         }
         // No notice unless an update is available or forced.

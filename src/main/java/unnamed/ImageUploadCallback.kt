@@ -31,7 +31,7 @@ class ImageUploadCallback(
 
     override fun onProgress(requestId: String?, bytes: Long, totalBytes: Long) {}
 
-    override fun onSuccess(requestId: String?, resultData: Map<Any, Any>?) {
+    override fun onSuccess(requestId: String?, resultData: Map<*, *>?) {
         Logger.tag("ImageUploader")
         Logger.i("Upload successful! Result data: $resultData")
         val url =

@@ -7,6 +7,8 @@ import android.graphics.Matrix
 import android.net.Uri
 import com.cloudinary.android.MediaManager
 import com.cloudinary.android.UploadRequest
+import androidx.exifinterface.media.ExifInterface
+import kotlinx.coroutines.CompletableDeferred
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -91,14 +93,14 @@ class ImageUploader(val context: Context) {
      * @return the resulting public url of the uploaded file wrapped in a Success or an error
      *         wrapped in a Failure
      * */
-    suspend fun uploadImage(file: File, folder: String?): Result<String?> {
+    suspend fun uploadImage(file: File, folder: String?): Result<String> {
         // Completed from the success or error callback below. The method waits on it instead of
         // returning a value from the callbacks.
-        val deferred = ud2.a<Result<String?>>()
+        val deferred = CompletableDeferred<Result<String>>()
         val path = file.path
-        logger.f("Attempting to upload photo with path: $path")
+        logger.i("Attempting to upload photo with path: $path")
 
-        val uploadRequest: UploadRequest = MediaManager.get().upload(path)
+        val uploadRequest: UploadRequest<*> = MediaManager.get().upload(path)
             .unsigned("unsigned_client_upload")
 
         // Without a folder the option is not set at all.
@@ -107,29 +109,16 @@ class ImageUploader(val context: Context) {
         uploadRequest
             .callback(
                 ImageUploadCallback(
-                    { _, resultData ->
-                        val uri: String? = resultData?.get("secure_url") as String?
-                        if (uri != null) {
-                            // Success requires a non-null "secure_url" in the result map. A
-                            // missing value becomes an UploadException.
-                            deferred.c(Result.success(uri))
-                        } else {
-                            deferred.c(Result.failure(UploadException("uri was null")))
-                        }
-                    },
-                    { _, error ->
-                        deferred.c(Result.failure(UploadException(error?.description.orEmpty())))
-                        // A null error description gives an empty exception message, while the
-                        // logged Throwable keeps the null.
-                        logger.d(Throwable(error?.description))
-                    },
+                    // The callback reads the url from the result map (a missing one becomes an
+                    // UploadException) and turns an error into an UploadException.
+                    { uri -> deferred.complete(Result.success(uri)) },
+                    { error -> deferred.complete(Result.failure(error)) },
                 ),
             )
             .dispatch()
 
         // Wait for one of the upload callbacks to complete the result
-        deferred.q()
-        return deferred.n()
+        return deferred.await()
     }
 
     companion object {
@@ -213,16 +202,16 @@ class ImageUploader(val context: Context) {
             }
 
             // Exif check
-            var exif: ov6? = null
+            var exif: ExifInterface? = null
             lateinit var exifStream: InputStream
             // A third stream is opened because both decode streams are already closed and EXIF is
             // read from the start.
             try {
                 exifStream = App.appContext()
                     .contentResolver.openInputStream(fileUri)!!
-                exif = ov6(exifStream)
+                exif = ExifInterface(exifStream)
             } catch (e: IOException) {
-                logger.l(e)
+                logger.e(e)
             } finally {
                 exifStream.close()
             }
@@ -230,7 +219,7 @@ class ImageUploader(val context: Context) {
             // If both the oriented bitmap and exif header info exists
             if (oriented != null && exif != null) {
                 // Generate the desired orientation from the exif header, 1 (normal) by default
-                val orientation = exif.d(1, "Orientation")
+                val orientation = exif.getAttributeInt("Orientation", 1)
                 val matrix = Matrix()
                 // EXIF 6 maps to 90, 3 to 180, and 8 and 7 to 270 degrees. Any other value,
                 // including the default 1, leaves the image unrotated.

@@ -25,7 +25,6 @@ class RegistryHomeLoader(
             // lines, which JSON parsing ignores, so indentation inside the literal can change
             // freely.
             repository.gson.fromJson(
-                RegistryHomeResponse::class.java,
                 """
   {
     "items": [
@@ -744,7 +743,8 @@ class RegistryHomeLoader(
     ]
   }
 
-""".trimIndent()
+""".trimIndent(),
+                RegistryHomeResponse::class.java,
             )
         }
         // exceptionOrNull is null on success, so only a failed parse is logged, and it is logged

@@ -8,6 +8,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
 import java.util.Calendar
+import st.babyli.babylist.App
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
@@ -47,7 +48,8 @@ class ResumedHomeCoroutine(
                 val task = updateManager?.appUpdateInfo
                 if (task != null) {
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
-                        handler.onUpdateChecked(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+                        App.updateAvailable = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        handler.onUpdateChecked(App.updateAvailable)
                     }
                     task.addOnFailureListener(UpdateCheckFailureListener())
                 }

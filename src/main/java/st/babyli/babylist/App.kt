@@ -108,6 +108,14 @@ open class App : ComponentApplication() {
         @JvmField
         var isUpdateAccepted: Boolean = false
 
+        /** Whether the store's last update check found an update (the home's resumed check sets it). */
+        @JvmField
+        var updateAvailable: Boolean = false
+
+        /** Whether the app configuration demands an upgrade (a forced upgrade alert came). */
+        @JvmField
+        var forceUpdate: Boolean = false
+
         /** The created application; throws before the system has created it. */
         @JvmStatic
         fun instance(): App = appInstance ?: throw IllegalStateException("The application is not created yet")

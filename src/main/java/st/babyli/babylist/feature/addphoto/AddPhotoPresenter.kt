@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +19,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import st.babyli.babylist.ui.activity.CameraActivity
 import androidx.activity.result.ActivityResultLauncher as Callback
+import unnamed.CropPhoto
 import unnamed.ErrorLogger
 import unnamed.HostActivity
 import unnamed.ImageUploader
@@ -35,10 +35,10 @@ class AddPhotoPresenter @AssistedInject constructor(
     context: Context,
     private val imageUploader: ImageUploader,
     private val permissionChecker: PermissionChecker,
-    cropLauncherRegistry: LauncherRegistry,
-    pickLauncherRegistry: LauncherRegistry,
-    takeLauncherRegistry: LauncherRegistry,
-    permissionLauncherRegistry: LauncherRegistry,
+    private val cropLauncherRegistry: LauncherRegistry,
+    private val pickLauncherRegistry: LauncherRegistry,
+    private val takeLauncherRegistry: LauncherRegistry,
+    private val permissionLauncherRegistry: LauncherRegistry,
 ) : ScreenPresenter<AddPhotoScreen.AddPhotoState> {
 
     /**
@@ -106,33 +106,33 @@ class AddPhotoPresenter @AssistedInject constructor(
 
     @Composable
     private fun rememberCropPhotoLauncher(scope: CoroutineScope) =
-        rememberLauncherForActivityResult(CropResultContract()) { croppedPhoto ->
-            if (croppedPhoto != null) {
+        cropLauncherRegistry.rememberLauncher(CropResultContract()) { croppedPhoto ->
+            if (croppedPhoto is CropPhotoScreen.CropPhotoResult.Success) {
                 // Only cropped output is deleted after saving. Picked and taken photos reach here
                 // only through the crop step.
-                savePhoto(croppedPhoto, scope, shouldDeleteFile = true)
+                savePhoto(croppedPhoto.fileUri, scope, shouldDeleteFile = true)
             }
         }
 
     @Composable
-    private fun rememberPickPhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Uri>) =
-        rememberLauncherForActivityResult(PickPhotoContract()) { photo ->
+    private fun rememberPickPhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Any>) =
+        pickLauncherRegistry.rememberLauncher(PickPhotoContract()) { photo ->
             if (photo != null) {
-                cropPhotoLauncher.launch(photo)
+                cropPhotoLauncher.launch(CropPhoto(photo))
             }
         }
 
     @Composable
-    private fun rememberTakePhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Uri>) =
-        rememberLauncherForActivityResult(takePhotoContract) { photo ->
+    private fun rememberTakePhotoLauncher(scope: CoroutineScope, cropPhotoLauncher: Callback<Any>) =
+        takeLauncherRegistry.rememberLauncher(takePhotoContract) { photo ->
             if (photo != null) {
-                cropPhotoLauncher.launch(photo)
+                cropPhotoLauncher.launch(CropPhoto(photo))
             }
         }
 
     @Composable
     private fun rememberRequestPermissionLauncher(scope: CoroutineScope, takePhotoLauncher: Callback<Unit>) =
-        rememberLauncherForActivityResult(RequestPermissionContract()) { isGranted ->
+        permissionLauncherRegistry.rememberLauncher(RequestPermissionContract()) { isGranted ->
             if (isGranted) {
                 takePhotoLauncher.launch(Unit)
             } else {
@@ -155,7 +155,7 @@ class AddPhotoPresenter @AssistedInject constructor(
             // early return.
             val result = imageUploader.saveOrientedImageToFile(
                 photo,
-                shrinkToThumbnail = screen.shrinkPhotoToThumbnail,
+                shouldDownScale = screen.shrinkPhotoToThumbnail,
             )
             result.onFailure { error ->
                 events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.SavePhotoFailed(error)))

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import unnamed.DeeplinkNavigator
-import unnamed.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContract as IntentResultContract
 
-class CropResultContract : IntentResultContract() {
+class CropResultContract : IntentResultContract<Any, CropPhotoScreen.CropPhotoResult?>() {
   override fun createIntent(context: Context, input: Any): Intent {
     val navigationDestination = input as DeeplinkNavigator.NavigationDestination
     return navigationDestination.createIntent(context)
   }
 
-  override fun parseResult(intent: Intent?, resultCode: Int): CropPhotoScreen.CropPhotoResult? {
+  override fun parseResult(resultCode: Int, intent: Intent?): CropPhotoScreen.CropPhotoResult? {
     // A missing intent or missing extras both yield null rather than a result.
     if (intent == null) return null
     return intent.extras?.run {

@@ -235,4 +235,16 @@ sealed interface HomeItem {
     val title: String?,
     val guides: List<Guide>,
   ) : HomeItem
+
+  /** A registry item on the home; the loader marks its planner data with whether the registry list has filters applied. */
+  data class HomeRegistryItem(
+    val plannerData: PlannerData? = null,
+  ) : HomeItem {
+    data class PlannerData(
+      val hasAnyFilters: Boolean = false,
+    )
+  }
+
+  /** In the debug menu's all-item-types list, the mark between the default items and the choose-your-adventure items. */
+  data object HomeAllItems : HomeItem
 }

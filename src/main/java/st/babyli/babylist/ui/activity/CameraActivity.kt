@@ -1,7 +1,6 @@
 package st.babyli.babylist.ui.activity
 
 import android.Manifest
-import android.os.Build
 import android.os.Bundle
 import android.view.OrientationEventListener
 import android.widget.FrameLayout
@@ -15,9 +14,8 @@ import unnamed.CameraFragment
 import unnamed.CameraPreviewFragment
 import unnamed.CameraViewModel
 import unnamed.ErrorLogger
-import unnamed.InsetsController
-import unnamed.NavigationEventDispatcher
-import unnamed.WindowController
+import androidx.activity.OnBackPressedCallback as NavigationEventDispatcher
+import androidx.core.view.WindowInsetsControllerCompat
 
 class CameraActivity : AppActivity() {
 
@@ -105,26 +103,14 @@ class CameraActivity : AppActivity() {
                     }
             )
 
-            val windowInsetsController =
-                    InsetsController(window.decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            // The window controller is chosen by API level, checking the newest first: 35, 30, 26,
-            // then the base version.
-            val winController: WindowController.Impl = if (sdkInt >= 35) {
-                WindowController.ImplApi35(window, windowInsetsController)
-            } else if (sdkInt >= 30) {
-                WindowController.ImplApi30(window, windowInsetsController)
-            } else if (sdkInt >= 26) {
-                WindowController.ImplApi26(window, windowInsetsController)
-            } else {
-                WindowController.ImplBase(window, windowInsetsController)
-            }
+            // The compat controller picks its implementation by the device's API level.
+            val winController = WindowInsetsControllerCompat(window, window.decorView)
             // Light icons on both system bars
             winController.setAppearanceLightStatusBars(false)
             winController.setAppearanceLightNavigationBars(false)
 
         } ?: run {
-            Assertions.reportNull("rootView")
+            Assertions.fail("rootView")
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import st.babyli.babylist.R
-import unnamed.AppActivity
+import unnamed.ActivityInjector
 import unnamed.Assertions
 import unnamed.CameraFragment
 import unnamed.CameraPreviewFragment
@@ -17,7 +17,7 @@ import unnamed.ErrorLogger
 import androidx.activity.OnBackPressedCallback as NavigationEventDispatcher
 import androidx.core.view.WindowInsetsControllerCompat
 
-class CameraActivity : AppActivity() {
+class CameraActivity : ActivityInjector(0) {
 
     companion object {
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)

@@ -13,7 +13,7 @@ class CatalogRepository(
     suspend fun fetchCatalogItems(
         queryParams: Map<String, String?>,
     ): Result<CatalogItemsResponse> =
-        api.getCatalogItems(queryParams)
+        @Suppress("UNCHECKED_CAST") api.getCatalogItems(queryParams as Map<String, String>)
             .mapCatching { checkNotNull(it) }
             .onFailure { ErrorLogger.d(it) }
 
@@ -56,7 +56,7 @@ class CatalogRepository(
                     val precedingTrackedIndex = trackedSmartCollectionIds.indexOf(item.id)
                     CatalogMapper.toCatalogItem(
                         item,
-                        ItemPosition.of(precedingTrackedIndex.takeIf { it >= 0 }?.plus(1)),
+                        precedingTrackedIndex.takeIf { it >= 0 }?.plus(1).orZero(),
                     )
                 },
                 response.searchTermNormalized,

@@ -1,0 +1,59 @@
+package st.babyli.babylist.shop
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
+import st.babyli.babylist.model.catalog.CatalogSortOptions
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+import unnamed.CatalogRepository
+import unnamed.CatalogSearchApi
+
+/**
+ * The catalog search screen's search (CatalogRepository.searchCatalog, as the app's component
+ * builds it on the catalog API) against the API server stand-in: the products matching the text,
+ * in the sort asked for, with the search's id and normalized term.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogSearchTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun pointAtStandIn() {
+        TestSession.bindRoomInvalidationService()
+        App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
+    }
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun searchGivesMatchingProductsInTheSortAsked() = runBlocking {
+        val repository = CatalogRepository(App.appComponent.apiClient.get().create(CatalogSearchApi::class.java))
+        val sort = CatalogSortOptions.Sort.PRICE_HIGH_TO_LOW
+        val results = repository.searchCatalog("Wanderwheel", 1, sort, sort.sortOrder()!!).getOrThrow()
+
+        assertNotNull(results.searchId)
+        assertEquals("wanderwheel", results.searchTermNormalized)
+        val items = results.catalogItems
+        assertTrue(items.size > 1)
+        assertTrue(items.all { it.brand == "Wanderwheel" })
+        val prices = items.map { it.msrp }
+        assertEquals(prices.sortedDescending(), prices)
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -15,6 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import java.util.Objects
 import st.babyli.babylist.feature.placements.BannerAdPresenter
 import st.babyli.babylist.feature.placements.BannerViewHolder
+import st.babyli.babylist.feature.placements.renderBanner
 import st.babyli.babylist.model.catalog.Brand
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogGuides
@@ -26,9 +28,9 @@ import st.babyli.babylist.model.filter.CatalogFilters
  * passed-in list are not seen here.
  */
 class CatalogAdapter2(
-    items: ArrayList<Any?>,
+    items: ArrayList<CatalogItem>,
     var filters: CatalogFilters,
-    val clickListener: CatalogItemClickHandler,
+    val clickListener: ItemClickListener,
     coreBrand: Brand?,
     val placements: BannerAdPresenter,
     val placementFactory: PlacementFactory,
@@ -67,12 +69,8 @@ class CatalogAdapter2(
 
     class ComposeViewHolder(
         val composeView: ComposeView,
-        clickListener: CatalogItemClickHandler
+        clickListener: ItemClickListener
     ) : RecyclerView.ViewHolder(composeView) {
-        /**
-         * Typed as ItemClickListener, so CatalogItemClickHandler must be a subtype of it for this
-         * assignment to compile.
-         */
         val clickListener: ItemClickListener = clickListener
     }
 
@@ -99,7 +97,7 @@ class CatalogAdapter2(
         if (item is CatalogItem) {
             // Only the cash-fund item with this exact id gets the Compose layout; other cash funds
             // use the regular item row.
-            if (item.isCashFund() && item.id == CASH_FUND_ID) {
+            if (item.isCashFund && item.id == CASH_FUND_ID) {
                 return UNQUIET_ITEM_TYPE
             } else {
                 return ITEM_TYPE
@@ -160,7 +158,7 @@ class CatalogAdapter2(
                     ratingBar.setVisibility(View.GONE)
                 } else {
                     ratingBar.setVisibility(View.VISIBLE)
-                    ratingBar.setRating(item.rating.toFloat())
+                    ratingBar.rating = item.rating.toFloat()
                 }
                 // The review count needs a positive count, a positive rating and a price, so it
                 // never shows without the stars.
@@ -179,7 +177,7 @@ class CatalogAdapter2(
                     reviewCountText.setVisibility(View.GONE)
                 }
 
-                if (NonBlankStrings.isNonBlank(item.merchandisingMessage)) {
+                if (NonBlankStrings.isNotBlank(item.merchandisingMessage)) {
                     merchText.setVisibility(View.VISIBLE)
                     merchText.setText(item.merchandisingMessage)
                 } else {
@@ -316,9 +314,8 @@ class CatalogAdapter2(
             MARKER_ITEM_TYPE -> {
                 val cell = holder as BannerViewHolder
                 val compose = cell.composeView
-                val content = PlacementLambda(cell, 0)
                 // Content is set again on every bind of this holder.
-                compose.setContent(ComposableLambdaInstance(-2057842495, true, content))
+                compose.setContent { renderBanner(cell.presenter.present()) }
             }
 
             else -> {
@@ -372,7 +369,7 @@ class CatalogAdapter2(
     ) : RecyclerView.ViewHolder(binding.root)
 
     // Inflate a list item view and put it in a viewholder object.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             ITEM_TYPE ->                 // item view
                 return CatalogItemViewHolder(
@@ -405,8 +402,7 @@ class CatalogAdapter2(
                         )
                     }
                 }
-                ThrowHelpers.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                return null
+                Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
             MARKER_ITEM_TYPE ->
@@ -422,7 +418,7 @@ class CatalogAdapter2(
                     ComposeView(Objects.requireNonNull(parent.context)).apply {
                         // The composition is tied to the view's attachment rather than kept for
                         // the adapter's lifetime.
-                        setViewCompositionStrategy(ComposeStrategies.DisposeOnDetached)
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                         setContent(ComposableSingletons2Kt.getLambda_1())
                     },
                     clickListener
@@ -449,8 +445,7 @@ class CatalogAdapter2(
                         }
                     }
                 }
-                ThrowHelpers.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                return null
+                Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
         }
     }

@@ -82,19 +82,6 @@ internal object ColorUtils2 {
         }
     }
 
-    /**
-     * Only null hides the view (GONE, so it takes no layout space); an empty string is still
-     * shown.
-     */
-    fun setTextOrHide(view: TextView, text: String?) {
-        if (text == null) {
-            view.visibility = View.GONE
-        } else {
-            view.text = text
-            view.visibility = View.VISIBLE
-        }
-    }
-
     // Relative luminance Y for L* = 50.
     fun midGrayLuminance(): Float =
         0.5689655172413793.pow(3.0).toFloat() * 100f

@@ -3,10 +3,12 @@ package unnamed
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import st.babyli.babylist.api.request.BabylistCartItemsRequest
+import st.babyli.babylist.api.request.UpdateCartRegistryDiscountRequest
 import st.babyli.babylist.api.response.BabylistCartItemsResponse
 
 /**
@@ -25,4 +27,7 @@ interface BabylistCartApi {
 
   @DELETE("api/v3/cart/cart_items/{uuid}")
   suspend fun deleteCartItem(@Path("uuid") uuid: String): Result<BabylistCartItemsResponse>
+
+  @PATCH("api/v2/cart")
+  suspend fun updateCart(@Body request: UpdateCartRegistryDiscountRequest): Result<BabylistCartItemsResponse>
 }

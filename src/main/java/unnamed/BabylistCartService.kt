@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.request.BabylistCartItemsRequest
+import st.babyli.babylist.api.request.UpdateCartRegistryDiscountRequest
 import st.babyli.babylist.api.response.BabylistCartItemsResponse
 import st.babyli.babylist.model.cart.BabylistCart
 
@@ -19,6 +20,9 @@ class BabylistCartService(private val api: BabylistCartApi) {
         api.updateCartItem(uuid, request).toCart()
 
     suspend fun deleteCartItem(uuid: String): BabylistCart = api.deleteCartItem(uuid).toCart()
+
+    suspend fun updateRegistryDiscount(apply: Boolean): BabylistCart =
+        api.updateCart(UpdateCartRegistryDiscountRequest(apply)).toCart()
 
     private fun Result<BabylistCartItemsResponse>.toCart(): BabylistCart =
         checkNotNull(getOrThrow().cart) { "Required value was null." }.let(CartMapper::toBabylistCart)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
 import st.babyli.babylist.api.request.CheckoutRequest
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.cart.BabylistCartItem
@@ -34,7 +35,7 @@ class CartCheckoutCoroutine(
         // for both cases.
         val result = checkoutResponse.mapCatching { response ->
             response?.let {
-                CheckoutMapper.toCheckout(it, viewModel.prefs)
+                CheckoutMapper.toCheckout(it)
             } ?: throw IllegalArgumentException("no data when fetching checkout")
         }
         result.onSuccess { checkout ->  viewModel.state.update { DataResult.Success(checkout) } }

@@ -1,8 +1,12 @@
 package unnamed
 
 import com.segment.analytics.kotlin.core.Analytics
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.cart.BabylistCartItem
+import st.babyli.babylist.model.checkout.Checkout
 import st.babyli.babylist.utility.EventTracker
 
 class ItemLoader(
@@ -11,19 +15,19 @@ class ItemLoader(
     val prefs: EventTracker,
     val dispatcher: CoroutineContextProvider
 ) {
-    val _uiState = MutableStateFlowFactory.create(DataResult.Inactive)
+    val state = MutableStateFlow<DataResult<Checkout>>(DataResult.Inactive)
 
     /**
-     * Runs LoadItemsBlock in the dispatcher's context plus NonCancellableJob rather than the
+     * Runs the checkout request (CartCheckoutCoroutine) in the dispatcher's context plus NonCancellableJob rather than the
      * caller's context, and returns its Result.
      */
     suspend fun load(
-        items: List<*>,
+        items: List<BabylistCartItem>,
         shouldUseCache: Boolean,
         forceRefresh: Boolean
-    ): Result<Any?> {
+    ): Result<Checkout> {
         val context: CoroutineContext = dispatcher + NonCancellableJob
-        val block = LoadItemsBlock(this, items, shouldUseCache, forceRefresh, null)
-        return CoroutineContexts.runIn(context, block)
+        val block = CartCheckoutCoroutine(this, items, shouldUseCache, forceRefresh)
+        return withContext(context) { block.run() }
     }
 }

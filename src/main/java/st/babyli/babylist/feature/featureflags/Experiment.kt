@@ -39,6 +39,10 @@ sealed class Experiment(
         fun FeatureFlagsRepo.isCartPromoInVariation2(): Boolean =
             getExperimentVariation(CartPromoInput) == Treatment2
 
+        /** The same check for callers that pass the flags rather than call on them. */
+        @JvmName("isCartPromoInVariationFor")
+        fun isCartPromoInVariation(featureFlags: FeatureFlagsRepo): Boolean = featureFlags.isCartPromoInVariation()
+
         data object Control : IExperiment.Variation.Control("control")
 
         data object Treatment1 : IExperiment.Variation.Treatment("treatment1")

@@ -15,15 +15,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import st.babyli.babylist.feature.shop.cart.CartScreen.BottomBarState
+import st.babyli.babylist.feature.shop.cart.CartScreen.CartBottomBarState as BottomBarState
+import st.babyli.babylist.feature.shop.cart.OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent
 import st.babyli.babylist.feature.shop.cart.CartScreen.ScreenState
 import st.babyli.babylist.model.DataResult
-import st.babyli.babylist.model.exceptionOrNull
+import st.babyli.babylist.model.getExceptionOrNull
 import st.babyli.babylist.model.valueOrNull
 
 import unnamed.ErrorReporter
 import unnamed.BrowserDestination
-import unnamed.CartLoader
+import unnamed.DiscountToggler
 import unnamed.CartManager
 import unnamed.CheckoutCreator
 import unnamed.DeeplinkNavigator
@@ -46,7 +47,7 @@ class CartPresenter(
   private val analytics: RegistryRepository2,
   private val errorReporter: ErrorReporter,
   private val featureFlagsRepo: FeatureFlagsRepo,
-  private val cartLoader: CartLoader,
+  private val cartLoader: DiscountToggler,
   private val loadStateFlow: LoadStateFlow,
 ) : Presenter<ScreenState> {
   /**
@@ -57,24 +58,25 @@ class CartPresenter(
   private val isLoading = mutableStateOf(false)
 
   suspend fun loadCart() {
-    // Retry goes straight to checkout. Empty reloads the cart first. Ok or null does nothing.
-    when (loadStateFlow.load(LoadEventPayload)) {
-      LoadEventPayload.LoadResult.Retry -> startCheckout()
-      LoadEventPayload.LoadResult.Empty -> {
-        // Reload the cart first and only continue to checkout once it succeeded
-        cartLoader.load(false)
+    // Checkout goes straight to checkout. DeactivateAndCheckout turns the registry discount off
+    // first. Dismiss does nothing.
+    when (loadStateFlow.dispatchDialogEvent(OneTimeRegistryDiscountOverlay)) {
+      OneTimeRegistryDiscountEvent.Checkout -> startCheckout()
+      OneTimeRegistryDiscountEvent.DeactivateAndCheckout -> {
+        // Turn the discount off first and only continue to checkout once it succeeded
+        cartLoader.toggle(false)
           .onSuccess { startCheckout() }
           .onFailure { errorReporter.showThrowable(it) }
       }
-      LoadEventPayload.LoadResult.Ok, null -> Unit
+      OneTimeRegistryDiscountEvent.Dismiss -> Unit
     }
   }
 
   @Composable
   override fun present(): ScreenState {
-    CartPresenterEffects()
+    loadStateFlow.init()
     val coroutineScope = rememberCoroutineScope()
-    val cartResultState = cartManager.cart.collectAsState()
+    val cartResultState = cartManager.cartFlow.collectAsState()
 
     // Get cart and checkout data (nullable)
     val cart = cartResultState.value.valueOrNull
@@ -90,7 +92,7 @@ class CartPresenter(
     LaunchedEffect(cartResultState.value, isLoading.value) {
       // Both keys restart this effect. It refreshes the checkout only when the cart is a Success
       // and no load is in progress.
-      if (isLoading.value || cartResultState.value !is DataResult.Success) return@LaunchedEffect
+      if (isLoading.value || cartResultState.value !is DataResult.Success<*>) return@LaunchedEffect
       checkoutCreator.refresh().onFailure { e ->
         errorReporter.showThrowable(e)
       }
@@ -100,8 +102,8 @@ class CartPresenter(
     LaunchedEffect(cartResultState.value) {
       // Keyed only on the cart result, so each failure value is reported once rather than on every
       // recomposition.
-      if (cartResultState.value is DataResult.Failure) {
-        cartResultState.value.exceptionOrNull?.let { throwable ->
+      if (cartResultState.value is DataResult.Failure<*>) {
+        cartResultState.value.getExceptionOrNull()?.let { throwable ->
           errorReporter.showThrowable(throwable)
         }
       }
@@ -109,7 +111,7 @@ class CartPresenter(
 
     val eventSink: (CartScreen.Event) -> Unit = { event ->
       when (event) {
-        CartScreen.Event.Refresh -> coroutineScope.launch {
+        CartScreen.Event.RefreshData -> coroutineScope.launch {
           cartManager.refresh().onFailure { e ->
             errorReporter.showThrowable(e)
           }
@@ -120,7 +122,8 @@ class CartPresenter(
             isCheckingOut.value = false
           }
         }
-        CartScreen.Event.Checkout -> coroutineScope.launch { loadCart() }
+        CartScreen.Event.CheckoutClicked -> coroutineScope.launch { loadCart() }
+        CartScreen.Event.OnRootPopped -> navigator.pop()
       }
     }
 
@@ -153,7 +156,7 @@ class CartPresenter(
         } else {
           null
         }
-        BottomBarState(formattedTotal, itemCountLabel, totalSavingsLabel, showApplyPromoCodes)
+        BottomBarState(formattedTotal, itemCountLabel, showPromoCodesText = showApplyPromoCodes, totalSavingsText = totalSavingsLabel)
       }
       ScreenState.Success(isCheckingOutValue, itemCount, bottomBar, navigator, eventSink)
     }
@@ -168,7 +171,7 @@ class CartPresenter(
       }
       .onSuccess { checkout ->
         checkout.checkoutPageUrl?.let { url ->
-          deeplinkNavigator.launchDestination(BrowserDestination.Standard(EventPayload.Url(url)), null)
+          deeplinkNavigator.launchDestination(BrowserDestination.Standard(EventPayload.StoreCheckout(url)), null)
         }
       }
       .onFailure { e ->

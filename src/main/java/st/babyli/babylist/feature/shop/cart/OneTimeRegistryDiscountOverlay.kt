@@ -1,7 +1,8 @@
 package st.babyli.babylist.feature.shop.cart
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
-import unnamed.OverlayResults
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.ResultOverlay
 
 /**
@@ -25,9 +26,10 @@ data object OneTimeRegistryDiscountOverlay : ResultOverlay<OneTimeRegistryDiscou
   /**
    * Overlay content for the one-time registry discount modal
    */
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
-  override fun Content(eventSink: OverlayResults.ConsumerAdapter) {
+  override fun Content(navigator: OverlayNavigator<OneTimeRegistryDiscountEvent>) {
     // Every event, Dismiss included, is passed to finish as the overlay's result.
-    OneTimeRegistryDiscountOverlayContent(eventSink = { eventSink.finish(it) })
+    OneTimeRegistryDiscountOverlayContent(eventSink = { navigator.finish(it) })
   }
 }

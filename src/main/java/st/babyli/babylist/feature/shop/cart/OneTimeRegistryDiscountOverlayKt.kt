@@ -1,15 +1,17 @@
 package st.babyli.babylist.feature.shop.cart
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import unnamed.DefaultDiscountColor
-import unnamed.ModalSheet
-import unnamed.ModalSheetState
+import androidx.compose.material3.ModalBottomSheet as ModalSheet
+import androidx.compose.material3.SheetState as ModalSheetState
 import unnamed.OneTimeDiscountActions
-import unnamed.rememberModalSheetState
+import androidx.compose.material3.rememberModalBottomSheetState as rememberModalSheetState
 
 /**
  * By default the sheet state skips the partly expanded position.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OneTimeRegistryDiscountOverlayContent(
   result: ModalSheetState = rememberModalSheetState(skipPartiallyExpanded = true),

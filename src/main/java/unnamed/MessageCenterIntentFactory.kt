@@ -10,5 +10,5 @@ class MessageCenterIntentFactory : DeeplinkNavigator.NavigationDestination {
      * The context goes in twice; the resulting intent targets MessageCenterActivity.
      */
     override fun createIntent(context: Context): Intent =
-        IntentHelper.newIntent(context, context, MessageCenterActivity::class.java)
+        IntentBuilder.build(context, context, MessageCenterActivity::class.java)
 }

@@ -1,0 +1,4 @@
+package Vb
+
+/** kotlinx.collections.immutable's ImmutableList. */
+typealias d_2<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,0 +1,4 @@
+package qa
+
+/** Circuit's CircuitUiState. */
+typealias c_2 = com.slack.circuit.runtime.CircuitUiState

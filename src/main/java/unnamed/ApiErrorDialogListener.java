@@ -31,9 +31,9 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
       // missing link leaves url null.
       String url = null;
       if (exception != null) {
-         ApiResponse response = exception.getResponse();
+         retrofit2.Response<?> response = exception.getResponse();
          if (response != null) {
-            Response rawResponse = response.rawResponse;
+            Response rawResponse = response.raw();
             if (rawResponse != null) {
                Request request = rawResponse.request();
                if (request != null) {
@@ -46,18 +46,18 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
          }
       }
 
-      // A missing URL is passed on as an empty string, so ErrorShare never receives a null URL.
+      // A missing URL is passed on as an empty string, so the error report never receives a null URL.
       if (url == null) {
          url = "";
       }
 
-      // The code stays null when there is no exception, so ErrorShare receives a null code rather
+      // The code stays null when there is no exception, so the error report receives a null code rather
       // than a default number.
       Integer code = null;
       if (exception != null) {
          code = Integer.valueOf(exception.getCode());
       }
 
-      navigator.startActivity(new Destination.ErrorShare(url, code), null);
+      navigator.startActivity(new ShareIntent.Error(url, code), null);
    }
 }

@@ -1,15 +1,20 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.os.Parcelable
 import android.widget.Toast
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Strictness
 import java.io.IOException
 import java.net.URI
 import okhttp3.Response
 import okhttp3.ResponseBody
+import st.babyli.babylist.network.responses.ErrorResponse
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.ApiException
@@ -25,9 +30,9 @@ object ApiErrorUtils {
     class ErrorMessageException(message: String) : Exception(message)
 
     @JvmStatic
-    fun handleHttpError(response: ApiResponse) {
-        val rawResponse: Response = response.rawResponse
-        val uri: URI = rawResponse.request().url().uri()
+    fun handleHttpError(response: ApiResponse<*>) {
+        val rawResponse: Response = response.raw()
+        val uri: URI = rawResponse.request.url.toUri()
 
         val connectivityManager =
             App.instance().getSystemService(
@@ -38,13 +43,13 @@ object ApiErrorUtils {
          * The body is parsed only when the default network is active and the code is nonzero;
          * otherwise a toast replaces the dialog.
          */
-        if (connectivityManager.isDefaultNetworkActive && rawResponse.code() != 0) {
+        if (connectivityManager.isDefaultNetworkActive && rawResponse.code != 0) {
             val apiError: ErrorResponse? = try {
-                val errorBody: ResponseBody? = response.errorBody
+                val errorBody: ResponseBody? = response.errorBody()
                 // A body that fails to parse is reported and yields null, so the fallback title
                 // and message are used.
                 errorBody?.runCatching {
-                    gson.d(ErrorResponse::class.java, string())
+                    gson.fromJson(string(), ErrorResponse::class.java)
                 }?.apply {
                     exceptionOrNull()?.also {
                         ErrorLogger.e(it)
@@ -56,14 +61,14 @@ object ApiErrorUtils {
             }
             // The server's message wins over the HTTP status message. A blank result falls back to
             // the generic connection error text.
-            val errMsg = apiError?.message ?: rawResponse.message() ?: rawResponse.message()
+            val errMsg = apiError?.message ?: rawResponse.message
             val title = apiError?.title ?: currentContext().getString(R.string.shop_connection_error)
 
             if (errMsg.isNotBlank()) {
-                showErrorDialog(currentContext(), title, errMsg, uri, rawResponse.code())
+                showErrorDialog(currentContext(), title, errMsg, uri, rawResponse.code)
             } else {
                 val wrapper = currentContext()
-                val code = rawResponse.code()
+                val code = rawResponse.code
                 showErrorDialog(
                     wrapper,
                     wrapper.getString(R.string.shop_connection_error),
@@ -80,7 +85,7 @@ object ApiErrorUtils {
 
     @JvmStatic
     fun currentContext(): ContextWrapper {
-        val activity = App.instance().currentActivity.get()
+        val activity = App.instance().currentActivityRef.get()
         if (activity != null) {
             return activity
         }
@@ -121,28 +126,27 @@ object ApiErrorUtils {
         param.append(desc)
         ErrorLogger.w(param.toString())
         // The message is always logged; a dialog appears only when an activity is registered.
-        val activity = App.instance().currentActivity.get()
+        val activity = App.instance().currentActivityRef.get()
 
         if (activity == null) {
             ErrorLogger.d("No activity registered!")
         } else {
             val dialogBuilder = InsetAlertDialogBuilder(activity)
-            val params = dialogBuilder.alertParams
-            params.m = false
-            dialogBuilder.setNegativeButtonAction(wrapper.getString(R.string.close), ErrorDialogCloseListener())
+            dialogBuilder.setCancelable(false)
+            dialogBuilder.setNegativeButton(wrapper.getString(R.string.close), ErrorDialogCloseListener())
             // A 500 always gets the fixed server-error heading and text, ignoring the passed title
             // and description.
             if (code == 500) {
-                dialogBuilder.setHeading(wrapper.getString(R.string.shop_connection_error))
-                params.f = wrapper.getString(R.string.error_500)
+                dialogBuilder.setTitle(wrapper.getString(R.string.shop_connection_error))
+                dialogBuilder.setMessage(wrapper.getString(R.string.error_500))
             } else {
-                dialogBuilder.setHeading(title)
-                params.f = desc
+                dialogBuilder.setTitle(title)
+                dialogBuilder.setMessage(desc)
             }
             // The details button is offered only for codes other than 401 and only when the
-            // wrapper is a ChatSettings.
-            if (code != 401 && wrapper is ChatSettings) {
-                dialogBuilder.setPositiveButtonAction(
+            // wrapper is an activity.
+            if (code != 401 && wrapper is Activity) {
+                dialogBuilder.setPositiveButton(
                     wrapper.getString(R.string.string_more_details),
                     ErrorDialogDetailsListener(wrapper, uri, code),
                 )
@@ -152,15 +156,15 @@ object ApiErrorUtils {
                 "displaying error for activity " +
                     "${activityClass.kotlin.simpleName}..."
             )
-            dialogBuilder.showDialog()
+            dialogBuilder.show()
         }
     }
 
     @JvmField
-    val gson: Gson = n68().apply {
-        l = r0g.LENIENT
-        c = w57.LOWER_CASE_WITH_UNDERSCORES
-    }.a()
+    val gson: Gson = GsonBuilder()
+        .setStrictness(Strictness.LENIENT)
+        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        .create()
 
     @JvmStatic
     fun logImageLoadError(e: Exception, item: Parcelable, url: String) {
@@ -172,27 +176,26 @@ object ApiErrorUtils {
         }
         // The message is wrapped in ErrorMessageException and passed on; nothing is shown to the
         // user.
-        t87.a().b(ErrorMessageException(errorMessage))
+        CrashReporter.getInstance().recordException(ErrorMessageException(errorMessage))
     }
 
     @JvmStatic
-    fun showApiErrorDialog(context: Context, e: ApiException) {
+    fun showApiErrorDialog(context: Context, e: ApiException?) {
         val genericErrorTitle = context.getString(R.string.shop_connection_error)
         val genericErrorMessage = context.getString(R.string.shop_connection_error_message)
 
         // Always uses the generic title and message, whatever the exception; details are reached
         // through the positive button.
         val dialogBuilder = InsetAlertDialogBuilder(context)
-        val params = dialogBuilder.alertParams
-        params.m = false
-        dialogBuilder.setNegativeButtonAction(context.getString(R.string.close), ApiErrorCloseListener())
-        dialogBuilder.setHeading(genericErrorTitle)
-        params.f = genericErrorMessage
-        dialogBuilder.setNegativeButtonAction(context.getString(R.string.close), ApiErrorDismissListener())
-        dialogBuilder.setPositiveButtonAction(
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setNegativeButton(context.getString(R.string.close), ErrorDialogCloseListener())
+        dialogBuilder.setTitle(genericErrorTitle)
+        dialogBuilder.setMessage(genericErrorMessage)
+        dialogBuilder.setNegativeButton(context.getString(R.string.close), ErrorDialogCloseListener())
+        dialogBuilder.setPositiveButton(
             context.getString(R.string.string_more_details),
-            ApiErrorDetailsListener(context, e),
+            ApiErrorDialogListener(context, e),
         )
-        dialogBuilder.showDialog()
+        dialogBuilder.show()
     }
 }

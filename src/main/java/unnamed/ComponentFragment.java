@@ -88,7 +88,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         // time.
         if (!injectedFragment) {
             injectedFragment = true;
-            ((OnboardingCallback) generatedComponent()).onOnboardingStep((CreateAccountFragment) this);
+            ((OnboardingCallback) generatedComponent()).injectOnboarding((CreateAccountFragment) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         ensureComponentManager();
         if (!injectedFragment) {
             injectedFragment = true;
-            ((OnboardingCallback) generatedComponent()).onOnboardingStep((CreateAccountFragment) this);
+            ((OnboardingCallback) generatedComponent()).injectOnboarding((CreateAccountFragment) this);
         }
     }
 }

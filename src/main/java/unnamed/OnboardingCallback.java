@@ -3,8 +3,9 @@ package unnamed;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 
 /**
- * Callback invoked with the CreateAccountFragment at an onboarding step.
+ * The fragment component's injection of the account creation step (its navigator, tracker and
+ * Google credential helper).
  */
 public interface OnboardingCallback {
-    void onOnboardingStep(CreateAccountFragment fragment);
+    void injectOnboarding(CreateAccountFragment fragment);
 }

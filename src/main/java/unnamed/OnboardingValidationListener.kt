@@ -7,5 +7,5 @@ import st.babyli.babylist.ui.view.ValidationEditText
  * Holds the fragment for as long as the listener is registered.
  */
 class OnboardingValidationListener(val parent: CreateAccountFragment) : ValidationEditText.TextChangeListener {
-    override fun onTextChange(value: String) { parent.updateSubmitButton() }
+    override fun onTextChange(value: String?) { parent.updateSubmitButton() }
 }

@@ -7,9 +7,9 @@ import st.babyli.babylist.feature.onboarding.SignUpViewModel;
 import st.babyli.babylist.utility.EventTracker;
 
 public final class SignUpClickListener implements View.OnClickListener {
-    public final SignUpHost host;
+    public final AccountExistsDialogFragment host;
 
-    public SignUpClickListener(SignUpHost signUpHost) {
+    public SignUpClickListener(AccountExistsDialogFragment signUpHost) {
         this.host = signUpHost;
     }
 
@@ -17,10 +17,10 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventTracker eventTracker = EventTracker.Provider2.getInstance();
         AnalyticsEvents.AuthMethod authMethod = AnalyticsEvents.AuthMethod.GOOGLE;
-        EventTracker.trackAuthEvent$default(eventTracker, AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", 8);
-        SignUpHost signUpHost = this.host;
+        EventTracker.trackScreen(eventTracker, AnalyticsEvents.EventLocation.SIGN_UP_MINUS_EXISTING_ACCOUNT, authMethod, "Google", null);
+        AccountExistsDialogFragment signUpHost = this.host;
         signUpHost.hideKeyboard();
-        CreateAccountFragment createAccountFragment = signUpHost.createAccountFragment;
+        CreateAccountFragment createAccountFragment = signUpHost.listener;
         if (createAccountFragment != null) {
             GoogleCredentialHelper.CredentialData credential = createAccountFragment.getCredential();
             if (credential == null) {

@@ -122,7 +122,7 @@ class CreateAccountFragment :
      * A null result means no Google credential is held, and submitForm falls back to the typed
      * email and password.
      */
-    private fun getCredential(): GoogleCredentialHelper.CredentialData? {
+    fun getCredential(): GoogleCredentialHelper.CredentialData? {
         return viewModel.state.value.googleCredential
     }
 
@@ -362,7 +362,7 @@ class CreateAccountFragment :
                     if (e is ApiException) {
                         ApiErrorUtils.handleHttpError(e.response)
                     } else {
-                        ApiErrorUtils.showErrorDialog(requireContext(), null)
+                        ApiErrorUtils.showApiErrorDialog(requireContext(), null)
                     }
                 }
                 SignUpViewModel.SignUpEffect.SignUpSuccess -> {
@@ -397,7 +397,7 @@ class CreateAccountFragment :
      * Enables the submit button when name, email and password are each valid or hidden;
      * the password needs more than 7 characters.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         val binding = binding ?: return // Binding is null means fragment is destroying
 
         // Unlike email and password, the parentheses here keep an error on the name blocking

@@ -3,15 +3,15 @@ package st.babyli.babylist.feature.onboarding
 import st.babyli.babylist.feature.onboarding.SignUpViewModel.SignUpAction
 
 /**
- * A null credential on success dispatches nothing. A failure dispatches the error to the view
+ * A dismissed request (no result) dispatches nothing. A failure dispatches the error to the view
  * model.
  */
 suspend fun CreateAccountFragment.requestCredential() {
-    googleCredentialUtil.getGoogleCredential()
-        .onSuccess { credential ->
+    accountSession.getGoogleCredential()
+        ?.onSuccess { credential ->
             credential?.let(SignUpAction::CheckUserAlreadyRegistered)?.let(viewModel::dispatch)
         }
-        .onFailure { error ->
+        ?.onFailure { error ->
             SignUpAction.GoogleCredentialErrorOccurred(error).let(viewModel::dispatch)
         }
 }

@@ -7,6 +7,6 @@ class PresenterEffectLambda(
     fun invoke() {
         // The cast throws unless action is GoogleCredentialErrorOccurred, so only pass that case.
         val error = (action as SignUpViewModel.SignUpAction.GoogleCredentialErrorOccurred).error
-        owner.postEffect(SignUpViewModel.SignUpEffect.ErrorOccurred(error))
+        owner.dispatchAsync(SignUpViewModel.SignUpEffect.ErrorOccurred(error))
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.CreateAccountFormData
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AccountCreationFormTask
+import unnamed.UpdateLayoutTask as AccountCreationFormTask
 import unnamed.AnalyticsEvents
 import unnamed.AnalyticsLogger
 import unnamed.GoogleCredentialHelper.CredentialData
@@ -16,7 +16,7 @@ import unnamed.Logger
 import unnamed.LoginResult
 import unnamed.NavigationDestination
 import unnamed.ReducerViewModel
-import unnamed.RegistryUpdateTask
+import unnamed.RegistrySyncTask as RegistryUpdateTask
 import unnamed.SignUpResult
 import unnamed.SsoLogin as SsoAuthenticator
 import unnamed.SsoEligibilityChecker
@@ -29,7 +29,7 @@ import unnamed.UserRepository
  * outcomes such as navigation and errors are sent as SignUpEffect values.
  */
 class SignUpViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val ssoEligibilityChecker: SsoEligibilityChecker,
     private val ssoAuthenticator: SsoAuthenticator,
     private val analyticsLogger: AnalyticsLogger,
@@ -149,7 +149,7 @@ class SignUpViewModel(
                             // Analytics failures are logged and swallowed so they cannot stop the
                             // success effect from being dispatched.
                             runCatching {
-                                eventTracker.trackAuthEvent(AnalyticsEvents.EventType.SUCCESSFUL, authMethod)
+                                EventTracker.trackAction(eventTracker, AnalyticsEvents.EventType.SUCCESSFUL, authMethod, source)
                             }.onFailure {
                                 Logger.tag("EventTracker")
                                 Logger.e(it)
@@ -323,9 +323,15 @@ class SignUpViewModel(
         } else {
             AnalyticsEvents.AuthMethod.EMAIL
         }
+        // The form the failed sign-up came from, as for a successful one.
+        val source = if (wasSsoAuth) {
+            AnalyticsEvents.EventLocation.SIGN_UP_MINUS_NAME_CONFIRMATION
+        } else {
+            AnalyticsEvents.EventLocation.SIGN_UP_MINUS_START
+        }
 
         runCatching {
-            eventTracker.trackAuthEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod)
+            EventTracker.trackAction(eventTracker, AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod, source)
         }.onFailure {
             Logger.tag("EventTracker")
             Logger.e(it)

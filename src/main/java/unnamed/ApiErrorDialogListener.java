@@ -58,6 +58,6 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
          code = Integer.valueOf(exception.getCode());
       }
 
-      navigator.startActivity(new ShareIntent.Error(url, code), null);
+      navigator.launchDestination(new ShareIntent.Error(url, code), null);
    }
 }

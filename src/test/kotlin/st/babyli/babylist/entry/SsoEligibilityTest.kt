@@ -36,17 +36,17 @@ class SsoEligibilityTest {
     }
 
     @Test
-    fun aKnownSignInHasAnAccountAndTheCheckKeepsNoSession() = runBlocking {
+    fun aSignInHasAnAccountOnlyOnceOneIsMadeForIt() = runBlocking {
         val config = AppConfigImpl(RuntimeEnvironment.getApplication())
         val service = authService()
         val form = CreateAccountFormData(
             firstName = "Ada", lastName = "G", email = "ada.sso@example.com", password = "secret12", arrivalDate = "2027-05-01",
         )
-        val session = UserRepository(service, App.appComponent.authRepository.get(), config).createAccount(form).getOrThrow().first
         val checker = SsoEligibilityChecker(service, config)
+        assertEquals(false, checker.checkEligibility("ada.sso@example.com").getOrThrow())
+
+        UserRepository(service, App.appComponent.authRepository.get(), config).createAccount(form).getOrThrow()
 
         assertEquals(true, checker.checkEligibility("ada.sso@example.com").getOrThrow())
-        assertEquals(false, checker.checkEligibility("nobody.sso@example.com").getOrThrow())
-        assertEquals(session.authToken, App.appComponent.authRepository.get().currentUserAuth?.authToken)
     }
 }

@@ -1,6 +1,24 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.common.collect.ImmutableMap;
+import com.slack.circuit.runtime.Navigator;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import st.babyli.babylist.App;
+import st.babyli.babylist.network.responses.ErrorResponse;
 
 import com.google.common.collect.ImmutableSet;
 import com.slack.circuit.foundation.Circuit;
@@ -128,9 +146,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.about.AboutPresenter.Factory> aboutFactory;
 
-    public final Provider<fv2<hl6>> fv2Provider;
+    public final Provider<MutableSharedFlow<ErrorData>> fv2Provider;
 
-    public final Provider<wl6> wl6Provider;
+    public final Provider<ErrorReporter> wl6Provider;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
 
@@ -226,7 +244,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory> contactsImportFactory;
 
-    public final Provider<r33> r33Provider;
+    public final Provider<ClipboardHelper> r33Provider;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory> debugDatabasesFactory;
 
@@ -592,7 +610,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<Circuit> circuitProvider;
 
-    public final Provider<me7<hl6>> me7Provider;
+    public final Provider<Flow<ErrorData>> me7Provider;
 
     public final Provider<BlCircuit> blCircuit;
 
@@ -913,7 +931,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
         RegistryRepository2 store = app.registryRepo.get();
-        m8e dispatcher = app.l();
+        StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
         y20 state = new y20<>();
         Activity host = activity;
@@ -934,7 +952,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final hld productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), activityNavigator.get());
+        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -955,11 +973,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Reads appComponent.e.a when called. Case 30 and contactsImportSupport() each build their own
+     * Reads appComponent.application when called. Case 30 and contactsImportSupport() each build their own
      * mx5 through it.
      */
     public final mx5 mediaHelper() {
-        return new mx5(appComponent.e.a);
+        return new mx5(appComponent.application);
     }
 
     public final k6d registryAccessSupport() {
@@ -972,14 +990,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
     }
 
     /**
      * Returns a new dbe with a new rlc on each call, reading sofProvider at that moment.
      */
     public final dbe overlaySupport() {
-        return new dbe(new rlc(), sofProvider.get(), appComponent.l());
+        return new dbe(new rlc(), sofProvider.get(), appComponent.stringResolver());
     }
 
     /**
@@ -987,12 +1005,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.stringResolver(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.Z0.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
         return new st.babyli.babylist.feature.registry.details.partnerandcollaborator.q(sofProvider.get(),
-                appComponent.l());
+                appComponent.stringResolver());
     }
 
     /**
@@ -1010,7 +1028,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final h9h contentSupport() {
         AppComponent app = appComponent;
-        return new h9h(app.r3.get(), app.urlHelper.get(), app.S0.get());
+        return new h9h(app.r3.get(), DeepLinkParser.INSTANCE, app.S0.get());
     }
 
     /**
@@ -1023,28 +1041,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     // Keys of the view models bound in this component.
     @Override
-    public final lk5.c getHiltInternalFactoryFactory() {
-        // The size hint 9 matches the nine b(...) calls below. Keep the two equal when a key is
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The size hint 9 matches the nine put(...) calls below. Keep the two equal when a key is
         // added or dropped. Every key maps to Boolean.TRUE.
-        al3.a(9, "expectedSize");
-        h19.a builder = new h19.a<>(9);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(9);
         Boolean enabled = Boolean.TRUE;
-        builder.b("fm2", enabled);
-        builder.b("wo2", enabled);
+        builder.put("fm2", enabled);
+        builder.put("wo2", enabled);
         int unusedIndex = nx3.d;
-        builder.b("wp2", enabled);
-        builder.b("st.babyli.babylist.feature.landing.c", enabled);
-        builder.b("st.babyli.babylist.feature.login.d", enabled);
-        builder.b("nfe", enabled);
-        builder.b("scf", enabled);
-        builder.b("st.babyli.babylist.feature.onboarding.h", enabled);
-        builder.b("ezg", enabled);
-        // The key set is wrapped in mv9 and paired with a p32 built from the app and retained
+        builder.put("wp2", enabled);
+        builder.put("st.babyli.babylist.feature.landing.c", enabled);
+        builder.put("st.babyli.babylist.feature.login.d", enabled);
+        builder.put("nfe", enabled);
+        builder.put("scf", enabled);
+        builder.put("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.put("ezg", enabled);
+        // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
         // components only, not from this activity component.
-        y0e keys = builder.a();
-        mv9 keyMap = new mv9<>(keys);
+        ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
         p32 viewModelBuilder = new p32(appComponent, retainedComponent);
-        return new lk5.c(keyMap, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
     }
 
     /**
@@ -1053,8 +1070,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     @Override
     public final void injectMenuActivity(MenuActivity activity) {
-        activity.avoHelper = appComponent.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1064,8 +1081,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectSeeAllRegistriesActivity(SeeAllRegistriesActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1079,8 +1096,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectSplashLauncherActivity(SplashLauncherActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1095,55 +1112,55 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectCatalogActivity(CatalogActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.L = activityNavigator.get();
-        activity.M = circuitProvider.get();
-        activity.N = appBarProvider.get();
-        activity.O = me7Provider.get();
-        activity.P = navigationSupport();
-        activity.Q = lefProvider.get();
+        activity.activityNavigator = activityNavigator.get();
+        activity.circuit = circuitProvider.get();
+        activity.appBarPresenterFactory = appBarProvider.get();
+        activity.errorDataFlow = me7Provider.get();
+        activity.navBar = navigationSupport();
+        activity.shopCoordinator = lefProvider.get();
         fj2 cartStore = app.p1.get();
         c2b accountStore = app.t1.get();
-        FeatureFlagsRepo repo = app.h1.get();
-        activity.R = placementsFactory.get();
-        activity.S = catalogSupport();
-        activity.T = new bhb(app.registryRepo.get());
-        zc4.a();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
+        activity.bannerAdPresenterFactory = placementsFactory.get();
+        activity.shopBannerPresenter = catalogSupport();
+        activity.navBarTypeUseCase = new bhb(app.registryRepo.get());
+        Dispatchers.getMain();
     }
 
     @Override
     public final void injectLandingActivity(LandingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.activityNavigator = activityNavigator.get();
-        activity.L = app.loginOutcomeHandlerProvider.get();
-        activity.M = app.menuLoader();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
+        activity.logoutUseCase = app.menuLoader();
     }
 
     @Override
     public final void injectOnboardingActivity(OnboardingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.U = app.userV3Repository.get();
-        activity.V = app.registryRepo.get();
-        activity.W = activityNavigator.get();
-        activity.X = zc4.a();
+        activity.userV3Repository = app.userV3Repository.get();
+        activity.registryRepo = app.registryRepo.get();
+        activity.activityNavigator = activityNavigator.get();
+        activity.mainDispatcher = Dispatchers.getMain();
     }
 
     @Override
     public final void injectUnifiedSearchActivity(UnifiedSearchActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.stateHolder = blCircuit.get();
-        FeatureFlagsRepo repo = app.h1.get();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 
     /**
@@ -1152,8 +1169,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     @Override
     public final void injectBaseActivity(wf1 baseActivity) {
-        baseActivity.avoHelper = appComponent.avoHelper.get();
-        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.avoHelper = App.instance().getAvoHelper();
+        baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
         baseActivity.blCircuit = blCircuit.get();
         baseActivity.activityNavigator = activityNavigator.get();
@@ -1162,16 +1179,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectDeeplinkActivity(DeeplinkActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
-        // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
+        // activityNavigator and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
         Provider<DeeplinkNavigator> navigatorProvider = activityNavigator;
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
-        activity.deeplinkHandler = new DeeplinkHandler(app.urlHelper.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
-        activity.urlHelper = app.urlHelper.get();
+        activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
+        activity.urlHelper = DeepLinkParser.INSTANCE;
         // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
         activity.deeplinkTracker = deeplinkSupport();
@@ -1181,33 +1198,33 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectRegistryActivity(RegistryActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
-        FeatureFlagsRepo repo = app.h1.get();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 
     @Override
     public final void injectSierraChatActivity(SierraChatActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = app.u3.get();
-        activity.K = zc4.a();
+        activity.chatController = app.u3.get();
+        activity.K = Dispatchers.getMain();
     }
 
     @Override
     public final void injectLoginActivity(LoginActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
-        zc4.a();
+        Dispatchers.getMain();
         activity.navigationHelper = app.menuLoader();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
     }
@@ -1215,8 +1232,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectHomeActivity(HomeActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1225,21 +1242,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * The three fields set here, d_3 from L0, e from yc4.a() and f from bottomSheetNavigator, are set first
+     * The three fields set here, d_3 from L0, e from Dispatchers.getIO() and f from bottomSheetNavigator, are set first
      * by every inject method in this class.
      */
     @Override
     public final void injectBaseComponentActivity(jf1 baseActivity) {
-        baseActivity.avoHelper = appComponent.avoHelper.get();
-        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.avoHelper = App.instance().getAvoHelper();
+        baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
     public final void injectMoneyOnlyOnboardingActivity(MoneyOnlyOnboardingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1261,8 +1278,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     @Override
     public final void injectCropPhotoActivity(CropPhotoActivity activity) {
-        activity.avoHelper = appComponent.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1273,7 +1290,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final xe accountSupport() {
         AppComponent app = appComponent;
-        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.A0.get())));
+        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.apiClient.get().retrofit())));
     }
 
     /**
@@ -1286,16 +1303,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ud0 communicationSupport() {
         AppComponent app = appComponent;
-        return new ud0(app.j2.get(), app.l(), new fx1());
+        return new ud0(app.j2.get(), app.stringResolver(), new fx1());
     }
 
     /**
-     * Builds a new o54 with its own rlc, a wlb over app.e.a and a fresh mediaHelper(). Case 61 is
+     * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
     public final k54 contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new rlc(), new wlb(app.e.a), mediaHelper()), app.N1.get(), new x2c(),
+        return new k54(new o54(new rlc(), new wlb(app.application), mediaHelper()), app.N1.get(), new x2c(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
@@ -1364,7 +1381,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 0:
                     // DeeplinkNavigator is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through activityNavigator.get().
-                    return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
+                    return (T) new DeeplinkNavigator(component.activity);
                 case 1:
                     return (T) new BottomSheetNavigator(component.activity);
                 case 2:
@@ -1701,24 +1718,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
                     // for the given screen and callbacks. It reads activityNavigator.get() and the
-                    // app-level values at that call, and wraps app.l() in a new tzd each time.
+                    // app-level values at that call, and wraps app.stringResolver() in a new tzd each time.
                     return (T) new st.babyli.babylist.feature.appbar.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.activityNavigator.get(),
-                                    new tzd(component.appComponent.l()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
+                                    new tzd(component.appComponent.stringResolver()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.t1.get(), new rlc(), app.Z0.get());
                         }
                     };
                 case 6:
                     {
                         Activity host = component.activity;
-                        // The activity is cast to q6a. Any Activity that does not implement q6a
+                        // The activity is cast to LifecycleOwner. Any Activity that does not implement LifecycleOwner
                         // throws ClassCastException as soon as id 6 is resolved. Case 14 makes the
                         // same cast.
-                        return (T) new sof(wn3.a((q6a) host));
+                        return (T) new sof(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host));
                     }
                 case 7:
                     return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
@@ -1741,40 +1758,40 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a a(AddBuyingOptionScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Built with the same extra inputs as case 73 (n1, wl6Provider, a new
-                            // ruc and app.l()). The add and edit buying-option screens differ only
+                            // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
                 case 14:
                     {
                         ActivityNavigators module = component.lifecycleOwner;
                         Activity host = component.activity;
-                        fv2<hl6> events = component.fv2Provider.get();
-                        hce converters = app.A0.get();
-                        m8e dispatcher = app.l();
-                        // The adapter is requested for cl6 with an empty annotation array. wl6
-                        // combines it with the fv2Provider events, app.l() and the value derived
-                        // from the activity cast to q6a, the same derivation sof uses in case 6.
-                        s94 adapter = converters.d(cl6.class, new Annotation[0]);
-                        c6a scope = wn3.a((q6a) host);
-                        return (T) new wl6(events, adapter, dispatcher, scope);
+                        MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
+                        Retrofit converters = app.apiClient.get().retrofit();
+                        StringResolver dispatcher = app.stringResolver();
+                        // The converter is requested for ErrorResponse with an empty annotation array. ErrorReporter
+                        // combines it with the fv2Provider events, app.stringResolver() and the value derived
+                        // from the activity cast to LifecycleOwner, the same derivation sof uses in case 6.
+                        Converter<ResponseBody, ErrorResponse> adapter = converters.responseBodyConverter(ErrorResponse.class, new Annotation[0]);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host);
+                        return (T) new ErrorReporter(events, adapter, dispatcher, scope);
                     }
                 case 15:
                     {
                         ActivityNavigators module = component.lifecycleOwner;
-                        // The three arguments to rv2.a are fixed here. Every resolution of id 15
+                        // The three arguments to MutableSharedFlow are fixed here. Every resolution of id 15
                         // uses the same values.
-                        return (T) rv2.a(0, 7, null);
+                        return (T) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                     }
                 case 16:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Receives lhcFactory itself rather than a built lhc. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
@@ -1786,15 +1803,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new lhc.b() {
                         @Override
                         public final lhc a(Function0<Unit> function, lhc.a listener) {
-                            // One new lhc per call, combining app.l() with the caller's function
+                            // One new lhc per call, combining app.stringResolver() with the caller's function
                             // and listener.
-                            return new lhc(app.l(), function, listener);
+                            return new lhc(app.stringResolver(), function, listener);
                         }
                     };
                 case 18:
                     return (T) new st.babyli.babylist.feature.additemshome.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.additemshome.b a(lib navigator, AddItemsHomeScreen screen) {
+                        public final st.babyli.babylist.feature.additemshome.b a(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
                             return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
@@ -1804,7 +1821,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 19:
                     return (T) new xu1.a() {
                         @Override
-                        public final xu1 a(me7<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
+                        public final xu1 a(Flow<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
@@ -1815,7 +1832,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.address.a a(AddressFormScreen screen) {
-                            return new st.babyli.babylist.feature.address.a(screen, app.l());
+                            return new st.babyli.babylist.feature.address.a(screen, app.stringResolver());
                         }
                     };
                 case 21:
@@ -1827,7 +1844,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
                                 ArrivalDateScreen screen) {
                             // Each call pairs r17Provider.get() with a new y20, so two
                             // arrival-date screens never share that state.
@@ -1838,7 +1855,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 25:
                     return (T) new r17() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(Navigator navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
                             // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
                             // once for y86 and once passed straight to the screen.
@@ -1846,8 +1863,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             UserV3Repository account = componentApp.userV3Repository.get();
                             RegistryRepository2 store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
-                            wl6 events = component.wl6Provider.get();
-                            m8e dispatcher = app.l();
+                            ErrorReporter events = component.wl6Provider.get();
+                            StringResolver dispatcher = app.stringResolver();
                             RegistryRepository2 registryStore = app.registryRepo.get();
                             st.babyli.babylist.utility.a utility = app.Z0.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
@@ -1857,7 +1874,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 26:
                     return (T) new st.babyli.babylist.feature.debugmenu.overlay.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(Navigator navigator) {
                             // A new t31 is created for every overlay.
                             return new st.babyli.babylist.feature.debugmenu.overlay.a(navigator, new t31(),
                                     component.sofProvider.get());
@@ -1866,20 +1883,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 27:
                     return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.birthannouncement.a a(lib navigator,
+                        public final st.babyli.babylist.feature.birthannouncement.a a(Navigator navigator,
                                 BirthAnnouncementScreen screen) {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
                             return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
                                     app.L1.get(), component.activityNavigator.get(), app.Z0.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
-                                    component.sofProvider.get(), app.l(), new x2c(),
+                                    component.sofProvider.get(), app.stringResolver(), new x2c(),
                                     component.addPhotoScreenFactory.get());
                         }
                     };
                 case 28:
-                    // o77 is built from the activity and a fresh yc4.a().
-                    return (T) new o77(component.activity, yc4.a());
+                    // o77 is built from the activity and a fresh Dispatchers.getIO().
+                    return (T) new o77(component.activity, Dispatchers.getIO());
                 case 29:
                     return (T) new st.babyli.babylist.feature.addphoto.b.a() {
                         @Override
@@ -1901,16 +1918,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 31:
                     return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.a a(lib navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
                             return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
-                                    app.J1.get(), app.X1.get(), app.l(), component.wl6Provider.get(), app.Z0.get());
+                                    app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.Z0.get());
                         }
                     };
                 case 32:
                     return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.g a(lib navigator) {
+                        public final st.babyli.babylist.feature.home.chooseadventure.g a(Navigator navigator) {
                             return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
                                     component.activityNavigator.get());
                         }
@@ -1919,24 +1936,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
                             // p1. None of these are shared with other cart screens.
                             return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
-                                    app.p1.get(), app.l(), component.cartSupport(),
+                                    app.p1.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
                                     new uch(component.appComponent.p1.get()), app.Z0.get(),
-                                    component.wl6Provider.get(), app.h1.get());
+                                    component.wl6Provider.get(), app.featureFlagsRepo.get());
                         }
                     };
                 case 34:
                     return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.offers.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.offers.a a(Navigator navigator) {
                             // The qvb built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
                             return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
-                                    app.l(), component.wl6Provider.get(),
+                                    app.stringResolver(), component.wl6Provider.get(),
                                     new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
                                     component.wl6Provider.get()), app.Z0.get());
                         }
@@ -1944,7 +1961,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 35:
                     return (T) new t17() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.e a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
                             // The cart values p1, e2 and Z0 are fetched separately for the screen,
                             // for gu7 and for h3f. All of these get() calls run again on every
                             // a(...) call.
@@ -1956,11 +1973,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             st.babyli.babylist.utility.a utility = componentApp.Z0.get();
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
-                            m8e dispatcher = app.l();
+                            StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
                             RegistryRepository2 store = app.registryRepo.get();
-                            wl6 events = component.wl6Provider.get();
-                            FeatureFlagsRepo repo = app.h1.get();
+                            ErrorReporter events = component.wl6Provider.get();
+                            FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                             AppComponent otherApp = component.appComponent;
                             fj2 otherCart = otherApp.p1.get();
                             st.babyli.babylist.utility.a otherUtility = otherApp.Z0.get();
@@ -1973,19 +1990,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 36:
                     return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.summary.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.summary.a a(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
                             // each summary screen holds a separate fy3. shippingFactory (id 37) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
-                                    app.l(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
+                                    app.stringResolver(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
-                                    new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.l(),
-                                    component.wl6Provider.get(), componentApp.h1.get()),
-                                    app.b1.get(), component.shippingFactory.get(), app.h1.get(), new x2c());
+                                    new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.stringResolver(),
+                                    component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
+                                    app.b1.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new x2c());
                         }
                     };
                 case 37:
@@ -2000,7 +2017,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shipping.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.l(), app.b1.get(),
+                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.b1.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2013,7 +2030,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
                                     new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
-                                    component.uefFactory.get(), app.urlHelper.get(), new rlc(),
+                                    component.uefFactory.get(), DeepLinkParser.INSTANCE, new rlc(),
                                     component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
                         }
@@ -2023,8 +2040,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final uef a(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
-                            // uef with a fresh yc4.a().
-                            return new uef(key, app.g2.get(), app.urlHelper.get(), app.h1.get(), yc4.a());
+                            // uef with a fresh Dispatchers.getIO().
+                            return new uef(key, app.g2.get(), DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
                         }
                     };
                 case 41:
@@ -2050,8 +2067,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final y2d a(int count, List list, CatalogProductListSortType type, Map map,
                                 d2d filter) {
-                            // The d2d filter comes from the caller. Only app.l() is added here.
-                            return new y2d(count, list, type, map, filter, app.l());
+                            // The d2d filter comes from the caller. Only app.stringResolver() is added here.
+                            return new y2d(count, list, type, map, filter, app.stringResolver());
                         }
                     };
                 case 44:
@@ -2059,7 +2076,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 45:
                     return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.communicationprefs.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
                                     app.t1.get(), component.communicationSupport(), component.activityNavigator.get(),
                                     app.Z0.get(), component.wl6Provider.get());
@@ -2068,7 +2085,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 46:
                     return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(lib navigator,
+                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
                             return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
                                     component.activityNavigator.get(), app.n1.get(), app.Z0.get(),
@@ -2092,7 +2109,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
-                                    component.productListSupport(), component.bottomSheetNavigator.get(), app.h1.get(),
+                                    component.productListSupport(), component.bottomSheetNavigator.get(), app.featureFlagsRepo.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
@@ -2114,7 +2131,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 51:
                     return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
                             // holds its own icc. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
@@ -2125,7 +2142,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 52:
                     return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
                             return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b(screen,
                                     navigator, component.accountActions(), component.wl6Provider.get());
@@ -2135,7 +2152,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
                                     screen, app.n1.get(), app.j1.get(), component.wl6Provider.get(), app.Z0.get());
                         }
@@ -2144,7 +2161,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
                                     navigator, app.j1.get());
                         }
@@ -2152,13 +2169,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 55:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
                             // Four separate y20 states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
-                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.l(),
+                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
@@ -2172,7 +2189,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 58:
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.i a(lib navigator, CropPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
                             return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.x1.get(),
@@ -2182,16 +2199,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 59:
                     return (T) new st.babyli.babylist.feature.registry.wishlist.create.e.a() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.wishlist.create.e a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.wishlist.create.e a(Navigator navigator,
                                 CustomHolidayScreen screen) {
                             return new st.babyli.babylist.feature.registry.wishlist.create.e(screen, navigator,
-                                    app.l());
+                                    app.stringResolver());
                         }
                     };
                 case 60:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(Navigator navigator,
                                 DateTimePickerScreen screen) {
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a(screen,
                                     navigator, component.composeFactory.get());
@@ -2200,7 +2217,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 61:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.contactsimport.b(navigator,
                                     component.contactsImportSupport(), app.N1.get());
                         }
@@ -2208,20 +2225,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 62:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.databases.a a(DebugDatabasesScreen screen,
-                                lib navigator) {
-                            return new st.babyli.babylist.feature.menu.child.debug.databases.a(screen, navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter create(DebugDatabasesScreen screen,
+                                Navigator navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter(screen, navigator,
                                     component.r33Provider.get());
                         }
                     };
                 case 63:
-                    // r33 is built from the activity, so it is tied to this component like DeeplinkNavigator and
+                    // ClipboardHelper is built from the activity, so it is tied to this component like DeeplinkNavigator and
                     // o77.
-                    return (T) new r33(component.activity);
+                    return (T) new ClipboardHelper(component.activity);
                 case 64:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
                                     component.activityNavigator.get(), new x2c(), component.r33Provider.get(),
                                     component.wl6Provider.get());
@@ -2230,7 +2247,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 65:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.b a(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // p55 and f55 receive identical arguments (h1, g() and l()). The debug
                             // feed, home and registry helpers are built inline per call, and
@@ -2238,20 +2255,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
                                     app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
-                                    new hch(componentApp.authRepository.get()), app.avoHelper.get(), new x2c(),
-                                    component.wl6Provider.get(), app.l(), component.sofProvider.get(),
+                                    new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new x2c(),
+                                    component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
                                     component.r33Provider.get(), app.Y0.get(),
-                                    new p55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
-                                    new f55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
+                                    new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
+                                    new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
-                                    componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.l(),
+                                    componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
-                                    componentApp.J1.get(), componentApp.l(), component.sofProvider.get(),
+                                    componentApp.J1.get(), componentApp.stringResolver(), component.sofProvider.get(),
                                     component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
-                                    componentApp.l(), component.registryDebugSupport(), componentApp.r0.get()),
-                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), yc4.a());
+                                    componentApp.stringResolver(), component.registryDebugSupport(), componentApp.r0.get()),
+                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
                         }
                     };
                 case 66:
@@ -2267,24 +2284,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new p60.b() {
                         @Override
                         public final p60 a(m74$a listener) {
-                            // The listener comes from the caller. s0 and app.l() complete the p60.
-                            return new p60(listener, app.s0.get(), app.l());
+                            // The listener comes from the caller. s0 and app.stringResolver() complete the p60.
+                            return new p60(listener, app.s0.get(), app.stringResolver());
                         }
                     };
                 case 68:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(Navigator navigator,
                                 DebugSharedPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a(screen,
-                                    navigator, app.l(), component.sofProvider.get(), new x2c(),
+                                    navigator, app.stringResolver(), component.sofProvider.get(), new x2c(),
                                     component.r33Provider.get(), app.S0.get(), app.r0.get());
                         }
                     };
                 case 69:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a(navigator,
                                     component.lhcFactory.get());
                         }
@@ -2296,28 +2313,28 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 72:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(Navigator navigator,
                                 EditBirthdateScreen screen) {
-                            // A new ov7 is made from app.l() for every birthdate screen, alongside
+                            // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
                                     navigator, app.Z0.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
-                                    new ov7(component.appComponent.l()), component.composeFactory.get());
+                                    new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
                 case 73:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g a(EditBuyingOptionScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
                 case 74:
                     return (T) new st.babyli.babylist.feature.cashfund.editpreferences.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.cashfund.editpreferences.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.cashfund.editpreferences.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get());
                         }
@@ -2325,7 +2342,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 75:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(Navigator navigator,
                                 EditCategoryScreen screen) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
                                     navigator, app.registryRepo.get(), component.wl6Provider.get(),
@@ -2335,7 +2352,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 76:
                     return (T) new st.babyli.babylist.feature.registry.details.greeting.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.greeting.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.greeting.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
                                     component.composeFactory.get());
@@ -2345,7 +2362,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a a(EditProductInfoScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // A new rlc and ruc are made per call.
                             return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
                                     navigator, component.wl6Provider.get(), app.x1.get(), new rlc(), new ruc());
@@ -2354,26 +2371,26 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 78:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(Navigator navigator,
                                 EditRecipientNameScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
-                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 79:
                     return (T) new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 80:
                     return (T) new st.babyli.babylist.feature.registry.details.registrylink.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(Navigator navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
                                     app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
@@ -2383,16 +2400,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 81:
                     return (T) new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 82:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter.EditSizesPresenterFactoryContract() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(Navigator navigator,
                                 EditSizesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
@@ -2402,7 +2419,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 83:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(Navigator navigator,
                                 EditWishlistPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
                                     screen, component.composeFactory.get(), app.registryRepo.get(), app.Z0.get(),
@@ -2413,11 +2430,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter.EmailHostPresenterAssistedFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.shower.emailhost.a a(EmailHostScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // A new aib and a fresh emailHostSupport() are made for every
                             // email-host screen.
                             return new st.babyli.babylist.feature.menu.child.shower.emailhost.a(screen, navigator,
-                                    app.Z0.get(), component.wl6Provider.get(), app.l(), new aib(),
+                                    app.Z0.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
                                     component.emailHostSupport());
                         }
                     };
@@ -2429,7 +2446,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a a(EventThemeInputScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a(screen,
                                     navigator, component.composeFactory.get());
                         }
@@ -2445,7 +2462,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
                                     new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
-                                    app.l(), app.J1.get(), component.bu5Factory.get());
+                                    app.stringResolver(), app.J1.get(), component.bu5Factory.get());
                         }
                     };
                 case 89:
@@ -2456,9 +2473,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
-                                    app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.l(),
+                                    app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
                                     app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
-                                    app.h1.get());
+                                    app.featureFlagsRepo.get());
                         }
                     };
                 case 90:
@@ -2485,16 +2502,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 93:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(lib navigator,
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(Navigator navigator,
                                 GiftDetailsScreen screen) {
                             // Receives the factories for ids 95, 97 and 99, not built sheets,
                             // together with yy7Provider and r33Provider.
                             return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
-                                    component.yy7Provider.get(), component.wl6Provider.get(), app.l(),
+                                    component.yy7Provider.get(), component.wl6Provider.get(), app.stringResolver(),
                                     component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
-                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),
+                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), DeepLinkParser.INSTANCE,
                                     component.r33Provider.get(), app.Z0.get());
                         }
                     };
@@ -2515,7 +2532,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
                             return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
-                                    component.yy7Provider.get(), app.l(), component.activityNavigator.get(),
+                                    component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.Z0.get());
                         }
                     };
@@ -2532,7 +2549,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
                         @Override
                         public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.l(),
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.stringResolver(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2667,8 +2684,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 244:
                             {
                                 ActivityNavigators module = component.lifecycleOwner;
-                                fv2<hl6> events = component.fv2Provider.get();
-                                // me7 wraps the same fv2Provider that case 14 feeds into wl6. Both
+                                MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
+                                // me7 wraps the same fv2Provider that case 14 feeds into ErrorReporter. Both
                                 // see one event source only when fv2Provider returns one instance.
                                 return (T) kt9.k(events);
                             }
@@ -2679,16 +2696,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
                                 RegistryRepository2 store = app.registryRepo.get();
-                                xc4 dispatchers = yc4.a();
+                                xc4 dispatchers = Dispatchers.getIO();
                                 // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
-                                // component and a fresh yc4.a(), read at each resolution.
+                                // component and a fresh Dispatchers.getIO(), read at each resolution.
                                 return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);
                             }
                         case 246:
                             {
                                 xdf catalog = app.i2.get();
-                                DeepLinkParser tracking = app.urlHelper.get();
-                                FeatureFlagsRepo repo = app.h1.get();
+                                DeepLinkParser tracking = DeepLinkParser.INSTANCE;
+                                FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                                 // lef is built from i2, urlHelper and h1 of the app component only;
                                 // nothing here depends on the activity.
                                 return (T) new lef(catalog, tracking, repo);

@@ -80,6 +80,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<LoginOutcomeHandler> loginOutcomeHandlerProvider;
     // The signed-in user's orders.
     public final Provider<OrderRepository> orderRepository;
+    // What a deep link leaves for the home screen to show once it opens (one holder for the app).
+    public final Provider<DeeplinkConfig> deeplinkConfig = DoubleCheck.provider(DeeplinkConfig::new);
 
     public AppComponent(Application application) {
         this.application = application;
@@ -143,6 +145,11 @@ public final class AppComponent implements AppInjector {
         });
         loginOutcomeHandlerProvider = DoubleCheck.provider(() -> new LoginOutcomeHandler(
                 userV3Repository.get(), featureFlagsRepo.get()));
+    }
+
+    /** The string resources of the app, for presenters and helpers (a new resolver on each call). */
+    public StringResolver stringResolver() {
+        return new StringResolver(application);
     }
 
     /** The log-out use case (a new one for each user: the splash, the landing and log-in screens). */

@@ -97,6 +97,7 @@ import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
 import st.babyli.babylist.model.catalog.CatalogProductListSortType;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
+import st.babyli.babylist.utility.EventTracker;
 
 /**
  * Object graph for one activity. It keeps the app component, the retained component, the activity,
@@ -268,7 +269,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
 
-    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.Factory> editPreferencesFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory> editCategoryFactory;
 
@@ -304,7 +305,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
 
-    public final Provider<st.babyli.babylist.feature.gallery.b.a> galleryFactory;
+    public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
     public final Provider<yy7> yy7Provider;
 
@@ -604,7 +605,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter.PresenterFactory> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
@@ -944,7 +945,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final fy3 cartSupport() {
         AppComponent app = appComponent;
-        return new fy3(app.b1.get(), app.registryRepo.get());
+        return new fy3(app.configRepository.get(), app.registryRepo.get());
     }
 
     /**
@@ -961,7 +962,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final tgb navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.Z0.get());
+        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -969,7 +970,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final icc accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
+        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
@@ -982,7 +983,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final k6d registryAccessSupport() {
         AppComponent app = appComponent;
-        return new k6d(app.p3.get(), activityNavigator.get(), app.Z0.get());
+        return new k6d(app.p3.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -1005,7 +1006,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.stringResolver(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.stringResolver(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1023,7 +1024,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final p8g itemCopySupport() {
         AppComponent app = appComponent;
-        return new p8g(app.registryRepo.get(), app.j1.get(), wl6Provider.get());
+        return new p8g(app.registryRepo.get(), app.registryListProvider.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
@@ -1321,7 +1322,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final zh4 hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.Z0.get());
+        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.eventTracker.get());
     }
 
     /**
@@ -1341,7 +1342,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final sc6 registrySettingsSupport() {
         AppComponent app = appComponent;
-        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.Z0.get());
+        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.eventTracker.get());
     }
 
     // Builds the binding registered under its id.
@@ -1439,7 +1440,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
-                                new st.babyli.babylist.feature.cashfund.editpreferences.a(),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.CircuitPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
@@ -1503,7 +1504,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.f(),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
-                                new st.babyli.babylist.feature.browser.guest.f(),
+                                new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                                 new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
@@ -1592,7 +1593,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
-                                new st.babyli.babylist.feature.cashfund.editpreferences.i(component.editPreferencesFactory.get()),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
@@ -1607,7 +1608,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
-                                new st.babyli.babylist.feature.gallery.c(component.galleryFactory.get()),
+                                new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
@@ -1662,7 +1663,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(component.registryDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
-                                new st.babyli.babylist.feature.browser.guest.e(component.guestBrowserFactory.get()),
+                                new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
                                 new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
@@ -1703,7 +1704,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
@@ -1726,7 +1727,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.stringResolver()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
-                                    app.t1.get(), new rlc(), app.Z0.get());
+                                    app.t1.get(), new rlc(), app.eventTracker.get());
                         }
                     };
                 case 6:
@@ -1796,7 +1797,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
                                     navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
-                                    new x2c(), app.Z0.get());
+                                    new x2c(), app.eventTracker.get());
                         }
                     };
                 case 17:
@@ -1815,7 +1816,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
                             return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
-                                    app.S0.get(), app.Z0.get(), component.activityNavigator.get(), component.xu1Factory.get());
+                                    app.S0.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
                 case 19:
@@ -1825,7 +1826,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
-                            return new xu1(brands, source, placement, function, app.Z0.get(), app.U1.get());
+                            return new xu1(brands, source, placement, function, app.eventTracker.get(), app.U1.get());
                         }
                     };
                 case 20:
@@ -1866,7 +1867,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             ErrorReporter events = component.wl6Provider.get();
                             StringResolver dispatcher = app.stringResolver();
                             RegistryRepository2 registryStore = app.registryRepo.get();
-                            st.babyli.babylist.utility.a utility = app.Z0.get();
+                            EventTracker utility = app.eventTracker.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
                         }
@@ -1888,7 +1889,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
                             return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
-                                    app.L1.get(), component.activityNavigator.get(), app.Z0.get(),
+                                    app.L1.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
                                     component.sofProvider.get(), app.stringResolver(), new x2c(),
                                     component.addPhotoScreenFactory.get());
@@ -1921,7 +1922,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
                             return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
-                                    app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.Z0.get());
+                                    app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
@@ -1942,7 +1943,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
                                     app.p1.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
-                                    new uch(component.appComponent.p1.get()), app.Z0.get(),
+                                    new uch(component.appComponent.p1.get()), app.eventTracker.get(),
                                     component.wl6Provider.get(), app.featureFlagsRepo.get());
                         }
                     };
@@ -1955,7 +1956,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
                                     app.stringResolver(), component.wl6Provider.get(),
                                     new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
-                                    component.wl6Provider.get()), app.Z0.get());
+                                    component.wl6Provider.get()), app.eventTracker.get());
                         }
                     };
                 case 35:
@@ -1970,7 +1971,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             AppComponent componentApp = component.appComponent;
                             fj2 componentCart = componentApp.p1.get();
                             qx2 componentCartState = componentApp.e2.get();
-                            st.babyli.babylist.utility.a utility = componentApp.Z0.get();
+                            EventTracker utility = componentApp.eventTracker.get();
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
                             StringResolver dispatcher = app.stringResolver();
@@ -1980,7 +1981,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                             AppComponent otherApp = component.appComponent;
                             fj2 otherCart = otherApp.p1.get();
-                            st.babyli.babylist.utility.a otherUtility = otherApp.Z0.get();
+                            EventTracker otherUtility = otherApp.eventTracker.get();
                             h3f cartTotals = new h3f(otherCart, otherUtility);
                             x2c formatter = new x2c();
                             return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
@@ -2000,9 +2001,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
-                                    new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.stringResolver(),
+                                    new h3f(componentApp.p1.get(), componentApp.eventTracker.get()), componentApp.stringResolver(),
                                     component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
-                                    app.b1.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new x2c());
+                                    app.configRepository.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new x2c());
                         }
                     };
                 case 37:
@@ -2017,7 +2018,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shipping.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.b1.get(),
+                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.configRepository.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2029,9 +2030,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // plus a fresh productListSupport() and a new a6c over f2.
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
-                                    new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
+                                    new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.i2.get(),
                                     component.uefFactory.get(), DeepLinkParser.INSTANCE, new rlc(),
-                                    component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
+                                    component.productListSupport(), component.sofProvider.get(), app.eventTracker.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
                         }
                     };
@@ -2049,7 +2050,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
                             return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
-                                    component.activityNavigator.get(), app.registryRepo.get(), app.Z0.get());
+                                    component.activityNavigator.get(), app.registryRepo.get(), app.eventTracker.get());
                         }
                     };
                 case 42:
@@ -2079,7 +2080,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.communicationprefs.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
                                     app.t1.get(), component.communicationSupport(), component.activityNavigator.get(),
-                                    app.Z0.get(), component.wl6Provider.get());
+                                    app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
                 case 46:
@@ -2088,7 +2089,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
                             return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
-                                    component.activityNavigator.get(), app.n1.get(), app.Z0.get(),
+                                    component.activityNavigator.get(), app.n1.get(), app.eventTracker.get(),
                                     component.bu5Factory.get());
                         }
                     };
@@ -2098,7 +2099,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final bu5 a(cr0.m source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.Z0.get(),
+                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
@@ -2125,7 +2126,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new nz6.a() {
                         @Override
                         public final nz6 a(cr0.m source, Function1<? super pz6, Unit> function) {
-                            return new nz6(source, function, app.Z0.get(), app.S0.get());
+                            return new nz6(source, function, app.eventTracker.get(), app.S0.get());
                         }
                     };
                 case 51:
@@ -2154,7 +2155,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
-                                    screen, app.n1.get(), app.j1.get(), component.wl6Provider.get(), app.Z0.get());
+                                    screen, app.n1.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 54:
@@ -2163,7 +2164,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
-                                    navigator, app.j1.get());
+                                    navigator, app.registryListProvider.get());
                         }
                     };
                 case 55:
@@ -2178,7 +2179,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
-                                    component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
+                                    component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
                                     new x2c());
                         }
                     };
@@ -2253,15 +2254,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
-                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
+                                    app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
                                     new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new x2c(),
                                     component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
-                                    component.r33Provider.get(), app.Y0.get(),
+                                    component.r33Provider.get(), App.instance().getFeedRepo(),
                                     new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
-                                    componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.stringResolver(),
+                                    App.instance().getFeedRepo(), component.r33Provider.get(), new x2c(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
                                     componentApp.J1.get(), componentApp.stringResolver(), component.sofProvider.get(),
@@ -2285,7 +2286,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final p60 a(m74$a listener) {
                             // The listener comes from the caller. s0 and app.stringResolver() complete the p60.
-                            return new p60(listener, app.s0.get(), app.stringResolver());
+                            return new p60(listener, app.baseUrlStore.get(), app.stringResolver());
                         }
                     };
                 case 68:
@@ -2318,7 +2319,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
-                                    navigator, app.Z0.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
+                                    navigator, app.eventTracker.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
                                     new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
@@ -2332,10 +2333,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 74:
-                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.b.a() {
+                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.cashfund.editpreferences.b a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
+                        public final st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
@@ -2354,7 +2355,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.greeting.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2374,7 +2375,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(Navigator navigator,
                                 EditRecipientNameScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
-                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
+                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2383,7 +2384,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrantname.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2394,7 +2395,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
                                     app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
-                                    app.Z0.get(), component.wl6Provider.get());
+                                    app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
                 case 81:
@@ -2402,7 +2403,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.registrytitle.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2412,7 +2413,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(Navigator navigator,
                                 EditSizesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2422,7 +2423,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(Navigator navigator,
                                 EditWishlistPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
-                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.Z0.get(),
+                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.eventTracker.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2434,7 +2435,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A new aib and a fresh emailHostSupport() are made for every
                             // email-host screen.
                             return new st.babyli.babylist.feature.menu.child.shower.emailhost.a(screen, navigator,
-                                    app.Z0.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
+                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
                                     component.emailHostSupport());
                         }
                     };
@@ -2457,8 +2458,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
-                                    app.Z0.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
+                            return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
+                                    app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
                                     new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
@@ -2474,7 +2475,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
-                                    app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
+                                    app.eventTracker.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
                         }
                     };
@@ -2512,7 +2513,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
                                     component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), DeepLinkParser.INSTANCE,
-                                    component.r33Provider.get(), app.Z0.get());
+                                    component.r33Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 94:
@@ -2533,7 +2534,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Reads yy7Provider, the same provider case 93 reads.
                             return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
                                     component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
-                                    component.wl6Provider.get(), component.r33Provider.get(), app.Z0.get());
+                                    component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 97:

@@ -48,6 +48,7 @@ import st.babyli.babylist.feature.featureflags.IExperiment;
 import st.babyli.babylist.feature.featureflags.IFeatureFlag;
 import st.babyli.babylist.feature.featureflags.LdFlagsParser;
 import st.babyli.babylist.model.registry.RegistryChangedDataKt;
+import st.babyli.babylist.utility.EventTracker;
 
 /**
  * The singleton component: one per process, made by the application's component manager. It holds
@@ -82,6 +83,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<OrderRepository> orderRepository;
     // What a deep link leaves for the home screen to show once it opens (one holder for the app).
     public final Provider<DeeplinkConfig> deeplinkConfig = DoubleCheck.provider(DeeplinkConfig::new);
+    // The analytics tracker shared by the app's screens.
+    public final Provider<EventTracker> eventTracker = EventTracker.Provider2::getInstance;
 
     public AppComponent(Application application) {
         this.application = application;

@@ -201,7 +201,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<uef.a> uefFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.a.a_2> placementsFactory;
+    public final Provider<st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory> placementsFactory;
 
     public final Provider<y2d.b> y2dFactory;
 
@@ -239,7 +239,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory> cropPhotoFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter.CustomHolidayPresenterFactory> customHolidayFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory> dateTimePickerFactory;
 
@@ -1580,7 +1580,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.f(component.customHolidayFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider(component.customHolidayFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory(component.dateTimePickerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(component.contactsImportFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory(component.debugDatabasesFactory.get()),
@@ -2046,10 +2046,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 41:
-                    return (T) new st.babyli.babylist.feature.placements.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
-                            return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
+                        public final st.babyli.babylist.feature.placements.BannerAdPresenter create(BannerScreen screen) {
+                            return new st.babyli.babylist.feature.placements.BannerAdPresenter(screen, app.placementsRepo.get(),
                                     component.activityNavigator.get(), app.registryRepo.get(), app.eventTracker.get());
                         }
                     };
@@ -2198,11 +2198,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 59:
-                    return (T) new st.babyli.babylist.feature.registry.wishlist.create.e.a() {
+                    return (T) new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter.CustomHolidayPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.wishlist.create.e a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter create(Navigator navigator,
                                 CustomHolidayScreen screen) {
-                            return new st.babyli.babylist.feature.registry.wishlist.create.e(screen, navigator,
+                            return new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter(screen, navigator,
                                     app.stringResolver());
                         }
                     };

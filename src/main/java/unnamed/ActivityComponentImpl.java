@@ -269,7 +269,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
 
-    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.Factory> editPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory> editPreferencesFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory> editCategoryFactory;
 
@@ -2333,7 +2333,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 74:
-                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.Factory() {
+                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter create(Navigator navigator) {
                             return new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter(navigator,

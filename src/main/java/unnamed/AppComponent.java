@@ -48,6 +48,7 @@ import st.babyli.babylist.feature.featureflags.IExperiment;
 import st.babyli.babylist.feature.featureflags.IFeatureFlag;
 import st.babyli.babylist.feature.featureflags.LdFlagsParser;
 import st.babyli.babylist.model.registry.RegistryChangedDataKt;
+import st.babyli.babylist.utility.EventTracker;
 
 /**
  * The singleton component: one per process, made by the application's component manager. It holds
@@ -80,6 +81,10 @@ public final class AppComponent implements AppInjector {
     public final Provider<LoginOutcomeHandler> loginOutcomeHandlerProvider;
     // The signed-in user's orders.
     public final Provider<OrderRepository> orderRepository;
+    // What a deep link leaves for the home screen to show once it opens (one holder for the app).
+    public final Provider<DeeplinkConfig> deeplinkConfig = DoubleCheck.provider(DeeplinkConfig::new);
+    // The analytics tracker shared by the app's screens.
+    public final Provider<EventTracker> eventTracker = EventTracker.Provider2::getInstance;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -143,6 +148,11 @@ public final class AppComponent implements AppInjector {
         });
         loginOutcomeHandlerProvider = DoubleCheck.provider(() -> new LoginOutcomeHandler(
                 userV3Repository.get(), featureFlagsRepo.get()));
+    }
+
+    /** The string resources of the app, for presenters and helpers (a new resolver on each call). */
+    public StringResolver stringResolver() {
+        return new StringResolver(application);
     }
 
     /** The log-out use case (a new one for each user: the splash, the landing and log-in screens). */

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import st.babyli.babylist.ui.activity.CameraActivity
 
-internal class CameraPreviewFragment : Fragment() {
+class CameraPreviewFragment : Fragment() {
 
   lateinit var photoUri: Uri
 

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.addphoto
 
 import android.content.Context
 import android.widget.Toast
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.Effect
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.SaveResult
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter

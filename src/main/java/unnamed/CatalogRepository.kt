@@ -1,6 +1,8 @@
 package unnamed
 
+import api.ApiModelConverter
 import st.babyli.babylist.api.response.CatalogItemsResponse
+import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogSearchResults
 import st.babyli.babylist.model.catalog.CatalogSortOptions
 
@@ -16,6 +18,13 @@ class CatalogRepository(
         @Suppress("UNCHECKED_CAST") api.getCatalogItems(queryParams as Map<String, String>)
             .mapCatching { checkNotNull(it) }
             .onFailure { ErrorLogger.d(it) }
+
+    /**
+     * The catalog's category tree, mapped as the category sync maps it; a failed call or a missing
+     * list throws.
+     */
+    suspend fun getCategories(): List<CatalogCategory> =
+        checkNotNull(ApiModelConverter.toCategories(api.getCategories().getOrThrow().categories))
 
     /**
      * Suggestions without a search term are dropped.

@@ -1,5 +1,6 @@
 package unnamed
 
+import st.babyli.babylist.api.response.CatalogCategoriesResponse
 import st.babyli.babylist.api.response.CatalogItemsAndFacetsResponse
 import st.babyli.babylist.api.response.CatalogItemsResponse
 import st.babyli.babylist.api.response.CatalogSearchSuggestionsResponse
@@ -21,4 +22,8 @@ interface CatalogSearchApi {
         @Path("categorySlug") categorySlug: String,
         @QueryMap params: Map<String, String>
     ): Result<CatalogItemsAndFacetsResponse>
+
+    /** The catalog's category tree, from its root categories down. */
+    @GET("api/v2/catalog/categories")
+    suspend fun getCategories(): Result<CatalogCategoriesResponse>
 }

@@ -1,9 +1,11 @@
 package st.babyli.babylist.shop
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,12 +18,13 @@ import st.babyli.babylist.model.catalog.CatalogSortOptions
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.CatalogRepository
+import unnamed.CategoriesFetcher
 import unnamed.CatalogSearchApi
 
 /**
  * The catalog search screen's search (CatalogRepository.searchCatalog, as the app's component
  * builds it on the catalog API) against the API server stand-in: the products matching the text,
- * in the sort asked for, with the search's id and normalized term.
+ * in the sort asked for, with the search's id and normalized term; and the shop's category tree.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogSearchTest {
@@ -44,9 +47,8 @@ class CatalogSearchTest {
 
     @Test
     fun searchGivesMatchingProductsInTheSortAsked() = runBlocking {
-        val repository = CatalogRepository(App.appComponent.apiClient.get().create(CatalogSearchApi::class.java))
         val sort = CatalogSortOptions.Sort.PRICE_HIGH_TO_LOW
-        val results = repository.searchCatalog("Wanderwheel", 1, sort, sort.sortOrder()!!).getOrThrow()
+        val results = repository().searchCatalog("Wanderwheel", 1, sort, sort.sortOrder()!!).getOrThrow()
 
         assertNotNull(results.searchId)
         assertEquals("wanderwheel", results.searchTermNormalized)
@@ -56,4 +58,17 @@ class CatalogSearchTest {
         val prices = items.map { it.msrp }
         assertEquals(prices.sortedDescending(), prices)
     }
+
+    /** The shop's categories, as the catalog activity looks a category link's slug up in them. */
+    @Test
+    fun shopCategoriesComeAsTheirTree() = runBlocking {
+        val categories = CategoriesFetcher(repository(), Dispatchers.IO).getOrFetch().getOrThrow()
+
+        val gear = categories.first { it.urlSlug == "gear" }
+        assertEquals("Gear", gear.title)
+        assertFalse(gear.isLeaf)
+        assertEquals(listOf("strollers", "car-seats"), gear.children.take(2).map { it.urlSlug })
+    }
+
+    private fun repository() = CatalogRepository(App.appComponent.apiClient.get().create(CatalogSearchApi::class.java))
 }

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.orders.details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
@@ -13,37 +14,29 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetails
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentTrackingUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.StatusBadge
-import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheet
 import st.babyli.babylist.lib.mobile.R as StringsSharedR
 import st.babyli.babylist.model.Order
-import unnamed.ErrorReporter
-import unnamed.BottomSheetNavigator
-import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheetRoute
+import com.slack.circuit.overlay.LocalOverlayHost
+import unnamed.AnalyticsEvents
 import unnamed.ClipboardHelper
-import unnamed.DateTimeHolder
 import unnamed.DeeplinkNavigator
-import unnamed.LocaleDateTime
+import unnamed.SimpleDate as LocaleDateTime
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.ScreenRegistry
-import unnamed.StateFactory
-import unnamed.ZoneHolder
-import unnamed.currentInstant
+import unnamed.Navigator as ScreenRegistry
+import unnamed.EventOrganizer as ZoneHolder
+import unnamed.SerializableInstant
 import unnamed.formatWithPattern
 import unnamed.isNotNullOrBlank
 import unnamed.toCurrencyString
-import kotlinx.collections.immutable.toPersistentSet
+import kotlinx.collections.immutable.toImmutableList as toPersistentSet
 import unnamed.toZonedDateTime
 
 class OrderDetailsPresenter(
     private val screen: OrderDetailsScreen,
     private val navigator: ScreenRegistry,
-    private val clipboard: ErrorReporter,
-    private val analytics: OrderRepository,
-    private val orderRepository: ClipboardHelper,
-    private val dispatcher: BottomSheetNavigator,
-    private val cancelFlow: CancelOrderSheetRoute,
-    private val loader: CancelOrderSheet.LazyState,
+    private val clipboard: ClipboardHelper,
+    private val orderRepository: OrderRepository,
     private val deeplinkNavigator: DeeplinkNavigator,
     now: ZoneHolder,
 ) : Presenter<OrderDetailsScreen.OrderDetailsState> {
@@ -52,20 +45,20 @@ class OrderDetailsPresenter(
      * Captured once when the presenter is built. toDisplayDate compares years against this value,
      * not against the current time at render.
      */
-    private val now = DateTimeHolder(currentInstant()).toZonedDateTime(now)
+    private val now = SerializableInstant(java.time.Instant.now()).toZonedDateTime(now)
     /**
      * Held outside remember and null until the fetch succeeds; currentOrder reads it.
      */
-    private val orderState = StateFactory.mutableStateOf<Order?>(null)
+    private val orderState = mutableStateOf<Order?>(null)
 
     @Composable
     override fun present(): OrderDetailsScreen.OrderDetailsState {
 
         val scope = rememberCoroutineScope()
 
-        dispatcher.Attach()
+        val overlayHost = LocalOverlayHost.current
         // Starts true and is cleared only inside onSuccess below.
-        val isLoading = remember { StateFactory.mutableStateOf(true) }
+        val isLoading = remember { mutableStateOf(true) }
 
         // Keyed on currentOrder, which reads snapshot state, so a fetched order recomposes and
         // rebuilds this. With no order yet, a default UiModel is shown.
@@ -78,7 +71,7 @@ class OrderDetailsPresenter(
                     itemCount = order.orderItems.size,
                     shipmentsCount = order.shipments.orEmpty().size,
                     canCancel = order.canCancel,
-                    statusBadge = OrdersScreen.OrderStatusBadge.fromOrder(order),
+                    statusBadge = OrdersScreen.OrderStatusBadge.from(order),
                     shippingAddress = order.shippingAddress?.toFormattedString(true, false),
                     statusWebUrl = order.statusWebUrl,
                     returnWebUrl = order.returnWebUrl,
@@ -96,10 +89,10 @@ class OrderDetailsPresenter(
                     // bundled-shipping banner needs SimpleShipping consolidation and a status
                     // before Delivered; a missing consolidationStatus gives false.
                     ShipmentUiModel(
-                        trackingInfo = shipment.trackingInfos.map {
+                        tracking = shipment.trackingInfos.map {
                             ShipmentTrackingUiModel(
-                                number = it.number,
-                                url = it.url,
+                                trackingNumber = it.number,
+                                trackingUrl = it.url,
                             )
                         }.toPersistentSet(),
                         shippingDateInfoLabelRes = when (status) {
@@ -183,69 +176,56 @@ class OrderDetailsPresenter(
         // Runs once per entry into composition. The order is written before loading is cleared,
         // with no suspension between the two writes, so no frame shows loaded with a null order.
         LaunchedEffect(Unit) {
-            orderRepository.fetchOrder(
+            orderRepository.loadOrder(
                 screen.orderId,
-                includeItems = true,
             ).onSuccess {
-                orderState.value = it.order
+                orderState.value = it
                 isLoading.value = false
             }
         }
 
         fun eventSink(event: OrderDetailsScreen.OrderDetailsEvent) {
             when (event) {
-                OrderDetailsScreen.OrderDetailsEvent.CancelOrder -> {
-                    // The formatted total is empty if no order has loaded yet. Unlike the
-                    // displayed total, it is not dropped for a zero amount.
-                    dispatcher.post(cancelFlow.createRoute(currentOrder?.total?.toCurrencyString().orEmpty()))
+                OrderDetailsScreen.OrderDetailsEvent.BackClicked -> navigator.pop()
+
+                is OrderDetailsScreen.OrderDetailsEvent.GoToPdp -> {
+                    // The product page opens from its link, resolved as any link the app opens.
+                    deeplinkNavigator.navigate(event.pdpUrl, AnalyticsEvents.EventLocation.NONE)
                 }
 
-                is OrderDetailsScreen.OrderDetailsEvent.DismissMessageError -> Unit
-
-                is OrderDetailsScreen.OrderDetailsEvent.DismissMessageSuccess -> Unit
-
-                is OrderDetailsScreen.OrderDetailsEvent.OpenProduct -> {
-                    // Only the slug is passed, with no collection or screen name.
-                    deeplinkNavigator.deeplink(
-                        deeplink = Deeplink.Product(
-                            slug = event.slug,
-                            productCollectionSlug = null,
-                            firebaseScreenName = null,
-                        )
-                    )
+                is OrderDetailsScreen.OrderDetailsEvent.ActivateSubscription -> {
+                    deeplinkNavigator.navigate(event.subscriptionUrl, AnalyticsEvents.EventLocation.NONE)
                 }
 
-                is OrderDetailsScreen.OrderDetailsEvent.OpenProductSubscriptionUrl -> {
-                    deeplinkNavigator.openCustomTab(
-                        url = event.subscriptionUrl,
-                        individualConfiguration = true,
-                    )
+                is OrderDetailsScreen.OrderDetailsEvent.GoToShipmentTracking -> {
+                    deeplinkNavigator.navigate(event.url, AnalyticsEvents.EventLocation.NONE)
                 }
 
-                is OrderDetailsScreen.OrderDetailsEvent.OpenWebPage -> {
-                    navigator.go(event.route)
-                }
-
-
-                OrderDetailsScreen.OrderDetailsEvent.OpenSelectShipmentMenu -> {
+                OrderDetailsScreen.OrderDetailsEvent.OverflowOptionsClicked -> {
                     // canCancel is false while no order is loaded, so the sheet then hides its
-                    // cancel action.
-                    dispatcher.post(OrderDetailsOptionsBottomSheetOverlay(
-                        canCancel = currentOrder?.canCancel == true,
-                    ))
+                    // cancel action. What the chosen option opens is OrderOptionsHandler's, out of
+                    // the build until its browser route and refresh jobs are in.
+                    scope.launch {
+                        overlayHost.show(OrderDetailsOptionsBottomSheetOverlay(
+                            canCancel = currentOrder?.canCancel == true,
+                        ))
+                    }
                 }
 
-                is OrderDetailsScreen.OrderDetailsEvent.CopyOrderId -> {
+                OrderDetailsScreen.OrderDetailsEvent.CopyOrderNumber -> {
                     // Launched on the composition scope, so it is cancelled if this presenter
                     // leaves composition before the copy finishes.
                     scope.launch {
-                        clipboard.setPlainText(
+                        clipboard.copyToClipboard(
+                            text = orderDetails.reference,
                             label = "",
-                            text = event.orderId,
-                            context = null,
                         )
                     }
                 }
+
+                // The sources hold no shipment details screen nor review form to open.
+                is OrderDetailsScreen.OrderDetailsEvent.GoToShipmentDetails,
+                is OrderDetailsScreen.OrderDetailsEvent.ReviewItemClicked -> Unit
             }
         }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+import st.babyli.babylist.data.CurrencyFormatter
+
+/** The amount as the app shows money (its currency formatter). */
+fun Double.toCurrencyString(): String = CurrencyFormatter.format(this)

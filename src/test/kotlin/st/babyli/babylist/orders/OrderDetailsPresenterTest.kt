@@ -1,0 +1,110 @@
+package st.babyli.babylist.orders
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.CompositionLocalProvider
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.api.request.CheckoutRequest
+import st.babyli.babylist.data.CurrencyFormatter
+import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter
+import st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory
+import st.babyli.babylist.feature.orders.details.OrderDetailsScreen
+import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsEvent
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.CheckoutApi
+import unnamed.ClipboardHelper
+import unnamed.DeeplinkNavigator
+import unnamed.EventOrganizer
+import unnamed.OrdersApi
+
+/**
+ * Job 14 (order details): an order placed through the app's checkout on the API server stand-in
+ * shows with its number, total, item count and order date (weekday form in the current year);
+ * while it may be cancelled the screen offers it, and copying the number puts it on the clipboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsPresenterTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun placedOrderShowsItsDetails() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "dora.details@example.com")
+        val client = component.apiClient.get()
+        val body = """{"cart_item":{"product_id":101,"quantity":2}}""".toRequestBody("application/json".toMediaType())
+        client.okHttpClient.newCall(Request.Builder().url(client.buildUrl("api/v3/cart/cart_items")).post(body).build())
+            .execute().use { check(it.isSuccessful) { "cart: ${it.code}" } }
+        client.create(CheckoutApi::class.java).postCheckout(CheckoutRequest(checkout = true)).getOrThrow()
+        val placed = client.create(OrdersApi::class.java).fetchOrders().getOrThrow().orders!!.first()
+        val repository = component.orderRepository.get()
+
+        // Built the way the app's circuit builds it: the factory answers the details screen only.
+        val screen = OrderDetailsScreen(placed.uuid!!)
+        val factory = OrderDetailsPresenterFactory(object : OrderDetailsPresenter.Factory {
+            override fun create(navigator: com.slack.circuit.runtime.Navigator, screen: OrderDetailsScreen) =
+                OrderDetailsPresenter(screen, navigator, ClipboardHelper(context), repository,
+                    DeeplinkNavigator(context), EventOrganizer.current())
+        })
+        val presenter = factory.create(screen, RecordingNavigator(screen), com.slack.circuit.runtime.CircuitContext.EMPTY)
+            as OrderDetailsPresenter
+        // The activity's circuit content provides the overlay host; here the test does. The
+        // presenter recomposes inside the provider, so its latest state is kept from there.
+        var latest: OrderDetailsScreen.OrderDetailsState? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { latest = presenter.present() }
+        }
+
+        run.awaitState { latest?.isLoading == false }
+        val shown = latest!!.orderDetails
+        assertEquals(placed.reference, shown.reference)
+        assertEquals(CurrencyFormatter.format(placed.total!!), shown.formattedTotal)
+        assertEquals(1, shown.itemCount)
+        assertTrue(shown.canCancel)
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE, MMM d")), shown.orderedOnDisplayDate)
+        assertEquals(null, shown.cancelledOnDisplayDate)
+
+        latest!!.eventSink(OrderDetailsEvent.CopyOrderNumber)
+        run.awaitState { clipText() != null }
+        assertEquals(placed.reference, clipText())
+        assertFalse(latest!!.isLoading)
+        run.close()
+        repository.shutdown()
+    }
+
+    private fun clipText(): String? =
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
+}

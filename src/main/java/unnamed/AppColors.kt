@@ -10,6 +10,9 @@ object AppColors {
     /** babylist_error_red: errors outside text (a field's error border and cursor) */
     val error = Color(0xFFC8372D)
 
+    /** baby_list_green: a success mark (a one-time code sent again). */
+    val success = Color(0xFF3C9A5F)
+
     /** errorColor: the colour of a destructive action in an alert. */
     val alertAccent = Color(0xFFC8372D)
 

@@ -246,8 +246,8 @@ class OneTimePasswordPresenter(
         when (loginHandler.resolve(user, fromFailure)) {
             LoginOutcomeHandler.Outcome.Home -> navigator.launchDestination(HomeDestination(true), null)
             LoginOutcomeHandler.Outcome.Onboarding -> navigator.launchDestination(MoneyOnlyOnboarding, null)
-            // This outcome keeps the user on this screen and reveals the alternate login option
-            // instead of navigating.
+            // This outcome (a personal-finance-only account the app can't onboard) keeps the user
+            // on this screen and shows the unsupported-account dialog instead of navigating.
             LoginOutcomeHandler.Outcome.Error -> isAlternateLoginVisible.value = true
         }
     }

@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.login.otp
 
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.R
 import unnamed.Screen
 import unnamed.UiState
 
@@ -33,7 +34,21 @@ sealed interface OneTimePasswordScreen : Screen {
         val errorMessage: String?,
         val isAlternateLoginVisible: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : UiState {
+        /** The sub-title for where the code went, with the address or number put in it. */
+        val subTitleRes: Int
+            get() = when (contactType) {
+                ContactType.Email -> R.string.otp_sub_title_email
+                ContactType.Phone -> R.string.otp_sub_title_phone
+            }
+
+        /** The other way to log in: a password after an emailed code, the email after a text. */
+        val alternativeLoginRes: Int
+            get() = when (contactType) {
+                ContactType.Email -> R.string.otp_log_in_with_password
+                ContactType.Phone -> R.string.otp_log_in_with_email
+            }
+    }
 
     sealed interface Event {
         data class CodeChanged(val code: String) : Event

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,20 +24,20 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import unnamed.BLTextField
-import unnamed.BackgroundColors
-import unnamed.BlAlertDialog
+import unnamed.AppColors as BackgroundColors
+import unnamed.AlertDialogWithOptionalContent as BlAlertDialog
 import unnamed.BlBanner
-import unnamed.BlColorTokens
+import unnamed.AppColors as BlColorTokens
 import unnamed.BLIcons as BlIcons
 import unnamed.BlScaffold
 import unnamed.BlTextButton
-import unnamed.BlTextColors
-import unnamed.BlThemeColors
+import unnamed.TextColors as BlTextColors
+import unnamed.AppColors as BlThemeColors
 import unnamed.AppTypography as BlTypography
 import unnamed.HorizontalSpacer
 import unnamed.LoadingDialog
 import unnamed.buildLinkedText
-import unnamed.defaultTextFieldStyle
+import unnamed.BLTextFieldDefaults
 import unnamed.emphasized
 import unnamed.withColor
 
@@ -43,19 +46,18 @@ fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
     // Every back press becomes a Back event instead of the default system back behaviour.
     BackHandler { state.eventSink(OneTimePasswordScreen.Event.Back) }
 
-    // Shown on top of the screen for as long as isSubmitting stays true.
-    if (state.isSubmitting) {
+    // Shown on top of the screen for as long as isLoading stays true.
+    if (state.isLoading) {
         LoadingDialog()
     }
 
-    if (state.isPfOnlyUnsupported) {
+    if (state.isAlternateLoginVisible) {
         PersonalFinanceOnlyUnsupportedDialog(onBack = { state.eventSink(OneTimePasswordScreen.Event.Back) })
     }
     BlScaffold(
         title = "",
         modifier = modifier,
-        backgroundColor = BlThemeColors.surface.background,
-        topBarColor = Color.Transparent,
+        backgroundColor = BlThemeColors.background.primary,
         onNavigationClick = { state.eventSink(OneTimePasswordScreen.Event.Back) },
     ) {
         Column(
@@ -63,17 +65,17 @@ fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxSize(),
         ) {
-            if (state.maxAttemptsError) {
+            if (state.isLocked) {
                 MaxAttemptsErrorBanner(state)
             }
 
             // SUB TITLE
-            SubHeader(subTitleRes = state.subTitleRes, value = state.email)
+            SubHeader(subTitleRes = state.subTitleRes, value = state.contactInfo)
 
             // OTP CODE FIELD
             VerificationCodeInputField(
-                value = state.verificationCode ?: "",
-                onValueChange = state.prefilledVerificationCode,
+                value = state.otpCode,
+                onValueChange = state.errorMessage,
                 onChange = { state.eventSink(OneTimePasswordScreen.Event.CodeChanged(it)) },
             )
 
@@ -91,7 +93,7 @@ fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
 fun AlternativeLoginPrompt(textRes: Int, onClick: () -> Unit) {
     val promptText = stringResource(2132018786)
     val bodyStyle = BlTypography.body
-    val textColors = BlTextColors.standard
+    val textColors = BlTextColors
     Text(
         text = promptText,
         style = bodyStyle.emphasized().copy(color = textColors.secondary),
@@ -117,9 +119,9 @@ fun MaxAttemptsErrorBanner(state: OneTimePasswordScreen.State) {
     }
     BlBanner(
         message = text,
-        icon = { BlIcons.Alert.Content(Modifier.size(16.dp), BlColorTokens.error.base) },
-        backgroundColor = BackgroundColors.error.light,
-        borderColor = BlColorTokens.error.base,
+        icon = { BlIcons.ErrorExclamationFilled(Modifier.size(16.dp), BlColorTokens.error) },
+        backgroundColor = BackgroundColors.error.copy(alpha = 0.1f),
+        borderColor = BlColorTokens.error,
     )
 }
 
@@ -130,10 +132,11 @@ fun VerificationCodeInputField(
     onChange: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val textFieldStyle = defaultTextFieldStyle().copy(accentColor = BlColorTokens.brand.primary.base)
+    val accent = BlColorTokens.accent.main
+    val textFieldColors = BLTextFieldDefaults.colors().copy(focusedIndicatorColor = accent, cursorColor = accent)
     val helperText = stringResource(2132018783)
-    // onValueChange holds a prefilled code string, not a listener. Null means no prefill, and the
-    // field then gets an empty prefilled text.
+    // onValueChange holds the last try's error message, not a listener. Null means no error, and
+    // the field then shows no error text.
     val isPrefilled = onValueChange != null
     val prefilledValue = onValueChange ?: ""
 
@@ -141,19 +144,19 @@ fun VerificationCodeInputField(
         value = value,
         onValueChange = { onChange(it) },
         modifier = modifier,
-        hint = helperText,
-        isPrefilled = isPrefilled,
-        prefilledText = prefilledValue,
+        helperText = helperText,
+        isError = isPrefilled,
+        errorText = prefilledValue,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        style = textFieldStyle,
+        colors = textFieldColors,
     )
 }
 
 @Composable
 fun ResetCodeText(state: OneTimePasswordScreen.State) {
-    // When isOtpResent is true, a tappable resend button replaces the countdown. Otherwise the
-    // countdown text shows, plus a confirmation if showCodeResentText is set.
-    if (state.isOtpResent) {
+    // When the cooldown is over, a tappable resend button replaces the countdown. Otherwise the
+    // countdown text shows, plus a confirmation if isVerified (a code sent again) is set.
+    if (state.cooldownSeconds == 0) {
         val resendCodeText = stringResource(2132019124)
         val textStyle = BlTypography.body.emphasized()
         BlTextButton(
@@ -161,7 +164,7 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
             onClick = { state.eventSink(OneTimePasswordScreen.Event.ResendCode) },
             modifier = Modifier.offset(x = (-12).dp),
             textStyle = textStyle,
-            icon = { BlIcons.Refresh.Content(Modifier.size(16.dp), BlTextColors.standard.primary) },
+            icon = { Icon(Icons.Default.Refresh, null, Modifier.size(16.dp), BlTextColors.primary) },
         )
     } else {
         Row(
@@ -169,14 +172,14 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2132019125, state.resendCountdownText),
-                style = BlTypography.body.withColor(BlTextColors.standard.tertiary),
+                text = stringResource(2132019125, state.cooldownSeconds),
+                style = BlTypography.body.withColor(BlTextColors.tertiary),
             )
 
-            if (state.showCodeResentText) {
+            if (state.isVerified) {
                 Spacer(Modifier.weight(1f))
-                val successColor = BlThemeColors.success.base
-                BlIcons.Checkmark.Content(Modifier.size(16.dp), successColor)
+                val successColor = BlThemeColors.success
+                BlIcons.Check(Modifier.size(16.dp), successColor)
                 HorizontalSpacer(4.dp)
                 Text(
                     text = stringResource(2132018785),
@@ -191,7 +194,7 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
 @Composable
 fun SubHeader(subTitleRes: Int, value: String) {
     val subTitleText = stringResource(subTitleRes, value)
-    val subHeaderTextStyle = BlTypography.heading.withColor(BlTextColors.standard.primary)
+    val subHeaderTextStyle = BlTypography.heading.withColor(BlTextColors.primary)
     val startIndex = subTitleText.indexOf(value)
     val annotatedString = buildAnnotatedString {
         if (startIndex > -1) {
@@ -224,7 +227,9 @@ fun PersonalFinanceOnlyUnsupportedDialog(onBack: () -> Unit) {
         primaryButtonText = button,
         title = title,
         body = body,
+        secondaryButtonText = null,
         onPrimaryButtonClick = onBack,
+        onSecondaryButtonClick = {},
         onDismissRequest = {},
     )
 }

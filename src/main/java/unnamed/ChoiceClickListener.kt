@@ -30,7 +30,7 @@ internal class ChoiceClickListener(private val host: Fragment, private val type 
                 val configRepository = dialog.configRepository
                 // Resource id passed as the web link's title.
                 val titleRes : Int = 2132018233
-                navigator.startActivity(BrowserDestination.Standard(EventPayload.WebLink(configRepository.getConfig().groupGiftFaqUrl, titleRes)), null)
+                navigator.startActivity(BrowserDestination.Standard(EventPayload.Web(configRepository.config.groupGiftFaqUrl, titleRes)), null)
                 return
             }
         }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.model.interfaces.OnCTAClickedInterface
 
-public class CtaDialogFragment : GroupGiftHiltFragment() {
+public class CtaDialogFragment : CtaDialogHiltFragment() {
 
     public var bindings: CtaBindings? = null
 
-    public lateinit var dependency: DialogDependency
+    public lateinit var configRepository: AppConfigFlow
 
-    public lateinit var navigator: DeeplinkNavigator
+    public lateinit var activityNavigator: DeeplinkNavigator
 
     public lateinit var dialogActivity: AppActivity
 
@@ -29,22 +29,22 @@ public class CtaDialogFragment : GroupGiftHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Each missing child is reported through Errors.fail and returns a null view; bindings
-        // then stay null.
+        // Each missing child is reported through Assertions.fail, which throws naming it; bindings
+        // are set only once all three are found.
         val view = inflater.inflate(2131624062, container, false)
-        val initAction = ViewLookup.findChild(view, 2131427502) as AppCompatButton?
+        val initAction = ViewBindingUtils.findChildViewById(view, 2131427502) as AppCompatButton?
         if (initAction == null) {
-            Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131427502))
+            Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131427502))
             return null
         } else {
-            val pauseMethod = ViewLookup.findChild(view, 2131428365) as MaterialTextView?
+            val pauseMethod = ViewBindingUtils.findChildViewById(view, 2131428365) as MaterialTextView?
             if (pauseMethod == null) {
-                Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131428365))
+                Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131428365))
                 return null
             } else {
-                val clicked = ViewLookup.findChild(view, 2131428389) as MaterialTextView?
+                val clicked = ViewBindingUtils.findChildViewById(view, 2131428389) as MaterialTextView?
                 if (clicked == null) {
-                    Errors.fail("Missing required view with ID: " + view.resources.getResourceName(2131428389))
+                    Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131428389))
                     return null
                 } else {
                     // The cast throws if the inflated root is not a LinearLayout.

@@ -1,6 +1,24 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.common.collect.ImmutableMap;
+import com.slack.circuit.runtime.Navigator;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import st.babyli.babylist.App;
+import st.babyli.babylist.network.responses.ErrorResponse;
 
 import com.google.common.collect.ImmutableSet;
 import com.slack.circuit.foundation.Circuit;
@@ -79,6 +97,7 @@ import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
 import st.babyli.babylist.model.catalog.CatalogProductListSortType;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
+import st.babyli.babylist.utility.EventTracker;
 
 /**
  * Object graph for one activity. It keeps the app component, the retained component, the activity,
@@ -128,9 +147,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.about.AboutPresenter.Factory> aboutFactory;
 
-    public final Provider<fv2<hl6>> fv2Provider;
+    public final Provider<MutableSharedFlow<ErrorData>> fv2Provider;
 
-    public final Provider<wl6> wl6Provider;
+    public final Provider<ErrorReporter> wl6Provider;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
 
@@ -182,7 +201,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<uef.a> uefFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.a.a_2> placementsFactory;
+    public final Provider<st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory> placementsFactory;
 
     public final Provider<y2d.b> y2dFactory;
 
@@ -220,13 +239,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory> cropPhotoFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.e.a> customHolidayFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter.CustomHolidayPresenterFactory> customHolidayFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory> dateTimePickerFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory> contactsImportFactory;
 
-    public final Provider<r33> r33Provider;
+    public final Provider<ClipboardHelper> r33Provider;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory> debugDatabasesFactory;
 
@@ -250,7 +269,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
 
-    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.b.a> editPreferencesFactory;
+    public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory> editPreferencesFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory> editCategoryFactory;
 
@@ -286,7 +305,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
 
-    public final Provider<st.babyli.babylist.feature.gallery.b.a> galleryFactory;
+    public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
     public final Provider<yy7> yy7Provider;
 
@@ -586,13 +605,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter.PresenterFactory> visibilityPrivacyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.a.a_2> wishlistMenuFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
 
     public final Provider<Circuit> circuitProvider;
 
-    public final Provider<me7<hl6>> me7Provider;
+    public final Provider<Flow<ErrorData>> me7Provider;
 
     public final Provider<BlCircuit> blCircuit;
 
@@ -913,7 +932,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
         AppComponent app = appComponent;
         RegistryRepository2 store = app.registryRepo.get();
-        m8e dispatcher = app.l();
+        StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
         y20 state = new y20<>();
         Activity host = activity;
@@ -926,7 +945,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final fy3 cartSupport() {
         AppComponent app = appComponent;
-        return new fy3(app.b1.get(), app.registryRepo.get());
+        return new fy3(app.configRepository.get(), app.registryRepo.get());
     }
 
     /**
@@ -934,7 +953,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final hld productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.l(), activityNavigator.get());
+        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -943,7 +962,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final tgb navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.Z0.get());
+        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -951,20 +970,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final icc accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), app.Y0.get(), app.Z0.get());
+        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
-     * Reads appComponent.e.a when called. Case 30 and contactsImportSupport() each build their own
+     * Reads appComponent.application when called. Case 30 and contactsImportSupport() each build their own
      * mx5 through it.
      */
     public final mx5 mediaHelper() {
-        return new mx5(appComponent.e.a);
+        return new mx5(appComponent.application);
     }
 
     public final k6d registryAccessSupport() {
         AppComponent app = appComponent;
-        return new k6d(app.p3.get(), activityNavigator.get(), app.Z0.get());
+        return new k6d(app.p3.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -972,14 +991,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.h1.get(), new hu7(app.h1.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
     }
 
     /**
      * Returns a new dbe with a new rlc on each call, reading sofProvider at that moment.
      */
     public final dbe overlaySupport() {
-        return new dbe(new rlc(), sofProvider.get(), appComponent.l());
+        return new dbe(new rlc(), sofProvider.get(), appComponent.stringResolver());
     }
 
     /**
@@ -987,12 +1006,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final cdf catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.l(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.Z0.get());
+        return new cdf(app.registryRepo.get(), app.stringResolver(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
         return new st.babyli.babylist.feature.registry.details.partnerandcollaborator.q(sofProvider.get(),
-                appComponent.l());
+                appComponent.stringResolver());
     }
 
     /**
@@ -1005,12 +1024,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final p8g itemCopySupport() {
         AppComponent app = appComponent;
-        return new p8g(app.registryRepo.get(), app.j1.get(), wl6Provider.get());
+        return new p8g(app.registryRepo.get(), app.registryListProvider.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
         AppComponent app = appComponent;
-        return new h9h(app.r3.get(), app.urlHelper.get(), app.S0.get());
+        return new h9h(app.r3.get(), DeepLinkParser.INSTANCE, app.S0.get());
     }
 
     /**
@@ -1023,28 +1042,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     // Keys of the view models bound in this component.
     @Override
-    public final lk5.c getHiltInternalFactoryFactory() {
-        // The size hint 9 matches the nine b(...) calls below. Keep the two equal when a key is
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The size hint 9 matches the nine put(...) calls below. Keep the two equal when a key is
         // added or dropped. Every key maps to Boolean.TRUE.
-        al3.a(9, "expectedSize");
-        h19.a builder = new h19.a<>(9);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(9);
         Boolean enabled = Boolean.TRUE;
-        builder.b("fm2", enabled);
-        builder.b("wo2", enabled);
+        builder.put("fm2", enabled);
+        builder.put("wo2", enabled);
         int unusedIndex = nx3.d;
-        builder.b("wp2", enabled);
-        builder.b("st.babyli.babylist.feature.landing.c", enabled);
-        builder.b("st.babyli.babylist.feature.login.d", enabled);
-        builder.b("nfe", enabled);
-        builder.b("scf", enabled);
-        builder.b("st.babyli.babylist.feature.onboarding.h", enabled);
-        builder.b("ezg", enabled);
-        // The key set is wrapped in mv9 and paired with a p32 built from the app and retained
+        builder.put("wp2", enabled);
+        builder.put("st.babyli.babylist.feature.landing.c", enabled);
+        builder.put("st.babyli.babylist.feature.login.d", enabled);
+        builder.put("nfe", enabled);
+        builder.put("scf", enabled);
+        builder.put("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.put("ezg", enabled);
+        // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
         // components only, not from this activity component.
-        y0e keys = builder.a();
-        mv9 keyMap = new mv9<>(keys);
+        ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
         p32 viewModelBuilder = new p32(appComponent, retainedComponent);
-        return new lk5.c(keyMap, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
     }
 
     /**
@@ -1053,8 +1071,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     @Override
     public final void injectMenuActivity(MenuActivity activity) {
-        activity.avoHelper = appComponent.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1064,8 +1082,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectSeeAllRegistriesActivity(SeeAllRegistriesActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1079,8 +1097,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectSplashLauncherActivity(SplashLauncherActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1095,55 +1113,55 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectCatalogActivity(CatalogActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.L = activityNavigator.get();
-        activity.M = circuitProvider.get();
-        activity.N = appBarProvider.get();
-        activity.O = me7Provider.get();
-        activity.P = navigationSupport();
-        activity.Q = lefProvider.get();
+        activity.activityNavigator = activityNavigator.get();
+        activity.circuit = circuitProvider.get();
+        activity.appBarPresenterFactory = appBarProvider.get();
+        activity.errorDataFlow = me7Provider.get();
+        activity.navBar = navigationSupport();
+        activity.shopCoordinator = lefProvider.get();
         fj2 cartStore = app.p1.get();
         c2b accountStore = app.t1.get();
-        FeatureFlagsRepo repo = app.h1.get();
-        activity.R = placementsFactory.get();
-        activity.S = catalogSupport();
-        activity.T = new bhb(app.registryRepo.get());
-        zc4.a();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
+        activity.bannerAdPresenterFactory = placementsFactory.get();
+        activity.shopBannerPresenter = catalogSupport();
+        activity.navBarTypeUseCase = new bhb(app.registryRepo.get());
+        Dispatchers.getMain();
     }
 
     @Override
     public final void injectLandingActivity(LandingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.activityNavigator = activityNavigator.get();
-        activity.L = app.loginOutcomeHandlerProvider.get();
-        activity.M = app.menuLoader();
+        activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
+        activity.logoutUseCase = app.menuLoader();
     }
 
     @Override
     public final void injectOnboardingActivity(OnboardingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.U = app.userV3Repository.get();
-        activity.V = app.registryRepo.get();
-        activity.W = activityNavigator.get();
-        activity.X = zc4.a();
+        activity.userV3Repository = app.userV3Repository.get();
+        activity.registryRepo = app.registryRepo.get();
+        activity.activityNavigator = activityNavigator.get();
+        activity.mainDispatcher = Dispatchers.getMain();
     }
 
     @Override
     public final void injectUnifiedSearchActivity(UnifiedSearchActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.stateHolder = blCircuit.get();
-        FeatureFlagsRepo repo = app.h1.get();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 
     /**
@@ -1152,8 +1170,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     @Override
     public final void injectBaseActivity(wf1 baseActivity) {
-        baseActivity.avoHelper = appComponent.avoHelper.get();
-        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.avoHelper = App.instance().getAvoHelper();
+        baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
         baseActivity.blCircuit = blCircuit.get();
         baseActivity.activityNavigator = activityNavigator.get();
@@ -1162,16 +1180,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectDeeplinkActivity(DeeplinkActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
-        // K and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
+        // activityNavigator and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
         Provider<DeeplinkNavigator> navigatorProvider = activityNavigator;
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
-        activity.deeplinkHandler = new DeeplinkHandler(app.urlHelper.get(), (DeeplinkNavigator) navigatorProvider.get(), app.deeplinkRegistry());
-        activity.urlHelper = app.urlHelper.get();
+        activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
+        activity.urlHelper = DeepLinkParser.INSTANCE;
         // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
         // fv2Provider are resolved during this injection.
         activity.deeplinkTracker = deeplinkSupport();
@@ -1181,33 +1199,33 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectRegistryActivity(RegistryActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
-        FeatureFlagsRepo repo = app.h1.get();
+        FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 
     @Override
     public final void injectSierraChatActivity(SierraChatActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.J = app.u3.get();
-        activity.K = zc4.a();
+        activity.chatController = app.u3.get();
+        activity.K = Dispatchers.getMain();
     }
 
     @Override
     public final void injectLoginActivity(LoginActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.userAuthRepository = app.authRepository.get();
         activity.activityNavigator = activityNavigator.get();
-        zc4.a();
+        Dispatchers.getMain();
         activity.navigationHelper = app.menuLoader();
         activity.postLoginNavigationResolver = app.loginOutcomeHandlerProvider.get();
     }
@@ -1215,8 +1233,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     @Override
     public final void injectHomeActivity(HomeActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1225,21 +1243,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * The three fields set here, d_3 from L0, e from yc4.a() and f from bottomSheetNavigator, are set first
+     * The three fields set here, d_3 from L0, e from Dispatchers.getIO() and f from bottomSheetNavigator, are set first
      * by every inject method in this class.
      */
     @Override
     public final void injectBaseComponentActivity(jf1 baseActivity) {
-        baseActivity.avoHelper = appComponent.avoHelper.get();
-        baseActivity.ioDispatcher = yc4.a();
+        baseActivity.avoHelper = App.instance().getAvoHelper();
+        baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
     public final void injectMoneyOnlyOnboardingActivity(MoneyOnlyOnboardingActivity activity) {
         AppComponent app = appComponent;
-        activity.avoHelper = app.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1261,8 +1279,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     @Override
     public final void injectCropPhotoActivity(CropPhotoActivity activity) {
-        activity.avoHelper = appComponent.avoHelper.get();
-        activity.ioDispatcher = yc4.a();
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.blCircuit = blCircuit.get();
         activity.activityNavigator = activityNavigator.get();
@@ -1273,7 +1291,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final xe accountSupport() {
         AppComponent app = appComponent;
-        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.A0.get())));
+        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.apiClient.get().retrofit())));
     }
 
     /**
@@ -1286,16 +1304,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final ud0 communicationSupport() {
         AppComponent app = appComponent;
-        return new ud0(app.j2.get(), app.l(), new fx1());
+        return new ud0(app.j2.get(), app.stringResolver(), new fx1());
     }
 
     /**
-     * Builds a new o54 with its own rlc, a wlb over app.e.a and a fresh mediaHelper(). Case 61 is
+     * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
     public final k54 contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new rlc(), new wlb(app.e.a), mediaHelper()), app.N1.get(), new x2c(),
+        return new k54(new o54(new rlc(), new wlb(app.application), mediaHelper()), app.N1.get(), new x2c(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
@@ -1304,7 +1322,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final zh4 hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.Z0.get());
+        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.eventTracker.get());
     }
 
     /**
@@ -1324,7 +1342,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final sc6 registrySettingsSupport() {
         AppComponent app = appComponent;
-        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.Z0.get());
+        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.eventTracker.get());
     }
 
     // Builds the binding registered under its id.
@@ -1364,7 +1382,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 0:
                     // DeeplinkNavigator is built from this component's activity, so each activity component gets
                     // its own. Most cases and helpers take it through activityNavigator.get().
-                    return (T) new DeeplinkNavigator(component.activity, app.browserDestinationHelper.get(), app.deeplinkRegistry());
+                    return (T) new DeeplinkNavigator(component.activity);
                 case 1:
                     return (T) new BottomSheetNavigator(component.activity);
                 case 2:
@@ -1422,7 +1440,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
-                                new st.babyli.babylist.feature.cashfund.editpreferences.a(),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.CircuitPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
@@ -1486,7 +1504,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.f(),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
-                                new st.babyli.babylist.feature.browser.guest.f(),
+                                new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                                 new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
@@ -1562,7 +1580,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.f(component.customHolidayFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider(component.customHolidayFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory(component.dateTimePickerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(component.contactsImportFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory(component.debugDatabasesFactory.get()),
@@ -1575,7 +1593,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
-                                new st.babyli.babylist.feature.cashfund.editpreferences.i(component.editPreferencesFactory.get()),
+                                new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
@@ -1590,7 +1608,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
-                                new st.babyli.babylist.feature.gallery.c(component.galleryFactory.get()),
+                                new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
@@ -1645,7 +1663,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(component.registryDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
-                                new st.babyli.babylist.feature.browser.guest.e(component.guestBrowserFactory.get()),
+                                new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
                                 new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
@@ -1686,7 +1704,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.b(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
@@ -1701,24 +1719,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
                     // for the given screen and callbacks. It reads activityNavigator.get() and the
-                    // app-level values at that call, and wraps app.l() in a new tzd each time.
+                    // app-level values at that call, and wraps app.stringResolver() in a new tzd each time.
                     return (T) new st.babyli.babylist.feature.appbar.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.activityNavigator.get(),
-                                    new tzd(component.appComponent.l()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
-                                    app.t1.get(), new rlc(), app.Z0.get());
+                                    new tzd(component.appComponent.stringResolver()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
+                                    app.t1.get(), new rlc(), app.eventTracker.get());
                         }
                     };
                 case 6:
                     {
                         Activity host = component.activity;
-                        // The activity is cast to q6a. Any Activity that does not implement q6a
+                        // The activity is cast to LifecycleOwner. Any Activity that does not implement LifecycleOwner
                         // throws ClassCastException as soon as id 6 is resolved. Case 14 makes the
                         // same cast.
-                        return (T) new sof(wn3.a((q6a) host));
+                        return (T) new sof(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host));
                     }
                 case 7:
                     return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
@@ -1741,81 +1759,81 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a a(AddBuyingOptionScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Built with the same extra inputs as case 73 (n1, wl6Provider, a new
-                            // ruc and app.l()). The add and edit buying-option screens differ only
+                            // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
                 case 14:
                     {
                         ActivityNavigators module = component.lifecycleOwner;
                         Activity host = component.activity;
-                        fv2<hl6> events = component.fv2Provider.get();
-                        hce converters = app.A0.get();
-                        m8e dispatcher = app.l();
-                        // The adapter is requested for cl6 with an empty annotation array. wl6
-                        // combines it with the fv2Provider events, app.l() and the value derived
-                        // from the activity cast to q6a, the same derivation sof uses in case 6.
-                        s94 adapter = converters.d(cl6.class, new Annotation[0]);
-                        c6a scope = wn3.a((q6a) host);
-                        return (T) new wl6(events, adapter, dispatcher, scope);
+                        MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
+                        Retrofit converters = app.apiClient.get().retrofit();
+                        StringResolver dispatcher = app.stringResolver();
+                        // The converter is requested for ErrorResponse with an empty annotation array. ErrorReporter
+                        // combines it with the fv2Provider events, app.stringResolver() and the value derived
+                        // from the activity cast to LifecycleOwner, the same derivation sof uses in case 6.
+                        Converter<ResponseBody, ErrorResponse> adapter = converters.responseBodyConverter(ErrorResponse.class, new Annotation[0]);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host);
+                        return (T) new ErrorReporter(events, adapter, dispatcher, scope);
                     }
                 case 15:
                     {
                         ActivityNavigators module = component.lifecycleOwner;
-                        // The three arguments to rv2.a are fixed here. Every resolution of id 15
+                        // The three arguments to MutableSharedFlow are fixed here. Every resolution of id 15
                         // uses the same values.
-                        return (T) rv2.a(0, 7, null);
+                        return (T) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                     }
                 case 16:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Receives lhcFactory itself rather than a built lhc. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
                                     navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
-                                    new x2c(), app.Z0.get());
+                                    new x2c(), app.eventTracker.get());
                         }
                     };
                 case 17:
                     return (T) new lhc.b() {
                         @Override
                         public final lhc a(Function0<Unit> function, lhc.a listener) {
-                            // One new lhc per call, combining app.l() with the caller's function
+                            // One new lhc per call, combining app.stringResolver() with the caller's function
                             // and listener.
-                            return new lhc(app.l(), function, listener);
+                            return new lhc(app.stringResolver(), function, listener);
                         }
                     };
                 case 18:
                     return (T) new st.babyli.babylist.feature.additemshome.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.additemshome.b a(lib navigator, AddItemsHomeScreen screen) {
+                        public final st.babyli.babylist.feature.additemshome.b a(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
                             return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
-                                    app.S0.get(), app.Z0.get(), component.activityNavigator.get(), component.xu1Factory.get());
+                                    app.S0.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
                 case 19:
                     return (T) new xu1.a() {
                         @Override
-                        public final xu1 a(me7<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
+                        public final xu1 a(Flow<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
-                            return new xu1(brands, source, placement, function, app.Z0.get(), app.U1.get());
+                            return new xu1(brands, source, placement, function, app.eventTracker.get(), app.U1.get());
                         }
                     };
                 case 20:
                     return (T) new st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.address.a a(AddressFormScreen screen) {
-                            return new st.babyli.babylist.feature.address.a(screen, app.l());
+                            return new st.babyli.babylist.feature.address.a(screen, app.stringResolver());
                         }
                     };
                 case 21:
@@ -1827,7 +1845,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
                                 ArrivalDateScreen screen) {
                             // Each call pairs r17Provider.get() with a new y20, so two
                             // arrival-date screens never share that state.
@@ -1838,7 +1856,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 25:
                     return (T) new r17() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(Navigator navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
                             // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
                             // once for y86 and once passed straight to the screen.
@@ -1846,10 +1864,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             UserV3Repository account = componentApp.userV3Repository.get();
                             RegistryRepository2 store = componentApp.registryRepo.get();
                             y86 arrivalDate = new y86(account, store);
-                            wl6 events = component.wl6Provider.get();
-                            m8e dispatcher = app.l();
+                            ErrorReporter events = component.wl6Provider.get();
+                            StringResolver dispatcher = app.stringResolver();
                             RegistryRepository2 registryStore = app.registryRepo.get();
-                            st.babyli.babylist.utility.a utility = app.Z0.get();
+                            EventTracker utility = app.eventTracker.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
                         }
@@ -1857,7 +1875,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 26:
                     return (T) new st.babyli.babylist.feature.debugmenu.overlay.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(Navigator navigator) {
                             // A new t31 is created for every overlay.
                             return new st.babyli.babylist.feature.debugmenu.overlay.a(navigator, new t31(),
                                     component.sofProvider.get());
@@ -1866,20 +1884,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 27:
                     return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.birthannouncement.a a(lib navigator,
+                        public final st.babyli.babylist.feature.birthannouncement.a a(Navigator navigator,
                                 BirthAnnouncementScreen screen) {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
                             return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
-                                    app.L1.get(), component.activityNavigator.get(), app.Z0.get(),
+                                    app.L1.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
-                                    component.sofProvider.get(), app.l(), new x2c(),
+                                    component.sofProvider.get(), app.stringResolver(), new x2c(),
                                     component.addPhotoScreenFactory.get());
                         }
                     };
                 case 28:
-                    // o77 is built from the activity and a fresh yc4.a().
-                    return (T) new o77(component.activity, yc4.a());
+                    // o77 is built from the activity and a fresh Dispatchers.getIO().
+                    return (T) new o77(component.activity, Dispatchers.getIO());
                 case 29:
                     return (T) new st.babyli.babylist.feature.addphoto.b.a() {
                         @Override
@@ -1901,16 +1919,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 31:
                     return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.a a(lib navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
                             return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
-                                    app.J1.get(), app.X1.get(), app.l(), component.wl6Provider.get(), app.Z0.get());
+                                    app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
                     return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.g a(lib navigator) {
+                        public final st.babyli.babylist.feature.home.chooseadventure.g a(Navigator navigator) {
                             return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
                                     component.activityNavigator.get());
                         }
@@ -1919,32 +1937,32 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
                             // p1. None of these are shared with other cart screens.
                             return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
-                                    app.p1.get(), app.l(), component.cartSupport(),
+                                    app.p1.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
-                                    new uch(component.appComponent.p1.get()), app.Z0.get(),
-                                    component.wl6Provider.get(), app.h1.get());
+                                    new uch(component.appComponent.p1.get()), app.eventTracker.get(),
+                                    component.wl6Provider.get(), app.featureFlagsRepo.get());
                         }
                     };
                 case 34:
                     return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.offers.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.offers.a a(Navigator navigator) {
                             // The qvb built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
                             return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
-                                    app.l(), component.wl6Provider.get(),
+                                    app.stringResolver(), component.wl6Provider.get(),
                                     new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
-                                    component.wl6Provider.get()), app.Z0.get());
+                                    component.wl6Provider.get()), app.eventTracker.get());
                         }
                     };
                 case 35:
                     return (T) new t17() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.e a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
                             // The cart values p1, e2 and Z0 are fetched separately for the screen,
                             // for gu7 and for h3f. All of these get() calls run again on every
                             // a(...) call.
@@ -1953,17 +1971,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             AppComponent componentApp = component.appComponent;
                             fj2 componentCart = componentApp.p1.get();
                             qx2 componentCartState = componentApp.e2.get();
-                            st.babyli.babylist.utility.a utility = componentApp.Z0.get();
+                            EventTracker utility = componentApp.eventTracker.get();
                             hb0 hb = componentApp.m1.get();
                             gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
-                            m8e dispatcher = app.l();
+                            StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
                             RegistryRepository2 store = app.registryRepo.get();
-                            wl6 events = component.wl6Provider.get();
-                            FeatureFlagsRepo repo = app.h1.get();
+                            ErrorReporter events = component.wl6Provider.get();
+                            FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                             AppComponent otherApp = component.appComponent;
                             fj2 otherCart = otherApp.p1.get();
-                            st.babyli.babylist.utility.a otherUtility = otherApp.Z0.get();
+                            EventTracker otherUtility = otherApp.eventTracker.get();
                             h3f cartTotals = new h3f(otherCart, otherUtility);
                             x2c formatter = new x2c();
                             return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
@@ -1973,19 +1991,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 36:
                     return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.summary.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.summary.a a(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
                             // each summary screen holds a separate fy3. shippingFactory (id 37) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
-                                    app.l(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
+                                    app.stringResolver(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
                                     new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
                                     component.cartSupport(),
-                                    new h3f(componentApp.p1.get(), componentApp.Z0.get()), componentApp.l(),
-                                    component.wl6Provider.get(), componentApp.h1.get()),
-                                    app.b1.get(), component.shippingFactory.get(), app.h1.get(), new x2c());
+                                    new h3f(componentApp.p1.get(), componentApp.eventTracker.get()), componentApp.stringResolver(),
+                                    component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
+                                    app.configRepository.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new x2c());
                         }
                     };
                 case 37:
@@ -2000,7 +2018,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shipping.c.a() {
                         @Override
                         public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.l(), app.b1.get(),
+                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.configRepository.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2012,9 +2030,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // plus a fresh productListSupport() and a new a6c over f2.
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
-                                    new a6c(component.appComponent.f2.get()), app.b1.get(), app.i2.get(),
-                                    component.uefFactory.get(), app.urlHelper.get(), new rlc(),
-                                    component.productListSupport(), component.sofProvider.get(), app.Z0.get(),
+                                    new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.i2.get(),
+                                    component.uefFactory.get(), DeepLinkParser.INSTANCE, new rlc(),
+                                    component.productListSupport(), component.sofProvider.get(), app.eventTracker.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
                         }
                     };
@@ -2023,16 +2041,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final uef a(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
-                            // uef with a fresh yc4.a().
-                            return new uef(key, app.g2.get(), app.urlHelper.get(), app.h1.get(), yc4.a());
+                            // uef with a fresh Dispatchers.getIO().
+                            return new uef(key, app.g2.get(), DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
                         }
                     };
                 case 41:
-                    return (T) new st.babyli.babylist.feature.placements.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.placements.a a(BannerScreen screen) {
-                            return new st.babyli.babylist.feature.placements.a(screen, app.placementsRepo.get(),
-                                    component.activityNavigator.get(), app.registryRepo.get(), app.Z0.get());
+                        public final st.babyli.babylist.feature.placements.BannerAdPresenter create(BannerScreen screen) {
+                            return new st.babyli.babylist.feature.placements.BannerAdPresenter(screen, app.placementsRepo.get(),
+                                    component.activityNavigator.get(), app.registryRepo.get(), app.eventTracker.get());
                         }
                     };
                 case 42:
@@ -2050,8 +2068,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final y2d a(int count, List list, CatalogProductListSortType type, Map map,
                                 d2d filter) {
-                            // The d2d filter comes from the caller. Only app.l() is added here.
-                            return new y2d(count, list, type, map, filter, app.l());
+                            // The d2d filter comes from the caller. Only app.stringResolver() is added here.
+                            return new y2d(count, list, type, map, filter, app.stringResolver());
                         }
                     };
                 case 44:
@@ -2059,19 +2077,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 45:
                     return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.communicationprefs.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.communicationprefs.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
                                     app.t1.get(), component.communicationSupport(), component.activityNavigator.get(),
-                                    app.Z0.get(), component.wl6Provider.get());
+                                    app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
                 case 46:
                     return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(lib navigator,
+                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
                             return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
-                                    component.activityNavigator.get(), app.n1.get(), app.Z0.get(),
+                                    component.activityNavigator.get(), app.n1.get(), app.eventTracker.get(),
                                     component.bu5Factory.get());
                         }
                     };
@@ -2081,7 +2099,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final bu5 a(cr0.m source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.Z0.get(),
+                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
@@ -2092,7 +2110,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new x2c(), component.mz6Factory.get(),
-                                    component.productListSupport(), component.bottomSheetNavigator.get(), app.h1.get(),
+                                    component.productListSupport(), component.bottomSheetNavigator.get(), app.featureFlagsRepo.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.S0.get(), new rlc());
                         }
@@ -2108,13 +2126,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new nz6.a() {
                         @Override
                         public final nz6 a(cr0.m source, Function1<? super pz6, Unit> function) {
-                            return new nz6(source, function, app.Z0.get(), app.S0.get());
+                            return new nz6(source, function, app.eventTracker.get(), app.S0.get());
                         }
                     };
                 case 51:
                     return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
                             // holds its own icc. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
@@ -2125,7 +2143,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 52:
                     return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
                             return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b(screen,
                                     navigator, component.accountActions(), component.wl6Provider.get());
@@ -2135,33 +2153,33 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
-                                    screen, app.n1.get(), app.j1.get(), component.wl6Provider.get(), app.Z0.get());
+                                    screen, app.n1.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 54:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
-                                    navigator, app.j1.get());
+                                    navigator, app.registryListProvider.get());
                         }
                     };
                 case 55:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
                             // Four separate y20 states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
-                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.l(),
+                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
-                                    component.hostedEventSupport(), app.Z0.get(), app.p2.get(), app.q2.get(),
+                                    component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
                                     new x2c());
                         }
                     };
@@ -2172,7 +2190,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 58:
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.i a(lib navigator, CropPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
                             return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.x1.get(),
@@ -2180,18 +2198,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 59:
-                    return (T) new st.babyli.babylist.feature.registry.wishlist.create.e.a() {
+                    return (T) new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter.CustomHolidayPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.wishlist.create.e a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter create(Navigator navigator,
                                 CustomHolidayScreen screen) {
-                            return new st.babyli.babylist.feature.registry.wishlist.create.e(screen, navigator,
-                                    app.l());
+                            return new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter(screen, navigator,
+                                    app.stringResolver());
                         }
                     };
                 case 60:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(Navigator navigator,
                                 DateTimePickerScreen screen) {
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a(screen,
                                     navigator, component.composeFactory.get());
@@ -2200,7 +2218,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 61:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.contactsimport.b(navigator,
                                     component.contactsImportSupport(), app.N1.get());
                         }
@@ -2208,20 +2226,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 62:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.databases.a a(DebugDatabasesScreen screen,
-                                lib navigator) {
-                            return new st.babyli.babylist.feature.menu.child.debug.databases.a(screen, navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter create(DebugDatabasesScreen screen,
+                                Navigator navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter(screen, navigator,
                                     component.r33Provider.get());
                         }
                     };
                 case 63:
-                    // r33 is built from the activity, so it is tied to this component like DeeplinkNavigator and
+                    // ClipboardHelper is built from the activity, so it is tied to this component like DeeplinkNavigator and
                     // o77.
-                    return (T) new r33(component.activity);
+                    return (T) new ClipboardHelper(component.activity);
                 case 64:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
                                     component.activityNavigator.get(), new x2c(), component.r33Provider.get(),
                                     component.wl6Provider.get());
@@ -2230,28 +2248,28 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 65:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.b.a() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.b a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.b a(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // p55 and f55 receive identical arguments (h1, g() and l()). The debug
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
-                                    app.s0.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
+                                    app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
-                                    new hch(componentApp.authRepository.get()), app.avoHelper.get(), new x2c(),
-                                    component.wl6Provider.get(), app.l(), component.sofProvider.get(),
-                                    component.r33Provider.get(), app.Y0.get(),
-                                    new p55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
-                                    new f55(componentApp.h1.get(), componentApp.g(), componentApp.l()),
+                                    new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new x2c(),
+                                    component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
+                                    component.r33Provider.get(), App.instance().getFeedRepo(),
+                                    new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
+                                    new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
-                                    componentApp.Y0.get(), component.r33Provider.get(), new x2c(), componentApp.l(),
+                                    App.instance().getFeedRepo(), component.r33Provider.get(), new x2c(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
-                                    componentApp.J1.get(), componentApp.l(), component.sofProvider.get(),
+                                    componentApp.J1.get(), componentApp.stringResolver(), component.sofProvider.get(),
                                     component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
-                                    componentApp.l(), component.registryDebugSupport(), componentApp.r0.get()),
-                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), yc4.a());
+                                    componentApp.stringResolver(), component.registryDebugSupport(), componentApp.r0.get()),
+                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
                         }
                     };
                 case 66:
@@ -2267,24 +2285,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new p60.b() {
                         @Override
                         public final p60 a(m74$a listener) {
-                            // The listener comes from the caller. s0 and app.l() complete the p60.
-                            return new p60(listener, app.s0.get(), app.l());
+                            // The listener comes from the caller. s0 and app.stringResolver() complete the p60.
+                            return new p60(listener, app.baseUrlStore.get(), app.stringResolver());
                         }
                     };
                 case 68:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(lib navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(Navigator navigator,
                                 DebugSharedPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a(screen,
-                                    navigator, app.l(), component.sofProvider.get(), new x2c(),
+                                    navigator, app.stringResolver(), component.sofProvider.get(), new x2c(),
                                     component.r33Provider.get(), app.S0.get(), app.r0.get());
                         }
                     };
                 case 69:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a(navigator,
                                     component.lhcFactory.get());
                         }
@@ -2296,36 +2314,36 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 72:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(Navigator navigator,
                                 EditBirthdateScreen screen) {
-                            // A new ov7 is made from app.l() for every birthdate screen, alongside
+                            // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
-                                    navigator, app.Z0.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
-                                    new ov7(component.appComponent.l()), component.composeFactory.get());
+                                    navigator, app.eventTracker.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
+                                    new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
                 case 73:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g a(EditBuyingOptionScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.l());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
                 case 74:
-                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.b.a() {
+                    return (T) new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.cashfund.editpreferences.b a(lib navigator) {
-                            return new st.babyli.babylist.feature.cashfund.editpreferences.b(navigator,
+                        public final st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 75:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(Navigator navigator,
                                 EditCategoryScreen screen) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
                                     navigator, app.registryRepo.get(), component.wl6Provider.get(),
@@ -2335,9 +2353,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 76:
                     return (T) new st.babyli.babylist.feature.registry.details.greeting.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.greeting.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.greeting.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
@@ -2345,7 +2363,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2() {
                         @Override
                         public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a a(EditProductInfoScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // A new rlc and ruc are made per call.
                             return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
                                     navigator, component.wl6Provider.get(), app.x1.get(), new rlc(), new ruc());
@@ -2354,58 +2372,58 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 78:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(Navigator navigator,
                                 EditRecipientNameScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
-                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    screen, app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 79:
                     return (T) new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 80:
                     return (T) new st.babyli.babylist.feature.registry.details.registrylink.a.a_2() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(Navigator navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
                                     app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
-                                    app.Z0.get(), component.wl6Provider.get());
+                                    app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
                 case 81:
                     return (T) new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(lib navigator) {
+                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.l(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 82:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter.EditSizesPresenterFactoryContract() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(Navigator navigator,
                                 EditSizesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
-                                    app.registryRepo.get(), component.wl6Provider.get(), app.Z0.get(),
+                                    app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 83:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(lib navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(Navigator navigator,
                                 EditWishlistPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
-                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.Z0.get(),
+                                    screen, component.composeFactory.get(), app.registryRepo.get(), app.eventTracker.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2413,11 +2431,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter.EmailHostPresenterAssistedFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.shower.emailhost.a a(EmailHostScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             // A new aib and a fresh emailHostSupport() are made for every
                             // email-host screen.
                             return new st.babyli.babylist.feature.menu.child.shower.emailhost.a(screen, navigator,
-                                    app.Z0.get(), component.wl6Provider.get(), app.l(), new aib(),
+                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
                                     component.emailHostSupport());
                         }
                     };
@@ -2429,7 +2447,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a a(EventThemeInputScreen screen,
-                                lib navigator) {
+                                Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a(screen,
                                     navigator, component.composeFactory.get());
                         }
@@ -2440,12 +2458,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
                             // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, app.Y0.get(), app.registryRepo.get(),
-                                    app.Z0.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
+                            return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
+                                    app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
                                     new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
-                                    app.l(), app.J1.get(), component.bu5Factory.get());
+                                    app.stringResolver(), app.J1.get(), component.bu5Factory.get());
                         }
                     };
                 case 89:
@@ -2456,9 +2474,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
-                                    app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.l(),
-                                    app.Z0.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
-                                    app.h1.get());
+                                    app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
+                                    app.eventTracker.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
+                                    app.featureFlagsRepo.get());
                         }
                     };
                 case 90:
@@ -2485,17 +2503,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 93:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(lib navigator,
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(Navigator navigator,
                                 GiftDetailsScreen screen) {
                             // Receives the factories for ids 95, 97 and 99, not built sheets,
                             // together with yy7Provider and r33Provider.
                             return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
-                                    component.yy7Provider.get(), component.wl6Provider.get(), app.l(),
+                                    component.yy7Provider.get(), component.wl6Provider.get(), app.stringResolver(),
                                     component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
                                     component.returnInfoSheetFactory.get(),
-                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), app.urlHelper.get(),
-                                    component.r33Provider.get(), app.Z0.get());
+                                    component.deleteGiftConfirmationScreenFactory.get(), app.C1.get(), DeepLinkParser.INSTANCE,
+                                    component.r33Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 94:
@@ -2515,8 +2533,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
                             return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
-                                    component.yy7Provider.get(), app.l(), component.activityNavigator.get(),
-                                    component.wl6Provider.get(), component.r33Provider.get(), app.Z0.get());
+                                    component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
+                                    component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 97:
@@ -2532,7 +2550,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
                         @Override
                         public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.l(),
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.stringResolver(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2667,8 +2685,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 244:
                             {
                                 ActivityNavigators module = component.lifecycleOwner;
-                                fv2<hl6> events = component.fv2Provider.get();
-                                // me7 wraps the same fv2Provider that case 14 feeds into wl6. Both
+                                MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
+                                // me7 wraps the same fv2Provider that case 14 feeds into ErrorReporter. Both
                                 // see one event source only when fv2Provider returns one instance.
                                 return (T) kt9.k(events);
                             }
@@ -2679,16 +2697,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 ws5 session = app.r1.get();
                                 n4i updates = app.O1.get();
                                 RegistryRepository2 store = app.registryRepo.get();
-                                xc4 dispatchers = yc4.a();
+                                xc4 dispatchers = Dispatchers.getIO();
                                 // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
-                                // component and a fresh yc4.a(), read at each resolution.
+                                // component and a fresh Dispatchers.getIO(), read at each resolution.
                                 return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);
                             }
                         case 246:
                             {
                                 xdf catalog = app.i2.get();
-                                DeepLinkParser tracking = app.urlHelper.get();
-                                FeatureFlagsRepo repo = app.h1.get();
+                                DeepLinkParser tracking = DeepLinkParser.INSTANCE;
+                                FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                                 // lef is built from i2, urlHelper and h1 of the app component only;
                                 // nothing here depends on the activity.
                                 return (T) new lef(catalog, tracking, repo);

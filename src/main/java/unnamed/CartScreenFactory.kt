@@ -5,7 +5,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 
 class CartScreenFactory(
     private val factory: CartPresenterFactory
-): Presenter.PresenterFactory {
+): Presenter.Factory {
     override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {
         // Null tells the caller this factory does not handle the screen.
         if (screen !is CartScreen) return null

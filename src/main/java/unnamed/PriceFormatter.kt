@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Reads prices written for display ("$1,299.99") back into numbers.
+ * Reads prices written for display ("$1,299.99") back into numbers, and writes them.
  */
 object PriceFormatter {
     /**
@@ -10,4 +10,8 @@ object PriceFormatter {
      */
     @JvmStatic
     fun parse(price: String): Double? = price.filter { it.isDigit() || it == '.' || it == '-' }.toDoubleOrNull()
+
+    /** A price for display ("$1,299.99"). */
+    @JvmStatic
+    fun format(price: Double): String = formatPrice(price)
 }

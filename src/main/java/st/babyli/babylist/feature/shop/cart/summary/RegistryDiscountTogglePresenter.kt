@@ -48,7 +48,7 @@ class RegistryDiscountTogglePresenter(
         val scope = rememberCoroutineScope()
 
         // A null cart counts as no savings and not eligible, which ends in Hidden.
-        val cart: BabylistCart? = cartRepository.cartState.collectAsState().value.valueOrNull
+        val cart: BabylistCart? = cartRepository.cartFlow.collectAsState().value.valueOrNull
         val discountSavings = cart?.registryDiscountSavings ?: 0.0
         // Only positive savings count as applied; zero gives Inactive or Hidden.
         val discountApplied = discountSavings > 0.0

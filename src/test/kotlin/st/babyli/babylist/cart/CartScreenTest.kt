@@ -111,9 +111,10 @@ class CartScreenTest {
         val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() } }
 
         // The total shown is the one the server priced the checkout at.
-        val shown = run.awaitState {
+        run.awaitState {
             (state as? CartScreen.ScreenState.Success)?.bottomBarState != null && checkoutLoader.state.value.isSuccess()
-        } as CartScreen.ScreenState.Success
+        }
+        val shown = state as CartScreen.ScreenState.Success
         assertEquals(2, shown.itemCount)
         val priced = checkoutLoader.state.value.let { (it as st.babyli.babylist.model.DataResult.Success).value }
         assertTrue(priced.total > 0.0)

@@ -4,10 +4,10 @@ import st.babyli.babylist.feature.shop.cart.loading.CartLoadingPresenter
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
 import com.slack.circuit.runtime.presenter.Presenter
 
-class CartLoadingScreenFactory : PresenterFactory {
+class CartLoadingScreenFactory : Presenter.Factory {
     override fun create(
         screen: Screen,
-        navigator: TargetRegistry,
+        navigator: Navigator,
         context: CircuitContext
     ): Presenter<*>? {
         // Only CartLoadingScreen gets a presenter here; every other screen yields null.

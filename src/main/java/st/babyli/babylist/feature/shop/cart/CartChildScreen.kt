@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.shop.cart
 import unnamed.Screen
 
 /**
- * Sealed, so implementations can only be declared in this module and package.
+ * A screen shown inside the cart screen (loading, details, summary); they live in packages of
+ * their own, so the interface is open.
  */
-sealed interface CartChildScreen : Screen
+interface CartChildScreen : Screen

@@ -5,7 +5,7 @@ import st.babyli.babylist.feature.shop.cart.CartChildScreen
 import unnamed.AnalyticsCartItem
 import unnamed.CategoryOptions
 import unnamed.CollectableFlow
-import unnamed.CurrencyFormatter
+import st.babyli.babylist.data.CurrencyFormatter
 import unnamed.NavigationTarget
 import com.slack.circuit.overlay.Overlay
 import unnamed.UiState
@@ -39,7 +39,7 @@ internal data class CartDetailsScreen(
     sealed interface Effect {
         data class ShowToast(val message: String) : Effect
 
-        data class ShowOverlay(val overlay: Overlay) : Effect
+        data class ShowOverlay(val overlay: Overlay<*>) : Effect
 
         data class ScrollToOutOfStock(val index: Int) : Effect
     }
@@ -109,6 +109,6 @@ internal data class CartDetailsScreen(
          * Formatted once at construction from price. Being a body property, it is not part of
          * equals or hashCode.
          */
-        val formattedPrice = CurrencyFormatter.formatCartItemPrice(price)
+        val formattedPrice = CurrencyFormatter.format(price)
     }
 }

@@ -130,6 +130,9 @@ class CartScreenTest {
         assertEquals(0, service.getActiveCart().availableItemCount)
         assertTrue(errors.replayCache.isEmpty())
         run.close()
+        analytics.shutdown()
+        // The tracker is shared through a static; the next test's application builds its own.
+        EventTracker.instance = null
         component.authRepository.get().logOut()
     }
 }

@@ -1,0 +1,150 @@
+package st.babyli.babylist.cart
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import com.segment.analytics.kotlin.android.Analytics
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.api.request.BabylistCartItemsRequest
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
+import st.babyli.babylist.feature.shop.cart.CartPresenter
+import st.babyli.babylist.feature.shop.cart.CartScreen
+import st.babyli.babylist.feature.shop.cart.OneTimeRegistryDiscountOverlay
+import st.babyli.babylist.feature.shop.cart.OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AppsFlyerAnalytics
+import unnamed.BabylistCartApi
+import unnamed.BabylistCartService
+import unnamed.CartManager
+import unnamed.CheckoutApi
+import unnamed.CheckoutCreator
+import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
+import unnamed.DiscountToggler
+import unnamed.ErrorData
+import unnamed.ItemLoader
+import unnamed.StringResolver
+import unnamed.formatPrice
+
+/**
+ * Job 12 (cart and checkout): the cart screen's presenter shows the cart held on the API server
+ * stand-in with the checkout's total; checking out after the one-time registry discount question
+ * opens the checkout page the server made, and the order empties the cart there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartScreenTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    /**
+     * The presenter writes Compose state outside a composition. Once an earlier test has shown
+     * Compose UI, each such write makes Compose's process-wide snapshot manager post one apply
+     * notification to the main looper, and it posts no more until that one has run. Run it here:
+     * the looper is cleared before the next test, which would otherwise never see its writes applied.
+     */
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    /** Answers each dialog with [answer] and keeps the dialogs shown. */
+    private class AnsweringOverlayHost(val answer: Any) : OverlayHost {
+        val shown = mutableListOf<Overlay<*>>()
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown += overlay
+            return answer as Result
+        }
+    }
+
+    @Test
+    fun showsTheCartTotalAndChecksOutToTheServersCheckoutPage() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "cleo.cart@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val client = component.apiClient.get()
+        val service = BabylistCartService(client.create(BabylistCartApi::class.java))
+        service.addProduct(BabylistCartItemsRequest.create(productId = 101, quantity = 2))
+
+        val tracker = EventTracker.Provider2.getInstance()
+        val cartManager = CartManager(service, tracker, AppsFlyerAnalytics(app), Dispatchers.IO)
+        // The analytics library's settings requests stay on loopback.
+        val analytics = Analytics("cart-test", app) {
+            cdnHost = server.baseUrl.removePrefix("http://")
+            apiHost = server.baseUrl.removePrefix("http://")
+            autoAddSegmentDestination = false
+        }
+        val checkoutLoader = ItemLoader(client.create(CheckoutApi::class.java), analytics, tracker, Dispatchers.IO)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val presenter = CartPresenter(
+            RecordingNavigator(CartScreen()), cartManager, checkoutLoader, CheckoutCreator(cartManager, checkoutLoader),
+            StringResolver(app), DeeplinkNavigator(activity), component.registryRepo.get(),
+            TestSession.errorReporter(errors), component.featureFlagsRepo.get(), DiscountToggler(cartManager), DialogHost(),
+        )
+        cartManager.refresh().getOrThrow()
+        val host = AnsweringOverlayHost(OneTimeRegistryDiscountEvent.Checkout)
+        var state: CartScreen.ScreenState? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() } }
+
+        // The total shown is the one the server priced the checkout at.
+        run.awaitState {
+            (state as? CartScreen.ScreenState.Success)?.bottomBarState != null && checkoutLoader.state.value.isSuccess()
+        }
+        val shown = state as CartScreen.ScreenState.Success
+        assertEquals(2, shown.itemCount)
+        val priced = checkoutLoader.state.value.let { (it as st.babyli.babylist.model.DataResult.Success).value }
+        assertTrue(priced.total > 0.0)
+        assertEquals(formatPrice(priced.total), shown.bottomBarState!!.estimatedTotal)
+
+        shown.eventSink(CartScreen.Event.CheckoutClicked)
+        var opened: Intent? = null
+        run.awaitState { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(listOf(OneTimeRegistryDiscountOverlay), host.shown)
+        @Suppress("DEPRECATION")
+        val page = opened!!.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!
+        assertTrue(page.url, page.url.startsWith(server.baseUrl + "checkout/"))
+        assertEquals(0, service.getActiveCart().availableItemCount)
+        assertTrue(errors.replayCache.isEmpty())
+        run.close()
+        analytics.shutdown()
+        // The tracker is shared through a static; the next test's application builds its own.
+        EventTracker.instance = null
+        component.authRepository.get().logOut()
+    }
+}

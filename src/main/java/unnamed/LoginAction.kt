@@ -23,7 +23,7 @@ class LoginAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> (target as (GiftTrackerScreen.Action) -> Unit)(payload as GiftTrackerScreen.Action)
+            0 -> (target as (GiftTrackerScreen.Event) -> Unit)(payload as GiftTrackerScreen.Event)
             else -> {
                 // For a nonzero kind, target must be a LoginFragment and payload a State<String>,
                 // or these casts throw.

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-sealed interface GiftGiversEvent {
+sealed interface GiftGiversEvent : GiftTrackerScreen.Event.GiftGivers {
     /**
      * ids here are gift giver ids; giftToken identifies a single gift for its details screen.
      */

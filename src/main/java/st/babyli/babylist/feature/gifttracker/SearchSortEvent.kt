@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-sealed interface SearchSortEvent {
+sealed interface SearchSortEvent : GiftTrackerScreen.Event.SearchAndFilters {
     data class OnQueryChanged(
         val query: String,
     ) : SearchSortEvent
@@ -25,8 +25,8 @@ sealed interface SearchSortEvent {
             return other is OnFilterChanged
         }
 
-        override fun hashCode(): Int = GiftTrackerScreen.Filter.All.hashCode()
+        override fun hashCode(): Int = GiftTrackerScreen.GiverFilter.All.hashCode()
 
-        override fun toString(): String = "OnFilterChanged(filter=${GiftTrackerScreen.Filter.All})"
+        override fun toString(): String = "OnFilterChanged(filter=${GiftTrackerScreen.GiverFilter.All})"
     }
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-sealed interface WelcomeEvent {
+sealed interface WelcomeEvent : GiftTrackerScreen.Event.Welcome {
     /**
      * When true the choice is persisted; when false the warning is hidden only in state.
      */

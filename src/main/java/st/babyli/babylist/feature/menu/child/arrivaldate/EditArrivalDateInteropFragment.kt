@@ -20,8 +20,9 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.toKotlinLocalDate
 import listeners.CheckBoxListener
-import listeners.DateFieldClickListener
+import unnamed.DateFieldClickListener
 import listeners.DueDateProvider
 import listeners.EndIconClickListener
 import logging.Logger
@@ -32,7 +33,7 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
-import st.babyli.babylist.model.user.User
+import st.babyli.babylist.model.user.UserV3 as User
 import st.babyli.babylist.ui.activity.LegacyMenuActivity
 import util.BirthDateFormatter
 import st.babyli.babylist.data.ErrorHandler
@@ -49,11 +50,11 @@ class EditArrivalDateInteropFragment :
      * If no user is cached, this logs and falls back to an empty User until the user flow delivers
      * one.
      */
-    private var user = SessionStore.cachedUser().also {
+    private var user = App.appComponent.userV3Repository.get().getUser().also {
         if (it == null) {
             Logger.d("cachedUser null")
         }
-    } ?: User()
+    } ?: User(id = 0)
 
     private var arrivalDate: LocalDate? by StateDelegate(DueDateProvider(this))
 
@@ -114,10 +115,10 @@ class EditArrivalDateInteropFragment :
         }
         submitCallback = this.ArrivalDateSubmitCallback()
 
-        FlowAdapters.readOnly(App.instance().userRepository().userFlow).asLiveData().observe(
+        FlowAdapters.readOnly(App.appComponent.userV3Repository.get().userFlow).asLiveData().observe(
             viewLifecycleOwner,
             FunctionObserver { cachedUser ->
-                cachedUser?.let {
+                cachedUser.getValueOrNull()?.let {
                     this.user = it
                     // The checkbox follows the registry's known flag only when the host activity
                     // holds no registry.
@@ -128,11 +129,11 @@ class EditArrivalDateInteropFragment :
                 }
             }
         )
-        FlowAdapters.readOnly(App.instance().registryRepository().registryFlow).asLiveData().observe(
+        FlowAdapters.readOnly(App.appComponent.registryRepo.get().state).asLiveData().observe(
             viewLifecycleOwner,
             FunctionObserver { registry ->
-                getValueOrNull(registry)?.let {
-                    val dueDate = it.dueDate
+                registry.getValueOrNull()?.let {
+                    val dueDate = it.dueDate?.date?.toKotlinLocalDate()
                     arrivalDate = dueDate
                 }
             }
@@ -164,7 +165,7 @@ class EditArrivalDateInteropFragment :
         ) {
             true
         } else if (dueDateCanSubmit) {
-            (RegistryHolder.current() ?: Registry()).dueDate != getDueDate()
+            (RegistryHolder.current() ?: Registry()).dueDate?.date?.toKotlinLocalDate() != getDueDate()
         } else {
             false
         }

@@ -131,7 +131,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
 
-    public final Provider<sof> sofProvider;
+    public final Provider<SimpleState> sofProvider;
 
     public final ComponentProvider guidesProvider;
 
@@ -191,7 +191,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
 
-    public final Provider<t17> t17Provider;
+    public final Provider<CartPresenterFactory> t17Provider;
 
     public final Provider<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
 
@@ -617,7 +617,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ZendeskJwtProvider> m4iProvider;
 
-    public final Provider<lef> lefProvider;
+    public final Provider<ShopCoordinator> lefProvider;
 
     public final Provider<r28> r28Provider;
 
@@ -940,12 +940,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new fy3 on each call. catalogSupport(), case 33 and case 36 each call it, so each
+     * Returns a new RegistryDiscountDataSource on each call. catalogSupport(), case 33 and case 36 each call it, so each
      * holds its own instance.
      */
-    public final fy3 cartSupport() {
+    public final RegistryDiscountDataSource cartSupport() {
         AppComponent app = appComponent;
-        return new fy3(app.configRepository.get(), app.registryRepo.get());
+        return new RegistryDiscountDataSource(app.configRepository.get(), app.registryRepo.get());
     }
 
     /**
@@ -957,12 +957,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new tgb wrapping a new bhb. Callers are cases 4 and 7 to 11 and
+     * Returns a new NavBar wrapping a new NavTabTypeUseCase. Callers are cases 4 and 7 to 11 and
      * injectCatalogActivity, each of which gets its own.
      */
-    public final tgb navigationSupport() {
+    public final NavBar navigationSupport() {
         AppComponent app = appComponent;
-        return new tgb(new bhb(app.registryRepo.get()), activityNavigator.get(), app.eventTracker.get());
+        return new NavBar(new NavTabTypeUseCase(app.registryRepo.get()), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -970,15 +970,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final icc accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.J1.get(), App.instance().getFeedRepo(), app.eventTracker.get());
+        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
      * Reads appComponent.application when called. Case 30 and contactsImportSupport() each build their own
-     * mx5 through it.
+     * PermissionChecker through it.
      */
-    public final mx5 mediaHelper() {
-        return new mx5(appComponent.application);
+    public final PermissionChecker mediaHelper() {
+        return new PermissionChecker(appComponent.application);
     }
 
     public final k6d registryAccessSupport() {
@@ -998,15 +998,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Returns a new dbe with a new rlc on each call, reading sofProvider at that moment.
      */
     public final dbe overlaySupport() {
-        return new dbe(new rlc(), sofProvider.get(), appComponent.stringResolver());
+        return new dbe(new LauncherFactory(), sofProvider.get(), appComponent.stringResolver());
     }
 
     /**
-     * Calls cartSupport(), so each catalog support owns a separate fy3.
+     * The shop's info banners: a new one per call, over the activity's navigators.
      */
-    public final cdf catalogSupport() {
+    public final PlacementFactory catalogSupport() {
         AppComponent app = appComponent;
-        return new cdf(app.registryRepo.get(), app.stringResolver(), cartSupport(), bottomSheetNavigator.get(), activityNavigator.get(), app.eventTracker.get());
+        return new PlacementFactory(activityNavigator.get(), bottomSheetNavigator.get(), app.eventTracker.get());
     }
 
     public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
@@ -1029,7 +1029,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final h9h contentSupport() {
         AppComponent app = appComponent;
-        return new h9h(app.r3.get(), DeepLinkParser.INSTANCE, app.S0.get());
+        return new h9h(app.r3.get(), DeepLinkParser.INSTANCE, app.userPreferences.get());
     }
 
     /**
@@ -1108,7 +1108,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     /**
      * Takes circuitProvider, appBarProvider, me7Provider and lefProvider directly. It builds a fresh
-     * navigationSupport(), catalogSupport() and bhb for each injection.
+     * navigationSupport(), catalogSupport() and NavTabTypeUseCase for each injection.
      */
     @Override
     public final void injectCatalogActivity(CatalogActivity activity) {
@@ -1122,12 +1122,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.errorDataFlow = me7Provider.get();
         activity.navBar = navigationSupport();
         activity.shopCoordinator = lefProvider.get();
-        fj2 cartStore = app.p1.get();
-        c2b accountStore = app.t1.get();
+        CartManager cartStore = app.cartManager.get();
+        MessageCenterInboxRepository accountStore = app.messageCenterInbox.get();
         FeatureFlagsRepo repo = app.featureFlagsRepo.get();
         activity.bannerAdPresenterFactory = placementsFactory.get();
         activity.shopBannerPresenter = catalogSupport();
-        activity.navBarTypeUseCase = new bhb(app.registryRepo.get());
+        activity.navBarTypeUseCase = new NavTabTypeUseCase(app.registryRepo.get());
         Dispatchers.getMain();
     }
 
@@ -1313,7 +1313,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final k54 contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new rlc(), new wlb(app.application), mediaHelper()), app.N1.get(), new x2c(),
+        return new k54(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
@@ -1322,7 +1322,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final zh4 hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.J1.get(), app.eventTracker.get());
+        return new zh4(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -1330,7 +1330,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ai4 emailHostSupport() {
         AppComponent app = appComponent;
-        return new ai4(app.u2.get(), app.registryRepo.get(), app.J1.get());
+        return new ai4(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**
@@ -1567,7 +1567,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
-                                new vi2(component.t17Provider.get()),
+                                new CartScreenFactory(component.t17Provider.get()),
                                 new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
                                 new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
@@ -1726,8 +1726,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
                                     component.activity, app.P1.get(), component.activityNavigator.get(),
-                                    new tzd(component.appComponent.stringResolver()), app.p1.get(), app.registryRepo.get(), app.authRepository.get(),
-                                    app.t1.get(), new rlc(), app.eventTracker.get());
+                                    new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
+                                    app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
                         }
                     };
                 case 6:
@@ -1736,7 +1736,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // The activity is cast to LifecycleOwner. Any Activity that does not implement LifecycleOwner
                         // throws ClassCastException as soon as id 6 is resolved. Case 14 makes the
                         // same cast.
-                        return (T) new sof(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host));
+                        return (T) new SimpleState();
                     }
                 case 7:
                     return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
@@ -1797,7 +1797,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
                                     navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
-                                    new x2c(), app.eventTracker.get());
+                                    new DialogHost(), app.eventTracker.get());
                         }
                     };
                 case 17:
@@ -1816,7 +1816,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
                             return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
-                                    app.S0.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
+                                    app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
                 case 19:
@@ -1889,9 +1889,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
                             return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
-                                    app.L1.get(), component.activityNavigator.get(), app.eventTracker.get(),
+                                    app.birthAnnouncementApi.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
-                                    component.sofProvider.get(), app.stringResolver(), new x2c(),
+                                    component.sofProvider.get(), app.stringResolver(), new DialogHost(),
                                     component.addPhotoScreenFactory.get());
                         }
                     };
@@ -1913,7 +1913,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Four separate rlc instances are passed, so each argument position
                             // gets its own object.
                             return new st.babyli.babylist.feature.addphoto.c(screen, component.activity,
-                                    app.x1.get(), component.mediaHelper(), new rlc(), new rlc(), new rlc(), new rlc());
+                                    app.imageUploader.get(), component.mediaHelper(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory());
                         }
                     };
                 case 31:
@@ -1922,7 +1922,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
                             return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
-                                    app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
+                                    app.homeItemsLoader.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
@@ -1941,9 +1941,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
                             // p1. None of these are shared with other cart screens.
                             return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
-                                    app.p1.get(), app.stringResolver(), component.cartSupport(),
+                                    app.cartManager.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
-                                    new uch(component.appComponent.p1.get()), app.eventTracker.get(),
+                                    new uch(component.appComponent.cartManager.get()), app.eventTracker.get(),
                                     component.wl6Provider.get(), app.featureFlagsRepo.get());
                         }
                     };
@@ -1960,30 +1960,30 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 35:
-                    return (T) new t17() {
+                    return (T) new CartPresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
                             // The cart values p1, e2 and Z0 are fetched separately for the screen,
                             // for gu7 and for h3f. All of these get() calls run again on every
                             // a(...) call.
-                            fj2 cart = app.p1.get();
+                            CartManager cart = app.cartManager.get();
                             qx2 cartState = app.e2.get();
                             AppComponent componentApp = component.appComponent;
-                            fj2 componentCart = componentApp.p1.get();
+                            CartManager componentCart = componentApp.cartManager.get();
                             qx2 componentCartState = componentApp.e2.get();
                             EventTracker utility = componentApp.eventTracker.get();
                             hb0 hb = componentApp.m1.get();
-                            gu7 cartItems = new gu7(componentCart, componentCartState, utility, hb);
+                            CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
                             RegistryRepository2 store = app.registryRepo.get();
                             ErrorReporter events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                             AppComponent otherApp = component.appComponent;
-                            fj2 otherCart = otherApp.p1.get();
+                            CartManager otherCart = otherApp.cartManager.get();
                             EventTracker otherUtility = otherApp.eventTracker.get();
-                            h3f cartTotals = new h3f(otherCart, otherUtility);
-                            x2c formatter = new x2c();
+                            DiscountToggler cartTotals = new DiscountToggler(otherCart);
+                            DialogHost formatter = new DialogHost();
                             return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
                                     dispatcher, router, store, events, repo, cartTotals, formatter);
                         }
@@ -1994,16 +1994,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.shop.cart.summary.a a(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
-                            // each summary screen holds a separate fy3. shippingFactory (id 37) is
+                            // each summary screen holds a separate RegistryDiscountDataSource. shippingFactory (id 37) is
                             // passed as a factory.
                             return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
-                                    app.stringResolver(), app.p1.get(), app.e2.get(), component.activityNavigator.get(),
+                                    app.stringResolver(), app.cartManager.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
-                                    new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.p1.get(),
+                                    new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.cartManager.get(),
                                     component.cartSupport(),
-                                    new h3f(componentApp.p1.get(), componentApp.eventTracker.get()), componentApp.stringResolver(),
+                                    new DiscountToggler(componentApp.cartManager.get()), componentApp.stringResolver(),
                                     component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
-                                    app.configRepository.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new x2c());
+                                    app.configRepository.get(), component.shippingFactory.get(), app.featureFlagsRepo.get(), new DialogHost());
                         }
                     };
                 case 37:
@@ -2030,10 +2030,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // plus a fresh productListSupport() and a new a6c over f2.
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
-                                    new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.i2.get(),
-                                    component.uefFactory.get(), DeepLinkParser.INSTANCE, new rlc(),
+                                    new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.catalogCategories.get(),
+                                    component.uefFactory.get(), DeepLinkParser.INSTANCE, new LauncherFactory(),
                                     component.productListSupport(), component.sofProvider.get(), app.eventTracker.get(),
-                                    component.placementsFactory.get(), component.j2dFactory.get(), new x2c());
+                                    component.placementsFactory.get(), component.j2dFactory.get(), new DialogHost());
                         }
                     };
                 case 40:
@@ -2079,7 +2079,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.communicationprefs.a a(Navigator navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
-                                    app.t1.get(), component.communicationSupport(), component.activityNavigator.get(),
+                                    app.messageCenterInbox.get(), component.communicationSupport(), component.activityNavigator.get(),
                                     app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
@@ -2109,10 +2109,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final hff a(cr0.m source) {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
-                            return new hff(source, new x2c(), component.mz6Factory.get(),
+                            return new hff(source, new DialogHost(), component.mz6Factory.get(),
                                     component.productListSupport(), component.bottomSheetNavigator.get(), app.featureFlagsRepo.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
-                                    app.S0.get(), new rlc());
+                                    app.userPreferences.get(), new LauncherFactory());
                         }
                     };
                 case 49:
@@ -2126,7 +2126,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new nz6.a() {
                         @Override
                         public final nz6 a(cr0.m source, Function1<? super pz6, Unit> function) {
-                            return new nz6(source, function, app.eventTracker.get(), app.S0.get());
+                            return new nz6(source, function, app.eventTracker.get(), app.userPreferences.get());
                         }
                     };
                 case 51:
@@ -2180,7 +2180,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
                                     new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
-                                    new x2c());
+                                    new DialogHost());
                         }
                     };
                 case 56:
@@ -2193,7 +2193,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
-                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.x1.get(),
+                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.imageUploader.get(),
                                     new kx8());
                         }
                     };
@@ -2241,7 +2241,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(Navigator navigator) {
                             return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
-                                    component.activityNavigator.get(), new x2c(), component.r33Provider.get(),
+                                    component.activityNavigator.get(), new DialogHost(), component.r33Provider.get(),
                                     component.wl6Provider.get());
                         }
                     };
@@ -2256,20 +2256,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
                                     app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
-                                    new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new x2c(),
+                                    new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new DialogHost(),
                                     component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
                                     component.r33Provider.get(), App.instance().getFeedRepo(),
                                     new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
-                                    new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.r0.get(),
-                                    App.instance().getFeedRepo(), component.r33Provider.get(), new x2c(), componentApp.stringResolver(),
+                                    new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.memoryPreferences.get(),
+                                    App.instance().getFeedRepo(), component.r33Provider.get(), new DialogHost(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
-                                    new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.r0.get(),
-                                    componentApp.J1.get(), componentApp.stringResolver(), component.sofProvider.get(),
+                                    new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.memoryPreferences.get(),
+                                    componentApp.homeItemsLoader.get(), componentApp.stringResolver(), component.sofProvider.get(),
                                     component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
-                                    componentApp.stringResolver(), component.registryDebugSupport(), componentApp.r0.get()),
-                                    app.r0.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
+                                    componentApp.stringResolver(), component.registryDebugSupport(), componentApp.memoryPreferences.get()),
+                                    app.memoryPreferences.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
                         }
                     };
                 case 66:
@@ -2295,8 +2295,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(Navigator navigator,
                                 DebugSharedPreferencesScreen screen) {
                             return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a(screen,
-                                    navigator, app.stringResolver(), component.sofProvider.get(), new x2c(),
-                                    component.r33Provider.get(), app.S0.get(), app.r0.get());
+                                    navigator, app.stringResolver(), component.sofProvider.get(), new DialogHost(),
+                                    component.r33Provider.get(), app.userPreferences.get(), app.memoryPreferences.get());
                         }
                     };
                 case 69:
@@ -2319,7 +2319,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
-                                    navigator, app.eventTracker.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
+                                    navigator, app.eventTracker.get(), new DialogHost(), app.registryRepo.get(), component.wl6Provider.get(),
                                     new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
@@ -2366,7 +2366,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Navigator navigator) {
                             // A new rlc and ruc are made per call.
                             return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
-                                    navigator, component.wl6Provider.get(), app.x1.get(), new rlc(), new ruc());
+                                    navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new ruc());
                         }
                     };
                 case 78:
@@ -2394,7 +2394,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.details.registrylink.a a(Navigator navigator,
                                 EditRegistryLinkScreen screen) {
                             return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
-                                    app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
+                                    app.registryRepo.get(), new DialogHost(), component.activityNavigator.get(), component.r33Provider.get(),
                                     app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
@@ -2461,9 +2461,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
                                     app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
-                                    app.S0.get(),
-                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
-                                    app.stringResolver(), app.J1.get(), component.bu5Factory.get());
+                                    app.userPreferences.get(),
+                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.homeItemsLoader.get()),
+                                    app.stringResolver(), app.homeItemsLoader.get(), component.bu5Factory.get());
                         }
                     };
                 case 89:
@@ -2475,7 +2475,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
-                                    app.eventTracker.get(), new x2c(), app.z2.get(), component.dismissTaskFactory.get(),
+                                    app.eventTracker.get(), new DialogHost(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
                         }
                     };
@@ -2704,12 +2704,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             }
                         case 246:
                             {
-                                xdf catalog = app.i2.get();
+                                CategoriesFetcher catalog = app.catalogCategories.get();
                                 DeepLinkParser tracking = DeepLinkParser.INSTANCE;
                                 FeatureFlagsRepo repo = app.featureFlagsRepo.get();
-                                // lef is built from i2, urlHelper and h1 of the app component only;
+                                // ShopCoordinator is built from i2, urlHelper and h1 of the app component only;
                                 // nothing here depends on the activity.
-                                return (T) new lef(catalog, tracking, repo);
+                                return (T) new ShopCoordinator(catalog, tracking, repo);
                             }
                         case 247:
                             {

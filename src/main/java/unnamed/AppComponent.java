@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import androidx.room.Room;
 import android.preference.PreferenceManager;
 
+import com.appsflyer.AppsFlyerLib;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -32,6 +34,7 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.network.responses.ErrorResponse;
 
 import st.babyli.babylist.App;
+import st.babyli.babylist.R;
 import st.babyli.babylist.api.ApiClient;
 import st.babyli.babylist.database.AppDb;
 import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter;
@@ -85,6 +88,23 @@ public final class AppComponent implements AppInjector {
     public final Provider<DeeplinkConfig> deeplinkConfig = DoubleCheck.provider(DeeplinkConfig::new);
     // The analytics tracker shared by the app's screens.
     public final Provider<EventTracker> eventTracker = EventTracker.Provider2::getInstance;
+    // The app's own preferences file (R.string.user_preference), and the one that holds what the
+    // app remembers between screens (both are listed by the debug menu's preferences screen).
+    public final Provider<SharedPreferences> userPreferences;
+    public final Provider<SharedPreferences> memoryPreferences;
+    // The shopping cart (the API's cart, counted for the app's badge), the registry filters the
+    // screens share, and the home screen's items built over them.
+    public final Provider<CartManager> cartManager;
+    public final Provider<Registry> registryFilters = DoubleCheck.provider(Registry::new);
+    public final Provider<HomeItemsLoader> homeItemsLoader;
+    // The message center's inbox, the ad placements, the photo uploader and the birth
+    // announcements API.
+    public final Provider<MessageCenterInboxRepository> messageCenterInbox;
+    public final Provider<AdPlacementManager> placementsRepo;
+    public final Provider<ImageUploader> imageUploader;
+    public final Provider<BirthAnnouncementApi> birthAnnouncementApi;
+    // The shop's categories, fetched once from the catalog API and kept.
+    public final Provider<CategoriesFetcher> catalogCategories;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -148,6 +168,28 @@ public final class AppComponent implements AppInjector {
         });
         loginOutcomeHandlerProvider = DoubleCheck.provider(() -> new LoginOutcomeHandler(
                 userV3Repository.get(), featureFlagsRepo.get()));
+        userPreferences = DoubleCheck.provider(() -> application.getSharedPreferences(
+                application.getString(R.string.user_preference), Context.MODE_PRIVATE));
+        memoryPreferences = DoubleCheck.provider(() -> application.getSharedPreferences(
+                "memory_preferences", Context.MODE_PRIVATE));
+        cartManager = DoubleCheck.provider(() -> new CartManager(
+                new BabylistCartService(apiClient.get().create(BabylistCartApi.class)),
+                eventTracker.get(), new AppsFlyerAnalytics(application, AppsFlyerLib.getInstance()), Dispatchers.getIO()));
+        homeItemsLoader = DoubleCheck.provider(() -> new HomeItemsLoader(
+                new HomeRepository(apiClient.get().create(HomeApi.class), registryRepo.get(), DeepLinkParser.INSTANCE),
+                registryFilters.get(), application, Dispatchers.getIO(),
+                RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), stringResolver(),
+                new AdventureEligibility(userV3Repository.get(), registryRepo.get(), Dispatchers.getIO()),
+                userPreferences.get(), gson.get(), cartManager.get()));
+        messageCenterInbox = DoubleCheck.provider(() -> new MessageCenterInboxRepository(
+                apiClient.get().create(MessageCenterApi.class), EventOrganizer.Companion.current(),
+                eventTracker.get(), Dispatchers.getIO()));
+        placementsRepo = DoubleCheck.provider(() -> new AdPlacementManager(
+                new PlacementApi(), eventTracker.get(), userPreferences.get(), Dispatchers.getIO()));
+        imageUploader = DoubleCheck.provider(() -> new ImageUploader(application));
+        birthAnnouncementApi = DoubleCheck.provider(() -> apiClient.get().create(BirthAnnouncementApi.class));
+        catalogCategories = DoubleCheck.provider(() -> new CategoriesFetcher(
+                new CatalogRepository(apiClient.get().create(CatalogSearchApi.class)), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -1,19 +1,7 @@
 package unnamed
 
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.compose.runtime.Composable
-
 /**
- * Registers one activity result launcher for a composition (the presenters hold one per launcher
- * they open); the launcher is registered with the activity's result registry and kept across
- * recompositions.
+ * The activity-result launcher factory under the name the add-photo presenter gives it (the
+ * activity component passes a new one at its places).
  */
-class LauncherRegistry {
-    @Composable
-    fun <I, O> rememberLauncher(
-        contract: ActivityResultContract<I, O>,
-        onResult: (O) -> Unit,
-    ): ManagedActivityResultLauncher<I, O> = rememberLauncherForActivityResult(contract, onResult)
-}
+typealias LauncherRegistry = LauncherFactory

@@ -12,6 +12,13 @@ public final class ItemViewHolder2 {
     public final ImageView icon;
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
+    // The log-in sheet's names for the same views: the button starts the Google sign-in, the
+    // first text shows the address, the second links to the password reset and the image leads
+    // on to the password form.
+    public final AppCompatButton sendEmailBtn;
+    public final MaterialTextView descriptionText;
+    public final MaterialTextView forgotPasswordLinkText;
+    public final ImageView secondaryActionText;
 
     /**
      * The layout argument is not kept. Only the button, icon and two text views are held.
@@ -21,5 +28,9 @@ public final class ItemViewHolder2 {
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.sendEmailBtn = button;
+        this.descriptionText = titleText;
+        this.forgotPasswordLinkText = subtitleText;
+        this.secondaryActionText = icon;
     }
 }

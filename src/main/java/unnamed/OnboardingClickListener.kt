@@ -33,7 +33,7 @@ class OnboardingClickListener(private val host: androidx.fragment.app.Fragment, 
 
                     activityNavigator.run {
 
-                        startActivity(NavigationIntent(Destinations.Kind.USER_CREDIT), null)
+                        startActivity(StoreCreditDestination(StoreCredit.Type.USER_CREDIT), null)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
@@ -43,5 +44,10 @@ class OnboardingFragment3 : BaseFragment() {
                 )
             }
         }
+    }
+
+    companion object {
+        /** The step's composition lives as long as the fragment's view. */
+        val COMPOSITION_STRATEGY: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     }
 }

@@ -84,6 +84,29 @@ class OnboardingActivity : InjectableActivity(3) {
             .commit()
     }
 
+    /**
+     * Onboarding is completed once an account holds the answers: a signed-in user who comes back
+     * through the questions is taken to the end of them.
+     */
+    fun isCompleted(): Boolean = userV3Repository.getUser() != null
+
+    /**
+     * The step after the adoption age or the trying-to-conceive affirmation: the first-time-parent
+     * question is asked once, and a user who answered it already on this pass (and came back
+     * through the steps) gets the step that leads on without asking it again.
+     */
+    fun usesAlternateFlow(): Boolean = firstTimeParent != null
+
+    /** Leads on from the alternate step to the sentiment step, as the parent question does. */
+    fun revealItineraries() {
+        openStep(SentimentChoiceFragment())
+    }
+
+    /** Goes back one step, as the system back does. */
+    fun navigateBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     /** The planning stage sent with the new account; empty while no journey is chosen. */
     fun planningStage(): String = when (journeyType) {
         JourneyType.Pregnancy -> "Pregnant"

@@ -134,7 +134,7 @@ class OneTimePasswordPresenter(
                         scope.launch { submitCode() }
                     }
                     OneTimePasswordScreen.Event.ResendCode -> scope.launch { verifyOtp(true) }
-                    OneTimePasswordScreen.Event.OpenMenu -> scope.launch { otpSender.load() }
+                    OneTimePasswordScreen.Event.OpenMenu -> scope.launch { otpSender.logout() }
                     else -> Unit
                 }
             }

@@ -12,10 +12,10 @@ import st.babyli.babylist.model.feed.LinkFeedItem
 fun Guide.toLinkFeedItem() = LinkFeedItem(
     id = id,
     type = FeedItemType.Guide,
-    feedItemTracking = FeedItemTracking(),
+    tracking = FeedItemTracking(),
     title = title.orEmpty(),
-    summaryText = teaser.orEmpty(),
+    teaser = teaser.orEmpty(),
     imageUrl = imageUrl.orEmpty(),
-    actionUrl = postUrl.orEmpty(),
+    linkUrl = postUrl.orEmpty(),
     ctaText = ctaText.orEmpty()
 )

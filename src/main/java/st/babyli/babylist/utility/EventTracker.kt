@@ -470,6 +470,37 @@ class EventTracker(
         avo.track("trackHealthRegistrySearch", "eventLocation" to location, "query" to query)
     }
 
+    /** The guides tab shown. */
+    fun onCntTabImpression() {
+        avo.track("onCntTabImpression")
+    }
+
+    /** A guide's link opened from [eventLocation]. */
+    fun articleLinkClicked(destinationIntent: String, eventLocation: EventLocation) {
+        avo.track("articleLinkClicked", "destinationIntent" to destinationIntent, "eventLocation" to eventLocation)
+    }
+
+    /** A guide search run from [eventLocation]. */
+    fun guideSearch(eventLocation: EventLocation, searchType: AnalyticsEvents.SearchType, searchId: String?, query: String) {
+        avo.track("guideSearch", "eventLocation" to eventLocation, "searchType" to searchType, "searchId" to searchId, "query" to query)
+    }
+
+    /** The guides a search listed: how many, the first ids, and whether more pages were loaded. */
+    fun guideSearchResults(
+        eventLocation: EventLocation,
+        searchType: AnalyticsEvents.SearchType,
+        query: String,
+        searchId: String?,
+        resultCount: Int,
+        guideIds: List<String>,
+        isPagination: Boolean,
+    ) {
+        avo.track(
+            "guideSearchResults", "eventLocation" to eventLocation, "searchType" to searchType, "query" to query,
+            "searchId" to searchId, "resultCount" to resultCount, "guideIds" to guideIds, "isPagination" to isPagination,
+        )
+    }
+
     class Provider2 {
         companion object {
             /**

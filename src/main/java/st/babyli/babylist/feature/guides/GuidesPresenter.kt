@@ -56,7 +56,7 @@ constructor(
     }
 
     ImpressionEffect {
-      analytics.logScreenView(screen.eventLocation)
+      analytics.trackScreenView(screen.eventLocation)
       eventTracker.onCntTabImpression()
     }
 
@@ -71,7 +71,7 @@ constructor(
 
         is GuidesEvent.OnClickGuide -> {
           analytics.articleLinkClicked(
-            destinationIntent = event.guide.deeplinkUri,
+            destinationIntent = event.guide.linkUrl,
             eventLocation = screen.eventLocation,
           )
         }

@@ -67,7 +67,10 @@ class BannerAdPresenter @AssistedInject constructor(
      * The screen is supplied at creation; every other dependency is injected
      */
     @AssistedFactory
-    fun interface BannerAdPresenterFactory {
+    fun interface BannerAdPresenterFactory : Factory
+
+    /** The name most screens take the banner's factory under; the injected one is the same. */
+    fun interface Factory {
         fun create(screen: BannerScreen): BannerAdPresenter
     }
 }

@@ -1,0 +1,120 @@
+package st.babyli.babylist.guides
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.slack.circuit.runtime.CircuitContext
+import st.babyli.babylist.feature.guides.GuidesPresenter
+import st.babyli.babylist.feature.guides.GuidesPresenterFactory
+import st.babyli.babylist.feature.guides.GuidesScreen
+import st.babyli.babylist.feature.guides.search.GuidesSearchPresenter
+import st.babyli.babylist.feature.guides.search.GuidesSearchScreen
+import st.babyli.babylist.feature.guides.search.GuidesSearchScreen.Event
+import st.babyli.babylist.feature.guides.search.GuidesSearchScreen.State
+import st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter
+import st.babyli.babylist.feature.placements.BannerAdPresenter
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.AdPlacementManager
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.DeeplinkNavigator
+import unnamed.ErrorData
+import unnamed.GuideRepository
+import unnamed.GuidesApi
+import unnamed.PlacementApi
+
+/**
+ * Job 5 (guides): the guides tab lists the featured guides the API server stand-in holds, and the
+ * guide search finds guides by their words, through the presenters the app's circuit builds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuidesTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    private suspend fun repository(email: String): GuideRepository {
+        val component = TestSession.signUp(server.baseUrl, email)
+        return GuideRepository(component.apiClient.get().create(GuidesApi::class.java), Dispatchers.IO)
+    }
+
+    @Test
+    fun guidesTabListsTheFeaturedGuides() = runBlocking {
+        val guides = repository("gia.guides@example.com")
+        val component = st.babyli.babylist.App.appComponent
+        val tracker = component.eventTracker.get()
+        val ads = AdPlacementManager(PlacementApi(), tracker, context.getSharedPreferences("ads", 0), Dispatchers.IO)
+        val screen = GuidesScreen(EventLocation.GUIDES)
+        val factory = GuidesPresenterFactory { s, navigator ->
+            GuidesPresenter(s, navigator, guides, tracker, TestSession.errorReporter(MutableSharedFlow()), tracker,
+                BannerAdPresenter.Factory { BannerAdPresenter(it, ads, DeeplinkNavigator(context), component.registryRepo.get(), tracker) })
+        }
+        val presenter = factory.create(screen, RecordingNavigator(screen), CircuitContext.EMPTY) as GuidesPresenter
+        val run = PresenterRun(this) { presenter.present() }
+
+        val shown = run.awaitState { it is GuidesScreen.UiState.Success } as GuidesScreen.UiState.Success
+        assertEquals(listOf("How to Choose a Stroller", "Car Seat Basics", "Nursery Checklist"), shown.guides.map { it.title })
+        assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", shown.guides[0].linkUrl)
+        assertFalse("no placement is served, so no banner", shown.bannerState.bannerVisible)
+        run.close()
+        guides.shutdown()
+        ads.shutdown()
+    }
+
+    @Test
+    fun guideSearchFindsGuidesByTheirWordsAndClearsBackToNothing() = runBlocking {
+        val guides = repository("gil.search@example.com")
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val screen = GuidesSearchScreen("car seat", EventLocation.GUIDES)
+        val factory = PresenterFactoryAdapter(object : GuidesSearchPresenter.PresenterFactory {
+            override fun create(screen: GuidesSearchScreen, navigator: com.slack.circuit.runtime.Navigator) =
+                GuidesSearchPresenter(screen, navigator, guides, TestSession.errorReporter(errors),
+                    DeeplinkNavigator(context), st.babyli.babylist.App.appComponent.eventTracker.get())
+        })
+        val presenter = factory.create(screen, RecordingNavigator(screen), CircuitContext.EMPTY) as GuidesSearchPresenter
+        val run = PresenterRun(this) { presenter.present() }
+
+        // The screen's own query is searched as soon as it shows.
+        val found = run.awaitState { it is State.Success } as State.Success
+        assertEquals(listOf("Car Seat Basics"), found.guides.map { it.title })
+
+        found.eventSink(Event.OnSearchChanged("bottles flow"))
+        val next = run.awaitState { it is State.Success && it.searchQuery == "bottles flow" } as State.Success
+        assertEquals(listOf("Bottle Feeding 101"), next.guides.map { it.title })
+
+        next.eventSink(Event.OnSearchChanged("unicorn"))
+        run.awaitState { it is State.NoResults && it.searchQuery == "unicorn" }
+
+        // Clearing the field ends the search at once: no result, and nothing left loading.
+        run.state.eventSink(Event.ClearSearch)
+        val cleared = run.awaitState { it.searchQuery.isEmpty() }
+        assertEquals(State.NoResults::class, cleared::class)
+        assertEquals(null, errors.replayCache.firstOrNull())
+        run.close()
+        guides.shutdown()
+    }
+}

@@ -522,13 +522,36 @@ def hello_baby_box(registry):
     is_eligible = registry.get("type") is None
     is_qualified = is_eligible and len(items) >= rules.get("hello_baby_box_min_items", 10) and \
         sum(1 for i in items if i.get("product_id")) >= rules.get("hello_baby_box_min_babylist_items", 3)
-    box = dict(SEED.get("hello_baby_box", {}))
+    is_order_placed = any(o.get("is_hbb_order") for o in STORE.orders.values()
+                          if o["user_id"] == registry["owner_id"])
+    seed = SEED.get("hello_baby_box", {})
+    box = {k: v for k, v in seed.items() if k not in ("header", "steps")}
+    # The steps are the registry's own progress: made, the items goals met, the box claimed.
+    done = [True, is_qualified, is_order_placed]
+    box["steps"] = [
+        {"id": "step%d" % (n + 1), "text": step["title"], "hbb_goal_text": step["title"],
+         "state": "completed" if n < len(done) and done[n] else "incomplete",
+         "hbb_goal_action_url": BASE_URL + step["url"] if step.get("url") else None,
+         "is_required_for_hello_baby_box_qualification": n < 2}
+        for n, step in enumerate(seed.get("steps", []))]
+    header = dict(seed.get("header", {}))
+    if header:
+        qualified_text = header.pop("qualified_description", None)
+        cta = dict(header.pop("cta", {}))
+        header["description"] = qualified_text if is_qualified and qualified_text else header.get("description", "") % {
+            "min_items": rules.get("hello_baby_box_min_items", 10),
+            "min_shop": rules.get("hello_baby_box_min_babylist_items", 3)}
+        header["displays_description_with_warning"] = not is_eligible
+        # The claim button leads to checkout only once the box is earned and not yet ordered.
+        if cta:
+            cta["link"] = BASE_URL + cta["link"] if is_qualified and not is_order_placed else None
+            header["cta"] = cta
+        box["header"] = header
     box.update({
         "registry_id": registry["id"],
         "is_eligible": is_eligible,
         "is_qualified": is_qualified,
-        "is_order_placed": any(o.get("is_hbb_order") for o in STORE.orders.values()
-                               if o["user_id"] == registry["owner_id"]),
+        "is_order_placed": is_order_placed,
     })
     return box
 

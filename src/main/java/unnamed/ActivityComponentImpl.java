@@ -1613,7 +1613,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
-                                new st.babyli.babylist.feature.guides.search.c(component.guidesSearchFactory.get()),
+                                new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),

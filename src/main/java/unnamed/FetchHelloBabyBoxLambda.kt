@@ -1,5 +1,7 @@
 package unnamed
 
+import st.babyli.babylist.model.hellobabybox.HelloBabyBox
+
 class FetchHelloBabyBoxLambda(private val viewModel: HelloBabyBoxViewModel) {
 
     suspend operator fun invoke(): Result<HelloBabyBox> {
@@ -9,7 +11,7 @@ class FetchHelloBabyBoxLambda(private val viewModel: HelloBabyBoxViewModel) {
         return viewModel.repository.helloBabyBox().mapCatching { response ->
             val helloBabyBox =
                 requireNotNull(response.helloBabyBox) { "Hello Baby Box response is null" }
-                    .toHelloBabyBox()
+                    .let(HelloBabyBoxMapper::toHelloBabyBox)
             viewModel.setHelloBabyBox(helloBabyBox)
             helloBabyBox
         }.onFailure {

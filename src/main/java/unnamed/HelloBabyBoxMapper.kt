@@ -11,8 +11,8 @@ internal object HelloBabyBoxMapper {
         val header = HelloBabyBox.Header(
             title = apiData.header?.title.orEmpty(),
             description = apiData.header?.description.orEmpty(),
-            displaysDescriptionWithWarning = apiData.header?.displaysDescriptionWithWarning ?: false,
-            mobileJumpLink = apiData.header?.mobileJumpLink,
+            shouldShowDescriptionAsWarning = apiData.header?.displaysDescriptionWithWarning ?: false,
+            jumpLinkText = apiData.header?.mobileJumpLink,
             cta = apiData.header?.cta?.let { apiCta ->
                 apiCta.text?.let {
                     HelloBabyBox.CTA(
@@ -30,8 +30,8 @@ internal object HelloBabyBoxMapper {
         } else {
             apiData.steps.orEmpty().map { apiStep ->
                 HelloBabyBox.Step(
-                    goalText = apiStep.hbbGoalText.orEmpty(),
-                    goalActionUrl = apiStep.hbbGoalActionUrl,
+                    text = apiStep.hbbGoalText.orEmpty(),
+                    url = apiStep.hbbGoalActionUrl,
                     isCompleted = apiStep.state == ApiHelloBabyBox.ApiStep.State.Completed,
                 )
             }
@@ -56,7 +56,7 @@ internal object HelloBabyBoxMapper {
                 HelloBabyBox.WhatsInside.Item(
                     title = apiItem.title.orEmpty(),
                     description = apiItem.description.orEmpty(),
-                    image = apiItem.image,
+                    imageUrl = apiItem.image,
                 )
             }
         )

@@ -12,9 +12,11 @@ import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen.Event
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen.Section
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen.State
 import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.R
 import unnamed.AccordionItem
+import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.CachedRepository
+import unnamed.HelloBabyBoxViewModel
 import unnamed.DeeplinkNavigator
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -23,7 +25,7 @@ import kotlinx.collections.immutable.toImmutableList
 
 class HelloBabyBoxPresenter(
     private val navigator: Navigator,
-    private val repository: CachedRepository,
+    private val repository: HelloBabyBoxViewModel,
     private val crashReporter: ErrorReporter,
     private val analytics: DeeplinkNavigator,
     private val resources: StringResolver,
@@ -98,7 +100,7 @@ class HelloBabyBoxPresenter(
                 Section.FAQ(
                     title = box?.faq?.title.orEmpty(),
                     items = box?.faq?.items.orEmpty().map {
-                        AccordionItem(question = it.question, answer = it.answer)
+                        AccordionItem(title = it.question, body = it.answer)
                     }.toImmutableList()
                 )
             )
@@ -114,7 +116,7 @@ class HelloBabyBoxPresenter(
                     // Runs in the composition scope, so the reload is cancelled when this
                     // presenter leaves composition.
                     Event.PulledToRefresh -> coroutineScope.launch { loadBox(loadingState) }
-                    is Event.OpenDeeplink -> analytics.navigate(event.deeplinkUrl)
+                    is Event.OpenDeeplink -> analytics.navigate(event.deeplinkUrl, AnalyticsEvents.EventLocation.HELLO_BABY_BOX_REQUIREMENTS)
                 }
             }
         }

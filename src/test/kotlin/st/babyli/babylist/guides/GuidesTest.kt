@@ -55,7 +55,11 @@ class GuidesTest {
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
     @After
-    fun forgetDatabase() = TestSession.forgetAppDb()
+    fun forgetDatabaseAndTracker() {
+        TestSession.forgetAppDb()
+        // The tracker is kept for the process; the next test's application builds its own.
+        st.babyli.babylist.utility.EventTracker.instance = null
+    }
 
     private suspend fun repository(email: String): GuideRepository {
         val component = TestSession.signUp(server.baseUrl, email)

@@ -53,7 +53,11 @@ class HelloBabyBoxTest {
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
     @After
-    fun forgetDatabase() = TestSession.forgetAppDb()
+    fun forgetDatabaseAndTracker() {
+        TestSession.forgetAppDb()
+        // The tracker is kept for the process; the next test's application builds its own.
+        st.babyli.babylist.utility.EventTracker.instance = null
+    }
 
     @Test
     fun freeBoxPageShowsHowToQualifyThenTheClaim() = runBlocking {

@@ -44,21 +44,21 @@ class PauseRegistryPresenter(
     @Composable
     override fun present(): PauseRegistryScreen.State {
         val registryResult =
-            registryRepository.registryState.collectAsState().value
+            registryRepository.state.collectAsState().value
         // Null whenever the registry result holds no value, which drops through to the unpaused
         // branch with the public label.
         val registry = registryResult.getValueOrNull()
 
         // Pause work launched on this scope is cancelled when present() leaves composition.
         val settingsScope = rememberCoroutineScope()
-        val privacySettings = privacySettingsManager.rememberLauncher(
-            coroutineScope = settingsScope,
-            eventLocation = AnalyticsEvents.EventLocation.SETTINGS
+        val privacySettings = privacySettingsManager.launch(
+            settingsScope,
+            AnalyticsEvents.EventLocation.SETTINGS
         )
 
-        // Runs tracking once per impression, passing the registry even when it is null.
+        // Runs tracking once per impression; the tracker reads the registry's properties itself.
         ImpressionEffect {
-            resources.trackScreenView(registry)
+            resources.trackScreenView(AnalyticsEvents.EventLocation.SETTINGS)
         }
 
         val isLoadingPause = isLoading.value

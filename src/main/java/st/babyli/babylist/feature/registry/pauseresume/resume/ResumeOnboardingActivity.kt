@@ -24,7 +24,7 @@ class ResumeOnboardingActivity : ScreenActivity() {
         // deprecated untyped call, hence the suppression. A missing or wrong-typed extra falls
         // back to EventLocation.NONE.
         return ResumeJourneyScreen(
-            location =
+            from =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("event_location", EventLocation::class.java)
                 } else {
@@ -63,8 +63,8 @@ class ResumeOnboardingActivity : ScreenActivity() {
          * code (cancel included) to null.
          */
         override fun parseResult(
-            intent: Intent?,
             resultCode: Int,
+            intent: Intent?,
         ): RegistryResumedResult? =
             when (resultCode) {
                 RESULT_OK -> RegistryResumedResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Text colours by role. */
+object TextColor {
+    val Secondary = AppColors.text.secondary
+}

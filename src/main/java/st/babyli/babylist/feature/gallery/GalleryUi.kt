@@ -17,8 +17,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import st.babyli.babylist.feature.gallery.GalleryScreen.GalleryEvent
 import st.babyli.babylist.feature.gallery.GalleryScreen.State
-import unnamed.ColorDefaults
-import unnamed.LayoutDefaults
+import androidx.compose.ui.graphics.Color
 import unnamed.YouTubeVideoPlayer
 import unnamed.YouTubeVideoState
 import unnamed.scaffold
@@ -37,9 +36,8 @@ fun GalleryUi(
 
     scaffold(
         title = "",
-        colors = LayoutDefaults.primary,
-        backButtonColors = ColorDefaults.white,
-        onBackNavigation = { state.eventSink(GalleryEvent.Back) },
+        tint = Color.White,
+        onNavigate = { state.eventSink(GalleryEvent.Back) },
     ) {
         val isScrolling = remember { mutableStateOf(false) }
 

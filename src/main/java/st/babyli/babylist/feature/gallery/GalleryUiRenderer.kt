@@ -10,7 +10,7 @@ import com.slack.circuit.runtime.ui.Ui
  */
 class GalleryUiRenderer() : Ui<State> {
     @Composable
-    override fun display(state: State, modifier: Modifier) = GalleryUi(
+    override fun Content(state: State, modifier: Modifier) = GalleryUi(
         modifier = modifier,
         state = state,
     )

@@ -2859,7 +2859,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 165:
                         return (T) new ws4(this);
                     case 166:
-                        return (T) new xs4(this);
+                        return (T) new PushPromptPresenterFactoryImpl(this);
                     case 167:
                         return (T) new RegItemDetailsFactory(this);
                     case 168:

@@ -56,6 +56,8 @@ object AppColors {
         val divider = Color(0xFF8A8A8A)
         /** grey */
         val primary = Color(0xFF8A8A8A)
+        /** color_grey_200: a light rule between the rows of a list */
+        val subtle = Color(0xFF8A8A8A)
     }
 
     object icon {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
 /** The app's text styles, on the Material 3 type scale. */
@@ -14,6 +15,9 @@ object AppTypography {
     val bodySmall = scale.bodySmall
     val caption = scale.labelSmall
     val label = scale.labelLarge
+
+    /** Body text in bold: a store's or a product's name in a list. */
+    val bodyBold = scale.bodyLarge.copy(fontWeight = FontWeight.Bold)
 
     /** The text typed into a text field. */
     val input = scale.bodyLarge

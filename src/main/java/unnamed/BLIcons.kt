@@ -450,6 +450,18 @@ object BLIcons {
         tint = tint
     )
 
+    /** The right chevron at the end of a row that opens something; decorative. */
+    @Composable
+    fun ChevronRight(
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) = Icon(
+        painter = painterResource(st.babyli.babylist.R.drawable.ic_chevron_right),
+        contentDescription = null,
+        modifier = modifier,
+        tint = tint
+    )
+
     @Composable
     fun ArrowRight(
         modifier: Modifier,

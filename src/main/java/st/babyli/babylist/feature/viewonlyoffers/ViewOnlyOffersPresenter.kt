@@ -1,7 +1,9 @@
 package st.babyli.babylist.feature.viewonlyoffers
 
 import androidx.compose.runtime.Composable
-import unnamed.ActivityIntentProvider
+import android.content.Context as ActivityIntentProvider
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
@@ -22,21 +24,33 @@ class ViewOnlyOffersPresenter(
 
     @Composable
     override fun present(): ViewOnlyOffersScreen.State {
-        val args = screen.args
+        val args = screen.product
 
         // A missing product name becomes an empty string; the image URL stays nullable and goes
         // straight to the image card.
         return ViewOnlyOffersScreen.State(
-            productName = args.productName.orEmpty(),
-            productImageUrl = args.productImageUrl,
+            productName = args.title.orEmpty(),
+            productImageUrl = args.imageUrl,
             offers = args.offers,
         ) { event ->
             when (event) {
-                // Both events only navigate: back pops this screen, and an offer tap pushes its
-                // detail screen by id.
-                ViewOnlyOffersScreen.Event.BackClicked -> navigator.pop()
-                is ViewOnlyOffersScreen.Event.OfferClicked ->
-                    navigator.goTo(ViewOfferScreen(event.offer.id))
+                // Both events only navigate: close pops this screen, and an offer tap opens the
+                // store's page in the app's browser.
+                ViewOnlyOffersScreen.ViewOnlyOffersEvent.Close -> navigator.pop()
+                is ViewOnlyOffersScreen.ViewOnlyOffersEvent.OfferClicked ->
+                    context.startActivity(
+                        BrowserActivity.createIntent(
+                            context,
+                            StandardBrowserScreen(
+                                url = event.url,
+                                openAllLinksWithinBrowser = true,
+                                title = event.storeName,
+                                showToolbarActions = true,
+                                lockTitle = true,
+                                needsAuth = false,
+                            ),
+                        ),
+                    )
             }
         }
     }

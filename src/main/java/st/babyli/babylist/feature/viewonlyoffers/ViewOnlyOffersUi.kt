@@ -59,7 +59,7 @@ fun ViewOnlyOffersUi(
         // Aligned to End within the Start-aligned column, which places the back button at the top
         // right.
         IconButton(
-            onClick = { state.eventSink(ViewOnlyOffersScreen.Event.BackClicked) },
+            onClick = { state.eventSink(ViewOnlyOffersScreen.ViewOnlyOffersEvent.Close) },
             modifier =
                 Modifier
                     .align(Alignment.End)
@@ -71,11 +71,11 @@ fun ViewOnlyOffersUi(
             AppIcons.Back()
         }
 
-        // Tapping the product header sends the same BackClicked event as the back button.
+        // Tapping the product header sends the same Close event as the back button.
         ProductInfo(
             title = state.productName,
             imageUrl = state.productImageUrl,
-            onClick = { state.eventSink(ViewOnlyOffersScreen.Event.BackClicked) },
+            onClick = { state.eventSink(ViewOnlyOffersScreen.ViewOnlyOffersEvent.Close) },
         )
 
         Spacer(Modifier.height(16.dp))
@@ -97,7 +97,7 @@ fun ViewOnlyOffersUi(
             OfferRow(
                 offer = offer,
                 onClick = {
-                    state.eventSink(ViewOnlyOffersScreen.Event.OfferClicked(offer))
+                    state.eventSink(ViewOnlyOffersScreen.ViewOnlyOffersEvent.OfferClicked(offer.url, offer.storeName))
                 },
             )
         }

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's theme values that screens read by role, on the app's colours ([AppColors]). */
+object AppTheme {
+    val colors = Colors
+
+    object Colors {
+        /** The main text and heading colour (black_text). */
+        val primary: Color = AppColors.text.primary
+
+        /** Primary text (black_text). */
+        val textPrimary: Color = AppColors.text.primary
+    }
+}

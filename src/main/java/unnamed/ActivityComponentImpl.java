@@ -159,7 +159,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<xu1.a> xu1Factory;
 
-    public final Provider<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
+    public final Provider<st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory> addItemsHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory> addressFactory;
 
@@ -177,9 +177,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<o77> o77Provider;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory> addPhotoComponentFactory;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory> addPhotoScreenFactory;
 
     public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
@@ -1533,7 +1533,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
-                                new st.babyli.babylist.feature.browser.standard.e(),
+                                new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
@@ -1555,7 +1555,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
-                                new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
+                                new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
                                 new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
@@ -1810,12 +1810,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 18:
-                    return (T) new st.babyli.babylist.feature.additemshome.b.a() {
+                    return (T) new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.additemshome.b a(Navigator navigator, AddItemsHomeScreen screen) {
+                        public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
                                     app.S0.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -1899,20 +1899,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // o77 is built from the activity and a fresh Dispatchers.getIO().
                     return (T) new o77(component.activity, Dispatchers.getIO());
                 case 29:
-                    return (T) new st.babyli.babylist.feature.addphoto.b.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.b a(AddPhotoScreen screen) {
-                            return new st.babyli.babylist.feature.addphoto.b(screen,
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoOverlay create(AddPhotoScreen screen) {
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen,
                                     component.addPhotoComponentFactory.get());
                         }
                     };
                 case 30:
-                    return (T) new st.babyli.babylist.feature.addphoto.c.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.c a(AddPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoPresenter create(AddPhotoScreen screen) {
                             // Four separate rlc instances are passed, so each argument position
                             // gets its own object.
-                            return new st.babyli.babylist.feature.addphoto.c(screen, component.activity,
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(screen, component.activity,
                                     app.x1.get(), component.mediaHelper(), new rlc(), new rlc(), new rlc(), new rlc());
                         }
                     };
@@ -2190,10 +2190,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 58:
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
-                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.x1.get(),
+                            return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.x1.get(),
                                     new kx8());
                         }
                     };

@@ -595,7 +595,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Presenter.Factory> transferLinkItemFactory;
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
 
@@ -1539,8 +1539,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
@@ -1698,8 +1698,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.b(component.transferLinkFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
@@ -1845,12 +1845,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter create(Navigator navigator,
                                 ArrivalDateScreen screen) {
-                            // Each call pairs r17Provider.get() with a new y20, so two
+                            // Each call pairs r17Provider.get() with a new ResultChannel, so two
                             // arrival-date screens never share that state.
-                            return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
-                                    component.r17Provider.get(), new y20<>());
+                            return new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
+                                    component.r17Provider.get(), new ResultChannel<>());
                         }
                     };
                 case 25:
@@ -2641,7 +2641,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 222:
                             return (T) new bv4();
                         case 223:
-                            return (T) new cv4();
+                            return (T) new ShippingPrefsFactoryImpl();
                         case 224:
                             return (T) new dv4();
                         case 225:
@@ -2669,7 +2669,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 236:
                             return (T) new TransferLinkPresenterFactory(this);
                         case 237:
-                            return (T) new qv4();
+                            return (T) new TransferLinkStep2FactoryImpl();
                         case 238:
                             return (T) new rv4(this);
                         case 239:

@@ -11,40 +11,52 @@ import kotlinx.coroutines.launch
 import com.slack.circuit.runtime.presenter.Presenter
 
 data class MenuChildPresenter(
-    private val navigator: NavigationTargets,
+    private val navigator: Navigator,
     private val answeringNavigatorUtil: ResultChannel<NudgeEvent>,
-) : Presenter<MenuChildState> {
+) : Presenter<MenuState> {
 
-    private val state = mutableStateOf(MenuChildState())
+    private val state = mutableStateOf(MenuState())
     /**
      * With no capacity given this is a rendezvous channel. Each send suspends until a collector of
      * events takes the effect.
      */
-    private val channel = Channel<MenuChildEffect>()
+    private val channel = Channel<BackPressAction>()
     /**
      * receiveAsFlow delivers each effect to one collector only.
      */
     private val events = channel.receiveAsFlow()
 
     @Composable
-    override fun present(): MenuChildState {
+    override fun present(): MenuState {
         val scope = rememberCoroutineScope()
 
-        val resultHandler = remember(this) { NudgeResultHandler(this, 2) }
+        val resultHandler = remember(this) { { result: NudgeEvent -> onResult(result) } }
         answeringNavigatorUtil.rememberAnsweringNavigator(navigator, NudgeEvent::class, resultHandler)
 
         val currentState = state.value
         // Keys use data-class equality, so an equal presenter reuses the same handlers.
-        val onBackPressed = remember(this, scope) { HideSearchEventHandler(0, scope, this) }
-        val onNavigate = remember(this) { NudgeEventHandler2(this, 3) }
-        return currentState.copy(onBackPressed = onBackPressed, events = events, onNavigate = onNavigate)
+        val eventSink = remember(this, scope) { { event: MenuChildEvent -> onEvent(event, scope) } }
+        return currentState.copy(events = events, eventSink = eventSink)
     }
 
     fun onEvent(event: MenuChildEvent, scope: CoroutineScope) {
         when (event) {
             // Each send runs in its own coroutine so onEvent never suspends the caller.
-            MenuChildEvent.OnBackPressed -> scope.launch { channel.send(MenuChildEffect.ValidateOnBackPressedAction) }
-            MenuChildEvent.OnSave -> scope.launch { channel.send(MenuChildEffect.DoSaveAction) }
+            MenuChildEvent.OnBackPressed -> scope.launch { channel.send(BackPressAction.ValidateOnBackPressed) }
+            MenuChildEvent.OnSave -> scope.launch { channel.send(BackPressAction.DoSave) }
+        }
+    }
+
+    /**
+     * A screen this one opened for a result answered: EnableSave turns the toolbar's save on,
+     * Close leaves this screen, and a shipping update is handed on to the screen below, which
+     * shows its notice.
+     */
+    fun onResult(result: NudgeEvent) {
+        when (result) {
+            NudgeEvent.EnableSave -> state.value = state.value.copy(isSaveEnabled = true)
+            NudgeEvent.Close -> navigator.pop()
+            NudgeEvent.ShowShippingUpdatedSnackbar -> navigator.pop(result)
         }
     }
 }

@@ -10,11 +10,11 @@ class AboutPresenter(private val context: Navigator) : Presenter<AboutScreen.Sta
     @Composable
     override fun present(): AboutScreen.State {
         return AboutScreen.State(
-            MenuState(isEnabled = false, onEvent = { menuChildEvent ->
+            MenuState(isSaveEnabled = false, eventSink = { menuChildEvent ->
                 when (menuChildEvent) {
-                    is MenuChildEvent.GoBack -> context.pop()
-                    is MenuChildEvent.GoTo -> {
-                        context.goTo(AboutScreen)
+                    is MenuChildEvent.OnBackPressed -> context.pop()
+                    is MenuChildEvent.OnSave -> {
+                        // The about screen has nothing to save.
                     }
                 }
             }

@@ -8,6 +8,6 @@ import unnamed.UiState
 @Parcelize
 data object AboutScreen : Screen {
     data class State(
-        val state: MenuState = MenuState(isEnabled = false)
+        val state: MenuState = MenuState(isSaveEnabled = false)
     ) : UiState
 }

@@ -19,7 +19,7 @@ class AppearancePresenter(
     override fun present(): AppearanceScreen.State {
         return AppearanceScreen.State(
             eventLocation = screen.eventLocation,
-            menuChildState = settingsPresenter.present().copy(isEnabled = true),
+            menuChildState = settingsPresenter.present().copy(isSaveEnabled = true),
         )
     }
 

@@ -16,7 +16,7 @@ class EditAccountPresenter(
 ) : Presenter<EditAccountScreen.State> {
     private val presenterHelper = MenuChildPresenter(
         navigator = navigator,
-        channel = channel,
+        channel,
     )
 
     fun interface Factory {

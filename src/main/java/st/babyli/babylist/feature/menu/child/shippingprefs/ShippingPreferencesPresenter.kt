@@ -17,7 +17,7 @@ class ShippingPreferencesPresenter(
      */
     private val presenterStore = MenuChildPresenter(
         navigator = navigator,
-        resultChannel = resultChannel,
+        resultChannel,
     )
 
     @Composable

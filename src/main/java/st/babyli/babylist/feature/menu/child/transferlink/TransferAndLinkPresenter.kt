@@ -32,19 +32,16 @@ class TransferAndLinkPresenter @AssistedInject constructor(
      * Built once per presenter instance, bound to this screen's navigator and the nudge channel.
      */
     private val childPresenter = MenuChildPresenter(
-        parentNavigator = navigator,
-        channel = parentChannel,
+        navigator,
+        parentChannel,
     )
 
     @Composable
     override fun present(): State {
         // Records a screen view for the transfer and link intro location.
         ImpressionEffect {
-            utility.trackEvent(
-                AnalyticsEvents.Events.OnEnter(
+            utility.trackScreenView(
                     AnalyticsEvents.EventLocation.TRANSFER_LINK_INTRO,
-                    AnalyticsEvents.EventType.SCREEN_VIEW
-                )
             )
         }
         return State(

@@ -28,8 +28,8 @@ class TransferAndLinkStep2Presenter @AssistedInject constructor(
      * Same child presenter wiring as the intro screen, bound to this screen's navigator.
      */
     private val childPresenter = MenuChildPresenter(
-        parentNavigator = navigator,
-        channel = parentChannel,
+        navigator,
+        parentChannel,
     )
 
     @Composable

@@ -401,7 +401,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
-    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory> loginWithPasswordFactory;
+    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory> loginWithPasswordFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
 
@@ -413,7 +413,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingPresenter.Factory> moneyOnlyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
 
@@ -1052,10 +1052,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         int unusedIndex = nx3.d;
         builder.put("wp2", enabled);
         builder.put("st.babyli.babylist.feature.landing.c", enabled);
-        builder.put("st.babyli.babylist.feature.login.d", enabled);
+        builder.put("st.babyli.babylist.feature.login.LoginViewModel", enabled);
         builder.put("nfe", enabled);
         builder.put("scf", enabled);
-        builder.put("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", enabled);
         builder.put("ezg", enabled);
         // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
         // components only, not from this activity component.
@@ -1633,11 +1633,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
-                                new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
+                                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
-                                new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
                                 new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter;
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen;
 import st.babyli.babylist.model.AppConfigImpl;
@@ -9,7 +10,7 @@ import st.babyli.babylist.utility.EventTracker;
  * Assisted factory: the screen and target registry come per call, and everything else comes from
  * the Dagger components.
  */
-public final class LoginWithPasswordFactory implements LoginWithPasswordPresenter.AssistedFactory {
+public final class LoginWithPasswordFactory implements LoginWithPasswordPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;
 
     public LoginWithPasswordFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
@@ -20,8 +21,8 @@ public final class LoginWithPasswordFactory implements LoginWithPasswordPresente
      * A new LoginRequester is built on every call. Only the navigator and error handler come from
      * the activity component, and the rest come from the app component.
      */
-    @Override // st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory
-    public final LoginWithPasswordPresenter create(LoginWithPasswordScreen loginWithPasswordScreen, TargetRegistry targetRegistry) {
+    @Override // st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory
+    public final LoginWithPasswordPresenter create(LoginWithPasswordScreen loginWithPasswordScreen, Navigator targetRegistry) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
         AppConfigImpl appConfig = appComponent.appConfig();

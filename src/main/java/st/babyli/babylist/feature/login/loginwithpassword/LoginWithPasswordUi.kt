@@ -22,16 +22,14 @@ import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen.Event
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen.State
-import unnamed.BabylistAlertDialog
-import unnamed.BabylistColors
-import unnamed.BabylistLoadingOverlay
+import unnamed.AlertDialogWithOptionalContent
+import unnamed.AppColors
+import unnamed.NonDialogLoading
 import unnamed.BabylistPasswordTextField
-import unnamed.BabylistScaffold
-import unnamed.BabylistTextField
+import unnamed.BlScaffold
+import unnamed.BLTextField
 import unnamed.PasswordFieldOptions
-import unnamed.SurfaceColors
-import unnamed.Tokens
-import unnamed.defaultTextFieldColors
+import unnamed.BLTextFieldDefaults
 import unnamed.isNotNullOrBlank
 
 /**
@@ -53,7 +51,7 @@ fun LoginWithPasswordUi(modifier: Modifier, state: State) {
     // precedence while the dialog is shown.
     BackHandler(onBack = remember(state) { { state.eventSink(Event.BackClicked) } })
     if (state.isLoading) {
-        BabylistLoadingOverlay()
+        NonDialogLoading()
     }
     // The WebView exists only while this flag is set; clearing it removes the view, which destroys
     // the WebView and cancels its scope.
@@ -69,12 +67,12 @@ fun LoginWithPasswordUi(modifier: Modifier, state: State) {
             onDismiss = remember(state) { { state.eventSink(Event.DismissPersonalFinanceOnlyDialog) } },
         )
     }
-    BabylistScaffold(
+    BlScaffold(
         title = "",
         modifier = modifier,
-        backgroundColor = SurfaceColors.primary.background,
-        contentColor = BabylistColors.contentPrimary,
-        onBack = remember(state) { { state.eventSink(Event.BackClicked) } },
+        backgroundColor = AppColors.background.primary,
+        contentColor = AppColors.text.primary,
+        onNavigationClick = remember(state) { { state.eventSink(Event.BackClicked) } },
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             EmailField(state)
@@ -108,21 +106,21 @@ private fun PasswordField(state: State) {
         supportingText = error.orEmpty(),
         options = PasswordFieldOptions(4),
         onKeyboardAction = remember(state) { { state.eventSink(Event.SubmitClicked) } },
-        colors = defaultTextFieldColors().copy(borderColor = Tokens.color.border.primary),
+        colors = BLTextFieldDefaults.colors(),
     )
 }
 
 @Composable
 private fun EmailField(state: State) {
     val error = state.emailFieldError
-    val colors = defaultTextFieldColors().copy(borderColor = Tokens.color.border.primary)
-    BabylistTextField(
+    val colors = BLTextFieldDefaults.colors()
+    BLTextField(
         value = state.email,
         onValueChange = remember(state) { { value -> state.eventSink(Event.EmailChanged(value)) } },
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.email_field_label),
         isError = error.isNotNullOrBlank(),
-        supportingText = error.orEmpty(),
+        errorText = error.orEmpty(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         colors = colors,
     )
@@ -136,12 +134,14 @@ private fun PersonalFinanceOnlyUnsupportedDialog(onDismiss: () -> Unit) {
     val message = stringResource(R.string.sign_up_personal_finance_only_coming_soon_message)
     val confirmText = stringResource(R.string.sign_up_personal_finance_only_coming_soon_got_it)
     // Tapping outside does nothing; only the confirm button dismisses.
-    BabylistAlertDialog(
-        confirmText = confirmText,
+    AlertDialogWithOptionalContent(
+        primaryButtonText = confirmText,
         title = title,
-        text = message,
-        onConfirm = onDismiss,
+        body = message,
+        onPrimaryButtonClick = onDismiss,
         onDismissRequest = {},
+        secondaryButtonText = null,
+        onSecondaryButtonClick = {},
     )
 }
 

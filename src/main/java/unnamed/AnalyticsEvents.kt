@@ -398,6 +398,11 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
         "trackNamedEvent", "eventLocation" to eventLocation, "label" to label,
     )
 
+    /** A click that opens a web page: the event and the page's address. */
+    fun trackUrlView(eventType: EventType, url: String) = send(
+        "trackUrlView", "eventType" to eventType, "url" to url,
+    )
+
     fun trackUserAuthenticated(
         userId: String,
         email: String,

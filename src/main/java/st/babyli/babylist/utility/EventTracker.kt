@@ -403,6 +403,11 @@ class EventTracker(
         runTracking(TrackShareAction(this, properties.value, properties.location, properties.target, properties.label))
     }
 
+    /** A click that opens a web page (such as the sign-in help page): the event and the page's address. */
+    fun trackUrlView(eventType: EventType, url: String) {
+        runTracking { avo.trackUrlView(eventType, url) }
+    }
+
     fun trackCtaClick(location: EventLocation, shareOption: ShareOption?) {
         runTracking(TrackCtaClickAction(this, shareOption, location))
     }

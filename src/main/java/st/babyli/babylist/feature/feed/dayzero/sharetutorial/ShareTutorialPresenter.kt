@@ -42,9 +42,9 @@ class ShareTutorialPresenter(
     suspend fun advanceStep(index: Int, events: Events) {
         // Next on the last step gives lastIndex + 1, and Previous on step 0 gives -1; both fall
         // outside the range and close the tutorial.
-        val maxIndex = ShareTutorialScreen.Step.entries.lastIndex
+        val maxIndex = ShareTutorialScreen.Tutorial.entries.lastIndex
         if (index in 0..maxIndex) {
-            events.channel.send(ShareTutorialScreen.Effect.ShowStep(index))
+            events.channel.send(ShareTutorialScreen.Effect.GoToPage(index))
         } else {
             navigator.pop(null)
         }

@@ -183,9 +183,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory> chooseAdventureFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory> chooseAdventureHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
@@ -303,7 +303,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
+    public final Provider<st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory> feedItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
@@ -325,7 +325,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -343,7 +343,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
 
@@ -351,13 +351,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.notices.b.a> noticesFactory;
+    public final Provider<st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory> noticesFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
+    public final Provider<st.babyli.babylist.feature.home.notices.NoticesPresenter.Factory> homeNoticesFactory;
 
     public final Provider<om8.a> om8Factory;
 
-    public final Provider<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
+    public final Provider<st.babyli.babylist.feature.home.products.HomeProductsPresenter.PresenterProvider> homeProductsFactory;
 
     public final Provider<t14.a> t14Factory;
 
@@ -377,7 +377,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
+    public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
@@ -389,7 +389,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.InterstitialAdPresenter.InterstitialAdPresenterFactory> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -565,7 +565,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
+    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter.PresenterFactory> shareTutorialFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
 
@@ -1407,8 +1407,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
-                                new st.babyli.babylist.feature.home.chooseadventure.e(),
-                                new st.babyli.babylist.feature.home.chooseadventure.i(),
+                                new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
@@ -1465,12 +1465,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.d(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.h(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.l(),
+                                new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1563,8 +1563,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
                                 new vi2(component.t17Provider.get()),
@@ -1607,7 +1607,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(component.emailPrefsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
-                                new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
+                                new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
@@ -1619,15 +1619,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
-                                new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
-                                new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
+                                new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
@@ -1639,7 +1639,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
-                                new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
+                                new st.babyli.babylist.feature.home.notices.NoticesPresenterFactory(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
                                 new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory(component.orderDetailsFactory.get()),
                                 new st.babyli.babylist.feature.orders.PresenterFactory(component.ordersFactory.get()),
@@ -1684,7 +1684,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
                                 new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
-                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
@@ -1714,7 +1714,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 .build();
                     }
                 case 4:
-                    return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
@@ -1739,7 +1739,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new sof(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) host));
                     }
                 case 7:
-                    return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.home.HomeContentRenderer(component.appBarPresenter(),
                             component.navigationSupport());
                 case 8:
                     return (T) new st.babyli.babylist.feature.registry.checklist.additem.e(component.appBarPresenter(),
@@ -1917,19 +1917,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 31:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter create(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter(screen, navigator,
                                     app.J1.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.g a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter(navigator,
                                     component.activityNavigator.get());
                         }
                     };
@@ -2453,16 +2453,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 88:
-                    return (T) new st.babyli.babylist.feature.feed.items.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
+                        public final st.babyli.babylist.feature.feed.items.FeedItemsPresenter create(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
-                            // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
+                            // factories. It builds a new HomeNoticesMapper over J1 per call.
+                            return new st.babyli.babylist.feature.feed.items.FeedItemsPresenter(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
                                     app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.S0.get(),
-                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.J1.get()),
+                                    new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(component.appComponent.J1.get()),
                                     app.stringResolver(), app.J1.get(), component.bu5Factory.get());
                         }
                     };

@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
+import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
+import st.babyli.babylist.feature.healthbanner.HealthBannerUi
+import androidx.compose.runtime.collectAsState
 import st.babyli.babylist.feature.placements.BannerAdPresenter
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.catalog.CatalogItem
@@ -81,7 +84,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     private var page: Int = 1
     private var filters: CatalogFilters? = null
     private var endOfResults = false
-    private val healthBannerPresenter: HealthBannerPresenter by lazy { healthBanner.create() }
+    private val healthBannerPresenter: HealthBannerPresenter by lazy { healthBanner.create(HealthBannerScreen(AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH)) {} }
     /**
      * Reads the lateinit `catalogActivity`, so the first read must come after onViewCreated or it
      * throws.
@@ -201,7 +204,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
             }
         }
         filters?.let { updateFilterChips(it) }
-        paginator = VisibleItemTracker(lifecycleScope, ::fetchResults, { null })
+        paginator = VisibleItemTracker(lifecycleScope, { null }, { fetchResults(queryState.value) })
         binding?.run {
             headerCompose.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -262,7 +265,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                                 }
                             }
 
-                            paginator?.trackVisibleItems(firstVisibleItem, visibleItemCount)
+                            paginator?.updateVisibility(recyclerView, this)
                         }
                     }
                 })
@@ -319,7 +322,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
 
             composeBar.apply {
                 setContent {
-                    healthBannerPresenter.Content()
+                    HealthBannerUi(state = healthBannerPresenter.present(HealthBannerPresenter.ParentState(queryState.collectAsState().value)))
                 }
             }
         }
@@ -357,18 +360,18 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                                 val itemId = item.id
                                 val tracking = TrackingItem(
                                     productId = itemId,
-                                    index = position,
+                                    positionInFullList = position,
                                     koddiTracking = koddiTracking,
-                                    page = ceil(position.toDouble() / spanCount.toDouble()).toInt(),
-                                    pagePosition = ((position - 1) % spanCount) + 1,
-                                    itemsPerPage = spanCount
+                                    row = ceil(position.toDouble() / spanCount.toDouble()).toInt(),
+                                    column = ((position - 1) % spanCount) + 1,
+                                    columnCount = spanCount
                                 )
                                 trackingByItemId[itemId] = tracking
                                 tracking.run {
                                     eventTracker.trackItemEvent(
                                         koddiTracking, position, AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
-                                        AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE, page, pagePosition,
-                                        itemsPerPage, query = searchText,
+                                        AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_RESULTS_PAGE, row, column,
+                                        columnCount, query = searchText,
                                         searchResultsKeyword = results.searchTermNormalized,
                                         productId = productId
                                     )

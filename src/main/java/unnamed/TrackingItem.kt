@@ -1,3 +1,3 @@
 package unnamed
 
-typealias TrackingItem = KoddiTracking
+typealias TrackingItem = st.babyli.babylist.model.catalog.SponsoredItemTracking

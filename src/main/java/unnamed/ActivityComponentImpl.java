@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -95,6 +98,8 @@ import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
 import st.babyli.babylist.model.StoreOrBrand;
 import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
 import st.babyli.babylist.model.catalog.CatalogProductListSortType;
+import st.babyli.babylist.ui.activity.BasicCircuitActivity;
+import st.babyli.babylist.ui.activity.CameraActivity;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
 import st.babyli.babylist.utility.EventTracker;
@@ -926,7 +931,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds a new handler on every call with a fresh y20 state. Two handlers obtained from this
+     * Builds a new handler on every call with a fresh ResultChannel state. Two handlers obtained from this
      * component never share that state.
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
@@ -934,7 +939,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         RegistryRepository2 store = app.registryRepo.get();
         StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
-        y20 state = new y20<>();
+        ResultChannel state = new ResultChannel<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
     }
@@ -1169,7 +1174,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * resolves id 3 and its factories.
      */
     @Override
-    public final void injectBaseActivity(wf1 baseActivity) {
+    public final void injectBaseActivity(BasicCircuitActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1247,7 +1252,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * by every inject method in this class.
      */
     @Override
-    public final void injectBaseComponentActivity(jf1 baseActivity) {
+    public final void injectBaseComponentActivity(AppActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1266,15 +1271,41 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new ComponentInjector per call, built from the app component, the retained component and this
-     * component (self).
+     * Returns a new fragment component builder per call; given the fragment, it builds a new
+     * ComponentInjector from the app component, the retained component and this component (self).
      */
     @Override
-    public final ComponentInjector fragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
         AppComponent app = appComponent;
-        return new ComponentInjector(app, retained, owner);
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(Fragment.class.getCanonicalName() + " must be set");
+                }
+                return new ComponentInjector(app, retained, owner);
+            }
+        };
+    }
+
+    /**
+     * The camera activity gets only the three fields every app activity has.
+     */
+    @Override
+    public final void injectDefaultActivity(CameraActivity activity) {
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
@@ -1847,10 +1878,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
                                 ArrivalDateScreen screen) {
-                            // Each call pairs r17Provider.get() with a new y20, so two
+                            // Each call pairs r17Provider.get() with a new ResultChannel, so two
                             // arrival-date screens never share that state.
                             return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
-                                    component.r17Provider.get(), new y20<>());
+                                    component.r17Provider.get(), new ResultChannel<>());
                         }
                     };
                 case 25:
@@ -1962,17 +1993,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 35:
                     return (T) new CartPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
-                            // The cart values p1, e2 and Z0 are fetched separately for the screen,
-                            // for gu7 and for h3f. All of these get() calls run again on every
-                            // a(...) call.
+                        public final st.babyli.babylist.feature.shop.cart.CartPresenter create(Navigator navigator) {
+                            // The cart manager and the checkout loader are fetched separately for the
+                            // screen, for the checkout creator and for the discount toggler. All of
+                            // these get() calls run again on every create(...) call.
                             CartManager cart = app.cartManager.get();
                             qx2 cartState = app.e2.get();
                             AppComponent componentApp = component.appComponent;
                             CartManager componentCart = componentApp.cartManager.get();
                             qx2 componentCartState = componentApp.e2.get();
                             EventTracker utility = componentApp.eventTracker.get();
-                            hb0 hb = componentApp.m1.get();
                             CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
@@ -1984,7 +2014,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             EventTracker otherUtility = otherApp.eventTracker.get();
                             DiscountToggler cartTotals = new DiscountToggler(otherCart);
                             DialogHost formatter = new DialogHost();
-                            return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
+                            return new st.babyli.babylist.feature.shop.cart.CartPresenter(navigator, cart, cartState, cartItems,
                                     dispatcher, router, store, events, repo, cartTotals, formatter);
                         }
                     };
@@ -2172,13 +2202,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
-                            // Four separate y20 states are passed in fixed positions. They are
+                            // Four separate ResultChannel states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
                                     navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
-                                    component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
-                                    new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
+                                    component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
+                                    new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
                                     new DialogHost());
                         }
@@ -2679,7 +2709,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 241:
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
-                            return (T) new vv4(this);
+                            return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
                         case 243:
                             return (T) new wv4(this);
                         case 244:
@@ -2831,9 +2861,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 151:
                         return (T) new is4(this);
                     case 152:
-                        return (T) new js4(this);
+                        return (T) new OrdersFactoryImpl(this);
                     case 153:
-                        return (T) new ks4(this);
+                        return (T) new OrganizeCategoryFactoryImpl(this);
                     case 154:
                         return (T) new ls4(this);
                     case 155:

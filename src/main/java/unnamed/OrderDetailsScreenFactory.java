@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter;
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
-import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheetRoute;
 
 /**
  * Builds a new OrderDetailsPresenter per call. The order repository comes from the singleton
@@ -17,18 +18,13 @@ public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Fa
 
     @Override
     public final OrderDetailsPresenter create(Navigator navigator, OrderDetailsScreen screen) {
-        ActivityComponentImpl.ComponentProvider component = this.component;
-        OrderRepository orderRepository = component.singletonComponent.orderRepositoryProvider.get();
+        ActivityComponentImpl.ComponentProvider<?> component = this.component;
+        OrderRepository orderRepository = component.appComponent.orderRepository.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
-        ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
-        // LoadStateFlow is created fresh for each presenter rather than taken from a provider.
-        LoadStateFlow loadStateFlow = new LoadStateFlow();
-        Closer closer = activityComponent.closerProvider.get();
-        CancelOrderSheetRoute.Builder cancelOrderSheetRoute = activityComponent.cancelOrderSheetRouteProvider.get();
-        ClipboardHelper clipboardHelper = activityComponent.clipboardHelperProvider.get();
-        // Static factory call through a typed null reference
-        EventOrganizer eventOrganizer = ((EventOrganizer.Factory) null).create();
-        return new OrderDetailsPresenter(screen, navigator, orderRepository, deeplinkNavigator, apiErrorHandler, loadStateFlow, closer, cancelOrderSheetRoute, clipboardHelper, eventOrganizer);
+        ClipboardHelper clipboardHelper = activityComponent.r33Provider.get();
+        // The order's dates are shown in the device's time zone.
+        EventOrganizer eventOrganizer = EventOrganizer.Companion.current();
+        return new OrderDetailsPresenter(screen, navigator, clipboardHelper, orderRepository, deeplinkNavigator, eventOrganizer);
     }
 }

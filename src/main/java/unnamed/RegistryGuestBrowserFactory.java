@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter;
 import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen;
 
@@ -11,7 +13,7 @@ public final class RegistryGuestBrowserFactory implements RegistryGuestBrowserPr
     }
 
     @Override
-    public final RegistryGuestBrowserPresenter create(RegistryGuestBrowserScreen screen, lib navigator) {
-        return new RegistryGuestBrowserPresenter(screen, navigator, this.component.activityComponent.dialogBridgeProvider.get());
+    public final RegistryGuestBrowserPresenter create(RegistryGuestBrowserScreen screen, Navigator navigator) {
+        return new RegistryGuestBrowserPresenter(screen, navigator, this.component.activityComponent.webviewFactory.get());
     }
 }

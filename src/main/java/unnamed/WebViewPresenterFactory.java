@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 import kotlin.reflect.KClass;
 
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter;
+import st.babyli.babylist.App;
 import st.babyli.babylist.feature.browser.webview.WebViewScreen;
 
 public final class WebViewPresenterFactory implements WebViewPresenter.Factory {
@@ -13,8 +16,11 @@ public final class WebViewPresenterFactory implements WebViewPresenter.Factory {
     }
 
     @Override
-    public final WebViewPresenter create(KClass<? extends BrowserDestination> kClass, WebViewScreen webViewScreen, lib libVar) {
-        ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
-        return new WebViewPresenter(kClass, libVar, webViewScreen, switchingProvider.c.g.get(), switchingProvider.a.d3.get(), switchingProvider.a.W0.get(), switchingProvider.a.k(), switchingProvider.a.L0.get(), switchingProvider.a.e.a);
+    public final WebViewPresenter create(KClass<? extends BrowserDestination> kClass, WebViewScreen webViewScreen, Navigator libVar) {
+        ActivityComponentImpl.ComponentProvider<?> switchingProvider = this.component;
+        AppComponent app = switchingProvider.appComponent;
+        return new WebViewPresenter(kClass, libVar, webViewScreen, switchingProvider.activityComponent.activityNavigator.get(),
+                new WebUrlResolver(app.baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(app.registryRepo.get()),
+                App.instance().getAvoHelper(), app.application);
     }
 }

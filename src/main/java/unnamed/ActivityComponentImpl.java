@@ -164,7 +164,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<xu1.a> xu1Factory;
 
-    public final Provider<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
+    public final Provider<st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory> addItemsHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory> addressFactory;
 
@@ -182,9 +182,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<o77> o77Provider;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory> addPhotoComponentFactory;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory> addPhotoScreenFactory;
 
     public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
@@ -600,7 +600,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Presenter.Factory> transferLinkItemFactory;
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
 
@@ -1564,14 +1564,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
-                                new st.babyli.babylist.feature.browser.standard.e(),
+                                new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
@@ -1586,7 +1586,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
-                                new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
+                                new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
                                 new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
@@ -1644,7 +1644,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
-                                new st.babyli.babylist.feature.guides.search.c(component.guidesSearchFactory.get()),
+                                new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
@@ -1729,8 +1729,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.b(component.transferLinkFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
@@ -1841,12 +1841,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 18:
-                    return (T) new st.babyli.babylist.feature.additemshome.b.a() {
+                    return (T) new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.additemshome.b a(Navigator navigator, AddItemsHomeScreen screen) {
+                        public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -1876,11 +1876,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter create(Navigator navigator,
                                 ArrivalDateScreen screen) {
                             // Each call pairs r17Provider.get() with a new ResultChannel, so two
                             // arrival-date screens never share that state.
-                            return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
+                            return new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
                                     component.r17Provider.get(), new ResultChannel<>());
                         }
                     };
@@ -1930,20 +1930,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // o77 is built from the activity and a fresh Dispatchers.getIO().
                     return (T) new o77(component.activity, Dispatchers.getIO());
                 case 29:
-                    return (T) new st.babyli.babylist.feature.addphoto.b.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.b a(AddPhotoScreen screen) {
-                            return new st.babyli.babylist.feature.addphoto.b(screen,
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoOverlay create(AddPhotoScreen screen) {
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen,
                                     component.addPhotoComponentFactory.get());
                         }
                     };
                 case 30:
-                    return (T) new st.babyli.babylist.feature.addphoto.c.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.c a(AddPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoPresenter create(AddPhotoScreen screen) {
                             // Four separate rlc instances are passed, so each argument position
                             // gets its own object.
-                            return new st.babyli.babylist.feature.addphoto.c(screen, component.activity,
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(screen, component.activity,
                                     app.imageUploader.get(), component.mediaHelper(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory());
                         }
                     };
@@ -2220,10 +2220,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 58:
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
-                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.imageUploader.get(),
+                            return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
                                     new kx8());
                         }
                     };
@@ -2671,7 +2671,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 222:
                             return (T) new bv4();
                         case 223:
-                            return (T) new cv4();
+                            return (T) new ShippingPrefsFactoryImpl();
                         case 224:
                             return (T) new dv4();
                         case 225:
@@ -2699,7 +2699,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 236:
                             return (T) new TransferLinkPresenterFactory(this);
                         case 237:
-                            return (T) new qv4();
+                            return (T) new TransferLinkStep2FactoryImpl();
                         case 238:
                             return (T) new rv4(this);
                         case 239:
@@ -2889,7 +2889,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 165:
                         return (T) new ws4(this);
                     case 166:
-                        return (T) new xs4(this);
+                        return (T) new PushPromptPresenterFactoryImpl(this);
                     case 167:
                         return (T) new RegItemDetailsFactory(this);
                     case 168:

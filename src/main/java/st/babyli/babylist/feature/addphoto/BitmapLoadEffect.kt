@@ -3,13 +3,14 @@ package st.babyli.babylist.feature.addphoto
 import androidx.compose.runtime.MutableState
 import unnamed.ImageCrop
 import unnamed.ImageCropHolder
+import unnamed.ImageUploader
 
 class BitmapLoadEffect(
   private val presenter: CropPhotoPresenter,
   private val image: MutableState<ImageCropHolder.Image2?>,
 ) {
   fun load() {
-    val bitmap = presenter.bitmapLoader.loadOrientedBitmap(presenter.screen.imageFileUri, false, false)
+    val bitmap = ImageUploader.loadOrientedBitmap(presenter.screen.imageFileUri, false, false)
     // A null bitmap leaves both image and photoState unchanged, so nothing is shown.
     if (bitmap != null) {
       val imageCrop = ImageCrop().apply { this.bitmap = bitmap }

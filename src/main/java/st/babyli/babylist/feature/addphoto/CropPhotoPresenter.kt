@@ -8,17 +8,18 @@ import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ImageUploader
 import unnamed.ImageCropHolder
-import unnamed.ScreenEventHandler13
+import android.net.Uri
+import unnamed.ErrorLogger
 
 class CropPhotoPresenter(
   val screen: CropPhotoScreen,
   val navigator: Navigator,
   val bitmapLoader: ImageUploader,
   val photoState: ImageCropHolder,
-) : Presenter<CropPhotoScreen.CropPhotoState> {
+) : Presenter<CropPhotoScreen.State> {
 
   @Composable
-  override fun present(): CropPhotoScreen.CropPhotoState {
+  override fun present(): CropPhotoScreen.State {
     // Stays null until the bitmap loads, so the UI shows no image meanwhile.
     val image = remember {
       mutableStateOf<ImageCropHolder.Image2?>(null)
@@ -27,12 +28,38 @@ class CropPhotoPresenter(
     LaunchedEffect(Unit) {
       BitmapLoadEffect(this@CropPhotoPresenter, image).load()
     }
-    return CropPhotoScreen.CropPhotoState(
+    return CropPhotoScreen.State(
       image.value,
       remember(this) {
-        ScreenEventHandler13(this, 0)
+        { event: CropPhotoScreen.CropPhotoEvent -> onEvent(event) }
       },
     )
+  }
+
+  /** Cancel pops with Cancel; choose crops the framed region, saves it and pops with its file. */
+  private fun onEvent(event: CropPhotoScreen.CropPhotoEvent) {
+    when (event) {
+      CropPhotoScreen.CropPhotoEvent.OnCancel -> navigator.pop(CropPhotoScreen.CropPhotoResult.Cancel)
+      CropPhotoScreen.CropPhotoEvent.OnChoose -> {
+        // An exception from cropping is logged; it, a missing cropper and a null bitmap all lead
+        // to the "Failed to crop image" error.
+        val cropped = runCatching { photoState.imageCrop?.getCroppedBitmap() }
+          .onFailure { ErrorLogger.tag("ImageCropHelper").d(it) }
+          .getOrNull()
+        if (cropped == null) {
+          val error = IllegalStateException("Failed to crop image")
+          ErrorLogger.d(error)
+          navigator.pop(CropPhotoScreen.CropPhotoResult.Error(error))
+          return
+        }
+        bitmapLoader.saveBitmapToCache(cropped)
+          .onSuccess { file -> navigator.pop(CropPhotoScreen.CropPhotoResult.Success(Uri.fromFile(file))) }
+          .onFailure { error ->
+            ErrorLogger.d(error)
+            navigator.pop(CropPhotoScreen.CropPhotoResult.Error(error))
+          }
+      }
+    }
   }
 
   interface Factory {

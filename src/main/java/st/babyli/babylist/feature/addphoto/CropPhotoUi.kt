@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.addphoto
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -18,12 +19,11 @@ import unnamed.AppButton
 import unnamed.CropOverlayShape
 import unnamed.CropShape
 import unnamed.ImageCropHolder
-import unnamed.ScaffoldNavigationIcon
-import unnamed.buttonColors
+import st.babyli.babylist.R
+import unnamed.BLIcons
+import unnamed.BlScaffold as scaffold
+import unnamed.ButtonStyle
 import unnamed.cropBackgroundColor
-import unnamed.defaultButtonStyle
-import unnamed.scaffold
-import unnamed.secondaryPalette
 
 @Composable
 internal fun BottomButtons(onCancel: () -> Unit, onSave: () -> Unit) {
@@ -37,43 +37,43 @@ internal fun BottomButtons(onCancel: () -> Unit, onSave: () -> Unit) {
       text = stringResource(id = R.string.cancel_button),
       onClick = onCancel,
       isLoading = false,
-      colors = buttonColors(secondaryPalette),
-      style = defaultButtonStyle,
+      style = ButtonStyle.Secondary,
     )
     AppButton(
       text = stringResource(id = R.string.save_button),
       onClick = onSave,
       isLoading = false,
-      colors = buttonColors(secondaryPalette),
-      style = defaultButtonStyle,
+      style = ButtonStyle.Secondary,
     )
   }
 }
 
 @Composable
-internal fun CropPhotoUi(modifier: Modifier, state: CropPhotoScreen.CropPhotoState) {
+internal fun CropPhotoUi(modifier: Modifier, state: CropPhotoScreen.State) {
   // Remembered per state, so the callback always uses the current eventSink.
   val onBack = remember(state) {
-    { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.UpdateResultWithCancel) }
+    { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.OnCancel) }
   }
   // System back sends the same cancel event as the toolbar arrow and the Cancel button.
   BackHandler(onBack = onBack)
 
   val onNavigateBack: () -> Unit = remember(state) {
-    { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.UpdateResultWithCancel) }
+    { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.OnCancel) }
   }
 
   scaffold(
     title = "",
     modifier = modifier,
-    navigationIcon = ScaffoldNavigationIcon,
-    onBack = onNavigateBack,
-  ) {
-    ImageBox(image = state.image)
-    BottomButtons(
-      onCancel = { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.UpdateResultWithCancel) },
-      onSave = { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.UpdateResultWithCropImage) },
-    )
+    navigationIcon = { BLIcons.Back() },
+    onNavigationClick = onNavigateBack,
+  ) { padding ->
+    Column(Modifier.padding(padding)) {
+      ImageBox(image = state.image)
+      BottomButtons(
+        onCancel = { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.OnCancel) },
+        onSave = { state.eventSink.invoke(CropPhotoScreen.CropPhotoEvent.OnChoose) },
+      )
+    }
   }
 }
 

@@ -151,7 +151,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ErrorReporter> wl6Provider;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter.Factory> buyingOptionFactory;
 
     public final Provider<lhc.b> lhcFactory;
 
@@ -227,9 +227,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter.CopyToListPresenterAssistedFactory> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
@@ -267,7 +267,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory> birthdateFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter.Factory> editBuyingOptionFactory;
 
     public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory> editPreferencesFactory;
 
@@ -275,7 +275,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter.PresenterFactory> editProductInfoFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
 
@@ -367,7 +367,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.similaritems.h.a> similarItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsPresenter.Factory> similarItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
 
@@ -397,7 +397,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftPresenter.Factory> groupGiftFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
@@ -459,11 +459,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory> optionTogglesFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.QuantityScreenWrapper.Factory> quantityFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.textfields.a.a_2> textFieldsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsPresenter.Factory> textFieldsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.b.a> itemDetailsCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter.Factory> itemDetailsCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
 
@@ -1397,7 +1397,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // array holding the rest. A new UI factory belongs inside the Ui.Factory
                         // array, not as a seventh argument.
                         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
@@ -1419,8 +1419,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1439,11 +1439,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaddress.c(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.CircuitPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.recipientname.UiFactory(),
                                 new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUiFactory(),
@@ -1494,7 +1494,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.photogallery.j(),
                                 new st.babyli.babylist.feature.shop.productdetails.s(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.n(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
                                 new iod(component.checklistAddItemProvider),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
@@ -1553,7 +1553,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // Presenter.Factory array.
                         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
@@ -1575,8 +1575,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1592,11 +1592,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory(component.editBuyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.PresenterFactory(component.editProductInfoFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.recipientname.b(component.recipientNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenterFactory(component.registrantNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrylink.b(component.registryLinkFactory.get()),
@@ -1631,7 +1631,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
                                 new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
@@ -1756,14 +1756,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 12:
                     return (T) new AboutFactoryImpl();
                 case 13:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a a(AddBuyingOptionScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter create(AddBuyingOptionScreen screen,
                                 Navigator navigator) {
                             // Built with the same extra inputs as case 73 (n1, wl6Provider, a new
                             // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
-                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(screen,
                                     navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
@@ -2150,20 +2150,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter create(CopyToListChooseCategoryScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter(navigator,
                                     screen, app.n1.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter.CopyToListPresenterAssistedFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter create(CopyToListScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter(screen,
                                     navigator, app.registryListProvider.get());
                         }
                     };
@@ -2324,11 +2324,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 73:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g a(EditBuyingOptionScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter create(EditBuyingOptionScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(screen,
                                     navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
@@ -2343,9 +2343,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 75:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter create(Navigator navigator,
                                 EditCategoryScreen screen) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter(screen,
                                     navigator, app.registryRepo.get(), component.wl6Provider.get(),
                                     component.composeFactory.get());
                         }
@@ -2360,12 +2360,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 77:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a a(EditProductInfoScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter create(EditProductInfoScreen screen,
                                 Navigator navigator) {
                             // A new rlc and ruc are made per call.
-                            return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter(screen,
                                     navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new ruc());
                         }
                     };

@@ -401,7 +401,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
-    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory> loginWithPasswordFactory;
+    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory> loginWithPasswordFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
 
@@ -413,7 +413,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingPresenter.Factory> moneyOnlyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
 
@@ -595,7 +595,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Presenter.Factory> transferLinkItemFactory;
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
 
@@ -1052,10 +1052,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         int unusedIndex = nx3.d;
         builder.put("wp2", enabled);
         builder.put("st.babyli.babylist.feature.landing.c", enabled);
-        builder.put("st.babyli.babylist.feature.login.d", enabled);
+        builder.put("st.babyli.babylist.feature.login.LoginViewModel", enabled);
         builder.put("nfe", enabled);
         builder.put("scf", enabled);
-        builder.put("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", enabled);
         builder.put("ezg", enabled);
         // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
         // components only, not from this activity component.
@@ -1539,8 +1539,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
@@ -1613,7 +1613,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
-                                new st.babyli.babylist.feature.guides.search.c(component.guidesSearchFactory.get()),
+                                new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
@@ -1633,11 +1633,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
-                                new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
+                                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
-                                new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
                                 new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
@@ -1698,8 +1698,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.b(component.transferLinkFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
@@ -1845,12 +1845,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter create(Navigator navigator,
                                 ArrivalDateScreen screen) {
-                            // Each call pairs r17Provider.get() with a new y20, so two
+                            // Each call pairs r17Provider.get() with a new ResultChannel, so two
                             // arrival-date screens never share that state.
-                            return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
-                                    component.r17Provider.get(), new y20<>());
+                            return new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
+                                    component.r17Provider.get(), new ResultChannel<>());
                         }
                     };
                 case 25:
@@ -2641,7 +2641,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 222:
                             return (T) new bv4();
                         case 223:
-                            return (T) new cv4();
+                            return (T) new ShippingPrefsFactoryImpl();
                         case 224:
                             return (T) new dv4();
                         case 225:
@@ -2669,7 +2669,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 236:
                             return (T) new TransferLinkPresenterFactory(this);
                         case 237:
-                            return (T) new qv4();
+                            return (T) new TransferLinkStep2FactoryImpl();
                         case 238:
                             return (T) new rv4(this);
                         case 239:
@@ -2859,7 +2859,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 165:
                         return (T) new ws4(this);
                     case 166:
-                        return (T) new xs4(this);
+                        return (T) new PushPromptPresenterFactoryImpl(this);
                     case 167:
                         return (T) new RegItemDetailsFactory(this);
                     case 168:

@@ -11,24 +11,22 @@ object GiftGiverMapper {
         val id = giver.id ?: ""
         val name = giver.name ?: ""
         val email = giver.email
-        val reservationCount = NumberUtils.orZero(giver.reservationCount)
+        val reservationCount = giver.reservationCount.orZero()
         val mostRecentString = giver.mostRecentReservationDateString ?: ""
         // An absent date is parsed as an empty string; a null result takes the fallback below.
-        val mostRecent = InstantUtils.parseInstant(SerializableInstant.Companion, mostRecentString)
+        val mostRecent = SerializableInstant.parseInstant(mostRecentString)
         val mostRecentDate = if (mostRecent != null) {
-            InstantUtils.toSystemZoneDateTime(mostRecent)
+            mostRecent.toSystemZoneDateTime()
         } else {
             // Falls back to the current time in the EventOrganizer zone, so
             // mostRecentReservationDate is never null.
-            val now = MiscUtils.utcNow()
-            DateJsonUtils.instantToLocalDateTime(SerializableInstant(now), EventOrganizer.Companion.zone())
-                .toDate()
+            SerializableInstant.utcNow().toZonedDateTime(EventOrganizer.current())
         }
         // Null flags count as false.
         val isAnyItemSurprise = giver.isAnyItemSurprise == true
         val areAllSurprisesRevealedForUser = giver.areAllSurprisesRevealedForUser == true
         val isThankYouNoteDeclined = giver.isThankYouNoteDeclined == true
-        val thankYouNoteAddress = giver.thankYouNoteAddress?.let { AddressMapper.toAddress(it) }
+        val thankYouNoteAddress = giver.thankYouNoteAddress?.let { toAddress(it) }
         val giftMessage = giver.giftMessage
         // Any non-empty thankedAt marks the giver thanked; the value itself is not parsed.
         val thanked = !giver.thankedAt.isNullOrEmpty()
@@ -38,7 +36,7 @@ object GiftGiverMapper {
         for (reservation in reservations) {
             val token = reservation.token ?: ""
             val displayTitle = reservation.displayTitle ?: ""
-            val quantity = NumberUtils.orZero(reservation.quantity)
+            val quantity = reservation.quantity.orZero()
             val isSurprise = reservation.isSurprise == true
             val imageUrl = reservation.regItem?.imageUrl
             val shipmentSummary = reservation.shipmentStatusSummary
@@ -50,23 +48,23 @@ object GiftGiverMapper {
                 null
             }
             val relevantDateString = reservation.shipmentStatusSummary?.relevantDate ?: ""
-            val relevantDateInstant = InstantUtils.parseInstant(SerializableInstant.Companion, relevantDateString)
+            val relevantDateInstant = SerializableInstant.parseInstant(relevantDateString)
             // Unlike the reservation date above, a missing or unparsable relevant date leaves
             // dateLastShipped null, with no fallback to now.
             val dateLastShipped = if (relevantDateInstant != null) {
-                InstantUtils.toSystemZoneDateTime(relevantDateInstant)
+                relevantDateInstant.toSystemZoneDateTime()
             } else {
                 null
             }
             gifts.add(
                 Gift(
                     token = token,
-                    displayTitle = displayTitle,
+                    title = displayTitle,
                     quantity = quantity,
                     isSurprise = isSurprise,
                     imageUrl = imageUrl,
                     shipmentState = state,
-                    dateLastShipped = dateLastShipped,
+                    shipmentDate = dateLastShipped,
                 )
             )
         }
@@ -74,15 +72,15 @@ object GiftGiverMapper {
             id = id,
             name = name,
             email = email,
-            reservationCount = reservationCount,
-            mostRecentReservationDate = mostRecentDate,
+            giftCount = reservationCount,
+            mostRecentDate = mostRecentDate,
             isAnyItemSurprise = isAnyItemSurprise,
             areAllSurprisesRevealedForUser = areAllSurprisesRevealedForUser,
             isThankYouNoteDeclined = isThankYouNoteDeclined,
             thankYouNoteAddress = thankYouNoteAddress,
             giftMessage = giftMessage,
-            thanked = thanked,
-            giftList = gifts,
+            isThanked = thanked,
+            gifts = gifts,
         )
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import st.babyli.babylist.api.request.UpdateGiftGiverRequest
+import kotlinx.coroutines.flow.asStateFlow
 import st.babyli.babylist.model.PagingDataResult
+import st.babyli.babylist.model.exceptionOrNull
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.model.valueOrNull
@@ -58,12 +60,12 @@ suspend fun GiftTrackerRepository.updateGiftGiver(
                     )
 
                     // A stored fetch error triggers a reload after the local update.
-                    if (statusStore?.fetchErrorOrNull != null) reload()
+                    if (current.exceptionOrNull != null) reload()
                 }
             }
     }
 
     // Failures are logged and still returned; a missing registry ID returns earlier, unlogged.
-    result.onFailure { Logger.e(it) }
+    result.onFailure { ErrorLogger.e(it) }
     return result
 }

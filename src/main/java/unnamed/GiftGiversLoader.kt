@@ -19,14 +19,14 @@ class GiftGiversLoader(private val giftGiversRepository: GiftTrackerRepository, 
         }
 
         // With no saved query, every request parameter is null.
-        val query = (giftGiversRepository.currentQuery ?: GiftGiverQuery(null, null, null, null, null))
-        val result = giftGiversRepository.api.listGiftGivers(
+        val query = (giftGiversRepository.currentQuery ?: GiftQuery(null, null, null, null, null))
+        val result = giftGiversRepository.api.getGiftGivers(
             registryId,
-            query.search,
-            query.filter,
-            query.sort,
+            query.searchQuery,
+            query.sortCategory,
+            query.sortOrder,
             query.cursor,
-            query.order
+            query.guestLabel
         )
 
         // On success, the saved query's cursor is replaced by the response cursor (null if
@@ -39,9 +39,9 @@ class GiftGiversLoader(private val giftGiversRepository: GiftTrackerRepository, 
             val filterMap = filters.associateBy { it.type }
 
             val counts = GiftGiverFilterCounts(
-                allCount = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.ALL]?.count.orZero(),
-                thankedCount = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.THANKED]?.count.orZero(),
-                notThankedCount = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.NOT_THANKED]?.count.orZero()
+                all = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.ALL]?.count.orZero(),
+                thanked = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.THANKED]?.count.orZero(),
+                notThanked = filterMap[ApiGiftGiverFilter.ApiGiftGiverFilterType.NOT_THANKED]?.count.orZero()
             )
 
             val giftGivers = response.giftGivers.orEmpty().map { dto ->
@@ -74,7 +74,7 @@ class GiftGiversLoader(private val giftGiversRepository: GiftTrackerRepository, 
                     giftGivers = currentData.toList(),
                     filterCounts = counts
                 ),
-                hasMore = response.paginationInfo?.hasMore.orFalse()
+                hasMorePages = response.paginationInfo?.hasMore.orFalse()
             )
 
             // Emit final state

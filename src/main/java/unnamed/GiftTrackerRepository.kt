@@ -13,7 +13,7 @@ import st.babyli.babylist.model.registry.gifttracker.GiftReservation
 import st.babyli.babylist.model.valueOrNull
 
 class GiftTrackerRepository(
-    val api: RegistryApi,
+    val api: GiftRegistryApi,
     val registryRepository: RegistryRepository2,
 ) {
     var currentQuery: GiftQuery? = null
@@ -22,7 +22,7 @@ class GiftTrackerRepository(
     suspend fun downloadCsv(): Result<String> {
         try {
             val response = api.downloadGiftTracker()
-            if (!response.rawResponse.isSuccessful) {
+            if (!response.isSuccessful) {
                 // The failed response is logged once here and then thrown, so the catch below
                 // turns it into Result.failure.
                 throw ApiException(response).also {
@@ -31,7 +31,7 @@ class GiftTrackerRepository(
             }
             // An empty body counts as missing, so a blank download becomes a failure rather than
             // an empty CSV.
-            return Result.success(checkNotNull(response.body?.string()?.ifEmpty { null }) { "Downloading csv error, response body is null or empty" })
+            return Result.success(checkNotNull(response.body()?.string()?.ifEmpty { null }) { "Downloading csv error, response body is null or empty" })
         } catch (throwable: Throwable) {
             // Every throwable ends up here, including the IllegalStateException from checkNotNull,
             // so this method never throws.
@@ -49,35 +49,34 @@ class GiftTrackerRepository(
     suspend fun load(isRefresh: Boolean) {
         // NonCancellable lets the load finish and update resultState even if the caller's
         // coroutine is cancelled.
-        withContext(
-            NonCancellable,
+        withContext(NonCancellable) {
             GiftGiversLoader(
-                repository = this,
-                isRefresh = isRefresh
-            )
-        )
+                giftGiversRepository = this@GiftTrackerRepository,
+                refresh = isRefresh
+            )()
+        }
     }
 
     suspend fun setFilter(
         searchQuery: String?,
-        sortBy: GiftTrackerScreen.SortOption?,
+        sortBy: GiftTrackerScreen.SortOrder?,
         guestLabel: String?
     ) {
         // For example, Newest becomes "most_recent_reservation_at" with "desc", and NameAscending
         // becomes "name" with "asc".
         val sortCategory = when (sortBy) {
-            GiftTrackerScreen.SortOption.Newest,
-            GiftTrackerScreen.SortOption.Oldest -> "most_recent_reservation_at"
-            GiftTrackerScreen.SortOption.NameAscending,
-            GiftTrackerScreen.SortOption.NameDescending -> "name"
+            GiftTrackerScreen.SortOrder.Newest,
+            GiftTrackerScreen.SortOrder.Oldest -> "most_recent_reservation_at"
+            GiftTrackerScreen.SortOrder.NameAscending,
+            GiftTrackerScreen.SortOrder.NameDescending -> "name"
             null -> null
         }
 
         val sortOrder = when (sortBy) {
-            GiftTrackerScreen.SortOption.Newest -> "desc"
-            GiftTrackerScreen.SortOption.Oldest -> "asc"
-            GiftTrackerScreen.SortOption.NameAscending -> "asc"
-            GiftTrackerScreen.SortOption.NameDescending -> "desc"
+            GiftTrackerScreen.SortOrder.Newest -> "desc"
+            GiftTrackerScreen.SortOrder.Oldest -> "asc"
+            GiftTrackerScreen.SortOrder.NameAscending -> "asc"
+            GiftTrackerScreen.SortOrder.NameDescending -> "desc"
             null -> null
         }
 
@@ -124,7 +123,7 @@ class GiftTrackerRepository(
             .onFailure { ErrorLogger.e(it) }
     }
 
-    fun getRegistryId(): Int? = registryRepository.registryState.value.valueOrNull?.id
+    fun getRegistryId(): Int? = registryRepository.state.value.valueOrNull?.id
 
     suspend fun getReturnUrl(giftReservation: GiftReservation): Result<String> {
         return api.getReservationReturnInfo(giftReservation.id)
@@ -162,12 +161,7 @@ class GiftTrackerRepository(
             .onFailure { ErrorLogger.e(it) }
     }
 
-    suspend fun fetchGifts(giverId: String, isPagingLoad: Boolean) = withContext(
-        NonCancellable,
-        GiftGiverUpdateCoroutine(
-            repository = this,
-            giverId = giverId,
-            isPagingLoad = isPagingLoad
-        )
-    )
+    suspend fun fetchGifts(giftGiverId: String, isThanked: Boolean) = withContext(NonCancellable) {
+        updateGiftGiver(giftGiverId, isThanked)
+    }
 }

@@ -16,12 +16,13 @@ import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBott
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.Event.OnClickCopyAddress
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.Event.OnClickSendMessage
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.Event.OnThankedChanged
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.GiftGiverBottomSheetScreenState
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.GiftGiverBottomSheetScreenState.Error
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.GiftGiverBottomSheetScreenState.Loading
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.GiftGiverBottomSheetScreenState.Success
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.State as GiftGiverBottomSheetScreenState
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.State.Error
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.State.Loading
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.State.Success
 import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
@@ -82,7 +83,7 @@ class GiftGiverBottomSheetPresenter @AssistedInject constructor(
         fun eventSink(event: Event) {
             when (event) {
                 is OnClickSendMessage -> {
-                    val emailIntent = ShareIntent.GenericShare(event.email)
+                    val emailIntent = ShareIntent.Generic(toEmail = event.email)
                     navigator.launchDestination(emailIntent)
                 }
 
@@ -100,9 +101,9 @@ class GiftGiverBottomSheetPresenter @AssistedInject constructor(
                     if (newValue) {
                         // Tracking fires as soon as the toggle changes, before the request result
                         // is known, so it is recorded even if the change is rolled back.
-                        EventTracker.runTracking { appUtils.trackMarkGiverThanked() }
+                        EventTracker.runTracking { appUtils.trackNamed(AnalyticsEvents.EventLocation.GIFT_TRACKER, "Mark Giver Thanked") }
                     } else {
-                        EventTracker.runTracking { appUtils.trackUnmarkGiverThanked() }
+                        EventTracker.runTracking { appUtils.trackNamed(AnalyticsEvents.EventLocation.GIFT_TRACKER, "Unmark Giver Thanked") }
                     }
 
                     // Keep the previous value so a failed request can restore it.
@@ -153,7 +154,7 @@ class GiftGiverBottomSheetPresenter @AssistedInject constructor(
                         else -> {
                             resources.getQuantityString(
                                 formatArgs = arrayOf(giftGiver.giftCount),
-                                pluralId = R.plurals.gift_tracker_bottom_sheet_gift_count,
+                                id = R.plurals.gift_tracker_bottom_sheet_gift_count,
                                 quantity = giftGiver.giftCount,
                             )
                         }
@@ -195,13 +196,13 @@ class GiftGiverBottomSheetPresenter @AssistedInject constructor(
                     Success(
                         giftGiverId = giftGiverId,
                         canNavigateFromGift = canNavigateFromGift,
-                        name = name,
-                        giftCountText = giftCountText,
-                        giftImages = giftImages,
-                        isThankYouNoteDeclined = isThankYouNoteDeclined,
+                        giftGiverName = name,
+                        giftsPurchasedText = giftCountText,
+                        gifts = giftImages,
+                        thankYouNoteDeclined = isThankYouNoteDeclined,
                         email = email,
-                        giftGiverAddress = thankYouNoteAddress,
-                        thanked = thanked,
+                        address = thankYouNoteAddress,
+                        isThanked = thanked,
                         eventSink = ::eventSink,
                     )
                 }

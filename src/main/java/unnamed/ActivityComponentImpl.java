@@ -307,9 +307,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
-    public final Provider<yy7> yy7Provider;
+    public final Provider<GiftTrackerRepository> yy7Provider;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
 
@@ -2518,7 +2518,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     };
                 case 94:
                     // yy7 is built from A2 and registryRepo of the app component.
-                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
+                    return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2528,11 +2528,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 96:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter create(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(screen,
                                     component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.pushnotifications.PushPromptPresenter;
 
 /**
  * The activity component's factory of the push prompt's presenter (binding 166): a launcher
- * registry of its own, the app's event tracker and the app's default preferences, where the
+ * factory of its own, the app's event tracker and the app's default preferences, where the
  * prompt records that it was seen.
  */
 public final class PushPromptPresenterFactoryImpl implements PushPromptPresenter.PresenterFactory {
@@ -21,7 +21,7 @@ public final class PushPromptPresenterFactoryImpl implements PushPromptPresenter
     @Override
     public PushPromptPresenter create(Navigator navigator) {
         AppComponent app = component.appComponent;
-        return new PushPromptPresenter(navigator, new LauncherRegistry(), app.eventTracker.get(),
+        return new PushPromptPresenter(navigator, new LauncherFactory(), app.eventTracker.get(),
                 PreferenceManager.getDefaultSharedPreferences(app.application));
     }
 }

@@ -2819,11 +2819,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 145:
                         return (T) new cs4(this);
                     case 146:
-                        return (T) new ds4(this);
+                        return (T) new MoneyOnlyOnboardingFactoryImpl(this);
                     case 147:
                         return (T) new es4(this);
                     case 148:
-                        return (T) new fs4(this);
+                        return (T) new OneTimePasswordFactoryImpl(this);
                     case 149:
                         return (T) new OrderDetailsScreenFactory(this);
                     case 150:

@@ -2442,7 +2442,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 85:
                     return (T) new EmailPrefsFactoryImpl();
                 case 86:
-                    return (T) new EmailSentFactoryImpl();
+                    return (T) new ShowerEmailSentFactory();
                 case 87:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override

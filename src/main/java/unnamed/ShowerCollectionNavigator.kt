@@ -6,21 +6,21 @@ object ShowerCollectionNavigator {
     /**
      * Ensures ShowerCollectionScreen is on top of stack
      * Removes items that are on top of it if it exists
-     * @param screenStack stack of screens to process
+     * @param screenStack the navigator whose back stack is processed
      */
     @JvmStatic
-    fun ensureShowerCollectionOnTop(screenStack: ScreenStack) {
-        if (screenStack.allTargets.any { it is ShowerCollectionScreen }) {
+    fun ensureShowerCollectionOnTop(screenStack: Navigator) {
+        if (screenStack.peekBackStack().any { it is ShowerCollectionScreen }) {
             // item exists in the stack - pop the screens above it until it is the top one
             var top: Screen? = screenStack.peek()
-            // Stops when the collection screen is on top, peek returns null, or findTarget(null)
+            // Stops when the collection screen is on top, peek returns null, or pop()
             // returns null, so it cannot loop past an empty stack.
-            while (top != null && top !is ShowerCollectionScreen && screenStack.findTarget(null) != null) {
+            while (top != null && top !is ShowerCollectionScreen && screenStack.pop() != null) {
                 top = screenStack.peek()
             }
         } else {
             // item not on stack - adding it
-            screenStack.add(ShowerCollectionScreen(EventLocation.NONE))
+            screenStack.goTo(ShowerCollectionScreen(EventLocation.NONE))
         }
     }
 }

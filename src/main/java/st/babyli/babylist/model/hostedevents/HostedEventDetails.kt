@@ -58,7 +58,7 @@ data class HostedEventDetails(
                 // and time, so formattedTimeRange returns null here.
                 startDate != endDate && endDate != null ->
                     if (startDateTime != null) {
-                        resolver.format(
+                        resolver.getString(
                             R.string.event_details_format_date_range,
                             formatDateAndTime(startDateTime),
                             formatDateAndTime(endDateTime),
@@ -86,7 +86,7 @@ data class HostedEventDetails(
                         val startingTime = startDateTime.time.formatTimeOfDay()
                         val endingTime = endDateTime?.time?.formatTimeOfDay()
                         if (endingTime != null) {
-                            resolver.format(
+                            resolver.getString(
                                 R.string.event_details_format_date_range,
                                 startingTime,
                                 endingTime,

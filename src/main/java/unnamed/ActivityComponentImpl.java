@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.common.collect.ImmutableMap;
+import com.slack.circuit.overlay.OverlayNavigator;
 import com.slack.circuit.runtime.Navigator;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -256,9 +257,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
 
-    public final Provider<p60.b> p60Factory;
+    public final Provider<ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory> p60Factory;
 
-    public final Provider<d60.a> d60Factory;
+    public final Provider<ApiSwitcherOverlay.Factory> d60Factory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
 
@@ -2303,20 +2304,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 66:
-                    return (T) new d60.a() {
+                    return (T) new ApiSwitcherOverlay.Factory() {
                         @Override
-                        public final d60 a() {
-                            // d60 receives p60Factory (id 67), not a built p60. The listener p60
-                            // needs is supplied later by whoever calls that factory.
-                            return new d60(component.p60Factory.get());
+                        public final ApiSwitcherOverlay create() {
+                            // The overlay receives p60Factory (id 67), not a built presenter. The
+                            // overlay navigator the presenter needs is supplied when the overlay shows.
+                            return new ApiSwitcherOverlay(component.p60Factory.get());
                         }
                     };
                 case 67:
-                    return (T) new p60.b() {
+                    return (T) new ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory() {
                         @Override
-                        public final p60 a(m74$a listener) {
-                            // The listener comes from the caller. s0 and app.stringResolver() complete the p60.
-                            return new p60(listener, app.baseUrlStore.get(), app.stringResolver());
+                        public final ApiSwitcherOverlayPresenter create(OverlayNavigator<ApiSwitcherOverlay.SwitcherEvent> listener) {
+                            // The overlay navigator comes from the caller. The API environment setting
+                            // and app.stringResolver() complete the presenter.
+                            return new ApiSwitcherOverlayPresenter(listener, app.baseUrlStore.get(), app.stringResolver());
                         }
                     };
                 case 68:

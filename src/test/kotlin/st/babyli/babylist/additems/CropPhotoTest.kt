@@ -58,4 +58,20 @@ class CropPhotoTest {
         assertEquals(CropPhotoResult.Cancel, navigator.results.last())
         run.close()
     }
+
+    @Test
+    fun aFileThatIsNoImageCannotBeCroppedAndReportsAnError() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val notAnImage = File(app.cacheDir, "note.png").apply { writeText("not an image") }
+        val screen = CropPhotoScreen(Uri.fromFile(notAnImage))
+        val navigator = RecordingNavigator(screen)
+        val presenter = CropPhotoPresenter(screen, navigator, ImageUploader(app), ImageCropHolder())
+
+        val run = PresenterRun(this) { presenter.present() }
+        // No image decodes: nothing is shown and choosing reports the crop failure.
+        run.awaitState { true }.eventSink(CropPhotoEvent.OnChoose)
+        val error = navigator.results.single() as CropPhotoResult.Error
+        assertEquals("Failed to crop image", error.error.message)
+        run.close()
+    }
 }

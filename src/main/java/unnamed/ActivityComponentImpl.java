@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -95,6 +98,8 @@ import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
 import st.babyli.babylist.model.StoreOrBrand;
 import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
 import st.babyli.babylist.model.catalog.CatalogProductListSortType;
+import st.babyli.babylist.ui.activity.BasicCircuitActivity;
+import st.babyli.babylist.ui.activity.CameraActivity;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
 import st.babyli.babylist.utility.EventTracker;
@@ -183,9 +188,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory> chooseAdventureFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory> chooseAdventureHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
@@ -303,13 +308,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
+    public final Provider<st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory> feedItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
-    public final Provider<yy7> yy7Provider;
+    public final Provider<GiftTrackerRepository> yy7Provider;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
 
@@ -325,7 +330,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -343,7 +348,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
 
@@ -351,13 +356,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.notices.b.a> noticesFactory;
+    public final Provider<st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory> noticesFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
+    public final Provider<st.babyli.babylist.feature.home.notices.NoticesPresenter.Factory> homeNoticesFactory;
 
     public final Provider<om8.a> om8Factory;
 
-    public final Provider<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
+    public final Provider<st.babyli.babylist.feature.home.products.HomeProductsPresenter.PresenterProvider> homeProductsFactory;
 
     public final Provider<t14.a> t14Factory;
 
@@ -377,7 +382,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
+    public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
@@ -389,7 +394,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.InterstitialAdPresenter.InterstitialAdPresenterFactory> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -565,7 +570,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
+    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter.PresenterFactory> shareTutorialFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
 
@@ -926,7 +931,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds a new handler on every call with a fresh y20 state. Two handlers obtained from this
+     * Builds a new handler on every call with a fresh ResultChannel state. Two handlers obtained from this
      * component never share that state.
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
@@ -934,7 +939,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         RegistryRepository2 store = app.registryRepo.get();
         StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
-        y20 state = new y20<>();
+        ResultChannel state = new ResultChannel<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
     }
@@ -1169,7 +1174,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * resolves id 3 and its factories.
      */
     @Override
-    public final void injectBaseActivity(wf1 baseActivity) {
+    public final void injectBaseActivity(BasicCircuitActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1247,7 +1252,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * by every inject method in this class.
      */
     @Override
-    public final void injectBaseComponentActivity(jf1 baseActivity) {
+    public final void injectBaseComponentActivity(AppActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1266,15 +1271,41 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new ComponentInjector per call, built from the app component, the retained component and this
-     * component (self).
+     * Returns a new fragment component builder per call; given the fragment, it builds a new
+     * ComponentInjector from the app component, the retained component and this component (self).
      */
     @Override
-    public final ComponentInjector fragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
         AppComponent app = appComponent;
-        return new ComponentInjector(app, retained, owner);
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(Fragment.class.getCanonicalName() + " must be set");
+                }
+                return new ComponentInjector(app, retained, owner);
+            }
+        };
+    }
+
+    /**
+     * The camera activity gets only the three fields every app activity has.
+     */
+    @Override
+    public final void injectDefaultActivity(CameraActivity activity) {
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
@@ -1407,8 +1438,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
-                                new st.babyli.babylist.feature.home.chooseadventure.e(),
-                                new st.babyli.babylist.feature.home.chooseadventure.i(),
+                                new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
@@ -1465,12 +1496,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.d(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.h(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.l(),
+                                new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1563,8 +1594,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
@@ -1607,7 +1638,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(component.emailPrefsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
-                                new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
+                                new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
@@ -1619,15 +1650,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
-                                new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
-                                new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
+                                new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
@@ -1639,7 +1670,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
-                                new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
+                                new st.babyli.babylist.feature.home.notices.NoticesPresenterFactory(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
                                 new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory(component.orderDetailsFactory.get()),
                                 new st.babyli.babylist.feature.orders.PresenterFactory(component.ordersFactory.get()),
@@ -1684,7 +1715,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
                                 new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
-                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
@@ -1714,7 +1745,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 .build();
                     }
                 case 4:
-                    return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
@@ -1739,7 +1770,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new SimpleState();
                     }
                 case 7:
-                    return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.home.HomeContentRenderer(component.appBarPresenter(),
                             component.navigationSupport());
                 case 8:
                     return (T) new st.babyli.babylist.feature.registry.checklist.additem.e(component.appBarPresenter(),
@@ -1917,19 +1948,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 31:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter create(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter(screen, navigator,
                                     app.homeItemsLoader.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.g a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter(navigator,
                                     component.activityNavigator.get());
                         }
                     };
@@ -1962,17 +1993,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 35:
                     return (T) new CartPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
-                            // The cart values p1, e2 and Z0 are fetched separately for the screen,
-                            // for gu7 and for h3f. All of these get() calls run again on every
-                            // a(...) call.
+                        public final st.babyli.babylist.feature.shop.cart.CartPresenter create(Navigator navigator) {
+                            // The cart manager and the checkout loader are fetched separately for the
+                            // screen, for the checkout creator and for the discount toggler. All of
+                            // these get() calls run again on every create(...) call.
                             CartManager cart = app.cartManager.get();
                             qx2 cartState = app.e2.get();
                             AppComponent componentApp = component.appComponent;
                             CartManager componentCart = componentApp.cartManager.get();
                             qx2 componentCartState = componentApp.e2.get();
                             EventTracker utility = componentApp.eventTracker.get();
-                            hb0 hb = componentApp.m1.get();
                             CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
@@ -1984,7 +2014,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             EventTracker otherUtility = otherApp.eventTracker.get();
                             DiscountToggler cartTotals = new DiscountToggler(otherCart);
                             DialogHost formatter = new DialogHost();
-                            return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
+                            return new st.babyli.babylist.feature.shop.cart.CartPresenter(navigator, cart, cartState, cartItems,
                                     dispatcher, router, store, events, repo, cartTotals, formatter);
                         }
                     };
@@ -2172,13 +2202,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
-                            // Four separate y20 states are passed in fixed positions. They are
+                            // Four separate ResultChannel states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
                                     navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
-                                    component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
-                                    new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
+                                    component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
+                                    new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
                                     new DialogHost());
                         }
@@ -2453,16 +2483,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 88:
-                    return (T) new st.babyli.babylist.feature.feed.items.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
+                        public final st.babyli.babylist.feature.feed.items.FeedItemsPresenter create(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
-                            // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
+                            // factories. It builds a new HomeNoticesMapper over the home items loader per call.
+                            return new st.babyli.babylist.feature.feed.items.FeedItemsPresenter(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
                                     app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.userPreferences.get(),
-                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.homeItemsLoader.get()),
+                                    new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(component.appComponent.homeItemsLoader.get()),
                                     app.stringResolver(), app.homeItemsLoader.get(), component.bu5Factory.get());
                         }
                     };
@@ -2518,7 +2548,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     };
                 case 94:
                     // yy7 is built from A2 and registryRepo of the app component.
-                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
+                    return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2528,11 +2558,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 96:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter create(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(screen,
                                     component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }
@@ -2679,7 +2709,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 241:
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
-                            return (T) new vv4(this);
+                            return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
                         case 243:
                             return (T) new wv4(this);
                         case 244:
@@ -2831,9 +2861,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 151:
                         return (T) new is4(this);
                     case 152:
-                        return (T) new js4(this);
+                        return (T) new OrdersFactoryImpl(this);
                     case 153:
-                        return (T) new ks4(this);
+                        return (T) new OrganizeCategoryFactoryImpl(this);
                     case 154:
                         return (T) new ls4(this);
                     case 155:

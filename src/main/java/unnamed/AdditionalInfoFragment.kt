@@ -33,8 +33,13 @@ class AdditionalInfoFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        // The switch only shows the state: the row around it takes the click and flips it.
         expandToggle = SwitchCompat(context).apply {
             contentDescription = context.getString(R.string.ADDITIONAL_INFO_SWITCH_VIEW_ACTION)
+            isClickable = false
+        }
+        val toggleRow = LinearLayout(context).apply {
+            addView(expandToggle)
             setOnClickListener(ClickDispatchListener(this@AdditionalInfoFragment, 1))
         }
         infoInput = EditText(context).apply {
@@ -51,7 +56,7 @@ class AdditionalInfoFragment : Fragment() {
         submitButton = AppCompatButton(context).apply { isEnabled = model.canSave() }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(expandToggle)
+            addView(toggleRow)
             addView(infoInput)
             addView(submitButton)
         }

@@ -1,18 +1,18 @@
 package st.babyli.babylist.feature.chat
 
 import st.babyli.babylist.activities.BaseActivity
-import Jd.IxrenoHelper
+import ai.ixreno.IxrenoHelper
 import ai.ixreno.IxrenoActivity
 import ai.ixreno.core.IxrenoErrorData
 import ai.ixreno.core.IxrenoHandoffData
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
-import b.IxrenoSdk
-import c.IxrenoListener
-import dc.DataFlow
-import ff.ErrorData
-import qf.Logger
+import ai.ixreno.IxrenoSdk
+import ai.ixreno.IxrenoListener
+import kotlinx.coroutines.flow.MutableSharedFlow as DataFlow
+import unnamed.ErrorData
+import unnamed.AppLogger as Logger
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import javax.inject.Inject

@@ -1,0 +1,27 @@
+// Stand-in for the Ixreno web chat SDK (vendor SDK, not served by the registry): only the members
+// the app calls. Nothing here talks to the vendor; the SDK's own screen is IxrenoActivity.
+package ai.ixreno
+
+import android.content.Context
+import java.lang.ref.WeakReference
+
+object IxrenoSdk {
+    /** Listeners the SDK reports widget events to, held weakly. */
+    val listenerRegistry = ListenerRegistry()
+
+    /** Set when the app initialises the SDK. */
+    lateinit var applicationContext: Context
+
+    /** The app's key for the vendor; empty until the app sets one (no key is made here). */
+    var apiKey: String = ""
+
+    var dataParameters: Map<String, String>? = null
+
+    var configParameters: Map<String, String>? = null
+
+    class ListenerRegistry {
+        val references: MutableList<WeakReference<IxrenoListener>> = mutableListOf()
+
+        fun activeListeners(): List<IxrenoListener> = references.mapNotNull { it.get() }
+    }
+}

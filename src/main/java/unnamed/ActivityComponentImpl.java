@@ -419,9 +419,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter.PresenterFactory> otpFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetPresenter.Factory> orderCancelFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay.Factory> orderCancelItemFactory;
 
     public final Provider<st.babyli.babylist.feature.orders.details.OrderDetailsPresenter.Factory> orderDetailsFactory;
 
@@ -2827,9 +2827,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 149:
                         return (T) new OrderDetailsScreenFactory(this);
                     case 150:
-                        return (T) new hs4(this);
+                        return (T) new CancelOrderOverlayFactoryImpl(this);
                     case 151:
-                        return (T) new is4(this);
+                        return (T) new CancelOrderPresenterFactoryImpl(this);
                     case 152:
                         return (T) new js4(this);
                     case 153:

@@ -2,10 +2,10 @@ package unnamed;
 
 import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter;
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
-import st.babyli.babylist.feature.orders.details.cancel.CancelOrderSheetRoute;
+import com.slack.circuit.runtime.Navigator;
 
 /**
- * Builds a new OrderDetailsPresenter per call. The order repository comes from the singleton
+ * Builds a new OrderDetailsPresenter per call. The order repository comes from the app
  * component, the other dependencies from the activity component.
  */
 public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Factory {
@@ -18,17 +18,12 @@ public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Fa
     @Override
     public final OrderDetailsPresenter create(Navigator navigator, OrderDetailsScreen screen) {
         ActivityComponentImpl.ComponentProvider component = this.component;
-        OrderRepository orderRepository = component.singletonComponent.orderRepositoryProvider.get();
+        OrderRepository orderRepository = component.appComponent.orderRepository.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
-        ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
-        // LoadStateFlow is created fresh for each presenter rather than taken from a provider.
-        LoadStateFlow loadStateFlow = new LoadStateFlow();
-        Closer closer = activityComponent.closerProvider.get();
-        CancelOrderSheetRoute.Builder cancelOrderSheetRoute = activityComponent.cancelOrderSheetRouteProvider.get();
-        ClipboardHelper clipboardHelper = activityComponent.clipboardHelperProvider.get();
-        // Static factory call through a typed null reference
-        EventOrganizer eventOrganizer = ((EventOrganizer.Factory) null).create();
-        return new OrderDetailsPresenter(screen, navigator, orderRepository, deeplinkNavigator, apiErrorHandler, loadStateFlow, closer, cancelOrderSheetRoute, clipboardHelper, eventOrganizer);
+        ClipboardHelper clipboardHelper = activityComponent.r33Provider.get();
+        // Dates are shown in the device's zone at the time the presenter is made.
+        EventOrganizer eventOrganizer = EventOrganizer.Companion.current();
+        return new OrderDetailsPresenter(screen, navigator, clipboardHelper, orderRepository, deeplinkNavigator, eventOrganizer);
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
-import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter;
-import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
 import com.slack.circuit.runtime.Navigator;
 
+import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter;
+import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
+
 /**
- * Builds a new OrderDetailsPresenter per call. The order repository comes from the app
+ * Builds a new OrderDetailsPresenter per call. The order repository comes from the singleton
  * component, the other dependencies from the activity component.
  */
 public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Factory {
@@ -17,12 +18,12 @@ public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Fa
 
     @Override
     public final OrderDetailsPresenter create(Navigator navigator, OrderDetailsScreen screen) {
-        ActivityComponentImpl.ComponentProvider component = this.component;
+        ActivityComponentImpl.ComponentProvider<?> component = this.component;
         OrderRepository orderRepository = component.appComponent.orderRepository.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
         ClipboardHelper clipboardHelper = activityComponent.r33Provider.get();
-        // Dates are shown in the device's zone at the time the presenter is made.
+        // The order's dates are shown in the device's time zone.
         EventOrganizer eventOrganizer = EventOrganizer.Companion.current();
         return new OrderDetailsPresenter(screen, navigator, clipboardHelper, orderRepository, deeplinkNavigator, eventOrganizer);
     }

@@ -425,9 +425,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter.PresenterFactory> otpFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetPresenter.Factory> orderCancelFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay.Factory> orderCancelItemFactory;
 
     public final Provider<st.babyli.babylist.feature.orders.details.OrderDetailsPresenter.Factory> orderDetailsFactory;
 
@@ -2549,7 +2549,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 94:
-                    // yy7 is built from A2 and registryRepo of the app component.
+                    // The gift tracker repository reads the gift givers API and the app's registry.
                     return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
@@ -2859,9 +2859,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 149:
                         return (T) new OrderDetailsScreenFactory(this);
                     case 150:
-                        return (T) new hs4(this);
+                        return (T) new CancelOrderOverlayFactoryImpl(this);
                     case 151:
-                        return (T) new is4(this);
+                        return (T) new CancelOrderPresenterFactoryImpl(this);
                     case 152:
                         return (T) new OrdersFactoryImpl(this);
                     case 153:

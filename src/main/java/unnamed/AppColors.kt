@@ -13,6 +13,9 @@ object AppColors {
     /** baby_list_green: a success mark (a one-time code sent again). */
     val success = Color(0xFF3C9A5F)
 
+    /** color_grey_200: the shimmer of a placeholder while content loads. */
+    val shimmer = Color(0xFF8A8A8A)
+
     /** errorColor: the colour of a destructive action in an alert. */
     val alertAccent = Color(0xFFC8372D)
 

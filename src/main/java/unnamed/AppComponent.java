@@ -101,6 +101,8 @@ public final class AppComponent implements AppInjector {
     // announcements API.
     public final Provider<MessageCenterInboxRepository> messageCenterInbox;
     public final Provider<AdPlacementManager> placementsRepo;
+    public final Provider<GuideRepository> guideRepository;
+    public final Provider<HelloBabyBoxViewModel> helloBabyBox;
     public final Provider<ImageUploader> imageUploader;
     public final Provider<BirthAnnouncementApi> birthAnnouncementApi;
     // The shop's categories, fetched once from the catalog API and kept.
@@ -186,6 +188,10 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         placementsRepo = DoubleCheck.provider(() -> new AdPlacementManager(
                 new PlacementApi(), eventTracker.get(), userPreferences.get(), Dispatchers.getIO()));
+        guideRepository = DoubleCheck.provider(() -> new GuideRepository(
+                apiClient.get().create(GuidesApi.class), Dispatchers.getIO()));
+        helloBabyBox = DoubleCheck.provider(() -> new HelloBabyBoxViewModel(
+                apiClient.get().create(HelloBabyBoxApi.class), Dispatchers.getIO()));
         imageUploader = DoubleCheck.provider(() -> new ImageUploader(application));
         birthAnnouncementApi = DoubleCheck.provider(() -> apiClient.get().create(BirthAnnouncementApi.class));
         catalogCategories = DoubleCheck.provider(() -> new CategoriesFetcher(
@@ -224,6 +230,7 @@ public final class AppComponent implements AppInjector {
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
+                new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -239,7 +246,10 @@ public final class AppComponent implements AppInjector {
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
-                        new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)));
+                        new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
+                new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->
+                        new st.babyli.babylist.feature.guides.search.GuidesSearchPresenter(screen, navigator, guideRepository.get(),
+                                errorReporter, new DeeplinkNavigator(activity), eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

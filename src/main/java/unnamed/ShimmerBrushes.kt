@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -8,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 
 object ShimmerBrushes {
     val highlightColor = AppColors.shimmer.copy(alpha = 0.8f)
@@ -16,9 +20,7 @@ object ShimmerBrushes {
     @Composable
     fun shimmerBrush(): Brush {
         // Screen width in pixels; every offset below is in pixels.
-        val ld = ComposeLocals.density.current.dpToPx(
-            AndroidLocals.configuration.current.screenWidthDp.toFloat()
-        )
+        val ld = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
         // The highlight band starts left of the screen and its width is 30% of the screen.
         val endLength = ld * 0.3f * -1.2f
         val shimmerColors = listOf(
@@ -28,8 +30,8 @@ object ShimmerBrushes {
         )
 
         // Both animations use this 1600 ms spec, so start and end stay in step.
-        val animationSpecStart = infiniteRepeatable(
-            animation = tween(durationMillis = 800 * 2, easing = EasingSpecs.defaultSpec),
+        val animationSpecStart = infiniteRepeatable<Float>(
+            animation = tween(durationMillis = 800 * 2, easing = LinearEasing),
         )
 
         val transition = rememberInfiniteTransition(label = "shimmerTransitionStart")

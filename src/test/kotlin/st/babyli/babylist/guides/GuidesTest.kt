@@ -1,5 +1,14 @@
 package st.babyli.babylist.guides
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -11,7 +20,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import com.slack.circuit.runtime.CircuitContext
 import st.babyli.babylist.feature.guides.GuidesPresenter
@@ -22,11 +33,13 @@ import st.babyli.babylist.feature.guides.search.GuidesSearchScreen
 import st.babyli.babylist.feature.guides.search.GuidesSearchScreen.Event
 import st.babyli.babylist.feature.guides.search.GuidesSearchScreen.State
 import st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.placements.BannerAdPresenter
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.AdPlacementManager
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DeeplinkNavigator
@@ -121,4 +134,44 @@ class GuidesTest {
         run.close()
         guides.shutdown()
     }
+
+    @Test
+    fun guideSearchScreenShowsTheGuidesFoundAndOpensOne() {
+        runBlocking { TestSession.signUp(server.baseUrl, "gwen.screen@example.com") }
+        // The app's own circuit, injected into the circuit host by the app's component.
+        val intent = BasicCircuitActivity.createIntent(context, GuidesSearchScreen("stroller", EventLocation.GUIDES))
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, intent).setup().get()
+
+        val shown = awaitTexts(activity.window.decorView) { "How to Choose a Stroller" in it }
+        assertFalse("Car Seat Basics" in shown)
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "How to Choose a Stroller" in it.texts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The guide opens in the app's browser, on the guide's page.
+        val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val page = opened!!.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!
+        assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.url)
+    }
+
+    private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
+        repeat(200) {
+            // Frames come from the choreographer, so the main looper's clock moves a frame on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val texts = nodes(root).flatMap { it.texts() }
+            if (done(texts)) return texts
+            Thread.sleep(25)
+        }
+        error("the screen never showed what was expected: ${nodes(root).flatMap { it.texts() }}")
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

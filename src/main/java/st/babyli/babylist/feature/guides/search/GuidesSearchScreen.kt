@@ -21,12 +21,14 @@ class GuidesSearchScreen(
 
         /**
          * previousResultCount holds the last known count while a new search loads. It is null when
-         * there was no earlier count.
+         * there was no earlier count. previousResults are the guides to keep showing meanwhile;
+         * the presenter clears its results when a search starts, so it passes none.
          */
         data class Loading(
             override val searchQuery: String,
             override val eventSink: (Event) -> Unit,
             val previousResultCount: Int?,
+            val previousResults: List<LinkFeedItem> = emptyList(),
         ) : State
 
         data class Success(

@@ -230,6 +230,7 @@ public final class AppComponent implements AppInjector {
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
+                new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
@@ -247,6 +248,8 @@ public final class AppComponent implements AppInjector {
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
+                new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->
                         new st.babyli.babylist.feature.guides.search.GuidesSearchPresenter(screen, navigator, guideRepository.get(),
                                 errorReporter, new DeeplinkNavigator(activity), eventTracker.get())));

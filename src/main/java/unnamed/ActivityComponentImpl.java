@@ -259,7 +259,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory> debugSharedPreferencesFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2> textFormatValidationFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter.PresenterFactory> textFormatValidationFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter.Factory> editAccountFactory;
 
@@ -1587,7 +1587,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.deeplinks.d(component.debugDeeplinksFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.d(component.debugFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory(component.debugSharedPreferencesFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.c(component.textFormatValidationFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(component.textFormatValidationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
@@ -2300,10 +2300,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 69:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.a(navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter(navigator,
                                     component.lhcFactory.get());
                         }
                     };

@@ -13,6 +13,7 @@ import st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTex
 import st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationScreen.State
 import unnamed.ContactInputController
 import unnamed.EmailValidation
+import unnamed.FieldValidation
 import unnamed.Navigator
 import unnamed.PhoneFormatter
 import unnamed.PhoneInput
@@ -71,7 +72,7 @@ class DebugTextFormatValidationPresenter(
      */
     private fun submitPhoneOrEmail() {
         val result = phoneOrEmailSubmitter.validate()
-        phoneOrEmailResult.value = if (result is ContactInputController.Result.Valid) {
+        phoneOrEmailResult.value = if (result is FieldValidation.Valid) {
             "Valid ${result.type} — saved as: ${result.sanitizedValue}"
         } else {
             null
@@ -124,7 +125,7 @@ class DebugTextFormatValidationPresenter(
                 } else if (Patterns.EMAIL_ADDRESS.matcher(trimmed).matches()) {
                     EmailValidation.Valid(trimmed)
                 } else {
-                    EmailValidation.EmailError.Invalid
+                    EmailValidation.EmailError.Generic
                 }
                 // Both error kinds show the same message. Each branch sets only its own field;
                 // only EmailChanged resets both.

@@ -216,7 +216,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
 
-    public final Provider<st.babyli.babylist.feature.communicationprefs.a.a_2> communicationPrefsFactory;
+    public final Provider<st.babyli.babylist.feature.communicationprefs.CommunicationPresenter.CommunicationPresenterFactory> communicationPrefsFactory;
 
     public final Provider<nz6.a> nz6Factory;
 
@@ -238,7 +238,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel.PresenterFactory> createEditHostedEventFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenter.Factory> creditsPromosFactory;
 
@@ -254,13 +254,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenter.Factory> debugDatabasesFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter.DebugDeeplinksPresenterFactory> debugDeeplinksFactory;
 
     public final Provider<p60.b> p60Factory;
 
     public final Provider<d60.a> d60Factory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.debug.DebugPresenter.DebugPresenterFactory> debugFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory> debugSharedPreferencesFactory;
 
@@ -520,7 +520,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
+    public final Provider<st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter.PresenterFactory> registryMenuFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.main.e.a> registryMainItemFactory;
 
@@ -1460,12 +1460,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.debug.feed.b(),
-                                new st.babyli.babylist.feature.menu.child.debug.home.b(),
+                                new st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenterFactory(),
+                                new st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenterFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.debug.e(),
+                                new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.c(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
@@ -1602,7 +1602,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
                                 new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
-                                new st.babyli.babylist.feature.communicationprefs.c(component.communicationPrefsFactory.get()),
+                                new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(component.communicationPrefsFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
@@ -1615,8 +1615,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory(component.dateTimePickerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(component.contactsImportFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesPresenterFactory(component.debugDatabasesFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.d(component.debugDeeplinksFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.debug.d(component.debugFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenterProvider(component.debugDeeplinksFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.debug.DebugPresenterProvider(component.debugFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory(component.debugSharedPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(component.textFormatValidationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
@@ -1696,7 +1696,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
                                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
-                                new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
+                                new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenterProvider(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(component.registrySearchFactory.get()),
                                 new czd(component.s17Provider.get()),
@@ -1734,7 +1734,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
@@ -1863,8 +1863,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 20:
                     return (T) new st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.address.a a(AddressFormScreen screen) {
-                            return new st.babyli.babylist.feature.address.a(screen, app.stringResolver());
+                        public final st.babyli.babylist.feature.address.AddressFormPresenter create(AddressFormScreen screen) {
+                            return new st.babyli.babylist.feature.address.AddressFormPresenter(screen, app.stringResolver());
                         }
                     };
                 case 21:
@@ -2105,10 +2105,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 44:
                     return (T) new WishlistCreateFactoryImpl();
                 case 45:
-                    return (T) new st.babyli.babylist.feature.communicationprefs.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.communicationprefs.CommunicationPresenter.CommunicationPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.communicationprefs.a a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.communicationprefs.a(navigator, app.userV3Repository.get(),
+                        public final st.babyli.babylist.feature.communicationprefs.CommunicationPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.communicationprefs.CommunicationPresenter(navigator, app.userV3Repository.get(),
                                     app.messageCenterInbox.get(), component.communicationSupport(), component.activityNavigator.get(),
                                     app.eventTracker.get(), component.wl6Provider.get());
                         }
@@ -2162,10 +2162,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 51:
                     return (T) new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
                             // holds its own icc. Case 52 does the same.
-                            return new st.babyli.babylist.feature.menu.child.editaccount.delete.a(navigator,
+                            return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
                         }
@@ -2198,14 +2198,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 55:
-                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c() {
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel create(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
                             // Four separate ResultChannel states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
-                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel(screen,
                                     navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
                                     new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
@@ -2239,17 +2239,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 60:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter create(Navigator navigator,
                                 DateTimePickerScreen screen) {
-                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.a(screen,
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter(screen,
                                     navigator, component.composeFactory.get());
                         }
                     };
                 case 61:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.b a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.menu.child.debug.contactsimport.b(navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter(navigator,
                                     component.contactsImportSupport(), app.N1.get());
                         }
                     };
@@ -2267,23 +2267,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // o77.
                     return (T) new ClipboardHelper(component.activity);
                 case 64:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter.DebugDeeplinksPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.b a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.menu.child.debug.deeplinks.b(navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter(navigator,
                                     component.activityNavigator.get(), new DialogHost(), component.r33Provider.get(),
                                     component.wl6Provider.get());
                         }
                     };
                 case 65:
-                    return (T) new st.babyli.babylist.feature.menu.child.debug.b.a() {
+                    return (T) new st.babyli.babylist.feature.menu.child.debug.DebugPresenter.DebugPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.b a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.menu.child.debug.DebugPresenter create(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // p55 and f55 receive identical arguments (h1, g() and l()). The debug
                             // feed, home and registry helpers are built inline per call, and
                             // registryDebugSupport() supplies a new sfh each time.
-                            return new st.babyli.babylist.feature.menu.child.debug.b(navigator,
+                            return new st.babyli.babylist.feature.menu.child.debug.DebugPresenter(navigator,
                                     app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
                                     new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new DialogHost(),
@@ -2291,13 +2291,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.r33Provider.get(), App.instance().getFeedRepo(),
                                     new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
                                     new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
-                                    new st.babyli.babylist.feature.menu.child.debug.feed.a(componentApp.memoryPreferences.get(),
+                                    new st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenter(componentApp.memoryPreferences.get(),
                                     App.instance().getFeedRepo(), component.r33Provider.get(), new DialogHost(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
-                                    new st.babyli.babylist.feature.menu.child.debug.home.a(componentApp.memoryPreferences.get(),
+                                    new st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter(componentApp.memoryPreferences.get(),
                                     componentApp.homeItemsLoader.get(), componentApp.stringResolver(), component.sofProvider.get(),
                                     component.activityNavigator.get()),
-                                    new st.babyli.babylist.feature.menu.child.debug.registry.a(componentApp.K0.get(),
+                                    new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(componentApp.K0.get(),
                                     componentApp.stringResolver(), component.registryDebugSupport(), componentApp.memoryPreferences.get()),
                                     app.memoryPreferences.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
                         }
@@ -2322,9 +2322,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 68:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter create(Navigator navigator,
                                 DebugSharedPreferencesScreen screen) {
-                            return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.a(screen,
+                            return new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter(screen,
                                     navigator, app.stringResolver(), component.sofProvider.get(), new DialogHost(),
                                     component.r33Provider.get(), app.userPreferences.get(), app.memoryPreferences.get());
                         }
@@ -2460,11 +2460,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 84:
                     return (T) new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter.EmailHostPresenterAssistedFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.shower.emailhost.a a(EmailHostScreen screen,
+                        public final st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter create(EmailHostScreen screen,
                                 Navigator navigator) {
                             // A new aib and a fresh emailHostSupport() are made for every
                             // email-host screen.
-                            return new st.babyli.babylist.feature.menu.child.shower.emailhost.a(screen, navigator,
+                            return new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(screen, navigator,
                                     app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
                                     component.emailHostSupport());
                         }
@@ -2476,9 +2476,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 87:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a a(EventThemeInputScreen screen,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter create(EventThemeInputScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.a(screen,
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter(screen,
                                     navigator, component.composeFactory.get());
                         }
                     };

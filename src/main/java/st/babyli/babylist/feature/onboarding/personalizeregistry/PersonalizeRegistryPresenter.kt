@@ -17,10 +17,10 @@ import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
-import unnamed.NavigationTargets
+import com.slack.circuit.runtime.Navigator as NavigationTargets
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PresenterDependency
-import unnamed.RegistryCreatedTracking
+import unnamed.UpdateLayoutTask as RegistryCreatedTracking
 import unnamed.RegistryEntry
 import unnamed.RegistryItem
 import unnamed.RegistryRepository2
@@ -28,13 +28,12 @@ import unnamed.SerializableInstant
 import unnamed.StringResolver
 import unnamed.UserRepository2
 import unnamed.monthsBetween
-import unnamed.navigateTo
 import unnamed.utcNow
 
 class PersonalizeRegistryPresenter(
     val screen: PersonalizeRegistryScreen,
     private val navigator: NavigationTargets,
-    private val addPhotoFactory: AddPhotoOverlay.AddPhotoOverlayFactory,
+    private val addPhotoFactory: AddPhotoOverlay.Factory,
     private val errorReporter: ErrorReporter,
     private val registryRepository: RegistryRepository2,
     stringResolver: StringResolver,
@@ -70,7 +69,7 @@ class PersonalizeRegistryPresenter(
                         val birthdate = data.birthdate
                         // One is added so the title names the current month: 0 months gives "1st",
                         // 3 gives "4th".
-                        val months = birthdate.monthsBetween(SerializableInstant(utcNow()))
+                        val months = birthdate.monthsBetween(SerializableInstant.utcNow())
                         // Ordinal form of the number, e.g. "1st", "2nd"
                         val ordinal = MessageFormat.format("{0,ordinal}", months + 1)
                         stringResolver.getString(R.string.init_baby_list_title, name, ordinal)
@@ -112,7 +111,7 @@ class PersonalizeRegistryPresenter(
 
                         PersonalizeRegistryScreen.Event.ShowAddPhotoModal -> {
                             scope.launch {
-                                val overlay = addPhotoFactory.create(AddPhotoScreen(15))
+                                val overlay = addPhotoFactory.create(AddPhotoScreen())
                                 effects.send(PersonalizeRegistryScreen.Effect.ShowAddPhotoOverlay(overlay))
                             }
                         }
@@ -124,17 +123,17 @@ class PersonalizeRegistryPresenter(
                         is PersonalizeRegistryScreen.Event.AddPhotoResultReceived -> {
                             val addPhotoResult = event.addPhotoResult
                             when (addPhotoResult) {
-                                is AddPhotoScreen.SaveResult.Completed -> {
+                                is AddPhotoScreen.SaveResult.PhotoSaved -> {
                                     setState(
                                         getState().copy(
-                                            tempImageUrl = addPhotoResult.result.tempUrl,
-                                            imageUrl = addPhotoResult.result.url
+                                            tempImageUrl = addPhotoResult.tempImageUrl,
+                                            imageUrl = addPhotoResult.imageUrl
                                         )
                                     )
                                 }
 
-                                // A cancelled photo pick keeps the previous image URLs.
-                                AddPhotoScreen.SaveResult.Cancelled -> {
+                                // Any other result (dismissed, failed) keeps the previous image URLs.
+                                else -> {
                                     Unit
                                 }
                             }
@@ -149,10 +148,10 @@ class PersonalizeRegistryPresenter(
                                 // either outcome below.
                                 setState(getState().copy(isLoading = true))
                                 scope.launch {
-                                    // Registry2 entries take the plain create path. Wishlist
+                                    // Registry entries take the plain create path. Wishlist
                                     // entries are sent with type and attribute data.
                                     when (val data = screen.listData) {
-                                        is RegistryEntry.Registry2 -> {
+                                        is RegistryEntry.Registry -> {
                                             createRegistry(data)
                                         }
 
@@ -160,7 +159,7 @@ class PersonalizeRegistryPresenter(
                                             updateRegistry(data)
                                         }
                                     }.onSuccess { registry ->
-                                        navigator.navigateTo(
+                                        navigator.pop(
                                             RegistryItem(
                                                 id = registry.id,
                                                 title = registry.title,
@@ -171,10 +170,10 @@ class PersonalizeRegistryPresenter(
                                         // user is fetched separately for each name.
                                         EventTracker.runTracking(
                                             RegistryCreatedTracking(
-                                                eventLocation = screen.eventLocation,
-                                                userFirstName = userSession.getUser()?.firstName,
-                                                userLastName = userSession.getUser()?.lastName,
-                                                tracker = tracker,
+                                                screen.eventLocation,
+                                                userSession.getUser()?.firstName,
+                                                userSession.getUser()?.lastName,
+                                                tracker,
                                             )
                                         )
                                     }.onFailure { throwable ->
@@ -190,7 +189,7 @@ class PersonalizeRegistryPresenter(
         )
     }
 
-    private suspend fun createRegistry(data: RegistryEntry.Registry2): Result<Registry> {
+    private suspend fun createRegistry(data: RegistryEntry.Registry): Result<Registry> {
         // Reads state when the coroutine runs, so edits made before this point are included.
         val state = getState()
         return registryRepository.createRegistry(
@@ -218,7 +217,7 @@ class PersonalizeRegistryPresenter(
                 birthdate = data.birthdate.toString(),
                 favoriteColor = data.favoriteColor?.serialName,
                 clothingSize = listOfNotNull(data.clothingSize?.value),
-                subtype = data.holidayData?.listSubtype,
+                listSubtype = data.holidayData?.listSubtype,
                 shoeSize = listOfNotNull(data.shoeSize?.toValue()),
                 preferences = data.preferences,
             )

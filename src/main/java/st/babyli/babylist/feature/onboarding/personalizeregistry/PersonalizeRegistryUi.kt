@@ -7,7 +7,7 @@ import unnamed.BLTextField
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
-import unnamed.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayout
 import unnamed.Heading
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -19,16 +19,16 @@ import unnamed.PersonalizeRegistryBox
 import unnamed.ProfileImage
 import unnamed.VerticalSpacer
 import androidx.compose.foundation.background
-import unnamed.colorResource
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import unnamed.f48
+import st.babyli.babylist.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
-import unnamed.textFieldTextStyle
+import unnamed.AppTypography
 
 @Composable
-fun screenUi(modifier: Modifier, state: PersonalizeRegistryScreen.State) {
+fun screenUi(modifier: Modifier, state: PersonalizeRegistryScreen.PersonalizeRegistryState) {
   PersonalizeRegistryScaffold(
     modifier = modifier,
     state,
@@ -101,7 +101,7 @@ fun uiEffectSubscription(
 @Composable
 fun PersonalizeRegistryScaffold(
   modifier: Modifier,
-  state: PersonalizeRegistryScreen.State,
+  state: PersonalizeRegistryScreen.PersonalizeRegistryState,
   content: @Composable () -> Unit,
 ) {
   // Baby registries show the content without the box and route system back to BackPressed; other
@@ -128,7 +128,7 @@ fun PersonalizeRegistryScaffold(
 
 @Composable
 fun headerSection(
-  state: PersonalizeRegistryScreen.State,
+  state: PersonalizeRegistryScreen.PersonalizeRegistryState,
 ) {
   Heading(
     text = stringResource(
@@ -144,49 +144,49 @@ fun headerSection(
   val imageUrl = state.tempImageUrl ?: state.imageUrl
 
   ProfileImage(
-    imageUrl = imageUrl,
-    onAddPhotoButtonClicked = {
-      state.eventSink(PersonalizeRegistryScreen.Event.AddPhotoButtonClicked)
+    url = imageUrl,
+    onClick = {
+      state.eventSink(PersonalizeRegistryScreen.Event.ShowAddPhotoModal)
     },
   )
 }
 
 @Composable
 fun inputFields(
-  state: PersonalizeRegistryScreen.State,
+  state: PersonalizeRegistryScreen.PersonalizeRegistryState,
 ) {
   // The title field uses ImeAction.Next so the keyboard moves on to the greeting field, which ends
   // with Done.
   BLTextField(
-    text = state.title,
-    onTextChange = { text ->
-      state.eventSink(PersonalizeRegistryScreen.Event.ChangeTitle(text))
+    value = state.title,
+    onValueChange = { text ->
+      state.eventSink(PersonalizeRegistryScreen.Event.TitleUpdated(text))
     },
-    hint = stringResource(id = R.string.PersonalizeYourRegistry_TitleFieldHintText),
-    header = stringResource(id = R.string.PersonalizeYourRegistry_TitleFieldText),
-    showError = state.showTitleError,
-    errorMessage = stringResource(id = R.string.NameRequired),
+    placeholder = stringResource(id = R.string.PersonalizeYourRegistry_TitleFieldHintText),
+    label = stringResource(id = R.string.PersonalizeYourRegistry_TitleFieldText),
+    isError = state.showTitleError,
+    errorText = stringResource(id = R.string.NameRequired),
     keyboardOptions = KeyboardOptions(
       capitalization = KeyboardCapitalization.Sentences,
       imeAction = ImeAction.Next,
     ),
-    textStyle = textFieldTextStyle().copy(fontFamily = f48.b),
+    textStyle = AppTypography.input,
   )
 
   VerticalSpacer(12.dp)
 
   BLTextField(
-    text = state.greeting,
-    onTextChange = { text ->
-      state.eventSink(PersonalizeRegistryScreen.Event.ChangeGreeting(text))
+    value = state.greeting,
+    onValueChange = { text ->
+      state.eventSink(PersonalizeRegistryScreen.Event.GreetingUpdated(text))
     },
-    header = stringResource(id = R.string.PersonalizeYourRegistry_WelcomeMessageFieldText),
-    hint = if (state.type == RegistryType.Baby) {
+    label = stringResource(id = R.string.PersonalizeYourRegistry_WelcomeMessageFieldText),
+    placeholder = if (state.type == RegistryType.Baby) {
       stringResource(id = R.string.PersonalizeYourRegistry_TitleBabyFieldHintText)
     } else {
       ""
     },
-    textStyle = textFieldTextStyle().copy(fontFamily = f48.b),
+    textStyle = AppTypography.input,
     keyboardOptions = KeyboardOptions(
       capitalization = KeyboardCapitalization.Sentences,
       imeAction = ImeAction.Done,

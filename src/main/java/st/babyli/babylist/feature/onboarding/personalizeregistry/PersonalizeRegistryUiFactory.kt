@@ -13,9 +13,9 @@ class PersonalizeRegistryUiFactory : Ui.Factory {
    */
   override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
     when (screen) {
-      is PersonalizeRegistryScreen -> object : Ui<PersonalizeRegistryScreen.State> {
+      is PersonalizeRegistryScreen -> object : Ui<PersonalizeRegistryScreen.PersonalizeRegistryState> {
         @Composable
-        override fun Content(state: PersonalizeRegistryScreen.State, modifier: Modifier) {
+        override fun Content(state: PersonalizeRegistryScreen.PersonalizeRegistryState, modifier: Modifier) {
           screenUi(modifier = modifier, state = state)
         }
       }

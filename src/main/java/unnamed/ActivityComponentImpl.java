@@ -209,7 +209,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenter.ClothingSizePresenterFactory> wishlistCreateFactory;
 
     public final Provider<st.babyli.babylist.feature.communicationprefs.a.a_2> communicationPrefsFactory;
 
@@ -231,7 +231,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
+    public final Provider<st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter.PresenterFactory> composeFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.a.c> createEditHostedEventFactory;
 
@@ -273,15 +273,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory> editCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenter.PresenterFactory> greetingFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNamePresenter.Factory> recipientNameFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory> registrantNameFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.registrylink.a.a_2> registryLinkFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter.Factory> registryLinkFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory> registryTitleFactory;
 
@@ -387,7 +387,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter.Factory> wishlistCreateItemFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
@@ -415,7 +415,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter.Factory> wishlistCreateSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter.PresenterFactory> otpFactory;
 
@@ -491,17 +491,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter.Factory> similarItemsBFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.checklist.additem.b.a> checklistAddItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenter.PresenterFactory> checklistAddItemFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryPresenter.Factory> checklistCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.checklist.regitem.b.a> checklistRegItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsPresenter.Factory> checklistRegItemFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter.Factory> checklistLandingFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator> coverImageFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.header.a.a_2> registryHeaderFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory> registryHeaderFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.RegistryDetailsPresenter.PresenterFactory> registryDetailsFactory;
 
@@ -513,7 +513,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter.Factory> guestBrowserFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.main.header.b.a> mainHeaderFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.header.RegistryHeaderPresenter.Factory> mainHeaderFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
 
@@ -525,11 +525,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<s17> s17Provider;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.address.b.a> resumeAddressFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenter.Factory> resumeAddressFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.a.a_2> resumeAdoptionAgeFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenter.Factory> resumeAdoptionAgeFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.a.a_2> resumeArrivalDateFactory;
+    public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDatePresenter.Factory> resumeArrivalDateFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter.Factory> resumeEmailsFactory;
 
@@ -559,7 +559,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesPresenter.Factory> seeAllRegistriesFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.r.a> wishlistCreateItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenter.Factory> wishlistCreateItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenter.ShareEventPresenterFactory> shareFactory;
 
@@ -569,7 +569,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenter.Factory> wishlistCreateVFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
 
@@ -607,7 +607,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.e.a> wishlistMenuItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter.Factory> wishlistMenuItemFactory;
 
     public final Provider<Circuit> circuitProvider;
 
@@ -1414,7 +1414,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.f(),
                                 new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.c(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory(),
                                 new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
@@ -1424,7 +1424,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.g(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiFactory(),
@@ -1469,7 +1469,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.insertcards.d(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.h(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.l(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.k(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.l(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
@@ -1480,7 +1480,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.UiFactory(),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.p(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUiFactory(),
                                 new st.babyli.babylist.feature.home.notices.NoticesUiFactory(),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordUiFactory(),
                                 new st.babyli.babylist.feature.orders.details.OrderDetailsUiFactory(),
@@ -1511,7 +1511,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.setup.e(),
                                 new f0e(component.registryMainProvider),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.c(),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
@@ -1522,12 +1522,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.browser.search.f(),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.t(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
                                 new st.babyli.babylist.feature.registry.share.UiFactory(),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.create.x(),
+                                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.f(),
                                 new st.babyli.babylist.feature.shop.category.m(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
@@ -1544,8 +1544,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.c(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.i()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
@@ -1570,7 +1570,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new vi2(component.t17Provider.get()),
                                 new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
                                 new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenterProvider(component.wishlistCreateFactory.get()),
                                 new st.babyli.babylist.feature.communicationprefs.c(component.communicationPrefsFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
@@ -1595,11 +1595,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenterProvider(component.greetingFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.b(component.recipientNameFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.PresenterFactory(component.recipientNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenterFactory(component.registrantNameFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.registrylink.b(component.registryLinkFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenterFactory(component.registryLinkFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenterFactory(component.registryTitleFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenterFactory(component.sizesFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPresenterFactory(component.preferencesFactory.get()),
@@ -1626,7 +1626,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
@@ -1638,7 +1638,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenterFactory(component.wishlistCreateSheetFactory.get()),
                                 new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
                                 new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory(component.orderDetailsFactory.get()),
@@ -1654,24 +1654,24 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsBFactory.get()),
-                                new st.babyli.babylist.feature.registry.checklist.additem.d(component.checklistAddItemFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenterProvider(component.checklistAddItemFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.category.PresenterFactory(component.checklistCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.checklist.regitem.e(component.checklistRegItemFactory.get()),
+                                new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsPresenterFactory(component.checklistRegItemFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.landing.LandingPresenterFactory(component.checklistLandingFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenterFactory(component.coverImageFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.header.d(component.registryHeaderFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenterProvider(component.registryHeaderFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(component.registryDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
                                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
-                                new st.babyli.babylist.feature.registry.main.header.g(component.mainHeaderFactory.get()),
+                                new st.babyli.babylist.feature.registry.main.header.HeaderScreenProvider(component.mainHeaderFactory.get()),
                                 new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(component.registrySearchFactory.get()),
                                 new czd(component.s17Provider.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.c(component.resumeAddressFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.b(component.resumeAdoptionAgeFactory.get()),
-                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.b(component.resumeArrivalDateFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenterFactory(component.resumeAddressFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenterProvider(component.resumeAdoptionAgeFactory.get()),
+                                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory(component.resumeArrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.c(component.reviewDetailPagerFactory.get()),
@@ -1681,12 +1681,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenterFactory(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
                                 new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(component.wishlistCreateVFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.j(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
@@ -1705,7 +1705,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.h(component.wishlistMenuItemFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
                         return (T) new Circuit.Builder()
@@ -1856,7 +1856,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 25:
                     return (T) new r17() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.editarrivaldate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter create(Navigator navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
                             // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
                             // once for y86 and once passed straight to the screen.
@@ -1868,7 +1868,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             StringResolver dispatcher = app.stringResolver();
                             RegistryRepository2 registryStore = app.registryRepo.get();
                             EventTracker utility = app.eventTracker.get();
-                            return new st.babyli.babylist.feature.registry.editarrivaldate.a(navigator, screen,
+                            return new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
                         }
                     };
@@ -2143,9 +2143,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 52:
                     return (T) new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter create(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
-                            return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.b(screen,
+                            return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(screen,
                                     navigator, component.accountActions(), component.wl6Provider.get());
                         }
                     };
@@ -2314,11 +2314,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 72:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter create(Navigator navigator,
                                 EditBirthdateScreen screen) {
                             // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
-                            return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.a(screen,
+                            return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter(screen,
                                     navigator, app.eventTracker.get(), new x2c(), app.registryRepo.get(), component.wl6Provider.get(),
                                     new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
@@ -2351,10 +2351,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 76:
-                    return (T) new st.babyli.babylist.feature.registry.details.greeting.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.greeting.a a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.details.greeting.a(navigator,
+                        public final st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenter(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
@@ -2370,11 +2370,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 78:
-                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNamePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNamePresenter create(Navigator navigator,
                                 EditRecipientNameScreen screen) {
-                            return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.a(navigator,
+                            return new st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNamePresenter(navigator,
                                     screen, app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
@@ -2382,18 +2382,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 79:
                     return (T) new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrantname.a a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.details.registrantname.a(navigator,
+                        public final st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
                     };
                 case 80:
-                    return (T) new st.babyli.babylist.feature.registry.details.registrylink.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrylink.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter create(Navigator navigator,
                                 EditRegistryLinkScreen screen) {
-                            return new st.babyli.babylist.feature.registry.details.registrylink.a(screen, navigator,
+                            return new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter(screen, navigator,
                                     app.registryRepo.get(), new x2c(), component.activityNavigator.get(), component.r33Provider.get(),
                                     app.eventTracker.get(), component.wl6Provider.get());
                         }
@@ -2401,8 +2401,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 81:
                     return (T) new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.registrytitle.a a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.details.registrytitle.a(navigator,
+                        public final st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter(navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.stringResolver(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
@@ -2410,9 +2410,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 82:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter.EditSizesPresenterFactoryContract() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter create(Navigator navigator,
                                 EditSizesScreen screen) {
-                            return new st.babyli.babylist.feature.registry.details.wishlist.sizes.a(screen, navigator,
+                            return new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter(screen, navigator,
                                     app.registryRepo.get(), component.wl6Provider.get(), app.eventTracker.get(),
                                     component.composeFactory.get());
                         }
@@ -2420,9 +2420,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 83:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter create(Navigator navigator,
                                 EditWishlistPreferencesScreen screen) {
-                            return new st.babyli.babylist.feature.registry.details.wishlist.preferences.a(navigator,
+                            return new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter(navigator,
                                     screen, component.composeFactory.get(), app.registryRepo.get(), app.eventTracker.get(),
                                     component.wl6Provider.get());
                         }
@@ -2843,7 +2843,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 157:
                         return (T) new os4(this);
                     case 158:
-                        return (T) new ps4(this);
+                        return (T) new PauseRegistryPresenterFactoryImpl(this);
                     case 159:
                         return (T) new qs4(this);
                     case 160:

@@ -4,24 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import unnamed.Screen
-import javax.inject.Inject
+import st.babyli.babylist.App
 import unnamed.AnalyticsEvents
-import unnamed.BaseCircuitActivity
+import unnamed.NavEventMarker
 import unnamed.RegistryRepository2
-import unnamed.RegistryResult
-import unnamed.ScreenResult
+import unnamed.RegistryItem
+import unnamed.ScreenActivity
 
-internal class SeeAllRegistriesActivity : BaseCircuitActivity(1) {
+internal class SeeAllRegistriesActivity : ScreenActivity() {
 
-    @Inject
-    lateinit var registryRepo: RegistryRepository2
+    val registryRepo: RegistryRepository2 get() = App.appComponent.registryRepo.get()
 
     /**
      * Returns null when there is no cached registry or the intent lacks a usable "location" extra,
      * so the screen is built only when both values are known.
      */
-    override fun screen(): Screen? {
-        val registryId = registryRepo.getCachedRegistryOrNull()?.id
+    override fun createScreen(): Screen? {
+        val registryId = registryRepo.getRegistry2()?.id
         // The typed getSerializableExtra overload only exists from API 33 on
         val location = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra("location", AnalyticsEvents.EventLocation::class.java)
@@ -37,12 +36,12 @@ internal class SeeAllRegistriesActivity : BaseCircuitActivity(1) {
     }
 
     /**
-     * Only a RegistryResult sets RESULT_OK with the result as an extra; other results leave the
+     * Only a RegistryItem sets RESULT_OK with the result as an extra; other results leave the
      * activity result untouched.
      */
-    override fun onResult(other: ScreenResult) {
+    override fun onNavEvent(other: NavEventMarker) {
         when (other) {
-            is RegistryResult -> {
+            is RegistryItem -> {
                 setResult(
                     Activity.RESULT_OK,
                     Intent().putExtra(

@@ -15,18 +15,18 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.Event
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.State
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ActiveRegistriesFlow
-import unnamed.DeactivatedRegistriesFlow
-import unnamed.RegistriesDataSource
-import unnamed.RegistryRepository2
-import unnamed.Resources
+import unnamed.RegistryListProvider
+import unnamed.RegistryRepository
+import unnamed.StringResolver
+import unnamed.SwitchRegistriesFlow
+import unnamed.SwitchRegistryMapper
 
 class SeeAllRegistriesPresenter @AssistedInject constructor(
     @Assisted private val screen: SeeAllRegistriesScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepo: RegistryRepository2,
-    private val dataSource: RegistriesDataSource,
-    private val resources: Resources,
+    private val registryRepo: RegistryRepository,
+    private val dataSource: RegistryListProvider,
+    private val resources: StringResolver,
     private val dispatcher: EventTracker
 ) : Presenter<State> {
 
@@ -38,7 +38,7 @@ class SeeAllRegistriesPresenter @AssistedInject constructor(
     /**
      * Read once from the screen, so State keeps reporting the launch-time id even after a switch.
      */
-    private val currentRegistryId = screen.currentRegistryId
+    val currentRegistryId = screen.currentRegistryId
 
     /**
      * Held on the presenter rather than remembered, so the flag outlives each present() call on
@@ -48,13 +48,13 @@ class SeeAllRegistriesPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): State {
-        val activeRegistriesFlow = ActiveRegistriesFlow(dataSource.switchRegistries, this)
+        val activeRegistriesFlow = SwitchRegistriesFlow(dataSource.state, this)
 
         // Starts as an empty list until the flow first emits, so the UI briefly sees no
         // registries.
         val activeRegistries by activeRegistriesFlow.collectAsState(emptyList())
 
-        val deactivatedRegistriesFlow = DeactivatedRegistriesFlow(dataSource.switchRegistries)
+        val deactivatedRegistriesFlow = SwitchRegistryMapper(dataSource.state)
 
         val deactivatedRegistries by deactivatedRegistriesFlow.collectAsState(emptyList())
 
@@ -80,7 +80,7 @@ class SeeAllRegistriesPresenter @AssistedInject constructor(
                     // composition.
                     scope.launch {
                         isLoading.value = true
-                        registryRepo.switchRegistry(event.regId)
+                        registryRepo.loadRegistry(event.regId)
                         isLoading.value = false
                     }
                 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ne7<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -517,9 +517,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.registry.b.b_2> registryMenuFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.main.e.a> registryMainItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.RegistryEventSink.Factory> registryMainItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.main.n.a> registryMainDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.main.RegistryPresenter.Factory> registryMainDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.search.RegistrySearchPresenter.PresenterFactory> registrySearchFactory;
 
@@ -929,14 +929,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds a new handler on every call with a fresh y20 state. Two handlers obtained from this
      * component never share that state.
      */
-    public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
+    public final st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl switchRegistryHandler() {
         AppComponent app = appComponent;
         RegistryRepository2 store = app.registryRepo.get();
         StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
         y20 state = new y20<>();
         Activity host = activity;
-        return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
+        return new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl(host, store, dispatcher, navigator, state);
     }
 
     /**
@@ -1666,7 +1666,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.HeaderScreenProvider(component.mainHeaderFactory.get()),
                                 new st.babyli.babylist.feature.menu.registry.d(component.registryMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.main.u(component.registryMainDetailFactory.get()),
+                                new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(component.registryMainDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(component.registrySearchFactory.get()),
                                 new czd(component.s17Provider.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenterFactory(component.resumeAddressFactory.get()),

@@ -64,7 +64,4 @@ object RegistryUtils {
             )
         }
     }
-
-    @JvmField
-    val DEFAULT_LAMBDA: ComposableLambdaInstance = ComposableLambdaInstance(-792850486, false, ContentLambda(1))
 }

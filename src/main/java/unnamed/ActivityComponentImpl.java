@@ -391,7 +391,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter.Factory> partnerCollaboratorFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory> inviteContactsFactory;
 
@@ -435,7 +435,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenter.Factory> organizeItemsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.i.a> partnerCollaboratorDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsPresenter.PartnerPresenterAssistedFactory> partnerCollaboratorDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenter.Factory> pauseFactory;
 
@@ -1009,8 +1009,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         return new PlacementFactory(activityNavigator.get(), bottomSheetNavigator.get(), app.eventTracker.get());
     }
 
-    public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.q partnerCollaboratorHelper() {
-        return new st.babyli.babylist.feature.registry.details.partnerandcollaborator.q(sofProvider.get(),
+    public final st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter partnerCollaboratorHelper() {
+        return new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(sofProvider.get(),
                 appComponent.stringResolver());
     }
 
@@ -1471,7 +1471,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.l(),
-                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
@@ -1487,7 +1487,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.orders.UiFactory(),
                                 new st.babyli.babylist.feature.registry.organize.category.UiFactory(),
                                 new st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUiFactory(),
-                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.o(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
                                 new st.babyli.babylist.feature.photogallery.h(),
@@ -1628,7 +1628,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
@@ -1645,7 +1645,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.orders.PresenterFactory(component.ordersFactory.get()),
                                 new st.babyli.babylist.feature.registry.organize.category.PresenterFactory(component.organizeCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenterFactory(component.organizeItemsFactory.get()),
-                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.m(component.partnerCollaboratorDetailFactory.get()),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerPresenterFactory(component.partnerCollaboratorDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(component.pauseFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),

@@ -602,7 +602,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Presenter.Factory> transferLinkItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter.Factory> unifiedSearchFactory;
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
 
@@ -1732,7 +1732,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
-                                new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.d(component.visibilityPrivacyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
@@ -2703,7 +2703,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 238:
                             return (T) new rv4(this);
                         case 239:
-                            return (T) new sv4(this);
+                            return (T) new UnifiedSearchStoresPresenterFactoryImpl(this);
                         case 240:
                             return (T) new tv4(this);
                         case 241:

@@ -9,10 +9,11 @@ import kotlinx.collections.immutable.toPersistentList
 import st.babyli.babylist.R as CoreR
 import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.utility.EventTracker
-import unnamed.BrandColors
+import unnamed.AnalyticsEvents
+import unnamed.AppColors
+import unnamed.AppTypography as TextStyles
 import unnamed.DeeplinkNavigator
 import unnamed.StringResolver
-import unnamed.TextStyles
 import unnamed.annotate
 import unnamed.emphasized
 import unnamed.withColor
@@ -47,8 +48,8 @@ class UnifiedSearchStoresPresenter @AssistedInject constructor(
         val googleState = googleStore?.let { google ->
             val text = resources.getString(CoreR.string.unified_search_google_search, screen.query).annotate(
                 screen.query,
-                TextStyles.body.withColor(BrandColors.highlight).toSpanStyle(),
-                TextStyles.body.emphasized().copy(color = BrandColors.highlight).toSpanStyle(),
+                TextStyles.body.withColor(AppColors.accent.main).toSpanStyle(),
+                TextStyles.body.emphasized().copy(color = AppColors.accent.main).toSpanStyle(),
             )
             // A null searchUrl becomes "", which the click handler treats as nothing to open.
             val url = google.searchUrl.orEmpty()
@@ -64,13 +65,13 @@ class UnifiedSearchStoresPresenter @AssistedInject constructor(
 
     private fun handleEvent(event: UnifiedSearchStoresScreen.Event) {
         when (event) {
-            is UnifiedSearchStoresScreen.Event.StoreClicked -> navigator.openStore(event.storeOrBrand)
+            is UnifiedSearchStoresScreen.Event.StoreClicked -> navigator.navigate(event.storeOrBrand.url, AnalyticsEvents.EventLocation.UNIFIED_SEARCH)
 
             is UnifiedSearchStoresScreen.Event.GoogleClicked -> {
                 val googleUrl = event.url
                 // This guards against the empty url produced when searchUrl was null.
                 if (googleUrl.isNotBlank()) {
-                    navigator.openUrl(googleUrl)
+                    navigator.navigate(googleUrl, AnalyticsEvents.EventLocation.UNIFIED_SEARCH)
                 }
             }
         }

@@ -159,7 +159,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter.Factory> buyingOptionFactory;
 
-    public final Provider<lhc.b> lhcFactory;
+    public final Provider<ContactInputController.Factory> lhcFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
 
@@ -205,7 +205,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
 
-    public final Provider<uef.a> uefFactory;
+    public final Provider<PromotionalContentLoader.PromotionalContentFactory> uefFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory> placementsFactory;
 
@@ -313,7 +313,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
-    public final Provider<yy7> yy7Provider;
+    public final Provider<GiftTrackerRepository> yy7Provider;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
 
@@ -1001,10 +1001,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new dbe with a new rlc on each call, reading sofProvider at that moment.
+     * Returns a new ResumeOnboardingLauncher with a new launcher factory on each call, reading
+     * sofProvider at that moment.
      */
-    public final dbe overlaySupport() {
-        return new dbe(new LauncherFactory(), sofProvider.get(), appComponent.stringResolver());
+    public final ResumeOnboardingLauncher overlaySupport() {
+        return new ResumeOnboardingLauncher(new LauncherFactory(), sofProvider.get(), appComponent.stringResolver());
     }
 
     /**
@@ -1358,11 +1359,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Used by case 84. It returns a new ai4 per call.
+     * Used by case 84. It returns a new ShowerActionHandler per call.
      */
-    public final ai4 emailHostSupport() {
+    public final ShowerActionHandler emailHostSupport() {
         AppComponent app = appComponent;
-        return new ai4(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
+        return new ShowerActionHandler(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**
@@ -1825,7 +1826,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
                                 Navigator navigator) {
-                            // Receives lhcFactory itself rather than a built lhc. Case 69 does the
+                            // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
                                     navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
@@ -1833,12 +1834,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 17:
-                    return (T) new lhc.b() {
+                    return (T) new ContactInputController.Factory() {
                         @Override
-                        public final lhc a(Function0<Unit> function, lhc.a listener) {
-                            // One new lhc per call, combining app.stringResolver() with the caller's function
-                            // and listener.
-                            return new lhc(app.stringResolver(), function, listener);
+                        public final ContactInputController create(Function0<Unit> function, ContactInputController.ErrorResources listener) {
+                            // One new controller per call, combining app.stringResolver() with the caller's
+                            // submit function and error resources.
+                            return new ContactInputController(app.stringResolver(), function, listener);
                         }
                     };
                 case 18:
@@ -1890,12 +1891,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.editarrivaldate.a a(Navigator navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
-                            // A fresh y86 is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
-                            // once for y86 and once passed straight to the screen.
+                            // A fresh UserFetcher is built per call from userV3Repository and registryRepo. registryRepo is fetched twice,
+                            // once for the UserFetcher and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
                             UserV3Repository account = componentApp.userV3Repository.get();
                             RegistryRepository2 store = componentApp.registryRepo.get();
-                            y86 arrivalDate = new y86(account, store);
+                            UserFetcher arrivalDate = new UserFetcher(account, store);
                             ErrorReporter events = component.wl6Provider.get();
                             StringResolver dispatcher = app.stringResolver();
                             RegistryRepository2 registryStore = app.registryRepo.get();
@@ -2058,22 +2059,22 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.shop.productlist.f a(CatalogProductListScreen screen) {
                             // Receives uefFactory, placementsFactory and j2dFactory as factories,
-                            // plus a fresh productListSupport() and a new a6c over f2.
+                            // plus a fresh productListSupport() and a new CatalogPager over the catalog search API.
                             return new st.babyli.babylist.feature.shop.productlist.f(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
-                                    new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.catalogCategories.get(),
+                                    new CatalogPager(component.appComponent.catalogSearchApi.get()), app.configRepository.get(), app.catalogCategories.get(),
                                     component.uefFactory.get(), DeepLinkParser.INSTANCE, new LauncherFactory(),
                                     component.productListSupport(), component.sofProvider.get(), app.eventTracker.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new DialogHost());
                         }
                     };
                 case 40:
-                    return (T) new uef.a() {
+                    return (T) new PromotionalContentLoader.PromotionalContentFactory() {
                         @Override
-                        public final uef a(String key) {
+                        public final PromotionalContentLoader create(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
-                            // uef with a fresh Dispatchers.getIO().
-                            return new uef(key, app.g2.get(), DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
+                            // loader with a fresh Dispatchers.getIO().
+                            return new PromotionalContentLoader(key, app.g2.get(), DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
                         }
                     };
                 case 41:
@@ -2549,8 +2550,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 94:
-                    // yy7 is built from A2 and registryRepo of the app component.
-                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
+                    // The gift tracker repository is built from A2 and registryRepo of the app component.
+                    return (T) new GiftTrackerRepository(app.A2.get(), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override

@@ -103,7 +103,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<AdPlacementManager> placementsRepo;
     public final Provider<ImageUploader> imageUploader;
     public final Provider<BirthAnnouncementApi> birthAnnouncementApi;
-    // The shop's categories, fetched once from the catalog API and kept.
+    // The catalog search API, and the shop's categories fetched once from it and kept.
+    public final Provider<CatalogSearchApi> catalogSearchApi;
     public final Provider<CategoriesFetcher> catalogCategories;
 
     public AppComponent(Application application) {
@@ -188,8 +189,9 @@ public final class AppComponent implements AppInjector {
                 new PlacementApi(), eventTracker.get(), userPreferences.get(), Dispatchers.getIO()));
         imageUploader = DoubleCheck.provider(() -> new ImageUploader(application));
         birthAnnouncementApi = DoubleCheck.provider(() -> apiClient.get().create(BirthAnnouncementApi.class));
+        catalogSearchApi = DoubleCheck.provider(() -> apiClient.get().create(CatalogSearchApi.class));
         catalogCategories = DoubleCheck.provider(() -> new CategoriesFetcher(
-                new CatalogRepository(apiClient.get().create(CatalogSearchApi.class)), Dispatchers.getIO()));
+                new CatalogRepository(catalogSearchApi.get()), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

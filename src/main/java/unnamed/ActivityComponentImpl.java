@@ -315,7 +315,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<GiftTrackerRepository> yy7Provider;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
 
@@ -2475,7 +2475,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 85:
                     return (T) new EmailPrefsFactoryImpl();
                 case 86:
-                    return (T) new EmailSentFactoryImpl();
+                    return (T) new ShowerEmailSentFactory();
                 case 87:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
@@ -2550,8 +2550,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 94:
-                    // The gift tracker repository is built from A2 and registryRepo of the app component.
-                    return (T) new GiftTrackerRepository(app.A2.get(), app.registryRepo.get());
+                    // The gift tracker repository is built over the registry API and registryRepo of the app component.
+                    return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2561,11 +2561,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 96:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter create(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(screen,
                                     component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }
@@ -2852,11 +2852,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 145:
                         return (T) new cs4(this);
                     case 146:
-                        return (T) new ds4(this);
+                        return (T) new MoneyOnlyOnboardingFactoryImpl(this);
                     case 147:
                         return (T) new es4(this);
                     case 148:
-                        return (T) new fs4(this);
+                        return (T) new OneTimePasswordFactoryImpl(this);
                     case 149:
                         return (T) new OrderDetailsScreenFactory(this);
                     case 150:

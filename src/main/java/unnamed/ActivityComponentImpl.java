@@ -163,7 +163,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
 
-    public final Provider<xu1.a> xu1Factory;
+    public final Provider<BrandTilesPresenter.Factory> xu1Factory;
 
     public final Provider<st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory> addItemsHomeFactory;
 
@@ -1853,13 +1853,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 19:
-                    return (T) new xu1.a() {
+                    return (T) new BrandTilesPresenter.Factory() {
                         @Override
-                        public final xu1 a(Flow<? extends List<StoreOrBrand.Brand>> brands, cr0.m source,
+                        public final BrandTilesPresenter create(Flow<? extends List<StoreOrBrand.Brand>> brands, TrackingContext.Screen source,
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
-                            return new xu1(brands, source, placement, function, app.eventTracker.get(), app.U1.get());
+                            return new BrandTilesPresenter(brands, source, placement, function, app.eventTracker.get(), app.U1.get());
                         }
                     };
                 case 20:
@@ -2128,7 +2128,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 47:
                     return (T) new bu5.a() {
                         @Override
-                        public final bu5 a(cr0.m source) {
+                        public final bu5 a(TrackingContext.Screen source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
                             return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
@@ -2138,7 +2138,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 48:
                     return (T) new hff.a() {
                         @Override
-                        public final hff a(cr0.m source) {
+                        public final hff a(TrackingContext.Screen source) {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new DialogHost(), component.mz6Factory.get(),
@@ -2150,14 +2150,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 49:
                     return (T) new mz6.a() {
                         @Override
-                        public final mz6 a(cr0.m source) {
+                        public final mz6 a(TrackingContext.Screen source) {
                             return new mz6(source, component.nz6Factory.get());
                         }
                     };
                 case 50:
                     return (T) new nz6.a() {
                         @Override
-                        public final nz6 a(cr0.m source, Function1<? super pz6, Unit> function) {
+                        public final nz6 a(TrackingContext.Screen source, Function1<? super pz6, Unit> function) {
                             return new nz6(source, function, app.eventTracker.get(), app.userPreferences.get());
                         }
                     };

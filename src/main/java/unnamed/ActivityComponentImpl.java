@@ -302,11 +302,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory> themeInputFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory> dismissTaskInputFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2> dismissTaskFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory> dismissTaskFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory> healthValidatorSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory> feedItemsFactory;
 
@@ -340,11 +340,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.guides.search.GuidesSearchPresenter.PresenterFactory> guidesSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorPresenter.Factory> healthValidatorBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.n.a> healthValidatorDetailFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter.PresenterFactory> healthValidatorDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter.UnsupportedInsurancePresenterFactory> healthValidatorInfoFactory;
 
     public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
@@ -1490,10 +1490,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
                                 new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
-                                new st.babyli.babylist.feature.healthValidator.l(),
-                                new st.babyli.babylist.feature.healthValidator.r(),
-                                new st.babyli.babylist.feature.healthValidator.t(),
-                                new st.babyli.babylist.feature.healthValidator.z(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
+                                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
@@ -1645,10 +1645,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorScreenFactory(component.healthValidatorBannerFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenterFactory(component.healthValidatorSheetFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenterFactory(component.healthValidatorDetailFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(component.healthValidatorInfoFactory.get()),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
@@ -2497,34 +2497,34 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 89:
-                    return (T) new st.babyli.babylist.feature.healthValidator.i.a() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.i a(HealthValidatorSheetScreen screen,
-                                y37 sheetState) {
+                        public final st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter create(HealthValidatorSheetScreen screen,
+                                HealthValidatorDismissAction sheetState) {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
+                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, sheetState, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
                                     app.eventTracker.get(), new DialogHost(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
                         }
                     };
                 case 90:
-                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.a a(HealthValidatorDismissTaskScreen screen) {
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay create(HealthValidatorDismissTaskScreen screen) {
                             // Receives dismissTaskInputFactory (id 91), whose products take the
                             // listener and screen later.
-                            return new st.babyli.babylist.feature.healthValidator.dismisstask.a(screen,
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(screen,
                                     component.dismissTaskInputFactory.get());
                         }
                     };
                 case 91:
-                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.b.a() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.b a(m74$a listener,
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(m74$a listener,
                                 HealthValidatorDismissTaskScreen screen) {
-                            return new st.babyli.babylist.feature.healthValidator.dismisstask.b(screen, listener,
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(screen, listener,
                                     app.z2.get(), component.wl6Provider.get());
                         }
                     };

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.common.collect.ImmutableMap;
+import com.slack.circuit.overlay.OverlayNavigator;
 import com.slack.circuit.runtime.Navigator;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -256,9 +257,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.deeplinks.b.a> debugDeeplinksFactory;
 
-    public final Provider<p60.b> p60Factory;
+    public final Provider<ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory> p60Factory;
 
-    public final Provider<d60.a> d60Factory;
+    public final Provider<ApiSwitcherOverlay.Factory> d60Factory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.debug.b.a> debugFactory;
 
@@ -312,9 +313,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
-    public final Provider<yy7> yy7Provider;
+    public final Provider<GiftTrackerRepository> yy7Provider;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a> giftGiverBottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
 
@@ -424,9 +425,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter.PresenterFactory> otpFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.b.a> orderCancelFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetPresenter.Factory> orderCancelFactory;
 
-    public final Provider<st.babyli.babylist.feature.orders.details.cancel.a.a_2> orderCancelItemFactory;
+    public final Provider<st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay.Factory> orderCancelItemFactory;
 
     public final Provider<st.babyli.babylist.feature.orders.details.OrderDetailsPresenter.Factory> orderDetailsFactory;
 
@@ -2303,20 +2304,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 66:
-                    return (T) new d60.a() {
+                    return (T) new ApiSwitcherOverlay.Factory() {
                         @Override
-                        public final d60 a() {
-                            // d60 receives p60Factory (id 67), not a built p60. The listener p60
-                            // needs is supplied later by whoever calls that factory.
-                            return new d60(component.p60Factory.get());
+                        public final ApiSwitcherOverlay create() {
+                            // The overlay receives p60Factory (id 67), not a built presenter. The
+                            // overlay navigator the presenter needs is supplied when the overlay shows.
+                            return new ApiSwitcherOverlay(component.p60Factory.get());
                         }
                     };
                 case 67:
-                    return (T) new p60.b() {
+                    return (T) new ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory() {
                         @Override
-                        public final p60 a(m74$a listener) {
-                            // The listener comes from the caller. s0 and app.stringResolver() complete the p60.
-                            return new p60(listener, app.baseUrlStore.get(), app.stringResolver());
+                        public final ApiSwitcherOverlayPresenter create(OverlayNavigator<ApiSwitcherOverlay.SwitcherEvent> listener) {
+                            // The overlay navigator comes from the caller. The API environment setting
+                            // and app.stringResolver() complete the presenter.
+                            return new ApiSwitcherOverlayPresenter(listener, app.baseUrlStore.get(), app.stringResolver());
                         }
                     };
                 case 68:
@@ -2472,7 +2474,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 85:
                     return (T) new EmailPrefsFactoryImpl();
                 case 86:
-                    return (T) new EmailSentFactoryImpl();
+                    return (T) new ShowerEmailSentFactory();
                 case 87:
                     return (T) new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory() {
                         @Override
@@ -2547,8 +2549,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 94:
-                    // yy7 is built from A2 and registryRepo of the app component.
-                    return (T) new yy7(app.A2.get(), app.registryRepo.get());
+                    // The gift tracker repository reads the gift givers API and the app's registry.
+                    return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
                     return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
                         @Override
@@ -2558,11 +2560,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 96:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c a(GiftGiverBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter create(GiftGiverBottomSheetScreen screen) {
                             // Reads yy7Provider, the same provider case 93 reads.
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.c(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(screen,
                                     component.yy7Provider.get(), app.stringResolver(), component.activityNavigator.get(),
                                     component.wl6Provider.get(), component.r33Provider.get(), app.eventTracker.get());
                         }
@@ -2849,17 +2851,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 145:
                         return (T) new cs4(this);
                     case 146:
-                        return (T) new ds4(this);
+                        return (T) new MoneyOnlyOnboardingFactoryImpl(this);
                     case 147:
                         return (T) new es4(this);
                     case 148:
-                        return (T) new fs4(this);
+                        return (T) new OneTimePasswordFactoryImpl(this);
                     case 149:
                         return (T) new OrderDetailsScreenFactory(this);
                     case 150:
-                        return (T) new hs4(this);
+                        return (T) new CancelOrderOverlayFactoryImpl(this);
                     case 151:
-                        return (T) new is4(this);
+                        return (T) new CancelOrderPresenterFactoryImpl(this);
                     case 152:
                         return (T) new OrdersFactoryImpl(this);
                     case 153:

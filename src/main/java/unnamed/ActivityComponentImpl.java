@@ -2671,7 +2671,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 221:
                             return (T) new av4(this);
                         case 222:
-                            return (T) new bv4();
+                            return (T) new ShareTutorialFactoryImpl();
                         case 223:
                             return (T) new ShippingPrefsFactoryImpl();
                         case 224:
@@ -2769,7 +2769,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 104:
                         return (T) new bw4(this);
                     case 105:
-                        return (T) new cw4(this);
+                        return (T) new GuidesFactoryImpl(this);
                     case 106:
                         return (T) new GuidesSearchViewModelFactory(this);
                     case 107:
@@ -2779,7 +2779,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 109:
                         return (T) new gw4(this);
                     case 110:
-                        return (T) new hw4(this);
+                        return (T) new HelloBabyBoxFactoryImpl(this);
                     case 111:
                         return (T) new iw4(this);
                     case 112:

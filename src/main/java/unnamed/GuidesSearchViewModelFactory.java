@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 import st.babyli.babylist.feature.guides.search.GuidesSearchPresenter;
 import st.babyli.babylist.feature.guides.search.GuidesSearchScreen;
 
@@ -11,10 +13,10 @@ public final class GuidesSearchViewModelFactory implements GuidesSearchPresenter
     }
 
     @Override // st.babyli.babylist.feature.guides.search.GuidesSearchPresenter.PresenterFactory
-    public final GuidesSearchPresenter create(GuidesSearchScreen guidesSearchScreen, ScreenTargets screenTargets) {
+    public final GuidesSearchPresenter create(GuidesSearchScreen guidesSearchScreen, Navigator screenTargets) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.dependencyContainer;
         AppComponent appComponent = switchingProvider.appComponent;
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
-        return new GuidesSearchPresenter(guidesSearchScreen, screenTargets, appComponent.repository.get(), activityComponent.errorReporter.get(), activityComponent.eventTracker.get(), appComponent.analytics.get());
+        return new GuidesSearchPresenter(guidesSearchScreen, screenTargets, appComponent.guideRepository.get(), activityComponent.wl6Provider.get(), activityComponent.activityNavigator.get(), appComponent.eventTracker.get());
     }
 }

@@ -225,6 +225,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
+                new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -242,7 +243,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory((navigator, screen) ->
-                        new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())));
+                        new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
+                new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter(screen, navigator, activity)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

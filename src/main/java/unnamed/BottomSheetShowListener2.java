@@ -14,12 +14,12 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialog) {
         dialog.getClass();
-        FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // Throws NullPointerException here if the dialog has no design_bottom_sheet view, before
         // BottomSheetBehavior.from runs.
         bottomSheet.getClass();
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.I(bottomSheet.getHeight());
+        behavior.setPeekHeight(bottomSheet.getHeight());
     }
 }

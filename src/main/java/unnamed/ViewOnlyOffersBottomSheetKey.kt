@@ -36,7 +36,7 @@ data class ViewOnlyOffersBottomSheetKey(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            product.writeToParcel(this, flags)
+            writeParcelable(product, flags)
             writeString(eventLocation.name)
 
             // A leading 0 marks a null id, with nothing after it.
@@ -50,7 +50,7 @@ data class ViewOnlyOffersBottomSheetKey(
         override fun createFromParcel(parcel: Parcel) =
             with(parcel) {
                 ViewOnlyOffersBottomSheetKey(
-                    product = ViewOnlyOffersScreen.Product.CREATOR.createFromParcel(this),
+                    product = readParcelable(ViewOnlyOffersScreen.Product::class.java.classLoader)!!,
                     eventLocation = AnalyticsEvents.EventLocation.valueOf(readString()!!),
                     regItemId = if (readInt() == 0) null else readInt()
                 )

@@ -22,6 +22,16 @@ import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.AnalyticsEvents.EventLocation
+import android.os.Parcel
+import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet
+import st.babyli.babylist.model.ImageUrls
+import st.babyli.babylist.model.ItemOffer
+import st.babyli.babylist.model.product.ProductClickedDestination
+import st.babyli.babylist.model.product.UniversalProduct
+import st.babyli.babylist.model.product.toProductTileModels
+import org.robolectric.RuntimeEnvironment
+import unnamed.StringResolver
+import unnamed.ViewOnlyOffersBottomSheetKey
 
 /**
  * Job 27 (view-only offers): a product sold by several stores shows each store's offer; tapping
@@ -59,5 +69,33 @@ class ViewOnlyOffersTest {
         state.eventSink(ViewOnlyOffersEvent.Close)
         assertEquals(1, navigator.results.size)
         run.close()
+    }
+
+    /**
+     * A product tile opens the offers sheet only when several stores sell the product (its key
+     * survives a parcel, as the sheet navigator saves it); one offer opens that store's page.
+     */
+    @Test
+    fun severalOffersOpenTheOffersSheetAndOneOfferItsPage() {
+        val resolver = StringResolver(RuntimeEnvironment.getApplication())
+        fun offer(store: String, price: Double) =
+            ItemOffer(store, "https://$store/p/9", store = store, priceDisplay = PriceDisplay(price = "$$price", priceDouble = price))
+        fun product(vararg offers: ItemOffer) =
+            UniversalProduct(9, "Brand", ImageUrls("https://img/9.jpg"), "Crib", offers = offers.toList(), rating = 4.5, reviewCount = 3)
+
+        val several = listOf(product(offer("a.example.com", 120.0), offer("b.example.com", 99.0)))
+            .toProductTileModels(null, EventLocation.NONE, resolver).single()
+        val key = (several.clickedDestination as ProductClickedDestination.BottomSheet).destination as ViewOnlyOffersBottomSheetKey
+        val parcel = Parcel.obtain()
+        key.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = ViewOnlyOffersBottomSheetKey.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(key, restored)
+        assertEquals(listOf("https://a.example.com/p/9", "https://b.example.com/p/9"), restored.product.offers.map { it.url })
+        assertTrue(restored.getInstance() is ViewOnlyOffersSheet)
+
+        val one = listOf(product(offer("a.example.com", 120.0))).toProductTileModels(null, EventLocation.NONE, resolver).single()
+        assertEquals(ProductClickedDestination.Url("https://a.example.com/p/9"), one.clickedDestination)
     }
 }

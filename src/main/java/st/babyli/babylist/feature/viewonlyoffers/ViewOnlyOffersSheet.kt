@@ -10,12 +10,19 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BaseBottomSheetFragment
 import unnamed.BottomSheetShowListener2
 import unnamed.ComposeStrategies
-import unnamed.ViewBinding
-import unnamed.ViewOnlyOffersComposable
+import androidx.viewbinding.ViewBinding
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.foundation.CircuitCompositionLocals
+import com.slack.circuit.foundation.CircuitContent
+import st.babyli.babylist.App
+import st.babyli.babylist.R
 
 class ViewOnlyOffersSheet : BaseBottomSheetFragment() {
 
     lateinit var binding: ViewBinding
+
+    /** Renders the offers screen: the host activity's Circuit. */
+    val blCircuit: Circuit by lazy { App.appComponent.circuit(requireActivity()) }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 
@@ -51,7 +58,10 @@ class ViewOnlyOffersSheet : BaseBottomSheetFragment() {
                 ?.takeIf { it != 0 }
 
             composeView.setContent {
-                ViewOnlyOffersComposable(this, it, eventLocation, regItemId)
+                // Popping the offers screen (close) dismisses the sheet.
+                CircuitCompositionLocals(blCircuit) {
+                    CircuitContent(ViewOnlyOffersScreen(it, eventLocation, regItemId), onNavEvent = { dismiss() })
+                }
             }
         }
 

@@ -13,6 +13,7 @@ import unnamed.ViewOnlyOffersBottomSheetKey
 import unnamed.orFalse
 import unnamed.toDoubleOrZero
 import unnamed.toIntOrZero
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentSet
 import unnamed.toProduct
 
@@ -30,7 +31,7 @@ private fun UniversalProduct.getStoreIconsAndOverflow(): Pair<ItemList<String>, 
 
 private fun storesAndCountToShow(product: UniversalProduct, limit: Int): Pair<ItemList<String>, Int> {
     // Duplicate stores collapse in the set, so fewer icons than the limit can show.
-    val stores = product.offers.take(limit).map { offer -> offer.store }.toPersistentSet()
+    val stores = product.offers.take(limit).map { offer -> offer.store }.toPersistentSet().toImmutableList()
     // Clamped at zero, e.g. 5 offers with limit 3 gives 2 and 2 offers gives 0.
     val count = (product.offers.size - limit).run {
         takeIf { this >= 0 } ?: 0
@@ -50,10 +51,10 @@ private fun UniversalProduct.getFormattedPrices(
     val compareAtPrice: String? = lowestPriceDisplay.compareAt?.removeSuffix(".00")
     // "Starting at" only when offer prices differ and the lowest is not the Babylist offer.
     val finalPrimaryPrice =
-        if (sameLowestAndOriginal || (lowestOffer?.isBabylistOffer).orFalse())
+        if (sameLowestAndOriginal || (lowestOffer?.isBabylistOffer()).orFalse())
             primaryPrice
         else
-            resourceFetcher.resolve(R.string.price_starting_at_x, primaryPrice)
+            resourceFetcher.getString(R.string.price_starting_at_x, primaryPrice)
     return finalPrimaryPrice to compareAtPrice
 }
 
@@ -61,7 +62,7 @@ private fun UniversalProduct.getFormattedPrices(
  * Needs at least one offer when none is the Babylist offer, since last() throws on an empty list.
  */
 private fun UniversalProduct.getPrimaryOfferUrl(): String =
-    (offers.firstOrNull { it.isBabylistOffer } ?: offers.last())
+    (offers.firstOrNull { it.isBabylistOffer() } ?: offers.last())
         .url
 
 private fun UniversalProduct.getClickedDestination(
@@ -75,7 +76,7 @@ private fun UniversalProduct.getClickedDestination(
             ViewOnlyOffersBottomSheetKey(
                 product = toProduct(),
                 eventLocation = location,
-                itemId = regItemId
+                regItemId = regItemId
             )
         )
     } else {
@@ -128,7 +129,7 @@ fun List<UniversalProduct>.toProductTileModels(
         rating = product.rating.toDoubleOrZero(),
         reviewCount = product.reviewCount.toIntOrZero()
     )
-}.toPersistentSet()
+}.toPersistentSet().toImmutableList()
 
 private const val STORE_ICON_LIMIT = 3
 private const val STORE_ICON_LIMIT_SALE = 1

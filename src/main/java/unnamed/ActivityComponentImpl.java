@@ -2465,10 +2465,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter create(EmailHostScreen screen,
                                 Navigator navigator) {
-                            // A new aib and a fresh emailHostSupport() are made for every
+                            // A fresh emailHostSupport() is made for every
                             // email-host screen.
                             return new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(screen, navigator,
-                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
+                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                     component.emailHostSupport());
                         }
                     };

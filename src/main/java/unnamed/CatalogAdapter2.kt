@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Paint
+import unnamed.ApiErrorUtils.logImageLoadError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -293,7 +294,7 @@ class CatalogAdapter2(
             GUIDES_TYPE -> {
                 val guidesHolder = holder as CatalogAdapter3.GuidesViewHolder
                 // Pop off the old guides
-                guidesHolder.setGuides(null)
+                guidesHolder.setGuides(emptyList())
             }
 
             BRAND_CARD_ITEM_TYPE -> {

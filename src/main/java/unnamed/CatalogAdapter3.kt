@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.feature.placements.BannerViewHolder
@@ -20,6 +21,7 @@ import st.babyli.babylist.model.catalog.CatalogGuides
 import st.babyli.babylist.model.catalog.CatalogHeader
 import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.utility.EventTracker
+import unnamed.ApiErrorUtils.logImageLoadError
 
 @Deprecated("")
 class CatalogAdapter3(
@@ -82,7 +84,7 @@ class CatalogAdapter3(
         // Each bind sets the banner content again, replacing whatever composition the recycled
         // ComposeView held.
         holder.composeView.setContent {
-          holder.Content()
+          renderBanner(holder.presenter.present())
         }
       }
     }
@@ -110,10 +112,10 @@ class CatalogAdapter3(
         var missingId = 2131428432
         // Both text views are required. The first one that is missing is named in the failure
         // message.
-        val firstTextView = ChildViews.findById<MaterialTextView>(view, 2131428432)
+        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428432)
         if (firstTextView != null) {
           missingId = 2131428439
-          val secondTextView = ChildViews.findById<MaterialTextView>(view, 2131428439)
+          val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428439)
           if (secondTextView != null) {
             val itemBinding = HeaderBinding2(view as LinearLayout, firstTextView, secondTextView)
             return CategoryHeaderViewHolder(itemBinding)
@@ -121,7 +123,7 @@ class CatalogAdapter3(
         }
         // Reached only when a lookup returned null. At that point missingId holds the id that
         // failed.
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
 
       FOOTER -> {
@@ -134,7 +136,7 @@ class CatalogAdapter3(
         if (view != null) {
           return FooterViewHolder(view as ConstraintLayout)
         }
-        BindingErrors.fail("rootView")
+        Assertions.fail("rootView")
       }
 
       COMPACT_HEADER -> {
@@ -149,20 +151,20 @@ class CatalogAdapter3(
         // Children are checked in order and the first null ends the chain. Only the three
         // ComposeViews are kept in the binding; the TextViews and the LinearLayout are checked
         // only for presence.
-        if (ChildViews.findById<TextView>(view, 2131427550) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131427550) != null) {
           missingId = 2131427595
-          val firstComposeView = ChildViews.findById<ComposeView>(view, 2131427595)
+          val firstComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427595)
           if (firstComposeView != null) {
             missingId = 2131427596
-            val secondComposeView = ChildViews.findById<ComposeView>(view, 2131427596)
+            val secondComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427596)
             if (secondComposeView != null) {
               missingId = 2131427597
-              val thirdComposeView = ChildViews.findById<ComposeView>(view, 2131427597)
+              val thirdComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427597)
               if (thirdComposeView != null) {
                 missingId = 2131427836
-                if (ChildViews.findById<LinearLayout>(view, 2131427836) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131427836) != null) {
                   missingId = 2131428338
-                  if (ChildViews.findById<TextView>(view, 2131428338) != null) {
+                  if (ViewBindings.findChildViewById<TextView>(view, 2131428338) != null) {
                     val itemBinding = ContentViews(
                       view as ConstraintLayout,
                       firstComposeView,
@@ -176,7 +178,7 @@ class CatalogAdapter3(
             }
           }
         }
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
 
       GUIDES -> {
@@ -193,7 +195,7 @@ class CatalogAdapter3(
         val composeView = ComposeView(parent.context)
         return BannerViewHolder(
           composeView,
-          activity.bannerAdPresenter,
+          activity.lazyHelper.value,
           activity.shopBannerPresenter,
           compactHeader,
         )
@@ -224,13 +226,13 @@ class CatalogAdapter3(
       try {
         Glide.with(rootView.context)
           .load(category.imageUrl)
-          .g(R.drawable.category_image_placeholder)
+          .placeholder(R.drawable.category_image_placeholder)
           .into(image)
       } catch (any: Exception) {
         Glide.with(rootView.context)
           .load(R.drawable.category_image_placeholder)
           .into(image)
-        logImageLoadError(any, category, category.imageUrl)
+        logImageLoadError(any, category, category.imageUrl.orEmpty())
       }
 
       image.contentDescription =
@@ -269,7 +271,7 @@ class CatalogAdapter3(
   }
 
   internal class PromoViewHolder(
-    val activity: ChatSettings,
+    val activity: CatalogActivity,
     val binding: ContentViews,
     val actionHandler: PromotionalProductsPresenter,
     val settings: EventTracker
@@ -289,7 +291,7 @@ class CatalogAdapter3(
         header.promoBanners.orEmpty().filterNotTo(ArrayList<CatalogPromoBannerTileModel>()) { isPromoBanner(it) }
       )
       binding.secondComposeView.setContent {
-        AppTheme {
+        BlTheme {
           Content(
             presenter = actionHandler,
             activity = activity,
@@ -310,7 +312,7 @@ class CatalogAdapter3(
       }
       view.isVisible = true
       view.setContent {
-        AppTheme { PromoBanners(banners) }
+        BlTheme { PromoBanners(banners) }
       }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
+import st.babyli.babylist.App
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -50,7 +51,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
     private var notInUSA = false
 
     private val categoryItems = ArrayList<Any>()
-    private val promotionItems = ArrayList<Any>()
+    private val promotionItems = ArrayList<CatalogPromoBannerTileModel>()
 
     /**
      * A null category marks the root listing, which changes loading, header content, footer and
@@ -103,7 +104,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
         super.onResume()
         // Reloads only on the root listing, and only when the registry address moved into or out
         // of the USA since last seen; otherwise the adapter is rebuilt from current items.
-        val notInUSA = registryRepo.run { registry2?.address?.isNotInUSA } ?: false
+        val notInUSA = registryRepo.run { getRegistry2()?.address?.isNotInUSA } ?: false
         if (this.notInUSA != notInUSA && category == null) {
             this.notInUSA = notInUSA
             loadCategories()
@@ -126,14 +127,14 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
             )
         } ?: eventTracker.trackFirstAuthFlag(pageType)
         // Baseline for the registry collector below, so it reloads only on a real change.
-        notInUSA = registryRepo.run { registry2?.address?.isNotInUSA } ?: false
+        notInUSA = registryRepo.run { getRegistry2()?.address?.isNotInUSA } ?: false
         // Only the root listing fetches categories; a child page uses the children from its
         // argument.
         if (category == null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // flowWithLifecycle pauses collection while the lifecycle is below STARTED and
                 // resumes it after.
-                shopHomeRepository.categoriesFlow.flowWithLifecycle(lifecycle).collect {
+                shopHomeRepository.state.flowWithLifecycle(lifecycle).collect {
                     when (it) {
                         is DataResult.Failure -> {
                             ApiErrorUtils.handleError(it.error)
@@ -142,7 +143,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                         is DataResult.Loading -> catalogActivity.postOnUiThread(false)
                         is DataResult.Success -> {
                             categoryItems.clear()
-                            categoryItems.addAll(it.result)
+                            categoryItems.addAll(it.value)
                             // An empty result leaves the current adapter untouched.
                             if (categoryItems.isNotEmpty()) {
                                 updateAdapter()
@@ -154,9 +155,9 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                registryRepo.registryFlow.flowWithLifecycle(lifecycle).collect {
+                registryRepo.state.flowWithLifecycle(lifecycle).collect {
                     if (it is DataResult.Success) {
-                        val newNotInUSA = it.result?.address?.isNotInUSA ?: false
+                        val newNotInUSA = it.value?.address?.isNotInUSA ?: false
                         if (notInUSA != newNotInUSA) {
                             // The flag update and the reload run together on the UI thread.
                             catalogActivity.runOnUiThread {
@@ -184,10 +185,10 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
 
     private fun loadCategories() {
         val repository = shopHomeRepository
-        val categoriesFlow = repository.categoriesFlow
+        val categoriesFlow = repository.state
         // Fetch only when nothing was requested yet or the cached data is outdated
-        if (categoriesFlow.value is DataResult.Inactive || repository.isOutdated()) {
-            repository.scope.launch { repository.fetchCategories() }
+        if (categoriesFlow.value is DataResult.Inactive || repository.isStale()) {
+            App.instance().scope.launch { repository.refresh() }
         }
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed.
         categoriesFlow.asLiveData().observe(viewLifecycleOwner) {
@@ -195,7 +196,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 is DataResult.Inactive, is DataResult.Loading -> catalogActivity.postOnUiThread(false)
                 is DataResult.Success -> {
                     categoryItems.clear()
-                    categoryItems.addAll(it.result)
+                    categoryItems.addAll(it.value)
                     if (categoryItems.isNotEmpty()) {
                         updateAdapter()
                     }
@@ -215,10 +216,10 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
         return CatalogAdapter3(
             activity = catalogActivity,
             items = categoryItems,
-            guides = guides,
-            showFooter = showFooter,
-            promotionalProductsPresenter,
-            eventTracker
+            guides = guides.orEmpty(),
+            compactHeader = showFooter,
+            actionHandler = promotionalProductsPresenter,
+            settings = eventTracker
         )
     }
 
@@ -273,12 +274,12 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
 
     private fun updateAdapter(
         binding: RecyclerHolder,
-        pItems: ArrayList<Any>,
+        pItems: ArrayList<CatalogPromoBannerTileModel>,
         items: ArrayList<Any>,
     ) {
         binding.apply {
             val guides = category?.guides
-            val mSpanCount = catalogActivity.getSpanCount()
+            val mSpanCount = catalogActivity.spanCount
             // Inserts unconditionally, unlike the later-call path. Root with 3 categories: marker,
             // header, 3 categories, footer = 6 items, plus guides if any.
             items.add(0, MarkerItem)
@@ -296,7 +297,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
             recyclerView.layoutManager = SpeedyGridLayoutManager(catalogActivity, mSpanCount)
             val manager =
                 (recyclerView.layoutManager as SpeedyGridLayoutManager)
-            manager.spanLookup = GridSpanLookup(binding, mSpanCount)
+            manager.spanSizeLookup = GridSpanLookup(binding, mSpanCount)
         }
     }
 

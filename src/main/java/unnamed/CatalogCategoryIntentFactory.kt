@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.ui.activity.CatalogActivity
 
@@ -11,7 +12,7 @@ data class CatalogCategoryIntentFactory(
 ) : DeeplinkNavigator.NavigationDestination {
 
     override fun createIntent(context: Context): Intent {
-        val intent = RegItemViewHolder.RegItemDetailsViewHolder.create(
+        val intent = IntentBuilder.build(
             context,
             context,
             CatalogActivity::class.java

@@ -445,6 +445,16 @@ class EventTracker(
     ) = trackItemEvent(this, koddiTracking, position, placement, location, page, pagePosition, itemsPerPage, query, searchResultsKeyword, productId)
 
     /** A search result page seen at [location], reached from [source], for [searchId] and [query]. */
+    /** A shop category page shown: which category, and whether it is a leaf of the category tree. */
+    fun trackFlagged(eventLocation: EventLocation, categoryName: String?, categorySlug: String?, isLastNode: Boolean) {
+        avo.track("trackFlagged", "eventLocation" to eventLocation, "categoryName" to categoryName, "categorySlug" to categorySlug, "isLastNode" to isLastNode)
+    }
+
+    /** The shop's top category listing shown. */
+    fun trackFirstAuthFlag(eventLocation: EventLocation) {
+        avo.track("trackFirstAuthFlag", "eventLocation" to eventLocation)
+    }
+
     fun trackScreenEvent(location: EventLocation, source: EventType?, searchId: String?, query: String?) {
         avo.track("trackScreenEvent", "eventLocation" to location, "eventType" to source, "searchId" to searchId, "query" to query)
     }

@@ -189,7 +189,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter.PresenterFactory> cartOffersFactory;
 
     public final Provider<CartPresenterFactory> t17Provider;
 
@@ -197,7 +197,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory> cartSummaryFactory;
 
     public final Provider<uef.a> uefFactory;
 
@@ -207,7 +207,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<j2d.a> j2dFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory> productListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.a.a_2> wishlistCreateFactory;
 
@@ -221,7 +221,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<bu5.a> bu5Factory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory> compatibleAssortmentsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory> deleteAccountFactory;
 
@@ -371,9 +371,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
 
-    public final Provider<st.babyli.babylist.feature.compareproductversions.b.a> compareVersionsFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter.PresenterFactory> compareVersionsFactory;
 
-    public final Provider<st.babyli.babylist.feature.compareproductversions.a.a_2> compareVersionsItemFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay.OverlayFactory> compareVersionsItemFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
@@ -445,11 +445,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.a.a_2> actionFooterFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterPresenter.Factory> actionFooterFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.questions.a.a_2> questionsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.questions.ProductQuestionsController.Factory> questionsFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.RelatedAssortmentsViewModel.Factory> assortmentsDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter.PresenterFactory> productDetailsFactory;
 
@@ -535,17 +535,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter.Factory> resumeJourneyFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.b.a> reviewListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
 
     public final Provider<kee.a> keeFactory;
 
     public final Provider<fee.a> feeFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.Factory> reviewListItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
@@ -571,9 +571,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.v.a> wishlistCreateVFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.ShopCatalogPresenter.Factory> categoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.ShopCategoryPresenter.Factory> categoryDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
@@ -1018,8 +1018,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Resolves compareVersionsItemFactory at call time, so this must not run before that field is
      * assigned.
      */
-    public final st.babyli.babylist.feature.compareproductversions.f compareVersions() {
-        return new st.babyli.babylist.feature.compareproductversions.f(compareVersionsItemFactory.get());
+    public final st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions() {
+        return new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareVersionsItemFactory.get());
     }
 
     public final p8g itemCopySupport() {
@@ -1412,7 +1412,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
-                                new st.babyli.babylist.feature.shop.cart.f(),
+                                new st.babyli.babylist.feature.shop.cart.CartPresenterFactory(),
                                 new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.c(),
                                 new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
@@ -1492,7 +1492,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
                                 new st.babyli.babylist.feature.photogallery.h(),
                                 new st.babyli.babylist.feature.photogallery.j(),
-                                new st.babyli.babylist.feature.shop.productdetails.s(),
+                                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.n(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
@@ -1515,7 +1515,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
@@ -1528,8 +1528,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.x(),
-                                new st.babyli.babylist.feature.shop.category.f(),
-                                new st.babyli.babylist.feature.shop.category.m(),
+                                new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
+                                new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
@@ -1566,13 +1566,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
-                                new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
+                                new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
-                                new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
-                                new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
+                                new st.babyli.babylist.feature.shop.cart.summary.PresenterFactory(component.cartSummaryFactory.get()),
+                                new st.babyli.babylist.feature.shop.productlist.CatalogPresenterFactoryAdapter(component.productListFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.b(component.wishlistCreateFactory.get()),
                                 new st.babyli.babylist.feature.communicationprefs.c(component.communicationPrefsFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenterFactoryProvider(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
@@ -1650,7 +1650,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.o(component.productDetailsFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsBFactory.get()),
@@ -1674,7 +1674,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.b(component.resumeArrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.c(component.reviewDetailPagerFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
@@ -1687,8 +1687,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
-                                new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
-                                new st.babyli.babylist.feature.shop.category.j(component.categoryDetailFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.ShopCatalogPresenterFactory(component.categoryFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new fgf(component.q17Provider.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
@@ -1936,11 +1936,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 33:
                     return (T) new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
+                        public final st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter create(CartDetailsScreen screen,
                                 Navigator navigator) {
                             // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
                             // p1. None of these are shared with other cart screens.
-                            return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
+                            return new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter(navigator, screen,
                                     app.cartManager.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
                                     new uch(component.appComponent.cartManager.get()), app.eventTracker.get(),
@@ -1948,12 +1948,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 34:
-                    return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.offers.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter create(Navigator navigator) {
                             // The qvb built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
-                            return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
+                            return new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter(navigator, app.a2.get(),
                                     app.stringResolver(), component.wl6Provider.get(),
                                     new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
                                     component.wl6Provider.get()), app.eventTracker.get());
@@ -1962,7 +1962,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 35:
                     return (T) new CartPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.e a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.CartPresenter create(Navigator navigator) {
                             // The cart values p1, e2 and Z0 are fetched separately for the screen,
                             // for gu7 and for h3f. All of these get() calls run again on every
                             // a(...) call.
@@ -1984,22 +1984,22 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             EventTracker otherUtility = otherApp.eventTracker.get();
                             DiscountToggler cartTotals = new DiscountToggler(otherCart);
                             DialogHost formatter = new DialogHost();
-                            return new st.babyli.babylist.feature.shop.cart.e(navigator, cart, cartState, cartItems,
+                            return new st.babyli.babylist.feature.shop.cart.CartPresenter(navigator, cart, cartState, cartItems,
                                     dispatcher, router, store, events, repo, cartTotals, formatter);
                         }
                     };
                 case 36:
-                    return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.summary.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter create(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
                             // each summary screen holds a separate RegistryDiscountDataSource. shippingFactory (id 37) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
+                            return new st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter(navigator,
                                     app.stringResolver(), app.cartManager.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
-                                    new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.cartManager.get(),
+                                    new st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountTogglePresenter(componentApp.cartManager.get(),
                                     component.cartSupport(),
                                     new DiscountToggler(componentApp.cartManager.get()), componentApp.stringResolver(),
                                     component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
@@ -2023,12 +2023,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 39:
-                    return (T) new st.babyli.babylist.feature.shop.productlist.f.b() {
+                    return (T) new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productlist.f a(CatalogProductListScreen screen) {
+                        public final st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter create(CatalogProductListScreen screen) {
                             // Receives uefFactory, placementsFactory and j2dFactory as factories,
                             // plus a fresh productListSupport() and a new a6c over f2.
-                            return new st.babyli.babylist.feature.shop.productlist.f(screen,
+                            return new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
                                     new a6c(component.appComponent.f2.get()), app.configRepository.get(), app.catalogCategories.get(),
                                     component.uefFactory.get(), DeepLinkParser.INSTANCE, new LauncherFactory(),
@@ -2084,11 +2084,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 46:
-                    return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter create(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
-                            return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
+                            return new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter(screen, navigator,
                                     component.activityNavigator.get(), app.n1.get(), app.eventTracker.get(),
                                     component.bu5Factory.get());
                         }

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class CatalogPresenterFactoryAdapter(
-    private val factory: CatalogProductListPresenter.CatalogProductListPresenterFactory
+    private val factory: CatalogProductListPresenter.Factory
 ): Presenter.Factory{
 
     override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<*>? {

@@ -159,7 +159,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<xu1.a> xu1Factory;
 
-    public final Provider<st.babyli.babylist.feature.additemshome.b.a> addItemsHomeFactory;
+    public final Provider<st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory> addItemsHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.address.AddressFormPresenter.PresenterFactory> addressFactory;
 
@@ -177,15 +177,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<o77> o77Provider;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.c.a> addPhotoComponentFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory> addPhotoComponentFactory;
 
-    public final Provider<st.babyli.babylist.feature.addphoto.b.a> addPhotoScreenFactory;
+    public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory> addPhotoScreenFactory;
 
     public final Provider<st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory> birthAnnouncementFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.a.a_2> chooseAdventureFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory> chooseAdventureFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.chooseadventure.g.a> chooseAdventureHomeFactory;
+    public final Provider<st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory> chooseAdventureHomeFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
@@ -303,7 +303,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.items.a.a_2> feedItemsFactory;
+    public final Provider<st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory> feedItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.gallery.GalleryPresenter.Factory> galleryFactory;
 
@@ -325,7 +325,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.d.a> placementsBannerFactory;
+    public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
@@ -343,7 +343,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.a.a_2> bottomSheetFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
 
@@ -351,13 +351,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.notices.b.a> noticesFactory;
+    public final Provider<st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory> noticesFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.notices.a.a_2> homeNoticesFactory;
+    public final Provider<st.babyli.babylist.feature.home.notices.NoticesPresenter.Factory> homeNoticesFactory;
 
     public final Provider<om8.a> om8Factory;
 
-    public final Provider<st.babyli.babylist.feature.home.products.a.a_2> homeProductsFactory;
+    public final Provider<st.babyli.babylist.feature.home.products.HomeProductsPresenter.PresenterProvider> homeProductsFactory;
 
     public final Provider<t14.a> t14Factory;
 
@@ -377,7 +377,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.home.b.a> homeLandingFactory;
+    public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
@@ -389,7 +389,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.i.a> wishlistCreateItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.j.a> placementsEditFactory;
+    public final Provider<st.babyli.babylist.feature.placements.InterstitialAdPresenter.InterstitialAdPresenterFactory> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.a.a_2> partnerCollaboratorFactory;
 
@@ -401,7 +401,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
-    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.AssistedFactory> loginWithPasswordFactory;
+    public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory> loginWithPasswordFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
 
@@ -413,7 +413,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.b.a> moneyOnlyFactory;
+    public final Provider<st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingPresenter.Factory> moneyOnlyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.m.a> wishlistCreateSheetFactory;
 
@@ -565,7 +565,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
 
-    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.a.a_2> shareTutorialFactory;
+    public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter.PresenterFactory> shareTutorialFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
 
@@ -595,7 +595,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.c.a> transferLinkItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Presenter.Factory> transferLinkItemFactory;
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.a.a_2> unifiedSearchFactory;
 
@@ -1052,10 +1052,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         int unusedIndex = nx3.d;
         builder.put("wp2", enabled);
         builder.put("st.babyli.babylist.feature.landing.c", enabled);
-        builder.put("st.babyli.babylist.feature.login.d", enabled);
+        builder.put("st.babyli.babylist.feature.login.LoginViewModel", enabled);
         builder.put("nfe", enabled);
         builder.put("scf", enabled);
-        builder.put("st.babyli.babylist.feature.onboarding.h", enabled);
+        builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", enabled);
         builder.put("ezg", enabled);
         // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
         // components only, not from this activity component.
@@ -1407,8 +1407,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.e(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
-                                new st.babyli.babylist.feature.home.chooseadventure.e(),
-                                new st.babyli.babylist.feature.home.chooseadventure.i(),
+                                new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
@@ -1465,12 +1465,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.z(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
-                                new st.babyli.babylist.feature.placements.h(),
+                                new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.d(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.h(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.l(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.k(),
-                                new st.babyli.babylist.feature.placements.l(),
+                                new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.g(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
@@ -1533,14 +1533,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
-                                new st.babyli.babylist.feature.browser.standard.e(),
+                                new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.k(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.l(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.q(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.e(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.g(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
@@ -1555,7 +1555,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
-                                new st.babyli.babylist.feature.additemshome.e(component.addItemsHomeFactory.get()),
+                                new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
                                 new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
@@ -1563,8 +1563,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.d(component.chooseAdventureFactory.get()),
-                                new st.babyli.babylist.feature.home.chooseadventure.h(component.chooseAdventureHomeFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
+                                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
@@ -1607,7 +1607,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(component.emailPrefsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(component.emailSentFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
-                                new st.babyli.babylist.feature.feed.items.c(component.feedItemsFactory.get()),
+                                new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
@@ -1619,27 +1619,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
-                                new st.babyli.babylist.feature.home.e(component.homeLandingFactory.get()),
-                                new st.babyli.babylist.feature.home.products.b(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
+                                new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
-                                new st.babyli.babylist.feature.placements.g(component.placementsBannerFactory.get()),
+                                new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.j(component.wishlistCreateItemFactory.get()),
-                                new st.babyli.babylist.feature.placements.k(component.placementsEditFactory.get()),
+                                new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
-                                new st.babyli.babylist.feature.login.loginwithpassword.c(component.loginWithPasswordFactory.get()),
+                                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
-                                new st.babyli.babylist.feature.onboarding.moneyonly.d(component.moneyOnlyFactory.get()),
+                                new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.o(component.wishlistCreateSheetFactory.get()),
-                                new st.babyli.babylist.feature.home.notices.b(component.homeNoticesFactory.get()),
+                                new st.babyli.babylist.feature.home.notices.NoticesPresenterFactory(component.homeNoticesFactory.get()),
                                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory(component.otpFactory.get()),
                                 new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory(component.orderDetailsFactory.get()),
                                 new st.babyli.babylist.feature.orders.PresenterFactory(component.ordersFactory.get()),
@@ -1684,7 +1684,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.s(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
                                 new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
-                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.d(component.shareTutorialFactory.get()),
+                                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.w(component.wishlistCreateVFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogPresenterFactory(component.categoryFactory.get()),
@@ -1698,8 +1698,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.b(component.transferLinkFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.transferlink.d(component.transferLinkItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.b(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
@@ -1714,7 +1714,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 .build();
                     }
                 case 4:
-                    return (T) new st.babyli.babylist.feature.guides.d(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
                     // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
@@ -1739,7 +1739,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new SimpleState();
                     }
                 case 7:
-                    return (T) new st.babyli.babylist.feature.home.f(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.home.HomeContentRenderer(component.appBarPresenter(),
                             component.navigationSupport());
                 case 8:
                     return (T) new st.babyli.babylist.feature.registry.checklist.additem.e(component.appBarPresenter(),
@@ -1810,12 +1810,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 18:
-                    return (T) new st.babyli.babylist.feature.additemshome.b.a() {
+                    return (T) new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.additemshome.b a(Navigator navigator, AddItemsHomeScreen screen) {
+                        public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.b(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -1845,12 +1845,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 24:
                     return (T) new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.arrivaldate.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter create(Navigator navigator,
                                 ArrivalDateScreen screen) {
-                            // Each call pairs r17Provider.get() with a new y20, so two
+                            // Each call pairs r17Provider.get() with a new ResultChannel, so two
                             // arrival-date screens never share that state.
-                            return new st.babyli.babylist.feature.menu.child.arrivaldate.a(navigator, screen,
-                                    component.r17Provider.get(), new y20<>());
+                            return new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
+                                    component.r17Provider.get(), new ResultChannel<>());
                         }
                     };
                 case 25:
@@ -1899,37 +1899,37 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // o77 is built from the activity and a fresh Dispatchers.getIO().
                     return (T) new o77(component.activity, Dispatchers.getIO());
                 case 29:
-                    return (T) new st.babyli.babylist.feature.addphoto.b.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.b a(AddPhotoScreen screen) {
-                            return new st.babyli.babylist.feature.addphoto.b(screen,
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoOverlay create(AddPhotoScreen screen) {
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen,
                                     component.addPhotoComponentFactory.get());
                         }
                     };
                 case 30:
-                    return (T) new st.babyli.babylist.feature.addphoto.c.a() {
+                    return (T) new st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.c a(AddPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.AddPhotoPresenter create(AddPhotoScreen screen) {
                             // Four separate rlc instances are passed, so each argument position
                             // gets its own object.
-                            return new st.babyli.babylist.feature.addphoto.c(screen, component.activity,
+                            return new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(screen, component.activity,
                                     app.imageUploader.get(), component.mediaHelper(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(), new LauncherFactory());
                         }
                     };
                 case 31:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter create(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.a(screen, navigator,
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter(screen, navigator,
                                     app.homeItemsLoader.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:
-                    return (T) new st.babyli.babylist.feature.home.chooseadventure.g.a() {
+                    return (T) new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.home.chooseadventure.g a(Navigator navigator) {
-                            return new st.babyli.babylist.feature.home.chooseadventure.g(navigator,
+                        public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter create(Navigator navigator) {
+                            return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter(navigator,
                                     component.activityNavigator.get());
                         }
                     };
@@ -2190,10 +2190,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 58:
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.addphoto.i a(Navigator navigator, CropPhotoScreen screen) {
+                        public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
                             // A new kx8 is made per crop screen, together with x1 from the app
                             // component.
-                            return new st.babyli.babylist.feature.addphoto.i(screen, navigator, app.imageUploader.get(),
+                            return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
                                     new kx8());
                         }
                     };
@@ -2453,16 +2453,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 88:
-                    return (T) new st.babyli.babylist.feature.feed.items.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.feed.items.a a(FeedItemsScreen screen) {
+                        public final st.babyli.babylist.feature.feed.items.FeedItemsPresenter create(FeedItemsScreen screen) {
                             // Receives xu1Factory, healthValidatorSheetFactory and bu5Factory as
-                            // factories. It builds a new healthbanner.c over J1 per call.
-                            return new st.babyli.babylist.feature.feed.items.a(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
+                            // factories. It builds a new HomeNoticesMapper over the home items loader per call.
+                            return new st.babyli.babylist.feature.feed.items.FeedItemsPresenter(screen, App.instance().getFeedRepo(), app.registryRepo.get(),
                                     app.eventTracker.get(), component.bottomSheetNavigator.get(), component.activityNavigator.get(),
                                     component.xu1Factory.get(), component.healthValidatorSheetFactory.get(),
                                     app.userPreferences.get(),
-                                    new st.babyli.babylist.feature.healthbanner.c(component.appComponent.homeItemsLoader.get()),
+                                    new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(component.appComponent.homeItemsLoader.get()),
                                     app.stringResolver(), app.homeItemsLoader.get(), component.bu5Factory.get());
                         }
                     };
@@ -2641,7 +2641,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 222:
                             return (T) new bv4();
                         case 223:
-                            return (T) new cv4();
+                            return (T) new ShippingPrefsFactoryImpl();
                         case 224:
                             return (T) new dv4();
                         case 225:
@@ -2669,7 +2669,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 236:
                             return (T) new TransferLinkPresenterFactory(this);
                         case 237:
-                            return (T) new qv4();
+                            return (T) new TransferLinkStep2FactoryImpl();
                         case 238:
                             return (T) new rv4(this);
                         case 239:

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.feature.placements.BannerViewHolder
+import st.babyli.babylist.feature.placements.renderBanner
 import st.babyli.babylist.model.CatalogCategoryGuide
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogFooter

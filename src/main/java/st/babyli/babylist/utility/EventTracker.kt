@@ -451,6 +451,7 @@ class EventTracker(
 
     /** A search result page seen at [location], reached from [source], for [searchId] and [query]. */
     /** A shop category page shown: which category, and whether it is a leaf of the category tree. */
+    @JvmName("trackCategoryPageFlagged")
     fun trackFlagged(eventLocation: EventLocation, categoryName: String?, categorySlug: String?, isLastNode: Boolean) {
         avo.track("trackFlagged", "eventLocation" to eventLocation, "categoryName" to categoryName, "categorySlug" to categorySlug, "isLastNode" to isLastNode)
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -95,6 +98,8 @@ import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
 import st.babyli.babylist.model.StoreOrBrand;
 import st.babyli.babylist.model.catalog.CatalogFacetFilterType;
 import st.babyli.babylist.model.catalog.CatalogProductListSortType;
+import st.babyli.babylist.ui.activity.BasicCircuitActivity;
+import st.babyli.babylist.ui.activity.CameraActivity;
 import st.babyli.babylist.ui.activity.CatalogActivity;
 import st.babyli.babylist.ui.activity.SplashLauncherActivity;
 import st.babyli.babylist.utility.EventTracker;
@@ -151,7 +156,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ErrorReporter> wl6Provider;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2> buyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter.Factory> buyingOptionFactory;
 
     public final Provider<lhc.b> lhcFactory;
 
@@ -227,9 +232,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter.PresenterFactory> confirmPauseDialogFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2> copyToListChooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator> copyToListChooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a> copyToListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter.CopyToListPresenterAssistedFactory> copyToListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.compose.a.a_2> composeFactory;
 
@@ -267,7 +272,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory> birthdateFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a> editBuyingOptionFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter.Factory> editBuyingOptionFactory;
 
     public final Provider<st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter.PresenterFactory> editPreferencesFactory;
 
@@ -275,7 +280,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.greeting.a.a_2> greetingFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2> editProductInfoFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter.PresenterFactory> editProductInfoFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.recipientname.a.a_2> recipientNameFactory;
 
@@ -367,7 +372,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.similaritems.h.a> similarItemsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsPresenter.Factory> similarItemsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
 
@@ -397,7 +402,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.e.a> groupGiftFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftPresenter.Factory> groupGiftFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter.Factory> locationPickerFactory;
 
@@ -459,11 +464,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory> optionTogglesFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.a.a_2> quantityFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.quantity.QuantityScreenWrapper.Factory> quantityFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.textfields.a.a_2> textFieldsFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsPresenter.Factory> textFieldsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.b.a> itemDetailsCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter.Factory> itemDetailsCategoryFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
 
@@ -926,7 +931,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds a new handler on every call with a fresh y20 state. Two handlers obtained from this
+     * Builds a new handler on every call with a fresh ResultChannel state. Two handlers obtained from this
      * component never share that state.
      */
     public final st.babyli.babylist.feature.registry.switchregistry.k.a switchRegistryHandler() {
@@ -934,7 +939,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         RegistryRepository2 store = app.registryRepo.get();
         StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
-        y20 state = new y20<>();
+        ResultChannel state = new ResultChannel<>();
         Activity host = activity;
         return new st.babyli.babylist.feature.registry.switchregistry.k.a(host, store, dispatcher, navigator, state);
     }
@@ -1169,7 +1174,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * resolves id 3 and its factories.
      */
     @Override
-    public final void injectBaseActivity(wf1 baseActivity) {
+    public final void injectBaseActivity(BasicCircuitActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1247,7 +1252,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * by every inject method in this class.
      */
     @Override
-    public final void injectBaseComponentActivity(jf1 baseActivity) {
+    public final void injectBaseComponentActivity(AppActivity baseActivity) {
         baseActivity.avoHelper = App.instance().getAvoHelper();
         baseActivity.ioDispatcher = Dispatchers.getIO();
         baseActivity.bottomSheetNavigator = bottomSheetNavigator.get();
@@ -1266,15 +1271,41 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new ComponentInjector per call, built from the app component, the retained component and this
-     * component (self).
+     * Returns a new fragment component builder per call; given the fragment, it builds a new
+     * ComponentInjector from the app component, the retained component and this component (self).
      */
     @Override
-    public final ComponentInjector fragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         RetainedComponent retained = retainedComponent;
         ActivityComponentImpl owner = self;
         AppComponent app = appComponent;
-        return new ComponentInjector(app, retained, owner);
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(Fragment.class.getCanonicalName() + " must be set");
+                }
+                return new ComponentInjector(app, retained, owner);
+            }
+        };
+    }
+
+    /**
+     * The camera activity gets only the three fields every app activity has.
+     */
+    @Override
+    public final void injectDefaultActivity(CameraActivity activity) {
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
+        activity.bottomSheetNavigator = bottomSheetNavigator.get();
     }
 
     @Override
@@ -1397,7 +1428,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // array holding the rest. A new UI factory belongs inside the Ui.Factory
                         // array, not as a seventh argument.
                         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.e(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
@@ -1419,8 +1450,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.e(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.g(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1439,11 +1470,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaddress.c(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.l(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.CircuitPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.d(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.recipientname.UiFactory(),
                                 new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUiFactory(),
@@ -1494,7 +1525,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.photogallery.j(),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.n(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
                                 new iod(component.checklistAddItemProvider),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
@@ -1553,7 +1584,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // Presenter.Factory array.
                         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.d(component.buyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
@@ -1575,8 +1606,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenterFactoryProvider(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.d(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.j(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1592,11 +1623,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.k(component.editBuyingOptionFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory(component.editBuyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory(component.editCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.greeting.b(component.greetingFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.c(component.editProductInfoFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.PresenterFactory(component.editProductInfoFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.recipientname.b(component.recipientNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenterFactory(component.registrantNameFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.registrylink.b(component.registryLinkFactory.get()),
@@ -1631,7 +1662,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.f(component.partnerCollaboratorFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.groupgift.h(component.groupGiftFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
@@ -1756,14 +1787,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 12:
                     return (T) new AboutFactoryImpl();
                 case 13:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a a(AddBuyingOptionScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter create(AddBuyingOptionScreen screen,
                                 Navigator navigator) {
                             // Built with the same extra inputs as case 73 (n1, wl6Provider, a new
                             // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
-                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(screen,
                                     navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
@@ -1963,16 +1994,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new CartPresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.CartPresenter create(Navigator navigator) {
-                            // The cart values p1, e2 and Z0 are fetched separately for the screen,
-                            // for gu7 and for h3f. All of these get() calls run again on every
-                            // a(...) call.
+                            // The cart manager and the checkout loader are fetched separately for the
+                            // screen, for the checkout creator and for the discount toggler. All of
+                            // these get() calls run again on every create(...) call.
                             CartManager cart = app.cartManager.get();
                             qx2 cartState = app.e2.get();
                             AppComponent componentApp = component.appComponent;
                             CartManager componentCart = componentApp.cartManager.get();
                             qx2 componentCartState = componentApp.e2.get();
                             EventTracker utility = componentApp.eventTracker.get();
-                            hb0 hb = componentApp.m1.get();
                             CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
@@ -2150,20 +2180,20 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 53:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter.PresenterCreator() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.a a(CopyToListChooseCategoryScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter create(CopyToListChooseCategoryScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.a(navigator,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter(navigator,
                                     screen, app.n1.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 54:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h.a() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter.CopyToListPresenterAssistedFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.h a(CopyToListScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter create(CopyToListScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.h(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter(screen,
                                     navigator, app.registryListProvider.get());
                         }
                     };
@@ -2172,13 +2202,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.hostedevents.createedit.a a(Navigator navigator,
                                 CreateEditHostedEventScreen screen) {
-                            // Four separate y20 states are passed in fixed positions. They are
+                            // Four separate ResultChannel states are passed in fixed positions. They are
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.a(screen,
                                     navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
-                                    component.wl6Provider.get(), component.composeFactory.get(), new y20<>(),
-                                    new y20<>(), new y20<>(), new y20<>(), component.sofProvider.get(),
+                                    component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
+                                    new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
                                     new DialogHost());
                         }
@@ -2324,11 +2354,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 73:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g.a() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g a(EditBuyingOptionScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter create(EditBuyingOptionScreen screen,
                                 Navigator navigator) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.g(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(screen,
                                     navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
                         }
                     };
@@ -2343,9 +2373,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 75:
                     return (T) new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter create(Navigator navigator,
                                 EditCategoryScreen screen) {
-                            return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter(screen,
                                     navigator, app.registryRepo.get(), component.wl6Provider.get(),
                                     component.composeFactory.get());
                         }
@@ -2360,12 +2390,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 77:
-                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a a(EditProductInfoScreen screen,
+                        public final st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter create(EditProductInfoScreen screen,
                                 Navigator navigator) {
                             // A new rlc and ruc are made per call.
-                            return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.a(screen,
+                            return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter(screen,
                                     navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new ruc());
                         }
                     };
@@ -2679,7 +2709,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 241:
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
-                            return (T) new vv4(this);
+                            return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
                         case 243:
                             return (T) new wv4(this);
                         case 244:
@@ -2831,9 +2861,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 151:
                         return (T) new is4(this);
                     case 152:
-                        return (T) new js4(this);
+                        return (T) new OrdersFactoryImpl(this);
                     case 153:
-                        return (T) new ks4(this);
+                        return (T) new OrganizeCategoryFactoryImpl(this);
                     case 154:
                         return (T) new ls4(this);
                     case 155:

@@ -22,7 +22,7 @@ class ZendeskJwtProvider(
 
     var cachedId: Int? = null
 
-    inner class TokenAuthenticator(val tokenProvider: ZendeskTokenApi) : JwtAuthenticator {
+    inner class ChatJwtAuthenticator(val tokenProvider: ZendeskTokenApi) : JwtAuthenticator {
         override fun getToken(completion: JwtAuthenticator.JwtCompletion?) {
             dispatcher.launch(coroutineScope) {
                 tokenProvider.getZendeskToken()

@@ -9,6 +9,8 @@ public enum Chat {
     INSTANCE;
 
     private Providers providers;
+    private ChatProvidersConfiguration chatProvidersConfiguration;
+    private JwtAuthenticator identity;
 
     public void init(Context context, String accountKey, String appId) {
         providers = new Providers(accountKey, appId);
@@ -17,5 +19,18 @@ public enum Chat {
     /** Null until init has run. */
     public Providers providers() {
         return providers;
+    }
+
+    public void setChatProvidersConfiguration(ChatProvidersConfiguration configuration) {
+        chatProvidersConfiguration = configuration;
+    }
+
+    /** True once an identity has been set. */
+    public boolean hasIdentity() {
+        return identity != null;
+    }
+
+    public void setIdentity(JwtAuthenticator authenticator) {
+        identity = authenticator;
     }
 }

@@ -16,8 +16,7 @@ import unnamed.NavEventMarker
 import unnamed.Screen
 import unnamed.ScreenActivity
 import unnamed.ZendeskJwtProvider
-import unnamed.bundleFrom
-import unnamed.newIntent
+import androidx.core.os.bundleOf as bundleFrom
 import unnamed.orFalse
 import zendesk.chat.Chat
 import zendesk.chat.ChatConfiguration
@@ -25,6 +24,7 @@ import zendesk.chat.ChatEngine
 import zendesk.chat.ChatProvidersConfiguration
 import zendesk.chat.VisitorInfo
 import zendesk.classic.messaging.MessagingActivity
+import zendesk.classic.messaging.MessagingConfiguration
 
 /**
  * Hosts the menu flow; when asked through the intent it also sets up the chat SDK and opens the
@@ -43,7 +43,7 @@ class MenuActivity : ScreenActivity() {
     object Launcher {
         @JvmStatic
         fun createIntent(context: Context, screen: Screen?): Intent {
-            return newIntent(context, context, MenuActivity::class.java).apply {
+            return Intent(context, MenuActivity::class.java).apply {
                 screen?.let { putExtras(bundleFrom(Pair("arg_screen", it))) }
             }
         }
@@ -94,8 +94,8 @@ class MenuActivity : ScreenActivity() {
                     Logger.d("initializeChat")
                     val userInfo = zendesk.chat.VisitorInfo.builder()
                         .withEmail(sessionStore.getUser()?.email)
-                        .withName(sessionStore.getUser()?.fullName)
-                        .withPhoneNumber(scheduler.currentRegistry()?.address?.phone)
+                        .withName(sessionStore.getUser()?.getFullName())
+                        .withPhoneNumber(scheduler.getRegistry2()?.address?.phone)
                         .build()
                     // Visitor info and department are set before the identity and before messaging
                     // opens.
@@ -116,7 +116,7 @@ class MenuActivity : ScreenActivity() {
                     // A push token is registered only when the provider exists and the token is
                     // not blank.
                     Chat.INSTANCE.providers()?.pushNotificationsProvider()?.let { provider ->
-                        val pushToken = clock.pushToken()
+                        val pushToken = clock.currentToken()
                         if (!pushToken.isNullOrBlank()) {
                             Logger.tag("ZendeskHelper")
                             Logger.i("Registering Push Token")
@@ -128,21 +128,21 @@ class MenuActivity : ScreenActivity() {
                     }
 
                     // Register the engines under a fresh key and open the messaging screen with it
-                    val messagingBuilder = zendesk.classic.messaging.f.a()
-                    messagingBuilder.a = ArrayList()
-                    messagingBuilder.b = ArrayList()
-                    messagingBuilder.c = 2132019719
-                    messagingBuilder.d = 2132019690
-                    messagingBuilder.e = 2131231597
-                    messagingBuilder.b = listOf(ChatEngine.engine())
-                    messagingBuilder.a = listOf(config)
-                    val engines = messagingBuilder.b
+                    val messagingBuilder = MessagingActivity.Builder()
+                    messagingBuilder.configurations = ArrayList()
+                    messagingBuilder.engines = ArrayList()
+                    messagingBuilder.botLabelStringRes = 2132019719
+                    messagingBuilder.toolbarTitleRes = 2132019690
+                    messagingBuilder.botAvatarDrawable = 2131231597
+                    messagingBuilder.engines = listOf(ChatEngine.engine())
+                    messagingBuilder.configurations = listOf(config)
+                    val engines = messagingBuilder.engines
                     // A fresh random key per launch keeps repeated launches from overwriting each
                     // other's engine list. The same key is passed into the configuration given to
                     // MessagingActivity.
                     val engineKey = UUID.randomUUID().toString()
                     MessagingRegistry.INSTANCE.engineLists.put(engineKey, engines)
-                    val messagingConfig = zendesk.classic.messaging.f(messagingBuilder, engineKey)
+                    val messagingConfig = MessagingConfiguration(messagingBuilder, engineKey)
                     val messagingIntent = Intent(chatConfig, MessagingActivity::class.java)
                     messagingIntent.putExtra("ZENDESK_CONFIGURATION", messagingConfig)
                     // Started from the ChatSettings context, not from this activity.

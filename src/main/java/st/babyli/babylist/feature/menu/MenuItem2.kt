@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu
 import androidx.compose.ui.graphics.Color
 import com.slack.circuit.runtime.CircuitUiEvent
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
-import st.babyli.babylist.feature.menu.MenuScreen.Event.MenuRow
+import st.babyli.babylist.feature.menu.MenuScreen.MenuItem as MenuRow
 import unnamed.AppColors as ThemeColors
 
 /**
@@ -11,7 +11,7 @@ import unnamed.AppColors as ThemeColors
  */
 sealed interface MenuItem2 {
     data class MenuBanner(
-        val healthBannerState: HealthBannerScreen.HealthBannerState,
+        val healthBannerState: HealthBannerScreen.State,
         val onClickEvent: MenuRow
     ) : MenuItem2 {
         /**
@@ -34,7 +34,7 @@ sealed interface MenuItem2 {
         val onClickEvent: CircuitUiEvent,
         val subtitleRes: Int? = null,
         val leadingIcon: Int? = null,
-        val textColor: Color = ThemeColors.PrimaryPalette.defaultText
+        val textColor: Color = ThemeColors.text.primary
     ) : MenuItem2 {
         override fun toString() =
             "Row(titleRes=$titleRes, onClickEvent=$onClickEvent, subtitleRes=$subtitleRes, leadingIcon=$leadingIcon, textColor=$textColor)"

@@ -20,7 +20,7 @@ data class InsertCardsNewOrderScreen(
   data class State(
     val fullscreenLoading: Boolean = false,
     val registryPassword: String? = null,
-    val quantities: List<Quantity> = defaultQuantities,
+    val quantities: List<Quantity> = InsertCardsNewOrderPresenter.QUANTITIES,
     val selectedQuantity: Quantity? = null,
     val quantityError: Boolean = false,
     val showDecline: Boolean = true,

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ComposableLike = com.slack.circuit.runtime.screen.PopResult

@@ -35,7 +35,7 @@ data class DeleteGiftConfirmationScreen(
         val line1: String,
         val line2: String,
         val tooltipText: AnnotatedText?,
-        override val eventSink: (Event) -> Unit,
+        val eventSink: (Event) -> Unit,
     ) : UiState
 
     sealed interface Event : NavigationTarget {

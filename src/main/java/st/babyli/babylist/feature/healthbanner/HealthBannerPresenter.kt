@@ -17,6 +17,8 @@ import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.BabylaskAction
 import unnamed.DeeplinkNavigator
 import unnamed.Event
+import st.babyli.babylist.R
+import unnamed.AnalyticsEvents.EventLocation
 import unnamed.EventMetadata
 import unnamed.EventReferrer
 import unnamed.InsuranceFlow
@@ -47,8 +49,8 @@ class HealthBannerPresenter @AssistedInject constructor(
    * MENU forces the banner visible; PDP switches to product-specific title, body and CTA, hides
    * the icon and skips click tracking.
    */
-  private val isMenu = screen.location == Event.Location.MENU
-  private val isPdp = screen.location == Event.Location.PDP
+  private val isMenu = screen.location == EventLocation.MENU
+  private val isPdp = screen.location == EventLocation.PDP
   private var insuranceState by mutableStateOf<InsuranceValidationData?>(null)
   /**
    * Read once at construction, so a later flag change only applies to a new presenter.
@@ -80,7 +82,7 @@ class HealthBannerPresenter @AssistedInject constructor(
 
     val body: AnnotatedText = if (isPdp) {
       styledText(
-        text = resources.resolve(
+        text = resources.getString(
           when {
             // Eligible milk bags and parts share one description; when ineligible each product has
             // its own.
@@ -97,7 +99,7 @@ class HealthBannerPresenter @AssistedInject constructor(
             }
           },
         ),
-        style = TypographyTokens.bodyFont.spanStyle,
+        style = TypographyTokens.bodyMedium.toSpanStyle(),
       )
     } else {
       // Off the PDP the body is a plain description followed by an emphasized CTA phrase.
@@ -107,10 +109,10 @@ class HealthBannerPresenter @AssistedInject constructor(
         R.string.eligibility_banner_description_ineligible to R.string.eligibility_banner_cta_ineligible
       }
       annotatedStringWithStyles(
-        prefix = resources.resolve(descriptionRes),
-        suffix = resources.resolve(ctaRes),
-        prefixStyle = TypographyTokens.bodyFont.spanStyle,
-        suffixStyle = TypographyTokens.bodyFont.emphasized().spanStyle,
+        prefix = resources.getString(descriptionRes),
+        suffix = resources.getString(ctaRes),
+        prefixStyle = TypographyTokens.bodyMedium.toSpanStyle(),
+        suffixStyle = TypographyTokens.bodyMedium.emphasized().toSpanStyle(),
       )
     }
 

@@ -17,10 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.BLTextButton
-import unnamed.ButtonColor
 import unnamed.ButtonSize
-import unnamed.ButtonStyles
-import unnamed.ColorTokens
+import unnamed.ButtonStyle
 import unnamed.HealthIcons
 import androidx.compose.material3.Text
 import unnamed.AppColors as ThemeColors
@@ -37,7 +35,7 @@ fun HealthBannerUi(
   Row(
     modifier = modifier
       .fillMaxWidth()
-      .background(ColorTokens.bannerBackground)
+      .background(ThemeColors.background.secondary)
       .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 12.dp),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,
@@ -61,8 +59,8 @@ fun HealthBannerUi(
         Text(
           text = stringResource(it),
           modifier = Modifier.padding(bottom = 8.dp),
-          color = ThemeColors.textPrimary,
-          style = TypographyTokens.bodyLFont.emphasized(),
+          color = ThemeColors.text.primary,
+          style = TypographyTokens.body.emphasized(),
         )
       }
 
@@ -73,9 +71,8 @@ fun HealthBannerUi(
       BLTextButton(
         text = stringResource(state.ctaTextRes),
         size = ButtonSize.Small,
-        colors = ButtonColor.White,
         onClick = { state.eventSink(HealthBannerScreen.HealthBannerEvent.CtaClicked) },
-        style = ButtonStyles.banner,
+        style = ButtonStyle.Secondary,
       )
     }
   }

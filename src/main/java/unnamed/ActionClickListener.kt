@@ -7,16 +7,16 @@ import st.babyli.babylist.feature.onboarding.DueDateStepFragment
 import st.babyli.babylist.utility.EventTracker
 
 /**
- * Action 0 requires a CatalogFragment host and every other value a DueDateInputFragment; any other
+ * Action 0 requires a CatalogFragment2 host and every other value a DueDateInputFragment; any other
  * host makes the cast throw.
  */
 class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickListener {
   override fun onClick(view: View) {
     when (action) {
       0 -> {
-        host as CatalogFragment
-        Navigator(host.catalogActivity)
-            .openDestination(WebDestination.Browser(WebPage.Default), null)
+        host as CatalogFragment2
+        DeeplinkNavigator(host.catalogActivity)
+            .launchDestination(BrowserDestination.Standard(WebPage.Default), null)
         EventTracker.runTracking(
             ItemAddAction(
                 AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,

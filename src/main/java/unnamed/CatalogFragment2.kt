@@ -70,14 +70,14 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     lateinit var healthBanner: HealthBannerPresenter.Factory
 
     private var binding: FragmentCatalogBinding? = null
-    private lateinit var catalogActivity: CatalogActivity
+    lateinit var catalogActivity: CatalogActivity
     private var eventLocation: AnalyticsEvents.EventLocation = AnalyticsEvents.EventLocation.SHOP
     private val viewModel: BrandLoader by viewModels()
     /**
      * Holds the live search text. Re-renders use it, and onPause uses it as the key when caching
      * filters.
      */
-    private val queryState: MutableStateFlow<String> = MutableStateFlow("")
+    val queryState: MutableStateFlow<String> = MutableStateFlow("")
     private var paginator: VisibleItemTracker? = null
     private var sort: CatalogSortOptions.Sort = CatalogSortOptions.Sort.RELEVANCY
     private val items: ArrayList<CatalogItem> = ArrayList()

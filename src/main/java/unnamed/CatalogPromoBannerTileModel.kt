@@ -7,4 +7,4 @@ data class CatalogPromoBannerTileModel(
     val bannerModel: PromoBannerModel,
     val ctaUrl: String?,
     val pageInteractionProperties: PageInteractionProperties?
-) : CatalogItem
+) : PromotionalContentItem

@@ -141,7 +141,7 @@ fun buildBannerSection(
     banner: ApiPromotionalContentBanner,
     eventLocation: EventLocation,
     interactionTarget: InteractionTarget
-): CatalogPromotionalBannerTileModel? {
+): CatalogPromoBannerTileModel? {
     // Exhaustive mapping, so a new API background fails to compile until it is mapped here.
     val promoBanner = banner.designStyle?.background?.let { background ->
         when (background) {
@@ -176,10 +176,10 @@ fun buildBannerSection(
         )
     } ?: return null
 
-    return CatalogPromotionalBannerTileModel(
-        banner = promoBanner,
-        deepLink = banner.ctaUrl,
-        eventProperties = banner.eventProperties?.let {
+    return CatalogPromoBannerTileModel(
+        bannerModel = promoBanner,
+        ctaUrl = banner.ctaUrl,
+        pageInteractionProperties = banner.eventProperties?.let {
             // Built only when the banner carries event properties; the CTA text follows the same
             // URL rule as the banner.
             PageInteractionProperties(
@@ -203,7 +203,7 @@ fun buildBannerSection(
 fun buildBannerSections(
     response: CatalogPromotionalContentResponse,
     includeCoopBrand: Boolean
-): List<CatalogPromotionalBannerTileModel> {
+): List<CatalogPromoBannerTileModel> {
     return response.metadata?.rows
         .orEmpty()
         .filter { it.type == ApiPromotionalContentType.BANNER }

@@ -13,9 +13,11 @@ import com.slack.circuit.runtime.Navigator;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import okhttp3.ResponseBody;
@@ -1044,7 +1046,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final sfh registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.K0.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
+        return new sfh(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
     }
 
     // Keys of the view models bound in this component.
@@ -1220,7 +1222,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = App.instance().getAvoHelper();
         activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.chatController = app.u3.get();
+        activity.chatController = app.sierraChatController.get();
         activity.K = Dispatchers.getMain();
     }
 
@@ -1758,7 +1760,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
-                                    component.activity, app.P1.get(), component.activityNavigator.get(),
+                                    component.activity, app.appBarEvents.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
                         }
@@ -2288,18 +2290,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return new st.babyli.babylist.feature.menu.child.debug.DebugPresenter(navigator,
                                     app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
                                     app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
-                                    new hch(componentApp.authRepository.get()), App.instance().getAvoHelper(), new DialogHost(),
+                                    new AuthCopyUpdater(componentApp.authRepository.get()), App.instance().getAvoHelper(), new DialogHost(),
                                     component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
                                     component.r33Provider.get(), App.instance().getFeedRepo(),
-                                    new p55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
-                                    new f55(componentApp.featureFlagsRepo.get(), componentApp.g(), componentApp.stringResolver()),
+                                    new DebugFeatureFlagsPresenter(componentApp.featureFlagsRepo.get(), componentApp.debugHelper.get(), componentApp.stringResolver()),
+                                    new DebugExperimentsPresenter(componentApp.featureFlagsRepo.get(), componentApp.debugHelper.get(), componentApp.stringResolver()),
                                     new st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenter(componentApp.memoryPreferences.get(),
                                     App.instance().getFeedRepo(), component.r33Provider.get(), new DialogHost(), componentApp.stringResolver(),
                                     component.sofProvider.get(), component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter(componentApp.memoryPreferences.get(),
                                     componentApp.homeItemsLoader.get(), componentApp.stringResolver(), component.sofProvider.get(),
                                     component.activityNavigator.get()),
-                                    new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(componentApp.K0.get(),
+                                    new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(componentApp.roleRepository.get(),
                                     componentApp.stringResolver(), component.registryDebugSupport(), componentApp.memoryPreferences.get()),
                                     app.memoryPreferences.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
                         }
@@ -2721,16 +2723,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
                                 // me7 wraps the same fv2Provider that case 14 feeds into ErrorReporter. Both
                                 // see one event source only when fv2Provider returns one instance.
-                                return (T) kt9.k(events);
+                                return (T) FlowKt.asSharedFlow(events);
                             }
                         case 245:
                             {
                                 Activity host = component.activity;
                                 UserV3Repository account = app.userV3Repository.get();
-                                ws5 session = app.r1.get();
-                                n4i updates = app.O1.get();
+                                DeviceTokenManager session = app.deviceTokenManager.get();
+                                ZendeskTokenApi updates = app.zendeskTokenApi.get();
                                 RegistryRepository2 store = app.registryRepo.get();
-                                xc4 dispatchers = Dispatchers.getIO();
+                                CoroutineDispatcher dispatchers = Dispatchers.getIO();
                                 // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
                                 // component and a fresh Dispatchers.getIO(), read at each resolution.
                                 return (T) new ZendeskJwtProvider(host, account, session, updates, store, dispatchers);

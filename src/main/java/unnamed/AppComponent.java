@@ -20,7 +20,9 @@ import com.slack.circuit.runtime.ui.Ui;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -108,6 +110,16 @@ public final class AppComponent implements AppInjector {
     // The catalog search API, and the shop's categories fetched once from it and kept.
     public final Provider<CatalogSearchApi> catalogSearchApi;
     public final Provider<CategoriesFetcher> catalogCategories;
+    // This device's push token (kept in the app's preferences, sent to the API for the signed-in
+    // user) and the API call that gives the signed-in user's chat token.
+    public final Provider<DeviceTokenManager> deviceTokenManager;
+    public final Provider<ZendeskTokenApi> zendeskTokenApi;
+    // The app bar's actions, one channel for the app.
+    public final Provider<EventChannelHolder> appBarEvents = DoubleCheck.provider(EventChannelHolder::new);
+    // The vendor chat's controller (the chat screen asks it for its fragment).
+    public final Provider<SierraChatController> sierraChatController = DoubleCheck.provider(SierraChatController::new);
+    // The debug menu's registry role override, kept in the app's preferences.
+    public final Provider<RoleRepository> roleRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -198,6 +210,11 @@ public final class AppComponent implements AppInjector {
         catalogSearchApi = DoubleCheck.provider(() -> apiClient.get().create(CatalogSearchApi.class));
         catalogCategories = DoubleCheck.provider(() -> new CategoriesFetcher(
                 new CatalogRepository(catalogSearchApi.get()), Dispatchers.getIO()));
+        deviceTokenManager = DoubleCheck.provider(() -> new DeviceTokenManager(application,
+                apiClient.get().create(DeviceTokenApi.class), userPreferences.get(),
+                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()))));
+        zendeskTokenApi = DoubleCheck.provider(() -> apiClient.get().create(ZendeskTokenApi.class));
+        roleRepository = DoubleCheck.provider(() -> new RoleRepository(userPreferences.get()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

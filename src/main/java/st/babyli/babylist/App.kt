@@ -12,6 +12,7 @@ import st.babyli.babylist.utility.AvoHelper
 import unnamed.AnalyticsEvents
 import unnamed.AppComponent
 import unnamed.AppConfigFlow
+import unnamed.DeviceTokenManager
 import unnamed.BeaconApi
 import unnamed.DebugHelper
 import unnamed.FeedController
@@ -74,6 +75,10 @@ open class App : ComponentApplication() {
 
     val userV3Repository: UserV3Repository
         get() = appComponent.userV3Repository.get()
+
+    /** This device's push token, for the messaging service. */
+    val deviceTokenRepository: DeviceTokenManager
+        get() = appComponent.deviceTokenManager.get()
 
     /** The feed the app has loaded. */
     val feedRepo: FeedController by lazy { FeedController() }

@@ -995,11 +995,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
+     * The deep link activity's shower-date link resolver, over the active registry and the flags.
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.registryRepo.get(), app.featureFlagsRepo.get());
     }
 
     /**
@@ -1199,8 +1199,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
         activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
         activity.urlHelper = DeepLinkParser.INSTANCE;
-        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
-        // fv2Provider are resolved during this injection.
+        // deeplinkSupport() builds a new DeeplinkTracker for each injection.
         activity.deeplinkTracker = deeplinkSupport();
         activity.deeplinkConfig = app.deeplinkConfig.get();
     }
@@ -1831,7 +1830,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
-                                    navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
+                                    navigator, component.lhcFactory.get(), app.guestListRepository.get(), component.wl6Provider.get(),
                                     new DialogHost(), app.eventTracker.get());
                         }
                     };
@@ -1850,7 +1849,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.addItemFromSource.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };

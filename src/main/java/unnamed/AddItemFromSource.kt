@@ -1,19 +1,22 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.model.ApiAddItemBrand
 import st.babyli.babylist.api.model.ApiStore
 import st.babyli.babylist.api.response.AddItemsBrandResponse
 import st.babyli.babylist.api.response.StoresResponse
 import st.babyli.babylist.model.AddItemFrom
+import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.StoreOrBrand
 
 class AddItemFromSource(
-    val api: AddItemApi,
-    coroutineExceptionStrategy: CoroutineExceptionStrategy,
+    val api: StoresApi,
+    coroutineExceptionStrategy: BrandCoroutineScope,
     val addItemFrom: DeepLinkParser,
-) : BaseFlowSource<AddItemFrom>(coroutineExceptionStrategy) {
+) : CachedRepository<AddItemFrom>(coroutineExceptionStrategy) {
 
-    val flow = stateHolder
+    val flow = state
 
     /**
      * A failure is logged at debug level and still returned to the caller.
@@ -46,9 +49,9 @@ class AddItemFromSource(
      * Runs on the IO dispatcher. Stores are fetched only after brands succeed, and a store failure
      * fails the whole result.
      */
-    override suspend fun fetch(): Result<AddItemFrom> = CoroutineRunner.runOn(DispatcherProvider.io) {
+    override suspend fun fetch(): Result<AddItemFrom> = withContext(Dispatchers.IO) {
         fetchBrands().mapCatching { brands ->
-            AddItemFrom(brands = brands, stores = fetchStores().getOrThrow())
+            AddItemFrom(brands = DataResult.Success(brands), stores = DataResult.Success(fetchStores().getOrThrow()))
         }
     }
 }

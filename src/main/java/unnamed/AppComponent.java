@@ -120,6 +120,10 @@ public final class AppComponent implements AppInjector {
     public final Provider<SierraChatController> sierraChatController = DoubleCheck.provider(SierraChatController::new);
     // The debug menu's registry role override, kept in the app's preferences.
     public final Provider<RoleRepository> roleRepository;
+    // The guest list of the hosted event being edited (one list for the app).
+    public final Provider<GuestListRepository> guestListRepository;
+    // The brands and stores the add-items home offers (fetched once and kept).
+    public final Provider<AddItemFromSource> addItemFromSource;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -215,6 +219,9 @@ public final class AppComponent implements AppInjector {
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()))));
         zendeskTokenApi = DoubleCheck.provider(() -> apiClient.get().create(ZendeskTokenApi.class));
         roleRepository = DoubleCheck.provider(() -> new RoleRepository(userPreferences.get()));
+        guestListRepository = DoubleCheck.provider(() -> new GuestListRepository(apiClient.get().create(EventGuestApi.class)));
+        addItemFromSource = DoubleCheck.provider(() -> new AddItemFromSource(apiClient.get().create(StoresApi.class),
+                Dispatchers.getIO(), DeepLinkParser.INSTANCE));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

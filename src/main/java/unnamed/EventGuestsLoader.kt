@@ -19,7 +19,7 @@ class EventGuestsLoader(
         }
         // Null guests become an empty list; guests that map to null are dropped.
         return owner.api.getEventGuests(eventId).mapCatching { response ->
-            response.guests.orEmpty().mapNotNull { it.toEventGuest() }
+            response.guests.orEmpty().mapNotNull { toEventGuest(it) }
         }.onSuccess { guests ->
             while (true) {
                 val current = guestsState.value

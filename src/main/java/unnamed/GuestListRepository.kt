@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import st.babyli.babylist.api.model.NewEventGuest
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.hostedevents.EventGuest
@@ -13,27 +14,30 @@ class GuestListRepository(val api: EventGuestApi) {
   val _guests = MutableStateFlow<DataResult<List<EventGuest>>>(DataResult.Inactive)
   val guests: StateFlow<DataResult<List<EventGuest>>> = _guests.asStateFlow()
   val currentEventId = MutableStateFlow<String?>(null)
+  /** The guest list state, as the loaders and mutations write it. */
+  val guestsState: MutableStateFlow<DataResult<List<EventGuest>>>
+    get() = _guests
 
   /**
    * Mutations run NonCancellable so work already started completes even if the calling coroutine
    * is cancelled.
    */
-  suspend fun addGuests(eventId: String, guests: ArrayList<EventGuest>) = withContext(NonCancellable) {
-    AddGuestsCoroutine(guests, this@GuestListRepository, eventId).invoke(this)
+  suspend fun addGuests(eventId: String, guests: List<NewEventGuest>) = withContext(NonCancellable) {
+    AddGuestsCoroutine(guests, this@GuestListRepository, eventId).invoke()
   }
 
   suspend fun refreshGuests(eventId: String) = withContext(NonCancellable) {
-    EventGuestsLoader(this@GuestListRepository, eventId).invoke(this)
+    EventGuestsLoader(this@GuestListRepository, eventId).load()
   }
 
   suspend fun replaceGuests(eventId: String, guests: List<EventGuest>, message: String) = withContext(NonCancellable) {
-    ReplaceGuestsCoroutine(guests, message, this@GuestListRepository, eventId).invoke(this)
+    sendBulkInvitations(guests.map { it.id }, message, this@GuestListRepository, eventId)
   }
 
-  suspend fun setGuestNote(eventId: String, note: String) = withContext(
+  suspend fun deleteGuest(eventId: String, guestId: String) = withContext(
     NonCancellable
   ) {
-    SetGuestNoteCoroutine(this@GuestListRepository, eventId, note).invoke(this)
+    DeleteGuestCoroutine(this@GuestListRepository, eventId, guestId).invoke()
   }
 
   suspend fun getGuests(eventId: String): Result<List<EventGuest>> {
@@ -62,16 +66,16 @@ class GuestListRepository(val api: EventGuestApi) {
   ): Result<EventGuest> {
     // Like the other mutations, a started RSVP update is not abandoned on caller cancellation.
     return withContext(NonCancellable) {
-      UpdateGuestRsvpLambda(
-        firstName,
-        lastName,
+      updateGuestRsvp(
+        "$firstName $lastName".trim(),
         email,
+        null,
         status,
         this@GuestListRepository,
         plusOnes,
         eventId,
         guestId
-      ).invoke(this)
+      )
     }
   }
 

@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.exception.InvalidFormFieldException
 import st.babyli.babylist.api.request.BulkInvitationsRequest
+import timber.log.Timber
 
 /**
  * Guests are refreshed only after a successful post. A 422 whose field messages join into
@@ -22,10 +23,10 @@ suspend fun sendBulkInvitations(
             if (exception is ApiException && exception.response.raw().code == 422) {
                 // Field messages are joined one per line. An empty or blank result becomes null,
                 // so the original exception is rethrown below.
-                runCatching<InvalidFormFieldException> {
+                runCatching<InvalidFormFieldException?> {
                     // if we fail to retrieve what field errored, we just raise the exception
                     InvalidFormFieldException.fromResponse(exception.response)
-                }.map { it.fields?.map { field -> field.messages }?.flatten()?.joinToString("\n")?.ifBlank { null } }
+                }.map { it?.fields?.map { field -> field.messages }?.flatten()?.joinToString("\n")?.ifBlank { null } }
                     .getOrNull()
                     ?.let { mergedErrorMessage ->
                         throw FormFieldException(mergedErrorMessage)

@@ -37,7 +37,7 @@ suspend fun updateGuestRsvp(
         }?.value,
         guestCount
     )
-    val guestData = UpdateEventGuestRequest.GuestData(contactData = contactData, rsvpData = rsvpData)
+    val guestData = UpdateEventGuestRequest.GuestData(contact = contactData, rsvp = rsvpData)
     val requestBody = UpdateEventGuestRequest(guestData)
 
     // A response with no guest, or one the mapper cannot turn into a guest, becomes a failed
@@ -47,7 +47,7 @@ suspend fun updateGuestRsvp(
         guestId,
         requestBody
     ).mapCatching { response ->
-        checkNotNull(response.guest?.let { EventGuestMapper.toEventGuest(it) }) { "Failed to parse updated guest" }
+        checkNotNull(response.guest?.let { toEventGuest(it) }) { "Failed to parse updated guest" }
     }
 
     result.onSuccess { updatedGuest ->

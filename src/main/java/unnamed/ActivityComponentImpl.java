@@ -1364,7 +1364,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ShowerActionHandler emailHostSupport() {
         AppComponent app = appComponent;
-        return new ShowerActionHandler(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
+        return new ShowerActionHandler(app.showerListLoader.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**

@@ -124,6 +124,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<GuestListRepository> guestListRepository;
     // The brands and stores the add-items home offers (fetched once and kept).
     public final Provider<AddItemFromSource> addItemFromSource;
+    // The active registry's showers, fetched again when the registry changes.
+    public final Provider<ShowerListLoader> showerListLoader;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -222,6 +224,8 @@ public final class AppComponent implements AppInjector {
         guestListRepository = DoubleCheck.provider(() -> new GuestListRepository(apiClient.get().create(EventGuestApi.class)));
         addItemFromSource = DoubleCheck.provider(() -> new AddItemFromSource(apiClient.get().create(StoresApi.class),
                 Dispatchers.getIO(), DeepLinkParser.INSTANCE));
+        showerListLoader = DoubleCheck.provider(() -> new ShowerListLoader(apiClient.get().create(ShowerApi.class),
+                registryRepo.get(), RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -34,10 +34,10 @@ class ShowerActionHandler(
             }
         }.also { actionResult ->
             if (actionResult.isSuccess) {
-                // j() runs on both loaders only after success; a failed Result is returned with
+                // refresh() runs on both loaders only after success; a failed Result is returned with
                 // neither called.
-                sessionRepository.j()
-                registryRepository.j()
+                sessionRepository.refresh()
+                registryRepository.refresh()
             }
         }
     }

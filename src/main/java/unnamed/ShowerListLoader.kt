@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.api.request.ShowerRequest
 import st.babyli.babylist.api.response.ApiShowerV3
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.Shower
@@ -14,14 +20,9 @@ class ShowerListLoader(
     changes: CollectableFlow<RegistryChangedData>,
     xc: CoroutineContextProvider,
 ) : CachedRepository<List<Shower>>(xc) {
-    val lock: StateLock = stateLock
-
     init {
         // The refresh collector runs in scope, so it stops only when scope is cancelled.
-        FlowOperators.launchIn(
-            OnEachFlow(FlowOperators.distinctChanges(changes)) { refresh() },
-            scope,
-        )
+        changes.distinctUntilChanged().onEach { refresh() }.launchIn(scope)
     }
 
     override suspend fun fetch(): Result<List<Shower>> {
@@ -29,14 +30,14 @@ class ShowerListLoader(
         // up.
         val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
 
-        val response: Result<List<ApiShowerV3>> = CoroutineRunner.runOn(WorkDispatchers.io) {
+        val response: Result<List<ApiShowerV3>> = withContext(Dispatchers.IO) {
             api.getShowers(registryId)
         }
         val result = response.mapCatching { showers ->
             val shower = showers.mapNotNull { it.toShower() }
             // setData runs inside mapCatching, so if it throws, the result turns into a failure
             // handled below.
-            setData(shower)
+            updateValue(shower)
             shower
         }
         // Failures from the request or the mapping are logged and set as error; cached data is not
@@ -50,9 +51,9 @@ class ShowerListLoader(
 
     suspend fun addShower(
         shower: Shower,
-        option: Boolean?,
+        copyOwnerOnEmail: Boolean?,
     ): Result<Unit> {
-        val registryId = registryRepository.currentRegistry()?.id
+        val registryId = registryRepository.getRegistry2()?.id
         val showerId = shower.id
         // This checks the registry directly instead of using resolveRegistryId, so a missing id is
         // logged but sets no error state.
@@ -63,8 +64,8 @@ class ShowerListLoader(
             return Result.failure(ex)
         }
 
-        val response: Result<ApiShowerV3> = CoroutineRunner.runOn(WorkDispatchers.io) {
-            api.addShower(registryId, shower, option)
+        val response: Result<ApiShowerV3> = withContext(Dispatchers.IO) {
+            api.updateShower(registryId, showerId, ShowerRequest(shower = toShowerRequest(shower, copyOwnerOnEmail)))
         }
         // The returned shower is discarded; the list is refetched instead.
         val result = response.mapCatching { }
@@ -76,14 +77,14 @@ class ShowerListLoader(
     }
 
     suspend fun updateShower(
-        flag: Boolean,
-        shower: Shower,
-        option: Boolean?,
+        showPopup: Boolean,
+        shower: Shower?,
+        copyOwnerOnEmail: Boolean?,
     ): Result<Unit> {
         val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
 
-        val response: Result<ApiShowerV3> = CoroutineRunner.runOn(WorkDispatchers.io) {
-            api.updateShower(registryId, flag, shower, option)
+        val response: Result<ApiShowerV3> = withContext(Dispatchers.IO) {
+            api.createShower(registryId, ShowerRequest(showPopup, toShowerRequest(shower, copyOwnerOnEmail)))
         }
         val result = response.mapCatching { }
         if (result.isSuccess) {
@@ -96,7 +97,7 @@ class ShowerListLoader(
     suspend fun removeShower(showerId: Int): Result<Unit> {
         val registryId = resolveRegistryId().getOrElse { return Result.failure(it) }
 
-        val result: Result<Unit> = CoroutineRunner.runOn(WorkDispatchers.io) {
+        val result: Result<Unit> = withContext(Dispatchers.IO) {
             api.deleteShower(registryId, showerId)
         }
         if (result.isSuccess) {
@@ -106,14 +107,14 @@ class ShowerListLoader(
         return result
     }
 
-    suspend fun reload(): Result<List<Shower>> = load()
+    suspend fun reload(): Result<List<Shower>> = refresh()
 
     /**
      * On failure this also sets the error state, not just the result.
      */
     fun resolveRegistryId(): Result<Int> {
         val result = runCatching {
-            registryRepository.currentRegistry()?.id
+            registryRepository.getRegistry2()?.id
                 ?: throw IllegalArgumentException("Registry ID was null")
         }
         result.exceptionOrNull()?.let {

@@ -11,7 +11,7 @@ import st.babyli.babylist.model.registry.ShowerHost
 internal fun ApiShowerV3.toShower(): Shower? {
     return Shower(
         id = this.id ?: return null,
-        date = this.date,
+        dateString = this.date,
         name = this.name,
         hosts = (this.hosts ?: emptyList()).mapNotNull { host ->
             ShowerHost.ExistingHost(

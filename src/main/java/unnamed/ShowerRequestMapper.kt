@@ -16,7 +16,7 @@ fun toShowerRequest(shower: Shower?, visible: Boolean?): ShowerRequest.Shower? {
                     // and sent time.
                     ShowerRequest.ShowerHost(
                         email = host.email,
-                        addByEmail = true,
+                        sendShowerKitEmail = true,
                         name = host.name,
                     )
                 }
@@ -24,24 +24,18 @@ fun toShowerRequest(shower: Shower?, visible: Boolean?): ShowerRequest.Shower? {
                     ShowerRequest.ShowerHost(
                         id = host.id,
                         email = host.email,
-                        addByEmail = false,
+                        sendShowerKitEmail = false,
                         name = host.name,
                         hostEmailSentAt = host.hostEmailSentAt
                     )
-                }
-                else -> {
-                    // Reports the host and returns null from the whole function, so one unmatched
-                    // host drops the entire request.
-                    ErrorReporter3.reportUnmatched()
-                    return null
                 }
             }
         }
 
         ShowerRequest.Shower(
-            hostResourceIdentifiers = hosts,
-            visible = visible,
-            showerDate = shower.dateString,
+            hosts = hosts,
+            copyMe = visible,
+            date = shower.dateString,
             name = shower.name
         )
     }

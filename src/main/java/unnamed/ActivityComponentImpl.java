@@ -1042,11 +1042,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Called from case 65 for the debug registry helper, one new sfh per debug screen.
+     * Called from case 65 for the debug registry helper, one new role store per debug screen.
      */
-    public final sfh registryDebugSupport() {
+    public final RegistryRoleStore registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
+        return new RegistryRoleStore(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get());
     }
 
     // Keys of the view models bound in this component.
@@ -2224,10 +2224,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
-                            // A new kx8 is made per crop screen, together with x1 from the app
-                            // component.
+                            // A new crop holder is made per crop screen, together with the app
+                            // component's image uploader.
                             return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
-                                    new kx8());
+                                    new ImageCropHolder());
                         }
                     };
                 case 59:

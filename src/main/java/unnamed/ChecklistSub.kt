@@ -1,14 +1,15 @@
 package unnamed
 
 import android.os.Parcelable
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.api.model.ChecklistCategoryVisibilityStatus
 
 /**
- * Every field has a default, so an empty Sub can be built; checklistType defaults to -1.
+ * Every field has a default, so an empty ChecklistSub can be built; checklistType defaults to -1.
  */
 @Parcelize
-data class Sub(
+data class ChecklistSub(
     val id: Int = 0,
     val name: String = "",
     val isComplete: Boolean = false,
@@ -20,11 +21,11 @@ data class Sub(
     val storeSlug: String = "",
     val searchTerm: String = "",
     val storeUrl: String = "",
-    val regItems: ItemList<RegItem> = SmallItemList.EMPTY
+    val regItems: ItemList<RegItem> = persistentListOf()
 ) : Parcelable {
 
     /**
      * Only Hidden counts; any other status is shown.
      */
-    fun isHidden() = visibilityStatus == ChecklistCategoryVisibilityStatus.Hidden
+    val isHidden: Boolean get() = visibilityStatus == ChecklistCategoryVisibilityStatus.Hidden
 }

@@ -2,12 +2,17 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.parcelize.parcelableCreator
 
 data class ParentCategory(
         val id: Int = 0,
         val name: String = "",
         val checklistType: Int = -1,
-        val allSubcategories: ImmutableList<ChecklistSub> = PersistentVectors.EMPTY,
+        val allSubcategories: ImmutableList<ChecklistSub> = persistentListOf(),
         val imageUrl: String? = null,
         val completedImageUrl: String? = null
 ) : Parcelable {
@@ -77,7 +82,7 @@ data class ParentCategory(
                     id = parcel.readInt(),
                     name = parcel.readString()!!,
                     checklistType = parcel.readInt(),
-                    allSubcategories = List(parcel.readInt()) { ChecklistSub.CREATOR.createFromParcel(parcel) }
+                    allSubcategories = List(parcel.readInt()) { parcelableCreator<ChecklistSub>().createFromParcel(parcel) }
                             .toPersistentList(),
                     imageUrl = parcel.readString(),
                     completedImageUrl = parcel.readString()

@@ -7,7 +7,7 @@ import st.babyli.babylist.feature.placements.BannerScreen
 import unnamed.ItemHandler
 import unnamed.ItemList
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.ParentCategory
+import unnamed.ChecklistFilter
 import unnamed.RegistryChecklist
 import unnamed.ReviewFilterBase
 import unnamed.Screen
@@ -23,7 +23,7 @@ data class RegistryChecklistLandingScreen(
         val loading: Boolean = false,
         val checklist: RegistryChecklist? = null,
         val showCyoaTransferBanner: Boolean = false,
-        val selectedFilter: ParentCategory = ParentCategory.ALL,
+        val selectedFilter: ChecklistFilter = ChecklistFilter.ALL,
         val categories: ItemList<ParentCategoryUiModel> = persistentListOf(),
         val bannerState: BannerScreen.State = BannerScreen.State(),
         val eventSink: (Event) -> Unit = {},
@@ -32,14 +32,14 @@ data class RegistryChecklistLandingScreen(
         // Despite the name, this holds the item count for the selected filter, and it is 0 while
         // no checklist is loaded.
         val titleRes: Int = when (selectedFilter) {
-            ParentCategory.ALL -> checklist?.allCount.orZero()
-            ParentCategory.BABY -> checklist?.babyCount.orZero()
+            ChecklistFilter.ALL -> checklist?.allCount.orZero()
+            ChecklistFilter.BABY -> checklist?.babyCount.orZero()
         }
 
         // String resource id for the selected filter
         val descriptionRes: Int = when (selectedFilter) {
-            ParentCategory.ALL -> 2132017661
-            ParentCategory.BABY -> 2132018030
+            ChecklistFilter.ALL -> 2132017661
+            ChecklistFilter.BABY -> 2132018030
         }
 
         // Sums over every category, hidden ones included; for example, categories at 2 of 5 and 1
@@ -54,7 +54,7 @@ data class RegistryChecklistLandingScreen(
         data object DownloadClicked : Event
         data object CyoaBannerTransferClicked : Event
         data object CyoaBannerDismissed : Event
-        data class FilterSelected(val filter: ParentCategory) : Event
+        data class FilterSelected(val filter: ChecklistFilter) : Event
         data class CategoryClicked(val categoryId: Int) : Event
     }
 

@@ -16,7 +16,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.NavClickTarget
+import unnamed.NavItem
 import unnamed.RegistryRepository2
 
 class EditGreetingPresenter(
@@ -35,13 +35,13 @@ class EditGreetingPresenter(
      * This presenter is the toolbar's host, so the toolbar calls back into the ToolbarHost methods
      * below.
      */
-    private val toolbarPresenter: SaveToolbarPresenter = toolbarPresenterFactory.create(this, navigator)
+    private val toolbarPresenter: SaveToolbarPresenter = toolbarPresenterFactory.createPresenter(this, navigator)
 
     /**
      * Read once at creation. Null when there is no registry or no note, and the field then starts
      * empty.
      */
-    private val originalGreeting = registryRepository.registry?.note
+    private val originalGreeting = registryRepository.getRegistry2()?.note
     private val stateHolder = mutableStateOf(
         State(
             registryGreeting = originalGreeting ?: "",
@@ -78,7 +78,7 @@ class EditGreetingPresenter(
         // Loading is set before the launch, so the toolbar shows progress right away.
         toolbarPresenter.setLoading(true)
         coroutineScope.launch {
-            if (registryRepository.registry == null) return@launch
+            if (registryRepository.getRegistry2() == null) return@launch
             val result = registryRepository.updateRegistry(
                 UpdateRegistryData(
                     note = stateHolder.value.registryGreeting.trim()
@@ -94,10 +94,10 @@ class EditGreetingPresenter(
             // that.
             if (result.isSuccess) {
                 toolbarPresenter.setLoading(false)
-                navigator.pop(SaveToolbarScreen.SaveToolbarResult.SavedResult)
+                navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 analytics.trackNavClick(
                     AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN,
-                    NavClickTarget.Greeting
+                    NavItem.Greeting
                 )
             }
         }

@@ -13,9 +13,9 @@ fun EditGreetingUi(
     // The scaffold's toolbar is driven by saveToolbarState, and the body shows the greeting editor
     // with the full state.
     SaveToolbarScaffold(
-        title = R.string.edit_greeting,
+        titleRes = R.string.edit_greeting,
         modifier = modifier,
-        uiState = state.saveToolbarState,
+        state = state.saveToolbarState,
         content = {
             GreetingContentComposable(state = state)
         }

@@ -19,7 +19,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
-import unnamed.EventNav
+import unnamed.NavItem
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
@@ -32,19 +32,19 @@ class EditRegistrantNamePresenter(
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,
-    saveToolbarPresenterFactory: SaveToolbarPresenter.Factory,
+    saveToolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<State>, SaveToolbarPresenter.ToolbarHost {
     /**
      * The toolbar presenter calls back into this host to ask whether saving is allowed and to
      * start the save.
      */
-    private val saveToolbarPresenter = saveToolbarPresenterFactory.create(this, navigator)
+    private val saveToolbarPresenter = saveToolbarPresenterFactory.createPresenter(this, navigator)
     /**
      * Both initial names are read once, at construction, and later registry changes do not update
      * them.
      */
-    private val initialFirstName: String? = registryStore.registry?.firstName
-    private val initialLastName: String? = registryStore.registry?.lastName
+    private val initialFirstName: String? = registryStore.getRegistry2()?.firstName
+    private val initialLastName: String? = registryStore.getRegistry2()?.lastName
 
     private val state = mutableStateOf(
         State(
@@ -94,9 +94,9 @@ class EditRegistrantNamePresenter(
         saveToolbarPresenter.setLoading(true)
         scope.launch {
             // Names are trimmed only here, on save, and not while typing.
-            registryStore.registry?.let {
+            registryStore.getRegistry2()?.let {
                 registryStore.updateRegistry(
-                    data = UpdateRegistryData(
+                    registryData = UpdateRegistryData(
                         firstName = state.value.firstName.trim(),
                         lastName = state.value.lastName.trim(),
                     ),
@@ -110,9 +110,9 @@ class EditRegistrantNamePresenter(
                     // The SAVED result is passed back to the screen that opened this one when it
                     // is popped.
                     saveToolbarPresenter.setLoading(false)
-                    navigator.pop(SaveToolbarScreen.SaveToolbarResult.SavedResult.SAVED)
+                    navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                     analytics.trackNavClick(
-                        EventLocation.REGISTRY_DETAILS_SCREEN, EventNav.Name
+                        EventLocation.REGISTRY_DETAILS_SCREEN, NavItem.Name
                     )
                 }
             }

@@ -13,7 +13,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.NavClick
+import unnamed.NavItem
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
@@ -27,14 +27,14 @@ class EditRegistryTitlePresenter(
     private val analytics: EventTracker,
     factory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<State>, SaveToolbarPresenter.ToolbarHost {
-    private val saveToolbarPresenter = factory.create(this, navigator)
+    private val saveToolbarPresenter = factory.createPresenter(this, navigator)
     /**
      * Read once at construction, so later changes in the repository are never compared against.
      */
-    private val originalTitle = registryRepository.getRegistry()?.title
+    private val originalTitle = registryRepository.getRegistry2()?.title
     private val titleState = mutableStateOf(
         EditRegistryTitleScreen.State(
-            isWishlist = registryRepository.getRegistry()?.isWishlist ?: false,
+            isWishlist = registryRepository.getRegistry2()?.isWishlist() ?: false,
             title = originalTitle.orEmpty(),
         )
     )
@@ -74,7 +74,7 @@ class EditRegistryTitlePresenter(
         // Loading is set before the coroutine starts, so the toolbar reflects it immediately.
         saveToolbarPresenter.setLoading(true)
         scope.launch {
-            if (registryRepository.getRegistry() == null) return@launch
+            if (registryRepository.getRegistry2() == null) return@launch
             registryRepository.updateRegistry(
                 UpdateRegistryData(title = titleState.value.title.trim()),
                 null,
@@ -85,10 +85,10 @@ class EditRegistryTitlePresenter(
                 errorReporter.showThrowable(it)
             }.onSuccess {
                 saveToolbarPresenter.setLoading(false)
-                navigator.pop(SaveToolbarScreen.SaveToolbarResult.SavedResult.SAVED)
+                navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 analytics.trackNavClick(
                     location = AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN,
-                    navClick = NavClick.Title
+                    navItem = NavItem.Title
                 )
             }
         }

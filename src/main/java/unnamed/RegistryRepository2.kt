@@ -237,7 +237,7 @@ class RegistryRepository2 constructor(
     }
 
     public suspend fun updateAttributes(
-        attributeData: RegistryAttributeData,
+        attributeData: RegistryAttributeData?,
         tags: UpdateRegistryThemeData?,
     ): Result<Registry> {
         return withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 
 class RegistryWishlistUpdate(
     private val viewModel: RegistryRepository2,
-    private val attributes: RegistryAttributeData,
+    private val attributes: RegistryAttributeData?,
     private val themeData: UpdateRegistryThemeData?
 ) {
     /**

@@ -8,26 +8,26 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
-import st.babyli.babylist.utility.RegistryUpdater
-import unnamed.ChangeRecipientNameAnalytics
+import st.babyli.babylist.utility.EventTracker
+import unnamed.ResourceResolver
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ErrorReporter2
+import unnamed.ErrorReporter
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.UpdateRegistryDetail
+import unnamed.NavItem
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
-import unnamed.orDefault
+import unnamed.orTrue
 
 class EditRecipientNamePresenter @AssistedInject constructor(
     @Assisted private val context: Navigator,
     @Assisted private val screen: EditRecipientNameScreen,
     private val registryRepository: RegistryRepository2,
-    private val errorReporter: ErrorReporter2,
-    private val analytics: ChangeRecipientNameAnalytics,
-    private val registryUpdater: RegistryUpdater,
-    saveToolbarPresenterFactory: SaveToolbarPresenter.Factory,
+    private val errorReporter: ErrorReporter,
+    private val resources: ResourceResolver,
+    private val analytics: EventTracker,
+    saveToolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<EditRecipientNameScreen.State>,
     SaveToolbarPresenter.ToolbarHost {
     @AssistedFactory
@@ -39,7 +39,7 @@ class EditRecipientNamePresenter @AssistedInject constructor(
 
     /**
      * Initial values are read from the registry once. With no registry, the name starts empty and
-     * visibility takes the orDefault fallback.
+     * the name counts as visible.
      */
     private val state = mutableStateOf(
         EditRecipientNameScreen.State(
@@ -93,7 +93,7 @@ class EditRecipientNamePresenter @AssistedInject constructor(
 
         scope.launch {
             // A missing registry or missing attribute data ends the save with no update sent.
-            val currentRegistry = registryRepository.getRegistry() ?: return@launch
+            val currentRegistry = registryRepository.getRegistry2() ?: return@launch
             val registryAttributes = currentRegistry.attributeData?.copy(
                 firstName = state.value.firstName,
             ) ?: return@launch
@@ -105,15 +105,15 @@ class EditRecipientNamePresenter @AssistedInject constructor(
             }
 
             val updatedThemeData = UpdateRegistryThemeData(
-                isNameVisible = state.value.isNameVisible,
+                firstNameVisible = state.value.isNameVisible,
             ).takeIf { isFirstNameVisible() != state.value.isNameVisible }
 
-            registryRepository.update(attributes = updatedAttributes, themeData = updatedThemeData)
+            registryRepository.updateAttributes(updatedAttributes, updatedThemeData)
                 .onSuccess {
-                    registryUpdater.onRegistrySubDetailUpdated(screen.eventLocation, UpdateRegistryDetail.FirstName)
+                    analytics.trackNavClick(screen.eventLocation, NavItem.Name)
                     // Pops this screen and hands SAVED back to the caller; on failure the screen
                     // stays and the error is reported.
-                    context.pop(SaveToolbarScreen.SaveToolbarResult.SavedResult.SAVED)
+                    context.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 }
                 .onFailure(errorReporter::showThrowable)
 
@@ -121,7 +121,7 @@ class EditRecipientNamePresenter @AssistedInject constructor(
         }
     }
 
-    private fun isFirstNameVisible() = registryRepository.getRegistry()?.registryDetails?.firstNameVisible.orDefault()
+    private fun isFirstNameVisible() = registryRepository.getRegistry2()?.registryDetails?.firstNameVisible.orTrue()
 
-    private fun firstNameFromRegistry() = registryRepository.getRegistry()?.attributeData?.firstName.orEmpty()
+    private fun firstNameFromRegistry() = registryRepository.getRegistry2()?.attributeData?.firstName.orEmpty()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
-import unnamed.FormTextField
+import unnamed.BLTextField
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.foundation.text.KeyboardOptions
@@ -12,13 +12,12 @@ import unnamed.LoadingDialog
 import unnamed.Modifier
 import unnamed.RadioButtonSelectorRow
 import unnamed.TextColors
-import unnamed.ThemedText
-import unnamed.TypographyToken
+import androidx.compose.material3.Text
+import unnamed.AppTypography
 import unnamed.VerticalSpacer
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
-import unnamed.textStyleOf
 
 @Composable
 fun EditRecipientNameUi(
@@ -31,7 +30,7 @@ fun EditRecipientNameUi(
         LoadingDialog()
     }
 
-    SaveToolbarScaffold(title = R.string.recipient_name_title, modifier = modifier, saveToolbarState = state.saveToolbarState) {
+    SaveToolbarScaffold(titleRes = R.string.recipient_name_title, modifier = modifier, state = state.saveToolbarState) {
         FirstNameField(
             firstName = state.firstName,
             firstNameError = state.firstNameError,
@@ -50,15 +49,15 @@ fun FirstNameField(
     firstNameError: String?,
     onFirstNameChanged: (String) -> Unit,
 ) {
-    // Error display depends only on firstNameError. Null shows no error state and empty supporting
+    // Error display depends only on firstNameError. Null shows no error state and empty error
     // text; any string, even empty, marks the field as errored.
-    FormTextField(
+    BLTextField(
         value = firstName,
         onValueChange = onFirstNameChanged,
         modifier = Modifier.padding(horizontal = 16.dp),
         label = stringResource(R.string.field_label_first_name),
         isError = firstNameError != null,
-        supportingText = firstNameError.orEmpty(),
+        errorText = firstNameError.orEmpty(),
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next,
             capitalization = KeyboardCapitalization.Words,
@@ -74,11 +73,11 @@ fun GuestDisplayViewSection(
 ) {
     VerticalSpacer(24.dp)
 
-    ThemedText(
+    Text(
         text = stringResource(R.string.visibility_heading),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = textStyleOf(TypographyToken.Title),
-        colorProvider = TextColors.Base.Primary,
+        style = AppTypography.title,
+        color = TextColors.primary,
     )
     VerticalSpacer(12.dp)
 
@@ -86,14 +85,14 @@ fun GuestDisplayViewSection(
     // sends its value again.
     RadioButtonSelectorRow(
         label = stringResource(R.string.visible_option),
-        isSelected = isFirstNameVisible,
+        checked = isFirstNameVisible,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        onClick = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(true) } },
+        onSelect = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(true) } },
     )
     RadioButtonSelectorRow(
         label = stringResource(R.string.hidden_option),
-        isSelected = !isFirstNameVisible,
+        checked = !isFirstNameVisible,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        onClick = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(false) } },
+        onSelect = remember(onFirstNameVisibilityChanged) { { onFirstNameVisibilityChanged(false) } },
     )
 }

@@ -1775,13 +1775,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.home.HomeContentRenderer(component.appBarPresenter(),
                             component.navigationSupport());
                 case 8:
-                    return (T) new st.babyli.babylist.feature.registry.checklist.additem.e(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 9:
-                    return (T) new st.babyli.babylist.feature.registry.checklist.category.d(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 10:
-                    return (T) new st.babyli.babylist.feature.registry.checklist.landing.g(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.registry.checklist.landing.LandingContentUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 11:
                     return (T) new st.babyli.babylist.feature.registry.main.v(component.appBarPresenter(),

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.core.os.bundleOf
 import st.babyli.babylist.App
 import st.babyli.babylist.R
@@ -168,6 +169,22 @@ class DeeplinkNavigator(
             destination != null -> BrowserDestination.Standard(destination)
             else -> null
         }
+    }
+
+    // When debounceDeeplink last started a destination (elapsed real time), 0 before the first.
+    private var lastDebouncedLaunch = 0L
+
+    /**
+     * Starts the destination [link] gives, unless debounceDeeplink started one less than half a
+     * second ago: a double tap on a call to action opens its screen once.
+     */
+    fun debounceDeeplink(link: DeeplinkNavigator.() -> NavigationDestination) {
+        val now = SystemClock.elapsedRealtime()
+        if (lastDebouncedLaunch != 0L && now - lastDebouncedLaunch < 500L) {
+            return
+        }
+        lastDebouncedLaunch = now
+        launchDestination(link())
     }
 
     /**

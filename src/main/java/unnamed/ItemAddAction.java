@@ -31,7 +31,7 @@ public final class ItemAddAction implements Function0<Unit> {
         final AnalyticsEvents analytics = tracker.avo;
         final AvoHelper avoHelper = tracker.avoHelper;
         final int registryId = avoHelper.getRegistryId();
-        final boolean flagEnabled = avoHelper.featureFlags.d();
+        final boolean flagEnabled = avoHelper.featureFlags.isEnabled();
         final Integer currentUserId = avoHelper.getCurrentUserId();
         final AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         final Boolean boxedFlag = flagEnabled;
@@ -47,6 +47,6 @@ public final class ItemAddAction implements Function0<Unit> {
                 boxedRegistryId,
                 name
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

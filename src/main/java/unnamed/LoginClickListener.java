@@ -22,7 +22,7 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginBottomSheet loginScreen = this.loginScreen;
         loginScreen.onLoginStarted();
 
-        LoginFragment fragment = loginScreen.presenter;
+        LoginFragment fragment = loginScreen.getPresenter();
         // Without a presenter, onLoginStarted has already run but no credential fetch is launched.
         if (fragment == null) {
             return;

@@ -27,7 +27,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 return;
             }
             ReducerViewModel viewModel = createAccountFragment.getViewModel();
-            viewModel.dispatch(new SignUpViewModel.SignUpAction.LoginWithGoogle(credential.email, credential.idToken));
+            viewModel.dispatch(new SignUpViewModel.SignUpAction.LoginWithGoogle(credential.getEmail(), credential.getIdToken()));
         }
     }
 }

@@ -408,6 +408,11 @@ class EventTracker(
         runTracking { avo.trackUrlView(eventType, url) }
     }
 
+    /** A typed event: sent under its function name with its properties. */
+    fun track(event: unnamed.Event) {
+        runTracking { avo.track(event.function, *event.properties.toTypedArray()) }
+    }
+
     fun trackCtaClick(location: EventLocation, shareOption: ShareOption?) {
         runTracking(TrackCtaClickAction(this, shareOption, location))
     }

@@ -3,8 +3,6 @@ package st.babyli.babylist.feature.healthValidator
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
-import unnamed.ClickHandlerLambda
-import unnamed.ErrorHandlerLambda
 import unnamed.NavigationTarget
 import unnamed.Screen
 import unnamed.UiState
@@ -24,11 +22,11 @@ data class HealthValidatorScreen(
         val eventSink: (HealthValidatorEvent) -> Unit
 
         data class Error(
-            override val eventSink: ErrorHandlerLambda,
+            override val eventSink: (HealthValidatorEvent) -> Unit,
         ) : HealthValidatorUiState
 
         data class Loading(
-            override val eventSink: ClickHandlerLambda,
+            override val eventSink: (HealthValidatorEvent) -> Unit,
         ) : HealthValidatorUiState
 
         data class Select(

@@ -39,6 +39,8 @@ import unnamed.utcNow
  */
 class DueDateInputFragment : HiltSupportFragmentBase() {
     lateinit var onboardingActivity: OnboardingActivity
+    // The setter goes under another JVM name: setSelectedDate below also updates the field.
+    @set:JvmName("assignSelectedDate")
     var selectedDate: SimpleDate? = null
     private var binding: DueDateInputBinding? = null
 

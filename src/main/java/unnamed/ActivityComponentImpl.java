@@ -957,11 +957,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
+     * Returns a new RequestBuilderFactory on each call. Cases 39 and 48 each call it per screen.
      */
-    public final hld productListSupport() {
+    public final RequestBuilderFactory productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
+        return new RequestBuilderFactory(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -974,11 +974,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new icc per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
      */
-    public final icc accountActions() {
+    public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
+        return new DeleteAccountUseCase(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
@@ -1345,18 +1345,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
-    public final k54 contactsImportSupport() {
+    public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
     /**
-     * Used by case 55. It returns a new zh4 per hosted-event screen.
+     * Used by case 55. It returns a new HostedEventService per hosted-event screen.
      */
-    public final zh4 hostedEventSupport() {
+    public final HostedEventService hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
+        return new HostedEventService(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -2167,7 +2167,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own icc. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());

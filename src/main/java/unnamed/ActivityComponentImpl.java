@@ -161,7 +161,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ContactInputController.Factory> lhcFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter.Factory> addGuestFactory;
 
     public final Provider<BrandTilesPresenter.Factory> xu1Factory;
 
@@ -179,7 +179,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory> arrivalDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter.Factory> debugOverlayFactory;
 
     public final Provider<o77> o77Provider;
 
@@ -269,7 +269,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter.Factory> editAccountFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenter.PresenterFactory> editAddressFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory> birthdateFactory;
 
@@ -335,7 +335,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenter.PresenterFactory> guestsFactory;
 
     public final Provider<st.babyli.babylist.feature.guides.GuidesPresenter.PresenterFactory> guidesListFactory;
 
@@ -353,9 +353,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler.Factory> inviteReviewFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler.Factory> showerDateFactory;
 
     public final Provider<st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory> noticesFactory;
 
@@ -387,11 +387,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory> insertCardsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.f.a> insertCardsItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory> insertCardsItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter.Factory> insertCardsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter.Factory> wishlistCreateItemFactory;
 
@@ -409,7 +409,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory> loginWithPasswordFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter.Factory> guestListFactory;
 
     public final Provider<st.babyli.babylist.feature.healthbanner.HealthBannerPresenter.Factory> healthBannerFactory;
 
@@ -543,7 +543,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory> reviewGuestInviteFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
 
@@ -555,7 +555,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter.Factory> rsvpSettingsFactory;
 
     public final Provider<oa.a> oaFactory;
 
@@ -585,7 +585,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<q17> q17Provider;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
@@ -593,11 +593,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter.Factory> switchRegistryFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenter.Factory> debugOverlayItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.n.a> debugOverlayNewFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenter.Factory> debugOverlayNewFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenter.TestComplexBottomSheetPresenterFactory> debugOverlayRowFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
@@ -1438,7 +1438,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.e(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
@@ -1454,7 +1454,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
@@ -1469,7 +1469,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.editaddress.c(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
@@ -1490,7 +1490,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gallery.UiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
                                 new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
@@ -1499,17 +1499,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.r(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.UiFactory(),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.UiFactory(),
@@ -1549,7 +1549,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
                                 new st.babyli.babylist.feature.browser.search.f(),
@@ -1564,14 +1564,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.k(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.l(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.q(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertUiFactory(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
@@ -1587,14 +1587,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory(component.buyingOptionFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenterFactory(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
                                 new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenterFactory(component.debugOverlayFactory.get()),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
@@ -1610,7 +1610,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2(component.copyToListFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventPresenterFactory(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider(component.customHolidayFactory.get()),
@@ -1622,7 +1622,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory(component.debugSharedPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(component.textFormatValidationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenterFactory(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory(component.editBuyingOptionFactory.get()),
@@ -1644,7 +1644,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
                                 new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenterFactory(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorScreenFactory(component.healthValidatorBannerFactory.get()),
@@ -1656,18 +1656,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
                                 new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(component.insertCardsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(component.insertCardsItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenterFactory(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(component.partnerCollaboratorFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenterFactory(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenterFactory(component.guestListFactory.get()),
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
@@ -1708,9 +1708,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory(component.reviewGuestInviteFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory(component.rsvpSettingsFactory.get()),
                                 new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
@@ -1724,13 +1724,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new fgf(component.q17Provider.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new e3g(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenterFactory(component.debugOverlayItemFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenterProvider(component.debugOverlayNewFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenterProvider(component.debugOverlayRowFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
@@ -1822,13 +1822,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                     }
                 case 16:
-                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter create(AddGuestScreen screen,
                                 Navigator navigator) {
                             // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
-                            return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(screen,
                                     navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
                                     new DialogHost(), app.eventTracker.get());
                         }
@@ -1870,9 +1870,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 21:
-                    return (T) new AddressNotFoundFactoryImpl();
+                    return (T) new AddressNotFoundFactory();
                 case 22:
-                    return (T) new VerificationFactoryImpl();
+                    return (T) new AddressVerificationFactory();
                 case 23:
                     return (T) new AppearanceFactoryImpl();
                 case 24:
@@ -1906,11 +1906,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 26:
-                    return (T) new st.babyli.babylist.feature.debugmenu.overlay.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter create(Navigator navigator) {
                             // A new t31 is created for every overlay.
-                            return new st.babyli.babylist.feature.debugmenu.overlay.a(navigator, new t31(),
+                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new t31(),
                                     component.sofProvider.get());
                         }
                     };
@@ -2343,7 +2343,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 70:
                     return (T) new EditAccountFactoryImpl();
                 case 71:
-                    return (T) new EditAddressFactoryImpl();
+                    return (T) new EditAddressFactory();
                 case 72:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
@@ -2820,9 +2820,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 129:
                         return (T) new mr4(this);
                     case 130:
-                        return (T) new nr4(this);
+                        return (T) new InsertCardsComponentFactory(this);
                     case 131:
-                        return (T) new or4(this);
+                        return (T) new InsertCardsPresenterFactory(this);
                     case 132:
                         return (T) new pr4(this);
                     case 133:

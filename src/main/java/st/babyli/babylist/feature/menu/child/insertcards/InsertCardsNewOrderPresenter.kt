@@ -45,9 +45,9 @@ constructor(
 
     val state = rememberRetained { stateHolder }
     val registryPassword =
-        repository.registry.collectAsState().value.getValueOrNull()?.visitorPassword
+        repository.state.collectAsState().value.getValueOrNull()?.visitorPassword
 
-    // Each result only raises a flag; Submit clears orderDeclinedCards, while the address and name
+    // Each result only raises a flag; a decline clears orderDeclinedCards, while the address and name
     // flags stay as set.
     resultChannel.rememberAnsweringNavigator(navigator, CardCheckoutResult::class) { result ->
       when (result) {
@@ -64,20 +64,26 @@ constructor(
     // carries.
     return state.value.copy(
         registryPassword = registryPassword,
-        isFirstOrder = !screen.hasOrders,
+        showDecline = !screen.hasOrders,
         eventSink = { event ->
           when (event) {
-            InsertCardsNewOrderScreen.Event.Submit -> {
+            InsertCardsNewOrderScreen.Event.OnDeclinePressed -> {
               // Loading is set before the coroutine starts, and an earlier decline flag is cleared
               // for the new attempt.
               stateHolder.value =
-                  stateHolder.value.copy(loadingFullscreen = true, orderDeclinedCards = false)
+                  stateHolder.value.copy(fullscreenLoading = true, orderDeclinedCards = false)
               // This scope is cancelled when present() leaves composition, which also cancels an
               // update still in flight.
               scope.launch { submitUpdate() }
             }
-            InsertCardsNewOrderScreen.Event.InfoCardTapped ->
-                navigator.goTo(InsertCardsScreen())
+            InsertCardsNewOrderScreen.Event.OnBackPressed ->
+                navigator.pop(InsertCardsNewOrderScreen.CheckoutResult.CheckoutClosed)
+            is InsertCardsNewOrderScreen.Event.OnQuantitySelected ->
+                stateHolder.value = stateHolder.value.copy(selectedQuantity = event.quantity, quantityError = false)
+            // Continue and the password row open nothing here: the order checkout and the privacy
+            // screen are not joined to this presenter yet.
+            InsertCardsNewOrderScreen.Event.OnContinuePressed,
+            InsertCardsNewOrderScreen.Event.OnPasswordPressed -> Unit
           }
         })
   }
@@ -86,10 +92,10 @@ constructor(
   // reports the error.
   private suspend fun submitUpdate() {
     repository
-        .updateRegistry(data = UpdateRegistryData(includeExpanded = false), null)
+        .updateRegistry(registryData = UpdateRegistryData(wantsInsertCards = false), null)
         .onSuccess { navigator.pop(InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards) }
         .onFailure { error ->
-          stateHolder.value = stateHolder.value.copy(loadingFullscreen = false)
+          stateHolder.value = stateHolder.value.copy(fullscreenLoading = false)
           errorReporter.showThrowable(error)
         }
   }

@@ -24,6 +24,9 @@ data class InsertCardsNewOrderScreen(
     val selectedQuantity: Quantity? = null,
     val quantityError: Boolean = false,
     val showDecline: Boolean = true,
+    val orderDeclinedCards: Boolean = false,
+    val orderInvalidAddress: Boolean = false,
+    val orderInvalidName: Boolean = false,
     @IgnoredOnParcel
     val eventSink: (Event) -> Unit = {},
   ) : ItemHandler, Parcelable
@@ -44,6 +47,8 @@ data class InsertCardsNewOrderScreen(
     data object DeclinedCards : Parcelable, CheckoutResult
     @Parcelize
     data object CheckoutClosed : Parcelable, CheckoutResult
+    @Parcelize
+    data object OrderPlaced : Parcelable, CheckoutResult
   }
 
   @Parcelize

@@ -366,7 +366,7 @@ class ShowerCollectionPresenter(
         return null
     }
 
-    interface Factory {
+    interface PresenterFactory {
         fun create(screen: ShowerCollectionScreen, navigator: Navigator): ShowerCollectionPresenter
     }
 

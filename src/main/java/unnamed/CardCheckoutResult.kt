@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** What the insert-card checkout answers the new-order screen with: why an order did not go through. */
+sealed interface CardCheckoutResult : ComposableLike, Parcelable {
+    @Parcelize
+    data object DeclinedCards : CardCheckoutResult
+
+    @Parcelize
+    data object InvalidAddress : CardCheckoutResult
+
+    @Parcelize
+    data object InvalidName : CardCheckoutResult
+}

@@ -15,8 +15,8 @@ object EmailSentUi {
         BackHandler(onBack = { state.eventSink(Event.OnBackPressed) })
         scaffold(
             title = "",
-            onBackPressed = { state.eventSink(Event.OnBackPressed) },
-            backgroundColor = Color2.Transparent,
+            onNavigate = { state.eventSink(Event.OnBackPressed) },
+            containerColor = Color2.Transparent,
         ) {
             // The modifier is applied to the page, not the scaffold.
             EmailSentPage(modifier)

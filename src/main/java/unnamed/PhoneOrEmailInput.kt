@@ -40,7 +40,7 @@ fun PhoneOrEmailInput(
 /**
  * Shows the digits as the device's country writes a phone number; the value itself stays digits.
  */
-private object PhoneVisualTransformation : VisualTransformation {
+object PhoneVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val digits = text.text
         val formatted = PhoneFormatter.format(digits)

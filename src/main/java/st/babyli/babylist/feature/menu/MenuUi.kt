@@ -17,18 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.AppBarIcons
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.BLIcons
 import unnamed.BlScaffold
 import unnamed.BlTextButton
-import unnamed.BlTextButtonColors
+import androidx.compose.material3.ButtonDefaults
 import unnamed.LoadingDialog
-import unnamed.NavigationTarget
 import unnamed.TextColors
 import unnamed.VerticalSpacer
-import unnamed.clickableItem
+import androidx.compose.foundation.clickable
 import unnamed.emphasized
 
 /**
@@ -37,40 +35,40 @@ import unnamed.emphasized
  */
 @Composable
 fun MenuUi(modifier: Modifier, menu: MenuScreen.MenuState) {
-    // System back goes through the same onBack as the navigation icon.
-    BackHandler { menu.onBack() }
+    // System back sends the same back event as the navigation icon.
+    BackHandler { menu.eventSink(MenuScreen.MenuItem.OnBackPressedAction) }
     if (menu.loading) LoadingDialog()
     BlScaffold(
         title = stringResource(2132018590),
         modifier = modifier,
-        navigationIcon = AppBarIcons.navigationIcon,
-        onNavigationClick = { menu.onBack() },
+        navigationIcon = { BLIcons.Back() },
+        onNavigationClick = { menu.eventSink(MenuScreen.MenuItem.OnBackPressedAction) },
     ) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             // Items render in list order; anything that is neither a Header nor a MenuAction draws
             // as the fixed spacer.
-            menu.items.forEach { item ->
+            menu.menuItems.forEach { item ->
                 when (item) {
-                    is MenuItem.Header -> MenuHeader(item)
-                    is MenuItem.MenuAction -> MenuRow(item, menu.onItemClick)
+                    is MenuItem2.MenuHeader -> MenuHeader(item)
+                    is MenuItem2.MenuAction -> MenuRow(item, menu.eventSink)
                     else -> MenuSpacer()
                 }
             }
             // Log-out sits inside the scroll column after every item, so it scrolls with the list
             // rather than staying pinned.
-            LogOut(menu.onLogOut)
+            LogOut { menu.eventSink(MenuScreen.MenuItem.LogOutAction) }
         }
     }
 }
 
 /** Upper-cased group label shown above a block of menu rows. */
 @Composable
-fun MenuHeader(header: MenuItem.Header) {
+fun MenuHeader(header: MenuItem2.MenuHeader) {
     // Kotlin's uppercase() is locale-independent.
     Text(
-        stringResource(header.title).uppercase(),
+        stringResource(header.titleRes).uppercase(),
         modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 40.dp, bottom = 6.dp),
-        style = emphasized(AppTypography.label).copy(color = TextColors.Secondary.color),
+        style = AppTypography.label.emphasized().copy(color = TextColors.secondary),
     )
 }
 
@@ -81,45 +79,45 @@ fun MenuSpacer() {
 }
 
 @Composable
-fun MenuRow(action: MenuItem.MenuAction, onClick: (NavigationTarget) -> Unit) {
+fun MenuRow(action: MenuItem2.MenuAction, onClick: (MenuScreen.MenuItem) -> Unit) {
     MenuRowContent(action, onClick)
 }
 
 /** Clickable row with icon slot, label and trailing arrow, followed by a divider line. */
 @Composable
-fun MenuRowContent(action: MenuItem.MenuAction, onClick: (NavigationTarget) -> Unit) {
-    // The click target covers the row and its divider, and passes only the item's target to the
+fun MenuRowContent(action: MenuItem2.MenuAction, onClick: (MenuScreen.MenuItem) -> Unit) {
+    // The click target covers the row and its divider, and passes only the item's click event to the
     // handler.
-    Column(modifier = Modifier.fillMaxWidth().clickableItem(onClick = { onClick(action.target) })) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = { onClick(action.onClickEvent as MenuScreen.MenuItem) })) {
         // The background is on the Row only, so the divider below keeps its own color.
         Row(
             modifier = Modifier
-                .background(AppColors.Background.primary, RectangleShape)
+                .background(AppColors.background.primary, RectangleShape)
                 .padding(start = 20.dp, top = 12.dp, bottom = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             RowIcon(action)
             RowText(action)
             // The Row pads only its start, so the arrow adds its own end padding.
-            BLIcons.Next.Icon(Modifier.padding(end = 20.dp), AppColors.Icon.secondary)
+            BLIcons.Next(Modifier.padding(end = 20.dp), AppColors.icon.secondary)
         }
-        HorizontalDivider(thickness = 1.dp, color = AppColors.Border.Divider.value)
+        HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
     }
 }
 
 /** Leaf text composable — renders the row label in the row's color, filling the remaining width. */
 @Composable
-fun RowScope.RowText(action: MenuItem.MenuAction) {
+fun RowScope.RowText(action: MenuItem2.MenuAction) {
     // The weight takes the width left after icon and arrow, so long labels shrink instead of
     // pushing the arrow off screen.
     Column(modifier = Modifier.weight(1f).padding(end = 8.dp)) {
-        Text(stringResource(action.label), color = action.color, style = AppTypography.body)
+        Text(stringResource(action.titleRes), color = action.textColor, style = AppTypography.body)
     }
 }
 
 /** Leaf icon slot; menu rows draw no icon here. */
 @Composable
-fun RowScope.RowIcon(action: MenuItem.MenuAction) {
+fun RowScope.RowIcon(action: MenuItem2.MenuAction) {
 }
 
 /** Leaf composable rendering "Log out" as a text button. */
@@ -129,7 +127,7 @@ fun LogOut(onClick: () -> Unit) {
         text = stringResource(2132018417),
         onClick = onClick,
         modifier = Modifier.padding(start = 12.dp, top = 4.dp),
-        textStyle = emphasized(AppTypography.body),
-        colors = BlTextButtonColors,
+        textStyle = AppTypography.body.emphasized(),
+        colors = ButtonDefaults.textButtonColors(),
     )
 }

@@ -19,14 +19,12 @@ import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppTypography
 import androidx.activity.compose.BackHandler
-import unnamed.BaseColors
-import unnamed.ContactInput
-import unnamed.PhoneNumberMask
-import unnamed.ResultColors
-import unnamed.Spacer
+import unnamed.PhoneOrEmailInput
+import unnamed.PhoneVisualTransformation
+import unnamed.VerticalSpacer as Spacer
 import androidx.compose.material3.Text
 import unnamed.TextColors
-import unnamed.TextField
+import unnamed.BLTextField as TextField
 import unnamed.emphasized
 import unnamed.scaffold
 import unnamed.withColor
@@ -36,14 +34,13 @@ fun DebugTextFormatValidationUi(
     state: DebugTextFormatValidationScreen.State,
     modifier: Modifier,
 ) {
-    // System back and the title icon both send GoBack, so both leave the screen the same way.
-    BackHandler { state.eventSink(DebugTextFormatValidationScreen.Event.GoBack) }
+    // System back and the title icon both send OnBackPressed, so both leave the screen the same way.
+    BackHandler { state.eventSink(DebugTextFormatValidationScreen.Event.OnBackPressed) }
     scaffold(
         title = stringResource(R.string.scr_debug_tools_text_validation),
         modifier = modifier,
-        backgroundColor = AppColors.background,
-        contentColor = BaseColors.neutral,
-        onTitleIconClick = { state.eventSink(DebugTextFormatValidationScreen.Event.GoBack) },
+        containerColor = AppColors.background.primary,
+        onNavigate = { state.eventSink(DebugTextFormatValidationScreen.Event.OnBackPressed) },
     ) { padding ->
         Column(
             modifier = Modifier
@@ -76,7 +73,7 @@ fun EmailSection(state: DebugTextFormatValidationScreen.State) {
         onValueChange = { state.eventSink(DebugTextFormatValidationScreen.Event.EmailChanged(it)) },
         modifier = Modifier.fillMaxWidth(),
         isError = state.emailError != null,
-        supportingText = state.emailError ?: "",
+        errorText = state.emailError ?: "",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
@@ -110,7 +107,7 @@ fun PhoneSection(state: DebugTextFormatValidationScreen.State) {
         onValueChange = { state.eventSink(DebugTextFormatValidationScreen.Event.PhoneChanged(it)) },
         modifier = Modifier.fillMaxWidth(),
         isError = state.phoneError != null,
-        supportingText = state.phoneError ?: "",
+        errorText = state.phoneError ?: "",
         placeholder = "(000) 000-0000",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
@@ -119,11 +116,11 @@ fun PhoneSection(state: DebugTextFormatValidationScreen.State) {
         keyboardActions = KeyboardActions(
             onDone = { state.eventSink(DebugTextFormatValidationScreen.Event.PhoneSubmitted) },
         ),
-        visualTransformation = PhoneNumberMask,
+        visualTransformation = PhoneVisualTransformation,
         singleLine = true,
     )
 
-    // PhoneNumberMask is a visual transformation, so it changes only what is drawn. This line
+    // PhoneVisualTransformation is a visual transformation, so it changes only what is drawn. This line
     // shows the raw stored value, which keeps no mask characters unless the user typed them.
     FieldDetail("Underlying value: ${state.phone}")
 
@@ -133,7 +130,7 @@ fun PhoneSection(state: DebugTextFormatValidationScreen.State) {
         Spacer(4.dp)
         Text(
             text = phoneSuccess,
-            style = AppTypography.body.withColor(ResultColors.message),
+            style = AppTypography.body.withColor(AppColors.success),
         )
     }
 }
@@ -148,7 +145,7 @@ fun PhoneOrEmailSection(state: DebugTextFormatValidationScreen.State) {
     Spacer(8.dp)
 
     val phoneOrEmailState = state.phoneOrEmailState
-    ContactInput(
+    PhoneOrEmailInput(
         state = phoneOrEmailState,
     )
 
@@ -162,7 +159,7 @@ fun PhoneOrEmailSection(state: DebugTextFormatValidationScreen.State) {
         Spacer(4.dp)
         Text(
             text = phoneOrEmailResult,
-            style = AppTypography.body.withColor(ResultColors.message),
+            style = AppTypography.body.withColor(AppColors.success),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class ReviewGuestInviteFactory(
-    private val factory: ReviewGuestInvitePresenterFactory,
+    private val factory: ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory,
 ) : Presenter.Factory {
     /**
      * Only a ReviewGuestInviteScreen gets a presenter here. Any other screen returns null, meaning

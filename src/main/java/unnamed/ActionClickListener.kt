@@ -16,7 +16,7 @@ class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickLis
       0 -> {
         host as CatalogFragment2
         DeeplinkNavigator(host.catalogActivity)
-            .launchDestination(BrowserDestination.Standard(WebPage.Default), null)
+            .launchDestination(BrowserDestination.Standard(EventPayload.Default), null)
         EventTracker.runTracking(
             ItemAddAction(
                 AnalyticsEvents.EventLocation.STORE_MINUS_SEARCH_SUGGESTIONS,

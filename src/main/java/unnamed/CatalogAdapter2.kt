@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -420,7 +424,7 @@ class CatalogAdapter2(
                         // The composition is tied to the view's attachment rather than kept for
                         // the adapter's lifetime.
                         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-                        setContent(ComposableSingletons2Kt.getLambda_1())
+                        setContent { Box(Modifier.padding(10.dp)) { CashFundShopTile() } }
                     },
                     clickListener
                 )

@@ -66,7 +66,7 @@ public final class ComposableLambda22 implements Function2 {
                     xch.f(composer, compositeKeyHash, ew3.a.g);
                     xch.e(composer, ew3.a.h);
                     xch.f(composer, materialized, ew3.a.d_3);
-                    CashFundShopTile.render(0, composer);
+                    CashFundShopTileKt.CashFundShopTile(composer, 0);
                     composer.endNode();
                     // The trace end runs only under the same ComposerKt.isTraceInProgress() check as the start.
                     if (ComposerKt.isTraceInProgress()) {

@@ -39,6 +39,11 @@ sealed interface EventPayload {
         override fun getUrl(): String = url
     }
 
+    /** The site's home page, opened with the settings above. */
+    data object Default : EventPayload {
+        override fun getUrl(): String = DeepLinkParser.baseUrl
+    }
+
     data object Health : EventPayload {
         override fun getUrl(): String = DeepLinkParser.baseUrl + "health"
     }

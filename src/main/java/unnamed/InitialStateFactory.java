@@ -8,6 +8,6 @@ public final class InitialStateFactory implements Function3 {
         ((DeeplinkParser) obj).getClass();
         ((AnalyticsEvents.EventLocation) obj2).getClass();
         ((String) obj3).getClass();
-        return new BrowserDestination.Standard(EventPayload.None.INSTANCE);
+        return new BrowserDestination.Standard(EventPayload.Default.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ public final class PreviewLambda implements Function2 {
         ((Integer) obj2).intValue();
 
         Composer composer = (Composer) obj;
-        CashFundShopTile.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        CashFundShopTileKt.CashFundShopTile(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ResultFactory implements Function3 {
         parser.getClass();
         eventLocation.getClass();
         str.getClass();
-        return new BrowserDestination.Standard(BrowserPage.Preset.INSTANCE);
+        return new BrowserDestination.Standard(EventPayload.Default.INSTANCE);
     }
 }

@@ -5,7 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -279,25 +285,28 @@ class CatalogAdapter3(
   ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     /**
-     * Banners matching isPromoBanner go to thirdComposeView and the rest go to firstComposeView.
+     * Banners matching isTopBanner go to thirdComposeView and the rest go to firstComposeView.
      * For example, 3 banners with 1 match give 1 and 2. A null list hides both views.
      */
     fun bind(header: CatalogHeader) {
       bindPromoBanners(
         binding.thirdComposeView,
-        header.promoBanners.orEmpty().filterTo(ArrayList<CatalogPromoBannerTileModel>()) { isPromoBanner(it) }
+        header.promoBanners.orEmpty().filterTo(ArrayList<CatalogPromoBannerTileModel>()) { it.isTopBanner() }
       )
       bindPromoBanners(
         binding.firstComposeView,
-        header.promoBanners.orEmpty().filterNotTo(ArrayList<CatalogPromoBannerTileModel>()) { isPromoBanner(it) }
+        header.promoBanners.orEmpty().filterNotTo(ArrayList<CatalogPromoBannerTileModel>()) { it.isTopBanner() }
       )
       binding.secondComposeView.setContent {
         BlTheme {
-          Content(
-            presenter = actionHandler,
-            activity = activity,
-            settings = settings,
-          )
+          // The promoted products' view shows only while the presenter has products to show.
+          val state = actionHandler.present()
+          if (state is PromoState.Shown) {
+            PromoContent(Modifier.padding(top = 24.dp), state)
+            binding.secondComposeView.isVisible = true
+          } else {
+            binding.secondComposeView.isVisible = false
+          }
         }
       }
     }
@@ -315,6 +324,25 @@ class CatalogAdapter3(
       view.setContent {
         BlTheme { PromoBanners(banners) }
       }
+    }
+
+    /** The banners one under the other; a banner's call to action and links open in the app. */
+    @Composable
+    fun PromoBanners(banners: List<CatalogPromoBannerTileModel>) {
+      Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        banners.forEach { banner ->
+          PromoBanner(
+            Modifier.padding(horizontal = 16.dp),
+            banner.bannerModel,
+            { banner.ctaUrl?.let { open(it) } },
+            { url -> open(url) },
+          )
+        }
+      }
+    }
+
+    private fun open(url: String) {
+      activity.activityNavigator.navigate(url, AnalyticsEvents.EventLocation.STORE)
     }
 
   }

@@ -4,19 +4,19 @@ import st.babyli.babylist.model.catalog.FeaturedPromotionalProducts
 
 suspend fun FeaturedProductsSource.fetchFeaturedProducts(): Result<FeaturedPromotionalProducts> {
     // Loading state is set before the request starts.
-    markLoading()
+    invalidate()
     return repository.fetchFeaturedPromotionalProducts()
         .mapCatching { response ->
             val featuredPromoProducts = response
                 .featuredPromoProducts
                 ?.let { featuredPromoProductsResponse ->
-                    FeaturedPromotionalProductsMapper.fromApi(featuredPromoProductsResponse, api)
+                    FeaturedPromotionalProductsMapper.map(featuredPromoProductsResponse, api)
                 }
             // A missing featuredPromoProducts becomes a failure here, so setError runs instead of
-            // setProducts.
+            // updateValue.
             requireNotNull(featuredPromoProducts)
         }.onSuccess {
-            setProducts(it)
+            updateValue(it)
         }.onFailure {
             ErrorLogger.d(it)
             setError(it)

@@ -4,35 +4,20 @@ import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.catalog.FeaturedPromotionalProducts
 
 class FeaturedProductsSource(
-    private val api: DeepLinkParser,
-    private val repository: FeaturedProductsRepository,
+    val api: DeepLinkParser,
+    val repository: FeaturedProductsRepository,
     coroutineScope: BrandCoroutineScope
 ) : CachedRepository<FeaturedPromotionalProducts>(coroutineScope) {
 
+    /** The featured products as they load: loading, loaded, failed. */
+    val source = state
+
+    /**
+     * Loads them with fetchFeaturedProducts, which also puts them (or the failure) in [source];
+     * the call runs under NonCancellableJob.
+     */
     override suspend fun fetch(): Result<FeaturedPromotionalProducts> =
-        withContext(qnb.a_5) {
-            // Any thrown exception becomes a failed Result; a failed fetch inside becomes null
-            // instead.
-            runCatching {
-                val currentUser = repository.fetchCurrentUser().getOrNull()
-
-                val baseProduct = api.fetchFeaturedProductItem().getOrNull()
-                val briProduct = api.fetchRegistrantFeaturedProductItem().getOrNull()
-
-                // individualXl is baseProduct only when sharingReward exists and the user has
-                // explicitly never enabled a registry; otherwise, or if baseProduct is null,
-                // briProduct.
-                FeaturedPromotionalProducts(
-                    individualXl = FeaturedProduct.sharingReward?.let { reward ->
-                        if (currentUser?.registries?.hasEverEnabledRegistry == false) {
-                            baseProduct
-                        } else null
-                    } ?: briProduct,
-                    individualXl615 = FeaturedProduct.create615(baseProduct, briProduct),
-                    titaniumXl660 = FeaturedProduct.create660(baseProduct, briProduct)
-                )
-            }
+        withContext(NonCancellableJob) {
+            fetchFeaturedProducts()
         }
-
-    override val source = e
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.response.ApiFeaturedPromotionalProducts
-import st.babyli.babylist.feature.shop.productlist.CatalogItemMapper
+import st.babyli.babylist.feature.shop.productlist.toProductListItem
 import st.babyli.babylist.model.catalog.FeaturedPromotionalProducts
 
 object FeaturedPromotionalProductsMapper {
@@ -31,8 +31,8 @@ object FeaturedPromotionalProductsMapper {
     return FeaturedPromotionalProducts(
       title = title,
       link = link,
-      items = heroProducts.map {
-        CatalogItemMapper.toProductListItem(CatalogMapper.toCatalogItem(it, 0), deepLinkParser, null)
+      products = heroProducts.map {
+        CatalogMapper.toCatalogItem(it, 0).toProductListItem(deepLinkParser, null)
       },
     )
   }

@@ -67,7 +67,7 @@ public final class TrackingAction2 implements Function0 {
                 while (iter.hasNext()) {
                     Object elem = iter.next();
                     ProductListItem item = (ProductListItem) elem;
-                    idsList.add(Integer.valueOf(item.id));
+                    idsList.add(Integer.valueOf(item.productId));
                 }
 
                 AnalyticsEvents.EventLocation locDefault = AnalyticsEvents.EventLocation.PDP;

@@ -3,17 +3,16 @@ package st.babyli.babylist.feature.shop.productlist
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.product.toCashFundAddableProduct
 import unnamed.DeepLinkParser
-import unnamed.ColorTokens
 import unnamed.ProductTileBadge
 import unnamed.TrackingItem
 import unnamed.appendBackgroundColor
 
 fun CatalogItem.toProductListItem(
     context: DeepLinkParser,
-    trackingHash: TrackingItem
+    trackingHash: TrackingItem?
 ) = ProductListItem(
     imageUrl = appendBackgroundColor(
-        ColorTokens.ImageBackground.value,
+        ProductImageBackground.value.toLong(),
         imageLargeURL.takeIf { it.isNotEmpty() }
             ?: imageThumbURL
     ),

@@ -2979,6 +2979,18 @@ def similar_items(ctx):
     return {"similar_items": [hero_product(p) for p in related(product)[:8]]}
 
 
+@route("GET", "store/api/featured_promo_products", auth=False)
+def featured_promo_products(ctx):
+    """The store page's promoted products: the seed's section, its products by id."""
+    promo = SEED.get("featured_promo_products")
+    if not promo:
+        return {"featured_promo_products": None}
+    products = [STORE.products[i] for i in promo.get("product_ids", []) if i in STORE.products]
+    return {"featured_promo_products": {"title": promo.get("title"), "link_title": promo.get("link_title"),
+                                        "link_url": promo.get("link_url"),
+                                        "products": [hero_product(p) for p in products]}}
+
+
 @route("GET", "api/v2/products/{id}/recommendations", auth=False)
 def recommendations(ctx):
     product = find_product(ctx)

@@ -3,8 +3,10 @@ package st.babyli.babylist.shop
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
+import st.babyli.babylist.api.model.ApiHeroProduct
+import st.babyli.babylist.api.response.ApiFeaturedPromotionalProducts
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.registry.ApiServer
@@ -23,6 +27,7 @@ import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.FeaturedProductsRepository
 import unnamed.FeaturedProductsSource
+import unnamed.FeaturedPromotionalProductsMapper
 import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter
 
@@ -39,6 +44,10 @@ class PromotedProductsTest {
 
         @AfterClass @JvmStatic fun stop() { server.stop() }
     }
+
+    // The tracker is kept for the process; the next test's application builds its own.
+    @After
+    fun forgetTracker() { EventTracker.instance = null }
 
     @Test
     fun promotedProductsShowAndAProductOpensItsPage() = runBlocking {
@@ -67,5 +76,19 @@ class PromotedProductsTest {
         val page = started.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!
         assertTrue(page.url, page.url.endsWith("gp/-/1002/103"))
         run.close()
+    }
+
+    /** A section needs its title and a product; its link comes only with both its title and url. */
+    @Test
+    fun aSectionNeedsItsTitleAndAProductAndItsLinkBothParts() {
+        DeepLinkParser.baseUrl = server.baseUrl
+        val products = listOf(ApiHeroProduct(id = 5, genericProductId = 50))
+        assertNull(FeaturedPromotionalProductsMapper.map(ApiFeaturedPromotionalProducts(title = "T", products = emptyList()), DeepLinkParser))
+        assertNull(FeaturedPromotionalProductsMapper.map(ApiFeaturedPromotionalProducts(products = products), DeepLinkParser))
+        val section = FeaturedPromotionalProductsMapper.map(
+            ApiFeaturedPromotionalProducts(title = "T", linkTitle = "All", products = products), DeepLinkParser,
+        )!!
+        assertNull(section.link)
+        assertEquals(listOf(5), section.products.map { it.productId })
     }
 }

@@ -135,7 +135,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<BottomSheetNavigator> bottomSheetNavigator;
 
-    public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
+    public final Provider<st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory> appBarProvider;
 
     public final Provider<SimpleState> sofProvider;
 
@@ -199,9 +199,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<CartPresenterFactory> t17Provider;
 
-    public final Provider<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory> shippingOverlayFactory;
 
-    public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlay.Factory> shippingFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory> cartSummaryFactory;
 
@@ -317,23 +317,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory> giftGiverBottomSheetItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory> returnInfoFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory> returnInfoSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter.Factory> deleteGiftConfirmationFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory> deleteGiftConfirmationScreenFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory> giftDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink.Factory> giftTrackerFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerPresenter.Factory> giftTrackerItemFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
 
@@ -351,7 +351,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay.ContentFactory> bottomSheetItemFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
 
@@ -415,7 +415,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.MenuPresenter.Factory> menuFactory;
 
-    public final Provider<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterHandler.Factory> messageCenterFactory;
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
@@ -447,9 +447,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter.Factory> personalizeRegistryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter.Factory> photoGalleryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenter.PresenterFactory> photoGalleryItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterPresenter.Factory> actionFooterFactory;
 
@@ -605,7 +605,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter.Factory> unifiedSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenter.Factory> unifiedSearchCircuitFactory;
 
     public final Provider<st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter.Factory> viewOnlyOffersFactory;
 
@@ -1331,8 +1331,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * A new presenter per call, but every presenter reads the same appBarProvider and sofProvider
      * fields. Cases 4 and 7 to 11 are the callers.
      */
-    public final st.babyli.babylist.feature.appbar.a appBarPresenter() {
-        return new st.babyli.babylist.feature.appbar.a(appBarProvider.get(), sofProvider.get());
+    public final st.babyli.babylist.feature.appbar.AppBar appBarPresenter() {
+        return new st.babyli.babylist.feature.appbar.AppBar(appBarProvider.get(), sofProvider.get());
     }
 
     public final ud0 communicationSupport() {
@@ -1523,8 +1523,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
-                                new st.babyli.babylist.feature.photogallery.h(),
-                                new st.babyli.babylist.feature.photogallery.j(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
@@ -1642,8 +1642,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider(component.giftDetailsFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
@@ -1681,8 +1681,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerPresenterFactory(component.partnerCollaboratorDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(component.pauseFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenterProvider(component.photoGalleryFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenterProvider(component.photoGalleryItemFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
@@ -1733,7 +1733,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
-                                new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenterProvider(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
@@ -1750,14 +1750,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
-                    // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
+                    // Returns a factory, not an app bar. Each create(...) call builds a new AppBarPresenter
                     // for the given screen and callbacks. It reads activityNavigator.get() and the
                     // app-level values at that call, and wraps app.stringResolver() in a new tzd each time.
-                    return (T) new st.babyli.babylist.feature.appbar.c.a() {
+                    return (T) new st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
+                        public final st.babyli.babylist.feature.appbar.AppBarPresenter create(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
-                            return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
+                            return new st.babyli.babylist.feature.appbar.AppBarPresenter(screen, function, function1,
                                     component.activity, app.P1.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
@@ -1917,11 +1917,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 27:
                     return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.birthannouncement.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter create(Navigator navigator,
                                 BirthAnnouncementScreen screen) {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
-                            return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
+                            return new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter(navigator, screen,
                                     app.birthAnnouncementApi.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
                                     component.sofProvider.get(), app.stringResolver(), new DialogHost(),
@@ -2039,18 +2039,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 37:
-                    return (T) new st.babyli.babylist.feature.shipping.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.a a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.a(screen,
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlay create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlay(screen,
                                     component.shippingOverlayFactory.get());
                         }
                     };
                 case 38:
-                    return (T) new st.babyli.babylist.feature.shipping.c.a() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.configRepository.get(),
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlayPresenter create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter(screen, app.stringResolver(), app.configRepository.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2534,13 +2534,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 92:
                     return (T) new GalleryFactoryImpl();
                 case 93:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(Navigator navigator,
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter create(Navigator navigator,
                                 GiftDetailsScreen screen) {
                             // Receives the factories for ids 95, 97 and 99, not built sheets,
                             // together with yy7Provider and r33Provider.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter(screen, navigator,
                                     component.yy7Provider.get(), component.wl6Provider.get(), app.stringResolver(),
                                     component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
@@ -2553,10 +2553,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // The gift tracker repository reads the gift givers API and the app's registry.
                     return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a a(GiftGiverBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a(screen,
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay create(GiftGiverBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(screen,
                                     component.giftGiverBottomSheetFactory.get());
                         }
                     };
@@ -2571,29 +2571,29 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 97:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.k.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.k a(ReturnInfoBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay create(ReturnInfoBottomSheetScreen screen) {
                             // Receives returnInfoFactory (id 98) as a factory.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.k(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay(screen,
                                     component.returnInfoFactory.get());
                         }
                     };
                 case 98:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.stringResolver(),
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter create(ReturnInfoBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter(screen, app.stringResolver(),
                                     component.activityNavigator.get());
                         }
                     };
                 case 99:
-                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a a(DeleteGiftConfirmationScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay create(DeleteGiftConfirmationScreen screen) {
                             // Receives deleteGiftConfirmationFactory (id 100), which is served by
                             // the second switch in get().
-                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a(screen,
+                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay(screen,
                                     component.deleteGiftConfirmationFactory.get());
                         }
                     };

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class GiftTrackerPresenterProvider(
-    private val factory: GiftTrackerPresenter.GiftTrackerPresenterFactory,
+    private val factory: GiftTrackerPresenter.Factory,
 ) : Presenter.Factory {
     /**
      * Returning null for other screens lets Circuit ask the next factory instead.

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class PhotoGalleryPresenterProvider(
-    private val factory: PhotoGalleryPresenter.PresenterFactory,
+    private val factory: PhotoGalleryPresenter.Factory,
 ) : Presenter.Factory {
     /**
      * Only a screen equal to the PhotoGalleryScreen object gets a presenter. Any other screen gets

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class UnifiedSearchPresenterProvider(
-    val presenterFactory: UnifiedSearchPresenter.PresenterFactory,
+    val presenterFactory: UnifiedSearchPresenter.Factory,
 ) : Presenter.Factory {
     override fun create(
         screen: Screen,
@@ -16,7 +16,7 @@ class UnifiedSearchPresenterProvider(
         // Returning null means this factory does not handle that screen type.
         return when (screen) {
             is UnifiedSearchScreen ->
-                presenterFactory.create(screen, navigator)
+                presenterFactory.invoke(screen, navigator)
 
             else -> null
         }

@@ -14,6 +14,7 @@ import st.babyli.babylist.feature.address.AddressFormScreen.Field
 import st.babyli.babylist.feature.address.AddressFormScreen.FieldState
 import st.babyli.babylist.feature.address.AddressFormScreen.Result
 import st.babyli.babylist.feature.address.AddressFormScreen.State
+import st.babyli.babylist.R
 import st.babyli.babylist.model.Address
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
@@ -156,12 +157,12 @@ class AddressFormPresenter(
       // Both checks run; a blank required field overrides an invalid format error.
       if (validator != null && !validator.containsMatchIn(value)) {
         newFieldsWithErrors[fieldModel] = newField.copy(
-            error = resources.format(R.string.invalid_field_error, resources.resolve(labelRes).lowercase())
+            error = resources.getString(R.string.invalid_field_error, resources.getString(labelRes).lowercase())
         )
       }
       if (newField.required && value.isBlank()) {
         newFieldsWithErrors[fieldModel] = newField.copy(
-            error = resources.format(R.string.blank_field_error, resources.resolve(labelRes))
+            error = resources.getString(R.string.blank_field_error, resources.getString(labelRes))
         )
       }
     }

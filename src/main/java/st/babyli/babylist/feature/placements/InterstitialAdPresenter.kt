@@ -7,6 +7,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.placements.InterstitialAdScreen.InterstitialAdEvent
 import st.babyli.babylist.feature.placements.InterstitialAdScreen.InterstitialAdState
 import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.utility.EventTracker
@@ -14,6 +15,8 @@ import unnamed.AdPlacementManager
 import unnamed.DeeplinkNavigator
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Logger
+import unnamed.AnalyticsEvents
+import unnamed.TrackAdViewAction
 
 class InterstitialAdPresenter
 @AssistedInject
@@ -64,7 +67,7 @@ constructor(
         // This is reached only with an interstitial ad, so every impression refers to an ad that
         // is actually shown.
         ImpressionEffect {
-            logger.trackImpression(ad)
+            EventTracker.runTracking(TrackAdViewAction(logger, ad, AnalyticsEvents.EventLocation.HOME_PAGE))
         }
 
         return InterstitialAdState(
@@ -75,11 +78,11 @@ constructor(
             secondaryCtaText = ad.secondaryCta?.text,
             eventSink = { event ->
                 when (event) {
-                    InterstitialAdEvent.OnDismiss -> navigator.pop()
+                    InterstitialAdEvent.InterstitialOnClose -> navigator.pop()
                     // A tap on an absent CTA does nothing, and unlike dismissal it never pops the
                     // screen.
-                    InterstitialAdEvent.OnCtaClicked -> ad.cta?.let(eventTracker::open)
-                    InterstitialAdEvent.OnSecondaryCtaClicked -> ad.secondaryCta?.let(eventTracker::open)
+                    InterstitialAdEvent.InterstitialOnClickCta -> ad.cta?.let { eventTracker.navigate(it.deeplinkUrl, AnalyticsEvents.EventLocation.HOME_PAGE) }
+                    InterstitialAdEvent.InterstitialOnClickSecondaryCta -> ad.secondaryCta?.let { eventTracker.navigate(it.deeplinkUrl, AnalyticsEvents.EventLocation.HOME_PAGE) }
                 }
             },
         )

@@ -36,8 +36,8 @@ class ShippingOverlayPresenter(
         val rows = buildList {
           add(
             ShippingOverlayScreen.State.InfoBullet(
-              title = resources.format(2132019298, price),
-              subtitle = resources.format(2132019300, price),
+              title = resources.getString(2132019298, price),
+              subtitle = resources.getString(2132019300, price),
               icon = 2131231329,
               style = IconStyle.Primary,
               link = ShippingOverlayScreen.State.Link(

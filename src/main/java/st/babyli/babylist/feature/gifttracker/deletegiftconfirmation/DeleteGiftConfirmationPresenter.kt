@@ -1,14 +1,13 @@
 package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 
 import androidx.compose.runtime.Composable
-import unnamed.ColorTokens
+import androidx.compose.ui.text.SpanStyle
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import unnamed.AppColors as ThemeColors
-import unnamed.annotatedStringWithSpans
-import unnamed.defaultStyle
-import unnamed.withPalette
+import unnamed.annotatedStringWithHighlight
+import st.babyli.babylist.R
 
 class DeleteGiftConfirmationPresenter(
     private val screen: st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen,
@@ -60,22 +59,21 @@ class DeleteGiftConfirmationPresenter(
             else -> stringResources.getString(R.string.gift_registry_delete_confirmation_warning)
         }
 
-        // The tappable span uses the primary palette foreground. The rest of the text uses the
-        // default foreground.
-        val textStyle = ColorTokens.textStyle
-        val foreground = textStyle.withPalette(ThemeColors.PrimaryPalette).foreground
-        val secondaryForeground = textStyle.defaultStyle().foreground
+        // The tappable span uses the accent colour. The rest of the text uses the primary text
+        // colour.
+        val foreground = ThemeColors.accent.main
+        val secondaryForeground = ThemeColors.text.primary
 
         // STANDARD and FAVOR share the same list-item description. CASH_FUND_CONTRIBUTION has no
         // tooltip and yields null.
         val annotatedBody = when (type) {
             st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen.Type.STANDARD,
             st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen.Type.FAVOR,
-                -> annotatedStringWithSpans(
+                -> annotatedStringWithHighlight(
                 fullText = stringResources.getString(R.string.gift_registry_remove_list_item_description),
-                spanText = stringResources.getString(R.string.gift_registry_remove_list_item_description_action_text),
-                spanForegroundColor = foreground,
-                remainderTextForegroundColor = secondaryForeground,
+                highlight = stringResources.getString(R.string.gift_registry_remove_list_item_description_action_text),
+                baseStyle = SpanStyle(color = secondaryForeground),
+                highlightStyle = SpanStyle(color = foreground),
             )
 
             st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen.Type.CASH_FUND_CONTRIBUTION -> null
@@ -88,11 +86,11 @@ class DeleteGiftConfirmationPresenter(
                 } else {
                     stringResources.getString(R.string.gift_registry_remove_reservation_notification_description_anonymous)
                 }
-                annotatedStringWithSpans(
+                annotatedStringWithHighlight(
                     fullText = fullText,
-                    spanText = stringResources.getString(R.string.gift_registry_remove_reservation_notification_action_text),
-                    spanForegroundColor = foreground,
-                    remainderTextForegroundColor = secondaryForeground,
+                    highlight = stringResources.getString(R.string.gift_registry_remove_reservation_notification_action_text),
+                    baseStyle = SpanStyle(color = secondaryForeground),
+                    highlightStyle = SpanStyle(color = foreground),
                 )
             }
         }

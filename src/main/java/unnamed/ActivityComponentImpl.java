@@ -957,11 +957,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
+     * Returns a new RequestBuilderFactory on each call. Cases 39 and 48 each call it per screen.
      */
-    public final hld productListSupport() {
+    public final RequestBuilderFactory productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
+        return new RequestBuilderFactory(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -974,11 +974,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new icc per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
      */
-    public final icc accountActions() {
+    public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
+        return new DeleteAccountUseCase(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
@@ -995,11 +995,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
+     * The deep link activity's shower-date link resolver, over the active registry and the flags.
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.registryRepo.get(), app.featureFlagsRepo.get());
     }
 
     /**
@@ -1042,11 +1042,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Called from case 65 for the debug registry helper, one new sfh per debug screen.
+     * Called from case 65 for the debug registry helper, one new role store per debug screen.
      */
-    public final sfh registryDebugSupport() {
+    public final RegistryRoleStore registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
+        return new RegistryRoleStore(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get());
     }
 
     // Keys of the view models bound in this component.
@@ -1199,8 +1199,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
         activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
         activity.urlHelper = DeepLinkParser.INSTANCE;
-        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
-        // fv2Provider are resolved during this injection.
+        // deeplinkSupport() builds a new DeeplinkTracker for each injection.
         activity.deeplinkTracker = deeplinkSupport();
         activity.deeplinkConfig = app.deeplinkConfig.get();
     }
@@ -1346,18 +1345,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
-    public final k54 contactsImportSupport() {
+    public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
     /**
-     * Used by case 55. It returns a new zh4 per hosted-event screen.
+     * Used by case 55. It returns a new HostedEventService per hosted-event screen.
      */
-    public final zh4 hostedEventSupport() {
+    public final HostedEventService hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
+        return new HostedEventService(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -1365,7 +1364,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ShowerActionHandler emailHostSupport() {
         AppComponent app = appComponent;
-        return new ShowerActionHandler(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
+        return new ShowerActionHandler(app.showerListLoader.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**
@@ -1831,7 +1830,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(screen,
-                                    navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
+                                    navigator, component.lhcFactory.get(), app.guestListRepository.get(), component.wl6Provider.get(),
                                     new DialogHost(), app.eventTracker.get());
                         }
                     };
@@ -1850,7 +1849,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.addItemFromSource.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -2168,7 +2167,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own icc. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2225,10 +2224,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
-                            // A new kx8 is made per crop screen, together with x1 from the app
-                            // component.
+                            // A new crop holder is made per crop screen, together with the app
+                            // component's image uploader.
                             return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
-                                    new kx8());
+                                    new ImageCropHolder());
                         }
                     };
                 case 59:

@@ -9,9 +9,10 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -40,7 +41,7 @@ import st.babyli.babylist.model.interfaces.CatalogFilterOption
 import st.babyli.babylist.model.interfaces.OnFilterChangedListener
 import st.babyli.babylist.ui.view.RatingBar
 
-class CatalogFilterAdapter(private val filters: CatalogFilters, private val items: List<CatalogItem>, private val filterStates: LinkedHashMap<String, Boolean>, private val listener: FilterChangeRelay, private val scope: LifecycleBoundScope, private val displayContext: StringResolver): RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnFilterChangedListener {
+class CatalogFilterAdapter(private val filters: CatalogFilters, private val items: List<CatalogItem>, private val filterStates: LinkedHashMap<String, Boolean>, private val listener: FilterChangeRelay, private val scope: LifecycleCoroutineScope, private val displayContext: StringResolver): RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnFilterChangedListener {
     open class FilterViewHolder(view: View, val displayContext: StringResolver): RecyclerView.ViewHolder(view) {
         var expanded: Boolean = true
 
@@ -63,9 +64,9 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
                 // Rating filters show their selection in a `RatingBar` summary
                 val ratingFilter = (filter as? CatalogRatingFilter)
                 if (ratingFilter != null) {
-                    val rating = ratingFilter.selectedOption.rating
+                    val rating = ratingFilter.getSelectedOption().rating
                     if (rating != null) {
-                        summary.setRating(rating.toInt())
+                        summary.rating = rating.toFloat()
                     }
                     summary.contentDescription = ratingFilter.activeFiltersDisplay(displayContext)
                 }
@@ -115,13 +116,13 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
     }
 
     // region Overrides of RecyclerView.Adapter<RecyclerView.ViewHolder>
-    override fun getItemCount(): Int = filters.supportedFilters.size
+    override fun getItemCount(): Int = filters.getSupportedFilters().size
     /**
      * These view types must match the branches in onCreateViewHolder; an unknown filter returns
      * -1, which fails there with an error.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (filters.supportedFilters[position]) {
+        return when (filters.getSupportedFilters()[position]) {
             is CatalogBrandFilter, is CatalogProductTypeFilter -> 0
             is CatalogInStockFilter, is CatalogOnSaleFilter, is CatalogFsaHsaFilter -> 3
             is CatalogPriceFilter -> 1
@@ -185,7 +186,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
                 val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131428143) ?: missingView(view, 2131428143)
                 val summary = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428316) ?: missingView(view, 2131428316)
                 val title = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428366) ?: missingView(view, 2131428366)
-                SortFilterViewHolder(binding = SortFilterBinding(view as ConstraintLayout, header, expandIcon, radioGroup, summary, title), listener = listener, displayContext = displayContext)
+                SortFilterViewHolder(binding = SortFilterItemBinding(view as ConstraintLayout, header, expandIcon, radioGroup, summary, title), listener = listener, displayContext = displayContext)
             }
             else -> error("Invalid filter!")
         }
@@ -196,8 +197,8 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each row binds against the result of applyFilters for its own filter, not the raw item
         // list, so counts differ per row.
-        val filtered = filters.applyFilters(items, filters.supportedFilters[position])
-        (holder as FilterViewHolder).bind(filter = filters.supportedFilters[position], items = filtered, filterStates = filterStates)
+        val filtered = filters.applyFilters(items, filters.getSupportedFilters()[position])
+        (holder as FilterViewHolder).bind(filter = filters.getSupportedFilters()[position], items = filtered, filterStates = filterStates)
     }
     // endregion
 
@@ -215,7 +216,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
         // For any change other than sort, refresh all other filters except the sort filter
         if (filter is CatalogSortFilter == false) {
             // Keep track of the indices of the view holders that should be updated
-            val indices = filters.supportedFilters.mapIndexedNotNull { i, other ->
+            val indices = filters.getSupportedFilters().mapIndexedNotNull { i, other ->
                 if (other.name == filter.name || other is CatalogSortFilter) {
                     // Skip the changed filter and the sort filter
                     null
@@ -326,12 +327,12 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
 
                 // Assign a `LinearLayoutManager` and an item decoration
                 container.layoutManager = LinearLayoutManager(context)
-                container.addItemDecoration(h(context))
+                container.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
             } else {
                 (container.adapter!! as FilterOptionsAdapter).also {
                     it.filter = filter
                     it.items = items
-                    App.scopes().appScope.launch(Dispatchers.Main) {
+                    App.instance().scope.launch(Dispatchers.Main) {
                         it.notifyItemChanged(0)
                     }
                 }
@@ -499,7 +500,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
             binding.header.setOnClickListener(RatingToggleClickListener(this, filterStates))
 
             // Check the button of the currently selected option
-            findButton(ratingFilter.selectedOption)?.isChecked = true
+            findButton(ratingFilter.getSelectedOption())?.isChecked = true
 
             binding.anyOption.setOnCheckedChangeListener(RatingCheckedChangeListener(this))
 
@@ -543,7 +544,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
 
                 val rating = option.rating
                 if (rating != null) {
-                    ratingBar.setRating(rating.toInt())
+                    ratingBar.rating = rating.toFloat()
                 }
 
                 // Update the summary with the current selection
@@ -582,7 +583,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
             button.titleText.text = TextInputHelper.numberFormat.format(count)
             ratingBar.alpha = if (count > 0) 1f else 0.6f
 
-            ratingBar.setRating(rating.toInt())
+            ratingBar.rating = rating.toFloat()
 
             optionContainer.setOnClickListener(FilterOptionClickListener(this, option))
         }
@@ -602,7 +603,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
         }
     }
 
-    class SortFilterViewHolder(val binding: SortFilterBinding, val listener: OnFilterChangedListener, displayContext: StringResolver): FilterViewHolder(binding.root, displayContext) {
+    class SortFilterViewHolder(val binding: SortFilterItemBinding, val listener: OnFilterChangedListener, displayContext: StringResolver): FilterViewHolder(binding.root, displayContext) {
         override fun bind(filter: CatalogFilter, items: List<CatalogItem>, filterStates: MutableMap<String, Boolean>) {
             if (expanded != isFilterSelected(filter = filter, filterStates = filterStates)) {
                 expanded = isFilterSelected(filter = filter, filterStates = filterStates)
@@ -633,7 +634,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
                     isChecked = it.value == sortFilter.selectedOption.value
                     layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     // Horizontal padding of 5 dp on both sides, none vertically.
-                    with(ColorOps.dpToPx(context, 5)) {
+                    with(DisplayUtils.dpToPx(context, 5)) {
                         setPadding(this, 0, this, 0)
                     }
                 }.also {

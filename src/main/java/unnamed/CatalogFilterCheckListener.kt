@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.CompoundButton
+import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.filter.CatalogFsaHsaFilter
 import st.babyli.babylist.model.filter.CatalogInStockFilter
 import st.babyli.babylist.model.filter.CatalogOnSaleFilter
@@ -16,17 +17,17 @@ class CatalogFilterCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Other filter types get no setter call but are still refreshed and reported below.
         when (sheet) {
-            is CatalogInStockFilter -> sheet.setInStockOnly(isChecked)
-            is CatalogOnSaleFilter -> sheet.setOnSaleOnly(isChecked)
-            is CatalogFsaHsaFilter -> sheet.setFsaHsaOnly(isChecked)
+            is CatalogInStockFilter -> sheet.inStockOnly = isChecked
+            is CatalogOnSaleFilter -> sheet.onSaleOnly = isChecked
+            is CatalogFsaHsaFilter -> sheet.fsaHsaOnly = isChecked
         }
         // The count is recomputed over all items after the toggle, so it reflects the new state.
-        holder.updateFilterState(
+        holder.bindLabelAndCount(
             filter = sheet,
-            drawable = holder.binding.filterToggle,
-            switchCompat = null,
-            isEnabled = sheet.isEnabled,
-            resultCount = sheet.filterItems(allItems).size
+            title = holder.binding.label,
+            summary = null,
+            expanded = sheet.isEnabled,
+            count = sheet.filterItems(allItems).size
         )
         // The parent hears about the change last; with no parent, nothing is sent.
         holder.parent?.onFilterChanged(sheet)

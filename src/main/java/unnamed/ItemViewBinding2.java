@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import st.babyli.babylist.ui.view.RatingBar;
 
-public final class ItemViewBinding2 {
+public final class ItemViewBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialRadioButton radioButton;
     public final RatingBar ratingBar;
@@ -24,13 +26,13 @@ public final class ItemViewBinding2 {
 
     public static ItemViewBinding2 bind(View rootView) {
         int id = 2131428136;
-        MaterialRadioButton radioButton = (MaterialRadioButton)xch.b(rootView, 2131428136);
+        MaterialRadioButton radioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, 2131428136);
         if (radioButton != null) {
             id = 2131428145;
-            RatingBar ratingBar = (RatingBar)xch.b(rootView, 2131428145);
+            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(rootView, 2131428145);
             if (ratingBar != null) {
                 id = 2131428376;
-                MaterialTextView titleText = (MaterialTextView)xch.b(rootView, 2131428376);
+                MaterialTextView titleText = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131428376);
                 if (titleText != null) {
                     return new ItemViewBinding2((ConstraintLayout)rootView, radioButton, ratingBar, titleText);
                 }
@@ -38,7 +40,12 @@ public final class ItemViewBinding2 {
         }
 
         String resourceName = rootView.getResources().getResourceName(id);
-        BindingErrors.fail("Missing required view with ID: ".concat(resourceName));
+        Assertions.fail("Missing required view with ID: ".concat(resourceName));
         return null;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

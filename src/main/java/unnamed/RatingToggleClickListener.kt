@@ -4,19 +4,19 @@ import android.view.View
 
 class RatingToggleClickListener(
     private val state: CatalogFilterAdapter.RatingFilterViewHolder,
-    private val filterMap: Map<String, String>,
+    private val filterMap: MutableMap<String, Boolean>,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Selection is flipped before the row is updated, so the row shows the new state.
-        state.selected = !state.selected
+        // The expanded state is flipped before the row is updated, so the row shows the new state.
+        state.expanded = !state.expanded
         val binding = state.binding
-        state.updateRatingFilter(
+        state.toggleExpansion(
             state.ratingFilter,
-            binding.filterRow,
-            binding.checkBox,
-            binding.label,
-            binding.count,
-            state.selected,
+            binding.title,
+            binding.expandIcon,
+            binding.optionsContainer,
+            binding.ratingBar,
+            state.expanded,
             null,
             filterMap,
         )

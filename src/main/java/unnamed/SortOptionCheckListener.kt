@@ -6,7 +6,7 @@ import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.model.interfaces.OnFilterChangedListener
 
 class SortOptionCheckListener constructor(
-    private val sortFilter: CatalogSortFilter, private val viewHolder: SortFilterViewHolder
+    private val sortFilter: CatalogSortFilter, private val viewHolder: CatalogFilterAdapter.SortFilterViewHolder
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // The checked view ID is compared with the sort ordinal, so buttons must use ordinals as
@@ -14,8 +14,8 @@ class SortOptionCheckListener constructor(
         // update.
         sortFilter.options.filterIsInstance<CatalogSortFilterOption>()
             .firstOrNull { it.sort.ordinal == checkedId }?.let { sortFilter.selectedOption = it }
-        viewHolder.binding.activeFilters.text =
-            sortFilter.activeFiltersDisplay(viewHolder.context)
+        viewHolder.binding.summary.text =
+            sortFilter.activeFiltersDisplay(viewHolder.displayContext)
         viewHolder.listener?.onFilterChanged(sortFilter)
     }
 }

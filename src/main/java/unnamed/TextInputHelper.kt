@@ -77,7 +77,7 @@ object TextInputHelper {
      */
     fun setKeyboardVisible(context: Context, visible: Boolean) {
         if (context is AppActivity && !context.isFinishing && !context.isDestroyed) {
-            context.showOrHideKeyboard(visible)
+            if (visible) context.showKeyboard(null) else context.hideKeyboard(null)
         }
     }
 
@@ -88,7 +88,7 @@ object TextInputHelper {
      */
     fun dismissKeyboardSafely(context: Context?) {
         if (context is AppActivity && !context.isFinishing && !context.isDestroyed) {
-            context.dismissKeyboard()
+            context.hideKeyboard(null)
         }
     }
 }

@@ -195,7 +195,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory> cartDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.cart.offers.a.a_2> cartOffersFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter.PresenterFactory> cartOffersFactory;
 
     public final Provider<CartPresenterFactory> t17Provider;
 
@@ -203,7 +203,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.cart.summary.a.a_2> cartSummaryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory> cartSummaryFactory;
 
     public final Provider<PromotionalContentLoader.PromotionalContentFactory> uefFactory;
 
@@ -213,7 +213,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<j2d.a> j2dFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productlist.f.b> productListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory> productListFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenter.ClothingSizePresenterFactory> wishlistCreateFactory;
 
@@ -227,7 +227,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<bu5.a> bu5Factory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2> compatibleAssortmentsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory> compatibleAssortmentsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter.Factory> deleteAccountFactory;
 
@@ -303,11 +303,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter.PresenterFactory> themeInputFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.b.a> dismissTaskInputFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory> dismissTaskInputFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2> dismissTaskFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory> dismissTaskFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.i.a> healthValidatorSheetFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory> healthValidatorSheetFactory;
 
     public final Provider<st.babyli.babylist.feature.feed.items.FeedItemsPresenter.Factory> feedItemsFactory;
 
@@ -341,11 +341,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.guides.search.GuidesSearchPresenter.PresenterFactory> guidesSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.c.a> healthValidatorBannerFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorPresenter.Factory> healthValidatorBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.n.a> healthValidatorDetailFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter.PresenterFactory> healthValidatorDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.healthValidator.v.a> healthValidatorInfoFactory;
+    public final Provider<st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter.UnsupportedInsurancePresenterFactory> healthValidatorInfoFactory;
 
     public final Provider<st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter.Factory> hbbFactory;
 
@@ -377,9 +377,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
 
-    public final Provider<st.babyli.babylist.feature.compareproductversions.b.a> compareVersionsFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter.PresenterFactory> compareVersionsFactory;
 
-    public final Provider<st.babyli.babylist.feature.compareproductversions.a.a_2> compareVersionsItemFactory;
+    public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay.OverlayFactory> compareVersionsItemFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
 
@@ -451,11 +451,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.a.a_2> actionFooterFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterPresenter.Factory> actionFooterFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.questions.a.a_2> questionsFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.questions.ProductQuestionsController.Factory> questionsFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.i.a> assortmentsDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.RelatedAssortmentsViewModel.Factory> assortmentsDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter.PresenterFactory> productDetailsFactory;
 
@@ -541,17 +541,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter.Factory> resumeJourneyFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.a.a_2> reviewDetailPagerFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.b.a> reviewListFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
 
     public final Provider<kee.a> keeFactory;
 
     public final Provider<fee.a> feeFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.f.a> reviewListItemFactory;
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.Factory> reviewListItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
@@ -577,9 +577,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenter.Factory> wishlistCreateVFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.category.b.a> categoryFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.ShopCatalogPresenter.Factory> categoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.category.h.a> categoryDetailFactory;
+    public final Provider<st.babyli.babylist.feature.shop.category.ShopCategoryPresenter.Factory> categoryDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
@@ -1025,8 +1025,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Resolves compareVersionsItemFactory at call time, so this must not run before that field is
      * assigned.
      */
-    public final st.babyli.babylist.feature.compareproductversions.f compareVersions() {
-        return new st.babyli.babylist.feature.compareproductversions.f(compareVersionsItemFactory.get());
+    public final st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions() {
+        return new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareVersionsItemFactory.get());
     }
 
     public final p8g itemCopySupport() {
@@ -1445,7 +1445,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
-                                new st.babyli.babylist.feature.shop.cart.f(),
+                                new st.babyli.babylist.feature.shop.cart.CartPresenterFactory(),
                                 new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory(),
                                 new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
@@ -1492,10 +1492,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
                                 new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
-                                new st.babyli.babylist.feature.healthValidator.l(),
-                                new st.babyli.babylist.feature.healthValidator.r(),
-                                new st.babyli.babylist.feature.healthValidator.t(),
-                                new st.babyli.babylist.feature.healthValidator.z(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
+                                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
@@ -1525,7 +1525,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
                                 new st.babyli.babylist.feature.photogallery.h(),
                                 new st.babyli.babylist.feature.photogallery.j(),
-                                new st.babyli.babylist.feature.shop.productdetails.s(),
+                                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
@@ -1548,7 +1548,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.d(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
@@ -1561,8 +1561,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
-                                new st.babyli.babylist.feature.shop.category.f(),
-                                new st.babyli.babylist.feature.shop.category.m(),
+                                new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
+                                new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.g(),
@@ -1599,13 +1599,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
-                                new st.babyli.babylist.feature.shop.cart.offers.g(component.cartOffersFactory.get()),
+                                new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
-                                new st.babyli.babylist.feature.shop.cart.summary.d(component.cartSummaryFactory.get()),
-                                new st.babyli.babylist.feature.shop.productlist.m(component.productListFactory.get()),
+                                new st.babyli.babylist.feature.shop.cart.summary.PresenterFactory(component.cartSummaryFactory.get()),
+                                new st.babyli.babylist.feature.shop.productlist.CatalogPresenterFactoryAdapter(component.productListFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenterProvider(component.wishlistCreateFactory.get()),
                                 new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(component.communicationPrefsFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.assortments.c(component.compatibleAssortmentsFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenterFactoryProvider(component.compatibleAssortmentsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
@@ -1647,10 +1647,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.f(component.healthValidatorBannerFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.k(component.healthValidatorSheetFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.q(component.healthValidatorDetailFactory.get()),
-                                new st.babyli.babylist.feature.healthValidator.y(component.healthValidatorInfoFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorScreenFactory(component.healthValidatorBannerFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenterFactory(component.healthValidatorSheetFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenterFactory(component.healthValidatorDetailFactory.get()),
+                                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(component.healthValidatorInfoFactory.get()),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
@@ -1683,7 +1683,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
                                 new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.o(component.productDetailsFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsBFactory.get()),
@@ -1707,7 +1707,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory(component.resumeArrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.c(component.reviewDetailPagerFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
@@ -1720,8 +1720,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(component.wishlistCreateVFactory.get()),
-                                new st.babyli.babylist.feature.shop.category.e(component.categoryFactory.get()),
-                                new st.babyli.babylist.feature.shop.category.j(component.categoryDetailFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.ShopCatalogPresenterFactory(component.categoryFactory.get()),
+                                new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new fgf(component.q17Provider.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
@@ -1969,11 +1969,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 33:
                     return (T) new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.details.a a(CartDetailsScreen screen,
+                        public final st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter create(CartDetailsScreen screen,
                                 Navigator navigator) {
                             // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
                             // p1. None of these are shared with other cart screens.
-                            return new st.babyli.babylist.feature.shop.cart.details.a(navigator, screen,
+                            return new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter(navigator, screen,
                                     app.cartManager.get(), app.stringResolver(), component.cartSupport(),
                                     new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
                                     new uch(component.appComponent.cartManager.get()), app.eventTracker.get(),
@@ -1981,12 +1981,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 34:
-                    return (T) new st.babyli.babylist.feature.shop.cart.offers.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter.PresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.offers.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter create(Navigator navigator) {
                             // The qvb built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
-                            return new st.babyli.babylist.feature.shop.cart.offers.a(navigator, app.a2.get(),
+                            return new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter(navigator, app.a2.get(),
                                     app.stringResolver(), component.wl6Provider.get(),
                                     new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
                                     component.wl6Provider.get()), app.eventTracker.get());
@@ -2021,17 +2021,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 36:
-                    return (T) new st.babyli.babylist.feature.shop.cart.summary.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.cart.summary.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter create(Navigator navigator) {
                             AppComponent componentApp = component.appComponent;
                             // summary.i is built inline with its own cartSupport() and h3f, so
                             // each summary screen holds a separate RegistryDiscountDataSource. shippingFactory (id 37) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.shop.cart.summary.a(navigator,
+                            return new st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter(navigator,
                                     app.stringResolver(), app.cartManager.get(), app.e2.get(), component.activityNavigator.get(),
                                     app.registryRepo.get(),
-                                    new st.babyli.babylist.feature.shop.cart.summary.i(componentApp.cartManager.get(),
+                                    new st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountTogglePresenter(componentApp.cartManager.get(),
                                     component.cartSupport(),
                                     new DiscountToggler(componentApp.cartManager.get()), componentApp.stringResolver(),
                                     component.wl6Provider.get(), componentApp.featureFlagsRepo.get()),
@@ -2055,12 +2055,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 39:
-                    return (T) new st.babyli.babylist.feature.shop.productlist.f.b() {
+                    return (T) new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productlist.f a(CatalogProductListScreen screen) {
+                        public final st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter create(CatalogProductListScreen screen) {
                             // Receives uefFactory, placementsFactory and j2dFactory as factories,
                             // plus a fresh productListSupport() and a new CatalogPager over the catalog search API.
-                            return new st.babyli.babylist.feature.shop.productlist.f(screen,
+                            return new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
                                     new CatalogPager(component.appComponent.catalogSearchApi.get()), app.configRepository.get(), app.catalogCategories.get(),
                                     component.uefFactory.get(), DeepLinkParser.INSTANCE, new LauncherFactory(),
@@ -2116,11 +2116,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 46:
-                    return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shop.productdetails.assortments.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter create(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
-                            return new st.babyli.babylist.feature.shop.productdetails.assortments.a(screen, navigator,
+                            return new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter(screen, navigator,
                                     component.activityNavigator.get(), app.n1.get(), app.eventTracker.get(),
                                     component.bu5Factory.get());
                         }
@@ -2465,10 +2465,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter create(EmailHostScreen screen,
                                 Navigator navigator) {
-                            // A new aib and a fresh emailHostSupport() are made for every
+                            // A fresh emailHostSupport() is made for every
                             // email-host screen.
                             return new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(screen, navigator,
-                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), new aib(),
+                                    app.eventTracker.get(), component.wl6Provider.get(), app.stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                     component.emailHostSupport());
                         }
                     };
@@ -2500,34 +2500,34 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 89:
-                    return (T) new st.babyli.babylist.feature.healthValidator.i.a() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.i a(HealthValidatorSheetScreen screen,
-                                y37 sheetState) {
+                        public final st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter create(HealthValidatorSheetScreen screen,
+                                HealthValidatorDismissAction sheetState) {
                             // The sheet state comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.healthValidator.i(screen, sheetState, app.w2.get(),
+                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, sheetState, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
                                     app.eventTracker.get(), new DialogHost(), app.z2.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
                         }
                     };
                 case 90:
-                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.a a(HealthValidatorDismissTaskScreen screen) {
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay create(HealthValidatorDismissTaskScreen screen) {
                             // Receives dismissTaskInputFactory (id 91), whose products take the
                             // listener and screen later.
-                            return new st.babyli.babylist.feature.healthValidator.dismisstask.a(screen,
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(screen,
                                     component.dismissTaskInputFactory.get());
                         }
                     };
                 case 91:
-                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.b.a() {
+                    return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.b a(m74$a listener,
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(m74$a listener,
                                 HealthValidatorDismissTaskScreen screen) {
-                            return new st.babyli.babylist.feature.healthValidator.dismisstask.b(screen, listener,
+                            return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(screen, listener,
                                     app.z2.get(), component.wl6Provider.get());
                         }
                     };
@@ -2672,7 +2672,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 221:
                             return (T) new av4(this);
                         case 222:
-                            return (T) new bv4();
+                            return (T) new ShareTutorialFactoryImpl();
                         case 223:
                             return (T) new ShippingPrefsFactoryImpl();
                         case 224:
@@ -2770,7 +2770,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 104:
                         return (T) new bw4(this);
                     case 105:
-                        return (T) new cw4(this);
+                        return (T) new GuidesFactoryImpl(this);
                     case 106:
                         return (T) new GuidesSearchViewModelFactory(this);
                     case 107:
@@ -2780,7 +2780,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 109:
                         return (T) new gw4(this);
                     case 110:
-                        return (T) new hw4(this);
+                        return (T) new HelloBabyBoxFactoryImpl(this);
                     case 111:
                         return (T) new iw4(this);
                     case 112:

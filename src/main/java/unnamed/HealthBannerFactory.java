@@ -19,6 +19,6 @@ public final class HealthBannerFactory implements HealthBannerPresenter.Factory 
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         AppComponent appComponent = switchingProvider.appComponent;
-        return new HealthBannerPresenter(healthBannerScreen, function0, activityComponent.activityServiceProvider.get(), appComponent.babyhealthEndpointProvider.get(), appComponent.getDailyNoticesUseCase(), new HomeNoticesMapper(activityComponent.appComponent.homeItemsLoaderProvider.get()), appComponent.presenterServiceProvider.get());
+        return new HealthBannerPresenter(healthBannerScreen, function0, activityComponent.activityNavigator.get(), appComponent.eventTracker.get(), appComponent.stringResolver(), new HomeNoticesMapper(activityComponent.appComponent.homeItemsLoader.get()), appComponent.featureFlagsRepo.get());
     }
 }

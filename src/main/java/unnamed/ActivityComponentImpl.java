@@ -2527,7 +2527,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 91:
                     return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(m74$a listener,
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(com.slack.circuit.overlay.OverlayNavigator<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiEvent> listener,
                                 HealthValidatorDismissTaskScreen screen) {
                             return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(screen, listener,
                                     app.z2.get(), component.wl6Provider.get());
@@ -2780,7 +2780,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 108:
                         return (T) new fw4(this);
                     case 109:
-                        return (T) new gw4(this);
+                        return (T) new HealthValidatorFactory(this);
                     case 110:
                         return (T) new HelloBabyBoxFactoryImpl(this);
                     case 111:

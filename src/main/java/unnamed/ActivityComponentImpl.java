@@ -371,17 +371,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<zz6.a> zz6Factory;
 
-    public final Provider<st.babyli.babylist.feature.registry.offers.k.a> offersFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter.PresenterFactory> offersFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsPresenter.Factory> similarItemsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.offers.b.a> offersListFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent.Factory> offersListFactory;
 
     public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter.PresenterFactory> compareVersionsFactory;
 
     public final Provider<st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay.OverlayFactory> compareVersionsItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.offers.e.a> offersDetailFactory;
+    public final Provider<st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler.Factory> offersDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
@@ -435,9 +435,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryPresenter.Factory> organizeCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.c.a> chooseCategoryFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.OrganizeItemsChooseCategoryOverlayPresenter.PresenterFactory> chooseCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.a.a_2> chooseCategoryItemFactory;
+    public final Provider<st.babyli.babylist.feature.registry.organize.items.choosecategory.OrganizeItemsChooseCategoryOverlay.Factory> chooseCategoryItemFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenter.Factory> organizeItemsFactory;
 
@@ -461,7 +461,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.pushnotifications.PushPromptPresenter.PresenterFactory> pushNotificationsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter.PresenterFactory> headerFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter.Factory> headerFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory> optionTogglesFactory;
 
@@ -471,27 +471,27 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter.Factory> itemDetailsCategoryFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.s.a> markAsPurchasedSheetFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedProductOverlayPresenter.Factory> markAsPurchasedSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.g.a> markAsPurchasedOverlayGFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedFavorOverlayPresenter.Factory> markAsPurchasedOverlayGFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.c.a> markAsPurchasedOverlayCFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedCashFundOverlayPresenter.Factory> markAsPurchasedOverlayCFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.k.a> markAsPurchasedOverlayKFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlay.OverlayFactory> markAsPurchasedOverlayKFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.o.a> markAsPurchasedOFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ShareReservationOverlayPresenter.Factory> markAsPurchasedOFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.m.a> markAsPurchasedMFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ShareReservationOverlay.Factory> markAsPurchasedMFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.c.a> markAsPurchasedCFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlayPresenter.Factory> markAsPurchasedCFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.a.a_2> markAsPurchasedAFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlay.Factory> markAsPurchasedAFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.g.a> markAsPurchasedGFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayPresenter.Factory> markAsPurchasedGFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.e.a> markAsPurchasedEFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Factory> markAsPurchasedEFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.i.a> markAsPurchasedIFactory;
+    public final Provider<st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter.Factory> markAsPurchasedIFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory> regItemDetailsFactory;
 
@@ -511,7 +511,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.RegistryDetailsPresenter.PresenterFactory> registryDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.registrydiscountexplainer.a.a_2> discountExplainerFactory;
+    public final Provider<st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenter.RegistryDiscountExplainerPresenterFactory> discountExplainerFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter.Factory> filterFactory;
 
@@ -1535,7 +1535,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new rqd(component.checklistLandingProvider),
                                 new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
-                                new st.babyli.babylist.feature.registrydiscountexplainer.f(),
+                                new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterFactory(),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
@@ -1694,7 +1694,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenterFactory(component.coverImageFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenterProvider(component.registryHeaderFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(component.registryDetailsFactory.get()),
-                                new st.babyli.babylist.feature.registrydiscountexplainer.e(component.discountExplainerFactory.get()),
+                                new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterProvider(component.discountExplainerFactory.get()),
                                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(component.filterFactory.get()),
                                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider(component.guestBrowserFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.header.HeaderScreenProvider(component.mainHeaderFactory.get()),
@@ -1784,7 +1784,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.registry.checklist.landing.g(component.appBarPresenter(),
                             component.navigationSupport());
                 case 11:
-                    return (T) new st.babyli.babylist.feature.registry.main.v(component.appBarPresenter(),
+                    return (T) new st.babyli.babylist.feature.registry.main.RegistryContentRenderer(component.appBarPresenter(),
                             component.navigationSupport());
                 case 12:
                     return (T) new AboutFactoryImpl();

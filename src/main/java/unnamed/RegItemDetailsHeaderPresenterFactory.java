@@ -3,7 +3,7 @@ package unnamed;
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen;
 
-public final class RegItemDetailsHeaderPresenterFactory implements RegItemDetailsHeaderPresenter.PresenterFactory {
+public final class RegItemDetailsHeaderPresenterFactory implements RegItemDetailsHeaderPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;
 
     public RegItemDetailsHeaderPresenterFactory(ActivityComponentImpl.ComponentProvider component) {

@@ -2216,7 +2216,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 56:
-                    return (T) new ComposeFactoryImpl();
+                    return (T) new SaveToolbarFactory();
                 case 57:
                     return (T) new CreditsPromosFactoryImpl();
                 case 58:

@@ -8,22 +8,22 @@ import androidx.compose.ui.graphics.Color
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ScreenEffect
+import unnamed.LoadStateFlow
 import unnamed.defaultContentColor
 
 class SaveToolbarPresenter(
     private val dependencies: ToolbarHost,
     private val navigator: Navigator,
     private val screen: SaveToolbarScreen,
-    private val effects: ScreenEffect,
-) : Presenter<SaveToolbarScreen.State> {
+    private val effects: LoadStateFlow,
+) : Presenter<SaveToolbarScreen.SaveToolbarState> {
     /**
      * Lives outside composition so setLoading can update it, and only isLoading changes after
      * construction.
      */
     private val stateHolder =
         mutableStateOf(
-            SaveToolbarScreen.State(
+            SaveToolbarScreen.SaveToolbarState(
                 backIcon = screen.backIcon,
                 showSaveButton = screen.showSaveButton,
                 topBarDividerColor = if (screen.showDivider) defaultContentColor else Color.Transparent,
@@ -31,10 +31,10 @@ class SaveToolbarPresenter(
         )
 
     @Composable
-    override fun present(): SaveToolbarScreen.State {
+    override fun present(): SaveToolbarScreen.SaveToolbarState {
         val holder = remember { stateHolder }
         val scope = rememberCoroutineScope()
-        effects.Run()
+        effects.init()
         val state = holder.value
         // saveEnabled and eventSink are never stored but rebuilt on each present, so a save in
         // progress disables saving even when changes exist.
@@ -46,7 +46,7 @@ class SaveToolbarPresenter(
                         when (effect) {
                             // Any save work launched in this scope is cancelled when the toolbar
                             // leaves composition.
-                            SaveToolbarScreen.SaveToolbarEvent.SaveAndExit -> dependencies.save(scope)
+                            SaveToolbarScreen.SaveToolbarEvent.SaveAndExit -> dependencies.bindScope(scope)
                             SaveToolbarScreen.SaveToolbarEvent.OnBackPressed -> navigator.pop()
                         }
                     }
@@ -59,7 +59,7 @@ class SaveToolbarPresenter(
     }
 
     interface ToolbarHost {
-        fun save(scope: CoroutineScope)
+        fun bindScope(scope: CoroutineScope)
 
         fun isSaving(): Boolean
 

@@ -23,12 +23,12 @@ data class SaveToolbarScreen(
     /**
      * saveEnabled defaults to false and eventSink to a no-op, so a default State accepts no input.
      */
-    data class State(
+    data class SaveToolbarState(
         val saveEnabled: Boolean = false,
         val isLoading: Boolean = false,
         val backIcon: BackIcon = BackIcon.Close,
         val showSaveButton: Boolean = true,
-        val topBarDividerColor: Color = ColorPalette.Sand100.color,
+        val topBarDividerColor: Color = ColorPalette.border.divider,
         val eventSink: (SaveToolbarEvent) -> Unit = {},
     ) : CircuitUiState
 

@@ -3,9 +3,7 @@ package st.babyli.babylist.feature.registry.compose
 import androidx.activity.compose.BackHandler
 import androidx.annotation.StringRes
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -13,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import unnamed.BLSnackbarHost
 import unnamed.SimpleState
 import unnamed.ToolbarScaffold
 import unnamed.LoadingDialog
@@ -49,10 +48,10 @@ fun SaveToolbarScaffold(
 ) {
     // Forward the Android system Back press to the screen.
     val backAction = remember(state) {
-        { state.eventSink(SaveToolbarScreen.Event.BackClick) }
+        { state.eventSink(SaveToolbarScreen.SaveToolbarEvent.OnBackPressed) }
     }
     // This handler is always enabled, so a system Back never reaches default handling and always
-    // arrives as BackClick.
+    // arrives as OnBackPressed.
     BackHandler(onBack = backAction)
 
     ToolbarScaffold(
@@ -62,25 +61,17 @@ fun SaveToolbarScaffold(
         titleColor = titleColor,
         iconColor = iconColor,
         topBarDividerColor = state.topBarDividerColor,
-        navigationIcon = {
-            IconButton(onClick = { state.eventSink(SaveToolbarScreen.Event.BackClick) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
+        navigationIcon = { state.backIcon.render() },
         onNavigationClick = remember(state) {
-            { state.eventSink(SaveToolbarScreen.Event.BackClick) }
+            { state.eventSink(SaveToolbarScreen.SaveToolbarEvent.OnBackPressed) }
         },
         banner = {
-            simpleState?.let { s ->
-                IconButton(onClick = { s.eventSink(SimpleState.Event.ResetClick) }) {
-                    Icon(Icons.Filled.Refresh, contentDescription = null)
-                }
-            }
+            simpleState?.let { s -> BLSnackbarHost(s.snackbarHostState) }
         },
         actions = {
             IconButton(
-                onClick = { state.eventSink(SaveToolbarScreen.Event.SaveClick) },
-                enabled = state.hasChanges && !state.isSaving,
+                onClick = { state.eventSink(SaveToolbarScreen.SaveToolbarEvent.SaveAndExit) },
+                enabled = state.saveEnabled,
             ) {
                 Icon(Icons.Filled.Check, contentDescription = null)
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.basicoverlay.NavigationIcon
+import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen.EditCategoryEvent
@@ -24,7 +24,7 @@ class EditCategoryPresenter(
 ) : Presenter<EditCategoryScreen.State>, SaveToolbarPresenter.ToolbarHost {
 
     private val saveToolbarPresenter: SaveToolbarPresenter = saveToolbarPresenterFactory
-        .newPresenter(hostPresenter = this, navigator, saveToolbarScreen = SaveToolbarScreen(NavigationIcon.BackArrow))
+        .newPresenter(dependencies = this, navigator, screen = SaveToolbarScreen(backIcon = BackIcon.BackArrow))
 
     /**
      * This is read once, when the presenter is built. It stays null if the registry, its
@@ -104,7 +104,7 @@ class EditCategoryPresenter(
         scope.launch {
             val result = if (isNew) {
                 // CREATE
-                registryRepository.updateSettings(title = titleState.value, privateState.value)
+                registryRepository.updateSettings(titleState.value, privateState.value)
             } else {
                 // UPDATE
                 val currentCategory = category
@@ -115,17 +115,17 @@ class EditCategoryPresenter(
                     errorReporter.showThrowable(IllegalStateException("Category not found for id=${screen.categoryId}"))
                     return@launch
                 }
-                registryRepository.saveCategory(
-                    category = currentCategory.copy(
-                        title = titleState.value,
-                        isPrivate = privateState.value,
-                    ),
+                val updatedCategory = currentCategory.copy(
+                    title = titleState.value,
+                    isPrivate = privateState.value,
                 )
+                // The saved copy is what the screen hands back.
+                registryRepository.saveCategory(category = updatedCategory).map { updatedCategory }
             }
             result.onSuccess { resultCategory ->
                 isLoadingState.value = false
                 // The saved category goes to the navigator wrapped in EditCategoryScreen.Result.
-                navigator.findTarget(EditCategoryScreen.Result(resultCategory))
+                navigator.pop(EditCategoryScreen.Result(resultCategory))
             }
             result.onFailure { e ->
                 isLoadingState.value = false

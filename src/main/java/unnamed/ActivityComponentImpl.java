@@ -1542,7 +1542,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                                 new st.babyli.babylist.feature.registry.setup.e(),
-                                new f0e(component.registryMainProvider),
+                                new st.babyli.babylist.feature.registry.main.RegistryUiFactory(component.registryMainProvider),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),

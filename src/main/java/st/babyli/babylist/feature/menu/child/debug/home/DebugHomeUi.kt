@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.DebugSwitch
 import unnamed.LoadingDialog
 
@@ -24,7 +25,7 @@ fun DebugHomeUi(
         horizontalAlignment = Alignment.Start
     ) {
         DebugSwitch(
-            title = stringResource(R.string.debug_home_switch_all_home_item_types_title),
+            label = stringResource(R.string.debug_home_switch_all_home_item_types_title),
             checked = state.allHomeItemTypesEnabled,
             onCheckedChange = {
                 state.eventSink(

@@ -50,6 +50,11 @@ sealed interface EventPayload {
         override fun titleRes(): Int = settingsGiftCard
     }
 
+    /** The money page, opened from the menu's money row. */
+    data object Money : EventPayload {
+        override fun getUrl(): String = DeepLinkParser.baseUrl + "money"
+    }
+
     data object Orders : EventPayload {
         override fun getUrl(): String = DeepLinkParser.baseUrl + "settings/your-orders"
     }

@@ -5,8 +5,15 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import com.slack.circuit.runtime.Navigator;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+
+import st.babyli.babylist.feature.menu.MenuPresenter;
 import st.babyli.babylist.feature.menu.MenuScreen;
-import st.babyli.babylist.feature.menu.MenuViewModel;
 import st.babyli.babylist.feature.menu.child.about.AboutScreen;
 import st.babyli.babylist.feature.menu.child.debug.DebugScreen;
 import st.babyli.babylist.feature.menu.child.editaccount.EditAccountScreen;
@@ -14,64 +21,64 @@ import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen;
 import st.babyli.babylist.model.user.UserV3;
 import st.babyli.babylist.utility.EventTracker;
 
-public final class MenuActionHandler implements Function1 {
+public final class MenuActionHandler implements Function1<MenuScreen.MenuItem, Unit> {
 
-    public final MenuViewModel menuViewModel;
-    public final hd4 coroutineScope;
-    public final hwf menuItemsFlow;
+    public final MenuPresenter menuViewModel;
+    public final CoroutineScope coroutineScope;
+    public final State menuItemsFlow;
 
-    public MenuActionHandler(MenuViewModel menuViewModel, hd4 coroutineScope,
-                       hwf menuItemsFlow) {
+    public MenuActionHandler(MenuPresenter menuViewModel, CoroutineScope coroutineScope,
+                       State menuItemsFlow) {
         this.menuViewModel = menuViewModel;
         this.coroutineScope = coroutineScope;
         this.menuItemsFlow = menuItemsFlow;
     }
 
     @Override
-    public final Object invoke(Object action) {
+    public final Unit invoke(MenuScreen.MenuItem action) {
         MenuScreen.MenuItem item = (MenuScreen.MenuItem) action;
         // Throws on a null item.
         item.getClass();
         // The menu list is read once here. resolveRegistry and onMenuItemHandled both see this
         // same list.
         List currentMenu = (List) menuItemsFlow.getValue();
-        MenuViewModel viewModel = menuViewModel;
-        AnalyticsEvents.EventLocation location = viewModel.location;
-        DeeplinkNavigator intentOpenerImpl = viewModel.deeplinkNavigator;
-        lib navigatorImpl = viewModel.targetRegistry;
+        MenuPresenter viewModel = menuViewModel;
+        AnalyticsEvents.EventLocation location = viewModel.getLocation();
+        DeeplinkNavigator intentOpenerImpl = viewModel.getDeeplinkNavigator();
+        Navigator navigatorImpl = viewModel.getCircuit();
         if (item.equals(MenuScreen.MenuItem.OnBackPressedAction.INSTANCE)) {
-            navigatorImpl.d(null);
+            navigatorImpl.pop(null);
         } else if (item instanceof MenuScreen.MenuItem.LogOutAction) {
             // Loading is set to true before the logout coroutine is launched, so it is already
             // true while that coroutine runs.
-            viewModel.loadingState.setValue(Boolean.TRUE);
-            MenuLoadSuspendLambda logOutBlock = new MenuLoadSuspendLambda(viewModel, null);
-            kx1.c(coroutineScope, null, null, logOutBlock, 3);
+            viewModel.getLoadingState().setValue(Boolean.TRUE);
+            MenuLoadSuspendLambda logOutBlock = new MenuLoadSuspendLambda(viewModel);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, logOutBlock);
         } else if (item instanceof MenuScreen.MenuItem.ClickAction.DebugClickAction) {
             MenuScreen.MenuItem.ClickAction.DebugClickAction debugAction = (MenuScreen.MenuItem.ClickAction.DebugClickAction) item;
             if (debugAction.equals(MenuScreen.MenuItem.ClickAction.DebugClickAction.ClickDebugAction.INSTANCE)) {
-                navigatorImpl.a(DebugScreen.INSTANCE);
+                navigatorImpl.goTo(DebugScreen.INSTANCE);
             } else {
                 // An unknown subtype ends in Unreachable.fail(), so every new menu item needs its
                 // own branch here. The null return is reached only if fail() returns.
-                Unreachable.fail();
+                Unreachable.INSTANCE.fail();
                 return null;
             }
         } else if (item instanceof MenuScreen.MenuItem.ClickAction.AccountClickAction) {
             MenuScreen.MenuItem.ClickAction.AccountClickAction acc = (MenuScreen.MenuItem.ClickAction.AccountClickAction) item;
             if (acc.equals(MenuScreen.MenuItem.ClickAction.AccountClickAction.ClickAccountAction.INSTANCE)) {
-                navigatorImpl.a(EditAccountScreen.instance);
+                navigatorImpl.goTo(EditAccountScreen.INSTANCE);
             } else if (acc.equals(MenuScreen.MenuItem.ClickAction.AccountClickAction.ClickRegistryAction.INSTANCE)) {
                 // The registry shown is resolved from the menu list read at entry.
-                navigatorImpl.a(new RegistryMenuScreen(MenuViewModel.resolveRegistry(acc, currentMenu), location));
+                navigatorImpl.goTo(new RegistryMenuScreen(location, MenuPresenter.Companion.findRowPosition(acc, currentMenu)));
             } else if (acc.equals(MenuScreen.MenuItem.ClickAction.AccountClickAction.ClickOrdersAction.INSTANCE)) {
-                intentOpenerImpl.launchDestination(OrdersDestination.instance, null);
+                intentOpenerImpl.launchDestination(OrdersDestination.INSTANCE, null);
             } else if (acc.equals(MenuScreen.MenuItem.ClickAction.AccountClickAction.ClickShipmentsAction.INSTANCE)) {
                 intentOpenerImpl.launchDestination(
                         new BrowserDestination.Standard(
-                                new EventPayload.DeeplinkTarget(EventPayload.DeeplinkTarget.Source.AccountMenu, null)), null);
+                                new EventPayload.DeeplinkTarget(EventPayload.DeeplinkTarget.DeeplinkEntry.AccountMenu, null)), null);
             } else {
-                Unreachable.fail();
+                Unreachable.INSTANCE.fail();
                 return null;
             }
             // Only Account, Money, Support and About clicks reach onMenuItemHandled. Back, log
@@ -79,17 +86,17 @@ public final class MenuActionHandler implements Function1 {
             viewModel.onMenuItemHandled(acc, currentMenu);
         } else if (item instanceof MenuScreen.MenuItem.ClickAction.HealthClickAction) {
             // Nothing to handle for this item.
-        } else if (item.equals(MenuScreen.MenuItem.ClickAction.ClickMoneyAction.INSTANCE)) {
+        } else if (item.equals(MenuScreen.MenuItem.ClickAction.ClickBabylistMoneyAction.INSTANCE)) {
             intentOpenerImpl.launchDestination(
                     new BrowserDestination.Standard(EventPayload.Money.INSTANCE), null);
-            viewModel.onMenuItemHandled(MenuScreen.MenuItem.ClickAction.ClickMoneyAction.INSTANCE, currentMenu);
+            viewModel.onMenuItemHandled(MenuScreen.MenuItem.ClickAction.ClickBabylistMoneyAction.INSTANCE, currentMenu);
         } else if (item instanceof MenuScreen.MenuItem.ClickAction.SupportClickAction) {
             MenuScreen.MenuItem.ClickAction.SupportClickAction supAction = (MenuScreen.MenuItem.ClickAction.SupportClickAction) item;
             if (supAction.equals(MenuScreen.MenuItem.ClickAction.SupportClickAction.ClickHelpCenterAction.INSTANCE)) {
                 viewModel.openLink(2132018279, "https://www.app.example/android-faq");
             } else if (supAction.equals(MenuScreen.MenuItem.ClickAction.SupportClickAction.ClickLiveChatAction.INSTANCE)) {
                 intentOpenerImpl.launchDestination(LiveChatDestination.INSTANCE, null);
-                EventTracker analyticsService = viewModel.eventTracker;
+                EventTracker analyticsService = viewModel.getEventTracker();
                 analyticsService.getClass();
                 location.getClass();
                 // Live chat is the only item tracked here, using the view model's location and a
@@ -98,16 +105,16 @@ public final class MenuActionHandler implements Function1 {
             } else if (supAction.equals(MenuScreen.MenuItem.ClickAction.SupportClickAction.ClickEmailUsAction.INSTANCE)) {
                 // If there is no current user or no email, nothing opens, but onMenuItemHandled
                 // below still runs.
-                UserV3 currentUser = viewModel.userRepository.getCurrentUser();
+                UserV3 currentUser = viewModel.getUserRepository().getUser();
                 if (currentUser != null) {
                     String email = currentUser.getEmail();
                     if (email != null) {
-                        ShareIntent.SupportShare supportIntent = new ShareIntent.SupportShare(email);
+                        ShareIntent.Support supportIntent = new ShareIntent.Support(email);
                         intentOpenerImpl.launchDestination(supportIntent, null);
                     }
                 }
             } else {
-                Unreachable.fail();
+                Unreachable.INSTANCE.fail();
                 return null;
             }
             viewModel.onMenuItemHandled(supAction, currentMenu);
@@ -117,7 +124,7 @@ public final class MenuActionHandler implements Function1 {
                 // Shop always reports the MENU location, not the view model's location.
                 MenuNavigation shopDestination = new MenuNavigation(AnalyticsEvents.EventLocation.MENU);
                 intentOpenerImpl.launchDestination(shopDestination, null);
-            } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickTeamAction.INSTANCE)) {
+            } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickBabylistTeamAction.INSTANCE)) {
                 viewModel.openLink(2132018616, "https://www.app.example/team");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickOurStoryAction.INSTANCE)) {
                 viewModel.openLink(2132018614, "https://www.app.example/about");
@@ -126,18 +133,18 @@ public final class MenuActionHandler implements Function1 {
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickCareersAction.INSTANCE)) {
                 viewModel.openLink(2132018595, "https://www.app.example/jobs");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickAboutAction.INSTANCE)) {
-                navigatorImpl.a(AboutScreen.INSTANCE);
+                navigatorImpl.goTo(AboutScreen.INSTANCE);
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickTermsAction.INSTANCE)) {
                 viewModel.openLink(2132019460, "https://www.app.example/terms?layout=v2%2Fembedded");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickPrivacyAction.INSTANCE)) {
                 viewModel.openLink(2132018899, "https://www.app.example/privacy?layout=v2%2Fembedded");
             } else {
-                Unreachable.fail();
+                Unreachable.INSTANCE.fail();
                 return null;
             }
             viewModel.onMenuItemHandled(aboutAction, currentMenu);
         } else {
-            Unreachable.fail();
+            Unreachable.INSTANCE.fail();
             return null;
         }
         return Unit.INSTANCE;

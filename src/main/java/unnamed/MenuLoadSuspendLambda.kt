@@ -1,12 +1,13 @@
 package unnamed
 
-import st.babyli.babylist.feature.menu.MenuViewModel
+import kotlinx.coroutines.CoroutineScope
+import st.babyli.babylist.feature.menu.MenuPresenter
 
 class MenuLoadSuspendLambda(
-  private val menu: MenuViewModel,
-) {
+  private val menu: MenuPresenter,
+) : suspend (CoroutineScope) -> Unit {
   /**
-   * Suspends until load() returns, and lets its exceptions propagate to the caller.
+   * Suspends until the log-out returns, and lets its exceptions propagate to the caller.
    */
-  suspend fun run(): Unit = menu.loader.load()
+  override suspend fun invoke(scope: CoroutineScope): Unit = menu.loader.logout()
 }

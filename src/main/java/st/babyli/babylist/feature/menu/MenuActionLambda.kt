@@ -4,7 +4,7 @@ import com.slack.circuit.runtime.CircuitUiEvent
 
 class MenuActionLambda(val state: MenuScreen.MenuState) : (CircuitUiEvent) -> Unit {
     override fun invoke(value: CircuitUiEvent) {
-        // The cast throws ClassCastException for any event that is not a MenuRow.
-        state.eventSink(value as MenuScreen.Event.MenuRow)
+        // The cast throws ClassCastException for any event that is not a MenuItem.
+        state.eventSink(value as MenuScreen.MenuItem)
     }
 }

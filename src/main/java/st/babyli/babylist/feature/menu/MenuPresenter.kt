@@ -15,25 +15,27 @@ import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
-import st.babyli.babylist.feature.menu.MenuScreen.Event.MenuRow
+import st.babyli.babylist.feature.menu.MenuScreen.MenuItem as MenuRow
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.BrowserDestination
-import unnamed.BrowserPage
-import unnamed.CircuitNavigator
+import unnamed.DeeplinkNavigator
 import unnamed.DebugHelper
 import unnamed.MenuActionHandler
 import unnamed.MenuListSubmitter
+import unnamed.EventPayload
+import unnamed.MenuItemsLoader
 import unnamed.MenuLoader
 import unnamed.UserRepository2
 
 class MenuPresenter @AssistedInject constructor(
     @Assisted val circuit: Navigator,
     @Assisted screen: MenuScreen,
-    val navigator: CircuitNavigator,
+    val deeplinkNavigator: DeeplinkNavigator,
     val eventTracker: EventTracker,
     val userRepository: UserRepository2,
-    val menuLoader: MenuLoader,
+    val menuLoader: MenuItemsLoader,
+    val loader: MenuLoader,
     val debugHelper: DebugHelper,
     val featureFlagsRepo: FeatureFlagsRepo,
     val healthBannerPresenterFactory: HealthBannerPresenter.Factory,
@@ -41,7 +43,7 @@ class MenuPresenter @AssistedInject constructor(
 
     val location = screen.location
     val loadingState = mutableStateOf(false)
-    val bannerState = mutableStateOf(HealthBannerScreen.HealthBannerState())
+    val bannerState = mutableStateOf(HealthBannerScreen.State())
 
     @Composable
     override fun present(): MenuScreen.MenuState {
@@ -65,14 +67,14 @@ class MenuPresenter @AssistedInject constructor(
         val healthBannerPresenter = remember {
             healthBannerPresenterFactory.create(
                 screen = HealthBannerScreen(AnalyticsEvents.EventLocation.MENU),
-                listSubmitter = MenuListSubmitter(this, menuItems)
+                onDismiss = MenuListSubmitter(this, menuItems)
             )
         }
         // This feeds the menuItems key above, so a changed banner state reloads the menu on the
         // next recomposition.
         bannerState.value = healthBannerPresenter.present(HealthBannerPresenter.ParentState(null))
 
-        return MenuScreen.MenuState(menuItems.value, MenuActionHandler(this, scope, menuItems), loadingState.value)
+        return MenuScreen.MenuState(loadingState.value, menuItems.value, MenuActionHandler(this, scope, menuItems))
     }
 
     @AssistedFactory
@@ -80,25 +82,26 @@ class MenuPresenter @AssistedInject constructor(
         fun create(circuit: Navigator, screen: MenuScreen): MenuPresenter
     }
 
-    fun navigateToBrowser(browserTitleRes: Int, browserUrl: String) {
-        navigator.launchDestination(
-            BrowserDestination.Standard(BrowserPage.EventPayload(browserUrl, browserTitleRes)),
+    fun openLink(browserTitleRes: Int, browserUrl: String) {
+        deeplinkNavigator.launchDestination(
+            BrowserDestination.Standard(EventPayload.Web(browserUrl, browserTitleRes)),
             null
         )
     }
 
     /**
-     * Tracks only when both trackingTitle and trackingType are non-null. The `return` inside `let`
+     * Tracks only when both the title and the analytics name are non-null. The `return` inside `let`
      * exits this method without tracking.
      */
-    fun trackRowClick(rowClicked: MenuRow, menuItems: List<MenuItem2>) {
-        rowClicked.trackingTitle?.let {
-            eventTracker.trackLeftMenuNav(
-                title = it,
+    fun onMenuItemHandled(rowClicked: MenuRow, menuItems: List<MenuItem2>) {
+        rowClicked.getTitle()?.let {
+            EventTracker.trackLeftMenuNav(
+                eventTracker,
+                label = it,
                 location = location,
-                type = rowClicked.trackingType ?: return,
-                position = findRowPosition(rowClicked, menuItems).toDouble(),
-                rowClicked = rowClicked.trackingDetail
+                detail = rowClicked.getAnalyticsName() ?: return,
+                amount = findRowPosition(rowClicked, menuItems).toDouble(),
+                extraLabel = rowClicked.getUrl()
             )
         }
     }
@@ -109,7 +112,7 @@ class MenuPresenter @AssistedInject constructor(
             // Headers, dividers and debug actions are not counted, but banners are. For example,
             // [Header, Banner, A, Divider, B] with B clicked filters to [Banner, A, B], giving
             // index 2 and position 3. A missing row gives -1 + 1 = 0.
-            return items.filterNot { it is MenuItem2.MenuHeader || it is MenuItem2.MenuDivider || it is MenuItem2.MenuAction && it.onClickEvent is MenuRow.DebugClickAction.ClickDebugAction }
+            return items.filterNot { it is MenuItem2.MenuHeader || it is MenuItem2.MenuDivider || it is MenuItem2.MenuAction && it.onClickEvent is MenuRow.ClickAction.DebugClickAction.ClickDebugAction }
                 .indexOfFirst { (it is MenuItem2.MenuAction && it.onClickEvent == rowClicked) || (it is MenuItem2.MenuBanner && it.onClickEvent == rowClicked) } + 1
         }
     }

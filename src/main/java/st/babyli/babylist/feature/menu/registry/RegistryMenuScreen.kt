@@ -183,7 +183,7 @@ data class RegistryMenuScreen(
      */
     data class State(
             val menuItems: List<MenuItem2>,
-            override val eventSink: (RegistryMenuScreen.Action) -> Unit,
+            val eventSink: (RegistryMenuScreen.Action) -> Unit,
             val effectFlow: CollectableFlow<RegistryMenuScreen.Effect>,
     ) : UiState
 

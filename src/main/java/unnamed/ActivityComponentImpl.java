@@ -2846,7 +2846,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 141:
                         return (T) new yr4(this);
                     case 142:
-                        return (T) new zr4(this);
+                        return (T) new MenuFactoryImpl(this);
                     case 143:
                         return (T) new HealthBannerFactory(this);
                     case 144:

@@ -137,7 +137,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<BottomSheetNavigator> bottomSheetNavigator;
 
-    public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
+    public final Provider<st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory> appBarProvider;
 
     public final Provider<SimpleState> sofProvider;
 
@@ -201,9 +201,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<CartPresenterFactory> t17Provider;
 
-    public final Provider<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory> shippingOverlayFactory;
 
-    public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlay.Factory> shippingFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory> cartSummaryFactory;
 
@@ -319,23 +319,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory> giftGiverBottomSheetItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory> returnInfoFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory> returnInfoSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter.Factory> deleteGiftConfirmationFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory> deleteGiftConfirmationScreenFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory> giftDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink.Factory> giftTrackerFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerPresenter.Factory> giftTrackerItemFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenter.PresenterFactory> guestsFactory;
 
@@ -353,7 +353,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay.ContentFactory> bottomSheetItemFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler.Factory> inviteReviewFactory;
 
@@ -417,7 +417,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.MenuPresenter.Factory> menuFactory;
 
-    public final Provider<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterHandler.Factory> messageCenterFactory;
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
@@ -449,9 +449,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter.Factory> personalizeRegistryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter.Factory> photoGalleryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenter.PresenterFactory> photoGalleryItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterPresenter.Factory> actionFooterFactory;
 
@@ -607,7 +607,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter.Factory> unifiedSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenter.Factory> unifiedSearchCircuitFactory;
 
     public final Provider<st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter.Factory> viewOnlyOffersFactory;
 
@@ -957,11 +957,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
+     * Returns a new RequestBuilderFactory on each call. Cases 39 and 48 each call it per screen.
      */
-    public final hld productListSupport() {
+    public final RequestBuilderFactory productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
+        return new RequestBuilderFactory(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -974,11 +974,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new icc per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
      */
-    public final icc accountActions() {
+    public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
+        return new DeleteAccountUseCase(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
@@ -995,11 +995,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
+     * The deep link activity's shower-date link resolver, over the active registry and the flags.
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.registryRepo.get(), app.featureFlagsRepo.get());
     }
 
     /**
@@ -1042,11 +1042,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Called from case 65 for the debug registry helper, one new sfh per debug screen.
+     * Called from case 65 for the debug registry helper, one new role store per debug screen.
      */
-    public final sfh registryDebugSupport() {
+    public final RegistryRoleStore registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
+        return new RegistryRoleStore(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get());
     }
 
     // Keys of the view models bound in this component.
@@ -1199,8 +1199,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
         activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
         activity.urlHelper = DeepLinkParser.INSTANCE;
-        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
-        // fv2Provider are resolved during this injection.
+        // deeplinkSupport() builds a new DeeplinkTracker for each injection.
         activity.deeplinkTracker = deeplinkSupport();
         activity.deeplinkConfig = app.deeplinkConfig.get();
     }
@@ -1333,8 +1332,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * A new presenter per call, but every presenter reads the same appBarProvider and sofProvider
      * fields. Cases 4 and 7 to 11 are the callers.
      */
-    public final st.babyli.babylist.feature.appbar.a appBarPresenter() {
-        return new st.babyli.babylist.feature.appbar.a(appBarProvider.get(), sofProvider.get());
+    public final st.babyli.babylist.feature.appbar.AppBar appBarPresenter() {
+        return new st.babyli.babylist.feature.appbar.AppBar(appBarProvider.get(), sofProvider.get());
     }
 
     public final ud0 communicationSupport() {
@@ -1346,18 +1345,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
-    public final k54 contactsImportSupport() {
+    public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
     /**
-     * Used by case 55. It returns a new zh4 per hosted-event screen.
+     * Used by case 55. It returns a new HostedEventService per hosted-event screen.
      */
-    public final zh4 hostedEventSupport() {
+    public final HostedEventService hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
+        return new HostedEventService(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -1365,7 +1364,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ShowerActionHandler emailHostSupport() {
         AppComponent app = appComponent;
-        return new ShowerActionHandler(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
+        return new ShowerActionHandler(app.showerListLoader.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**
@@ -1525,8 +1524,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
-                                new st.babyli.babylist.feature.photogallery.h(),
-                                new st.babyli.babylist.feature.photogallery.j(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
@@ -1644,8 +1643,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider(component.giftDetailsFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(component.giftTrackerItemFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenterFactory(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
@@ -1683,8 +1682,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerPresenterFactory(component.partnerCollaboratorDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(component.pauseFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenterProvider(component.photoGalleryFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenterProvider(component.photoGalleryItemFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
@@ -1735,7 +1734,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenterProvider(component.debugOverlayRowFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
-                                new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenterProvider(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
@@ -1752,14 +1751,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
-                    // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
+                    // Returns a factory, not an app bar. Each create(...) call builds a new AppBarPresenter
                     // for the given screen and callbacks. It reads activityNavigator.get() and the
                     // app-level values at that call, and wraps app.stringResolver() in a new tzd each time.
-                    return (T) new st.babyli.babylist.feature.appbar.c.a() {
+                    return (T) new st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
+                        public final st.babyli.babylist.feature.appbar.AppBarPresenter create(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
-                            return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
+                            return new st.babyli.babylist.feature.appbar.AppBarPresenter(screen, function, function1,
                                     component.activity, app.appBarEvents.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
@@ -1831,7 +1830,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(screen,
-                                    navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
+                                    navigator, component.lhcFactory.get(), app.guestListRepository.get(), component.wl6Provider.get(),
                                     new DialogHost(), app.eventTracker.get());
                         }
                     };
@@ -1850,7 +1849,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.addItemFromSource.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -1919,11 +1918,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 27:
                     return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.birthannouncement.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter create(Navigator navigator,
                                 BirthAnnouncementScreen screen) {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
-                            return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
+                            return new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter(navigator, screen,
                                     app.birthAnnouncementApi.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
                                     component.sofProvider.get(), app.stringResolver(), new DialogHost(),
@@ -2041,18 +2040,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 37:
-                    return (T) new st.babyli.babylist.feature.shipping.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.a a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.a(screen,
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlay create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlay(screen,
                                     component.shippingOverlayFactory.get());
                         }
                     };
                 case 38:
-                    return (T) new st.babyli.babylist.feature.shipping.c.a() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.configRepository.get(),
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlayPresenter create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter(screen, app.stringResolver(), app.configRepository.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2168,7 +2167,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own icc. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2225,10 +2224,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
-                            // A new kx8 is made per crop screen, together with x1 from the app
-                            // component.
+                            // A new crop holder is made per crop screen, together with the app
+                            // component's image uploader.
                             return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
-                                    new kx8());
+                                    new ImageCropHolder());
                         }
                     };
                 case 59:
@@ -2536,13 +2535,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 92:
                     return (T) new GalleryFactoryImpl();
                 case 93:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(Navigator navigator,
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter create(Navigator navigator,
                                 GiftDetailsScreen screen) {
                             // Receives the factories for ids 95, 97 and 99, not built sheets,
                             // together with yy7Provider and r33Provider.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter(screen, navigator,
                                     component.yy7Provider.get(), component.wl6Provider.get(), app.stringResolver(),
                                     component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
@@ -2555,10 +2554,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // The gift tracker repository reads the gift givers API and the app's registry.
                     return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a a(GiftGiverBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a(screen,
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay create(GiftGiverBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(screen,
                                     component.giftGiverBottomSheetFactory.get());
                         }
                     };
@@ -2573,29 +2572,29 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 97:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.k.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.k a(ReturnInfoBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay create(ReturnInfoBottomSheetScreen screen) {
                             // Receives returnInfoFactory (id 98) as a factory.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.k(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay(screen,
                                     component.returnInfoFactory.get());
                         }
                     };
                 case 98:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.stringResolver(),
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter create(ReturnInfoBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter(screen, app.stringResolver(),
                                     component.activityNavigator.get());
                         }
                     };
                 case 99:
-                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a a(DeleteGiftConfirmationScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay create(DeleteGiftConfirmationScreen screen) {
                             // Receives deleteGiftConfirmationFactory (id 100), which is served by
                             // the second switch in get().
-                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a(screen,
+                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay(screen,
                                     component.deleteGiftConfirmationFactory.get());
                         }
                     };

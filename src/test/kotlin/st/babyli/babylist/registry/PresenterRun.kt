@@ -77,6 +77,8 @@ class PresenterRun<T>(scope: CoroutineScope, present: @Composable () -> T) {
         composition.dispose()
         recomposer.cancel()
         job.cancel()
+        // Main-thread work posted by the last writes runs now, before the test's looper is reset.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private object NONE

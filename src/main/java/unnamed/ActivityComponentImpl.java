@@ -137,7 +137,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<BottomSheetNavigator> bottomSheetNavigator;
 
-    public final Provider<st.babyli.babylist.feature.appbar.c.a> appBarProvider;
+    public final Provider<st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory> appBarProvider;
 
     public final Provider<SimpleState> sofProvider;
 
@@ -163,7 +163,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ContactInputController.Factory> lhcFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2> addGuestFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter.Factory> addGuestFactory;
 
     public final Provider<BrandTilesPresenter.Factory> xu1Factory;
 
@@ -181,7 +181,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory> arrivalDateFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.a.a_2> debugOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter.Factory> debugOverlayFactory;
 
     public final Provider<o77> o77Provider;
 
@@ -201,9 +201,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<CartPresenterFactory> t17Provider;
 
-    public final Provider<st.babyli.babylist.feature.shipping.c.a> shippingOverlayFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory> shippingOverlayFactory;
 
-    public final Provider<st.babyli.babylist.feature.shipping.a.a_2> shippingFactory;
+    public final Provider<st.babyli.babylist.feature.shipping.ShippingOverlay.Factory> shippingFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter.Factory> cartSummaryFactory;
 
@@ -271,7 +271,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenter.Factory> editAccountFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.a.a_2> editAddressFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenter.PresenterFactory> editAddressFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory> birthdateFactory;
 
@@ -319,25 +319,25 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter.Factory> giftGiverBottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2> giftGiverBottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory> giftGiverBottomSheetItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.m.a> returnInfoFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory> returnInfoFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.k.a> returnInfoSheetFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory> returnInfoSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.c.a> deleteGiftConfirmationFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter.Factory> deleteGiftConfirmationFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2> deleteGiftConfirmationScreenFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory> deleteGiftConfirmationScreenFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.e.a> giftDetailsFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory> giftDetailsFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.b.a> giftTrackerFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink.Factory> giftTrackerFactory;
 
     public final Provider<st.babyli.babylist.feature.placements.ImageBannerAdPresenter.Factory> placementsBannerFactory;
 
-    public final Provider<st.babyli.babylist.feature.gifttracker.o.a> giftTrackerItemFactory;
+    public final Provider<st.babyli.babylist.feature.gifttracker.GiftTrackerPresenter.Factory> giftTrackerItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.c.a> guestsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenter.PresenterFactory> guestsFactory;
 
     public final Provider<st.babyli.babylist.feature.guides.GuidesPresenter.PresenterFactory> guidesListFactory;
 
@@ -353,11 +353,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter.PresenterFactory> bottomSheetFactory;
 
-    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.b.a> bottomSheetItemFactory;
+    public final Provider<st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay.ContentFactory> bottomSheetItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.e.a> inviteReviewFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler.Factory> inviteReviewFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.h.a> showerDateFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler.Factory> showerDateFactory;
 
     public final Provider<st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory> noticesFactory;
 
@@ -389,11 +389,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.a.a_2> insertCardsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory> insertCardsFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.f.a> insertCardsItemFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory> insertCardsItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.j.a> insertCardsEditFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter.Factory> insertCardsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter.Factory> wishlistCreateItemFactory;
 
@@ -411,13 +411,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter.Factory> loginWithPasswordFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.k.a> guestListFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter.Factory> guestListFactory;
 
     public final Provider<st.babyli.babylist.feature.healthbanner.HealthBannerPresenter.Factory> healthBannerFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.MenuPresenter.Factory> menuFactory;
 
-    public final Provider<st.babyli.babylist.feature.messagecenter.a.a_2> messageCenterFactory;
+    public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterHandler.Factory> messageCenterFactory;
 
     public final Provider<st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory> messageCenterItemFactory;
 
@@ -449,9 +449,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter.Factory> personalizeRegistryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.a.a_2> photoGalleryFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter.Factory> photoGalleryFactory;
 
-    public final Provider<st.babyli.babylist.feature.photogallery.f.a> photoGalleryItemFactory;
+    public final Provider<st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenter.PresenterFactory> photoGalleryItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterPresenter.Factory> actionFooterFactory;
 
@@ -545,7 +545,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.b.a> reviewGuestInviteFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory> reviewGuestInviteFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
 
@@ -557,7 +557,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.a.a_2> rsvpSettingsFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter.Factory> rsvpSettingsFactory;
 
     public final Provider<oa.a> oaFactory;
 
@@ -587,7 +587,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<q17> q17Provider;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.a.a_2> showerDetailFactory;
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
@@ -595,11 +595,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter.Factory> switchRegistryFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.i.a> debugOverlayItemFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenter.Factory> debugOverlayItemFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.n.a> debugOverlayNewFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenter.Factory> debugOverlayNewFactory;
 
-    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.r.a> debugOverlayRowFactory;
+    public final Provider<st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenter.TestComplexBottomSheetPresenterFactory> debugOverlayRowFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter.Factory> transferLinkFactory;
 
@@ -607,7 +607,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter.Factory> unifiedSearchFactory;
 
-    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.a.a_2> unifiedSearchCircuitFactory;
+    public final Provider<st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenter.Factory> unifiedSearchCircuitFactory;
 
     public final Provider<st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter.Factory> viewOnlyOffersFactory;
 
@@ -957,11 +957,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new hld on each call. Cases 39 and 48 each call it per screen.
+     * Returns a new RequestBuilderFactory on each call. Cases 39 and 48 each call it per screen.
      */
-    public final hld productListSupport() {
+    public final RequestBuilderFactory productListSupport() {
         AppComponent app = appComponent;
-        return new hld(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
+        return new RequestBuilderFactory(app.registryRepo.get(), app.userV3Repository.get(), app.stringResolver(), activityNavigator.get());
     }
 
     /**
@@ -974,11 +974,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new icc per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
      */
-    public final icc accountActions() {
+    public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
-        return new icc(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
+        return new DeleteAccountUseCase(app.registryRepo.get(), app.userV3Repository.get(), app.homeItemsLoader.get(), App.instance().getFeedRepo(), app.eventTracker.get());
     }
 
     /**
@@ -995,11 +995,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * h1 is fetched twice, once passed directly and once wrapped in a new hu7.
+     * The deep link activity's shower-date link resolver, over the active registry and the flags.
      */
     public final DeeplinkTracker deeplinkSupport() {
         AppComponent app = appComponent;
-        return new DeeplinkTracker(app.l2.get(), app.u2.get(), app.featureFlagsRepo.get(), new hu7(app.featureFlagsRepo.get()), wl6Provider.get());
+        return new DeeplinkTracker(app.registryRepo.get(), app.featureFlagsRepo.get());
     }
 
     /**
@@ -1042,11 +1042,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Called from case 65 for the debug registry helper, one new sfh per debug screen.
+     * Called from case 65 for the debug registry helper, one new role store per debug screen.
      */
-    public final sfh registryDebugSupport() {
+    public final RegistryRoleStore registryDebugSupport() {
         AppComponent app = appComponent;
-        return new sfh(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get(), app.m());
+        return new RegistryRoleStore(app.roleRepository.get(), app.registryRepo.get(), app.userV3Repository.get());
     }
 
     // Keys of the view models bound in this component.
@@ -1199,8 +1199,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
         activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
         activity.urlHelper = DeepLinkParser.INSTANCE;
-        // deeplinkSupport() builds a new DeeplinkTracker here that reads wl6Provider, so id 14 and its
-        // fv2Provider are resolved during this injection.
+        // deeplinkSupport() builds a new DeeplinkTracker for each injection.
         activity.deeplinkTracker = deeplinkSupport();
         activity.deeplinkConfig = app.deeplinkConfig.get();
     }
@@ -1333,8 +1332,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * A new presenter per call, but every presenter reads the same appBarProvider and sofProvider
      * fields. Cases 4 and 7 to 11 are the callers.
      */
-    public final st.babyli.babylist.feature.appbar.a appBarPresenter() {
-        return new st.babyli.babylist.feature.appbar.a(appBarProvider.get(), sofProvider.get());
+    public final st.babyli.babylist.feature.appbar.AppBar appBarPresenter() {
+        return new st.babyli.babylist.feature.appbar.AppBar(appBarProvider.get(), sofProvider.get());
     }
 
     public final ud0 communicationSupport() {
@@ -1346,18 +1345,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      * Builds a new o54 with its own rlc, a wlb over app.application and a fresh mediaHelper(). Case 61 is
      * the caller.
      */
-    public final k54 contactsImportSupport() {
+    public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new k54(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
     /**
-     * Used by case 55. It returns a new zh4 per hosted-event screen.
+     * Used by case 55. It returns a new HostedEventService per hosted-event screen.
      */
-    public final zh4 hostedEventSupport() {
+    public final HostedEventService hostedEventSupport() {
         AppComponent app = appComponent;
-        return new zh4(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
+        return new HostedEventService(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -1365,7 +1364,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ShowerActionHandler emailHostSupport() {
         AppComponent app = appComponent;
-        return new ShowerActionHandler(app.u2.get(), app.registryRepo.get(), app.homeItemsLoader.get());
+        return new ShowerActionHandler(app.showerListLoader.get(), app.registryRepo.get(), app.homeItemsLoader.get());
     }
 
     /**
@@ -1440,7 +1439,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.e(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
@@ -1456,7 +1455,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.k(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
@@ -1471,7 +1470,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.editaddress.c(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
@@ -1492,7 +1491,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gallery.UiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.h(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
                                 new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
@@ -1501,17 +1500,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.d(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.h(),
-                                new st.babyli.babylist.feature.menu.child.insertcards.l(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.h(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.r(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.UiFactory(),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.UiFactory(),
@@ -1525,8 +1524,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
-                                new st.babyli.babylist.feature.photogallery.h(),
-                                new st.babyli.babylist.feature.photogallery.j(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
@@ -1551,7 +1550,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.f(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
                                 new st.babyli.babylist.feature.browser.search.f(),
@@ -1566,14 +1565,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.f(),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.g(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.k(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.l(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.q(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertUiFactory(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
@@ -1589,14 +1588,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                                 new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory(component.buyingOptionFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.b(component.addGuestFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenterFactory(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
                                 new st.babyli.babylist.feature.address.AddressFormPresenterFactory(component.addressFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(component.addressNotFoundFactory.get()),
                                 new Presenter.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(component.verificationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(component.appearanceFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory(component.arrivalDateFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.d(component.debugOverlayFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenterFactory(component.debugOverlayFactory.get()),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
@@ -1612,7 +1611,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2(component.copyToListFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.j(component.createEditHostedEventFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventPresenterFactory(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider(component.customHolidayFactory.get()),
@@ -1624,7 +1623,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory(component.debugSharedPreferencesFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(component.textFormatValidationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.editaddress.b(component.editAddressFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenterFactory(component.editAddressFactory.get()),
                                 new j86(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory(component.editBuyingOptionFactory.get()),
@@ -1644,9 +1643,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory(component.themeInputFactory.get()),
                                 new st.babyli.babylist.feature.feed.items.FeedItemsPresenterProvider(component.feedItemsFactory.get()),
                                 new st.babyli.babylist.feature.gallery.PresenterFactory(component.galleryFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.giftdetails.h(component.giftDetailsFactory.get()),
-                                new st.babyli.babylist.feature.gifttracker.u(component.giftTrackerItemFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.g(component.guestsFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider(component.giftDetailsFactory.get()),
+                                new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(component.giftTrackerItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenterFactory(component.guestsFactory.get()),
                                 new st.babyli.babylist.feature.guides.GuidesPresenterFactory(component.guidesListFactory.get()),
                                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter(component.guidesSearchFactory.get()),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorScreenFactory(component.healthValidatorBannerFactory.get()),
@@ -1658,18 +1657,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
                                 new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.c(component.insertCardsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.g(component.insertCardsItemFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.insertcards.k(component.insertCardsEditFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(component.insertCardsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(component.insertCardsItemFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenterFactory(component.insertCardsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(component.partnerCollaboratorFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.g(component.inviteContactsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenterFactory(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory(component.loginWithPasswordFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.q(component.guestListFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenterFactory(component.guestListFactory.get()),
                                 new st.babyli.babylist.feature.menu.PresenterFactory(component.menuFactory.get()),
                                 new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(component.messageCenterItemFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.moneyonly.PresenterFactory(component.moneyOnlyFactory.get()),
@@ -1683,8 +1682,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerPresenterFactory(component.partnerCollaboratorDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(component.pauseFactory.get()),
                                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory(component.personalizeRegistryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.e(component.photoGalleryFactory.get()),
-                                new st.babyli.babylist.feature.photogallery.g(component.photoGalleryItemFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenterProvider(component.photoGalleryFactory.get()),
+                                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenterProvider(component.photoGalleryItemFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
@@ -1710,9 +1709,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.e(component.reviewGuestInviteFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory(component.reviewGuestInviteFactory.get()),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.b(component.rsvpSettingsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory(component.rsvpSettingsFactory.get()),
                                 new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
@@ -1726,16 +1725,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new fgf(component.q17Provider.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.f(component.showerDetailFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new e3g(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.j(component.debugOverlayItemFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.o(component.debugOverlayNewFactory.get()),
-                                new st.babyli.babylist.feature.debugmenu.overlay.s(component.debugOverlayRowFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenterFactory(component.debugOverlayItemFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenterProvider(component.debugOverlayNewFactory.get()),
+                                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenterProvider(component.debugOverlayRowFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory(component.transferLinkFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(component.transferLinkItemFactory.get()),
-                                new st.babyli.babylist.feature.unifiedsearch.circuit.e(component.unifiedSearchCircuitFactory.get()),
+                                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenterProvider(component.unifiedSearchCircuitFactory.get()),
                                 new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
@@ -1752,14 +1751,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.guides.GuidesUi(component.appBarPresenter(),
                             component.navigationSupport());
                 case 5:
-                    // Returns a factory, not an app bar. Each a(...) call builds a new appbar.c
+                    // Returns a factory, not an app bar. Each create(...) call builds a new AppBarPresenter
                     // for the given screen and callbacks. It reads activityNavigator.get() and the
                     // app-level values at that call, and wraps app.stringResolver() in a new tzd each time.
-                    return (T) new st.babyli.babylist.feature.appbar.c.a() {
+                    return (T) new st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.appbar.c a(AppBarScreen screen,
+                        public final st.babyli.babylist.feature.appbar.AppBarPresenter create(AppBarScreen screen,
                                 Function0<Unit> function, Function1<? super y81, Unit> function1) {
-                            return new st.babyli.babylist.feature.appbar.c(screen, function, function1,
+                            return new st.babyli.babylist.feature.appbar.AppBarPresenter(screen, function, function1,
                                     component.activity, app.appBarEvents.get(), component.activityNavigator.get(),
                                     new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
@@ -1824,14 +1823,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                     }
                 case 16:
-                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a a(AddGuestScreen screen,
+                        public final st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter create(AddGuestScreen screen,
                                 Navigator navigator) {
                             // Receives lhcFactory itself rather than a built controller. Case 69 does the
                             // same.
-                            return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.a(screen,
-                                    navigator, component.lhcFactory.get(), app.R1.get(), component.wl6Provider.get(),
+                            return new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(screen,
+                                    navigator, component.lhcFactory.get(), app.guestListRepository.get(), component.wl6Provider.get(),
                                     new DialogHost(), app.eventTracker.get());
                         }
                     };
@@ -1850,7 +1849,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.additemshome.AddItemsHomePresenter create(Navigator navigator, AddItemsHomeScreen screen) {
                             // Receives xu1Factory (id 19), not a built xu1, so it depends on that
                             // field being set first.
-                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.T1.get(),
+                            return new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, app.addItemFromSource.get(),
                                     app.userPreferences.get(), app.eventTracker.get(), component.activityNavigator.get(), component.xu1Factory.get());
                         }
                     };
@@ -1872,9 +1871,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 21:
-                    return (T) new AddressNotFoundFactoryImpl();
+                    return (T) new AddressNotFoundFactory();
                 case 22:
-                    return (T) new VerificationFactoryImpl();
+                    return (T) new AddressVerificationFactory();
                 case 23:
                     return (T) new AppearanceFactoryImpl();
                 case 24:
@@ -1908,22 +1907,22 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 26:
-                    return (T) new st.babyli.babylist.feature.debugmenu.overlay.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.debugmenu.overlay.a a(Navigator navigator) {
+                        public final st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter create(Navigator navigator) {
                             // A new t31 is created for every overlay.
-                            return new st.babyli.babylist.feature.debugmenu.overlay.a(navigator, new t31(),
+                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new t31(),
                                     component.sofProvider.get());
                         }
                     };
                 case 27:
                     return (T) new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.birthannouncement.a a(Navigator navigator,
+                        public final st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter create(Navigator navigator,
                                 BirthAnnouncementScreen screen) {
                             // Receives addPhotoScreenFactory (id 29), a factory rather than a
                             // built screen, alongside o77Provider.
-                            return new st.babyli.babylist.feature.birthannouncement.a(navigator, screen,
+                            return new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter(navigator, screen,
                                     app.birthAnnouncementApi.get(), component.activityNavigator.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.o77Provider.get(),
                                     component.sofProvider.get(), app.stringResolver(), new DialogHost(),
@@ -2041,18 +2040,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 37:
-                    return (T) new st.babyli.babylist.feature.shipping.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.a a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.a(screen,
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlay create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlay(screen,
                                     component.shippingOverlayFactory.get());
                         }
                     };
                 case 38:
-                    return (T) new st.babyli.babylist.feature.shipping.c.a() {
+                    return (T) new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.shipping.c a(ShippingOverlayScreen screen) {
-                            return new st.babyli.babylist.feature.shipping.c(screen, app.stringResolver(), app.configRepository.get(),
+                        public final st.babyli.babylist.feature.shipping.ShippingOverlayPresenter create(ShippingOverlayScreen screen) {
+                            return new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter(screen, app.stringResolver(), app.configRepository.get(),
                                     component.activityNavigator.get());
                         }
                     };
@@ -2168,7 +2167,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own icc. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase. Case 52 does the same.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2225,10 +2224,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.addphoto.CropPhotoPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.addphoto.CropPhotoPresenter create(Navigator navigator, CropPhotoScreen screen) {
-                            // A new kx8 is made per crop screen, together with x1 from the app
-                            // component.
+                            // A new crop holder is made per crop screen, together with the app
+                            // component's image uploader.
                             return new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, app.imageUploader.get(),
-                                    new kx8());
+                                    new ImageCropHolder());
                         }
                     };
                 case 59:
@@ -2345,7 +2344,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 70:
                     return (T) new EditAccountFactoryImpl();
                 case 71:
-                    return (T) new EditAddressFactoryImpl();
+                    return (T) new EditAddressFactory();
                 case 72:
                     return (T) new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter.Factory() {
                         @Override
@@ -2527,7 +2526,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 91:
                     return (T) new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory() {
                         @Override
-                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(m74$a listener,
+                        public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(com.slack.circuit.overlay.OverlayNavigator<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiEvent> listener,
                                 HealthValidatorDismissTaskScreen screen) {
                             return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(screen, listener,
                                     app.z2.get(), component.wl6Provider.get());
@@ -2536,13 +2535,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 92:
                     return (T) new GalleryFactoryImpl();
                 case 93:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.e.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.e a(Navigator navigator,
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter create(Navigator navigator,
                                 GiftDetailsScreen screen) {
                             // Receives the factories for ids 95, 97 and 99, not built sheets,
                             // together with yy7Provider and r33Provider.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.e(screen, navigator,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter(screen, navigator,
                                     component.yy7Provider.get(), component.wl6Provider.get(), app.stringResolver(),
                                     component.activityNavigator.get(), component.bottomSheetNavigator.get(),
                                     component.giftGiverBottomSheetItemFactory.get(),
@@ -2555,10 +2554,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     // The gift tracker repository reads the gift givers API and the app's registry.
                     return (T) new GiftTrackerRepository(app.apiClient.get().create(GiftRegistryApi.class), app.registryRepo.get());
                 case 95:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a a(GiftGiverBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.a(screen,
+                        public final st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay create(GiftGiverBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(screen,
                                     component.giftGiverBottomSheetFactory.get());
                         }
                     };
@@ -2573,29 +2572,29 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 97:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.k.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.k a(ReturnInfoBottomSheetScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay create(ReturnInfoBottomSheetScreen screen) {
                             // Receives returnInfoFactory (id 98) as a factory.
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.k(screen,
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay(screen,
                                     component.returnInfoFactory.get());
                         }
                     };
                 case 98:
-                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.m.a() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.giftdetails.m a(ReturnInfoBottomSheetScreen screen) {
-                            return new st.babyli.babylist.feature.gifttracker.giftdetails.m(screen, app.stringResolver(),
+                        public final st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter create(ReturnInfoBottomSheetScreen screen) {
+                            return new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter(screen, app.stringResolver(),
                                     component.activityNavigator.get());
                         }
                     };
                 case 99:
-                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a.a_2() {
+                    return (T) new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay.Factory() {
                         @Override
-                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a a(DeleteGiftConfirmationScreen screen) {
+                        public final st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay create(DeleteGiftConfirmationScreen screen) {
                             // Receives deleteGiftConfirmationFactory (id 100), which is served by
                             // the second switch in get().
-                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.a(screen,
+                            return new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay(screen,
                                     component.deleteGiftConfirmationFactory.get());
                         }
                     };
@@ -2780,7 +2779,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 108:
                         return (T) new fw4(this);
                     case 109:
-                        return (T) new gw4(this);
+                        return (T) new HealthValidatorFactory(this);
                     case 110:
                         return (T) new HelloBabyBoxFactoryImpl(this);
                     case 111:
@@ -2822,9 +2821,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 129:
                         return (T) new mr4(this);
                     case 130:
-                        return (T) new nr4(this);
+                        return (T) new InsertCardsComponentFactory(this);
                     case 131:
-                        return (T) new or4(this);
+                        return (T) new InsertCardsPresenterFactory(this);
                     case 132:
                         return (T) new pr4(this);
                     case 133:

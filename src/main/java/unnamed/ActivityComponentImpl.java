@@ -1543,7 +1543,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                                 new st.babyli.babylist.feature.registry.setup.e(),
-                                new f0e(component.registryMainProvider),
+                                new st.babyli.babylist.feature.registry.main.RegistryUiFactory(component.registryMainProvider),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
@@ -2845,7 +2845,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 141:
                         return (T) new yr4(this);
                     case 142:
-                        return (T) new zr4(this);
+                        return (T) new MenuFactoryImpl(this);
                     case 143:
                         return (T) new HealthBannerFactory(this);
                     case 144:

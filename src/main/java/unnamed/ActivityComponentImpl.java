@@ -2879,7 +2879,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 158:
                         return (T) new PauseRegistryPresenterFactoryImpl(this);
                     case 159:
-                        return (T) new qs4(this);
+                        return (T) new PersonalizeRegistryFactory(this);
                     case 160:
                         return (T) new rs4(this);
                     case 161:

@@ -1,15 +1,16 @@
 package unnamed;
 
 import st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenter;
+import st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterBuilder;
 import st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationScreen;
 
 /**
  * Each call builds a new presenter with its own new ResultChannel, so no channel is shared. Screen
  * comes before navigator here.
  */
-public final class AddressVerificationFactory implements AddressVerificationPresenter.AddressVerificationPresenterBuilder {
-    @Override // st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenter.AddressVerificationPresenterBuilder
-    public final AddressVerificationPresenter create(AddressVerificationScreen addressVerificationScreen, ScreenNavigator circuitContext) {
+public final class AddressVerificationFactory implements AddressVerificationPresenterBuilder {
+    @Override
+    public final AddressVerificationPresenter create(AddressVerificationScreen addressVerificationScreen, com.slack.circuit.runtime.Navigator circuitContext) {
         return new AddressVerificationPresenter(addressVerificationScreen, circuitContext, new ResultChannel());
     }
 }

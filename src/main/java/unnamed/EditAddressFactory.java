@@ -8,8 +8,8 @@ import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen;
  * received.
  */
 public final class EditAddressFactory implements EditAddressPresenter.PresenterFactory {
-    @Override // st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenter.PresenterFactory
-    public final EditAddressPresenter create(ScreenNavigator runtimeContext, EditAddressScreen screen) {
+    @Override
+    public final EditAddressPresenter create(com.slack.circuit.runtime.Navigator runtimeContext, EditAddressScreen screen) {
         return new EditAddressPresenter(runtimeContext, screen, new ResultChannel());
     }
 }

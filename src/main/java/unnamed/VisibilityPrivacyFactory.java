@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter;
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen;
 
@@ -10,13 +11,13 @@ public final class VisibilityPrivacyFactory implements VisibilityPrivacyPresente
         this.component = provider;
     }
 
-    @Override // st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter.PresenterFactory
-    public final VisibilityPrivacyPresenter create(lib libVar, VisibilityPrivacyScreen visibilityPrivacyScreen) {
+    @Override
+    public final VisibilityPrivacyPresenter create(Navigator libVar, VisibilityPrivacyScreen visibilityPrivacyScreen) {
         ActivityComponentImpl.ComponentProvider provider = this.component;
         AppComponent appComponent = provider.appComponent;
-        RegistryRepository2 registryRepository2 = appComponent.registryRepositoryProvider.get();
+        RegistryRepository2 registryRepository2 = appComponent.registryRepo.get();
         ActivityComponentImpl activityComponent = provider.activityComponent;
         AppComponent appComponent2 = activityComponent.appComponent;
-        return new VisibilityPrivacyPresenter(libVar, visibilityPrivacyScreen, registryRepository2, new RegistryVisibilityUpdater(appComponent2.registrySettingsProvider.get(), appComponent2.registryRepositoryProvider.get()), new ResultChannel(), activityComponent.registryStoreProvider.get(), appComponent.userSettings(), activityComponent.messageHandlerProvider.get(), appComponent.eventTrackerProvider.get(), activityComponent.registryComposeFactoryProvider.get());
+        return new VisibilityPrivacyPresenter(libVar, visibilityPrivacyScreen, registryRepository2, new VisibilityPrivacyService(appComponent2.apiClient.get().create(PrivacyApi.class), appComponent2.registryRepo.get()), new ResultChannel<>(), activityComponent.sofProvider.get(), appComponent.stringResolver(), activityComponent.wl6Provider.get(), appComponent.eventTracker.get(), activityComponent.composeFactory.get());
     }
 }

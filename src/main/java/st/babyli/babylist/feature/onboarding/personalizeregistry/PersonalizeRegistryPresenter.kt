@@ -221,7 +221,7 @@ class PersonalizeRegistryPresenter(
                 shoeSize = listOfNotNull(data.shoeSize?.toValue()),
                 preferences = data.preferences,
             )
-        )
+        ).mapCatching { checkNotNull(it) }
     }
 
     private val effects = Channel<PersonalizeRegistryScreen.Effect>()

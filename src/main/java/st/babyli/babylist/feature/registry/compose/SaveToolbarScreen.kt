@@ -44,5 +44,11 @@ data class SaveToolbarScreen(
     sealed interface SaveToolbarResult : PopResult {
         @Parcelize
         data object Saved : SaveToolbarResult
+
+        @Parcelize
+        data object Back : SaveToolbarResult
+
+        @Parcelize
+        data object Save : SaveToolbarResult
     }
 }

@@ -50,10 +50,10 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
      */
     private val saveToolbarPresenter =
         saveToolbarPresenterFactory.newPresenter(
-            host = this,
+            dependencies = this,
             navigator = navigator,
             screen = SaveToolbarScreen(
-                startIcon = BackIcon.BackArrow,
+                backIcon = BackIcon.BackArrow,
             ),
         )
 
@@ -62,7 +62,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
      * password, a public address and not a wishlist.
      */
     private val state = run {
-        val registry = registryProvider.getRegistry()
+        val registry = registryProvider.getRegistry2()
         mutableStateOf(
             State(
                 saveToolbarState = SaveToolbarState(),
@@ -82,8 +82,8 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
                 passwordErrorResId = null,
                 showChangingPasswordWarning = false,
                 isAddressPrivate = isPrivateAddress(),
-                isWishlist = registryProvider.getRegistry()?.isWishlist ?: false,
-                displayRegistryUrl = registryProvider.getRegistry()?.giftGiverUrl?.replace(
+                isWishlist = registryProvider.getRegistry2()?.isWishlist() ?: false,
+                displayRegistryUrl = registryProvider.getRegistry2()?.giftGiverUrl?.replace(
                     "https://",
                     "",
                     ignoreCase = true,
@@ -99,10 +99,10 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
         val state = remember { this.state }
         val scope = rememberCoroutineScope()
 
-        saveToolbarEvents(
+        saveToolbarEvents.rememberAnsweringNavigator(
             navigator,
-            clazz = SaveToolbarResult::class,
-            eventHandler = { result -> handleSavedToolbarResult(result, scope) },
+            resultType = SaveToolbarResult::class,
+            onResult = { result -> handleSavedToolbarResult(result, scope) },
         )
 
         // The toolbar state and the sink are attached on each composition and are not written back
@@ -114,7 +114,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
     }
 
     override fun canSaveUnchanged(): Boolean {
-        val registry = registryProvider.getRegistry()
+        val registry = registryProvider.getRegistry2()
         // Elvis binds tighter than !=, so a missing registry compares as PRIVATE.
         val visibilityChanged = registry?.privacy
             ?: PrivacySettingType.PRIVATE != state.value.privacySetting
@@ -141,7 +141,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
                 .isEmpty()
     }
 
-    override fun saveChanges(scope: CoroutineScope) {
+    override fun bindScope(scope: CoroutineScope) {
         // Both the failure and success paths clear this flag.
         saveToolbarPresenter.setLoading(true)
         val state = this.state.value
@@ -170,7 +170,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
             val privacySettingType = state.privacySetting
             visibilityPrivacyService
                 .update(
-                    when (registryProvider.getRegistry()?.privacy ?: PrivacySettingType.PRIVATE) {
+                    when (registryProvider.getRegistry2()?.privacy ?: PrivacySettingType.PRIVATE) {
                         privacySettingType -> null
                         else -> this@VisibilityPrivacyPresenter.state.value.privacySetting.value
                     },
@@ -188,7 +188,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
                     navigator.pop(SaveToolbarResult.Saved)
                     eventTracker.trackNavClick(
                         location = screen.eventLocation,
-                        navTarget = NavLocation.VisibilityAndPrivacy,
+                        navItem = NavLocation.VisibilityAndPrivacy,
                     )
                 }
         }
@@ -203,7 +203,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
             when (result) {
                 SaveToolbarResult.Back -> it.copy(editingPassword = false)
                 SaveToolbarResult.Save -> {
-                    saveChanges(scope)
+                    bindScope(scope)
                     it
                 }
                 else -> it
@@ -249,13 +249,13 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
     }
 
     private fun isPrivateAddress(): Boolean {
-        return registryProvider.getRegistry()?.privateAddress == true
+        return registryProvider.getRegistry2()?.privateAddress == true
     }
 
     /**
      * A missing registry or password reads as "", which means no password is required.
      */
-    private fun currentPassword(): String = registryProvider.getRegistry()?.visitorPassword ?: ""
+    private fun currentPassword(): String = registryProvider.getRegistry2()?.visitorPassword ?: ""
 
     @AssistedFactory
     fun interface PresenterFactory {

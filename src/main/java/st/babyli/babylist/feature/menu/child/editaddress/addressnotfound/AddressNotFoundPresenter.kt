@@ -31,7 +31,7 @@ class AddressNotFoundPresenter(
         val holder = stateHolder.present()
         // Swap in a handler bound to this presenter and its coroutine scope
         val state = holder.copy(
-            handler = remember(this, scope) { StateChangeHandler(this, scope) }
+            eventSink = remember(this, scope) { StateChangeHandler(this, scope) }
         )
 
         // Screen fields pass through unchanged; only the menu state varies between compositions.

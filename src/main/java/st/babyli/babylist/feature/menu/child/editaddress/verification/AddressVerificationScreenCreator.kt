@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.menu.child.editaddress.verification
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
 import unnamed.AnalyticsEvents.EventLocation
@@ -13,9 +14,9 @@ class AddressVerificationScreenCreator : Parcelable.Creator<AddressVerificationS
      */
     override fun createFromParcel(parcel: Parcel) = AddressVerificationScreen(
         eventLocation = EventLocation.valueOf(parcel.readString()!!),
-        address = Address.CREATOR.createFromParcel(parcel),
-        recommendedAddress = Address.CREATOR.createFromParcel(parcel),
-        fieldErrors = AddressFieldErrors.CREATOR.createFromParcel(parcel),
+        address = parcelableCreator<Address>().createFromParcel(parcel),
+        recommendedAddress = parcelableCreator<Address>().createFromParcel(parcel),
+        fieldErrors = parcelableCreator<AddressFieldErrors>().createFromParcel(parcel),
         showSuccessToast = parcel.readInt() != 0
     )
 

@@ -1,0 +1,109 @@
+package st.babyli.babylist.menu
+
+import com.slack.circuit.runtime.CircuitContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen.Event
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
+import st.babyli.babylist.model.PrivacySettingType
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents
+import unnamed.ErrorData
+import unnamed.PrivacyApi
+import unnamed.ResultChannel
+import unnamed.SaveToolbarFactory
+import unnamed.SimpleState
+import unnamed.VisibilityPrivacyService
+
+/**
+ * Job 15 (registry settings, visibility and privacy): asking guests for a password cannot be
+ * saved while the password is empty; with one typed and the address made private, save sends
+ * both to the server and the registry reads them back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VisibilityPrivacyTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun passwordAndPrivateAddressAreSavedOnceThePasswordIsTyped() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "vera.visibility@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.createRegistry("Vera's List", "", "expecting", "2027-04-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+
+        val screen = VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.SETTINGS)
+        val navigator = RecordingNavigator(screen)
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        // Built as the activity component builds it.
+        val factory = VisibilityPrivacyPresenter.PresenterFactory { nav, s ->
+            VisibilityPrivacyPresenter(nav, s, registries,
+                VisibilityPrivacyService(component.apiClient.get().create(PrivacyApi::class.java), registries),
+                ResultChannel(), SimpleState(), component.stringResolver(), TestSession.errorReporter(errors),
+                EventTracker.Provider2.getInstance(), SaveToolbarFactory())
+        }
+        val presenter = VisibilityPrivacyPresenterProvider(factory).create(screen, navigator, CircuitContext.EMPTY)!!
+        val run = PresenterRun(this) { presenter.present() as VisibilityPrivacyScreen.State }
+
+        var state = run.awaitState { true }
+        assertFalse(state.passwordRequired)
+        assertFalse(state.saveToolbarState.saveEnabled)
+
+        // Required but still empty: nothing can be saved.
+        state.eventSink(Event.TogglePasswordRequired)
+        state = run.awaitState { it.passwordRequired }
+        assertTrue(state.editingPassword)
+        assertFalse(state.saveToolbarState.saveEnabled)
+
+        state.eventSink(Event.UpdatePassword("bluebird"))
+        state.eventSink(Event.TogglePrivateAddress)
+        state = run.awaitState { it.isAddressPrivate && it.password.text == "bluebird" }
+        assertTrue(state.showChangingPasswordWarning)
+        assertTrue(state.saveToolbarState.saveEnabled)
+
+        state.saveToolbarState.eventSink(SaveToolbarEvent.SaveAndExit)
+        run.awaitState { navigator.results.isNotEmpty() }
+
+        assertEquals(listOf(SaveToolbarResult.Saved), navigator.results)
+        val saved = registries.registryApi.getRegistry(registry.id).getOrThrow().registry!!
+        assertEquals("bluebird", saved.privacy?.visitorPassword)
+        assertEquals(true, saved.privateAddress)
+        // The visibility level was left as it was.
+        assertEquals(PrivacySettingType.PRIVATE, registries.getRegistry2()!!.privacy)
+        assertEquals("bluebird", registries.getRegistry2()!!.visitorPassword)
+        assertTrue(registries.getRegistry2()!!.privateAddress)
+        assertTrue(errors.replayCache.isEmpty())
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

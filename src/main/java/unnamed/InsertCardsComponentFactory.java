@@ -15,12 +15,11 @@ public final class InsertCardsComponentFactory implements InsertCardsNewOrderPre
     }
 
     @Override
-    public final InsertCardsNewOrderPresenter create(ScreenNavigator navigator, InsertCardsNewOrderScreen screen) {
-        ActivityComponentImpl.ComponentProvider switchingProvider;
-        DaggerAppComponent daggerAppComponent;
-        // A new ResultChannel is created for each presenter. The order repository and session
-        // manager are fetched from their providers on every create call.
-        return new InsertCardsNewOrderPresenter(navigator, screen, (daggerAppComponent = (switchingProvider = component).daggerAppComponent).orderRepositoryProvider.get(), daggerAppComponent.applicationModule.application,
-                switchingProvider.activityComponent.sessionManagerProvider.get(), new ResultChannel<>());
+    public final InsertCardsNewOrderPresenter create(com.slack.circuit.runtime.Navigator navigator, InsertCardsNewOrderScreen screen) {
+        AppComponent app = component.appComponent;
+        // A new ResultChannel is created for each presenter. The registry repository and error
+        // reporter are fetched from their providers on every create call.
+        return new InsertCardsNewOrderPresenter(navigator, screen, app.registryRepo.get(), app.application,
+                component.activityComponent.wl6Provider.get(), new ResultChannel<>());
     }
 }

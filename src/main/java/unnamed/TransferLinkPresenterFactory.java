@@ -15,7 +15,7 @@ public final class TransferLinkPresenterFactory implements TransferAndLinkPresen
      * from the app component at call time.
      */
     @Override
-    public final TransferAndLinkPresenter create(ScreenNavigator navigator, TransferAndLinkScreen screen) {
+    public final TransferAndLinkPresenter create(com.slack.circuit.runtime.Navigator navigator, TransferAndLinkScreen screen) {
         return new TransferAndLinkPresenter(navigator, screen, this.component.appComponent.eventTracker.get(), new ResultChannel<>());
     }
 }

@@ -1,5 +1,10 @@
 package st.babyli.babylist.menu
 
+import androidx.compose.runtime.CompositionLocalProvider
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -54,6 +59,12 @@ class VisibilityPrivacyTest {
     @After
     fun forgetDatabase() = TestSession.forgetAppDb()
 
+    /** The screen shows no dialog on this path; any dialog fails the test. */
+    private object NoDialogs : OverlayHost {
+        override val currentOverlayData: OverlayHostData<Any>? = null
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = error("unexpected dialog $overlay")
+    }
+
     @Test
     fun passwordAndPrivateAddressAreSavedOnceThePasswordIsTyped() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "vera.visibility@example.com")
@@ -72,21 +83,28 @@ class VisibilityPrivacyTest {
                 EventTracker.Provider2.getInstance(), SaveToolbarFactory())
         }
         val presenter = VisibilityPrivacyPresenterProvider(factory).create(screen, navigator, CircuitContext.EMPTY)!!
-        val run = PresenterRun(this) { presenter.present() as VisibilityPrivacyScreen.State }
+        var latest: VisibilityPrivacyScreen.State? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { latest = presenter.present() as VisibilityPrivacyScreen.State }
+        }
+        suspend fun awaitState(predicate: (VisibilityPrivacyScreen.State) -> Boolean): VisibilityPrivacyScreen.State {
+            run.awaitState { latest?.let(predicate) == true }
+            return latest!!
+        }
 
-        var state = run.awaitState { true }
+        var state = awaitState { true }
         assertFalse(state.passwordRequired)
         assertFalse(state.saveToolbarState.saveEnabled)
 
         // Required but still empty: nothing can be saved.
         state.eventSink(Event.TogglePasswordRequired)
-        state = run.awaitState { it.passwordRequired }
+        state = awaitState { it.passwordRequired }
         assertTrue(state.editingPassword)
         assertFalse(state.saveToolbarState.saveEnabled)
 
         state.eventSink(Event.UpdatePassword("bluebird"))
         state.eventSink(Event.TogglePrivateAddress)
-        state = run.awaitState { it.isAddressPrivate && it.password.text == "bluebird" }
+        state = awaitState { it.isAddressPrivate && it.password.text == "bluebird" }
         assertTrue(state.showChangingPasswordWarning)
         assertTrue(state.saveToolbarState.saveEnabled)
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter;
 
 public final class HealthValidatorFactory implements HealthValidatorUnsupportedInsurancePresenter.UnsupportedInsurancePresenterFactory {
@@ -10,8 +11,8 @@ public final class HealthValidatorFactory implements HealthValidatorUnsupportedI
     }
 
     @Override
-    public final HealthValidatorUnsupportedInsurancePresenter create(ScreenNavigator navigator) {
+    public final HealthValidatorUnsupportedInsurancePresenter create(Navigator navigator) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.provider;
-        return new HealthValidatorUnsupportedInsurancePresenter(navigator, switchingProvider.appComponent.argsProvider.get(), switchingProvider.activityComponent.dismissTaskFactory.get(), new LoadStateFlow());
+        return new HealthValidatorUnsupportedInsurancePresenter(navigator, switchingProvider.appComponent.registryInteractor.get(), switchingProvider.activityComponent.dismissTaskFactory.get(), new DialogHost());
     }
 }

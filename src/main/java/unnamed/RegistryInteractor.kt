@@ -12,7 +12,7 @@ class RegistryInteractor(
         // With no current registry, requireNotNull fails. The error is logged and returned as a
         // failure, and the store is not called.
         val registryId = runCatching {
-            requireNotNull(session.currentRegistry()?.id)
+            requireNotNull(session.getRegistry2()?.id)
         }
         registryId.exceptionOrNull()?.let { e ->
             Timber.d(e)
@@ -27,14 +27,14 @@ class RegistryInteractor(
 
 
     suspend fun updateRegistryDetails(
-        itemType: String,
-        openNonKids: Boolean?,
-        dueDay: Int?,
-        dueYear: Int?,
-        isOwner: Boolean?
+        noticeId: String,
+        eligible: Boolean?,
+        stateId: Int?,
+        insuranceId: Int?,
+        dismiss: Boolean?
     ): Result<Any?> {
         val registryId = runCatching {
-            requireNotNull(session.currentRegistry()?.id)
+            requireNotNull(session.getRegistry2()?.id)
         }
         registryId.exceptionOrNull()?.let { e ->
             Timber.d(e)
@@ -42,9 +42,9 @@ class RegistryInteractor(
         }
         val id = registryId.getOrThrow()
         return withContext(NonCancellableJob) {
-            // The store takes isOwner before openNonKids, which is not this method's parameter
-            // order.
-            store.updateDetails(id, itemType, isOwner, openNonKids, dueDay, dueYear)
+            // The store takes dismiss before the notice's attributes, which is not this method's
+            // parameter order.
+            store.updateDetails(id, noticeId, dismiss, eligible, stateId, insuranceId)
         }
     }
 }

@@ -8,17 +8,17 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvents
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.AppColors as ThemeColors
-import unnamed.UiEffects
+import unnamed.SimpleState
 
 /**
  * Hosts the app bar and owns the snackbar effects that its presenters emit.
  */
 public class AppBar(
     factory: AppBarPresenter.AppBarPresenterFactory,
-    effects: UiEffects<BlSnackbarVisuals>,
+    effects: SimpleState,
 ) {
     private val factory: AppBarPresenter.AppBarPresenterFactory = factory
-    internal val effects: UiEffects<BlSnackbarVisuals> = effects
+    internal val effects: SimpleState = effects
 
     @Composable
     public fun Content(

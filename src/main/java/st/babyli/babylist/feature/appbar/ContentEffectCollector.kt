@@ -7,9 +7,9 @@ internal class ContentEffectCollector(
     private val appBar: AppBar
 ) {
     /**
-     * Forwards a single snackbar event to the AppBar's effects source.
+     * Shows a single snackbar event in the activity's snackbar state; returns once it is dismissed.
      */
     suspend fun run() {
-        this.appBar.effects.source.emit(this.event)
+        this.appBar.effects.snackbarHostState.showSnackbar(this.event)
     }
 }

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.guides
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold as AppScaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -10,7 +11,8 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.appbar.AppBar
 import st.babyli.babylist.feature.guides.GuidesScreen.GuidesEvent
 import st.babyli.babylist.feature.guides.GuidesScreen.UiState
-import unnamed.BlScaffold as AppScaffold
+import unnamed.AnalyticsEvents
+import unnamed.ChecklistTab
 import unnamed.LocalSimpleState
 import unnamed.NavBar
 import com.slack.circuit.runtime.ui.Ui
@@ -30,9 +32,9 @@ class GuidesUi(private val appBar: AppBar, private val navBar: NavBar) :
     val snackbarHostState = LocalSimpleState.current.snackbarHostState
     AppScaffold(
       modifier = modifier,
-      topBar = { appBar.Content() },
+      topBar = { appBar.Content(style = AnalyticsEvents.EventLocation.GUIDES) },
       bottomBar = {
-        navBar.Content(onReselect = { scope.launch { lazyListState.scrollToItem(0) } })
+        navBar.Content(selectedTab = ChecklistTab.Guides, onTabClick = { tab -> if (tab == ChecklistTab.Guides) scope.launch { lazyListState.scrollToItem(0) } })
       },
       snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
     ) { innerPadding ->

@@ -17,13 +17,13 @@ import st.babyli.babylist.feature.guides.GuidesScreen.UiState
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.GuideTile
-import unnamed.shimmerBrush
+import unnamed.ShimmerBrushes.shimmerBrush
 
 @Composable
 fun GuidesContent(state: UiState, listState: LazyListState) {
 
   LazyColumn(
-    modifier = Modifier.fillMaxSize().background(color = AppColors.Background, shape = RectangleShape),
+    modifier = Modifier.fillMaxSize().background(color = AppColors.background.primary, shape = RectangleShape),
     state = listState,
   ) {
     when (state) {
@@ -52,7 +52,7 @@ fun PlaceholderTile() {
       .padding(16.dp)
       .background(
         brush = shimmerBrush(),
-        shape = AppShapes.Rounded,
+        shape = AppShapes.large,
       )
   )
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.healthValidator.dismisstask.DismissTaskUi
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay as DismissTaskUi
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
 import st.babyli.babylist.model.home.NoticeType
 import unnamed.Navigator
-import unnamed.NoticeStore
+import unnamed.RegistryInteractor as NoticeStore
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.ResultLauncher
+import unnamed.DialogHost as ResultLauncher
 
 /**
  * Presents the unsupported-insurance screen. It pops with ScreenResult.Dismissed only after the
@@ -21,31 +21,33 @@ class HealthValidatorUnsupportedInsurancePresenter(
   private val noticeStore: NoticeStore,
   private val dismissTaskFactory: DismissTaskUi.DismissTaskUiFactory,
   private val resultLauncher: ResultLauncher,
-) : Presenter<HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState> {
+) : Presenter<HealthValidatorUnsupportedInsuranceScreen.State> {
 
   interface UnsupportedInsurancePresenterFactory {
     fun create(navigator: Navigator): HealthValidatorUnsupportedInsurancePresenter
   }
 
   @Composable
-  override fun present(): HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState {
-    resultLauncher.Setup()
+  override fun present(): HealthValidatorUnsupportedInsuranceScreen.State {
+    resultLauncher.init()
     val coroutineScope = rememberCoroutineScope()
     // Keyed on Unit, so the notice is updated once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-      noticeStore.updateNoticeDetails(
-        noticeType = NoticeType.FREE_BREAST_PUMP.value,
-        markAsRead = false,
-        title = null,
-        detail = null,
-        ctaText = null,
+      noticeStore.updateRegistryDetails(
+        noticeId = NoticeType.FREE_BREAST_PUMP.value,
+        eligible = false,
+        stateId = null,
+        insuranceId = null,
+        dismiss = null,
       )
     }
-    return HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState(
+    return HealthValidatorUnsupportedInsuranceScreen.State(
       eventSink = { event ->
         when (event) {
-          is UnsupportedInsuranceEvents.DismissButtonClicked -> {
+          HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.BackClicked,
+          HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.CloseClicked -> navigator.pop()
+          is HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.DismissTaskClicked -> {
             // The await in handleDismissTaskResult suspends until the overlay returns. Running it
             // in the composition scope means it is cancelled when this presenter leaves
             // composition.
@@ -60,7 +62,7 @@ class HealthValidatorUnsupportedInsurancePresenter(
 
   private suspend fun handleDismissTaskResult() {
     val result =
-      resultLauncher.await(dismissTaskFactory.create(HealthValidatorDismissTaskScreen(null, null, null)))
+      resultLauncher.dispatchDialogEvent(dismissTaskFactory.create(HealthValidatorDismissTaskScreen(null, null, null)))
     // An OverlayDismissed result, or any other result that is not TaskDismissed, leaves this
     // screen in place.
     if (result != DismissTaskUi.DismissTaskUiEvent.OverlayDismissed &&

@@ -8,15 +8,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayNavigator
-import unnamed.ShippingOverlayComposable
+import com.slack.circuit.overlay.Overlay
 
 class ShippingOverlay(
   private val screen: ShippingOverlayScreen,
   private val presenterFactory: ShippingOverlayPresenter.Factory,
-) : ShippingOverlayComposable<Any> {
+) : Overlay<Unit> {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable override fun Content(
-    navigator: OverlayNavigator,
+    navigator: OverlayNavigator<Unit>,
   ) {
     // Skipping the partial state means the sheet opens fully and hide() animates straight to
     // hidden.
@@ -31,7 +31,7 @@ class ShippingOverlay(
     ShippingOverlayContent(
       state = state,
       // Hide the sheet before closing the overlay.
-      onDismiss = { scope.launch { sheetState.hide() }.invokeOnCompletion { navigator.finish() } },
+      onDismiss = { scope.launch { sheetState.hide() }.invokeOnCompletion { navigator.finish(Unit) } },
       sheetState = sheetState,
     )
   }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.checkBoxSettingsRow
-import unnamed.spacer
+import unnamed.VerticalSpacer as spacer
 
 @Composable
 fun InfoBullets(state: ShippingOverlayScreen.State) {

@@ -5,7 +5,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.model.valueOrNull
-import unnamed.ActivityIntentProvider
+import unnamed.DeeplinkNavigator as ActivityIntentProvider
+import unnamed.AnalyticsEvents
+import st.babyli.babylist.R
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppConfigFlow
 import unnamed.IconStyle
@@ -22,7 +24,7 @@ class ShippingOverlayPresenter(
   @Composable override fun present(): ShippingOverlayScreen.State {
     val item = screen.showMemberOffer
     // Collected as state, so a config change recomposes with the new threshold.
-    val config by navigator.configState.collectAsState()
+    val config by navigator.state.collectAsState()
     // Falls back to 45.0 while config has no value, e.g. before it loads; the threshold is then
     // formatted into both texts of the first bullet.
     val freeShippingThreshold = config.valueOrNull?.freeShippingThreshold ?: 45.0
@@ -114,7 +116,7 @@ class ShippingOverlayPresenter(
     return footer.copy(
       eventSink = { event ->
         when (event) {
-          is ShippingOverlayScreen.Event.LinkClicked -> analytics.openUrl(event.url)
+          is ShippingOverlayScreen.Event.LinkClicked -> analytics.navigate(event.url, AnalyticsEvents.EventLocation.CART)
         }
       },
     )
@@ -125,7 +127,17 @@ class ShippingOverlayPresenter(
   /**
    * Lazy, so each is fetched at most once per presenter and only if a branch uses it.
    */
-  private val memberRow by lazy { analytics.memberShippingBullet() }
+  private val memberRow by lazy { memberShippingBullet() }
 
-  private val memberFooter by lazy { analytics.memberShippingFooter() }
+  private val memberFooter by lazy { memberShippingFooter() }
+
+  /** The member shipping row: members' free shipping, in the primary icon style. */
+  private fun memberShippingBullet() = ShippingOverlayScreen.State.InfoBullet(
+    title = resources.getString(R.string.shipping_member_title),
+    subtitle = resources.getString(R.string.shipping_member_subtitle),
+    icon = R.drawable.shipping_overlay_presenter_icon_0261,
+    style = IconStyle.Primary,
+  )
+
+  private fun memberShippingFooter() = AnnotatedText(resources.getString(R.string.shipping_member_footer))
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen.DismissTaskScreenEvent
-import unnamed.AlertDialogComponents
+import unnamed.AlertDialogWithOptionalContent
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback6
-import unnamed.StringResources
+import androidx.compose.ui.res.stringResource
 import unnamed.LoadingDialog
 
 class HealthValidatorDismissTaskOverlay(
@@ -40,14 +40,14 @@ class HealthValidatorDismissTaskOverlay(
 
         // Confirm sends DismissTask to the presenter, which reports TaskDismissed only on success.
         // Cancel and outside dismissal both report OverlayDismissed directly.
-        AlertDialogComponents.AlertDialogWithOptionalContent(
-            title = StringResources.getString(R.string.delete_notice_popup_title),
-            body = StringResources.getString(R.string.delete_notice_popup_body),
-            positiveText = StringResources.getString(R.string.delete_notice_popup_title),
-            negativeText = StringResources.getString(R.string.cancel),
-            onPositiveClick = remember(state) { { state.eventSink(DismissTaskScreenEvent.DismissTask) } },
-            onNegativeClick = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
-            onDismiss = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
+        AlertDialogWithOptionalContent(
+            title = stringResource(R.string.delete_notice_popup_title),
+            body = stringResource(R.string.delete_notice_popup_body),
+            primaryButtonText = stringResource(R.string.delete_notice_popup_title),
+            secondaryButtonText = stringResource(R.string.cancel),
+            onPrimaryButtonClick = remember(state) { { state.eventSink(DismissTaskScreenEvent.DismissTask) } },
+            onSecondaryButtonClick = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
+            onDismissRequest = remember(consumer) { { consumer.finish(DismissTaskUiEvent.OverlayDismissed) } },
         )
     }
 }

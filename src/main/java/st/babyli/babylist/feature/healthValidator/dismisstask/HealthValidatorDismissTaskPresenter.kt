@@ -44,10 +44,10 @@ class HealthValidatorDismissTaskPresenter(
                         HealthValidatorDismissTaskScreen.DismissTaskScreenEvent.DismissTask -> {
                             scope.launch {
                                 // Always sends dismiss = true for the free breast pump notice.
-                                // isEligible is passed as the insurance-unsupported flag.
+                                // isEligible is passed as the notice's eligible attribute.
                                 repository.updateRegistryDetails(
                                     noticeId = NoticeType.FREE_BREAST_PUMP.value,
-                                    isInsuranceUnsupported = screen.isEligible,
+                                    eligible = screen.isEligible,
                                     stateId = screen.stateId,
                                     insuranceId = screen.insuranceId,
                                     dismiss = true,

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResultCallback6<Result> = com.slack.circuit.overlay.Overlay<Result>

@@ -1222,7 +1222,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
         activity.chatController = app.sierraChatController.get();
-        activity.K = Dispatchers.getMain();
+        activity.mainDispatcher = Dispatchers.getMain();
     }
 
     @Override
@@ -1856,7 +1856,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 19:
                     return (T) new BrandTilesPresenter.Factory() {
                         @Override
-                        public final BrandTilesPresenter create(Flow<? extends List<StoreOrBrand.Brand>> brands, TrackingContext.Screen source,
+                        public final BrandTilesPresenter create(Flow<? extends List<StoreOrBrand.Brand>> brands, AnalyticsEvents.EventLocation source,
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
@@ -2129,7 +2129,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 47:
                     return (T) new bu5.a() {
                         @Override
-                        public final bu5 a(TrackingContext.Screen source) {
+                        public final bu5 a(AnalyticsEvents.EventLocation source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
                             return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
@@ -2139,7 +2139,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 48:
                     return (T) new hff.a() {
                         @Override
-                        public final hff a(TrackingContext.Screen source) {
+                        public final hff a(AnalyticsEvents.EventLocation source) {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
                             return new hff(source, new DialogHost(), component.mz6Factory.get(),
@@ -2151,14 +2151,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 case 49:
                     return (T) new mz6.a() {
                         @Override
-                        public final mz6 a(TrackingContext.Screen source) {
+                        public final mz6 a(AnalyticsEvents.EventLocation source) {
                             return new mz6(source, component.nz6Factory.get());
                         }
                     };
                 case 50:
                     return (T) new nz6.a() {
                         @Override
-                        public final nz6 a(TrackingContext.Screen source, Function1<? super pz6, Unit> function) {
+                        public final nz6 a(AnalyticsEvents.EventLocation source, Function1<? super pz6, Unit> function) {
                             return new nz6(source, function, app.eventTracker.get(), app.userPreferences.get());
                         }
                     };

@@ -249,10 +249,14 @@ public final class AppComponent implements AppInjector {
      * reporter). A new screen's factories go into both sets.
      */
     public Circuit circuit(Activity activity) {
+        return circuit(activity, SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+    }
+
+    /** The Circuit of one activity whose presenters report their errors to [errors]. */
+    public Circuit circuit(Activity activity, MutableSharedFlow<ErrorData> errors) {
         ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
         // The activity's error reporter: errors go to the activity's errors flow, launched in the
         // activity's lifecycle scope; API error bodies are read with the client's Gson.
-        MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         ErrorReporter errorReporter = new ErrorReporter(errors,
                 apiClient.get().retrofit().responseBodyConverter(ErrorResponse.class, new java.lang.annotation.Annotation[0]),
                 new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
@@ -293,9 +297,16 @@ public final class AppComponent implements AppInjector {
                 .build();
     }
 
-    /** Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with its Circuit, its activity navigator and its bottom sheet navigator. */
+    /**
+     * Injects a Circuit host activity (BasicCircuitActivity, MenuActivity...) with the fields every
+     * app activity has, its Circuit host (the activity's Circuit, a snackbar state and the errors
+     * flow its presenters report to), its activity navigator and its bottom sheet navigator.
+     */
     public void injectScreenActivity(ScreenActivity activity) {
-        activity.circuit = circuit(activity);
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
+        MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        activity.blCircuit = new BlCircuit(circuit(activity, errors), new SimpleState(), authRepository.get(), errors);
         activity.activityNavigator = new DeeplinkNavigator(activity);
         activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
     }

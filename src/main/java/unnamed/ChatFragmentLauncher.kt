@@ -13,7 +13,7 @@ internal class ChatFragmentLauncher(private val activity: SierraChatActivity) {
      * Returns once the transaction is committed, without waiting for updateContent.
      */
     suspend fun launch() {
-        val fragment = activity.sierraHelper.getFragment()
+        val fragment = activity.chatController.getFragment()
         // commit() only schedules the transaction, so the fragment may not be attached yet when
         // this returns.
         activity.supportFragmentManager.beginTransaction().add(

@@ -4,9 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.remember
-import androidx.fragment.app.FragmentActivity
 import com.slack.circuit.backstack.rememberSaveableBackStack
-import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.foundation.NavigableCircuitContent
 import com.slack.circuit.foundation.rememberCircuitNavigator
@@ -17,23 +15,21 @@ import st.babyli.babylist.App
 
 /**
  * Activity that hosts one Circuit back stack, rooted at the screen that [createScreen] returns,
- * and renders it with the app's [Circuit] (made by the app's component), under an overlay host
- * for the screens' sheets and dialogs. Popping the root screen finishes the activity; a result
+ * and renders it with the activity component's Circuit host [blCircuit] (its Circuit holds the
+ * app's screens), under an overlay host for the screens' sheets and dialogs. An app activity: the
+ * fields every app activity has (its bottom sheet navigator among them) come from [AppActivity].
+ * Popping the root screen finishes the activity; a result
  * popped from the root goes to [onNavEvent] first, so subclasses can turn it into an activity
  * result.
  */
-abstract class ScreenActivity : FragmentActivity() {
+abstract class ScreenActivity : AppActivity() {
 
     @Inject
-    lateinit var circuit: Circuit
+    lateinit var blCircuit: BlCircuit
 
     /** Starts the app's other activities (destinations) from this one. */
     @Inject
     lateinit var activityNavigator: DeeplinkNavigator
-
-    /** Opens bottom sheets (fragments, hence a FragmentActivity) over this activity. */
-    @Inject
-    lateinit var bottomSheetNavigator: BottomSheetNavigator
 
     init {
         // Injected from the app's component once the activity has its context, before onCreate
@@ -56,7 +52,7 @@ abstract class ScreenActivity : FragmentActivity() {
             return
         }
         setContent {
-            CircuitCompositionLocals(circuit) {
+            CircuitCompositionLocals(blCircuit.circuit) {
                 val backStack = rememberSaveableBackStack(screen)
                 val circuitNavigator = rememberCircuitNavigator(backStack, onRootPop = { finish() })
                 // Circuit 0.19.1 hands no result to onRootPop, so a result is taken here when the

@@ -31,7 +31,7 @@ import unnamed.SierraChatController
 @AndroidEntryPoint
 class SierraChatActivity : ActivityInjector(2) {
   @Inject
-  lateinit var sierraHelper: SierraChatController
+  lateinit var chatController: SierraChatController
 
   @Inject
   lateinit var mainDispatcher: CoroutineDispatcher

@@ -13,7 +13,8 @@ import unnamed.ScreenActivity
 
 internal class SeeAllRegistriesActivity : ScreenActivity() {
 
-    val registryRepo: RegistryRepository2 get() = App.appComponent.registryRepo.get()
+    // The app's registry repository (the activity component sets the same one again).
+    var registryRepo: RegistryRepository2 = App.appComponent.registryRepo.get()
 
     /**
      * Returns null when there is no cached registry or the intent lacks a usable "location" extra,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.emptyFlow
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -95,7 +96,9 @@ class ScreenActivityTest {
         val results = mutableListOf<PopResult>()
 
         init {
-            addOnContextAvailableListener { circuit = testCircuit!! }
+            addOnContextAvailableListener {
+                blCircuit = BlCircuit(testCircuit!!, SimpleState(), blCircuit.authRepository, emptyFlow())
+            }
         }
 
         override fun createScreen(): Screen = TestAlertScreen("root")

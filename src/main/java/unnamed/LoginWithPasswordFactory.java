@@ -25,19 +25,19 @@ public final class LoginWithPasswordFactory implements LoginWithPasswordPresente
     public final LoginWithPasswordPresenter create(LoginWithPasswordScreen loginWithPasswordScreen, Navigator targetRegistry) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
-        AppConfigImpl appConfig = appComponent.appConfig();
-        LoginApi loginApi = appComponent.loginApi();
+        AppConfigImpl appConfig = new AppConfigImpl(appComponent.application);
+        LoginApi loginApi = new LoginApi(appComponent.authRepository.get(), appComponent.apiClient.get().create(AuthService.class));
         LoginRequester loginRequester =
                         new LoginRequester(
                                         loginApi,
                                         appConfig);
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         DeeplinkNavigator deeplinkNavigator = activityComponent.activityNavigator.get();
-        ApiErrorHandler apiErrorHandler = activityComponent.apiErrorHandlerProvider.get();
+        ErrorReporter apiErrorHandler = activityComponent.wl6Provider.get();
         StringResolver stringResolver = appComponent.stringResolver();
-        EventTracker appEventTracker = appComponent.eventTrackerProvider.get();
+        EventTracker appEventTracker = appComponent.eventTracker.get();
         MenuLoader menuScreenLoader = appComponent.menuLoader();
-        UserRepository2 userRepository2 = appComponent.userRepositoryProvider.get();
+        UserV3Repository userRepository2 = appComponent.userV3Repository.get();
         LoginOutcomeHandler loginOutcomeHandler = appComponent.loginOutcomeHandlerProvider.get();
         // The arguments are positional, so their order must follow the presenter constructor
         // exactly.

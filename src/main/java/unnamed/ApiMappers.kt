@@ -4,8 +4,6 @@ import kotlin.coroutines.Continuation
 import st.babyli.babylist.api.model.ApiCollaborator
 import st.babyli.babylist.api.model.ApiCollaboratorState
 import st.babyli.babylist.api.model.ApiRole
-import st.babyli.babylist.api.response.InsertCardsOrderType
-import st.babyli.babylist.api.response.InsertCardsOrdersResponse
 import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.CollaboratorState
 import st.babyli.babylist.model.registry.Role
@@ -77,24 +75,4 @@ object ApiMappers {
         }
 
     }
-
-    @JvmStatic
-    fun InsertCardsOrdersResponse.toInsertCardsOrders() = InsertCardsOrdersList(
-        orders?.mapNotNull { order ->
-            order.takeIf { it.type != InsertCardsOrderType.Legacy }
-                ?.run {
-                    val orderItem = item ?: return@mapNotNull null
-                    CardsItem(
-                        id = order.id?.toInt()
-                            ?: return@mapNotNull null,
-                        uuid = order.uuid
-                            ?: return@mapNotNull null,
-                        referenceNumber = order.referenceNumber.orEmpty(),
-                        title = orderItem.title.orEmpty(),
-                        itemImageUrl = orderItem.imageUrl.orEmpty(),
-                    )
-                }
-        }.orEmpty(),
-        orderLimitReached = orderLimitReached.orFalse(),
-    )
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import st.babyli.babylist.model.DataResult
 
 class BackgroundTaskFlow(
     val source: InsertCardOrdersApi,
@@ -8,11 +10,20 @@ class BackgroundTaskFlow(
     context: CoroutineContextProvider,
 ) : CachedRepository<InsertCardsOrdersList>(context) {
 
+    /** The orders as the orders screen reads them. */
+    val ordersState: StateFlow<DataResult<InsertCardsOrdersList>> get() = state
+
+    fun startLoading() = setLoadingState(true)
+
+    fun onSuccess(orders: InsertCardsOrdersList) = updateValue(orders)
+
+    fun onError(error: Throwable) = setError(error)
+
     override suspend fun fetch(): Result<InsertCardsOrdersList> {
         // The loader receives this repository and runs with NonCancellableJob added to the
         // context.
         return withContext(NonCancellableJob) {
-            RegistryCardsLoader(context = this@BackgroundTaskFlow).invoke()
+            RegistryCardsLoader(owner = this@BackgroundTaskFlow).invoke()
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class InsertCardsOrdersList(
-    val orders: ArrayList<InsertCardView>,
+    val orders: List<CardsItem>,
     val orderLimitReached: Boolean,
 ) {
     /**

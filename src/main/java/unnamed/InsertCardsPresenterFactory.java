@@ -10,7 +10,9 @@ public final class InsertCardsPresenterFactory implements InsertCardsOrdersPrese
     }
 
     @Override
-    public final InsertCardsOrdersPresenter create(ScreenNavigator navigator) {
-        return new InsertCardsOrdersPresenter(navigator, this.holder.appComponent.dataSourceProvider.get(), new ResultChannel<>(), new ResultChannel<>(), this.holder.appComponent.appWrapper.context);
+    public final InsertCardsOrdersPresenter create(com.slack.circuit.runtime.Navigator navigator) {
+        AppComponent app = this.holder.appComponent;
+        BackgroundTaskFlow orders = new BackgroundTaskFlow(app.apiClient.get().create(InsertCardOrdersApi.class), app.registryRepo.get(), kotlinx.coroutines.Dispatchers.getIO());
+        return new InsertCardsOrdersPresenter(navigator, orders, new ResultChannel<>(), new ResultChannel<>(), app.application);
     }
 }

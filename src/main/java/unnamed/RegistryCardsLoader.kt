@@ -2,12 +2,12 @@ package unnamed
 
 class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
 
-    public final suspend fun invoke(): Result<InsertCardsOrder> {
+    public final suspend fun invoke(): Result<InsertCardsOrdersList> {
         owner.startLoading()
         // A missing registry or id fails before any network call, and is logged, reported and
         // returned as a failure.
         val intValue: Int = try {
-            val registry = owner.registryStore.currentRegistry()
+            val registry = owner.registry.getRegistry2()
             val id = registry?.id ?: throw IllegalArgumentException("Registry ID was null")
             id
         } catch (e: Throwable) {
@@ -19,7 +19,7 @@ class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
         // onSuccess runs inside mapCatching, so an exception it throws becomes a failure and
         // reaches onError.
         val result = response.mapCatching {
-            ApiMappers.toInsertCardsOrders(it).also { owner.onSuccess(it) }
+            it.toInsertCardsOrders().also { owner.onSuccess(it) }
         }
         result.exceptionOrNull()?.let {
             ErrorLogger.d(it)

@@ -2,8 +2,10 @@ package st.babyli.babylist.feature.menu.child.insertcards
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.feature.orders.details.OrderDetailsScreen
 import st.babyli.babylist.model.getValueOrNull
 import unnamed.InsertCardsOrdersRepository
 import unnamed.InsertCardsResult
@@ -32,30 +34,36 @@ class InsertCardsOrdersPresenter(
     @Composable
     override fun present(): InsertCardsOrdersScreen.State {
 
+        // The orders are loaded each time this screen enters composition.
+        LaunchedEffect(Unit) { dataSource.refresh() }
         val ordersResult = dataSource.ordersState.collectAsState().value
         val ordersResultValues = ordersResult.getValueOrNull()
-        val isLoading = ordersResult is DataResult.Loading
-        val isOrdering = ordersResultValues?.isOrdering.orFalse()
+        val isLoading = ordersResult is DataResult.Loading<*>
+        val isOrdering = ordersResultValues?.orderLimitReached.orFalse()
         val orders = ordersResultValues?.orders ?: emptyList()
 
-        newOrderProvider.handle(library,InsertCardsNewOrderScreen.CheckoutResult.CheckoutClosed::class){
+        newOrderProvider.rememberAnsweringNavigator(library,InsertCardsNewOrderScreen.CheckoutResult.CheckoutClosed::class){
 
         }
 
-        ordersProvider.handle(library,InsertCardsResult::class){
+        ordersProvider.rememberAnsweringNavigator(library,InsertCardsResult::class){
 
         }
 
-        // Back is the only event here, and it is handled by calling library.pop().
+        // Back pops; a new order opens the new-order screen (answering CheckoutClosed here); an
+        // order opens its details.
         return InsertCardsOrdersScreen.State(
             orders = orders,
             eventSink = {
                 when (it) {
-                    InsertCardsOrdersScreen.Event.Back -> library.pop()
+                    InsertCardsOrdersScreen.Event.OnBackPressed -> library.pop()
+                    InsertCardsOrdersScreen.Event.OnNewOrderPressed ->
+                        newOrderProvider.goTo(InsertCardsNewOrderScreen(hasOrders = orders.isNotEmpty()))
+                    is InsertCardsOrdersScreen.Event.OnViewOrderPressed -> library.goTo(OrderDetailsScreen(it.uuid))
                 }
             },
-            isLoading = isLoading,
-            isOrdering = isOrdering
+            loading = isLoading,
+            orderLimitReached = isOrdering
         )
     }
 }

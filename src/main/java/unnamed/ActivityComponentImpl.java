@@ -2761,7 +2761,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 }
                 switch (providerId) {
                     case 100:
-                        return (T) new xv4(this);
+                        return (T) new DeleteGiftConfirmationPresenterFactoryImpl(this);
                     case 101:
                         return (T) new yv4(this);
                     case 102:

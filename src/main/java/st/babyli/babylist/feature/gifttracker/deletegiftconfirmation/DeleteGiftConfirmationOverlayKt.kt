@@ -5,21 +5,21 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import unnamed.AlertDialogData
-import unnamed.ColorTokens
+import unnamed.AppTypography
 import unnamed.DataProvider
 import unnamed.ListBottomSheet
 import unnamed.AppColors as ThemeColors
-import unnamed.defaultStyle
-import unnamed.withPalette
+import st.babyli.babylist.R
 
-private val primaryTextStyle = ColorTokens.textStyle.withPalette(ThemeColors.PrimaryPalette)
+private val primaryTextStyle = AppTypography.body.copy(color = ThemeColors.text.primary)
 
-private val defaultTextStyle = ColorTokens.textStyle.defaultStyle()
+private val defaultTextStyle = AppTypography.body
 
 /**
  * dataProvider defaults to the standard alert dialog data, so callers normally pass only state and
  * onDismiss.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DeleteGiftConfirmationContent(
     state: st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen.State,

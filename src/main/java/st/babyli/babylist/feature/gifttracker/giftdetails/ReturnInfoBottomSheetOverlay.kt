@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import androidx.compose.runtime.Composable
-import st.babyli.babylist.feature.gifttracker.giftdetails.Overlay
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 
 class ReturnInfoBottomSheetOverlay(
@@ -13,6 +13,7 @@ class ReturnInfoBottomSheetOverlay(
      */
     private val presenter = factory.create(screen)
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     override fun Content(navigator: OverlayNavigator<Any>) {
         val state = presenter.present()

@@ -5,7 +5,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import unnamed.f48
+import unnamed.AppColors
 
 /**
  * With skipPartiallyExpanded set to true, the sheet opens fully, with no half-height stop; the
@@ -21,7 +21,7 @@ fun ReturnInfoContent(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = f48.a.b
+        containerColor = AppColors.sheetBackground
     ) {
         ReturnInfoComposable(info)
     }

@@ -26,20 +26,20 @@ class ReturnInfoBottomSheetPresenter(
         var eventSink = remember(this) {
             { event: ReturnInfoBottomSheetScreen.Event ->
                 when (event) {
-                    is ReturnInfoBottomSheetScreen.Event.RequestInstructionsClick ->
-                        navigator.send(ShareIntent.GenericShare(screen.giftGiverEmail), null)
+                    is ReturnInfoBottomSheetScreen.Event.OnClickRequestInstructions ->
+                        navigator.startActivity(ShareIntent.Generic(screen.giftGiverEmail), null)
 
-                    is ReturnInfoBottomSheetScreen.Event.ChatClick ->
-                        navigator.send(ComposeEmail, null)
+                    is ReturnInfoBottomSheetScreen.Event.OnClickChat ->
+                        navigator.startActivity(ComposeEmail, null)
                 }
-                // Ending with Unit makes the lambda type (Event) -> Unit, whatever navigator.send
+                // Ending with Unit makes the lambda type (Event) -> Unit, whatever navigator.startActivity
                 // returns.
                 Unit
             }
         }
         return ReturnInfoBottomSheetScreen.State(
-            title = title,
-            giftGiverEmail = screen.giftGiverEmail,
+            bodyText = title,
+            email = screen.giftGiverEmail,
             eventSink = eventSink
         )
     }

@@ -33,8 +33,8 @@ constructor(
     override fun present(): ResumeAdoptionAgeScreen.State {
         // Any ScreenResult from a later step finishes this screen with the same result, passing it
         // further back.
-        eventSource.collectResult(navigator, ScreenResult::class) {
-            navigator.finish(it)
+        eventSource.rememberAnsweringNavigator(navigator, ScreenResult::class) {
+            navigator.pop(it)
         }
 
         // The chosen age goes into a copy of the registry data, so state keeps the original values
@@ -45,7 +45,7 @@ constructor(
                 is OpenResumeEmails ->
                     navigator.goTo(
                         ResumeEmailsScreen(
-                            state.value.copy(arrivalAge = event.arrivalAge),
+                            state.value.copy(adoptionArrivalAge = event.arrivalAge),
                             screen.from,
                         )
                     )

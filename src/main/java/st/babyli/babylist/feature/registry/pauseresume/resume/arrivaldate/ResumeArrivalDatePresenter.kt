@@ -5,7 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import st.babyli.babylist.utility.DeepLinkUtility
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen
+import st.babyli.babylist.utility.EventTracker
 import unnamed.ArrivalDateResult
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -17,7 +18,7 @@ class ResumeArrivalDatePresenter @AssistedInject constructor(
     @Assisted private val screen: ResumeArrivalDateScreen,
     @Assisted private val navigator: Navigator,
     private val dataStore: ResultChannel<ArrivalDateResult>,
-    private val utility: DeepLinkUtility
+    private val utility: EventTracker
 ) : Presenter<ResumeArrivalDateScreen.State> {
 
     /**
@@ -57,8 +58,8 @@ class ResumeArrivalDatePresenter @AssistedInject constructor(
                         )
                     }
                     ResumeArrivalDateScreen.Event.OpenResumeEmails -> {
-                        // Passes the location the screen was opened from.
-                        navigator.launchInflow(screen.from, utility)
+                        // Passes the edited registry data and the location the screen was opened from.
+                        navigator.goTo(ResumeEmailsScreen(_state.value, screen.from))
                     }
                 }
             }

@@ -8,6 +8,9 @@ import dagger.assisted.AssistedInject
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ResumeJourneyResult
 import unnamed.ResumeRegistryData
+import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeScreen
+import st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateScreen
+import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**
@@ -30,31 +33,39 @@ class ResumeJourneyPresenter @AssistedInject constructor(
     }
 
     private val remembered = mutableStateOf(
-        ResumeRegistryData(0)
+        ResumeRegistryData()
     )
 
     @Composable
     override fun present(): ResumeJourneyScreen.State {
         // Logs the view against screen.from, the location the screen was opened from.
         ImpressionEffect {
-            utilities.view(ResumeJourneyScreen::class, screen.from)
+            utilities.trackScreenView(screen.from)
         }
 
-        stateStore.collectResult(navigator, ResumeJourneyResult::class) { result ->
+        stateStore.rememberAnsweringNavigator(navigator, ResumeJourneyResult::class) { result ->
 
         }
 
         fun eventSink(event: ResumeJourneyScreen.Event) = when (event) {
             ResumeJourneyScreen.Event.GoBack -> navigator.pop()
-            is ResumeJourneyScreen.Event.OpenArrivalDate -> TODO()
-            ResumeJourneyScreen.Event.OpenAdoptionAge -> TODO()
+            // The chosen journey goes into the data carried through the next steps.
+            is ResumeJourneyScreen.Event.OpenArrivalDate -> navigator.goTo(
+                ResumeArrivalDateScreen(remembered.value.copy(journey = event.journey), screen.from)
+            )
+            ResumeJourneyScreen.Event.OpenAdoptionAge -> navigator.goTo(
+                ResumeAdoptionAgeScreen(
+                    remembered.value.copy(journey = unnamed.FamilyBuildingType.ADOPTING_AN_OLDER_CHILD),
+                    screen.from
+                )
+            )
             // The email flow always opens with PREGNANCY as its type, whatever journey card was
             // shown or tapped.
             ResumeJourneyScreen.Event.OpenResumeEmails -> {
-                utilities.track(ResumeJourneyScreen::class, "Resume Emails", "Click", screen.from)
+                utilities.trackNamed(screen.from, "Resume Emails")
                 navigator.goTo(
-                    ResumeNotificationScreen(
-                        unnamed.FamilyBuildingType.PREGNANCY,
+                    ResumeEmailsScreen(
+                        remembered.value.copy(journey = unnamed.FamilyBuildingType.PREGNANCY),
                         screen.from
                     )
                 )

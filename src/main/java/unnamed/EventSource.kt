@@ -1,0 +1,4 @@
+package unnamed
+
+/** The channel a presenter receives the results of the screens it opens through. */
+typealias EventSource<T> = ResultChannel<T>

@@ -2635,9 +2635,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 202:
                             return (T) new hu4(this);
                         case 203:
-                            return (T) new iu4(this);
+                            return (T) new ResumeAdoptionAgePresenterFactoryImpl(this);
                         case 204:
-                            return (T) new ju4(this);
+                            return (T) new ResumeArrivalDatePresenterFactoryImpl(this);
                         case 205:
                             return (T) new ResumeEmailsPresenterProvider(this);
                         case 206:

@@ -12,6 +12,6 @@ public final class ResumeJourneyPresenterFactory implements ResumeJourneyPresent
 
     @Override
     public final ResumeJourneyPresenter create(ResumeJourneyScreen resumeJourneyScreen, ScreenNavigator navigator) {
-        return new ResumeJourneyPresenter(resumeJourneyScreen, navigator, new ResultChannel<>(), this.parent.appComponent.sharedServiceProvider.get());
+        return new ResumeJourneyPresenter(resumeJourneyScreen, navigator, new ResultChannel<>(), this.parent.appComponent.eventTracker.get());
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +30,7 @@ public fun CheckboxSelectorRow(
     rowStyle: SelectorRowStyle = SelectorRowStyle.Default,
     emphasis: SelectorEmphasis = SelectorEmphasis.SECONDARY,
     trailingContent: @Composable () -> Unit = {},
-    labelTextStyle: TextStyle = baseTextStyle().copy(fontWeight = FontWeight.g),
+    labelTextStyle: TextStyle = baseTextStyle().copy(fontWeight = FontWeight.SemiBold),
 ) {
     // The row click passes the inverse of checked. Checkbox rows never show a badge.
     SelectorRowLayout(
@@ -127,10 +128,10 @@ internal fun SelectorRowLayout(
             leadingContent()
             // The badge appears only for non-null text.
             if (badgeText != null) {
-                Badge(
+                BLBadge(
                     text = badgeText,
-                    variant = StatusToken.StatusEggplant,
-                    size = SizeToken.Medium,
+                    style = BadgeStyle.StatusEggplant,
+                    size = BadgeSize.Large,
                 )
             }
         }
@@ -141,7 +142,7 @@ internal fun SelectorRowLayout(
                 VerticalSpacer(4.dp)
                 Text(
                     text = description,
-                    color = ColorTokens.Default.secondaryText,
+                    color = AppColors.text.secondary,
                     style = baseTextStyle().copy(
                         fontSize = rowStyle.descriptionFontSize,
                         lineHeight = rowStyle.descriptionLineHeight,

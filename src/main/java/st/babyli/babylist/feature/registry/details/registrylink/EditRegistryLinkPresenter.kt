@@ -15,17 +15,18 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ClipboardHelper
-import unnamed.ColorTokens
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ScreenViewTracker
+import unnamed.DialogHost
+import unnamed.ShareIntent
+import androidx.compose.ui.text.TextRange
 import unnamed.TextFieldParams
-import unnamed.TextRangeFactory
 import unnamed.AppColors as ThemeColors
-import unnamed.buildHighlightedText
+import unnamed.AppTypography
+import unnamed.annotatedStringWithHighlight
 import unnamed.orZero
 import unnamed.withColor
 
@@ -36,9 +37,9 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
     @Assisted private val screen: EditRegistryLinkScreen,
     @Assisted private val navigator: Navigator,
     private val registryStore: RegistryRepository2,
-    private val screenViewTracker: ScreenViewTracker,
-    private val clipboard: ClipboardHelper,
+    private val screenViewTracker: DialogHost,
     private val shareLauncher: DeeplinkNavigator,
+    private val clipboard: ClipboardHelper,
     private val eventTracker: EventTracker,
     private val resourceProvider: ErrorReporter
 ) : Presenter<EditRegistryLinkScreen.State> {
@@ -60,10 +61,10 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): EditRegistryLinkScreen.State {
-        screenViewTracker.TrackScreenView()
+        screenViewTracker.init()
 
         // Null while the repository holds no registry value. The slug field then starts empty.
-        val registry: Registry? = registryStore.registry.collectAsState().value.getValueOrNull()
+        val registry: Registry? = registryStore.state.collectAsState().value.getValueOrNull()
 
         // Re-created whenever the stored slug changes, with the cursor placed on its last character.
         val slugFieldValueState = remember(registry?.urlSlug) {
@@ -72,7 +73,7 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
             // For slug "abc", lastIndex is 2, so the range is (2, 2). A null registry gives (0,
             // 0).
             val selection =
-                registry?.urlSlug?.lastIndex.orZero().let { TextRangeFactory.create(it, it) }
+                registry?.urlSlug?.lastIndex.orZero().let { TextRange(it, it) }
             mutableStateOf(
                 TextFieldParams(
                     text = slug,
@@ -83,11 +84,11 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
 
         // Keyed on the text alone, so moving the cursor does not rebuild the preview.
         val displayUrl = remember(slugFieldValueState.value.text) {
-            buildHighlightedText(
+            annotatedStringWithHighlight(
                 "my.registry.example/" + slugFieldValueState.value.text,
                 slugFieldValueState.value.text,
-                ColorTokens.linkStyle.withColor(ThemeColors.secondary).spanStyle,
-                ColorTokens.linkStyle.copy(color = ThemeColors.primary).spanStyle
+                AppTypography.link.withColor(ThemeColors.text.secondary).toSpanStyle(),
+                AppTypography.link.copy(color = ThemeColors.text.primary).toSpanStyle()
             )
         }
 
@@ -111,13 +112,13 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
                     EditRegistryLinkScreen.Event.ShareClicked -> {
                         // Shares the slug as currently typed, even unsaved, and then closes the
                         // screen.
-                        shareLauncher.share(slugFieldValueState.value.text)
+                        shareLauncher.startActivity(ShareIntent.Generic(body = slugFieldValueState.value.text))
                         navigator.pop()
                     }
 
                     EditRegistryLinkScreen.Event.CopyClicked -> {
                         // Copies the slug text, not the full displayed URL.
-                        clipboard.copy(slugFieldValueState.value.text)
+                        clipboard.copyToClipboard(slugFieldValueState.value.text)
                         wasLinkRecentlyCopied = true
                     }
 

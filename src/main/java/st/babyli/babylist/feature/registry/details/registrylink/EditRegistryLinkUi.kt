@@ -5,18 +5,21 @@ import st.babyli.babylist.R
 import unnamed.BLTextButton
 import androidx.activity.compose.BackHandler
 import unnamed.BlScaffold
-import unnamed.ButtonColors
+import unnamed.ButtonStyle
 import unnamed.ButtonSize
-import unnamed.CloseIcon
-import unnamed.ColorTokens
+import unnamed.BLIcons
+import unnamed.AppTypography
 import androidx.compose.foundation.layout.Column
 import unnamed.CopyLinkIcon
 import androidx.compose.foundation.text.KeyboardOptions
-import unnamed.LocalInputFocus
+import androidx.compose.ui.platform.LocalFocusManager as LocalInputFocus
 import unnamed.Modifier
 import unnamed.SaveAction
-import unnamed.ShareIcon
-import unnamed.Spacer
+import unnamed.VerticalSpacer
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material3.Text
 import unnamed.TextField
 import unnamed.TextFieldPrefix
@@ -28,7 +31,7 @@ import unnamed.withColor
 
 // Fixed "/" shown in front of the slug input.
 private val slugPrefix =
-    TextFieldPrefix("/", ColorTokens.inputStyle.withColor(ThemeColors.tertiary).spanStyle)
+    TextFieldPrefix("/", AppTypography.input.withColor(ThemeColors.text.tertiary).toSpanStyle())
 
 @Composable
 internal fun EditRegistryLinkUi(
@@ -46,8 +49,8 @@ internal fun EditRegistryLinkUi(
             }
         ),
         modifier = modifier,
-        navigationIcon = { CloseIcon() },
-        onBack = { state.eventSink(EditRegistryLinkScreen.Event.BackPressed) },
+        navigationIcon = { BLIcons.Close() },
+        onNavigationClick = { state.eventSink(EditRegistryLinkScreen.Event.BackPressed) },
         actions = {
             SaveAction(onClick = { state.eventSink(EditRegistryLinkScreen.Event.SaveClicked) })
         },
@@ -59,7 +62,7 @@ internal fun EditRegistryLinkUi(
 internal fun EditRegistryLinkContent(state: EditRegistryLinkScreen.State) {
     val inputFocus = LocalInputFocus.current
     Column(
-        modifier = Modifier.padding(horizontal = 16f, vertical = 32f)
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
         TextField(
             value = state.slugFieldValue,
@@ -67,14 +70,14 @@ internal fun EditRegistryLinkContent(state: EditRegistryLinkScreen.State) {
             isError = state.slugFieldErrorMessage != null,
             errorMessage = state.slugFieldErrorMessage ?: "",
             prefix = slugPrefix,
-            keyboardOptions = KeyboardOptions(capitalization = 0, keyboardType = 0, imeAction = 7)
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None, keyboardType = KeyboardType.Unspecified, imeAction = ImeAction.Done)
         )
         // Full URL preview, rebuilt by the presenter whenever the slug text changes.
         Text(
             text = state.displayUrl,
-            modifier = Modifier.padding(top = 8f)
+            modifier = Modifier.padding(top = 8.dp)
         )
-        Spacer(32f)
+        VerticalSpacer(32.dp)
         BLTextButton(
             text = stringResource(
                 id = if (state.wasLinkRecentlyCopied) {
@@ -84,23 +87,23 @@ internal fun EditRegistryLinkContent(state: EditRegistryLinkScreen.State) {
                 }
             ),
             size = ButtonSize.Large,
-            colors = ButtonColors.Secondary,
+            style = ButtonStyle.Secondary,
             onClick = {
                 inputFocus.clearFocus()
                 state.eventSink(EditRegistryLinkScreen.Event.CopyClicked)
             },
             modifier = Modifier.fillMaxWidth(1f),
-            icon = { CopyLinkIcon(isCopied = state.wasLinkRecentlyCopied) }
+            leadingIcon = { CopyLinkIcon(isCopied = state.wasLinkRecentlyCopied) }
         )
-        Spacer(8f)
+        VerticalSpacer(8.dp)
         // Sharing also closes the screen, because the presenter pops after launching the share.
         BLTextButton(
             text = stringResource(id = R.string.edit_registry_share_this_link_cta),
             size = ButtonSize.Large,
-            colors = ButtonColors.Secondary,
+            style = ButtonStyle.Secondary,
             onClick = { state.eventSink(EditRegistryLinkScreen.Event.ShareClicked) },
             modifier = Modifier.fillMaxWidth(1f),
-            icon = { ShareIcon() }
+            leadingIcon = { BLIcons.Share(contentDescription = stringResource(R.string.action_share)) }
         )
     }
 }

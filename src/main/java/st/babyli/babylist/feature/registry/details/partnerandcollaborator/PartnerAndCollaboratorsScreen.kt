@@ -6,7 +6,7 @@ import st.babyli.babylist.model.registry.Collaborator
 
 import unnamed.AnalyticsEvents
 import unnamed.CategoryOptions
-import unnamed.NavEvent
+import unnamed.NavEventMarker as NavEvent
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
 import unnamed.UiEvent

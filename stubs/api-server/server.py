@@ -1218,6 +1218,27 @@ def update_registry(ctx):
     return {"registry": api_registry(registry, True, True)}
 
 
+@route("PUT", "api/v3/registries/{id}/notices/{notice_id}")
+def update_notice(ctx):
+    """A notice of the registry updated by its id: dismissed, its attributes set (the health
+    insurance check's eligibility, state and insurance; null values are left as they were), or its
+    call to action run (the action query). Answers with the notice as held."""
+    registry = find_registry(ctx, ctx.params["id"])
+    attributes = ctx.body.get("notice_attributes") or {}
+    with STORE.lock:
+        held = registry.setdefault("notices", {}).setdefault(
+            ctx.params["notice_id"], {"dismissed": False, "notice_attributes": {}, "actions": []})
+        if ctx.body.get("dismissed") is not None:
+            held["dismissed"] = bool(ctx.body["dismissed"])
+        for key in ("sponsor", "eligible", "state_id", "insurance_id", "ordered_blh_pump"):
+            if attributes.get(key) is not None:
+                held["notice_attributes"][key] = attributes[key]
+        if ctx.q("action"):
+            held["actions"].append(ctx.q("action"))
+    return {"notice": {"category": ctx.params["notice_id"], "dismissed": held["dismissed"],
+                       "notice_attributes": dict(held["notice_attributes"])}}
+
+
 @route("PUT", "api/v3/registries/{id}/collaborators")
 def update_collaborators(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)

@@ -74,4 +74,12 @@ object AppColors {
         /** purple */
         val main = Color(0xFF6B4FA0)
     }
+
+    /** The dots of a pager's page indicator. */
+    object indicator {
+        /** purple */
+        val selected = Color(0xFF6B4FA0)
+        /** babylist_dark_grey */
+        val unselected = Color(0xFF8A8A8A)
+    }
 }

@@ -263,6 +263,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
+                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -283,6 +284,8 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter(screen, navigator, activity)),
+                new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(
+                        st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter::new),
                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->
                         new st.babyli.babylist.feature.guides.search.GuidesSearchPresenter(screen, navigator, guideRepository.get(),
                                 errorReporter, new DeeplinkNavigator(activity), eventTracker.get())));

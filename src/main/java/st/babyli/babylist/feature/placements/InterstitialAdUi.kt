@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.feature.placements.InterstitialAdScreen.InterstitialAdEvent
 import st.babyli.babylist.feature.placements.InterstitialAdScreen.InterstitialAdState
 import unnamed.InterstitialAdContent
 import unnamed.bottomSheet
@@ -27,7 +28,7 @@ fun InterstitialAdUi(
             end = 16.dp,
             bottom = 24.dp
         ),
-        onDismissRequest = remember(state) { { state.eventSink(InterstitialAdEvent.OnDismiss) } },
+        onDismissRequest = remember(state) { { state.eventSink(InterstitialAdEvent.InterstitialOnClose) } },
     ) {
         InterstitialAdContent(adState = state, contentWidth = sheetWidth)
     }

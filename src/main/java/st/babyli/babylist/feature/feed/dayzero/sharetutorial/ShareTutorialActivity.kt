@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.feed.dayzero.sharetutorial
 
-import st.babyli.babylist.activities.BaseActivity
+import unnamed.ScreenActivity as BaseActivity
 import unnamed.Screen
 
 class ShareTutorialActivity : BaseActivity() {

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.AppTypography
@@ -120,7 +121,7 @@ private fun PageTwoHeading() {
     Image(
       painterResource(R.drawable.ic_message_or_text_icon),
       contentDescription = stringResource(R.string.desc_message_or_text_icon),
-      modifier = Modifier.clip(AppShapes.icon).size(32.dp),
+      modifier = Modifier.clip(AppShapes.small).size(32.dp),
     )
     HorizontalSpacer(8.dp)
     Text(stringResource(R.string.e_g_hashtag_secreteatsbabyshow), style = AppTypography.body)

@@ -1,10 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext
-
 /**
- * Implementations choose which CoroutineContext callers receive.
+ * The coroutine scope under the name its callers use: implementations choose which
+ * CoroutineContext callers receive.
  */
-interface ContextProvider {
-    val coroutineContext: CoroutineContext
-}
+typealias ContextProvider = kotlinx.coroutines.CoroutineScope

@@ -32,7 +32,7 @@ class AddressFormPresenter(
    * tied to the starting country even if the Country value is edited. persistentMapOf keeps
    * insertion order, so fields iterate as listed here.
    */
-  private val fields = mutableStateOf(
+  internal val fields = mutableStateOf(
       persistentMapOf(
           Field.AddressLine1 to FieldState(
               value = screen.address.address1,
@@ -143,7 +143,7 @@ class AddressFormPresenter(
     return trimmedValue.contains(regex)
   }
 
-  private fun submit(
+  internal fun submit(
     newFields: Map<Field, FieldState>,
     isSubmitting: Boolean
   ): Result? {

@@ -6,7 +6,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.address.AddressFormPresenter
 import st.babyli.babylist.feature.address.AddressFormScreen
 import st.babyli.babylist.feature.address.AddressFormScreen.Field
-import st.babyli.babylist.feature.basicoverlay.BasicOverlay
+import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.Address
@@ -43,9 +43,9 @@ class LocationPickerPresenter(
         ),
     )
     private val saveToolbarPresenter = saveToolbarPresenterFactory.newPresenter(
-        toolbarHost = this,
+        dependencies = this,
         navigator = navigator,
-        screen = SaveToolbarScreen(initialIcon = BasicOverlay.BackIcon.BackArrow),
+        screen = SaveToolbarScreen(backIcon = BackIcon.BackArrow),
     )
 
     private val locationName = mutableStateOf(initialName)
@@ -84,7 +84,7 @@ class LocationPickerPresenter(
      */
     fun validateName(name: String): Boolean {
         if (name.length > 150) {
-            locationNameError.value = scope.format(R.string.hosted_events_name_too_long, 150)
+            locationNameError.value = scope.getString(R.string.hosted_events_name_too_long, 150)
             return false
         }
         locationNameError.value = null
@@ -98,8 +98,8 @@ class LocationPickerPresenter(
     override fun canSaveUnchanged() = locationName.value != initialName
             || (lastAddressFormState?.fields?.let { fields ->
                 Address(
-                    addressLine1 = fields[Field.AddressLine1]?.value ?: "",
-                    addressLine2 = fields[Field.AddressLine2]?.value ?: "",
+                    address1 = fields[Field.AddressLine1]?.value ?: "",
+                    address2 = fields[Field.AddressLine2]?.value ?: "",
                     city = fields[Field.City]?.value ?: "",
                     country = fields[Field.Country]?.value ?: "",
                     state = fields[Field.State]?.value ?: "",
@@ -127,9 +127,9 @@ class LocationPickerPresenter(
         if (hasAddressInput) {
             // On an invalid address nothing is sent; the form shows its errors and the screen
             // stays open.
-            val result = addressFormPresenter.submit(addressFormPresenter.fields.value, showErrors = true)
-            if (result is AddressFormScreen.Result.Valid) {
-                navigator.findTarget(
+            val result = addressFormPresenter.submit(addressFormPresenter.fields.value, isSubmitting = true)
+            if (result is AddressFormScreen.Result.Success) {
+                navigator.pop(
                     LocationPickerScreen.SelectEvent.Selected(
                         EventLocation(
                             name = locationName.value.ifBlank { null },
@@ -140,7 +140,7 @@ class LocationPickerPresenter(
             }
         } else {
             // Without address input the location carries only the name, which is null when blank.
-            navigator.findTarget(
+            navigator.pop(
                 LocationPickerScreen.SelectEvent.Selected(
                     EventLocation(
                         name = locationName.value.ifBlank { null },

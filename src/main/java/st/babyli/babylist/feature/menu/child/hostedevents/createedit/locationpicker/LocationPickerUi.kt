@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffoldContent
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 
 @Composable
 fun LocationPickerUi(
@@ -13,10 +13,10 @@ fun LocationPickerUi(
 ) {
     // The title comes from resources, and the back arrow and save action come from
     // saveToolbarState.
-    SaveToolbarScaffoldContent(
-        title = stringResource(R.string.hosted_events_location_title),
+    SaveToolbarScaffold(
+        titleText = stringResource(R.string.hosted_events_location_title),
         modifier = modifier,
-        saveToolbarState = state.saveToolbarState,
+        state = state.saveToolbarState,
     ) {
     }
 }

@@ -24,9 +24,9 @@ class RsvpSettingsPresenter @AssistedInject constructor(
 ) : Presenter<RsvpSettingsScreen.State>, SaveToolbarPresenter.ToolbarHost {
 
     private val saveToolbarPresenter = presenterFactory.newPresenter(
-        host = this,
+        dependencies = this,
         navigator = navigator,
-        ownScreen = SaveToolbarScreen(backIcon = BackIcon.BackArrow),
+        screen = SaveToolbarScreen(backIcon = BackIcon.BackArrow),
     )
 
     /**
@@ -39,7 +39,7 @@ class RsvpSettingsPresenter @AssistedInject constructor(
     override fun present(): RsvpSettingsScreen.State {
         val saveToolbarState = saveToolbarPresenter.present()
         val includeMaybe = includeMaybeState.value
-        val maxAdditionalGuests = maxAdditionalGuestsState.count
+        val maxAdditionalGuests = maxAdditionalGuestsState.intValue
 
         return RsvpSettingsScreen.State(
             saveToolbarState = saveToolbarState,
@@ -48,7 +48,7 @@ class RsvpSettingsPresenter @AssistedInject constructor(
         ) { event ->
             when (event) {
                 is RsvpSettingsScreen.Event.IncludeMaybeChanged -> includeMaybeState.value = event.includeMaybe
-                is RsvpSettingsScreen.Event.MaxAdditionalGuestsChanged -> maxAdditionalGuestsState.setCount(event.maxGuests)
+                is RsvpSettingsScreen.Event.MaxAdditionalGuestsChanged -> maxAdditionalGuestsState.intValue = event.maxGuests
             }
         }
     }
@@ -59,7 +59,7 @@ class RsvpSettingsPresenter @AssistedInject constructor(
      */
     override fun canSaveUnchanged(): Boolean {
         return includeMaybeState.value != screen.includeMaybe ||
-            maxAdditionalGuestsState.count != screen.maxAdditionalGuests
+            maxAdditionalGuestsState.intValue != screen.maxAdditionalGuests
     }
 
     /**
@@ -68,9 +68,9 @@ class RsvpSettingsPresenter @AssistedInject constructor(
     override fun bindScope(scope: ContextProvider) {
         val result = RsvpSettingsScreen.SavedState.Saved(
             includeMaybe = includeMaybeState.value,
-            maxAdditionalGuests = maxAdditionalGuestsState.count,
+            maxAdditionalGuests = maxAdditionalGuestsState.intValue,
         )
-        navigator.findTarget(result)
+        navigator.pop(result)
     }
 
     /**

@@ -33,7 +33,7 @@ data class RsvpSettingsScreen(
     }
 
     data class State(
-        val saveToolbarState: SaveToolbarScreen.State,
+        val saveToolbarState: SaveToolbarScreen.SaveToolbarState,
         val includeMaybe: Boolean,
         val maxAdditionalGuests: Int,
         val eventSink: (Event) -> Unit,

@@ -29,9 +29,9 @@ class EventThemeInputPresenter(
      * must not call back into it during construction.
      */
     private val toolbarPresenter = factory.newPresenter(
-        host = this,
+        dependencies = this,
         navigator = navigator,
-        toolbarScreen = SaveToolbarScreen(BackIcon.BackArrow)
+        screen = SaveToolbarScreen(backIcon = BackIcon.BackArrow)
     )
 
     /**
@@ -67,7 +67,7 @@ class EventThemeInputPresenter(
     // Returns the trimmed theme, or null when it is blank
     override fun bindScope(scope: ContextProvider) {
         // For example, "  garden party " is sent as "garden party", and "   " is sent as null.
-        navigator.findTarget(
+        navigator.pop(
             EventThemeInputScreen.EventThemeInputResult.Saved(
                 theme = inputState.trim().ifEmpty { null }
             )

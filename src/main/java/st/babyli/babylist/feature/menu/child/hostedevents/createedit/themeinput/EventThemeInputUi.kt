@@ -14,7 +14,7 @@ fun EventThemeInputUi(
     SaveToolbarScaffold(
         2132018523, // resource id
         modifier = modifier,
-        saveToolbarState = state.saveToolbarState,
+        state = state.saveToolbarState,
         content = { themeInputScaffoldContent(state = state) },
     )
 }

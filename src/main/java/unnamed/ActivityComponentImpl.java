@@ -2657,7 +2657,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 213:
                             return (T) new su4(this);
                         case 214:
-                            return (T) new tu4(this);
+                            return (T) new RsvpSettingsPresenterFactoryImpl(this);
                         case 215:
                             return (T) new uu4(this);
                         case 216:

@@ -26,7 +26,8 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
     }
 
     enum class AddMethod {
-        QUICK_ADD;
+        QUICK_ADD,
+        MANUAL;
 
         val value: String get() = planValue(name)
     }

@@ -19,8 +19,8 @@ class ContactInputController(
     /**
      * The initial state routes the field's callbacks back into this controller.
      */
-    private val initialState = State(onValueChanged = ::onValueChanged, onSubmit = onSubmit)
-    private val mutableState = MutableStateFlow(initialState)
+    internal val initialState = State(onValueChanged = ::onValueChanged, onSubmit = onSubmit)
+    internal val mutableState = MutableStateFlow(initialState)
     val stateFlow: StateFlow<State> = mutableState.asStateFlow()
 
     data class State(

@@ -11,7 +11,7 @@ public final class LocationPickerFactory implements LocationPickerPresenter.Fact
     }
 
     @Override
-    public final LocationPickerPresenter create(LocationPickerScreen screen, lib navigator) {
-        return new LocationPickerPresenter(screen, navigator, component.activityComponent.placesApiClientProvider.get(), component.activityComponent.placesClientProvider.get(), component.parentComponent.locationPickerDependency());
+    public final LocationPickerPresenter create(LocationPickerScreen screen, Navigator navigator) {
+        return new LocationPickerPresenter(screen, navigator, component.activityComponent.addressFactory.get(), component.activityComponent.composeFactory.get(), component.appComponent.stringResolver());
     }
 }

@@ -16,17 +16,28 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.api.model.NewEventGuest
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen
 import st.babyli.babylist.utility.EventTracker
+import st.babyli.babylist.R
+import com.slack.circuitx.effects.LaunchedImpressionEffect
+import unnamed.AnalyticsEvents.AddMethod
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.AppComponent
+import unnamed.ContactInputController
+import unnamed.DialogHost
+import unnamed.ErrorReporter
+import unnamed.FieldValidation
+import unnamed.GuestListRepository
 
 class AddGuestPresenter @AssistedInject constructor(
     @Assisted private val screen: AddGuestScreen,
-    @Assisted private val navigator: Navigator,
+    @Assisted internal val navigator: Navigator,
     contactFactory: ContactInputController.Factory,
     private val guestRepository: GuestListRepository,
     private val errorReporter: ErrorReporter,
-    private val composeHelper: ComposeHelper,
+    private val composeHelper: DialogHost,
     private val analytics: EventTracker
 ) : Presenter<AddGuestScreen.State> {
     @CircuitInject(AddGuestScreen::class, AppComponent::class)
@@ -37,8 +48,8 @@ class AddGuestPresenter @AssistedInject constructor(
 
     private val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
-    private val nameState: MutableState<String> = mutableStateOf("")
-    private val nameErrorState: MutableState<Boolean> = mutableStateOf(false)
+    internal val nameState: MutableState<String> = mutableStateOf("")
+    internal val nameErrorState: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * The controller is handed onAddToList as its callback, so adding a guest can be triggered
@@ -47,14 +58,14 @@ class AddGuestPresenter @AssistedInject constructor(
     private val phoneOrEmailState: ContactInputController =
         contactFactory.create(::onAddToList, ContactInputController.ErrorResources.DEFAULT)
 
-    private val addedGuests = SnapshotStateList<AddGuestScreen.Guest>()
+    internal val addedGuests = SnapshotStateList<AddGuestScreen.Guest>()
 
     @Composable
     override fun present(): AddGuestScreen.State {
         val scope = rememberCoroutineScope()
         val phoneOrEmail = phoneOrEmailState.stateFlow.collectAsState().value
 
-        composeHelper.Effect()
+        composeHelper.init()
 
         TrackAddGuestViewed()
 
@@ -63,7 +74,7 @@ class AddGuestPresenter @AssistedInject constructor(
             name = nameState.value,
             nameError = nameErrorState.value,
             phoneOrEmailState = phoneOrEmail,
-            addedGuests = addedGuests.toItemList(),
+            addedGuests = addedGuests.toImmutableList(),
             nextEnabled = addedGuests.isNotEmpty(),
             eventSink = remember(this, scope) { EventHandler(this, scope) }
         )
@@ -71,8 +82,8 @@ class AddGuestPresenter @AssistedInject constructor(
 
     @Composable
     private fun TrackAddGuestViewed() {
-        LaunchedImpressionEffect(keys = arrayOf(Unit)) {
-            analytics.runTracking(
+        LaunchedImpressionEffect(Unit) {
+            EventTracker.runTracking(
                 AddGuestViewedEvent(
                     analytics = analytics,
                     location = EventLocation.ADD_GUEST,
@@ -83,7 +94,7 @@ class AddGuestPresenter @AssistedInject constructor(
         }
     }
 
-    private fun onAddToList() {
+    internal fun onAddToList() {
         // There is no early return, so a blank name and a bad contact both show their errors in
         // one pass.
         var isValid = true
@@ -94,13 +105,13 @@ class AddGuestPresenter @AssistedInject constructor(
             isValid = false
         }
 
-        val validation = ContactInputController.validate(phoneOrEmailState)
-        if (validation is ValidationError) {
-            val contact: String = validation.value
+        val validation = phoneOrEmailState.validate()
+        if (validation is FieldValidation.Valid) {
+            val contact: String = validation.sanitizedValue
             val duplicate =
                 when (validation.type) {
-                    ValidationError.Type.INVALID_PHONE -> addedGuests.any { existingGuest -> existingGuest.phone == contact }
-                    ValidationError.Type.INVALID_EMAIL -> addedGuests.any { existingGuest -> existingGuest.email.equals(contact, ignoreCase = true) }
+                    FieldValidation.Type.Phone -> addedGuests.any { existingGuest -> existingGuest.phone == contact }
+                    FieldValidation.Type.Email -> addedGuests.any { existingGuest -> existingGuest.email.equals(contact, ignoreCase = true) }
                 }
 
             if (duplicate) {
@@ -111,11 +122,11 @@ class AddGuestPresenter @AssistedInject constructor(
             isValid = false
         }
 
-        if (isValid && validation is ValidationError) {
+        if (isValid && validation is FieldValidation.Valid) {
             val guest =
                 when (validation.type) {
-                    ValidationError.Type.INVALID_PHONE -> AddGuestScreen.Guest(nameState.value, null, validation.value)
-                    ValidationError.Type.INVALID_EMAIL -> AddGuestScreen.Guest(nameState.value, validation.value, null)
+                    FieldValidation.Type.Phone -> AddGuestScreen.Guest(nameState.value, null, validation.sanitizedValue)
+                    FieldValidation.Type.Email -> AddGuestScreen.Guest(nameState.value, validation.sanitizedValue, null)
                 }
 
             // All three writes are applied together in one snapshot, so the UI never sees the new
@@ -129,7 +140,7 @@ class AddGuestPresenter @AssistedInject constructor(
         }
     }
 
-    private fun submitGuests(scope: CoroutineScope) {
+    internal fun submitGuests(scope: CoroutineScope) {
         // Ignores repeat taps while a submit is still running, so the same list is not sent twice.
         if (loadingState.value) return
 
@@ -149,7 +160,7 @@ class AddGuestPresenter @AssistedInject constructor(
         scope.launch {
             val result = guestRepository.addGuests(screen.eventId, guests)
             if (result.isSuccess) {
-                analytics.runTracking(
+                EventTracker.runTracking(
                     AddGuestSubmittedEvent(
                         analytics = analytics,
                         location = EventLocation.ADD_GUEST,
@@ -161,7 +172,7 @@ class AddGuestPresenter @AssistedInject constructor(
 
                 // Navigation and the submitted event happen only when the request succeeds; a
                 // failure keeps the user here with their list intact.
-                navigator.goTo(ReviewGuestInviteScreen(location = EventLocation.ADD_GUEST, eventId = screen.eventId))
+                navigator.goTo(ReviewGuestInviteScreen(from = EventLocation.ADD_GUEST, eventId = screen.eventId))
             }
 
             result

@@ -6,6 +6,8 @@ import unnamed.Screen
 import kotlinx.parcelize.Parcelize
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.ItemList
+import unnamed.ContactInputController
+import unnamed.PhoneFormatter
 
 @Parcelize
 data class AddGuestScreen(val eventId: String) : Screen {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsScreen;
 

@@ -53,7 +53,7 @@ class HostedEventGuestsTest {
     }
 
     /** Test set-up only: the event the guests are added to, made on the stand-in. */
-    private interface EventsSetup {
+    interface EventsSetup {
         @POST("api/v3/events")
         suspend fun create(@Body body: Map<String, @JvmSuppressWildcards Any?>): Result<Map<String, @JvmSuppressWildcards Any?>>
     }

@@ -1860,7 +1860,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 BrandsPlacement placement, Function1<? super StoreOrBrand, Unit> function) {
                             // The brands stream, source, placement and callback all come from the
                             // caller. Only Z0 and U1 come from the app component.
-                            return new BrandTilesPresenter(brands, source, placement, function, app.eventTracker.get(), app.U1.get());
+                            return new BrandTilesPresenter(brands, source, placement, function, app.eventTracker.get(), app.impressionKeys.get());
                         }
                     };
                 case 20:
@@ -2209,10 +2209,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel(screen,
-                                    navigator, app.l2.get(), app.n2.get(), app.registryRepo.get(), app.stringResolver(),
+                                    navigator, app.l2.get(), app.hostedEventDesignLoader.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
                                     new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
-                                    component.hostedEventSupport(), app.eventTracker.get(), app.p2.get(), app.q2.get(),
+                                    component.hostedEventSupport(), app.eventTracker.get(), app.fontRepository.get(), app.q2.get(),
                                     new DialogHost());
                         }
                     };
@@ -2302,7 +2302,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                     component.activityNavigator.get()),
                                     new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(componentApp.roleRepository.get(),
                                     componentApp.stringResolver(), component.registryDebugSupport(), componentApp.memoryPreferences.get()),
-                                    app.memoryPreferences.get(), app.placementsRepo.get(), app.y0.get(), Dispatchers.getIO());
+                                    app.memoryPreferences.get(), app.placementsRepo.get(), app.httpCache.get(), Dispatchers.getIO());
                         }
                     };
                 case 66:
@@ -2509,7 +2509,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // passed as a factory.
                             return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, sheetState, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
-                                    app.eventTracker.get(), new DialogHost(), app.z2.get(), component.dismissTaskFactory.get(),
+                                    app.eventTracker.get(), new DialogHost(), app.registryInteractor.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
                         }
                     };
@@ -2529,7 +2529,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter create(com.slack.circuit.overlay.OverlayNavigator<st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiEvent> listener,
                                 HealthValidatorDismissTaskScreen screen) {
                             return new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(screen, listener,
-                                    app.z2.get(), component.wl6Provider.get());
+                                    app.registryInteractor.get(), component.wl6Provider.get());
                         }
                     };
                 case 92:

@@ -20,6 +20,10 @@ import com.slack.circuit.runtime.ui.Ui;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
+import java.io.File;
+
+import okhttp3.Cache;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -126,6 +130,15 @@ public final class AppComponent implements AppInjector {
     public final Provider<AddItemFromSource> addItemFromSource;
     // The active registry's showers, fetched again when the registry changes.
     public final Provider<ShowerListLoader> showerListLoader;
+    // Updates of the active registry's notices and attributes (the health validator's answers).
+    public final Provider<RegistryInteractor> registryInteractor;
+    // The impression keys already reported in this process (brand tiles), one set for the app.
+    public final Provider<ClearedDownstreamState> impressionKeys = DoubleCheck.provider(ClearedDownstreamState::new);
+    // An HTTP cache in the app's cache folder (the debug screen is given it).
+    public final Provider<Cache> httpCache;
+    // The hosted events' designs and the fonts their titles may use (each fetched once and kept).
+    public final Provider<HostedEventDesignLoader> hostedEventDesignLoader;
+    public final Provider<FontListFetcher> fontRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -226,6 +239,12 @@ public final class AppComponent implements AppInjector {
                 Dispatchers.getIO(), DeepLinkParser.INSTANCE));
         showerListLoader = DoubleCheck.provider(() -> new ShowerListLoader(apiClient.get().create(ShowerApi.class),
                 registryRepo.get(), RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
+        registryInteractor = DoubleCheck.provider(() -> new RegistryInteractor(apiClient.get().create(RegistryStore.class),
+                registryRepo.get(), homeItemsLoader.get()));
+        httpCache = DoubleCheck.provider(() -> new Cache(new File(application.getCacheDir(), "http_cache"), 10L * 1024 * 1024));
+        hostedEventDesignLoader = DoubleCheck.provider(() -> new HostedEventDesignLoader(apiClient.get().create(EventDesignApi.class),
+                Dispatchers.getIO()));
+        fontRepository = DoubleCheck.provider(() -> new FontListFetcher(apiClient.get().create(UserFontsApi.class), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -7,16 +7,25 @@ import st.babyli.babylist.model.hostedevents.HostedEventDesign
 /**
  * Loads and caches [HostedEventDesign]s.
  */
-class HostedEventDesignLoaderImpl(val repository: EventDesignApi, scope: RepositoryScope) :
+class HostedEventDesignLoader(val repository: EventDesignApi, scope: BrandCoroutineScope) :
     CachedRepository<List<HostedEventDesign>>(scope) {
 
-    val designs: ValueStream = state
+    val designs = state
 
     /**
-     * The request runs on the IO dispatcher, so a main-thread caller is not blocked.
+     * The request runs on the IO dispatcher, so a main-thread caller is not blocked. A design
+     * without an id is dropped; the mobile background image is the one shown.
      */
     override suspend fun fetch(): Result<List<HostedEventDesign>> =
-        withContext(Dispatchers.IO, FetchDesignsBlock(this, null))
+        withContext(Dispatchers.IO) {
+            repository.fetchEventDesigns().map { response ->
+                (response.eventDesigns ?: emptyList()).mapNotNull { design ->
+                    design.id?.let { id ->
+                        HostedEventDesign(id, design.name, design.thumbnailUrl, design.backgroundImageUrlMobile)
+                    }
+                }
+            }
+        }
 
-    suspend fun loadDesigns(): Result<List<HostedEventDesign>> = load()
+    suspend fun loadDesigns(): Result<List<HostedEventDesign>> = getOrFetch()
 }

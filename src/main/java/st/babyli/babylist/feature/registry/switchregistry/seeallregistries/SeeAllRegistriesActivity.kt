@@ -14,7 +14,7 @@ import unnamed.ScreenActivity
 internal class SeeAllRegistriesActivity : ScreenActivity() {
 
     // The app's registry repository (the activity component sets the same one again).
-    var registryRepo: RegistryRepository2 = App.appComponent.registryRepo.get()
+    @JvmField var registryRepo: RegistryRepository2 = App.appComponent.registryRepo.get()
 
     /**
      * Returns null when there is no cached registry or the intent lacks a usable "location" extra,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerScreen;
 
@@ -11,7 +12,7 @@ public final class LocationPickerFactory implements LocationPickerPresenter.Fact
     }
 
     @Override
-    public final LocationPickerPresenter create(LocationPickerScreen screen, lib navigator) {
-        return new LocationPickerPresenter(screen, navigator, component.activityComponent.placesApiClientProvider.get(), component.activityComponent.placesClientProvider.get(), component.parentComponent.locationPickerDependency());
+    public final LocationPickerPresenter create(LocationPickerScreen screen, Navigator navigator) {
+        return new LocationPickerPresenter(screen, navigator, component.activityComponent.addressFactory.get(), component.activityComponent.composeFactory.get(), component.appComponent.stringResolver());
     }
 }

@@ -177,13 +177,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter.Factory> appearanceFactory;
 
-    public final Provider<r17> r17Provider;
+    public final Provider<EditArrivalDatePresenterFactory> r17Provider;
 
     public final Provider<st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter.Factory> arrivalDateFactory;
 
     public final Provider<st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter.Factory> debugOverlayFactory;
 
-    public final Provider<o77> o77Provider;
+    public final Provider<ImageShareHelper> o77Provider;
 
     public final Provider<st.babyli.babylist.feature.addphoto.AddPhotoPresenter.Factory> addPhotoComponentFactory;
 
@@ -363,7 +363,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.notices.NoticesPresenter.Factory> homeNoticesFactory;
 
-    public final Provider<om8.a> om8Factory;
+    public final Provider<HomeHeaderPresenter.Factory> om8Factory;
 
     public final Provider<st.babyli.babylist.feature.home.products.HomeProductsPresenter.PresenterProvider> homeProductsFactory;
 
@@ -371,7 +371,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<j14.a> j14Factory;
 
-    public final Provider<zz6.a> zz6Factory;
+    public final Provider<ExternalRegistriesPresenter.Factory> zz6Factory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter.PresenterFactory> offersFactory;
 
@@ -531,7 +531,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.search.RegistrySearchPresenter.PresenterFactory> registrySearchFactory;
 
-    public final Provider<s17> s17Provider;
+    public final Provider<RegistrySetupFactory> s17Provider;
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenter.Factory> resumeAddressFactory;
 
@@ -585,13 +585,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
-    public final Provider<q17> q17Provider;
+    public final Provider<ShowerDateSheetFactory> q17Provider;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
-    public final Provider<u17> u17Provider;
+    public final Provider<SubmitQuestionSheetFactory> u17Provider;
 
     public final Provider<st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter.Factory> switchRegistryFactory;
 
@@ -1624,7 +1624,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(component.textFormatValidationFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(component.editAccountFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenterFactory(component.editAddressFactory.get()),
-                                new j86(component.r17Provider.get()),
+                                new EditArrivalDateScreenFactory(component.r17Provider.get()),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory(component.birthdateFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory(component.editBuyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenterProvider(component.editPreferencesFactory.get()),
@@ -1702,7 +1702,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenterProvider(component.registryMenuFactory.get()),
                                 new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(component.registryMainDetailFactory.get()),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(component.registrySearchFactory.get()),
-                                new czd(component.s17Provider.get()),
+                                new RegistrySetupPresenterFactory(component.s17Provider.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenterFactory(component.resumeAddressFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenterProvider(component.resumeAdoptionAgeFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory(component.resumeArrivalDateFactory.get()),
@@ -1724,10 +1724,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogPresenterFactory(component.categoryFactory.get()),
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
-                                new fgf(component.q17Provider.get()),
+                                new ShowerDateScreenFactory(component.q17Provider.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
-                                new e3g(component.u17Provider.get()),
+                                new SubmitQuestionScreenFactory(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenterFactory(component.debugOverlayItemFactory.get()),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenterProvider(component.debugOverlayNewFactory.get()),
@@ -1888,7 +1888,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 25:
-                    return (T) new r17() {
+                    return (T) new EditArrivalDatePresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter create(Navigator navigator,
                                 EditArrivalDateBottomSheetScreen screen) {
@@ -1930,8 +1930,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 28:
-                    // o77 is built from the activity and a fresh Dispatchers.getIO().
-                    return (T) new o77(component.activity, Dispatchers.getIO());
+                    // The image share helper is built from the activity and a fresh Dispatchers.getIO().
+                    return (T) new ImageShareHelper(component.activity, Dispatchers.getIO());
                 case 29:
                     return (T) new st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory() {
                         @Override
@@ -2267,7 +2267,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     };
                 case 63:
                     // ClipboardHelper is built from the activity, so it is tied to this component like DeeplinkNavigator and
-                    // o77.
+                    // ImageShareHelper.
                     return (T) new ClipboardHelper(component.activity);
                 case 64:
                     return (T) new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter.DebugDeeplinksPresenterFactory() {

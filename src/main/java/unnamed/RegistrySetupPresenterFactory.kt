@@ -1,18 +1,17 @@
 package unnamed
 
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen
+import com.slack.circuit.runtime.presenter.Presenter
 
 public class RegistrySetupPresenterFactory(
   val factory: RegistrySetupFactory,
-) : ntc.a {
+) : Presenter.Factory {
 
-  override fun a(
-    screen: qre,
-    navigator: lib,
-    circuitContext: f13,
-  ): ntc<*>? {
-    // Checks run before the type test, so they apply to every screen.
-    CircuitChecks.check(screen, navigator, circuitContext)
+  override fun create(
+    screen: Screen,
+    navigator: Navigator,
+    circuitContext: CircuitContext,
+  ): Presenter<*>? {
     // Any other screen yields null.
     if (screen !is RegistrySetupScreen) return null
     return factory.createPresenter(navigator, screen)

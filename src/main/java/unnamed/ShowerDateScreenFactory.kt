@@ -12,10 +12,8 @@ class ShowerDateScreenFactory(
     override fun create(
         screen: ScreenKey,
         navigator: ScreenNavigator,
-        context: ScreenContext
+        context: CircuitContext
     ): ScreenPresenter<*>? {
-        // These checks run before the screen type is matched.
-        CircuitChecks.check(screen, navigator, context)
         return when (screen) {
             is ShowerDateBottomSheetScreen -> presenterFactory.create(
                 navigator,

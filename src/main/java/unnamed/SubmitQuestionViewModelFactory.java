@@ -3,7 +3,7 @@ package unnamed;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetPresenter;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen;
 
-public final class SubmitQuestionViewModelFactory implements PresenterFactory {
+public final class SubmitQuestionViewModelFactory implements SubmitQuestionSheetFactory {
 
    public final ActivityComponentImpl.ComponentProvider component;
 

@@ -989,9 +989,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         return new PermissionChecker(appComponent.application);
     }
 
-    public final k6d registryAccessSupport() {
+    public final PromotionalProductsPresenter registryAccessSupport() {
         AppComponent app = appComponent;
-        return new k6d(app.p3.get(), activityNavigator.get(), app.eventTracker.get());
+        return new PromotionalProductsPresenter(app.p3.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**
@@ -2001,10 +2001,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // screen, for the checkout creator and for the discount toggler. All of
                             // these get() calls run again on every create(...) call.
                             CartManager cart = app.cartManager.get();
-                            qx2 cartState = app.e2.get();
+                            ItemLoader cartState = app.e2.get();
                             AppComponent componentApp = component.appComponent;
                             CartManager componentCart = componentApp.cartManager.get();
-                            qx2 componentCartState = componentApp.e2.get();
+                            ItemLoader componentCartState = componentApp.e2.get();
                             EventTracker utility = componentApp.eventTracker.get();
                             CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();

@@ -1058,19 +1058,18 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         Boolean enabled = Boolean.TRUE;
         builder.put("fm2", enabled);
         builder.put("wo2", enabled);
-        int unusedIndex = nx3.d;
         builder.put("wp2", enabled);
-        builder.put("st.babyli.babylist.feature.landing.c", enabled);
+        builder.put("st.babyli.babylist.feature.landing.LandingViewModel", enabled);
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", enabled);
-        builder.put("nfe", enabled);
-        builder.put("scf", enabled);
+        builder.put("unnamed.PendingReviewViewModel", enabled);
+        builder.put("unnamed.ShippingPreferencesViewModel", enabled);
         builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", enabled);
-        builder.put("ezg", enabled);
-        // The key set is wrapped in a LazyClassKeyMap and paired with a p32 built from the app and retained
-        // components only, not from this activity component.
+        builder.put("unnamed.TransferLinkViewModel", enabled);
+        // The key set is wrapped in a LazyClassKeyMap and paired with a view-model component builder made
+        // from the app and retained components only, not from this activity component.
         ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
         Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
-        p32 viewModelBuilder = new p32(appComponent, retainedComponent);
+        ViewModelComponentBuilderImpl viewModelBuilder = new ViewModelComponentBuilderImpl(appComponent, retainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
     }
 

@@ -1,17 +1,31 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import com.appsflyer.AppsFlyerLib;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import java.util.Map;
+import st.babyli.babylist.feature.landing.LandingViewModel;
+import st.babyli.babylist.feature.login.LoginViewModel;
+import st.babyli.babylist.feature.onboarding.SignUpViewModel;
 import st.babyli.babylist.model.AppConfigImpl;
 import st.babyli.babylist.utility.EventTracker;
 
-public final class ScreenViewModelsModule extends ViewModelMapHolder {
+public final class ScreenViewModelsModule implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent component;
     public final SwitchingProvider<fm2> fm2Provider;
-    public final SwitchingProvider<nfe> nfeProvider;
-    public final SwitchingProvider<scf> scfProvider;
-    public final SwitchingProvider<ezg> ezgProvider;
-    public final SwitchingProvider<st.babyli.babylist.feature.landing.c> landingProvider;
-    public final SwitchingProvider<st.babyli.babylist.feature.login.d> loginProvider;
-    public final SwitchingProvider<st.babyli.babylist.feature.onboarding.h> onboardingProvider;
+    public final SwitchingProvider<PendingReviewViewModel> nfeProvider;
+    public final SwitchingProvider<ShippingPreferencesViewModel> scfProvider;
+    public final SwitchingProvider<TransferLinkViewModel> ezgProvider;
+    public final SwitchingProvider<LandingViewModel> landingProvider;
+    public final SwitchingProvider<LoginViewModel> loginProvider;
+    public final SwitchingProvider<SignUpViewModel> onboardingProvider;
     public final SwitchingProvider<wp2> wp2Provider;
     public final SwitchingProvider<wo2> wo2Provider;
 
@@ -22,41 +36,46 @@ public final class ScreenViewModelsModule extends ViewModelMapHolder {
         this.fm2Provider = new SwitchingProvider<fm2>(component, this, 0);
         this.wo2Provider = new SwitchingProvider<wo2>(component, this, 1);
         this.wp2Provider = new SwitchingProvider<wp2>(component, this, 2);
-        this.landingProvider = new SwitchingProvider<st.babyli.babylist.feature.landing.c>(component, this, 3);
-        this.loginProvider = new SwitchingProvider<st.babyli.babylist.feature.login.d>(component, this, 4);
-        this.nfeProvider = new SwitchingProvider<nfe>(component, this, 5);
-        this.scfProvider = new SwitchingProvider<scf>(component, this, 6);
-        this.onboardingProvider = new SwitchingProvider<st.babyli.babylist.feature.onboarding.h>(component, this, 7);
-        this.ezgProvider = new SwitchingProvider<ezg>(component, this, 8);
+        this.landingProvider = new SwitchingProvider<LandingViewModel>(component, this, 3);
+        this.loginProvider = new SwitchingProvider<LoginViewModel>(component, this, 4);
+        this.nfeProvider = new SwitchingProvider<PendingReviewViewModel>(component, this, 5);
+        this.scfProvider = new SwitchingProvider<ShippingPreferencesViewModel>(component, this, 6);
+        this.onboardingProvider = new SwitchingProvider<SignUpViewModel>(component, this, 7);
+        this.ezgProvider = new SwitchingProvider<TransferLinkViewModel>(component, this, 8);
     }
 
     @Override
-    public final ProviderMap viewModelProviders() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size of 9 must match the number of put calls below, so adding a provider
         // means updating both.
-        SizeChecks.checkNonNegative(9, "expectedSize");
-        final FrozenMap.Builder builder = new FrozenMap.Builder<>(9);
+        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
         // Keys are class names written as strings, and must equal the names the lookup side uses.
-        builder.put("fm2", this.fm2Provider);
-        builder.put("wo2", this.wo2Provider);
-        builder.put("wp2", this.wp2Provider);
-        builder.put("st.babyli.babylist.feature.landing.c", this.landingProvider);
-        builder.put("st.babyli.babylist.feature.login.d", this.loginProvider);
-        int anchor = LazyKeyAnchor.value;
-        builder.put("nfe", this.nfeProvider);
-        builder.put("scf", this.scfProvider);
-        builder.put("st.babyli.babylist.feature.onboarding.h", this.onboardingProvider);
-        builder.put("ezg", this.ezgProvider);
-        return new ProviderMap<>(builder.build());
+        builder.put("fm2", (Provider) this.fm2Provider);
+        builder.put("wo2", (Provider) this.wo2Provider);
+        builder.put("wp2", (Provider) this.wp2Provider);
+        builder.put("st.babyli.babylist.feature.landing.LandingViewModel", (Provider) this.landingProvider);
+        builder.put("st.babyli.babylist.feature.login.LoginViewModel", (Provider) this.loginProvider);
+        builder.put("unnamed.PendingReviewViewModel", (Provider) this.nfeProvider);
+        builder.put("unnamed.ShippingPreferencesViewModel", (Provider) this.scfProvider);
+        builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", (Provider) this.onboardingProvider);
+        builder.put("unnamed.TransferLinkViewModel", (Provider) this.ezgProvider);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /**
+     * The login API over the app's session and a new auth service, made anew for each caller.
+     */
+    public final LoginApi loginApi() {
+        return new LoginApi(component.authRepository.get(), component.apiClient.get().create(AuthService.class));
     }
 
     @Override
-    public final MediaSourceListener assistedFactories() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // This module provides no assisted factories.
-        return MediaSourceListener.EMPTY;
+        return ImmutableMap.of();
     }
 
-    public static final class SwitchingProvider<T> implements ClassicProviderSource<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final ScreenViewModelsModule module;
 
@@ -100,38 +119,38 @@ public final class ScreenViewModelsModule extends ViewModelMapHolder {
                     EventTracker eventTracker3 = component.eventTracker.get();
                     // The cast to T is unchecked, so an id mismatched with T surfaces only where
                     // the result is used.
-                    return (T) new ezg(registryLinkService, deepLinkParser, linkRegistryUseCase, externalRegistryTransferRepository, externalRegistryImporter, externalRegistryTransfer2, stringResolver, eventTracker3);
+                    return (T) new TransferLinkViewModel(registryLinkService, deepLinkParser, linkRegistryUseCase, externalRegistryTransferRepository, externalRegistryImporter, externalRegistryTransfer2, stringResolver, eventTracker3);
                 }
                 case 7: {
                     AuthRepository authRepository = component.authRepository.get();
-                    AppConfigImpl appConfig = component.appConfig();
-                    AuthService authService = component.authService.get();
-                    AuthValidator authValidator = new AuthValidator(authRepository, authService, appConfig);
-                    // appConfig() is called again for each helper rather than reusing the earlier
-                    // value.
-                    LoginValidator loginValidator = new LoginValidator(component.appConfig(), component.authService.get());
-                    AppConfigImpl ssoConfig = component.appConfig();
-                    SsoLogin ssoLogin = new SsoLogin(component.authRepository.get(), component.authService.get(), ssoConfig);
-                    return (T) new st.babyli.babylist.feature.onboarding.h(authValidator, loginValidator, ssoLogin, component.billingNavigator.get(), component.eventTracker.get(), component.firebaseAnalytics.get(), component.appsFlyerLib.get(), component.attributionHelper.get());
+                    AppConfigImpl appConfig = new AppConfigImpl(component.application);
+                    AuthService authService = component.apiClient.get().create(AuthService.class);
+                    UserRepository authValidator = new UserRepository(authService, authRepository, appConfig);
+                    // A new config and a new service are made for each helper rather than reusing
+                    // the earlier ones.
+                    SsoEligibilityChecker loginValidator = new SsoEligibilityChecker(component.apiClient.get().create(AuthService.class), new AppConfigImpl(component.application));
+                    AppConfigImpl ssoConfig = new AppConfigImpl(component.application);
+                    SsoLogin ssoLogin = new SsoLogin(component.authRepository.get(), component.apiClient.get().create(AuthService.class), ssoConfig);
+                    return (T) new SignUpViewModel(authValidator, loginValidator, ssoLogin, new AnalyticsLogger(component.application, AppsFlyerLib.getInstance()), component.eventTracker.get(), FirebaseAnalytics.getInstance(component.application), AppsFlyerLib.getInstance(), FirebaseCrashlytics.getInstance());
                 }
                 case 6: {
-                    return (T) new scf(component.registryRepository.get(), component.featureFlagsRepo.get());
+                    return (T) new ShippingPreferencesViewModel(component.registryRepo.get(), component.featureFlagsRepo.get());
                 }
                 case 5: {
-                    return (T) new nfe(component.productRepository.get(), component.userRepository.get(), component.productReviewsRepository.get());
+                    return (T) new PendingReviewViewModel(component.productRepository.get(), component.userRepository.get(), component.productReviewsRepository.get());
                 }
                 case 4: {
-                    AppConfigImpl ssoConfig = component.appConfig();
-                    SsoLogin ssoLogin = new SsoLogin(component.authRepository.get(), component.authService.get(), ssoConfig);
-                    AppConfigImpl requesterConfig = component.appConfig();
-                    LoginRequester loginRequester = new LoginRequester(component.apiServices(), requesterConfig);
-                    UserAuthFetcher userAuthFetcher = new UserAuthFetcher(component.authRepository.get(), component.authService.get());
-                    AppDependencies appDependencies = new AppDependencies(component.apiServices(), component.appConfig());
-                    return (T) new st.babyli.babylist.feature.login.d(ssoLogin, loginRequester, userAuthFetcher, appDependencies, component.eventTracker.get());
+                    AppConfigImpl ssoConfig = new AppConfigImpl(component.application);
+                    SsoLogin ssoLogin = new SsoLogin(component.authRepository.get(), component.apiClient.get().create(AuthService.class), ssoConfig);
+                    AppConfigImpl requesterConfig = new AppConfigImpl(component.application);
+                    LoginRequester loginRequester = new LoginRequester(module.loginApi(), requesterConfig);
+                    UserAuthFetcher userAuthFetcher = new UserAuthFetcher(component.authRepository.get(), component.apiClient.get().create(AuthService.class));
+                    AppDependencies appDependencies = new AppDependencies(module.loginApi(), new AppConfigImpl(component.application));
+                    return (T) new LoginViewModel(ssoLogin, loginRequester, userAuthFetcher, appDependencies, component.eventTracker.get());
                 }
                 case 3: {
-                    AppConfigImpl appConfig = component.appConfig();
-                    return (T) new st.babyli.babylist.feature.landing.c(new GovernorCachePolicy(component.apiServices(), appConfig), component.authRepository.get(), component.startupHelper());
+                    AppConfigImpl appConfig = new AppConfigImpl(component.application);
+                    return (T) new LandingViewModel(new AppDependencies(module.loginApi(), appConfig), component.authRepository.get(), component.debugHelper.get());
                 }
                 case 2: {
                     // A new dispatcher bundle is created on every call.

@@ -2350,11 +2350,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter create(Navigator navigator,
                                 EditBirthdateScreen screen) {
-                            // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
+                            // A new DateFormatter is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter(screen,
                                     navigator, app.eventTracker.get(), new DialogHost(), app.registryRepo.get(), component.wl6Provider.get(),
-                                    new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
+                                    new DateFormatter(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
                 case 73:

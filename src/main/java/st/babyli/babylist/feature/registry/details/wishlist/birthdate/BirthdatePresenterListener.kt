@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NavClickTarget
+import unnamed.NavItem as NavClickTarget
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class BirthdatePresenterListener(private val presenter: EditBirthdatePresenter) 
     override fun bindScope(scope: CoroutineScope) {
         with(presenter) {
             // Nothing is saved without a registry and its attribute data.
-            val attributeData = registryService.getRegistry()?.attributeData ?: return
+            val attributeData = registryService.getRegistry2()?.attributeData ?: return
 
             // Null when the date is unchanged, so only edited attributes are sent.
             val originalDateChange =
@@ -49,15 +49,15 @@ class BirthdatePresenterListener(private val presenter: EditBirthdatePresenter) 
 
                 val regResult =
                     registryService.updateAttributes(
-                        registryAttributeData = originalDateChange,
-                        updateData = ageVisibleChange,
+                        attributeData = originalDateChange,
+                        tags = ageVisibleChange,
                     )
 
                 // Only a successful update is tracked and returns the Saved result.
                 if (regResult.isSuccess) {
                     preferences.trackNavClick(screen.eventLocation, NavClickTarget.Birthdate)
 
-                    navigator.findTarget(SaveToolbarScreen.Result.Saved)
+                    navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 }
 
                 // A failure is reported instead of navigating.

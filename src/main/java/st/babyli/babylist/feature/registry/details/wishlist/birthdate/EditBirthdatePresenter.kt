@@ -8,14 +8,14 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen.State
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DateFormatter
-import unnamed.DateSelection
+import unnamed.SimpleDate as DateSelection
 import unnamed.ErrorReporter
-import unnamed.Flow2
+import unnamed.DialogHost
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.TargetRegistry
 import unnamed.formatWithPattern
-import unnamed.toTrue
+import unnamed.orTrue
 
 /**
  * A presenter for displaying and modifying the registry wishlist birthdate attribute.
@@ -28,11 +28,11 @@ class EditBirthdatePresenter(
     internal val screen: EditBirthdateScreen,
     internal val navigator: TargetRegistry,
     internal val preferences: EventTracker,
-    private val screenTracker: Flow2,
+    private val screenTracker: DialogHost,
     internal val registryService: RegistryRepository2,
     internal val errorReporter: ErrorReporter,
     private val formatter: DateFormatter,
-    private val toolbarPresenterFactory: SaveToolbarPresenter.Factory,
+    private val toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<State> {
     /**
      * Parsed once from the screen argument. This is the stored value that edits are compared
@@ -50,7 +50,7 @@ class EditBirthdatePresenter(
             formattedBirthdate = birthdate.formatWithPattern("MMMM d, yyyy"),
             birthdate = birthdate,
             turningAge = formatter.format(birthdate),
-            saveToolbarState = SaveToolbarScreen.State(),
+            saveToolbarState = SaveToolbarScreen.SaveToolbarState(),
             isAgeVisible = computeAgeVisible(),
             eventSink = {},
         ),
@@ -58,7 +58,7 @@ class EditBirthdatePresenter(
 
     @Composable
     override fun present(): State {
-        screenTracker()
+        screenTracker.init()
 
         // Recomputed only when the edited birthdate changes, so each picked date refreshes the age
         // text.
@@ -71,7 +71,7 @@ class EditBirthdatePresenter(
         // listener reads this presenter's state to decide and perform saves.
         val saveToolbarPresenter =
             remember(screen) {
-                toolbarPresenterFactory.create(BirthdatePresenterListener(this), navigator)
+                toolbarPresenterFactory.createPresenter(BirthdatePresenterListener(this), navigator)
             }
 
         return state.value.copy(
@@ -91,7 +91,7 @@ class EditBirthdatePresenter(
      * Reads the stored registry flag, never the edited one, so callers can compare the edit
      * against it.
      */
-    internal fun computeAgeVisible() = registryService.getRegistry()?.registryDetails?.ageVisible.toTrue()
+    internal fun computeAgeVisible() = registryService.getRegistry2()?.registryDetails?.ageVisible.orTrue()
 
     /**
      * Creates [EditBirthdatePresenter] instances for a navigator and screen.

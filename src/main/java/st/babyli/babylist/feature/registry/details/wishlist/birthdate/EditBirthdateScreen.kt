@@ -5,7 +5,7 @@ import unnamed.AnalyticsEvents
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.DateSelection
+import unnamed.SimpleDate as DateSelection
 import unnamed.ItemHandler
 import unnamed.ReviewFilterBase
 import unnamed.Screen
@@ -30,7 +30,7 @@ data class EditBirthdateScreen(
         val formattedBirthdate: String,
         val birthdate: DateSelection,
         val turningAge: String,
-        val saveToolbarState: SaveToolbarScreen.State,
+        val saveToolbarState: SaveToolbarScreen.SaveToolbarState,
         val isAgeVisible: Boolean,
         val eventSink: (Event) -> Unit,
     ) : ItemHandler

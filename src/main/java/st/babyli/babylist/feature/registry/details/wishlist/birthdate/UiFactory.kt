@@ -20,7 +20,7 @@ class UiFactory : Ui.Factory {
     }
 
     /**
-     * Holds no state of its own and passes the presenter's state straight to editBirthdateUi.
+     * Holds no state of its own and passes the presenter's state straight to EditBirthdateUi.
      */
     private class BirthdateUi : Ui<State> {
         @Composable
@@ -28,7 +28,7 @@ class UiFactory : Ui.Factory {
             state: State,
             modifier: Modifier2,
         ) {
-            editBirthdateUi(
+            EditBirthdateUi(
                 modifier = modifier,
                 state = state,
             )

@@ -2795,7 +2795,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 116:
                         return (T) new yq4(this);
                     case 117:
-                        return (T) new zq4(this);
+                        return (T) new HostInviteReviewResultHandlerFactoryImpl(this);
                     case 118:
                         return (T) new ar4(this);
                     case 119:

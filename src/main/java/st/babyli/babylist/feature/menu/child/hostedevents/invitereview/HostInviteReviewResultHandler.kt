@@ -5,8 +5,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.runtime.Navigator
 import kotlinx.coroutines.launch
 import unnamed.ResultChannel
-import unnamed.SnackbarController
-import unnamed.StringResources
+import unnamed.SimpleState as SnackbarController
+import unnamed.StringResolver as StringResources
 
 class HostInviteReviewResultHandler(
     val navigator: Navigator,

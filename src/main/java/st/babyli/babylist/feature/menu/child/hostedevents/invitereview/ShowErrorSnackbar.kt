@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcon
-import unnamed.buildStyledTextFromResource
+import unnamed.StyledTextBuilder
 
 class ShowErrorSnackbar(
     val handler: HostInviteReviewResultHandler,
@@ -12,11 +12,11 @@ class ShowErrorSnackbar(
         // String resource id of the snackbar message
         val message = handler.stringResources.getString(2132018036)
         val visuals = BlSnackbarVisuals(
-            annotatedMessage = message.buildStyledTextFromResource(null, null),
+            annotatedMessage = StyledTextBuilder.buildStyledText(message, null, null),
             icon = SnackbarIcon.Error,
         )
         // showSnackbar suspends until the snackbar is dismissed or times out, so this coroutine
         // stays active that long.
-        handler.snackbarHost.hostState.showSnackbar(visuals)
+        handler.snackbarHost.snackbarHostState.showSnackbar(visuals)
     }
 }

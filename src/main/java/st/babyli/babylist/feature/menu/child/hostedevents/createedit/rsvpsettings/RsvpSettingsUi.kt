@@ -23,14 +23,14 @@ fun RsvpSettingsUi(
     SaveToolbarScaffold(
         titleRes = 2132018519,
         modifier = modifier,
-        saveToolbarState = state.saveToolbarState,
+        state = state.saveToolbarState,
     ) {
         // Toggling sends the new checked value. The switch moves only after state.includeMaybe
         // comes back changed.
         SettingsRowWithDetails(
             title = stringResource(id = 2132018520),
-            subtitle = stringResource(id = 2132018521),
-        ) { _, _, _ ->
+            details = stringResource(id = 2132018521),
+        ) {
             Switch(
                 checked = state.includeMaybe,
                 onCheckedChange = {
@@ -62,15 +62,15 @@ fun AdditionalGuestsRow(
                 if (number == 0) {
                     add(
                         DropdownOption(
-                            number = 0,
-                            name = noneDefault,
+                            value = 0,
+                            label = noneDefault,
                         ),
                     )
                 } else {
                     add(
                         DropdownOption(
-                            number = number,
-                            name = number.toString(),
+                            value = number,
+                            label = number.toString(),
                         ),
                     )
                 }
@@ -79,8 +79,8 @@ fun AdditionalGuestsRow(
     }
     SettingsRowWithDetails(
         title = stringResource(id = 2132018516),
-        subtitle = stringResource(id = 2132018515),
-    ) { _, _, _ ->
+        details = stringResource(id = 2132018515),
+    ) {
         AdditionalGuestsRowContent(
             options = options,
             onDropdownSelected = onGuestSelected,

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The icons a BLSnackbarVisuals can lead with, by name; each applies the modifier the snackbar
+ * row hands it (its size and alignment).
+ */
+object SnackbarIcon {
+    val Error: @Composable (Modifier) -> Unit = { modifier -> BLIcons.ErrorExclamationFilled(modifier) }
+}

@@ -2635,9 +2635,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 202:
                             return (T) new hu4(this);
                         case 203:
-                            return (T) new iu4(this);
+                            return (T) new ResumeAdoptionAgePresenterFactoryImpl(this);
                         case 204:
-                            return (T) new ju4(this);
+                            return (T) new ResumeArrivalDatePresenterFactoryImpl(this);
                         case 205:
                             return (T) new ResumeEmailsPresenterProvider(this);
                         case 206:
@@ -2761,7 +2761,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 }
                 switch (providerId) {
                     case 100:
-                        return (T) new xv4(this);
+                        return (T) new DeleteGiftConfirmationPresenterFactoryImpl(this);
                     case 101:
                         return (T) new yv4(this);
                     case 102:

@@ -2665,7 +2665,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 217:
                             return (T) new wu4(this);
                         case 218:
-                            return (T) new xu4(this);
+                            return (T) new SeeAllRegistriesPresenterFactoryImpl(this);
                         case 219:
                             return (T) new yu4();
                         case 220:
@@ -2901,7 +2901,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 169:
                         return (T) new ItemDetailsOptionTogglesFactory(this);
                     case 170:
-                        return (T) new bt4();
+                        return (T) new QuantityScreenWrapperFactoryImpl();
                     case 171:
                         return (T) new ct4(this);
                     case 172:

@@ -11,7 +11,7 @@ public final class ResumeJourneyPresenterFactory implements ResumeJourneyPresent
     }
 
     @Override
-    public final ResumeJourneyPresenter create(ResumeJourneyScreen resumeJourneyScreen, ScreenNavigator navigator) {
+    public final ResumeJourneyPresenter create(ResumeJourneyScreen resumeJourneyScreen, com.slack.circuit.runtime.Navigator navigator) {
         return new ResumeJourneyPresenter(resumeJourneyScreen, navigator, new ResultChannel<>(), this.parent.appComponent.eventTracker.get());
     }
 }

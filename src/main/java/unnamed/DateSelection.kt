@@ -1,0 +1,4 @@
+package unnamed
+
+/** A date picked in a date picker (the arrival date, a birthdate): a calendar day. */
+typealias DateSelection = SimpleDate

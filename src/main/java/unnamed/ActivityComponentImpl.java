@@ -2349,11 +2349,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter create(Navigator navigator,
                                 EditBirthdateScreen screen) {
-                            // A new ov7 is made from app.stringResolver() for every birthdate screen, alongside
+                            // A new DateFormatter is made from app.stringResolver() for every birthdate screen, alongside
                             // composeFactory.
                             return new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter(screen,
                                     navigator, app.eventTracker.get(), new DialogHost(), app.registryRepo.get(), component.wl6Provider.get(),
-                                    new ov7(component.appComponent.stringResolver()), component.composeFactory.get());
+                                    new DateFormatter(component.appComponent.stringResolver()), component.composeFactory.get());
                         }
                     };
                 case 73:
@@ -2794,7 +2794,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 116:
                         return (T) new yq4(this);
                     case 117:
-                        return (T) new zq4(this);
+                        return (T) new HostInviteReviewResultHandlerFactoryImpl(this);
                     case 118:
                         return (T) new ar4(this);
                     case 119:

@@ -914,7 +914,7 @@ def create_registry(owner, title, description=None, photo_url=None, family=None,
         "url_slug": "%s-%d" % (slug_base, registry_id),
         "created_at": now_iso(),
         "collaborators": [],
-        "privacy": {"search_level": "public", "visitor_password": None, "private_address": False},
+        "privacy": {"search_level": "private", "visitor_password": None, "private_address": False},
         "shipping_address": address,
         "is_active": True,
         "paused": False,
@@ -1266,7 +1266,7 @@ def update_privacy(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
     data = ctx.body.get("registry") if isinstance(ctx.body.get("registry"), dict) else ctx.body
     level = data.get("search_level")
-    if level is not None and level not in ("public", "private", "unlisted"):
+    if level is not None and level not in ("babylist", "google", "private"):
         raise invalid({"search_level": ["is not included in the list"]}, "legacy", "registry")
     with STORE.lock:
         for key in ("search_level", "visitor_password", "private_address"):

@@ -198,6 +198,16 @@ class DeeplinkNavigator(
     }
 
     /**
+     * Launches [destination] and closes the screen the navigator runs in, so back from the
+     * destination does not return to it. A destination that fails to start leaves the screen open.
+     */
+    fun deeplinkAndDismiss(destination: NavigationDestination) {
+        if (startActivity(destination).isSuccess) {
+            (context as? android.app.Activity)?.finish()
+        }
+    }
+
+    /**
      * Start activity for a navigation destination.
      */
     fun startActivity(

@@ -6,6 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.Inject
+import st.babyli.babylist.feature.home.HomeScreen
 import unnamed.DeeplinkNavigator
 
 @Inject
@@ -20,7 +21,7 @@ class BulkTransferSuccessPresenter(
       when (event) {
         // Back replaces the whole stack with HomeScreen instead of popping, so the transfer
         // screens cannot be reached again with back.
-        BulkTransferSuccessScreen.Event.Back -> navigator.resetRoot(HomeScreen())
+        BulkTransferSuccessScreen.Event.Back -> navigator.resetRoot(HomeScreen)
         BulkTransferSuccessScreen.Event.OnCreateChildTap -> {
           // The other events leave this flow through a deeplink and dismiss it.
           dependency.deeplinkAndDismiss(BabyListDeeplink)

@@ -16,7 +16,8 @@ data object BulkTransferSuccessScreen : Screen {
     ) : UiState
 
     sealed interface Event : CircuitUiEvent {
-        data object GoBack : Event
-        data object OpenRegistry : Event
+        data object Back : Event
+        data object OnCreateChildTap : Event
+        data object OnBrowseKeepsakesTap : Event
     }
 }

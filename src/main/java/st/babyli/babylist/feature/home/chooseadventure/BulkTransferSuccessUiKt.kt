@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import unnamed.BlScaffold
 import unnamed.CloseNavigationIcon
-import unnamed.SurfaceColors
+import unnamed.AppColors
 
 @Composable
 fun BulkTransferSuccessUi(modifier: Modifier, state: BulkTransferSuccessScreen.State) {
@@ -17,7 +17,7 @@ fun BulkTransferSuccessUi(modifier: Modifier, state: BulkTransferSuccessScreen.S
   BackHandler { state.eventSink(BulkTransferSuccessScreen.Event.Back) }
   BlScaffold(
     title = "",
-    containerColor = SurfaceColors.Default,
+    backgroundColor = AppColors.background.primary,
     navigationIcon = { CloseNavigationIcon() },
     onNavigationClick = { state.eventSink(BulkTransferSuccessScreen.Event.Back) },
   ) {

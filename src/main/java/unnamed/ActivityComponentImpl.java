@@ -2690,7 +2690,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 230:
                             return (T) new jv4(this);
                         case 231:
-                            return (T) new kv4(this);
+                            return (T) new SubmitQuestionViewModelFactory(this);
                         case 232:
                             return (T) new SwitchRegistryPresenterFactory(this);
                         case 233:
@@ -2764,7 +2764,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 101:
                         return (T) new yv4(this);
                     case 102:
-                        return (T) new zv4(this);
+                        return (T) new GiftTrackerFactory(this);
                     case 103:
                         return (T) new aw4(this);
                     case 104:

@@ -19,7 +19,7 @@ import com.slack.circuit.runtime.presenter.Presenter
  */
 class BrandTilesPresenter @AssistedInject constructor(
     @Assisted val brands: Flow<List<StoreOrBrand.Brand>>,
-    @Assisted val trackingEvents: TrackingContext.Screen,
+    @Assisted val trackingEvents: AnalyticsEvents.EventLocation,
     @Assisted val placement: BrandsPlacement,
     @Assisted val onBrandClick: ((StoreOrBrand) -> Unit)?,
     val analytics: EventTracker,
@@ -30,7 +30,7 @@ class BrandTilesPresenter @AssistedInject constructor(
     interface Factory {
         fun create(
             brands: Flow<List<StoreOrBrand.Brand>>,
-            trackingEvents: TrackingContext.Screen,
+            trackingEvents: AnalyticsEvents.EventLocation,
             placement: BrandsPlacement,
             onBrandClick: ((StoreOrBrand) -> Unit)?,
         ): BrandTilesPresenter
@@ -80,7 +80,7 @@ class BrandTilesPresenter @AssistedInject constructor(
                         val koddiTracking = brand.koddiTracking ?: return@forEach
                         val brandTileTracking = brand.brandTileTracking ?: return@forEach
                         EventTracker.runTracking(
-                            BrandTileClickAction(
+                            BrandTileTrackingAction(
                                 analytics,
                                 koddiTracking,
                                 brandTileTracking,
@@ -98,7 +98,7 @@ class BrandTilesPresenter @AssistedInject constructor(
             }
         return BrandTilesState(
             brands = brandsWithTracking,
-            onBrandClick = brandTileClickHandler,
+            eventSink = brandTileClickHandler,
         )
     }
 }

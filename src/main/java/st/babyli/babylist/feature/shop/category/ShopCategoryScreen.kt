@@ -7,7 +7,7 @@ import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.model.CatalogCategoryGuide
 import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.BannerSection
+import unnamed.CatalogPromoBannerTileModel
 import unnamed.ItemHandler
 import unnamed.ItemList
 import kotlinx.collections.immutable.persistentListOf
@@ -50,7 +50,7 @@ data class ShopCategoryScreen(
 
     data class BannerAd(val state: BannerScreen.State) : CategorySection
 
-    data class PromotionalBanners(val banners: ItemList<BannerSection>) : CategorySection
+    data class PromotionalBanners(val banners: ItemList<CatalogPromoBannerTileModel>) : CategorySection
 
     data class PromotionalProducts(val state: PromoState.Shown) : CategorySection
 

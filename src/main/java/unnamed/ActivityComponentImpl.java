@@ -622,6 +622,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final Provider<Flow<ErrorData>> me7Provider;
 
     public final Provider<BlCircuit> blCircuit;
+    // The activity's Google sign-in helper (the log-in and create-account screens), one per activity.
+    public final Provider<GoogleCredentialHelper> navigator;
 
     public final Provider<ZendeskJwtProvider> m4iProvider;
 
@@ -931,6 +933,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         m4iProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
         lefProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
         r28Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
+        navigator = DoubleCheck.provider(() -> new GoogleCredentialHelper(activity, androidx.credentials.CredentialManager.Companion.create(activity)));
     }
 
     /**
@@ -989,9 +992,19 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         return new PermissionChecker(appComponent.application);
     }
 
-    public final PromotionalProductsPresenter registryAccessSupport() {
+    /**
+     * The unified search's repository (recent searches kept in the app's preferences), a new one on
+     * each call, its searches run in the activity's lifecycle scope.
+     */
+    public final UnifiedSearchRepository unifiedSearchRepository() {
         AppComponent app = appComponent;
-        return new PromotionalProductsPresenter(app.p3.get(), activityNavigator.get(), app.eventTracker.get());
+        return new UnifiedSearchRepository(app.apiClient.get().create(UnifiedSearchApi.class), app.userPreferences.get(),
+                LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
+    }
+
+    public final PromotionalProductsPresenter promotionalProductsPresenter() {
+        AppComponent app = appComponent;
+        return new PromotionalProductsPresenter(app.featuredProducts.get(), activityNavigator.get(), app.eventTracker.get());
     }
 
     /**

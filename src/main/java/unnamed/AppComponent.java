@@ -139,6 +139,8 @@ public final class AppComponent implements AppInjector {
     // The hosted events' designs and the fonts their titles may use (each fetched once and kept).
     public final Provider<HostedEventDesignLoader> hostedEventDesignLoader;
     public final Provider<FontListFetcher> fontRepository;
+    // The store's featured promotional products (the shop's category screen), fetched once and kept.
+    public final Provider<FeaturedProductsSource> featuredProducts;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -245,6 +247,8 @@ public final class AppComponent implements AppInjector {
         hostedEventDesignLoader = DoubleCheck.provider(() -> new HostedEventDesignLoader(apiClient.get().create(EventDesignApi.class),
                 Dispatchers.getIO()));
         fontRepository = DoubleCheck.provider(() -> new FontListFetcher(apiClient.get().create(UserFontsApi.class), Dispatchers.getIO()));
+        featuredProducts = DoubleCheck.provider(() -> new FeaturedProductsSource(DeepLinkParser.INSTANCE,
+                apiClient.get().create(FeaturedProductsRepository.class), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -5,14 +5,14 @@ class AuthCopyUpdater(private val viewModel: AuthRepository) {
         // A missing user or a failed save is logged and returned in the Result, never thrown.
         val result = runCatching<Unit> {
             // This throws IllegalArgumentException, which runCatching turns into a failed Result.
-            val user = requireNotNull(viewModel.userStore.userAuth.value) { "user is null" }
+            val user = requireNotNull(viewModel.currentUserAuth) { "user is null" }
             // keeps the first eight fields and clears the last two
             val toUpdate = user.copy(
                 user.component1(), user.component2(), user.component3(), user.component4(),
                 user.component5(), user.component6(), user.component7(), user.component8(),
                 null, null
             )
-            viewModel.saveUserAuth(toUpdate)
+            viewModel.saveAuth(toUpdate)
         }
         result.exceptionOrNull()?.let {
             ErrorLogger.e(it)

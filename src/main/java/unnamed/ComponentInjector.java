@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
@@ -14,14 +18,14 @@ import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
 public final class ComponentInjector extends BaseInjector {
     public final ActivityComponentImpl parentComponent;
     public final AppComponent component;
-    public final ClassicProviderSource<LoginPhoneOrEmailPresenter.Factory> adapterProvider;
+    public final Provider<LoginPhoneOrEmailPresenter.Factory> adapterProvider;
 
     public ComponentInjector(AppComponent appComponent, RetainedComponent networkClient, ActivityComponentImpl activityComponent) {
         this.component = appComponent;
         this.parentComponent = activityComponent;
-        // The login presenter factory is wrapped once with DoubleCheckLazy.provider, and
+        // The login presenter factory is wrapped once with DoubleCheck.provider, and
         // injectLoginFragment reads it through this wrapper.
-        this.adapterProvider = DoubleCheckLazy.provider(new ComponentProvider(appComponent, activityComponent));
+        this.adapterProvider = DoubleCheck.provider(new ComponentProvider(appComponent, activityComponent));
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class ComponentInjector extends BaseInjector {
      * Supplies a LoginPhoneOrEmailPresenter.Factory that holds both components and resolves
      * dependencies only when create is called.
      */
-    public static final class ComponentProvider<T> implements ClassicProviderSource<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final ActivityComponentImpl parentComponent;
 
@@ -51,7 +55,7 @@ public final class ComponentInjector extends BaseInjector {
                 public final LoginPhoneOrEmailPresenter create(LoginNavigator navigator) {
                     // The event tracker and login helper are fetched on every create call, not
                     // when the factory is built.
-                    return new LoginPhoneOrEmailPresenter(navigator, ComponentProvider.this.component.eventTracker.get(), ComponentProvider.this.parentComponent.loginHelper.get());
+                    return new LoginPhoneOrEmailPresenter(navigator, ComponentProvider.this.component.eventTracker.get(), ComponentProvider.this.parentComponent.lhcFactory.get());
                 }
             };
         }
@@ -117,7 +121,7 @@ public final class ComponentInjector extends BaseInjector {
         registryEditFragment.registryRepo = this.component.registryRepo.get();
         registryEditFragment.sessionHelper = this.parentComponent.sessionHelper.get();
         registryEditFragment.errorPublisher = this.parentComponent.errorPublisher.get();
-        registryEditFragment.urlHelper = this.component.urlHelper.get();
+        registryEditFragment.urlHelper = DeepLinkParser.INSTANCE;
     }
 
     @Override
@@ -221,11 +225,11 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectCatalogCategoryFragment(CatalogCategoryFragment catalogCategoryFragment) {
-        catalogCategoryFragment.shopHomeRepository = this.component.shopHomeRepository.get();
+        catalogCategoryFragment.shopHomeRepository = this.component.catalogCategories.get();
         catalogCategoryFragment.productRepository = this.component.productRepository.get();
         FeatureFlagsRepo repo = this.component.featureFlagsRepo.get();
         catalogCategoryFragment.registryRepo = this.component.registryRepo.get();
-        this.component.urlHelper.get();
+        DeepLinkParser urlHelper = DeepLinkParser.INSTANCE;
         catalogCategoryFragment.promotionalProductsPresenter = this.parentComponent.promotionalProductsPresenter();
         catalogCategoryFragment.eventTracker = this.component.eventTracker.get();
         catalogCategoryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
@@ -240,7 +244,7 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectCreditSummaryFragment(CreditSummaryFragment creditSummaryFragment) {
         creditSummaryFragment.userCreditRepository = this.component.userCreditRepository.get();
         creditSummaryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-        IoDispatcherProvider.get();
+        Dispatchers.getIO();
         ResultProvider.get();
     }
 
@@ -248,15 +252,15 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectCatalogFragment2(CatalogFragment2 catalogFragment2) {
         // Builds a new CatalogRepository around the app catalog API on every injection, so two
         // fragments never share one instance.
-        catalogFragment2.shopCategoryProductsRepository = new CatalogRepository(this.component.catalogApi.get());
+        catalogFragment2.shopCategoryProductsRepository = new CatalogRepository(this.component.catalogSearchApi.get());
         catalogFragment2.configRepository = this.component.configRepository.get();
         catalogFragment2.activityNavigator = this.parentComponent.activityNavigator.get();
         catalogFragment2.eventTracker = this.component.eventTracker.get();
         catalogFragment2.unifiedSearchRepository = this.parentComponent.unifiedSearchRepository();
         this.parentComponent.bottomSheetNavigator.get();
         // The IO dispatcher comes from a static provider, not from either component.
-        catalogFragment2.ioDispatcher = IoDispatcherProvider.get();
-        catalogFragment2.healthBanner = this.parentComponent.healthBanner.get();
+        catalogFragment2.ioDispatcher = Dispatchers.getIO();
+        catalogFragment2.healthBanner = this.parentComponent.healthBannerFactory.get();
     }
 
     @Override
@@ -273,8 +277,8 @@ public final class ComponentInjector extends BaseInjector {
      * Returns the activity component's factory bindings as they are.
      */
     @Override
-    public final ViewModelFactoryProvider.FactoryBindings getFactory() {
-        return this.parentComponent.getFactory();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.parentComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -286,7 +290,7 @@ public final class ComponentInjector extends BaseInjector {
         // are split between the app and activity components.
         registryEmailPreferencesFragment.resultChannel = ResultProvider.get();
         registryEmailPreferencesFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
-        registryEmailPreferencesFragment.ioDispatcher = IoDispatcherProvider.get();
+        registryEmailPreferencesFragment.ioDispatcher = Dispatchers.getIO();
         registryEmailPreferencesFragment.registryRepo = this.component.registryRepo.get();
         registryEmailPreferencesFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
         registryEmailPreferencesFragment.eventTracker = this.component.eventTracker.get();
@@ -332,9 +336,9 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectFilterChangeRelay(FilterChangeRelay filterChangeRelay) {
-        // filterSource() is a method call on the app component, made on every injection.
-        filterChangeRelay.filterSource = this.component.filterSource();
-        filterChangeRelay.ioDispatcher = IoDispatcherProvider.get();
+        // stringResolver() is a method call on the app component, made on every injection.
+        filterChangeRelay.filterSource = this.component.stringResolver();
+        filterChangeRelay.ioDispatcher = Dispatchers.getIO();
     }
 
     @Override
@@ -348,7 +352,7 @@ public final class ComponentInjector extends BaseInjector {
         this.component.authRepository.get();
         groupGiftFragment2.userCreditRepository = this.component.userCreditRepository.get();
         groupGiftFragment2.contributionsHolder = this.parentComponent.activityNavigator.get();
-        IoDispatcherProvider.get();
+        Dispatchers.getIO();
         ResultProvider.get();
     }
 

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import st.babyli.babylist.model.hostedevents.HostedEvent
+import st.babyli.babylist.model.hostedevents.HostedEventDetails
+
+/**
+ * The events hosted for the current registry, cached, and each event's details fetched on demand.
+ */
+class HostedEventRepository(
+    val hostedEventApi: HostedEventApi,
+    val registryRepository: RegistryRepository2,
+    scope: BrandCoroutineScope,
+) : CachedRepository<List<HostedEvent>>(scope) {
+
+    /** The current registry's id; a failure when no registry is loaded. */
+    fun currentRegistryId(): Result<Int> = runCatching {
+        registryRepository.getRegistry2()?.id ?: throw IllegalArgumentException("Registry ID was null")
+    }
+
+    /** The current registry's events; events the API sends without an id or type are dropped. */
+    override suspend fun fetch(): Result<List<HostedEvent>> {
+        val registryId = currentRegistryId().getOrElse { return Result.failure(it) }
+        return withContext(Dispatchers.IO) { hostedEventApi.fetch(registryId) }
+            .map { response -> response.events.orEmpty().mapNotNull { it.toHostedEvent() } }
+    }
+
+    /** One event's details; an answer without an event (or without its id) is a failure. */
+    suspend fun fetchEvent(eventId: String): Result<HostedEventDetails> =
+        withContext(Dispatchers.IO) { hostedEventApi.getEvent(eventId) }.mapCatching { response ->
+            response.event?.toHostedEventDetails() ?: throw IllegalStateException("No event $eventId in the answer")
+        }
+}

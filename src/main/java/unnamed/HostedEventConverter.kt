@@ -7,22 +7,27 @@ import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.hostedevents.EventLocation
 import st.babyli.babylist.model.hostedevents.HostedEvent
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
+import java.time.DateTimeException
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 
 // Helper to parse date and timezone to LocalDateTime
-fun parseDateTime(dateString: String?, timezone: String?): LocalDateTime? {
+fun parseDateTime(dateString: String?, timezone: String?): LocalDateTimeValue? {
     // A missing or unparseable date gives null instead of failing.
     if (dateString == null) return null
-    val instant = Instant.parseInstant(dateString) ?: return null
+    val instant = runCatching { Instant.parse(dateString) }.getOrNull() ?: return null
     // A missing timezone means UTC. An invalid one is logged and also falls back to UTC, so a bad
     // identifier never loses the date.
     val timeZone = try {
-        if (timezone != null) EventOrganizer.of(timezone) else EventOrganizer.UTC
-    } catch (e: IllegalTimeZoneException) {
+        if (timezone != null) ZoneId.of(timezone) else ZoneOffset.UTC
+    } catch (e: DateTimeException) {
         Logger.tag("ApiEventConverter")
         Logger.w(e, "Invalid timezone identifier: $timezone")
-        EventOrganizer.UTC
+        ZoneOffset.UTC
     }
-    return instant.toLocalDateTime(timeZone)
+    return LocalDateTimeValue(LocalDateTime.ofInstant(instant, timeZone))
 }
 
 // Helper for location conversion
@@ -54,14 +59,14 @@ fun ApiHostedEvent.toHostedEvent(): HostedEvent? {
 
     // totalPartySize is the yes count only, and it stays null when the totals are absent.
     return HostedEvent(
-        eventId = id,
-        coverImageUrl = cardImageUrl,
+        id = id,
+        cardImageUrl = cardImageUrl,
         title = title ?: "",
-        startTime = parseDateTime(startTimeUtc, timezoneIdentifier),
+        startDateTime = parseDateTime(startTimeUtc, timezoneIdentifier),
         isAllDay = isAllDay.orFalse(),
         location = locationAddress.toEventLocation(locationName),
-        rsvpStatus = eventType,
-        totalPartySize = totalPartySizeByRsvpStatus?.yes
+        eventType = eventType,
+        yesCount = totalPartySizeByRsvpStatus?.yes
     )
 }
 
@@ -97,8 +102,8 @@ fun ApiHostedEventDetails.toHostedEventDetails(): HostedEventDetails? {
         title = title ?: "",
         timezoneIdentifier = timezoneIdentifier,
         dateTimeRange = HostedEventDetails.DateTimeRange(
-            startTime = parseDateTime(startTimeUtc, timezoneIdentifier),
-            endTime = parseDateTime(endTimeUtc, timezoneIdentifier)
+            startDateTime = parseDateTime(startTimeUtc, timezoneIdentifier),
+            endDateTime = parseDateTime(endTimeUtc, timezoneIdentifier)
         ),
         isAllDay = isAllDay.orFalse(),
         location = locationAddress.toEventLocation(locationName),
@@ -106,9 +111,9 @@ fun ApiHostedEventDetails.toHostedEventDetails(): HostedEventDetails? {
         description = description,
         url = url,
         settings = HostedEventDetails.Settings(
-            isRsvpShowMaybeOptionEnabled = settings?.rsvpShowMaybeOption.orTrue(),
+            includeMaybe = settings?.rsvpShowMaybeOption.orTrue(),
             // Default to 1, so max 0 additional guests
-            rsvpMaximumExtraPartySize = ((settings?.rsvpMaximumPartySize ?: 1) - 1).coerceAtLeast(0)
+            maxAdditionalGuests = ((settings?.rsvpMaximumPartySize ?: 1) - 1).coerceAtLeast(0)
         ),
         design = design,
         rsvpTotals = totalPartySizeByRsvpStatus?.let {
@@ -122,8 +127,8 @@ fun ApiHostedEventDetails.toHostedEventDetails(): HostedEventDetails? {
                 invitationNotSent = it.invitationNotSent.orZero()
             )
         },
-        rsvpStatus = eventType,
-        themeName = theme?.takeIf { it.isNotBlank() },
+        eventType = eventType,
+        theme = theme?.takeIf { it.isNotBlank() },
         titleFont = visualAttributes?.titleFont?.let { it.toFont() }
     )
 }

@@ -16,12 +16,12 @@ internal class DisclaimerOverlayAction(
         // Without its own CTA text, the overlay falls back to the shared "done" string. A missing
         // title or body shows as empty text.
         val ctaText = disclaimer.ctaText
-        presenter.overlayNavigator.show(
+        presenter.overlayNavigator.dispatchDialogEvent(
             BasicOverlayRequest(
                 screen = BasicOverlayScreen(
-                    title = UiText.Literal(disclaimer.title.orEmpty()),
-                    body = UiText.Literal(disclaimer.text.orEmpty()),
-                    ctaText = if (ctaText != null) UiText.Literal(ctaText) else UiText.UiTextResource(R.string.done_action),
+                    title = UiText.UiTextLiteral(disclaimer.title.orEmpty()),
+                    body = UiText.UiTextLiteral(disclaimer.text.orEmpty()),
+                    ctaText = if (ctaText != null) UiText.UiTextLiteral(ctaText) else UiText.UiTextResource(R.string.done_action),
                 ),
             ),
         )

@@ -15,9 +15,9 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.model.placements.TrackingType
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ActivityIntentProvider
+import unnamed.DeeplinkNavigator as ActivityIntentProvider
 import unnamed.AdPlacementManager
-import unnamed.Flow2
+import unnamed.DialogHost as Flow2
 import unnamed.OpenLinkAction
 import unnamed.TrackAdViewAction
 
@@ -27,11 +27,11 @@ import unnamed.TrackAdViewAction
  */
 class ImageBannerAdPresenter @AssistedInject constructor(
     @Assisted val screen: ImageBannerAdScreen,
-    private val linkHandler: ActivityIntentProvider,
+    val linkHandler: ActivityIntentProvider,
     val adRepository: AdPlacementManager,
     private val taskRunner: EventTracker,
     val overlayNavigator: Flow2,
-) : Presenter<ImageBannerAdScreen.State> {
+) : Presenter<ImageBannerAdScreen.ImageBannerAdState> {
 
     /**
      * ReloadBannerAction and DisclaimerOverlayAction also read and replace this. Null means no
@@ -40,7 +40,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
     val bannerState: MutableState<Ad.ImageBanner?> = mutableStateOf(null)
 
     @Composable
-    override fun present(): ImageBannerAdScreen.State {
+    override fun present(): ImageBannerAdScreen.ImageBannerAdState {
         // Keyed on the current banner, so each new value replaces the retained one rather than
         // keeping the first.
         val banner = rememberRetained(bannerState.value) { mutableStateOf(bannerState.value) }.value
@@ -52,7 +52,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
                 bannerState.value = loaded
             }
         }
-        overlayNavigator.Register()
+        overlayNavigator.init()
 
         val from = screen.from
         val url: String? = banner?.cta?.deeplinkUrl
@@ -62,7 +62,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
         if (banner != null) {
             // Impressions are only tracked once a banner exists, never for an empty slot.
             LaunchedImpressionEffect {
-                val impressionAction = TrackAdViewAction(taskRunner = taskRunner, ad = banner, eventLocation = from)
+                val impressionAction = TrackAdViewAction(taskRunner, banner, from)
                 EventTracker.runTracking(impressionAction)
                 adRepository.trackEvent(banner.adId, TrackingType.Impression)
             }
@@ -71,7 +71,7 @@ class ImageBannerAdPresenter @AssistedInject constructor(
         val scope = rememberCoroutineScope()
 
         // Missing banner fields become empty strings so the UI never handles nulls.
-        return ImageBannerAdScreen.State(
+        return ImageBannerAdScreen.ImageBannerAdState(
             title = banner?.title.orEmpty(),
             imageUrl = banner?.imageUrl.orEmpty(),
             ctaText = banner?.cta?.text.orEmpty(),

@@ -7,11 +7,11 @@ import com.slack.circuit.runtime.ui.Ui
 /**
  * Adapts the banner composable to Circuit's Ui for the state built by ImageBannerAdPresenter.
  */
-class ImageBannerContent : Ui<ImageBannerAdScreen.State> {
+class ImageBannerContent : Ui<ImageBannerAdScreen.ImageBannerAdState> {
 
     @Composable
     override fun Content(
-        state: ImageBannerAdScreen.State, modifier: Modifier,
+        state: ImageBannerAdScreen.ImageBannerAdState, modifier: Modifier,
     ) {
         ImageBannerAdUi(modifier, state)
     }

@@ -12,7 +12,7 @@ internal class ReloadBannerAction(
             return
         }
         // Only a successful forced fetch replaces the banner. A failure keeps the previous one.
-        val reloadedBanner = presenter.adRepository.fetchImageBanner(presenter.screen.adScreen, forceReload = true)
+        val reloadedBanner = presenter.adRepository.fetchImageBanner(presenter.screen.adScreen, requireFreshData = true)
         reloadedBanner.onSuccess { presenter.bannerState.value = it }
     }
 

@@ -2766,7 +2766,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 102:
                         return (T) new zv4(this);
                     case 103:
-                        return (T) new aw4(this);
+                        return (T) new ImageBannerAdPresenterFactoryImpl(this);
                     case 104:
                         return (T) new bw4(this);
                     case 105:

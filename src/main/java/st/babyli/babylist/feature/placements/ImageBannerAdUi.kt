@@ -15,18 +15,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.AppBarScope
+import androidx.compose.foundation.layout.RowScope as AppBarScope
 import unnamed.AppColors
 import unnamed.AppShapes
-import unnamed.AppTextColors
 import unnamed.AppTypography
 import unnamed.CalloutAction
-import unnamed.CtaClickAction
-import unnamed.DismissAction
 import unnamed.RemoteImage as ImageCard
-import unnamed.ImageResourceId
-import unnamed.LinkOutIcon
-import unnamed.ScreenCallbackAction2
+import unnamed.ImageSource.ImageResourceId
+import unnamed.BLIcons
 import unnamed.TooltipInfo
 import unnamed.bold
 import unnamed.renderCallout
@@ -35,16 +31,16 @@ import unnamed.renderCallout
  * Thumbnail column: a 76dp cropped image, with a bundled drawable as the placeholder.
  */
 @Composable
-fun AppBarScope.Image(state: ImageBannerAdScreen.State) {
+fun AppBarScope.Image(state: ImageBannerAdScreen.ImageBannerAdState) {
     Column(
         modifier = Modifier.align(Alignment.CenterVertically),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         ImageCard(
-            data = state.imageUrl,
+            url = state.imageUrl,
             contentDescription = null,
-            modifier = Modifier.size(76.dp).clip(AppShapes.Thumbnail),
+            modifier = Modifier.size(76.dp).clip(AppShapes.small),
             contentScale = ContentScale.Crop,
             placeholder = ImageResourceId(R.drawable.baby),
         )
@@ -57,35 +53,35 @@ fun AppBarScope.Image(state: ImageBannerAdScreen.State) {
 @Composable
 fun ImageBannerAdUi(
     modifier: Modifier,
-    state: ImageBannerAdScreen.State,
+    state: ImageBannerAdScreen.ImageBannerAdState,
 ) {
     // Nothing is drawn until the presenter has a banner.
     if (!state.bannerVisible) return
     // A null handler stands for a banner that cannot be dismissed. The handler is remembered per
     // state so recomposition reuses it.
-    val onDismiss = if (state.dismissable) remember(state) { DismissAction(state) } else null
-    val shape = AppShapes.Card
+    val onDismiss = if (state.dismissable) remember(state) { { state.eventSink(ImageBannerAdScreen.ImageBannerAdEvent.ImageBannerDismiss) } } else null
+    val shape = AppShapes.card
     // Border and clip use the same shape so the border follows the card's corners.
     renderCallout(
-        modifier = modifier.border(1.dp, AppColors.Neutral.Border, shape).clip(shape),
+        modifier = modifier.border(1.dp, AppColors.border.primary, shape).clip(shape),
         title = state.title,
-        titleStyle = AppTypography.Subtitle.bold().copy(color = AppTextColors.Primary),
+        titleStyle = AppTypography.title.bold().copy(color = AppColors.text.primary),
         content = { Image(state) },
         contentPadding = PaddingValues(12.dp, 12.dp, 12.dp, 0.dp),
-        containerColor = AppColors.Surface,
+        containerColor = AppColors.surface.primary,
         actions = getBannerActions(state),
-        tooltipData = if (state.showTooltip) TooltipInfo(ScreenCallbackAction2(state)) else null,
+        tooltipData = if (state.showTooltip) TooltipInfo { state.eventSink(ImageBannerAdScreen.ImageBannerAdEvent.ImageBannerTooltipClicked) } else null,
         onDismiss = onDismiss,
     )
 }
 
 // The single call-to-action button shown under the banner.
 @Composable
-private fun getBannerActions(state: ImageBannerAdScreen.State): List<CalloutAction> = listOf(
+private fun getBannerActions(state: ImageBannerAdScreen.ImageBannerAdState): List<CalloutAction> = listOf(
     CalloutAction.Button(
         text = state.ctaText,
-        onClick = remember(state) { CtaClickAction(state) },
-        icon = { if (state.showLinkOutIcon) LinkOutIcon() },
-        textStyle = AppTypography.Subtitle,
+        onClick = remember(state) { { state.eventSink(ImageBannerAdScreen.ImageBannerAdEvent.ImageBannerCtaClicked(state.ctaUrl.orEmpty())) } },
+        icon = { if (state.showLinkOutIcon) BLIcons.LinkOut() },
+        textStyle = AppTypography.title,
     ),
 )

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
-import unnamed.ButtonSize
+import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen.ConfirmButton as ButtonSize
 import unnamed.EventHandler
 import unnamed.RegistryRepository2
 
@@ -32,8 +32,7 @@ class ConfirmPauseDialogPresenter @AssistedInject constructor(
     val isSubmitting = mutableStateOf(false)
 
     /**
-     * Each CTA type maps to its own message, button size, message type and analytics location. The
-     * location is sent with the pause request.
+     * Each CTA type maps to its own message, go-on button, message type and analytics location.
      */
     val option = when (screen.ctaType) {
         ConfirmPauseDialogScreen.CtaType.DeleteAccount -> ConfirmPauseDialogScreen.Option(

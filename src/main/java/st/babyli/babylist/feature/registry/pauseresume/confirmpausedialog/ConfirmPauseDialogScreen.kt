@@ -1,10 +1,12 @@
 package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
 
+import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.R
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ButtonSize
 import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
+import unnamed.NavEventMarker
 import unnamed.Screen
 
 /**
@@ -23,10 +25,16 @@ data class ConfirmPauseDialogScreen(
     /** Which message the sheet shows. */
     enum class MessageType { Account, CommunicationPreferences }
 
-    /** The sheet's message, button, message type and the analytics location sent with the pause. */
+    /** The button that goes on with what the user was about to do, by its label. */
+    enum class ConfirmButton(@StringRes val labelRes: Int) {
+        Account(R.string.delete_account),
+        CommunicationPreferences(R.string.confirm_pause_unsubscribe_all),
+    }
+
+    /** The sheet's message, its go-on button, message type and the analytics location of the choice. */
     data class Option(
         val messageRes: Int,
-        val buttonSize: ButtonSize,
+        val buttonSize: ConfirmButton,
         val messageType: MessageType,
         val location: EventLocation,
     )
@@ -39,5 +47,13 @@ data class ConfirmPauseDialogScreen(
 
     sealed interface Event : CircuitUiEvent {
         data object Dismiss : Event
+        /** Pause the registry instead. */
+        data object Pause : Event
+        /** Go on deleting the account or unsubscribing. */
+        data object Continue : Event
     }
+
+    /** The sheet's result when the user goes on deleting the account or unsubscribing. */
+    @Parcelize
+    data object ContinueResult : NavEventMarker
 }

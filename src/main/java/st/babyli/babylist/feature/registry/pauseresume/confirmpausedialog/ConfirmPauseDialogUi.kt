@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog
 
 import androidx.compose.runtime.Composable
@@ -5,7 +7,7 @@ import androidx.compose.ui.Modifier
 import unnamed.BLAlertDialog
 import unnamed.BLAlertDialogState
 import unnamed.ConfirmPauseSheetContent
-import unnamed.f48
+import unnamed.SheetColors
 import unnamed.rememberBLAlertDialogState
 
 @Composable
@@ -28,7 +30,7 @@ fun ConfirmPauseContent(
 BLAlertDialog(
     onDismissRequest = { onEvent(ConfirmPauseDialogScreen.Event.Dismiss) },
     sheetState = sheetState,
-    containerColor = f48.a.b,
+    containerColor = SheetColors.container,
     dragHandle = {},
     content = { ConfirmPauseSheetContent(modifier, state) },
 )

@@ -7,18 +7,18 @@ internal class PauseRegistryCoroutine(
     private val presenter: ConfirmPauseDialogPresenter
 ) {
     /**
-     * Only isPaused = true is sent. Success opens the paused dialog, failure shows the error, and
+     * Only paused = true is sent. Success closes the sheet with the paused result, failure shows the error, and
      * submitting is cleared in both cases.
      */
     suspend operator fun invoke() {
-        val data = UpdateRegistryData(isPaused = true)
+        val data = UpdateRegistryData(paused = true)
 
         presenter.registryRepository.updateRegistry(
             data,
-            presenter.option.location
+            null
         ).onSuccess {
             presenter.isSubmitting.value = false
-            presenter.navigator.goTo(RegistryPausedDialogKey)
+            presenter.navigator.pop(RegistryPausedDialogKey)
         }.onFailure {
             presenter.isSubmitting.value = false
             presenter.errorReporter.showThrowable(it)

@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -25,5 +28,15 @@ private fun ShimmerLine(style: TextStyle, modifier: Modifier) {
             .fillMaxWidth()
             .height(height)
             .background(brush = ShimmerBrushes.shimmerBrush(), shape = AppShapes.small),
+    )
+}
+
+/** A shimmering round placeholder, [size] across, where an avatar will load. */
+@Composable
+fun ShimmerCircle(modifier: Modifier = Modifier, size: androidx.compose.ui.unit.Dp = 40.dp) {
+    Box(
+        modifier
+            .size(size)
+            .background(brush = ShimmerBrushes.shimmerBrush(), shape = CircleShape),
     )
 }

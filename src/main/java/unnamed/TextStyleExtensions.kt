@@ -14,3 +14,6 @@ fun TextStyle.bold(color: Color = Color.Unspecified): TextStyle =
 /** This style with the emphasised (semi-bold) weight; in [color] too when one is given. */
 fun TextStyle.emphasized(color: Color = Color.Unspecified): TextStyle =
     merge(TextStyle(color = color, fontWeight = FontWeight.SemiBold))
+
+/** This style with the medium weight. */
+fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)

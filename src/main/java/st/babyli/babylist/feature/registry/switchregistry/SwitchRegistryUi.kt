@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package st.babyli.babylist.feature.registry.switchregistry
 
 import androidx.compose.foundation.background
@@ -28,13 +30,11 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import st.babyli.babylist.R
-import unnamed.ActionColors
 import unnamed.AppIcons
 import unnamed.AppTypography as AppTextStyles
-import unnamed.IconColors
 import unnamed.AppColors as Palette
 import unnamed.ShimmerCircle
-import unnamed.ShimmerSubtitleLine
+import unnamed.ShimmerTextLine
 import unnamed.ShimmerTitleLine
 import unnamed.TextColors
 import unnamed.medium
@@ -55,11 +55,11 @@ fun SwitchRegistryUi(
             text = stringResource(R.string.regs_screen_title),
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp),
             color = TextColors.primary,
-            style = AppTextStyles.section,
+            style = AppTextStyles.title,
         )
 
-        val currentId = state.currentRegistryId
-        val displayUuids = state.registrySummaries
+        val currentId = state.currentRegId
+        val displayUuids = state.recentRegistries
 
         // Skeleton rows show only while loading with nothing to list yet. Once any summary exists,
         // the real rows render even if loading continues, so a refresh never blanks the list.
@@ -73,7 +73,7 @@ fun SwitchRegistryUi(
                 SwitchRegistryRow(
                     summary = summary,
                     currentId = currentId,
-                    onTap = { state.setAsCurrent(summary.id) },
+                    onTap = { state.eventSink(SwitchRegistryScreen.Event.RegistrySelected(summary.id)) },
                     trailing = null,
                 )
             }
@@ -82,16 +82,16 @@ fun SwitchRegistryUi(
         Spacer(modifier = Modifier.height(8.dp))
 
         // The full list is only offered when there are more than three registries
-        if (state.totalRegistryCount > 3) {
+        if (state.registryCount > 3) {
             // The link shows the total registry count, not the number of rows listed above it.
             SeeAllListsRow(
-                count = state.totalRegistryCount,
-                onClick = { state.showAllLists() },
+                count = state.registryCount,
+                onClick = { state.eventSink(SwitchRegistryScreen.Event.SeeAllSelected) },
             )
         }
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = Palette.divider,
+            color = Palette.border.divider,
         )
 
         CreateNewListSection(state = state)
@@ -111,7 +111,7 @@ fun ShimmerRegistryRow() {
         Column {
             ShimmerTitleLine()
             Spacer(modifier = Modifier.height(4.dp))
-            ShimmerSubtitleLine()
+            ShimmerTextLine()
         }
     }
 }
@@ -121,7 +121,7 @@ fun ShimmerRegistryRow() {
 fun SwitchRegistryRow(
     summary: SwitchRegistryScreen.RegistrySummary,
     currentId: Int,
-    onTap: () -> Unit,
+    onTap: (() -> Unit)?,
     trailing: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val isCurrent = summary.id == currentId
@@ -130,19 +130,19 @@ fun SwitchRegistryRow(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .pressableClickable(onClick = onTap) { background(Palette.divider) },
+                .thenIf(onTap != null) { pressableClickable(onClick = onTap!!) { background(Palette.border.divider) } },
     ) {
         // The border comes before clip, so it draws its own CircleShape ring rather than being cut
         // by the clip. The divider background fills the avatar area when the URL is blank.
         GlideImage(
-            model = summary.imageUrl,
+            model = summary.photoUrl,
             contentDescription = stringResource(R.string.regs_avatar_content_description, summary.title),
             modifier =
                 Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
                     .size(40.dp)
                     .thenIf(isCurrent) { border(2.dp, TextColors.primary, CircleShape) }
-                    .thenIf(summary.imageUrl.isBlank()) { background(Palette.divider) }
+                    .thenIf(summary.photoUrl.isBlank()) { background(Palette.border.divider) }
                     .clip(CircleShape)
                     .align(Alignment.CenterVertically),
             contentScale = ContentScale.Crop,
@@ -210,7 +210,7 @@ fun SeeAllListsRow(
         )
         AppIcons.ChevronRight(
             modifier = Modifier.align(Alignment.CenterVertically).padding(vertical = 8.dp),
-            tint = Palette.iconMuted,
+            tint = Palette.icon.secondary,
         )
     }
 }
@@ -226,20 +226,20 @@ fun ColumnScope.CreateNewListSection(
         text = stringResource(R.string.regs_create_section),
         modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = 16.dp),
         color = TextColors.primary,
-        style = AppTextStyles.section,
+        style = AppTextStyles.title,
     )
 
     CreateNewListOption(
         label = stringResource(R.string.regs_option_life_event),
-        onClick = { state.startLifeEvent() },
+        onClick = { state.eventSink(SwitchRegistryScreen.Event.CreateRegistrySelected) },
     )
     CreateNewListOption(
         label = stringResource(R.string.regs_option_diy),
-        onClick = { state.startDiy() },
+        onClick = { state.eventSink(SwitchRegistryScreen.Event.CreateBirthdayWishlistSelected) },
     )
     CreateNewListOption(
         label = stringResource(R.string.regs_option_parents),
-        onClick = { state.startParents() },
+        onClick = { state.eventSink(SwitchRegistryScreen.Event.CreateHolidayWishlistSelected) },
     )
 }
 
@@ -254,17 +254,17 @@ fun ColumnScope.CreateNewListOption(
                 .fillMaxWidth()
                 .rippleClickable(onClick = onClick),
     ) {
-        AppIcons.Add(
+        AppIcons.Plus(
             modifier =
                 Modifier
                     .padding(start = 16.dp, top = 12.dp, end = 8.dp, bottom = 12.dp)
                     .align(Alignment.CenterVertically),
-            tint = IconColors.action,
+            tint = Palette.accent.main,
         )
         Text(
             text = label,
             modifier = Modifier.align(Alignment.CenterVertically).padding(vertical = 12.dp),
-            color = ActionColors.primary,
+            color = Palette.accent.main,
             style = AppTextStyles.body.medium(),
         )
     }

@@ -23,7 +23,7 @@ internal class SwitchRegistryUiFactory : Ui.Factory {
 
         @Composable
         override fun Content(state: SwitchRegistryScreen.State, modifier: Modifier) {
-            switchRegistryUi(modifier = modifier, state = state)
+            SwitchRegistryUi(modifier = modifier, state = state)
         }
     }
 }

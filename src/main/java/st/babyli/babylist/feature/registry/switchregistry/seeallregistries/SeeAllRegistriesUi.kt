@@ -12,18 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.Event
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen.State
-import st.babyli.babylist.feature.registry.switchregistry.switchRegistryRow
-import unnamed.BrandColors
-import unnamed.RegistryRowDefaults
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryRow
+import unnamed.AppColors
 import androidx.compose.material3.Text
-import unnamed.accent
-import unnamed.colorPalette
 import unnamed.emphasized
-import unnamed.headlineStyle
-import unnamed.loadingMoreIndicator
-import unnamed.scaffold
-import unnamed.styleBodyLarge
-import unnamed.surfaceColor
+import unnamed.AppTypography
+import unnamed.LoadingDialog
+import unnamed.BlScaffold as scaffold
 
 @Composable
 fun SeeAllRegistriesUi(
@@ -33,32 +28,32 @@ fun SeeAllRegistriesUi(
   // The indicator is drawn alongside the scaffold, not instead of it, so the list still renders
   // from whatever the state holds while loading.
   if (state.isLoading) {
-    loadingMoreIndicator()
+    LoadingDialog()
   }
-  // System back and the toolbar navigation click both send Event.Back, so both paths go through
+  // System back and the toolbar navigation click both send Event.BackPressed, so both paths go through
   // the same event handling.
-  BackHandler { state.eventSink(Event.Back) }
+  BackHandler { state.eventSink(Event.BackPressed) }
   scaffold(
     title = stringResource(2132019629),
     modifier = modifier,
-    backgroundColor = surfaceColor,
-    onNavigationClick = { state.eventSink(Event.Back) },
+    backgroundColor = AppColors.surface.primary,
+    onNavigationClick = { state.eventSink(Event.BackPressed) },
   ) {
     // Switchable rows always come before the other registries; only the first list passes a click
-    // handler and the Selectable defaults.
+    // handler and the Switch label.
     LazyColumn {
       // Registries the user can switch to
-      items(state.switchRegistries) { registryItem ->
-        switchRegistryRow(
+      items(state.activeRegistries) { registryItem ->
+        SwitchRegistryRow(
           registryItem,
           state.currentRegistryId,
-          { state.eventSink(Event.RegistrySelected(registryItem.registryId)) },
-          RegistryRowDefaults.Selectable,
+          { state.eventSink(Event.RegistrySelected(registryItem.id)) },
+          { SwitchText() },
         )
       }
       // Registries shown without a click action
-      items(state.otherRegistries) { registryItem ->
-        switchRegistryRow(
+      items(state.deactivatedRegistries) { registryItem ->
+        SwitchRegistryRow(
           registryItem,
           state.currentRegistryId,
           null,
@@ -77,8 +72,8 @@ fun RowScope.SwitchText() {
   Text(
     stringResource(2132019449),
     modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 16.dp),
-    color = BrandColors.accent,
-    style = headlineStyle.emphasized(),
+    color = AppColors.accent.main,
+    style = AppTypography.heading.emphasized(),
   )
 }
 
@@ -92,7 +87,7 @@ fun SectionHeader(label: String) {
         top = 16.dp,
         bottom = 8.dp,
       ),
-    color = colorPalette.backgroundPalette,
-    style = styleBodyLarge,
+    color = AppColors.text.secondary,
+    style = AppTypography.body,
   )
 }

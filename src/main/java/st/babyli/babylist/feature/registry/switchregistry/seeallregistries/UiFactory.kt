@@ -12,7 +12,7 @@ class UiFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
         return when (screen) {
             is SeeAllRegistriesScreen -> ui<SeeAllRegistriesScreen.State> { state, modifier ->
-                seeAllRegistriesUi(state, modifier)
+                SeeAllRegistriesUi(state, modifier)
             }
             else -> null
         }

@@ -974,7 +974,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Case 51 is the caller here.
      */
     public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
@@ -2166,7 +2166,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own DeleteAccountUseCase. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2178,7 +2178,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter create(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
                             return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(screen,
-                                    navigator, component.accountActions(), component.wl6Provider.get());
+                                    navigator, app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 53:

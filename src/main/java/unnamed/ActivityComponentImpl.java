@@ -1346,7 +1346,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
@@ -1442,7 +1442,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
-                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new CartLoadingPresenterFactory(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.CartPresenterFactory(),
@@ -1491,12 +1491,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
-                                new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
+                                new st.babyli.babylist.feature.guides.search.UiFactory(), new st.babyli.babylist.feature.guides.GuidesUiFactory(component.guidesProvider),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
-                                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
+                                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new st.babyli.babylist.feature.home.HomeUiFactory(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
@@ -1529,10 +1529,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
-                                new iod(component.checklistAddItemProvider),
+                                new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUiFactory(component.checklistAddItemProvider),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
-                                new bpd(component.checklistCategoryProvider),
-                                new rqd(component.checklistLandingProvider),
+                                new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUiFactory(component.checklistCategoryProvider),
+                                new st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUiFactory(component.checklistLandingProvider),
                                 new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterFactory(),
@@ -1598,7 +1598,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
-                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new CartLoadingScreenFactory(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
                                 new st.babyli.babylist.feature.shop.cart.summary.PresenterFactory(component.cartSummaryFactory.get()),
@@ -1756,10 +1756,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.appbar.AppBarPresenter create(AppBarScreen screen,
-                                Function0<Unit> function, Function1<? super y81, Unit> function1) {
+                                Function0<Unit> function, Function1<? super BLSnackbarVisuals, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.AppBarPresenter(screen, function, function1,
                                     component.activity, app.appBarEvents.get(), component.activityNavigator.get(),
-                                    new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
+                                    new SnackbarVisualsMapper(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
                         }
                     };
@@ -1910,7 +1910,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter create(Navigator navigator) {
                             // A new t31 is created for every overlay.
-                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new t31(),
+                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new OverlayUtil(),
                                     component.sofProvider.get());
                         }
                     };

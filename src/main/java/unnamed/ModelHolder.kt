@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only model is stored; owner and the other parameter are not kept.
  */
-class ModelHolder(owner: ModelOwner, debugInnerDividerLike: ContactGrouper, val model: ModelState)
+class ModelHolder(owner: LauncherFactory, debugInnerDividerLike: ContactGrouper, val model: PermissionChecker)

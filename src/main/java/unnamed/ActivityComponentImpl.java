@@ -221,13 +221,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.communicationprefs.CommunicationPresenter.CommunicationPresenterFactory> communicationPrefsFactory;
 
-    public final Provider<nz6.a> nz6Factory;
+    public final Provider<ExternalItemAddNudgePresenterFactory> nz6Factory;
 
-    public final Provider<mz6.a> mz6Factory;
+    public final Provider<ExternalItemAddNudge.Factory> mz6Factory;
 
-    public final Provider<hff.a> hffFactory;
+    public final Provider<ItemAddedController.Factory> hffFactory;
 
-    public final Provider<bu5.a> bu5Factory;
+    public final Provider<DirectAddToRegistryHandler.Factory> bu5Factory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory> compatibleAssortmentsFactory;
 
@@ -1797,7 +1797,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 14:
@@ -2126,39 +2126,39 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 47:
-                    return (T) new bu5.a() {
+                    return (T) new DirectAddToRegistryHandler.Factory() {
                         @Override
-                        public final bu5 a(AnalyticsEvents.EventLocation source) {
+                        public final DirectAddToRegistryHandler create(AnalyticsEvents.EventLocation source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
+                            return new DirectAddToRegistryHandler(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
                 case 48:
-                    return (T) new hff.a() {
+                    return (T) new ItemAddedController.Factory() {
                         @Override
-                        public final hff a(AnalyticsEvents.EventLocation source) {
+                        public final ItemAddedController create(AnalyticsEvents.EventLocation source) {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
-                            return new hff(source, new DialogHost(), component.mz6Factory.get(),
+                            return new ItemAddedController(source, new DialogHost(), component.mz6Factory.get(),
                                     component.productListSupport(), component.bottomSheetNavigator.get(), app.featureFlagsRepo.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.userPreferences.get(), new LauncherFactory());
                         }
                     };
                 case 49:
-                    return (T) new mz6.a() {
+                    return (T) new ExternalItemAddNudge.Factory() {
                         @Override
-                        public final mz6 a(AnalyticsEvents.EventLocation source) {
-                            return new mz6(source, component.nz6Factory.get());
+                        public final ExternalItemAddNudge create(AnalyticsEvents.EventLocation source) {
+                            return new ExternalItemAddNudge(source, component.nz6Factory.get());
                         }
                     };
                 case 50:
-                    return (T) new nz6.a() {
+                    return (T) new ExternalItemAddNudgePresenterFactory() {
                         @Override
-                        public final nz6 a(AnalyticsEvents.EventLocation source, Function1<? super pz6, Unit> function) {
-                            return new nz6(source, function, app.eventTracker.get(), app.userPreferences.get());
+                        public final ExternalItemAddNudgePresenter create(AnalyticsEvents.EventLocation source, Function1<? super ExternalItemAddNudgeResult, Unit> function) {
+                            return new ExternalItemAddNudgePresenter(source, function, app.eventTracker.get(), app.userPreferences.get());
                         }
                     };
                 case 51:
@@ -2362,7 +2362,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter create(EditBuyingOptionScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 74:
@@ -2399,7 +2399,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Navigator navigator) {
                             // A new rlc and ruc are made per call.
                             return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter(screen,
-                                    navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new ruc());
+                                    navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new StringFormatter());
                         }
                     };
                 case 78:

@@ -14,10 +14,10 @@ internal class CartLoadingPresenterFactory : Ui.Factory {
         else -> null
     }
 
-    class CartLoadingContent : Ui<CartMachine.UiState> {
+    class CartLoadingContent : Ui<CartLoadingScreen.State> {
         @Composable
-        override fun Content(state: CartMachine.UiState, modifier: Modifier) {
-            CartLoading(modifier = modifier)
+        override fun Content(state: CartLoadingScreen.State, modifier: Modifier) {
+            CartLoadingUi(modifier = modifier)
         }
     }
 }

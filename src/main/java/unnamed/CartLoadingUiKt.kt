@@ -20,7 +20,7 @@ fun CartLoadingUi(modifier: Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(BrushColor.surface, LoadingBackgroundShape)
+            .background(AppColors.surface.secondary, LoadingBackgroundShape)
             .padding(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 
 class ExternalItemAddNudge(
-    val module: ExternalItemNudgeArgs,
+    val module: EventLocation,
     val factory: ExternalItemAddNudgePresenterFactory,
 ) : ResultCallback6<ExternalItemAddNudgeResult> {
 
@@ -38,6 +38,6 @@ class ExternalItemAddNudge(
     }
 
     interface Factory {
-        fun create(m: ExternalItemNudgeArgs): ExternalItemAddNudge
+        fun create(m: EventLocation): ExternalItemAddNudge
     }
 }

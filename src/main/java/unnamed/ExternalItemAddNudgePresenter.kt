@@ -29,7 +29,7 @@ public class ExternalItemAddNudgePresenter(
     private fun eventSink(event: UiEvent) {
         when (event) {
             // Dismiss reports cancellation with no tracking event.
-            UiEvent.Dismiss -> output(ReadyTarget.Cancelled)
+            UiEvent.Dismiss -> output(ReadyTarget.Dismissed)
             is UiEvent.ItemSelected -> {
                 EventTracker.runTracking(
                     tracker = TrackItemQuantityUpdate(
@@ -38,8 +38,8 @@ public class ExternalItemAddNudgePresenter(
                         eventLogger = eventLogger,
                     ),
                 )
-                // Saved is sent only after the quantity-update tracking call returns.
-                output(ReadyTarget.Saved)
+                // Confirmed is sent only after the quantity-update tracking call returns.
+                output(ReadyTarget.Confirmed)
             }
         }
     }

@@ -11,9 +11,9 @@ import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 class ItemAddedController(
-    val itemArgs: AddOrigin.Screen,
-    val eligibilityRepo: NudgePresenter,
-    val requestFactory: NudgeConfig.Factory,
+    val itemArgs: AnalyticsEvents.EventLocation,
+    val eligibilityRepo: DialogHost,
+    val requestFactory: ExternalItemAddNudge.Factory,
     val actionHandler: RegistryActionFactory,
     val uiEventSender: UiEventBus,
     val featureFlagsRepo: FeatureFlagsRepo,
@@ -24,14 +24,14 @@ class ItemAddedController(
     launcherHost: ResultLauncherHost
 ) {
     interface Factory {
-        fun create(itemArgs: AddOrigin.Screen): ItemAddedController
+        fun create(itemArgs: AnalyticsEvents.EventLocation): ItemAddedController
     }
 
     var itemAddedState: ResultLauncher? = null
 
     @Composable
     fun Content() {
-        eligibilityRepo.Content()
+        eligibilityRepo.init()
         val coroutineScope = rememberCoroutineScope()
         // Reassigned on every recomposition, so addItem always launches through the current
         // launcher.
@@ -63,7 +63,7 @@ class ItemAddedController(
         if (showExternalNudge) {
             // The item is not passed to addItem on this path.
             coroutineScope.launch {
-                val decision = eligibilityRepo.show(requestFactory.create(itemArgs))
+                val decision = eligibilityRepo.dispatchDialogEvent(requestFactory.create(itemArgs))
                 when (decision) {
                     // Only a confirmed nudge sends the external-add event. Null and dismissal do
                     // nothing.

@@ -10,7 +10,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.DebugRegistryEvent
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.State
 import st.babyli.babylist.model.registry.Role
-import unnamed.AppStringProvider
+import unnamed.StringResolver
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RoleRepository
 import unnamed.SessionStore
@@ -18,7 +18,7 @@ import unnamed.getBooleanAsState
 
 class DebugRegistryPresenter(
   private val roleRepository: RoleRepository,
-  private val stringProvider: AppStringProvider,
+  private val stringProvider: StringResolver,
   private val roleStore: SessionStore<Role?>,
   private val preferences: SharedPreferences,
 ) : Presenter<State> {

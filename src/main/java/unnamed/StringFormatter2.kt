@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StringFormatter2 = StringFormatter

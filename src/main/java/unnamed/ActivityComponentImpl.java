@@ -213,7 +213,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<y2d.b> y2dFactory;
 
-    public final Provider<j2d.a> j2dFactory;
+    public final Provider<FiltersOverlay.Factory> j2dFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory> productListFactory;
 
@@ -2099,13 +2099,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 42:
-                    return (T) new j2d.a() {
+                    return (T) new FiltersOverlay.Factory() {
                         @Override
-                        public final j2d a(int count, List<? extends CatalogFacetFilterType> list,
-                                CatalogProductListSortType type, Map<String, ? extends uwe> map, String query) {
+                        public final FiltersOverlay create(int count, List<? extends CatalogFacetFilterType> list,
+                                CatalogProductListSortType type, Map<String, ? extends CatalogProductListAppliedFilterData> map, String query) {
                             // Hands the y2dFactory itself to j2d instead of a built y2d. The
                             // caller's count, filters, sort, map and query go to j2d.
-                            return new j2d(count, list, type, map, query, component.y2dFactory.get());
+                            return new FiltersOverlay(count, list, type, map, query, component.y2dFactory.get());
                         }
                     };
                 case 43:

@@ -2824,7 +2824,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 131:
                         return (T) new InsertCardsPresenterFactory(this);
                     case 132:
-                        return (T) new pr4(this);
+                        return (T) new InsertCardsPresenterFactoryImpl(this);
                     case 133:
                         return (T) new qr4();
                     case 134:

@@ -17,6 +17,10 @@ data class InsertCardsScreen(
     @Parcelize
     data object Loading : State
 
+    /** Nothing to show yet: the share screen's tab before the entry's presenter gave a state. */
+    @Parcelize
+    data object Empty : State
+
     @Parcelize
     data class Orders(
       val isFullscreen: Boolean,

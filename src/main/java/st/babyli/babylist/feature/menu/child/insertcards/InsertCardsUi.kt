@@ -19,6 +19,7 @@ fun InsertCardsUi(
 ) {
     when (state) {
         State.Loading -> Loading()
+        State.Empty -> Unit
         is State.NewOrder -> {
             // Only the full-screen branch gets the caller's modifier; the embedded content takes
             // the nested state alone.

@@ -2644,7 +2644,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 207:
                             return (T) new mu4(this);
                         case 208:
-                            return (T) new nu4(this);
+                            return (T) new ReviewGuestInvitePresenterFactoryImpl(this);
                         case 209:
                             return (T) new ou4(this);
                         case 210:

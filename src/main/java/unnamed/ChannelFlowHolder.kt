@@ -1,10 +1,13 @@
 package unnamed
 
-internal class ChannelFlowHolder {
-    val channel = ChannelFactory.create(-2, 6, null)
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class ChannelFlowHolder {
+    val channel = Channel<Any?>(Channel.BUFFERED)
 
     /**
      * Built once from channel, so every read returns the same flow instance.
      */
-    val flow = channel.toFlow()
+    val flow = channel.receiveAsFlow()
 }

@@ -59,7 +59,7 @@ class ReviewGuestInvitePresenter(
 
     @Composable
     override fun present(): State {
-        effectHandler.observe()
+        effectHandler.init()
         val scope = rememberCoroutineScope()
         var eventTitle by remember { mutableStateOf("") }
         // Details and guests load in two independent effects keyed on eventId. A new id restarts
@@ -74,7 +74,7 @@ class ReviewGuestInvitePresenter(
                         // frame shows loading finished while the title is still missing.
                         Snapshot.withMutableSnapshot {
                             eventDetails = event
-                            eventTitle = resources.resolve(R.string.guest_invite_title, event.title)
+                            eventTitle = resources.getString(R.string.guest_invite_title, event.title)
                             isLoadingDetails = false
                         }
                     }
@@ -110,7 +110,7 @@ class ReviewGuestInvitePresenter(
         return State(
             loading = isLoadingDetails || isLoadingGuests,
             message = eventTitle,
-            guestNames = selectedGuests.joinToString { it.guestName },
+            guestNames = selectedGuests.joinToString { it.name },
             guestCount = selectedGuests.size,
             isSending = isSending,
             eventSink = { event ->
@@ -128,7 +128,7 @@ class ReviewGuestInvitePresenter(
     @Composable
     private fun TrackReviewAndSendViewed(guestCount: Int) {
         LaunchedImpressionEffect(Unit) {
-            eventBus.runTracking(ReviewViewedTracking(guestCount, screen.from, screen.eventId, eventBus))
+            EventTracker.runTracking(ReviewViewedTracking(guestCount, screen.from, screen.eventId, eventBus))
         }
     }
 
@@ -137,14 +137,14 @@ class ReviewGuestInvitePresenter(
      * it pops back to the existing one.
      */
     private fun openManageGuests() {
-        val alreadyExists = backStack.allTargets().any { target ->
+        val alreadyExists = backStack.peekBackStack().any { target ->
             target is ManageGuestsScreen
         }
         if (!alreadyExists) {
-            backStack.push(
+            backStack.goTo(
                 ManageGuestsScreen(
                     eventId = screen.eventId,
-                    eventMaxPartySize = partySizeLimitOf(eventDetails?.maxPartySize),
+                    maxPartySize = partySizeLimitOf(eventDetails?.maxPartySize),
                 ),
             )
             return

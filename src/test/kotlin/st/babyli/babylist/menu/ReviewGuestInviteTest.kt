@@ -1,0 +1,126 @@
+package st.babyli.babylist.menu
+
+import androidx.compose.runtime.CompositionLocalProvider
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.CircuitContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.api.model.NewEventGuest
+import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteEvent
+import st.babyli.babylist.model.hostedevents.EventGuest
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.BackStack
+import unnamed.ChannelFlowHolder
+import unnamed.DialogHost
+import unnamed.ErrorData
+import unnamed.HostedEventApi
+import unnamed.HostedEventRepository
+import unnamed.StringResolver
+
+/**
+ * Job 16 (hosted events, invitations): the invitation review lists only the guests not yet
+ * invited nor answered, and its guests link opens the guest list once, with the event's party
+ * size limit, going back to it when it is already on the stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewGuestInviteTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    private object NoDialogs : OverlayHost {
+        override val currentOverlayData: OverlayHostData<Any>? = null
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = error("unexpected dialog $overlay")
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    /** An event for four a party, with two guests of whom one has answered; the review run on [navigator]. */
+    private fun review(email: String, onNavigator: (ReviewGuestInviteScreen) -> RecordingNavigator) = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, email)
+        val registry = component.registryRepo.get()
+            .createRegistry("Host's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        val created = component.apiClient.get().create(HostedEventGuestsTest.EventsSetup::class.java).create(
+            mapOf("event" to mapOf(
+                "title" to "Baby shower", "start_time_utc" to "2027-02-01T18:00:00Z",
+                "time_zone_identifier" to "America/New_York", "registry_id" to registry.id,
+                "settings" to mapOf("rsvp_maximum_party_size" to 4),
+            )),
+        ).getOrThrow()
+        val eventId = (created["event"] as Map<*, *>)["id"] as String
+        val guests = component.guestListRepository.get()
+        guests.addGuests(eventId, listOf(NewEventGuest("Ada Lovelace", "ada@example.com", null),
+            NewEventGuest("Grace Hopper", "grace@example.com", null))).getOrThrow()
+        val ada = guests.getGuests(eventId).getOrThrow().single { it.name == "Ada Lovelace" }
+        guests.updateRsvp(eventId, ada.id, "Ada", "Lovelace", "ada@example.com", EventGuest.RsvpStatus.YES, 1).getOrThrow()
+
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val events = HostedEventRepository(component.apiClient.get().create(HostedEventApi::class.java),
+            component.registryRepo.get(), Dispatchers.IO)
+        // Built the way the activity component builds it.
+        val factory = ReviewGuestInviteFactory(object : ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory {
+            override fun create(screen: ReviewGuestInviteScreen, backStack: BackStack) = ReviewGuestInvitePresenter(
+                screen, backStack, events, guests, StringResolver(RuntimeEnvironment.getApplication()),
+                TestSession.errorReporter(errors), DialogHost(), ChannelFlowHolder(), component.eventTracker.get(),
+            )
+        })
+        val screen = ReviewGuestInviteScreen(eventId, EventLocation.ADD_GUEST)
+        val navigator = onNavigator(screen)
+        val presenter = factory.create(screen, navigator, CircuitContext.EMPTY)!! as ReviewGuestInvitePresenter
+        var state: ReviewGuestInviteScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        run.awaitState { state?.loading == false }
+        assertEquals("Grace Hopper", state!!.guestNames)
+        assertEquals(1, state!!.guestCount)
+        state!!.eventSink(ReviewGuestInviteEvent.GuestsClicked)
+        run.close()
+        assertEquals(listOf<ErrorData>(), errors.replayCache)
+        Triple(eventId, navigator, screen)
+    }
+
+    @Test
+    fun onlyGuestsNotYetInvitedAreReviewedAndTheGuestListOpens() {
+        val (eventId, navigator, screen) = review("host.review@example.com") { RecordingNavigator(it) }
+        assertEquals(listOf(screen, ManageGuestsScreen(eventId, 4)), navigator.stack.toList())
+    }
+
+    @Test
+    fun theGuestListAlreadyOpenIsGoneBackTo() {
+        var guestList: ManageGuestsScreen? = null
+        val (eventId, navigator, _) = review("host.back@example.com") { screen ->
+            guestList = ManageGuestsScreen(screen.eventId, 4)
+            RecordingNavigator(guestList!!).apply { goTo(screen) }
+        }
+        assertEquals(listOf(ManageGuestsScreen(eventId, 4)), navigator.stack.toList())
+        assertEquals(guestList, navigator.stack.single())
+    }
+}

@@ -1,20 +1,19 @@
 package st.babyli.babylist.feature.menu.child.editaccount.delete
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.DeleteAccountUseCase
-import unnamed.CurrencyFormatter
+import st.babyli.babylist.data.CurrencyFormatter
 import unnamed.RegistryPausedDialogKey
 import unnamed.RegistryRepository2
 import unnamed.UserRepository2
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.toDoubleN
-import unnamed.x1e
 
 class ConfirmDeleteDialogPresenter(
     private val navigator: Navigator,
@@ -23,20 +22,20 @@ class ConfirmDeleteDialogPresenter(
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val errorHandler: ErrorReporter,
 ) : Presenter<ConfirmDeleteDialogScreen.State> {
-    private val isLoadingState = x1e.g(false)
+    private val isLoadingState = mutableStateOf(false)
     /**
      * Read once when the presenter is built and not refreshed while the dialog is open.
      */
     private val isRegistryPaused = registryRepository.getRegistry2()?.isPaused == true
     /**
      * Null when the credit is zero or negative, so no balance is passed to the UI. For example,
-     * "0.00" gives null.
+     * 0.0 gives null.
      */
     private val userCreditBalance = userRepository.getUser()?.availableCredit
-        ?.takeIf { it.toDoubleN() > 0.0 }
+        ?.takeIf { it > 0.0 }
         ?.let {
             CurrencyFormatter.format(
-                amount = userRepository.getUser()?.availableCredit.toDoubleN(),
+                userRepository.getUser()?.availableCredit ?: 0.0,
             )
         }
 
@@ -68,18 +67,18 @@ class ConfirmDeleteDialogPresenter(
                         coroutineScope.launch {
                             deleteAccountUseCase.execute(
                                 updateRegistryData = UpdateRegistryData(
-                                    isPaused = true,
+                                    paused = true,
                                 ),
                                 location = AnalyticsEvents.EventLocation.SETTINGS_MINUS_ACCOUNT,
                             ).onSuccess {
                                 isLoadingState.value = false
-                                // The loading flag is cleared before opening the paused dialog.
-                                navigator.d(RegistryPausedDialogKey)
+                                // The loading flag is cleared before closing with the paused result.
+                                navigator.pop(RegistryPausedDialogKey)
                             }.onFailure {
                                 isLoadingState.value = false
                                 // On failure the dialog stays open and the error handler receives
                                 // the failure.
-                                errorHandler.handleError(it)
+                                errorHandler.showThrowable(it)
                             }
                         }
                     }

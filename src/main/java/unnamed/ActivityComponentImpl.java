@@ -977,7 +977,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Case 51 is the caller here.
      */
     public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
@@ -2179,7 +2179,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own DeleteAccountUseCase. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2191,7 +2191,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter create(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
                             return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(screen,
-                                    navigator, component.accountActions(), component.wl6Provider.get());
+                                    navigator, app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 53:
@@ -2779,7 +2779,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 102:
                         return (T) new GiftTrackerFactory(this);
                     case 103:
-                        return (T) new aw4(this);
+                        return (T) new ImageBannerAdPresenterFactoryImpl(this);
                     case 104:
                         return (T) new bw4(this);
                     case 105:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter;
 
 public final class CoverImageFactory implements RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator {
@@ -10,9 +11,9 @@ public final class CoverImageFactory implements RegistryCoverImagePresenter.Regi
     }
 
     @Override // st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter.RegistryCoverImagePresenterCreator
-    public final RegistryCoverImagePresenter create(lib libVar) {
+    public final RegistryCoverImagePresenter create(Navigator libVar) {
         ActivityComponentImpl.ComponentProvider provider = this.component;
         AppComponent appComponent = provider.appComponent;
-        return new RegistryCoverImagePresenter(libVar, appComponent.registryRepositoryProvider.get(), provider.activityComponent.messageHandlerProvider.get(), appComponent.imageServiceProvider.get(), appComponent.eventTrackerProvider.get());
+        return new RegistryCoverImagePresenter(libVar, appComponent.registryRepo.get(), provider.activityComponent.wl6Provider.get(), appComponent.registryThemeLoader.get(), appComponent.eventTracker.get());
     }
 }

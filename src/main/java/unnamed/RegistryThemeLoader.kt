@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.RegistryThemeOption
 
@@ -13,11 +16,11 @@ class RegistryThemeLoader(
     val repository: ThemeOptionsApi,
 ) : CachedRepository<List<RegistryThemeOption>>(scope) {
 
-    val themes: CacheFlow = cacheFlow
+    val dataSource = state
 
     init {
         // Reload the themes whenever the active registry switches to one of another type.
-        TransformFlow(registries) {
+        registries.onEach {
             when (it) {
                 is RegistryChangedData.Switched -> {
                     // When oldInfo is null the left side is null, so the first switch invalidates
@@ -30,17 +33,19 @@ class RegistryThemeLoader(
                 RegistryChangedData.Inactive -> {}
                 is RegistryChangedData.Initialized -> {}
             }
-        }.launchIn(coroutineScope)
+        }.launchIn(this.scope)
     }
 
     /**
      * The fetch runs in the NonCancellableJob context, not the caller's context.
      */
     override suspend fun fetch(): Result<List<RegistryThemeOption>> = withContext(NonCancellableJob) {
-        repository.blockingGetRegistryThemeOption()
+        repository.getThemeOptions().mapCatching { response ->
+            response.options?.themes.orEmpty().filterNotNull().mapNotNull(RegistryThemeOptionMapper::toRegistryThemeOption)
+        }
     }
 
     suspend fun resolveThemes(): Result<List<RegistryThemeOption>> =
-        get()
+        refresh()
 
 }

@@ -9,7 +9,7 @@ class CoverImageLoadingAction(
         with(presenter) {
             // Skips the fetch when themes already loaded successfully. Any other result starts
             // another resolve.
-            if (registryDataSource.dataSource.stateFlow.value !is DataResult.Success) {
+            if (registryDataSource.dataSource.value !is DataResult.Success<*>) {
                 isLoading = true
                 registryDataSource.resolveThemes()
                 isLoading = false

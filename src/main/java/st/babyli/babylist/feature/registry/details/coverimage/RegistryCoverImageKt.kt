@@ -20,29 +20,26 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistryThemeOption
 import unnamed.AppColors
-import unnamed.BadgeBackground
-import unnamed.CheckmarkIcon
-import unnamed.DefaultNavigationIcon
-import unnamed.Scaffold
+import unnamed.BLIcons
+import unnamed.BlScaffold as Scaffold
 import unnamed.ThemeOptionContent
-import unnamed.clickableItem
+import unnamed.rippleClickable as clickableItem
 
 @Composable
 fun RegistryCoverImage(
     modifier: Modifier,
-    state: RegistryCoverImageScreen.RegistryCoverImageState
+    state: RegistryCoverImageScreen.State
 ) {
-    // System back and the toolbar navigation icon both send OnCancel, so the two ways out of the
+    // System back and the toolbar navigation icon both send GoBack, so the two ways out of the
     // screen act the same.
-    BackHandler { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.OnCancel) }
+    BackHandler { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.GoBack) }
     val toolbarTitle = stringResource(id = R.string.cover_image)
     Scaffold(
         title = toolbarTitle,
         modifier = modifier,
-        navigationIcon = DefaultNavigationIcon,
-        onNavigationClick = { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.OnCancel) }
+        onNavigationClick = { state.eventSink(RegistryCoverImageScreen.RegistryCoverImageEvent.GoBack) }
     ) { paddingModifier ->
-        LazyColumn(modifier = paddingModifier) {
+        LazyColumn(modifier = Modifier.padding(paddingModifier)) {
             // headerImageUrl is both the item key and the selection test, so options must have
             // distinct URLs; a duplicate key makes LazyColumn throw.
             items(state.themeOptions, key = { it.headerImageUrl }) { option ->
@@ -62,14 +59,14 @@ fun ThemeOptionRow(
     selected: Boolean,
     onSelect: (RegistryCoverImageScreen.RegistryCoverImageEvent) -> Unit
 ) {
-    // The whole row is the tap target, and a tap sends ThemeOptionSelected even when the option is
+    // The whole row is the tap target, and a tap sends OptionSelected even when the option is
     // already selected.
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 80.dp)
             .clickableItem(onClick = {
-                onSelect(RegistryCoverImageScreen.RegistryCoverImageEvent.ThemeOptionSelected(option))
+                onSelect(RegistryCoverImageScreen.RegistryCoverImageEvent.OptionSelected(option))
             })
     ) {
         ThemeOptionContent(option.headerImageUrl, option.label)
@@ -78,15 +75,15 @@ fun ThemeOptionRow(
             Box(
                 modifier = Modifier
                     .padding(8.dp)
-                    .background(Color.BadgeBackground, CircleShape)
-                    .border(1.dp, AppColors.palette.accent, CircleShape)
+                    .background(AppColors.background.primary, CircleShape)
+                    .border(1.dp, AppColors.accent.main, CircleShape)
                     .size(32.dp)
                     .padding(6.dp)
                     .align(Alignment.BottomEnd)
             ) {
-                CheckmarkIcon.Content(
+                BLIcons.Check(
                     Modifier.size(20.dp),
-                    AppColors.palette.accent,
+                    AppColors.accent.main,
                     stringResource(id = R.string.selected)
                 )
             }

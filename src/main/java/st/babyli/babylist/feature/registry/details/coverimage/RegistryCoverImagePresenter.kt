@@ -33,7 +33,7 @@ class RegistryCoverImagePresenter(
     @Composable
     override fun present(): State {
         val availableThemes by registryDataSource.dataSource.collectAsState()
-        val registry by registryRepository.registryFlow.collectAsState()
+        val registry by registryRepository.state.collectAsState()
 
         // Empty when the registry is not loaded or has no theme or header image, so State always
         // gets a non-null URL.
@@ -54,6 +54,7 @@ class RegistryCoverImagePresenter(
         // Each composition builds a new event handler with the current URL, so events never act on
         // a stale header.
         return State(
+            isLoading = isLoading,
             selectedHeaderUrl = currentCoverImageUrl,
             themeOptions = availableThemes.getValueOrNull().orEmpty().toImmutableList(),
             eventSink = CoverImageEventHandler(

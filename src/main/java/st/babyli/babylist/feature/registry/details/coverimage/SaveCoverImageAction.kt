@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.coverimage
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import unnamed.AnalyticsEvents
-import unnamed.NavClickType
+import unnamed.NavItem
 
 class SaveCoverImageAction(
     private val presenter: RegistryCoverImagePresenter,
@@ -12,9 +12,8 @@ class SaveCoverImageAction(
     suspend operator fun invoke() {
         with(presenter) {
             registryRepository.updateRegistry(
-                data =
                 UpdateRegistryData(
-                    themeData =
+                    theme =
                     UpdateRegistryThemeData(
                         headerImageUrl = headerImageUrl,
                     ),
@@ -26,8 +25,8 @@ class SaveCoverImageAction(
                 navigator.pop(RegistryCoverImageScreen.CoverImageSavedResult)
                 isLoading = false
                 analytics.trackNavClick(
-                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN,
-                    type = NavClickType.Banner,
+                    location = AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN,
+                    navItem = NavItem.Banner,
                 )
             }.onFailure {
                 // On failure the screen stays open and the error goes to the error handler.

@@ -52,7 +52,7 @@ public final class ComponentInjector extends BaseInjector {
             // declared for adapterProvider.
             return (T) new LoginPhoneOrEmailPresenter.Factory() {
                 @Override
-                public final LoginPhoneOrEmailPresenter create(LoginNavigator navigator) {
+                public final LoginPhoneOrEmailPresenter create(kotlin.jvm.functions.Function1<? super st.babyli.babylist.feature.login.otp.OneTimePasswordScreen, kotlin.Unit> navigator) {
                     // The event tracker and login helper are fetched on every create call, not
                     // when the factory is built.
                     return new LoginPhoneOrEmailPresenter(navigator, ComponentProvider.this.component.eventTracker.get(), ComponentProvider.this.parentComponent.lhcFactory.get());
@@ -117,10 +117,10 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectRegistryEditFragment(RegistryEditFragment registryEditFragment) {
         registryEditFragment.eventTracker = this.component.eventTracker.get();
-        registryEditFragment.imageUtils = this.component.imageUtils.get();
+        registryEditFragment.imageUtils = this.component.imageUploader.get();
         registryEditFragment.registryRepo = this.component.registryRepo.get();
         registryEditFragment.sessionHelper = this.parentComponent.sessionHelper.get();
-        registryEditFragment.errorPublisher = this.parentComponent.errorPublisher.get();
+        registryEditFragment.errorPublisher = this.parentComponent.wl6Provider.get();
         registryEditFragment.urlHelper = DeepLinkParser.INSTANCE;
     }
 
@@ -285,7 +285,7 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectRegistryEmailPreferencesFragment(RegistryEmailPreferencesFragment registryEmailPreferencesFragment) {
         registryEmailPreferencesFragment.userV3Repository = this.component.userV3Repository.get();
         registryEmailPreferencesFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-        registryEmailPreferencesFragment.errorPublisher = this.parentComponent.errorPublisher.get();
+        registryEmailPreferencesFragment.errorPublisher = this.parentComponent.wl6Provider.get();
         // The result channel and IO dispatcher come from static providers; the remaining fields
         // are split between the app and activity components.
         registryEmailPreferencesFragment.resultChannel = ResultProvider.get();

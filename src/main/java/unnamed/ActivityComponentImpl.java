@@ -1368,7 +1368,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final HostedEventService hostedEventSupport() {
         AppComponent app = appComponent;
-        return new HostedEventService(app.l2.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
+        return new HostedEventService(app.hostedEventRepository.get(), app.registryRepo.get(), app.homeItemsLoader.get(), app.eventTracker.get());
     }
 
     /**
@@ -2221,7 +2221,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // distinct objects, and reordering the arguments changes which state
                             // each slot gets.
                             return new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel(screen,
-                                    navigator, app.l2.get(), app.hostedEventDesignLoader.get(), app.registryRepo.get(), app.stringResolver(),
+                                    navigator, app.hostedEventRepository.get(), app.hostedEventDesignLoader.get(), app.registryRepo.get(), app.stringResolver(),
                                     component.wl6Provider.get(), component.composeFactory.get(), new ResultChannel<>(),
                                     new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), component.sofProvider.get(),
                                     component.hostedEventSupport(), app.eventTracker.get(), app.fontRepository.get(), app.q2.get(),

@@ -141,6 +141,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<FontListFetcher> fontRepository;
     // The store's featured promotional products (the shop's category screen), fetched once and kept.
     public final Provider<FeaturedProductsSource> featuredProducts;
+    // The active registry's hosted events (fetched once and kept).
+    public final Provider<HostedEventRepository> hostedEventRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -249,6 +251,8 @@ public final class AppComponent implements AppInjector {
         fontRepository = DoubleCheck.provider(() -> new FontListFetcher(apiClient.get().create(UserFontsApi.class), Dispatchers.getIO()));
         featuredProducts = DoubleCheck.provider(() -> new FeaturedProductsSource(DeepLinkParser.INSTANCE,
                 apiClient.get().create(FeaturedProductsRepository.class), Dispatchers.getIO()));
+        hostedEventRepository = DoubleCheck.provider(() -> new HostedEventRepository(apiClient.get().create(HostedEventApi.class),
+                registryRepo.get(), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

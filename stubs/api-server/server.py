@@ -3208,6 +3208,20 @@ def product_questions(ctx):
     return {"product_review_questions": out}
 
 
+@route("POST", "api/v2/products/{id}/questions")
+def post_question(ctx):
+    product = find_product(ctx)
+    data = ctx.body.get("question") if isinstance(ctx.body.get("question"), dict) else ctx.body
+    text = (data.get("text") or "").strip()
+    if not text:
+        raise invalid({"text": ["can't be blank"]}, "legacy", "question")
+    with STORE.lock:
+        questions = product.setdefault("questions", [])
+        questions.append({"id": max([q.get("id", 0) for q in questions], default=0) + 1, "text": text,
+                          "created_at": now_iso(), "nick_name": ctx.user.get("first_name"), "answers": []})
+    return 201, {}
+
+
 @route("GET", "api/v2/feed")
 def feed(ctx):
     registry = STORE.registries.get(ctx.user.get("registry_id"))

@@ -36,7 +36,7 @@ public final class ScreenCallbackAction implements Function0 {
             }
             default: {
                 SubmitQuestionBottomSheetScreen.SubmitQuestionState state = (SubmitQuestionBottomSheetScreen.SubmitQuestionState) this.screen;
-                state.eventSink.invoke(SubmitQuestionBottomSheetScreen.SubmitQuestionEvent.Close.INSTANCE);
+                state.eventSink.invoke(SubmitQuestionBottomSheetScreen.Event.Close.INSTANCE);
                 return Unit.a;
             }
         }

@@ -24,8 +24,8 @@ public final class SubmitQuestionHandler implements Function1 {
       SubmitQuestionBottomSheetPresenter presenter = this.presenter;
       if (event instanceof SubmitQuestionBottomSheetScreen.Event.Close) {
          presenter.navigator.pop(null);
-      } else if (event instanceof SubmitQuestionBottomSheetScreen.Event.QuestionTextChanged) {
-         this.questionState.setValue(((SubmitQuestionBottomSheetScreen.Event.QuestionTextChanged)event).text);
+      } else if (event instanceof SubmitQuestionBottomSheetScreen.Event.QuestionChanged) {
+         this.questionState.setValue(((SubmitQuestionBottomSheetScreen.Event.QuestionChanged)event).getQuestion());
          // Editing the text clears any earlier validation error.
          this.errorState.setValue(null);
       } else {

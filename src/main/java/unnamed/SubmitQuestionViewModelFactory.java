@@ -16,9 +16,10 @@ public final class SubmitQuestionViewModelFactory implements SubmitQuestionSheet
       return new SubmitQuestionBottomSheetPresenter(
               navigator,
               screen,
-              component.appComponent.provideAnalytics(),
-              component.appComponent.analyticsProvider.get(),
-              component.activityComponent.repositoryProvider.get()
+              component.appComponent.stringResolver(),
+              component.appComponent.eventTracker.get(),
+              new QuestionsRepository(component.appComponent.apiClient.get().create(ProductQuestionsApi.class)),
+              component.activityComponent.wl6Provider.get()
       );
    }
 

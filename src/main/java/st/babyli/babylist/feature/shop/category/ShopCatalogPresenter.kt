@@ -12,8 +12,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.Event.ChildNavEvent
-import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.Event.GoBackEvent
+import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.CatalogNavEvent.ChildNavEvent
+import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.CatalogNavEvent.GoBackEvent
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.ShopCatalogState
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -112,7 +112,7 @@ class ShopCatalogPresenter @AssistedInject constructor(
         }
     }
 
-    private fun eventSink(event: ShopCatalogScreen.Event) {
+    private fun eventSink(event: ShopCatalogScreen.CatalogNavEvent) {
         when (event) {
             GoBackEvent -> navigator.pop()
             is ChildNavEvent -> when (val navEvent = event.navEvent) {

@@ -22,7 +22,7 @@ data class ShopCatalogScreen(
    * A default State is not loading, shows no error or child screen, and its eventSink drops every
    * event.
    */
-  data class State(
+  data class ShopCatalogState(
     val loading: Boolean = false,
     val errorDialogData: ErrorData? = null,
     val childScreen: Screen? = null,
@@ -31,10 +31,10 @@ data class ShopCatalogScreen(
 
   sealed interface CatalogNavEvent : Target {
     /**
-     * Wraps a NavigationEvent so it reaches the same eventSink as GoBack.
+     * Wraps a NavigationEvent so it reaches the same eventSink as GoBackEvent.
      */
-    data class ChildNav(val navEvent: NavigationEvent) : CatalogNavEvent
+    data class ChildNavEvent(val navEvent: NavigationEvent) : CatalogNavEvent
 
-    data object GoBack : CatalogNavEvent
+    data object GoBackEvent : CatalogNavEvent
   }
 }

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.category
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.Event.GoBackEvent
+import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.CatalogNavEvent.GoBackEvent
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.ShopCatalogState
 import unnamed.SharedLoadingIndicator
 

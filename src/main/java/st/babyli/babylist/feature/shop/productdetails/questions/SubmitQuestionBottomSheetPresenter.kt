@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBo
 import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
 import unnamed.Navigator
+import unnamed.QuestionsRepository
 import unnamed.StringResolver
 
 /**
@@ -21,6 +22,7 @@ class SubmitQuestionBottomSheetPresenter(
     private val screen: SubmitQuestionBottomSheetScreen,
     private val stringResolver: StringResolver?,
     private val analytics: EventTracker,
+    private val repository: QuestionsRepository,
     private val errorReporter: ErrorReporter
 ) : Presenter<SubmitQuestionState> {
     @Composable
@@ -58,7 +60,7 @@ class SubmitQuestionBottomSheetPresenter(
                         isLoadingState.value = true
                         // A non-null result stays in state and keeps the sheet open; only a null
                         // result leads to the pop below.
-                        errorState.value = analytics.submitQuestion(screen, questionTextState.value)
+                        errorState.value = repository.submitQuestion(screen.variantId, questionTextState.value).exceptionOrNull()?.let { with(errorReporter) { it.toErrorState().message } }
                         isLoadingState.value = false
                         if (errorState.value == null) {
                             navigator.pop()
@@ -69,10 +71,10 @@ class SubmitQuestionBottomSheetPresenter(
         }
 
         return SubmitQuestionState(
-            questionTextState.value,
-            errorState.value,
-            eventSink,
-            isLoadingState.value
+            questionText = questionTextState.value,
+            errorMessage = errorState.value,
+            eventSink = eventSink,
+            isLoading = isLoadingState.value
         )
     }
 }

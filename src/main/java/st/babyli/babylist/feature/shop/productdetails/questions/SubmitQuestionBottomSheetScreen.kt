@@ -14,17 +14,17 @@ data class SubmitQuestionBottomSheetScreen(
      * isLoading and errorMessage have no defaults, so every State must set them; only
      * isSubmitEnabled defaults, to true.
      */
-    data class State(
+    data class SubmitQuestionState(
         val questionText: String,
         val isSubmitEnabled: Boolean = true,
         val isLoading: Boolean,
         val errorMessage: String?,
-        val eventSink: (SubmitQuestionEvent) -> Unit
+        val eventSink: (Event) -> Unit
     ) : UiState
 
-    sealed interface SubmitQuestionEvent : ReviewFilterBase {
-        data class QuestionTextChanged(val text: String) : SubmitQuestionEvent
-        data object Submit : SubmitQuestionEvent
-        data object Close : SubmitQuestionEvent
+    sealed interface Event : ReviewFilterBase {
+        data class QuestionChanged(val question: String) : Event
+        data object Submit : Event
+        data object Close : Event
     }
 }

@@ -23,17 +23,15 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
-import unnamed.ActionButton
+import unnamed.AppButton as ActionButton
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.ContentColors
+import unnamed.AppColors
 import unnamed.LoadingIndicator
-import unnamed.SpacerHeight
-import unnamed.SurfaceColors
-import unnamed.TextInput
-import unnamed.TypeTokens
-import unnamed.coloredTypeStyle
-import unnamed.typeStyle
+import unnamed.VerticalSpacer as SpacerHeight
+import unnamed.AppTypography
+import unnamed.BLTextField as TextInput
+import st.babyli.babylist.R
 
 @Composable
 private fun BottomSheetTopBar(
@@ -59,8 +57,8 @@ private fun BottomSheetTopBar(
 private fun Header() {
     Text(
         text = stringResource(R.string.question_composer_title),
-        color = ContentColors.Text.Primary,
-        style = typeStyle(TypeTokens.Heading),
+        color = AppColors.text.primary,
+        style = AppTypography.heading,
     )
 }
 
@@ -106,7 +104,7 @@ private fun SubmitQuestionBottomSheetContent(
 
             Text(
                 text = stringResource(R.string.question_helper_text),
-                style = coloredTypeStyle(TypeTokens.Caption, ContentColors.Text.Secondary),
+                style = AppTypography.caption.copy(color = AppColors.text.secondary),
             )
 
             SpacerHeight(32.dp)
@@ -147,7 +145,7 @@ fun SubmitQuestionBottomSheetUi(
     ModalBottomSheet(
         onDismissRequest = { state.eventSink(SubmitQuestionBottomSheetScreen.Event.Close) },
         sheetState = sheetState,
-        containerColor = SurfaceColors.Default.Background,
+        containerColor = AppColors.surface.primary,
         dragHandle = {},
     ) {
         SubmitQuestionBottomSheetContent(modifier = modifier, state = state)

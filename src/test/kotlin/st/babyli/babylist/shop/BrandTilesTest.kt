@@ -2,7 +2,9 @@ package st.babyli.babylist.shop
 
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,11 @@ class BrandTilesTest {
         override fun identify(userId: String) {}
         override fun unidentify() {}
     }
+
+    /** The app keeps one tracker for the process; each test's application needs its own. */
+    @Before
+    @After
+    fun forgetTracker() { EventTracker.instance = null }
 
     @Test
     fun aTappedTileIsReportedWithItsGridPlaceAndReachesTheCaller() = runBlocking {

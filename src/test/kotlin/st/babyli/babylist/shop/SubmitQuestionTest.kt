@@ -44,7 +44,11 @@ class SubmitQuestionTest {
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
     @After
-    fun forgetDatabase() = TestSession.forgetAppDb()
+    fun forgetDatabase() {
+        TestSession.forgetAppDb()
+        // The app keeps one tracker for the process; the next test's application needs its own.
+        EventTracker.instance = null
+    }
 
     private fun presenter(screen: SubmitQuestionBottomSheetScreen, navigator: RecordingNavigator, api: ProductQuestionsApi) =
         SubmitQuestionBottomSheetPresenter(

@@ -2,15 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import st.babyli.babylist.ui.activity.CatalogActivity
 
 class CategoryFromSlug(
     private val from: AnalyticsEvents.EventLocation,
     private val slug: String
 ): DeeplinkNavigator.NavigationDestination {
-    override fun createIntent(context: Context): Intent? {
-        val intent = buildIntent(context, context, CatalogActivity::class.java)
-        intent.putExtras(ry1.a(
+    override fun createIntent(context: Context): Intent {
+        val intent = IntentBuilder.build(context, context, CatalogActivity::class.java)
+        intent.putExtras(bundleOf(
             "destination" to ShopCoordinator.Destination.CATEGORY,
             "categorySlug" to slug,
             "avoEventLocation" to from

@@ -461,6 +461,16 @@ class EventTracker(
         avo.track("trackFlagged", "eventLocation" to eventLocation, "categoryName" to categoryName, "categorySlug" to categorySlug, "isLastNode" to isLastNode)
     }
 
+    /** The add-items home shown, opened from [fromLocation] (and the [entryPoint] that opened it). */
+    fun trackAddItemsHomeViewed(fromLocation: EventLocation, entryPoint: String?) {
+        avo.track("trackAddItemsHomeViewed", "eventLocation" to fromLocation, "entryPoint" to entryPoint)
+    }
+
+    /** A search for [query] sent (the add-items home's search field). */
+    fun trackSearch(query: String) {
+        avo.track("trackSearch", "query" to query)
+    }
+
     /** The shop's top category listing shown. */
     fun trackFirstAuthFlag(eventLocation: EventLocation) {
         avo.track("trackFirstAuthFlag", "eventLocation" to eventLocation)

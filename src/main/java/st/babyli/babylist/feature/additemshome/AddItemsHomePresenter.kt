@@ -60,12 +60,12 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
         // Remembered so the flow wrapper and brand presenter are built once; recreating them on
         // each recomposition would discard their state.
         val source = remember {
-            BrandListFlow(dataResultFlow = repository.flow)
+            BrandListFlow(source = repository.flow)
         }
         val brandTilesPresenter = remember {
             brandTilesPresenterFactory.create(
-                brandListFlow = source,
-                fromLocation = AnalyticsEvents.EventLocation.ADD_ITEMS,
+                brands = source,
+                trackingEvents = AnalyticsEvents.EventLocation.ADD_ITEMS,
                 placement = BrandsPlacement.AddItems
             ) { AddItemsHomeScreen.AlternativeGift.GiftCards.key }
         }
@@ -97,17 +97,17 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
 
                 // Tracking failures are logged and otherwise ignored
                 runCatching {
-                    eventTracker.analyticsEvents.trackEvent("Share Extension Walkthrough Closed")
+                    eventTracker.avo.trackEvent("Share Extension Walkthrough Closed")
                 }.onFailure {
                     ErrorLogger.tag("EventTracker")
                     ErrorLogger.e(it)
                 }
             }
             is AddItemsHomeScreen.Event.Search -> {
-                dispatcher.navigateTo(
+                dispatcher.launchDestination(
                     BrowserDestination.Search(
-                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
-                        query = event.query
+                        eventLocation = AnalyticsEvents.EventLocation.ADD_ITEMS,
+                        url = event.query
                     ),
                     null
                 )
@@ -116,24 +116,24 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
 
             is AddItemsHomeScreen.Event.StoreClicked -> {
                 // The store URL doubles as the search query if the browser handoff is used.
-                dispatcher.navigateWithDefaults(
+                dispatcher.navigate(
                     url = event.storeOrBrand.url,
-                    location = AnalyticsEvents.EventLocation.ADD_ITEMS,
-                    browserHandoff = BrowserDestination.Search(
-                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
-                        query = event.storeOrBrand.url
+                    from = AnalyticsEvents.EventLocation.ADD_ITEMS,
+                    fallback = BrowserDestination.Search(
+                        eventLocation = AnalyticsEvents.EventLocation.ADD_ITEMS,
+                        url = event.storeOrBrand.url
                     )
                 )
                 eventTracker.trackBrandClick(
-                    storeOrBrand = event.storeOrBrand,
+                    brand = event.storeOrBrand,
                     location = AnalyticsEvents.EventLocation.ADD_ITEMS
                 )
             }
 
             is AddItemsHomeScreen.Event.AlternativeGiftClicked -> {
-                dispatcher.navigateTo(
+                dispatcher.launchDestination(
                     CategoryFromSlug(
-                        location = AnalyticsEvents.EventLocation.ADD_ITEMS,
+                        from = AnalyticsEvents.EventLocation.ADD_ITEMS,
                         slug = event.alternativeGift.key
                     ),
                     null
@@ -141,7 +141,7 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 runCatching {
                     // The gift label is sent as the event name; a tracking failure is logged and
                     // does not undo the navigation.
-                    eventTracker.analyticsEvents.trackEvent(event.alternativeGift.label)
+                    eventTracker.avo.trackEvent(event.alternativeGift.label)
                 }.onFailure {
                     ErrorLogger.tag("EventTracker")
                     ErrorLogger.e(it)
@@ -152,7 +152,7 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 navigator.goTo(ShareTutorialScreen())
 
                 runCatching {
-                    eventTracker.analyticsEvents.trackEvent("Share Extension Walkthrough")
+                    eventTracker.avo.trackEvent("Share Extension Walkthrough")
                 }.onFailure {
                     ErrorLogger.tag("EventTracker")
                     ErrorLogger.e(it)

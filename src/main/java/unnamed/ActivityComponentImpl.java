@@ -213,7 +213,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<y2d.b> y2dFactory;
 
-    public final Provider<j2d.a> j2dFactory;
+    public final Provider<FiltersOverlay.Factory> j2dFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter.Factory> productListFactory;
 
@@ -221,13 +221,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.communicationprefs.CommunicationPresenter.CommunicationPresenterFactory> communicationPrefsFactory;
 
-    public final Provider<nz6.a> nz6Factory;
+    public final Provider<ExternalItemAddNudgePresenterFactory> nz6Factory;
 
-    public final Provider<mz6.a> mz6Factory;
+    public final Provider<ExternalItemAddNudge.Factory> mz6Factory;
 
-    public final Provider<hff.a> hffFactory;
+    public final Provider<ItemAddedController.Factory> hffFactory;
 
-    public final Provider<bu5.a> bu5Factory;
+    public final Provider<DirectAddToRegistryHandler.Factory> bu5Factory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter.Factory> compatibleAssortmentsFactory;
 
@@ -977,7 +977,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Returns a new DeleteAccountUseCase per call. Cases 51 and 52 are the callers here.
+     * Returns a new DeleteAccountUseCase per call. Case 51 is the caller here.
      */
     public final DeleteAccountUseCase accountActions() {
         AppComponent app = appComponent;
@@ -1359,7 +1359,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final ContactPickerHandler contactsImportSupport() {
         AppComponent app = appComponent;
-        return new ContactPickerHandler(new o54(new LauncherFactory(), new wlb(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
+        return new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(app.application), mediaHelper()), app.N1.get(), new DialogHost(),
                 activityNavigator.get(), wl6Provider.get());
     }
 
@@ -1455,7 +1455,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
-                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new dh2(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new CartLoadingPresenterFactory(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.CartPresenterFactory(),
@@ -1504,12 +1504,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
-                                new st.babyli.babylist.feature.guides.search.UiFactory(), new e98(component.guidesProvider),
+                                new st.babyli.babylist.feature.guides.search.UiFactory(), new st.babyli.babylist.feature.guides.GuidesUiFactory(component.guidesProvider),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
-                                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new vp8(component.homeProvider),
+                                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new st.babyli.babylist.feature.home.HomeUiFactory(component.homeProvider),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
@@ -1542,10 +1542,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory(),
-                                new iod(component.checklistAddItemProvider),
+                                new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUiFactory(component.checklistAddItemProvider),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
-                                new bpd(component.checklistCategoryProvider),
-                                new rqd(component.checklistLandingProvider),
+                                new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUiFactory(component.checklistCategoryProvider),
+                                new st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUiFactory(component.checklistLandingProvider),
                                 new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                                 new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterFactory(),
@@ -1611,7 +1611,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory(component.birthAnnouncementFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory(component.chooseAdventureFactory.get()),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(component.chooseAdventureHomeFactory.get()),
-                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new ch2(),
+                                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory(component.cartDetailsFactory.get()), new CartLoadingScreenFactory(),
                                 new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(component.cartOffersFactory.get()),
                                 new CartScreenFactory(component.t17Provider.get()),
                                 new st.babyli.babylist.feature.shop.cart.summary.PresenterFactory(component.cartSummaryFactory.get()),
@@ -1769,10 +1769,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.appbar.AppBarPresenter create(AppBarScreen screen,
-                                Function0<Unit> function, Function1<? super y81, Unit> function1) {
+                                Function0<Unit> function, Function1<? super BLSnackbarVisuals, Unit> function1) {
                             return new st.babyli.babylist.feature.appbar.AppBarPresenter(screen, function, function1,
                                     component.activity, app.appBarEvents.get(), component.activityNavigator.get(),
-                                    new tzd(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
+                                    new SnackbarVisualsMapper(component.appComponent.stringResolver()), app.cartManager.get(), app.registryRepo.get(), app.authRepository.get(),
                                     app.messageCenterInbox.get(), new LauncherFactory(), app.eventTracker.get());
                         }
                     };
@@ -1810,7 +1810,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 14:
@@ -1923,7 +1923,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter create(Navigator navigator) {
                             // A new t31 is created for every overlay.
-                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new t31(),
+                            return new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(navigator, new OverlayUtil(),
                                     component.sofProvider.get());
                         }
                     };
@@ -2099,13 +2099,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 42:
-                    return (T) new j2d.a() {
+                    return (T) new FiltersOverlay.Factory() {
                         @Override
-                        public final j2d a(int count, List<? extends CatalogFacetFilterType> list,
-                                CatalogProductListSortType type, Map<String, ? extends uwe> map, String query) {
+                        public final FiltersOverlay create(int count, List<? extends CatalogFacetFilterType> list,
+                                CatalogProductListSortType type, Map<String, ? extends CatalogProductListAppliedFilterData> map, String query) {
                             // Hands the y2dFactory itself to j2d instead of a built y2d. The
                             // caller's count, filters, sort, map and query go to j2d.
-                            return new j2d(count, list, type, map, query, component.y2dFactory.get());
+                            return new FiltersOverlay(count, list, type, map, query, component.y2dFactory.get());
                         }
                     };
                 case 43:
@@ -2139,39 +2139,39 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 47:
-                    return (T) new bu5.a() {
+                    return (T) new DirectAddToRegistryHandler.Factory() {
                         @Override
-                        public final bu5 a(AnalyticsEvents.EventLocation source) {
+                        public final DirectAddToRegistryHandler create(AnalyticsEvents.EventLocation source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new bu5(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
+                            return new DirectAddToRegistryHandler(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
                 case 48:
-                    return (T) new hff.a() {
+                    return (T) new ItemAddedController.Factory() {
                         @Override
-                        public final hff a(AnalyticsEvents.EventLocation source) {
+                        public final ItemAddedController create(AnalyticsEvents.EventLocation source) {
                             // Each hff gets its own productListSupport() and a new x2c and rlc,
                             // and receives mz6Factory (id 49) as a factory.
-                            return new hff(source, new DialogHost(), component.mz6Factory.get(),
+                            return new ItemAddedController(source, new DialogHost(), component.mz6Factory.get(),
                                     component.productListSupport(), component.bottomSheetNavigator.get(), app.featureFlagsRepo.get(),
                                     component.sofProvider.get(), component.activityNavigator.get(), app.registryRepo.get(),
                                     app.userPreferences.get(), new LauncherFactory());
                         }
                     };
                 case 49:
-                    return (T) new mz6.a() {
+                    return (T) new ExternalItemAddNudge.Factory() {
                         @Override
-                        public final mz6 a(AnalyticsEvents.EventLocation source) {
-                            return new mz6(source, component.nz6Factory.get());
+                        public final ExternalItemAddNudge create(AnalyticsEvents.EventLocation source) {
+                            return new ExternalItemAddNudge(source, component.nz6Factory.get());
                         }
                     };
                 case 50:
-                    return (T) new nz6.a() {
+                    return (T) new ExternalItemAddNudgePresenterFactory() {
                         @Override
-                        public final nz6 a(AnalyticsEvents.EventLocation source, Function1<? super pz6, Unit> function) {
-                            return new nz6(source, function, app.eventTracker.get(), app.userPreferences.get());
+                        public final ExternalItemAddNudgePresenter create(AnalyticsEvents.EventLocation source, Function1<? super ExternalItemAddNudgeResult, Unit> function) {
+                            return new ExternalItemAddNudgePresenter(source, function, app.eventTracker.get(), app.userPreferences.get());
                         }
                     };
                 case 51:
@@ -2179,7 +2179,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter create(Navigator navigator) {
                             // accountActions() is called per screen, so each delete-account screen
-                            // holds its own DeleteAccountUseCase. Case 52 does the same.
+                            // holds its own DeleteAccountUseCase.
                             return new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(navigator,
                                     app.registryRepo.get(), app.userV3Repository.get(), component.accountActions(),
                                     component.wl6Provider.get());
@@ -2191,7 +2191,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter create(Navigator navigator,
                                 ConfirmPauseDialogScreen screen) {
                             return new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(screen,
-                                    navigator, component.accountActions(), component.wl6Provider.get());
+                                    navigator, app.registryRepo.get(), component.wl6Provider.get());
                         }
                     };
                 case 53:
@@ -2375,7 +2375,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter create(EditBuyingOptionScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new ruc(), app.stringResolver());
+                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 74:
@@ -2412,7 +2412,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 Navigator navigator) {
                             // A new rlc and ruc are made per call.
                             return new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter(screen,
-                                    navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new ruc());
+                                    navigator, component.wl6Provider.get(), app.imageUploader.get(), new LauncherFactory(), new StringFormatter());
                         }
                     };
                 case 78:

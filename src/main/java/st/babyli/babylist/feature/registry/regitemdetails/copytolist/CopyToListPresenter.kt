@@ -10,14 +10,14 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.model.valueOrNull
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.RegistryListProvider
 
 class CopyToListPresenter
 @AssistedInject
 constructor(
     @Assisted private val screen: CopyToListScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: RegistryListProvider,
 ) : Presenter<CopyToListScreen.CopyToListState> {
 
     @AssistedFactory
@@ -29,7 +29,7 @@ constructor(
     override fun present(): CopyToListScreen.CopyToListState {
         // Until the repository holds a value, this falls back to an empty list, so the screen
         // shows no rows rather than failing.
-        val registries = registryRepository.registries.collectAsState().value.valueOrNull ?: listOf()
+        val registries = registryRepository.state.collectAsState().value.valueOrNull ?: listOf()
 
         // The Unit key runs the load once when present() enters composition, not on every
         // recomposition.
@@ -39,17 +39,20 @@ constructor(
 
         // With a parent item id, back pops with a BackPressed result carrying that id; without
         // one, it pops with no result.
-        BackHandler {
+        val onBack = {
             screen.parentRegistryItemId?.let {
                 navigator.pop(result = CopyToListScreen.CopyToListScreenResult.BackPressed(it))
             } ?: navigator.pop()
         }
+        BackHandler { onBack() }
 
         // Selecting a registry closes this screen and returns the screen's item paired with the
         // chosen registry.
         return CopyToListScreen.CopyToListState(screen.item, screen.currentRegistryId, registries) {
             when (it) {
                 is CopyToListScreen.CopyToListEvent.RegistrySelected -> { navigator.pop(result = CopyToListScreen.CopyToListScreenResult.CopyRegistryItem(screen.item, it.registry)) }
+                // The toolbar arrow leaves the way system back does.
+                CopyToListScreen.CopyToListEvent.CopyToListBackPressed -> { onBack() }
             }
         }
     }

@@ -25,6 +25,9 @@ object AppColors {
     /** background_light: the background of a bottom sheet. */
     val sheetBackground = Color(0xFFFAFAFA)
 
+    /** baby_list_green: the check that marks the current list in a list of registries. */
+    val checkTint = Color(0xFF3C9A5F)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

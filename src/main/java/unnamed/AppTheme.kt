@@ -12,5 +12,8 @@ object AppTheme {
 
         /** Primary text (black_text). */
         val textPrimary: Color = AppColors.text.primary
+
+        /** The rule between the rows of a list (color_grey_200). */
+        val divider: Color = AppColors.border.divider
     }
 }

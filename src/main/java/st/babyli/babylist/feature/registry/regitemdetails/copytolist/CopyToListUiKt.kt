@@ -50,7 +50,7 @@ fun CopyToListContent(
     AppScaffold(
         title = stringResource(R.string.copy_item_to_list),
         modifier = modifier,
-        onNavigateBack = { state.eventSink(CopyToListScreen.CopyToListEvent.CopyToListBackPressed) },
+        onNavigationClick = { state.eventSink(CopyToListScreen.CopyToListEvent.CopyToListBackPressed) },
     ) {
         val registries = state.registries
         LazyColumn(
@@ -102,11 +102,11 @@ fun RegistryRow(
         // The placeholder drawable is shown when the registry has no photo or the image has not
         // loaded yet.
         ImageCard(
-            photoUrl = registry.photoUrl,
-            photoDescription = stringResource(R.string.list_image, registry.title),
+            url = registry.photoUrl,
+            contentDescription = stringResource(R.string.list_image, registry.title),
             modifier = Modifier.padding(start = 20.dp, top = 6.dp, end = 8.dp, bottom = 6.dp).size(40.dp).clip(ImageShapes.thumbnail).align(Alignment.CenterVertically),
             contentScale = ContentScale.Crop,
-            placeholder = ImageSource.Resource(R.drawable.registry_placeholder),
+            placeholder = ImageSource.ImageResourceId(R.drawable.registry_placeholder),
         )
         // This column takes the remaining width, which pushes the trailing icon to the row's end
         // edge.

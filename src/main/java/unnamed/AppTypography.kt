@@ -16,6 +16,9 @@ object AppTypography {
     val caption = scale.labelSmall
     val label = scale.labelLarge
 
+    /** The heading of a section of a list (above its rows). */
+    val sectionTitle = scale.titleSmall.copy(fontWeight = FontWeight.Bold)
+
     /** Body text in bold: a store's or a product's name in a list. */
     val bodyBold = scale.bodyLarge.copy(fontWeight = FontWeight.Bold)
 

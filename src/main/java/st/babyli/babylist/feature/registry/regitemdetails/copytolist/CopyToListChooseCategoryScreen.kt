@@ -12,20 +12,20 @@ import unnamed.UiState
 @Parcelize
 data class CopyToListChooseCategoryScreen(
     val registryId: Int,
-    val item: RegItem,
+    val regItem: RegItem,
     val location: AnalyticsEvents.EventLocation,
 ) : Screen {
 
     /**
-     * selectedCategoryId is nullable, so State can exist before any category is picked.
+     * selectedCategoryId is nullable, so the state can exist before any category is picked.
      */
-    data class State(
-        val registryId: Int,
-        val registryTitle: String,
-        val registryImageUrl: String?,
+    data class ChooseCategoryState(
+        val regId: Int,
+        val title: String,
+        val thumbUrl: String?,
         val categories: List<RegistryCategory>,
         val selectedCategoryId: Int?,
-        val isLoading: Boolean,
+        val isSaving: Boolean,
         val eventSink: (ChooseCategoryEvent) -> Unit,
     ) : UiState
 
@@ -33,21 +33,20 @@ data class CopyToListChooseCategoryScreen(
      * Each user action reaches the presenter through eventSink as one of these events.
      */
     sealed interface ChooseCategoryEvent : NavigationTarget {
-        data object BackPressed : ChooseCategoryEvent
+        data object Back : ChooseCategoryEvent
 
-        data class CategoryClicked(
-            val category: RegistryCategory,
+        /** Choosing a category copies the item into it at once. */
+        data class Select(
+            val categoryId: Int,
         ) : ChooseCategoryEvent
-
-        data object SaveClicked : ChooseCategoryEvent
     }
 
     /**
-     * Carries the target registry's id and title after a successful copy.
+     * Carries the id of the registry the copy was made in and its title, after a successful copy.
      */
     @Parcelize
     data class CopiedToListResult(
-        val registryId: Int,
-        val registryTitle: String,
+        val fromRegistryId: Int,
+        val toRegistryTitle: String,
     ) : NavEventMarker
 }

@@ -45,7 +45,7 @@ fun CategoriesList(state: CopyToListChooseCategoryScreen.ChooseCategoryState) {
         modifier = Modifier.padding(start = 20.dp, top = 10.dp, bottom = 12.dp),
         style = AppTextStyles.sectionTitle
     )
-    HorizontalDivider(thickness = 1.dp, color = AppColors.neutral.divider)
+    HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
     Column(modifier = Modifier.fillMaxWidth()) {
         // No rows are drawn while categories is empty, such as before the registries load or when
         // the registry id is not found.
@@ -67,7 +67,7 @@ fun CategoriesList(state: CopyToListChooseCategoryScreen.ChooseCategoryState) {
                         .padding(start = 8.dp, top = 12.dp, bottom = 12.dp)
                         .align(Alignment.CenterVertically),
                     style = TextStyle(
-                        color = Palette.primary,
+                        color = Palette.text.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFonts.regular,
@@ -77,7 +77,7 @@ fun CategoriesList(state: CopyToListChooseCategoryScreen.ChooseCategoryState) {
             }
             // A divider follows every row, including the last, and closes the list under the
             // header divider.
-            HorizontalDivider(thickness = 1.dp, color = AppColors.neutral.divider)
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
         }
     }
 }

@@ -143,6 +143,7 @@ public final class AppComponent implements AppInjector {
     public final Provider<FeaturedProductsSource> featuredProducts;
     // The active registry's hosted events (fetched once and kept).
     public final Provider<HostedEventRepository> hostedEventRepository;
+    public final Provider<RegistryThemeLoader> registryThemeLoader;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -253,6 +254,9 @@ public final class AppComponent implements AppInjector {
                 apiClient.get().create(FeaturedProductsRepository.class), Dispatchers.getIO()));
         hostedEventRepository = DoubleCheck.provider(() -> new HostedEventRepository(apiClient.get().create(HostedEventApi.class),
                 registryRepo.get(), Dispatchers.getIO()));
+        registryThemeLoader = DoubleCheck.provider(() -> new RegistryThemeLoader(Dispatchers.getIO(),
+                st.babyli.babylist.model.registry.RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
+                apiClient.get().create(ThemeOptionsApi.class)));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -2,7 +2,6 @@ package st.babyli.babylist.registry
 
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,11 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.RegistryCoverImageEvent
-import st.babyli.babylist.model.registry.toRegistryChangedFlow
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorData
-import unnamed.RegistryThemeLoader
-import unnamed.ThemeOptionsApi
 
 /**
  * Job 6 (registry details, cover image): the cover choices come from the API server stand-in;
@@ -54,10 +50,7 @@ class CoverImageTest {
         val component = TestSession.signUp(server.baseUrl, "cleo.cover@example.com")
         val registries = component.registryRepo.get()
         registries.createRegistry("Cleo's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
-        val themes = RegistryThemeLoader(
-            Dispatchers.IO, registries.state.toRegistryChangedFlow(),
-            component.apiClient.get().create(ThemeOptionsApi::class.java),
-        )
+        val themes = component.registryThemeLoader.get()
         val errors = MutableSharedFlow<ErrorData>(replay = 1)
         val navigator = RecordingNavigator(RegistryCoverImageScreen())
         val presenter = RegistryCoverImagePresenter(

@@ -67,7 +67,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         ItemDetailsGroupGiftPresenter.Factory itemDetailsGroupGiftPresenterFactory = activityComponent.itemDetailsGroupGiftPresenterFactory.get();
         QuantityScreenWrapper.Factory factory3 = activityComponent.quantityScreenWrapperFactory.get();
         DeeplinkNavigator deeplinkNavigator = activityComponent.deeplinkNavigator.get();
-        new StringFormatter2();
+        new StringFormatter();
         // A new PriceValidator is built per presenter rather than taken from a provider.
         PriceValidator priceValidator = new PriceValidator();
         ApiErrorHandler errorReporter = activityComponent.errorReporter.get();

@@ -25,4 +25,10 @@ sealed interface RegItemDetailsScreen : Screen {
         override val eventLocation: AnalyticsEvents.EventLocation,
         val registrySlug: String? = null,
     ) : RegItemDetailsScreen
+
+    /**
+     * An item of a registry kept elsewhere: the header offers an RSVP to buy it, or shows it as
+     * transferred.
+     */
+    enum class ExternalRegistryState { Rsvp, Transfer }
 }

@@ -73,7 +73,7 @@ data class EditBuyingOptionScreen(
             /**
              * Reads the live text from the field state, so value always reflects the latest edit.
              */
-            override val value: String? get() = textValue.state.text
+            override val value: String? get() = textValue.text
         }
 
         data class CurrencyFormField(
@@ -82,7 +82,7 @@ data class EditBuyingOptionScreen(
             val label: String,
             override val isValid: Boolean,
         ) : FormField {
-            override val value: String? get() = textValue.state.text
+            override val value: String? get() = textValue.text
         }
 
         class UnknownFormField : FormField {

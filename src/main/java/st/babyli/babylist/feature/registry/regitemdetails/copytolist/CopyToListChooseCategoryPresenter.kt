@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.model.AddItemSource
+import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
@@ -48,14 +49,14 @@ class CopyToListChooseCategoryPresenter(
     override fun present(): CopyToListChooseCategoryScreen.ChooseCategoryState {
         // Stays empty until the registries emit one whose id matches screen.registryId, including
         // when the list is null.
-        val categories by registryStore.source
-            .map { registries -> registries?.firstOrNull { it.id == screen.registryId }?.categories ?: emptyList() }
+        val categories by registryStore.state
+            .map { registries -> registries.getValueOrNull()?.firstOrNull { it.id == screen.registryId }?.categories ?: emptyList() }
             .collectAsState(emptyList())
         var selectedCategoryId by remember { mutableStateOf<Int?>(null) }
         // Seeded from the current getRegistries() value so the title and thumbnail can show on the
         // first frame, before the flow emits.
-        val registryState = registryStore.source
-            .map { registries -> registries?.firstOrNull { it.id == screen.registryId } }
+        val registryState = registryStore.state
+            .map { registries -> registries.getValueOrNull()?.firstOrNull { it.id == screen.registryId } }
             .collectAsState(registryStore.getRegistries()?.firstOrNull { it.id == screen.registryId })
         val registry by registryState
 
@@ -113,10 +114,10 @@ class CopyToListChooseCategoryPresenter(
      */
     private suspend fun copyItemToRegistry(categoryId: Int, registry: Registry?) {
         repository.copyItem(
-            regItem = regItem,
-            fromRegistryId = screen.registryId,
-            toCategoryId = categoryId,
-            addItemSource = AddItemSource.PRIOR_REG
+            itemToCopy = regItem,
+            registryId = screen.registryId,
+            destGroupId = categoryId,
+            source = AddItemSource.PRIOR_REG
         ).onSuccess {
             // Null when the registry never loaded or no longer has this category. The
             // organize-screen tracking then fails its requireNotNull and is caught below.
@@ -141,17 +142,17 @@ class CopyToListChooseCategoryPresenter(
                 // category. All others are tracked as an item event from the copy location.
                 if (screen.location == AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN) {
                     tracker.trackRegistryAdd(
-                        regItem = regItem,
+                        item = regItem,
                         registry = requireNotNull(registry) { "registry was null" },
                         category = requireNotNull(category) { "category was null" }
                     )
                 } else {
-                    tracker.trackRegistryItemEvent(
-                        regItem = regItem,
+                    EventTracker.trackRegistryItemEvent(
+                        tracker, item = regItem,
                         location = AnalyticsEvents.EventLocation.COPY_REG_ITEM_MINUS_CATEGORY_LIST,
                         registry = requireNotNull(registry) { "registry was null" },
-                        itemInCart = false,
-                        brand = regItem.productBrand
+                        flag = false,
+                        firstLabel = regItem.productBrand
                     )
                 }
             }.onFailure {

@@ -2691,7 +2691,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 224:
                             return (T) new dv4();
                         case 225:
-                            return (T) new ev4(this);
+                            return (T) new ShopCatalogPresenterFactoryImpl(this);
                         case 226:
                             return (T) new fv4(this);
                         case 227:

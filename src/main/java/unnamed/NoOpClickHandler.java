@@ -16,13 +16,13 @@ public final class NoOpClickHandler implements Function1 {
 
   /**
    * Both kinds only cast and null-check their argument. kind 0 expects a View; any other kind
-   * expects a CategoryNavEvent.
+   * expects a ShopCategoryScreen.Event.
    */
   @Override
   public Object invoke(Object obj) {
     switch (kind) {
         default: {
-            ((ShopCategoryScreen.CategoryNavEvent)obj).getClass();
+            ((ShopCategoryScreen.Event)obj).getClass();
             return Unit.INSTANCE;
         }
         case 0: {

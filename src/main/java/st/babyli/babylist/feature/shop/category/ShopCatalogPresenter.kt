@@ -18,8 +18,8 @@ import st.babyli.babylist.feature.shop.category.ShopCatalogScreen.ShopCatalogSta
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.ErrorReporter
-import unnamed.ErrorState
-import unnamed.LocaleProvider
+import unnamed.ErrorData
+import unnamed.DeepLinkParser
 import unnamed.ShopCategoryRepository
 import unnamed.ShopProductRepository
 import unnamed.StringResolver
@@ -36,7 +36,7 @@ class ShopCatalogPresenter @AssistedInject constructor(
     private val categoryRepository: ShopCategoryRepository,
     private val productRepository: ShopProductRepository,
     private val errorMapper: ErrorReporter,
-    private val locale: LocaleProvider,
+    private val locale: DeepLinkParser,
     private val stringResources: StringResolver,
 ) : Presenter<ShopCatalogState> {
     @AssistedFactory
@@ -58,7 +58,7 @@ class ShopCatalogPresenter @AssistedInject constructor(
 
     private val contentScreen = mutableStateOf<Screen?>(null)
 
-    private val error = mutableStateOf<ErrorState?>(null)
+    private val error = mutableStateOf<ErrorData?>(null)
 
     @Composable
     override fun present(): ShopCatalogState {
@@ -72,7 +72,7 @@ class ShopCatalogPresenter @AssistedInject constructor(
                 slug == null -> loadRootCategory()
 
                 // product list
-                category != null && category.isLeaf() -> showCategory(category)
+                category != null && category.isLeaf -> showCategory(category)
 
                 // fetch the category by its slug
                 else -> loadCategoryBySlug(slug)
@@ -86,29 +86,29 @@ class ShopCatalogPresenter @AssistedInject constructor(
         // Set before suspending so the UI shows the indicator; showCategory clears it on success,
         // the failure branch clears it otherwise.
         loading.value = true
-        val result = categoryRepository.getOrFetch(slug = slug).await()
+        val result = categoryRepository.getOrFetch(slug = slug)
         result.onSuccess { category -> showCategory(category) }
         result.onFailure { throwable ->
             loading.value = false
-            error.value = errorMapper.toErrorState(throwable = throwable)
+            error.value = with(errorMapper) { throwable.toErrorState() }
         }
     }
 
     private suspend fun loadRootCategory() {
         loading.value = true
-        val result = productRepository.getCategories()
+        val result = productRepository.getOrFetch()
         result.onSuccess { categories ->
             showCategory(
                 CatalogCategory(
                     id = -1,
-                    subCategories = categories,
-                    name = stringResources.get(R.string.all_category)
+                    children = categories,
+                    title = stringResources.getString(R.string.all_category)
                 )
             )
         }
         result.onFailure { throwable ->
             loading.value = false
-            error.value = errorMapper.toErrorState(throwable = throwable)
+            error.value = with(errorMapper) { throwable.toErrorState() }
         }
     }
 
@@ -120,15 +120,13 @@ class ShopCatalogPresenter @AssistedInject constructor(
                 is NavEvent.GoTo -> navigator.goTo(navEvent.screen)
 
                 // Child navigation events other than Pop and GoTo are ignored here.
-                NavEvent.Backward -> Unit
-                NavEvent.Forward -> Unit
                 is NavEvent.ResetRoot -> Unit
             }
         }
     }
 
     private fun showCategory(category: CatalogCategory) {
-        val isLeaf = category.isLeaf()
+        val isLeaf = category.isLeaf
         val nextScreen =
             if (isLeaf) CatalogProductListScreen(
                 from = screen.from,

@@ -24,46 +24,46 @@ data class ShopCategoryScreen(
   /**
    * sections start empty and gridSpan is 2 unless set; the default eventSink ignores every click.
    */
-  data class State(
+  data class ShopCategoryState(
     val isLoading: Boolean = false,
     val sections: ItemList<CategorySection> = persistentListOf(),
     val gridSpan: Int = 2,
-    val eventSink: (CategoryNavEvent) -> Unit = {},
+    val eventSink: (Event) -> Unit = {},
   ) : ItemHandler
 
   /**
-   * Each variant is one entry of sections; HomeHeader, HomeFooter and CategoriesTitle carry no
+   * Each variant is one entry of sections; HomeHeaderSection, HomeFooterSection and CategoriesTitleSection carry no
    * data, so all instances of each are equal.
    */
   sealed interface CategorySection {
-    data object HomeHeader : CategorySection
+    data object HomeHeaderSection : CategorySection
 
-    data object HomeFooter : CategorySection
+    data object HomeFooterSection : CategorySection
 
-    data class Header(val title: String, val teaser: String?) : CategorySection
+    data class HeaderSection(val title: String, val teaser: String?) : CategorySection
 
     /**
-     * ShopBanner and BannerAd hold the same BannerScreen.State type, so only the variant tells
+     * ShopBannerSection and BannerAdSection hold the same BannerScreen.State type, so only the variant tells
      * them apart.
      */
-    data class ShopBanner(val state: BannerScreen.State) : CategorySection
+    data class ShopBannerSection(val state: BannerScreen.State) : CategorySection
 
-    data class BannerAd(val state: BannerScreen.State) : CategorySection
+    data class BannerAdSection(val state: BannerScreen.State) : CategorySection
 
-    data class PromotionalBanners(val banners: ItemList<CatalogPromoBannerTileModel>) : CategorySection
+    data class PromotionalBannersSection(val banners: ItemList<CatalogPromoBannerTileModel>) : CategorySection
 
-    data class PromotionalProducts(val state: PromoState.Shown) : CategorySection
+    data class PromotionalProductsSection(val state: PromoState.Shown) : CategorySection
 
-    data class Guides(val guides: ItemList<CatalogCategoryGuide>) : CategorySection
+    data class GuidesSection(val guides: ItemList<CatalogCategoryGuide>) : CategorySection
 
-    data object CategoriesTitle : CategorySection
+    data object CategoriesTitleSection : CategorySection
 
-    data class CategoryGrid(val categories: ItemList<CatalogCategory>) : CategorySection
+    data class CategoryGridSection(val categories: ItemList<CatalogCategory>) : CategorySection
   }
 
-  sealed interface CategoryNavEvent : Target {
-    data class OnClickCategory(val category: CatalogCategory) : CategoryNavEvent
+  sealed interface Event : Target {
+    data class OnClickCategoryEvent(val category: CatalogCategory) : Event
 
-    data class OnClickGuide(val guide: CatalogCategoryGuide) : CategoryNavEvent
+    data class OnClickGuideEvent(val guide: CatalogCategoryGuide) : Event
   }
 }

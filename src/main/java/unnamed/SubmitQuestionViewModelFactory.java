@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetPresenter;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen;
 

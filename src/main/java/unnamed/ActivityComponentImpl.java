@@ -2957,7 +2957,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 191:
                         return (T) new wt4(this);
                     case 192:
-                        return (T) new xt4(this);
+                        return (T) new RegistryDiscountExplainerPresenterFactoryImpl(this);
                     case 193:
                         return (T) new yt4(this);
                     case 194:

@@ -11,16 +11,17 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ArrivalDateScreen
-import unnamed.Closer
-import unnamed.CurrencyFormatter
-import unnamed.DayClock
+import st.babyli.babylist.R
+import st.babyli.babylist.data.CurrencyFormatter
+import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
+import unnamed.Clock2
 import unnamed.DeeplinkNavigator
 import unnamed.FlowBuilders
 import unnamed.ErrorLogger
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ShopScreen
+import unnamed.ScreenNavigator
+import unnamed.ShopAction
 import unnamed.StringResolver
 import unnamed.TargetLookup
 
@@ -33,8 +34,8 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
     @Assisted private val dismisser: TargetLookup,
     private val resources: StringResolver,
     private val viewModel: RegistryRepository2,
-    private val screenRouter: Closer,
-    private val clock: DayClock,
+    private val screenRouter: ScreenNavigator,
+    private val clock: Clock2,
     private val linkRouter: DeeplinkNavigator,
     private val context: Context,
     private val eventTrackerFactory: EventTracker,
@@ -50,7 +51,7 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): RegistryDiscountExplainerScreen.State {
-        return when (val result = FlowBuilders.collectAsState(viewModel.registryFlow).value) {
+        return when (val result = FlowBuilders.collectAsState(viewModel.state).value) {
             is DataResult.Loading -> {
                 RegistryDiscountExplainerScreen.State.Loading(
                     eventSink = ::eventSink,
@@ -60,7 +61,7 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
             is DataResult.Success -> {
                 val registry = result.value
                 val daysUntilToday = clock
-                    .today()
+                    .now()
                 // Fallbacks when the registry has no discount data: 60 days before arrival, 180
                 // days after, and a registry at least 30 days old.
                 val daysBeforeArrivalDateToGetDiscount =
@@ -108,17 +109,17 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
                         // format arguments.
                         val orderAmount =
                             registry.registryDiscount?.orderThresholdAmount?.let {
-                                CurrencyFormatter.formatAmount(it)
+                                CurrencyFormatter.format(it)
                             }.orEmpty()
                         val discount =
                             registry.registryDiscount?.discountThresholdAmount?.let {
-                                CurrencyFormatter.formatAmount(it)
+                                CurrencyFormatter.format(it)
                             }.orEmpty()
 
                         // Only the due-date variants include the registry-age rule and the
                         // expiration date.
                         if (registry.isDueDateKnown) {
-                            resources.getFormattedString(
+                            resources.getString(
                                 R.string.registry_discount_explainer_dynamic_discount_with_due_date,
                                 orderAmount,
                                 discount,
@@ -126,7 +127,7 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
                                 formattedExpirationDate,
                             )
                         } else {
-                            resources.getFormattedString(
+                            resources.getString(
                                 R.string.registry_discount_explainer_dynamic_discount_without_due_date,
                                 orderAmount,
                                 discount,
@@ -134,13 +135,13 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
                         }
                     } else {
                         if (registry.isDueDateKnown) {
-                            resources.getFormattedString(
+                            resources.getString(
                                 R.string.registry_discount_explainer_discount_description_with_due_date,
                                 registryAgeRequiredToGetDiscount,
                                 formattedExpirationDate,
                             )
                         } else {
-                            resources.getFormattedString(
+                            resources.getString(
                                 R.string.registry_discount_explanation_discount_description_without_due_date,
                                 registryAgeRequiredToGetDiscount,
                             )
@@ -173,7 +174,7 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
             -> {
                 // This runs inside composition, so it is called on every recomposition that
                 // reaches this branch.
-                dismisser.findTarget(null)
+                dismisser.pop(null)
                 RegistryDiscountExplainerScreen.State.Failure(
                     eventSink = ::eventSink,
                 )
@@ -187,41 +188,41 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
     private fun eventSink(event: RegistryDiscountExplainerScreen.Event) {
         when (event) {
             RegistryDiscountExplainerScreen.Event.BrowseShop -> {
-                eventTrackerFactory.trackList(
-                    listType = screen.registry,
-                    interactionTarget = AnalyticsEvents.InteractionTarget.REG_DISCOUNT_BROWSE_SHOP_LINK,
+                EventTracker.trackList(
+                    tracker = eventTrackerFactory, location = screen.eventLocation,
+                    target = AnalyticsEvents.InteractionTarget.REG_DISCOUNT_BROWSE_SHOP_LINK,
                 )
-                dismisser.findTarget(null)
+                dismisser.pop(null)
                 // Inside CatalogActivity no shop deeplink is launched, and the event only tracks
                 // and dismisses.
                 if (context !is CatalogActivity) {
                     linkRouter.launchDestination(
-                        deeplinkDestination =
-                            ShopScreen(
-                                registry = screen.registry,
+                        destination =
+                            ShopAction(
+                                source = screen.eventLocation,
                             ),
-                        params =
+                        flags =
                             null,
                     )
                 }
             }
 
             RegistryDiscountExplainerScreen.Event.AddArrivalDate -> {
-                eventTrackerFactory.trackList(
-                    listType = screen.registry,
-                    interactionTarget = AnalyticsEvents.InteractionTarget.REG_DISCOUNT_ADD_ARRIVAL_DATE_LINK,
+                EventTracker.trackList(
+                    tracker = eventTrackerFactory, location = screen.eventLocation,
+                    target = AnalyticsEvents.InteractionTarget.REG_DISCOUNT_ADD_ARRIVAL_DATE_LINK,
                 )
-                dismisser.findTarget(null)
+                dismisser.pop(null)
                 screenRouter.goTo(
                     screen =
                         ArrivalDateScreen(
-                            registry = screen.registry,
+                            eventLocation = screen.eventLocation,
                         ),
                 )
             }
 
             RegistryDiscountExplainerScreen.Event.Dismiss -> {
-                dismisser.findTarget(null)
+                dismisser.pop(null)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package st.babyli.babylist.feature.registrydiscountexplainer
 
 import android.graphics.Typeface
@@ -20,28 +22,28 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.ui.res.painterResource
+import st.babyli.babylist.R
 import unnamed.BLTextButton
-import unnamed.BottomSheet
-import unnamed.ButtonDefaults
+import unnamed.ButtonStyle
 import unnamed.ButtonSize
 import unnamed.DataProvider
-import unnamed.HorizontalSpacerLayout
-import unnamed.IconResource
-import unnamed.SheetBackground
-import unnamed.SheetLayout
-import unnamed.SpacerLayout
+import unnamed.HorizontalSpacer
+import unnamed.VerticalSpacer
 import androidx.compose.material3.Text
 import unnamed.addUnderlineAnnotation
 import unnamed.LoadingDialog
-import unnamed.rememberBottomSheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 
 @Composable
 fun RegistryDiscountExplainerUi(modifier: Modifier, state: RegistryDiscountExplainerScreen.State) {
-    // Loading shows a dialog instead of the sheet, and Empty draws nothing.
+    // Loading shows a dialog instead of the sheet, and Failure draws nothing.
     when (state) {
         is RegistryDiscountExplainerScreen.State.Loading -> LoadingDialog()
         is RegistryDiscountExplainerScreen.State.Success -> RegistryDiscountExplainerSuccess(state, modifier)
-        is RegistryDiscountExplainerScreen.State.Empty -> Unit
+        is RegistryDiscountExplainerScreen.State.Failure -> Unit
     }
 }
 
@@ -52,15 +54,13 @@ fun RegistryDiscountExplainerUi(modifier: Modifier, state: RegistryDiscountExpla
 fun RegistryDiscountExplainerSuccess(
     success: RegistryDiscountExplainerScreen.State.Success,
     modifier: Modifier,
-    dataProvider: DataProvider = rememberBottomSheetState(skipPartiallyExpanded = true)
+    dataProvider: DataProvider = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 ) {
     // Every way of dismissing the sheet leads to the same close action.
-    val onDismiss: () -> Unit = { success.closeClickAction() }
-    BottomSheet(
-        onDismiss = onDismiss,
-        provider = dataProvider,
-        background = SheetBackground.Default,
-        layout = SheetLayout.Default,
+    val onDismiss: () -> Unit = { success.eventSink(RegistryDiscountExplainerScreen.Event.Dismiss) }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = dataProvider,
     ) {
         Column(
             modifier = modifier
@@ -76,10 +76,10 @@ fun RegistryDiscountExplainerSuccess(
 @Composable
 fun RegistryDiscountExplainerSections(success: RegistryDiscountExplainerScreen.State.Success) {
     // Only the first section takes text from state. The other two come from string resources, with
-    // firstArg and secondArg filled into the third in that order.
-    RegistryDiscountExplainerSection(R.drawable.local_offer, success.firstText)
+    // the days before and after the arrival date filled into the third in that order.
+    RegistryDiscountExplainerSection(R.drawable.local_offer, success.discountDescription)
     RegistryDiscountExplainerSection(R.drawable.gift_use_complete, stringResource(R.string.registry_discount_explainer_second_title))
-    RegistryDiscountExplainerSection(R.drawable.gift_status_info_icon, stringResource(R.string.registry_discount_explainer_third_description, success.firstArg, success.secondArg))
+    RegistryDiscountExplainerSection(R.drawable.gift_status_info_icon, stringResource(R.string.registry_discount_explainer_third_description, success.beforeDueDateRange, success.afterDueDateRange))
 }
 
 @Composable
@@ -88,8 +88,8 @@ fun RegistryDiscountExplainerSection(iconRes: Int, text: String) {
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconResource(id = iconRes)
-        HorizontalSpacerLayout(sizeDp = 16f)
+        Image(painterResource(id = iconRes), contentDescription = null)
+        HorizontalSpacer(16.dp)
 
         // Span offsets index the parsed text, not the HTML source. Appending the plain text first
         // keeps those offsets valid for the styles added below.
@@ -124,33 +124,33 @@ fun RegistryDiscountExplainerSection(iconRes: Int, text: String) {
     }
     // This spacing follows every section, including the last, so it also separates the sections
     // from the buttons.
-    SpacerLayout(sizeDp = 20f)
+    VerticalSpacer(20.dp)
 }
 
 @Composable
 fun RegistryDiscountExplainerButtons(success: RegistryDiscountExplainerScreen.State.Success) {
-    // Button size depends on position, not action. The first button is primary-sized and later
-    // ones are secondary, with spacing only between buttons.
+    // Button size depends on position, not action. The first button is large and later
+    // ones are medium, with spacing only between buttons.
     success.buttons.forEachIndexed { index, action ->
-        if (index > 0) SpacerLayout(sizeDp = 12f)
-        val size = if (index == 0) ButtonSize.Primary else ButtonSize.Secondary
+        if (index > 0) VerticalSpacer(12.dp)
+        val size = if (index == 0) ButtonSize.Large else ButtonSize.Medium
         val text: String
         val onClick: () -> Unit
         // Covering both actions guarantees that text and onClick are always assigned.
         when (action) {
-            RegistryDiscountExplainerScreen.State.Action.Primary -> {
+            RegistryDiscountExplainerScreen.State.ButtonKind.BROWSE -> {
                 text = stringResource(R.string.registry_discount_explainer_first_button)
-                onClick = { success.primaryClickAction() }
+                onClick = { success.eventSink(RegistryDiscountExplainerScreen.Event.BrowseShop) }
             }
-            RegistryDiscountExplainerScreen.State.Action.Secondary -> {
+            RegistryDiscountExplainerScreen.State.ButtonKind.EDIT_ARRIVAL_DATE -> {
                 text = stringResource(R.string.registry_discount_explainer_secondary_button)
-                onClick = { success.secondaryClickAction() }
+                onClick = { success.eventSink(RegistryDiscountExplainerScreen.Event.AddArrivalDate) }
             }
         }
         BLTextButton(
             text = text,
-            buttonSize = size,
-            buttonType = ButtonDefaults.Primary,
+            size = size,
+            style = ButtonStyle.Primary,
             onClick = onClick,
             modifier = Modifier.fillMaxWidth()
         )

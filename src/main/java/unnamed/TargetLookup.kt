@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TargetLookup = com.slack.circuit.runtime.Navigator

@@ -9,7 +9,8 @@ object ApiFacetMapper {
     /**
      * A facet without a type maps to null.
      */
-    fun toCatalogFilter(facet: ApiFacet): CatalogFacetFilterType? = when (facet.type ?: return null) {
+    fun toCatalogFilter(facet: ApiFacet): CatalogFacetFilterType? {
+        return when (facet.type ?: return null) {
         ApiFacet.ApiFacetType.MultiSelect -> CatalogFacetFilterType.MultiSelectFilter(
             facet.label.orEmpty(),
             facet.key.orEmpty(),
@@ -51,15 +52,16 @@ object ApiFacetMapper {
             Unreachable.fail()
             null
         }
+        }
     }
 
     /**
-     * A missing label or value becomes "", and the count goes through toIntOrZero.
+     * A missing label or value becomes "", and the count goes through NumberUtils.toInt (absent is 0).
      */
     private fun ApiFacetValue.toFilterValue(): CatalogFacetFilterType.FilterValue =
         CatalogFacetFilterType.FilterValue(
             this.label.orEmpty(),
-            NumberUtils.toIntOrZero(this.count),
+            NumberUtils.toInt(this.count),
             this.value.orEmpty(),
         )
 }

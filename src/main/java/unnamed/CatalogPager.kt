@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.response.CatalogItemsAndFacetsResponse
 import st.babyli.babylist.model.PagingDataResult
+import st.babyli.babylist.model.catalog.CatalogItemsAndFacets
 import st.babyli.babylist.model.catalog.CatalogProductListSortType
 
 /**
@@ -13,7 +14,7 @@ import st.babyli.babylist.model.catalog.CatalogProductListSortType
 class CatalogPager(
     private val api: CatalogSearchApi,
 ) {
-    private data class QueryParams(
+    internal data class QueryParams(
         val categorySlug: String,
         val sort: CatalogProductListSortType?,
         val filters: Map<String, String>,
@@ -22,25 +23,25 @@ class CatalogPager(
     )
 
     /**
-     * Stays null until loadFirstPage runs; loadCatalogItems does nothing while it is null.
+     * Stays null until loadFirstPage runs; a load with no query params emits a failure.
      */
-    private var queryParams: QueryParams? = null
+    internal var queryParams: QueryParams? = null
 
-    private val _state: MutableStateFlow<PagingDataResult<List<CatalogItemOrCategoryListItem>>> =
+    val pagingResults: MutableStateFlow<PagingDataResult<CatalogItemsAndFacets>> =
         MutableStateFlow(PagingDataResult.Inactive)
 
-    private fun emitFailure(error: Throwable) {
-        _state.value = PagingDataResult.Failure(error)
+    internal fun emitFailure(error: Throwable) {
+        pagingResults.value = PagingDataResult.Failure(error)
     }
 
     suspend fun loadFirstPage(
         categorySlug: String,
         sort: CatalogProductListSortType?,
-        filters: LinkedHashMap<String, String>,
+        filters: Map<String, String>,
         pageSize: Int,
     ) {
         queryParams = QueryParams(categorySlug, sort, filters, 0, pageSize)
-        _state.value = PagingDataResult.FullLoading()
+        pagingResults.value = PagingDataResult.FullLoading()
 
         loadCatalogItems(isFirstPage = true)
     }
@@ -48,13 +49,13 @@ class CatalogPager(
     suspend fun loadNextPage() {
         // More pages load only from a Success state; the call is ignored while loading, inactive
         // or failed.
-        val currentState = _state.value as? PagingDataResult.Success ?: return
+        val currentState = pagingResults.value as? PagingDataResult.Success ?: return
         // Fails the pager rather than sending a request with no offset.
         if (queryParams?.offset == null) {
             emitFailure(IllegalStateException("Offset null when trying to fetch more"))
             return
         }
-        _state.value =
+        pagingResults.value =
             PagingDataResult.LoadingMore(
                 currentState.value,
                 currentState.hasMorePages,
@@ -64,36 +65,10 @@ class CatalogPager(
     }
 
     private suspend fun loadCatalogItems(isFirstPage: Boolean) {
-        // The request and the state update both run on the IO dispatcher.
+        // The request and the state update both run on the IO dispatcher. The first page replaces
+        // the loaded items; later pages extend them.
         withContext(Dispatchers.IO) {
-            val params = queryParams ?: return@withContext
-
-            fetchCatalogItems(
-                params.categorySlug,
-                params.sort,
-                params.filters,
-                params.pageSize,
-                if (isFirstPage) 0 else params.offset,
-            ).onSuccess { response ->
-                val paginationInfo = response.meta?.pagination
-                val value = response.value
-                // A limit of 0 counts as having more pages. Otherwise there are more pages when
-                // total exceeds limit * currentPage. For example, total 45 with limit 20 on page 2
-                // gives 45 > 40, so true; on page 3 it gives 45 > 60, so false. A missing limit or
-                // page gives false, and a missing total counts as 0.
-                _state.value =
-                    PagingDataResult.Success(
-                        value = value,
-                        hasMorePages =
-                        paginationInfo?.limit == 0 || (
-                            paginationInfo?.limit != null &&
-                                paginationInfo.currentPage != null &&
-                                !((paginationInfo.total ?: 0) <= (paginationInfo.limit * paginationInfo.currentPage))
-                            ),
-                    )
-            }.onFailure {
-                emitFailure(it)
-            }
+            LoadCatalogItemsContinuation(this@CatalogPager, reset = isFirstPage).run()
         }
     }
 
@@ -106,15 +81,15 @@ class CatalogPager(
         queryMap: Map<String, String>,
     ): Result<CatalogItemsAndFacetsResponse> =
         api
-            .getCategoryItemsAndFacets(categorySlug, queryMap)
+            .getCategoryProducts(categorySlug, queryMap)
             .mapCatching { checkNotNull(it) }
             .onFailure { ErrorLogger.d(it) }
 
-    private suspend fun fetchCatalogItems(
+    internal suspend fun fetchPage(
         categorySlug: String,
         sort: CatalogProductListSortType?,
         filters: Map<String, String>,
-        limit: Int?,
+        pageSize: Int?,
         offset: Int?,
     ): Result<CatalogItemsAndFacetsResponse> {
         // Filters are sent as filters[key], so they cannot overwrite the fixed keys. A null sort,
@@ -124,7 +99,7 @@ class CatalogPager(
                 put("image_background", "true")
                 sort?.sortValue?.let { put("sort", it) }
                 putAll(filters.map { (key, value) -> "filters[$key]" to value })
-                limit?.toString()?.let { put("limit", it) }
+                pageSize?.toString()?.let { put("limit", it) }
                 offset?.toString()?.let { put("offset", it) }
             }
         return requestCatalogItems(categorySlug, queryMap)

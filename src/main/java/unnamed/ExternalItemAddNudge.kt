@@ -1,19 +1,29 @@
 package unnamed
 
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.overlay.OverlayNavigator
+import kotlinx.coroutines.launch
 
 class ExternalItemAddNudge(
     val module: EventLocation,
     val factory: ExternalItemAddNudgePresenterFactory,
 ) : ResultCallback6<ExternalItemAddNudgeResult> {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun onResult(params: ConsumerAdapter) {
-        val sheetState = rememberBottomSheetState()
+    override fun Content(navigator: OverlayNavigator<ExternalItemAddNudgeResult>) {
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val scope = rememberCoroutineScope()
-        // The handler is rebuilt whenever scope, sheet state or params change.
-        val onNudgeResult = remember(scope, sheetState, params) {
-            NudgeResultHandler(params, scope, sheetState)
+        // The handler is rebuilt whenever scope, sheet state or navigator change. It hides the
+        // sheet first and finishes the overlay with the result once the sheet is gone.
+        val onNudgeResult: (ExternalItemAddNudgeResult) -> Unit = remember(scope, sheetState, navigator) {
+            { result -> scope.launch { sheetState.hide() }.invokeOnCompletion { navigator.finish(result) } }
         }
 
         // Without keys, the presenter is created once and keeps the first onNudgeResult even if
@@ -22,19 +32,15 @@ class ExternalItemAddNudge(
         val present = presenter.present()
 
         // The dismiss handler is rebuilt whenever present changes.
-        val onDismiss = remember(present) { IndexedAction(present, 3) }
+        val onDismiss: () -> Unit = remember(present) { { present.eventSink(ExternalItemAddNudgeEvent.Dismiss) } }
 
-        BottomSheet(
+        ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = sheetState,
-            scrimColor = SurfaceColors.Default.scrim,
-            content = ComposableLambdaFactory.remember(
-                1307635132,
-                NudgeContent(
-                    present
-                )
-            ),
-        )
+            scrimColor = BottomSheetDefaults.ScrimColor,
+        ) {
+            ExternalItemAddNudgeUi(present)
+        }
     }
 
     interface Factory {

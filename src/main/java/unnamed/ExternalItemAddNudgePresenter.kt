@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
+import androidx.core.content.edit
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.runtime.presenter.Presenter
 
@@ -17,11 +19,9 @@ public class ExternalItemAddNudgePresenter(
         // Keyed on Unit, so the key never changes between recompositions; tracking and the seen
         // flag share this one effect.
         LaunchedImpressionEffect(Unit) {
-            EventTracker.runTracking(
-                tracker = NudgeShownTracker(eventLogger, navigator),
-            )
+            EventTracker.runTracking { eventLogger.trackScreenView(navigator) }
             // Stored after the impression is tracked, so the flag follows the shown event.
-            preferences.setBoolean("has_seen_external_add_nudge", true)
+            preferences.edit { putBoolean("has_seen_external_add_nudge", true) }
         }
         return EventSinkState(::eventSink)
     }
@@ -29,18 +29,13 @@ public class ExternalItemAddNudgePresenter(
     private fun eventSink(event: UiEvent) {
         when (event) {
             // Dismiss reports cancellation with no tracking event.
-            UiEvent.Dismiss -> output(ReadyTarget.Dismissed)
-            is UiEvent.ItemSelected -> {
-                EventTracker.runTracking(
-                    tracker = TrackItemQuantityUpdate(
-                        navigator = navigator,
-                        itemId = event.itemId,
-                        eventLogger = eventLogger,
-                    ),
-                )
-                // Confirmed is sent only after the quantity-update tracking call returns.
+            ExternalItemAddNudgeEvent.Dismiss -> output(ReadyTarget.Dismissed)
+            ExternalItemAddNudgeEvent.Clickable -> {
+                EventTracker.runTracking { eventLogger.trackCtaClick(navigator, null) }
+                // Confirmed is sent only after the click tracking call returns.
                 output(ReadyTarget.Confirmed)
             }
+            else -> Unit
         }
     }
 }

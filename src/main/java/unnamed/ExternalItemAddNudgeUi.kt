@@ -26,13 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 /**
- * The close button and the call-to-action send the same Clickable event, so the event sink cannot
- * tell which one was tapped.
+ * The close button sends Dismiss and the call-to-action sends Clickable.
  */
 @Composable
 fun ExternalItemAddNudgeUi(state: EventSinkState) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Header { state.eventSink(ExternalItemAddNudgeEvent.Clickable) }
+        Header { state.eventSink(ExternalItemAddNudgeEvent.Dismiss) }
         Body {
             // The button label that Body passes to this callback is not used here.
             state.eventSink(ExternalItemAddNudgeEvent.Clickable)
@@ -51,11 +50,11 @@ fun Header(onClick: () -> Unit) {
             Icon(imageVector = Icons.Default.Close, contentDescription = null)
         }
         Row(modifier = Modifier.align(Alignment.Center)) {
-            BLIcons.instance.logo(Modifier.size(20.dp))
+            Image(painterResource(R.drawable.img_brand_logo), contentDescription = null, modifier = Modifier.size(20.dp))
             Spacer(modifier = Modifier.width(8.dp))
-            BLTextComposable(
+            BLText(
                 text = stringResource(R.string.add_with_babylist),
-                style = ColorSchemes.emphasized(ColorTokens2.HeaderFont)
+                style = AppTypography.sectionTitle
             )
         }
     }
@@ -77,15 +76,15 @@ fun Body(onClick: (String) -> Unit) {
             contentScale = ContentScale.Fit,
         )
         Spacer(modifier = Modifier.height(16.dp))
-        BLTextComposable(
+        BLText(
             text = stringResource(R.string.copy_to_add_title),
-            style = ColorSchemes.emphasized(ColorTokens2.TitleFont)
+            style = AppTypography.heading
         )
         Spacer(modifier = Modifier.height(6.dp))
-        BLTextComposable(
+        BLText(
             text = stringResource(R.string.copy_to_add_description),
-            style = ColorTokens2.Body2Font,
-            color = ThemeColors.Secondary
+            style = AppTypography.bodyMedium,
+            color = TextColors.secondary
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The label is resolved during composition because stringResource cannot be called inside

@@ -3,7 +3,7 @@ package unnamed
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.catalog.CatalogItemsAndFacets
 import st.babyli.babylist.model.catalog.SponsoredItemData
-import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.valueOrNull
 
 /**
  * Manages a single load operation for catalog items.
@@ -14,7 +14,7 @@ class LoadCatalogItemsContinuation(
 ) {
 
     suspend fun run() {
-        val currentState = owner.state
+        val currentState = owner.pagingResults
         val currentQueryParams = owner.queryParams
 
         // Without query params there is nothing to fetch. The failure is emitted rather than
@@ -49,7 +49,7 @@ class LoadCatalogItemsContinuation(
         }
 
         val response = responseResult.getOrThrow()
-        val previousState = currentState.value.getValueOrNull()
+        val previousState = currentState.value.valueOrNull
         val existingList =
             previousState?.items?.toMutableList() ?: mutableListOf()
 
@@ -79,9 +79,9 @@ class LoadCatalogItemsContinuation(
         val actualSponsoredTracking = sponsoredItemsFromList.mapNotNull { item ->
             item.koddiTracking?.let {
                 SponsoredItemData(
-                    itemId = item.id,
-                    position = existingList.indexOf(item) + 1,
-                    trackingToken = it
+                    productId = item.id,
+                    positionInFullList = existingList.indexOf(item) + 1,
+                    koddiTracking = it
                 )
             }
         }
@@ -100,8 +100,8 @@ class LoadCatalogItemsContinuation(
             filters = response.facets?.mapNotNull { apiFacet ->
                 ApiFacetMapper.toCatalogFilter(apiFacet)
             } ?: emptyList(),
-            totalHits = response.paginationInfo?.total ?: 0,
-            sponsoredItems = actualSponsoredTracking
+            totalCount = response.paginationInfo?.total ?: 0,
+            newSponsoredItemTrackingData = actualSponsoredTracking
         )
 
         // More results exist only if total exceeds offset plus limit. For example, total 45,
@@ -112,8 +112,8 @@ class LoadCatalogItemsContinuation(
             } ?: false
 
         val newState = PagingDataResult.Success(
-            data = newItems,
-            hasMoreResults = hasMoreResults
+            value = newItems,
+            hasMorePages = hasMoreResults
         )
 
         currentState.emit(newState)

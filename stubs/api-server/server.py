@@ -2963,7 +2963,7 @@ def category_products(ctx):
     brands = {}
     for p in base:
         brands[p.get("brand")] = brands.get(p.get("brand"), 0) + 1
-    facets = [{"key": "brand", "label": "Brand", "type": "multi_select",
+    facets = [{"key": "brand", "label": "Brand", "type": "multi-select",
                "values": [{"label": b, "value": b, "count": n} for b, n in sorted(brands.items()) if b]}]
     return {"items": [hero_product(p) for p in chunk], "facets": facets, "pagination_info": info}
 

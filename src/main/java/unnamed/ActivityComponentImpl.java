@@ -1810,7 +1810,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // ruc and app.stringResolver()). The add and edit buying-option screens differ only
                             // in the screen type they accept.
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
+                                    navigator, app.regItemListViewModel.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 14:
@@ -2134,7 +2134,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter create(Navigator navigator,
                                 CompatibleAssortmentsScreen screen) {
                             return new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter(screen, navigator,
-                                    component.activityNavigator.get(), app.n1.get(), app.eventTracker.get(),
+                                    component.activityNavigator.get(), app.regItemListViewModel.get(), app.eventTracker.get(),
                                     component.bu5Factory.get());
                         }
                     };
@@ -2144,7 +2144,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final DirectAddToRegistryHandler create(AnalyticsEvents.EventLocation source) {
                             // bu5 receives hffFactory (id 48) rather than a built hff, so the
                             // source given here is not passed on automatically.
-                            return new DirectAddToRegistryHandler(source, app.registryRepo.get(), app.n1.get(), app.eventTracker.get(),
+                            return new DirectAddToRegistryHandler(source, app.registryRepo.get(), app.regItemListViewModel.get(), app.eventTracker.get(),
                                     component.wl6Provider.get(), component.hffFactory.get());
                         }
                     };
@@ -2200,7 +2200,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter create(CopyToListChooseCategoryScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryPresenter(navigator,
-                                    screen, app.n1.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
+                                    screen, app.regItemListViewModel.get(), app.registryListProvider.get(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 54:
@@ -2375,7 +2375,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter create(EditBuyingOptionScreen screen,
                                 Navigator navigator) {
                             return new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(screen,
-                                    navigator, app.n1.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
+                                    navigator, app.regItemListViewModel.get(), component.wl6Provider.get(), new StringFormatter(), app.stringResolver());
                         }
                     };
                 case 74:

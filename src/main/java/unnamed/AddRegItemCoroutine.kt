@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import st.babyli.babylist.api.request.AddNextRecommendationsRequest
 import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.model.registry.RegItem
 
 class AddRegItemCoroutine(
     private val registryId: Int?,
@@ -12,9 +13,9 @@ class AddRegItemCoroutine(
     private val withRecommendations: Boolean,
     private val repository: RegItemListViewModel,
     private val request: AddRegItemRequest
-) {
+) : suspend (CoroutineScope) -> Result<RegItem> {
 
-    suspend operator fun invoke(scope: CoroutineScope): Result<Any?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<RegItem> {
         // A null id fails at once without starting any request. The error is logged at debug
         // level.
         val resolvedRegistryId = registryId ?: run {
@@ -34,7 +35,7 @@ class AddRegItemCoroutine(
             }
         } else {
             scope.async {
-                repository.regItemApi.fetchRegItem(request)
+                repository.regItemApi.addRegItemV2(request)
                     .mapCatching { response -> RegItemMapper.fromApi(response.regItem) }
             }
         }
@@ -67,8 +68,7 @@ class AddRegItemCoroutine(
         val addResult = regItemDeferred.await()
         val recommendationsResult = recommendationsDeferred?.await()
 
-        return RegItemListViewModel.handleAddResult(
-            repository,
+        return repository.handleAddResult(
             addResult,
             recommendationsResult,
             request.regItem.imageUrl,

@@ -56,6 +56,7 @@ import st.babyli.babylist.feature.featureflags.FeatureFlagsService;
 import st.babyli.babylist.feature.featureflags.IExperiment;
 import st.babyli.babylist.feature.featureflags.IFeatureFlag;
 import st.babyli.babylist.feature.featureflags.LdFlagsParser;
+import st.babyli.babylist.model.registry.RegItem;
 import st.babyli.babylist.model.registry.RegistryChangedDataKt;
 import st.babyli.babylist.utility.EventTracker;
 
@@ -144,6 +145,13 @@ public final class AppComponent implements AppInjector {
     // The active registry's hosted events (fetched once and kept).
     public final Provider<HostedEventRepository> hostedEventRepository;
     public final Provider<RegistryThemeLoader> registryThemeLoader;
+    // The registry's items as one paged list for the app (item details, organise, bulk transfer...),
+    // read and changed through the reg items API. The items the user adds are recorded (one
+    // recorder); the items the app reports as changed (one channel) replace their loaded copies.
+    public final Provider<ItemRecorder> itemRecorder = DoubleCheck.provider(ItemRecorder::new);
+    public final Provider<MutableSharedFlow<RegItem>> regItemUpdates = DoubleCheck.provider(() ->
+            SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST));
+    public final Provider<RegItemListViewModel> regItemListViewModel;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -257,6 +265,10 @@ public final class AppComponent implements AppInjector {
         registryThemeLoader = DoubleCheck.provider(() -> new RegistryThemeLoader(Dispatchers.getIO(),
                 st.babyli.babylist.model.registry.RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
                 apiClient.get().create(ThemeOptionsApi.class)));
+        // The app rater's count of good moments (each add) is kept in the app's preferences.
+        regItemListViewModel = DoubleCheck.provider(() -> new RegItemListViewModel(Dispatchers.getIO(),
+                apiClient.get().create(RegItemApi.class), regItemUpdates.get(), registryRepo.get(),
+                new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

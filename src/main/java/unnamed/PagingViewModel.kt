@@ -9,13 +9,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import kotlin.coroutines.CoroutineContext
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.valueOrNull
 import java.util.concurrent.CancellationException
 
-internal abstract class PagingViewModel<T: Any>(
-    val context: xc4
+abstract class PagingViewModel<T: Any>(
+    val context: CoroutineContext
 ) {
 
     /**
@@ -28,8 +29,8 @@ internal abstract class PagingViewModel<T: Any>(
 
     val currentState: PagingDataResult<T> get() = state.value
 
-    abstract suspend fun fetchFirstPage(): Result<Unit>
-    abstract suspend fun fetchNextPage(): Result<Unit>
+    abstract suspend fun fetchFirstPage(): Result<T>
+    abstract suspend fun fetchNextPage(): Result<T>
 
 
     open suspend fun loadFirstPage() {
@@ -82,8 +83,8 @@ internal abstract class PagingViewModel<T: Any>(
         scope.cancel(CancellationException("${this::class.simpleName} scope cancelled for shutdown"))
     }
 
-     fun onSuccess2(
-        data: List<T>,
+     fun onSuccess(
+        data: T,
         hasMorePages: Boolean
     ) {
         // Success replaces the whole state, dropping any earlier data.

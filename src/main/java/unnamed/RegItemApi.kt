@@ -14,7 +14,7 @@ import st.babyli.babylist.api.response.RegItemsResponse
  * Paths have no leading slash, so Retrofit resolves each one relative to the base URL. The v2 and
  * v3 routes differ in path shape and payload types.
  */
-internal interface RegItemApi {
+interface RegItemApi {
   /**
    * Add a reg item to registry
    * */

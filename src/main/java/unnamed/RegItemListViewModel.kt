@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -23,16 +25,16 @@ import st.babyli.babylist.model.valueOrNull
 class RegItemListViewModel(
     coroutineScope: BrandCoroutineScope,
     val regItemApi: RegItemApi,
-    itemUpdates: CollectableFlow<RegItem>,
+    itemUpdates: Flow<RegItem>,
     val registryRepository: RegistryRepository2,
-    val prefsHolder: PreferenceStore,
+    val prefsHolder: PreferencesStore,
     val itemRecorder: ItemRecorder,
 ) : PagingViewModel<List<RegItem>>(coroutineScope) {
 
     val pagingState = state
 
-    val regItemsFlow: MutableStateFlow<AvoInspectorHolder> =
-        MutableStateFlow(AvoInspectorHolder)
+    val regItemsFlow: MutableStateFlow<Map<Int, List<ProductOffer>>> =
+        MutableStateFlow(emptyMap())
 
     val pendingCountFlow: MutableStateFlow<Int> =
         MutableStateFlow(0)
@@ -41,8 +43,8 @@ class RegItemListViewModel(
     var lastItem: RegItem? = null
 
     init {
-        TransformFlow(itemUpdates, ItemUpdateAction(this, null)).launchIn(scope)
-        TransformFlow(state, PagingStateAction(this, null)).launchIn(scope)
+        TransformFlow(itemUpdates, RegItemUpdateAction(this)).launchIn(scope)
+        TransformFlow(state, PagingStateAction(this)).launchIn(scope)
     }
 
     suspend fun replaceRegItem(
@@ -50,7 +52,7 @@ class RegItemListViewModel(
         newGroupId: Int,
         reason: ReplaceRegItemReason
     ): Result<RegItem> {
-        val registry = registryRepository.currentRegistry()
+        val registry = registryRepository.getRegistry2()
         val registryId = registry?.id
         // Without a current registry id, the API is never called.
         if (registryId == null) {
@@ -64,18 +66,18 @@ class RegItemListViewModel(
             regItemId,
             ReplaceRegItemRequest(newGroupId, reason),
         ).mapCatching { response ->
-            requireNotNull(response.regItem?.let { NodeResolver.toRegItem(it) })
+            requireNotNull(response.regItem?.let { RegItemMapper.fromV3(it) })
         }.onFailure {
             ErrorLogger.d(it)
         }
     }
 
-    suspend fun updateItemField(regItem: RegItem, quantityRequested: String): Result<RegItem> {
-        return withContext(qnb.a_5, UpdateItemFieldLambda(regItem, this, quantityRequested, null))
+    suspend fun updateItemField(regItem: RegItem, buyProductUrl: String): Result<RegItem> {
+        return withContext(Dispatchers.IO, UpdateItemFieldLambda(regItem, this, buyProductUrl))
     }
 
     suspend fun reorderItem(regItemId: Int, order: Int, regItemGroupId: Int): Result<List<RegItem>> {
-        return withContext(qnb.a_5, ReorderItemLambda(this, regItemId, order, regItemGroupId, null))
+        return withContext(Dispatchers.IO) { reorderRegItemCoroutine(this@RegItemListViewModel, regItemId, order, regItemGroupId) }
     }
 
     suspend fun copyItem(
@@ -85,13 +87,13 @@ class RegItemListViewModel(
         source: AddItemSource
     ): Result<RegItem> {
         return withContext(
-            qnb.a_5,
-            CopyItemLambda(itemToCopy, source, registryId, this, destGroupId, null)
+            Dispatchers.IO,
+            CopyItemLambda(itemToCopy, source, registryId, this, destGroupId)
         )
     }
 
-    suspend fun saveItemOffers(item: RegItem, map: Map<Int, List<ProductOffer>>): Result<RegItem> {
-        return withContext(qnb.a_5, SaveItemOffersLambda(this, item, map, null))
+    suspend fun saveItemOffers(item: RegItem, map: Map<String, String>): Result<RegItem> {
+        return withContext(Dispatchers.IO, SaveItemOffersLambda(this, item, map))
     }
 
     suspend fun addItem(
@@ -103,17 +105,17 @@ class RegItemListViewModel(
         preferredCurrencyCode: String?
     ): Result<RegItem> {
         return withContext(
-            qnb.a_5,
-            AddItemLambda(groupId, preferredCurrencyCode, comment, tags, source, this, isValueCopy, null)
+            Dispatchers.IO,
+            AddItemLambda(groupId, preferredCurrencyCode, comment, tags, source, this, isValueCopy)
         )
     }
 
     override suspend fun fetchNextPage(): Result<List<RegItem>> {
-        return withContext(qnb.a_5, FetchNextPageLambda(this, null))
+        return withContext(Dispatchers.IO, FetchNextPageLambda(this))
     }
 
     override suspend fun fetchFirstPage(): Result<List<RegItem>> {
-        return withContext(qnb.a_5, FetchFirstPageLambda(this, null))
+        return withContext(Dispatchers.IO, FetchFirstPageLambda(this))
     }
 
     override suspend fun loadFirstPage() {
@@ -123,7 +125,7 @@ class RegItemListViewModel(
     }
 
     suspend fun applyOffer(item: RegItem, offer: ProductOffer, preferredCurrencyCode: LinkedHashMap<String, Any?>): Result<RegItem> {
-        return withContext(qnb.a_5, ApplyOfferLambda(offer, this, item, preferredCurrencyCode, null))
+        return withContext(Dispatchers.IO, ApplyOfferLambda(offer, this, item, preferredCurrencyCode))
     }
 
     /**
@@ -153,14 +155,14 @@ class RegItemListViewModel(
             itemRecorder.record(updatedItem)
             // A non-blank imageUrl only replaces the images on the returned and listed copy. The
             // recorder and lastItem get the item as the server returned it.
-            var itemToReturn = if (StringUtils2.hasText(imageUrl)) {
+            var itemToReturn = if (!imageUrl.isNullOrBlank()) {
                 updatedItem.copy(imageUrls = ImageUrls(imageUrl))
             } else {
                 updatedItem
             }
             addResult?.getOrNull()?.addNextRecommendations?.let {
                 itemToReturn = itemToReturn.copy(
-                    addNextRecommendations = NodeResolver.toAddNextRecommendations(it)
+                    addNextRecommendation = it.toAddNextRecommendation()
                 )
             }
             // Any earlier job is cancelled before a new one starts, so updateJob only ever holds
@@ -169,18 +171,18 @@ class RegItemListViewModel(
             // lastItem is set before the launch, so it already holds this item when the new job
             // completes.
             lastItem = updatedItem
-            val job = scope.launch(block = ResumeHelper(2, null))
+            val job = scope.launch(block = ResumeHelper(2))
             updateJob = job
             job.invokeOnCompletion(ResumeHelperLambda(this, updatedItem))
 
-            val registry = registryRepository.currentRegistry()
+            val registry = registryRepository.getRegistry2()
             // The registry is refreshed and the loaded list is patched only when postOrder equals
             // the current registry's id. With no current registry, neither happens.
             if (registry != null && postOrder == registry.id) {
-                registryRepository.refresh()
+                registryRepository.refreshRegistry()
                 // When no page is loaded, getItems is null and the list is left alone.
                 getItems()?.let {
-                    onSuccess(replaceItemInList(it, itemToReturn), currentResult().hasMorePages)
+                    onSuccess(replaceItemInList(it, itemToReturn), currentState.hasMorePages)
                 }
             }
             itemToReturn
@@ -191,19 +193,19 @@ class RegItemListViewModel(
 
     suspend fun addRegItem(addRegItemRequest: AddRegItemRequest, groupId: Boolean, registryId: Int?, isValueCopy: Boolean): Result<RegItem> {
         return withContext(
-            qnb.a_5,
-            AddRegItemCoroutine(registryId, groupId, isValueCopy, this, addRegItemRequest, null)
+            Dispatchers.IO,
+            AddRegItemCoroutine(registryId, groupId, isValueCopy, this, addRegItemRequest)
         )
     }
 
     suspend fun addProduct(product: AddableProduct, isValueCopy: Boolean, addedQuantity: String?): Result<RegItem> {
-        return withContext(qnb.a_5, AddProductLambda(product, this, isValueCopy, addedQuantity, null))
+        return withContext(Dispatchers.IO, AddProductToRegistryLambda(product, this, isValueCopy, addedQuantity))
     }
 
     fun getItems(): List<RegItem>? = state.value.valueOrNull
 
     suspend fun resolveOffer(item: RegItem, offer: ProductOffer): Result<RegItem> {
-        return withContext(qnb.a_5, ResolveOfferLambda(offer, this, item, null))
+        return withContext(Dispatchers.IO) { RemoveOfferContinuation(offer, item) }
     }
 
     fun findItemById(registryItemId: Int): RegItem? {
@@ -212,7 +214,7 @@ class RegItemListViewModel(
     }
 
     suspend fun updateRegItem(updateRequest: UpdateRegItemData): Result<RegItem> {
-        return withContext(qnb.a_5, UpdateRegItemLambda(this, updateRequest, null))
+        return withContext(Dispatchers.IO, UpdateRegItemLambda(this, updateRequest))
     }
 
     suspend fun fetchProductOffer(item: RegItem, offer: ProductOffer): Result<ProductOffer> {
@@ -221,7 +223,7 @@ class RegItemListViewModel(
         if (offerId == null) {
             return Result.failure(IllegalArgumentException("offerId was null"))
         }
-        return regItemApi.fetchRegItemOffer(
+        return regItemApi.getRegItemOffer(
             item.id,
             offerId,
             offer.offerType,
@@ -233,7 +235,7 @@ class RegItemListViewModel(
     }
 
     suspend fun loadItemPage(page: Int): Result<List<RegItem>> {
-        return withContext(qnb.a_5, LoadItemPageLambda(this, page, null))
+        return withContext(Dispatchers.IO, LoadItemPageLambda(this, page))
     }
 
     companion object {
@@ -258,7 +260,7 @@ class RegItemListViewModel(
                 // Items missing from the map get an empty offer list, which replaces any offers
                 // they held.
                 val propOffers = offersMap[item.id] ?: emptyList()
-                destination.add(item.copy(offers = propOffers))
+                destination.add(item.copy(productOffers = propOffers))
             }
             return destination
         }

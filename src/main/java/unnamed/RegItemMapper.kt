@@ -1,6 +1,9 @@
 package unnamed
 
 import st.babyli.babylist.api.model.ApiRegItemV2
+import st.babyli.babylist.api.model.ApiRegItemV3
+import st.babyli.babylist.model.PriceDisplay
+import st.babyli.babylist.model.toProductOffer
 import st.babyli.babylist.model.ImageUrls
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegItemType
@@ -49,6 +52,47 @@ object RegItemMapper {
         totalQuantity = api.totalQuantity.orZero(),
         transitionReplacementProductId = api.transitionReplacementProductId,
         addedByCollaborator = api.addedByCollaboratorName,
+        savingsFundId = api.savingsFundId,
+        _itemType = api.itemType ?: RegItemType.Product,
+    )
+
+    /**
+     * The v3 form of a registry item (the add, copy and replace answers): the same defaults as
+     * [fromApi]; its offers become the item's product offers, its image url both image sizes, its
+     * url the original url and its quantity the total quantity. Reservations, secondary links and
+     * the banner keep the model's defaults here.
+     */
+    fun fromV3(api: ApiRegItemV3): RegItem = RegItem(
+        id = api.id.orZero(),
+        canEnableGroupGift = api.canEnableGroupGift.orFalse(),
+        canChangeCategory = api.canChangeCategory.orTrue(),
+        categoryId = api.categoryId.orZero(),
+        groupGiftingDisabledMessage = api.groupGiftingDisabledMessage,
+        groupGiftFundedAmount = api.fundedAmount.orZero(),
+        unredeemedFundsAmount = api.fundsUnredeemedAmount.orZero(),
+        groupGiftGoalAmount = api.goalAmount.orZero(),
+        imageUrls = api.imageUrl?.let { ImageUrls(it) },
+        isAvailableOnBabylist = api.isAvailableOnBabylist.orFalse(),
+        isBabylistProductDiscontinued = api.isBabylistProductDiscontinued.orFalse(),
+        isCrowdfund = api.isCrowdfund.orFalse(),
+        isEligibleForRegistryDiscount = api.eligibleForRegistryDiscount.orFalse(),
+        hasSavings = api.hasSavings.orFalse(),
+        isFavorite = api.isFavorite.orFalse(),
+        isPrivate = api.private.orFalse(),
+        isOpenToSecondhand = api.prelovedAllowed.orFalse(),
+        isPriceEditable = api.isPriceEditable.orFalse(),
+        isTitleEditable = api.isTitleEditable.orFalse(),
+        isSecondhandEligible = api.prelovedEligible.orFalse(),
+        productOffers = api.offers.orEmpty().map { it.toProductOffer() },
+        originalUrl = api.url,
+        row = api.position ?: -1,
+        priceDisplay = api.priceDetails?.let { createPriceDisplay(it) } ?: PriceDisplay(),
+        productId = api.productId.orZero(),
+        showGroupGiftToggle = api.showGroupGiftToggle.orFalse(),
+        title = api.title.orEmpty(),
+        totalQuantity = api.quantity.orZero(),
+        transitionReplacementProductId = api.transitionReplacementProductId,
+        addedByText = api.addedByText,
         savingsFundId = api.savingsFundId,
         _itemType = api.itemType ?: RegItemType.Product,
     )

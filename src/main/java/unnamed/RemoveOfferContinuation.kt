@@ -4,11 +4,10 @@ import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
 
-internal suspend fun RegItemListViewModel.RemoveOfferContinuation(offer: ProductOffer, item: RegItem): Result<Unit> {
+internal suspend fun RegItemListViewModel.RemoveOfferContinuation(offer: ProductOffer, item: RegItem): Result<RegItem> {
     // Fails without a network call when the offer has no id.
     val offerId = offer.id ?: return Result.failure(IllegalArgumentException("offerId was null"))
-    val result = regItemApi.removeProductOffer(regItemId = item.id, offerId, offer.offerType)
-    result.onSuccess {
+    val result = regItemApi.deleteRegItemOffer(regItemId = item.id, offerId, offer.offerType).map {
         var newItem = item
         val offerIndex = newItem.productOffers.indexOfFirst { it.id == offerId }
         // An offer missing locally leaves the item unchanged, but the list is still rewritten with
@@ -21,11 +20,12 @@ internal suspend fun RegItemListViewModel.RemoveOfferContinuation(offer: Product
         getItems()?.let { items ->
             RegItemListViewModel.replaceItemInList(items, newItem)
         }?.let { updatedGroupItems ->
-            updateItems(items = updatedGroupItems, shouldLoadMore = pagingResult().hasMorePages)
+            onSuccess(updatedGroupItems, currentState.hasMorePages)
         }
+        newItem
     }
     result.exceptionOrNull()?.let { e ->
-        Timber.d(e)
+        ErrorLogger.d(e)
     }
     return result
 }

@@ -20,7 +20,7 @@ suspend fun reorderRegItemCoroutine(
         .filter { it.categoryId == categoryId }
         .sortedWith(RowComparator())
 
-    val movedItems = CredentialRequestHelper.moveItem(fromIndex, toIndex, categoryItems)
+    val movedItems = categoryItems.toMutableList().apply { add(toIndex, removeAt(fromIndex)) }
     val item = movedItems[toIndex].copy(row = toIndex)
     val request = UpdateRegistryItemRequest(item.toRegUpdateRequestData(true, false))
 
@@ -31,7 +31,7 @@ suspend fun reorderRegItemCoroutine(
             // Other categories are read again after the request returns. The moved category is
             // replaced by the renumbered list.
             val otherItems = (viewModel.getItems() ?: emptyList()).filter { it.categoryId != categoryId }
-            viewModel.onSuccess(otherItems + reordered, viewModel.getState().hasMorePages)
+            viewModel.onSuccess(otherItems + reordered, viewModel.currentState.hasMorePages)
             reordered
         }
         .onFailure { ErrorLogger.e(it) }

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.registry.RegItem
 class RowComparator : Comparator<RegItem> {
     override fun compare(a: RegItem, b: RegItem): Int {
         // The arguments are passed in swapped order. Equal rows compare as zero.
-        return ValueComparisons.compare(b.row, a.row)
+        return compareValues(b.row, a.row)
     }
 
 }

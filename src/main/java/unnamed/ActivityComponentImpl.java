@@ -1181,7 +1181,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = App.instance().getAvoHelper();
         activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.stateHolder = blCircuit.get();
+        activity.stateHolder = blCircuit.get().getCircuit();
         FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 

@@ -137,7 +137,7 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectRecommendedProductsSheet(RecommendedProductsSheet recommendedProductsSheet) {
         recommendedProductsSheet.registryRepo = this.component.registryRepo.get();
-        recommendedProductsSheet.registryFlowHelper = this.component.registryFlowHelper.get();
+        recommendedProductsSheet.registryFlowHelper = this.component.regItemListViewModel.get();
         this.component.configRepository.get();
         // fragmentHelper() is likewise a call on the activity component, made on every injection.
         recommendedProductsSheet.fragmentHelper = this.parentComponent.fragmentHelper();

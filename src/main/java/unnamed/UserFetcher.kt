@@ -1,6 +1,8 @@
 package unnamed
 
+import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.model.user.UserV3
+import unnamed.UserV3Mapper.toUserV3
 
 class UserFetcher(
     private val api: UserRepository2,
@@ -14,12 +16,11 @@ class UserFetcher(
     suspend fun fetchUser(birthDate: String?, optInGiftReceiverReminder: Boolean?): Result<UserV3?> {
         return api
             .updateCommunicationPreferences(
-                birthDate = birthDate,
-                optInGiftReceiverReminder = optInGiftReceiverReminder
+                family = ApiFamily(arrivalDate = birthDate, isArrivalDateKnown = optInGiftReceiverReminder)
             )
             .mapCatching { user ->
                 repository.refreshRegistry()
-                user
+                user.user.toUserV3()
             }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.api.model.ApiUserV3
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.model.getValueOrNull
@@ -41,10 +42,12 @@ class UserV3Repository(
         locale: String? = null,
         notifications: Boolean? = null,
         timezone: String? = null,
-        communicationPreferences: UpdateUserRequest.CommunicationPreferencesUpdate? = null
+        communicationPreferences: UpdateUserRequest.CommunicationPreferencesUpdate? = null,
+        family: ApiFamily? = null,
     ) = withContext(Dispatchers.IO) {
-        // The request carries the names, phone, email and communication preferences; subscribed,
-        // birthday, verified, locale, notifications and timezone have no field in it.
+        // The request carries the names, phone, email and communication preferences and the family
+        // (the arrival date); subscribed, birthday, verified, locale, notifications and timezone
+        // have no field in it.
         source.updateUser(
             UpdateUserRequest(
                 UpdateUserRequest.RequestUser(
@@ -53,6 +56,7 @@ class UserV3Repository(
                     phoneNumber = phone,
                     communicationPreferences = communicationPreferences,
                     emailPreferences = emailPreferences,
+                    family = family,
                 ),
             ),
         )

@@ -66,4 +66,23 @@ class RegItemListTest {
         registries.shutdown()
         component.authRepository.get().logOut()
     }
+
+    @Test
+    fun anAddTheServerRefusesLeavesTheListAndTheRaterCountAlone() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "noor.items@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Noor's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        val list = component.regItemListViewModel.get()
+        list.loadFirstPage()
+
+        // No title and no product: the server refuses the item.
+        val refused = list.addItem(AddItemSource.WEB, null, 0, 1, false, " ")
+        assertTrue(refused.isFailure)
+        assertEquals(emptyList<Any>(), list.getItems())
+        assertEquals(0, component.userPreferences.get().getInt("app_rater_positive_event_count", 0))
+        list.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
 }

@@ -2697,7 +2697,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 227:
                             return (T) new gv4(this);
                         case 228:
-                            return (T) new hv4(this);
+                            return (T) new ShowerDateSheetFactoryImpl(this);
                         case 229:
                             return (T) new iv4(this);
                         case 230:
@@ -2805,7 +2805,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 115:
                         return (T) new xq4(this);
                     case 116:
-                        return (T) new yq4(this);
+                        return (T) new ShowerDateOverlayHandlerFactoryImpl(this);
                     case 117:
                         return (T) new HostInviteReviewResultHandlerFactoryImpl(this);
                     case 118:

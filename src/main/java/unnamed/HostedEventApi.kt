@@ -1,8 +1,13 @@
 package unnamed
 
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import st.babyli.babylist.api.request.CreateHostedEventRequest
+import st.babyli.babylist.api.request.UpdateHostedEventRequest
 import st.babyli.babylist.api.response.HostedEventResponse
 import st.babyli.babylist.api.response.HostedEventsResponse
 
@@ -15,4 +20,12 @@ interface HostedEventApi {
     /** One event with its details (registry, design, settings, RSVP totals). */
     @GET("api/v3/events/{event_id}")
     suspend fun getEvent(@Path("event_id") eventId: String): Result<HostedEventResponse>
+
+    /** Creates an event for a registry; the answer holds the saved event with its new id. */
+    @POST("api/v3/events")
+    suspend fun create(@Body request: CreateHostedEventRequest): Result<HostedEventResponse>
+
+    /** Changes the given fields of one event (fields left null stay as they were). */
+    @PUT("api/v3/events/{event_id}")
+    suspend fun update(@Path("event_id") eventId: String, @Body request: UpdateHostedEventRequest): Result<HostedEventResponse>
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.hostedevents.HostedEvent
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
+import st.babyli.babylist.api.request.CreateHostedEventRequest
+import st.babyli.babylist.api.request.UpdateHostedEventRequest
 
 /**
  * The events hosted for the current registry, cached, and each event's details fetched on demand.
@@ -31,4 +33,16 @@ class HostedEventRepository(
         withContext(Dispatchers.IO) { hostedEventApi.getEvent(eventId) }.mapCatching { response ->
             response.event?.toHostedEventDetails() ?: throw IllegalStateException("No event $eventId in the answer")
         }
+
+    /** Creates an event; once saved, the cached list of events is fetched again. */
+    suspend fun create(request: CreateHostedEventRequest): Result<HostedEventDetails> =
+        withContext(Dispatchers.IO) { hostedEventApi.create(request) }.mapCatching { response ->
+            response.event?.toHostedEventDetails() ?: throw IllegalStateException("No event in the answer")
+        }.onSuccess { refresh() }
+
+    /** Changes an event; once saved, the cached list of events is fetched again. */
+    suspend fun update(eventId: String, request: UpdateHostedEventRequest): Result<HostedEventDetails> =
+        withContext(Dispatchers.IO) { hostedEventApi.update(eventId, request) }.mapCatching { response ->
+            response.event?.toHostedEventDetails() ?: throw IllegalStateException("No event $eventId in the answer")
+        }.onSuccess { refresh() }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-class PickerState(val pickerDate: LazyState<*>) {
-    val dateErrorMessage: ObservableState2<String?> = FlowBuilders.stateOf(null)
-    val isLoading: ObservableState2<Boolean> = FlowBuilders.stateOf(false)
+class PickerState(val pickerDate: LazyState<SimpleDate?>) {
+    val dateErrorMessage: LazyState<String?> = FlowBuilders.mutableStateOf(null)
+    val isLoading: LazyState<Boolean> = FlowBuilders.mutableStateOf(false)
 
     /**
-     * dateErrorMessage and isLoading are new holders per instance, so equality depends on how
-     * ObservableState2 compares them.
+     * dateErrorMessage and isLoading are new holders per instance, so two holders are equal only
+     * when they share the same state objects.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 
 class ShowerDateScreenFactory(
   val presenterFactory: ShowerDateSheetFactory,
-) : ScreenPresenter.Factory {
+) : com.slack.circuit.runtime.presenter.Presenter.Factory {
     /**
      * Builds a presenter only for ShowerDateBottomSheetScreen and returns null for any other
      * screen.

@@ -9,4 +9,7 @@ import androidx.compose.ui.Modifier
  */
 object SnackbarIcon {
     val Error: @Composable (Modifier) -> Unit = { modifier -> BLIcons.ErrorExclamationFilled(modifier) }
+
+    /** The plain confirmation (a filled check). */
+    val Default: @Composable (Modifier) -> Unit = { modifier -> BLIcons.CheckFilled(modifier) }
 }

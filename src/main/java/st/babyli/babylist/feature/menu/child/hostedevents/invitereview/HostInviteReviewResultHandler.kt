@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.runtime.Navigator
 import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
 import unnamed.ResultChannel
 import unnamed.SimpleState as SnackbarController
 import unnamed.StringResolver as StringResources
@@ -25,6 +26,13 @@ class HostInviteReviewResultHandler(
             coroutineScope.launch {
                 ShowErrorSnackbar(this@HostInviteReviewResultHandler)(this)
             }
+        }
+    }
+
+    /** A saved invite opens its review, which answers here only when it could not be shown. */
+    fun onCreateEditResult(output: CreateEditHostedEventScreen.Output) {
+        if (output is CreateEditHostedEventScreen.Output.Saved) {
+            resultsFlow.goTo(HostInviteReviewScreen(output.eventId))
         }
     }
 

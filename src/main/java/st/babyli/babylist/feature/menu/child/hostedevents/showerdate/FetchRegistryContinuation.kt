@@ -17,7 +17,7 @@ internal class FetchRegistryContinuation(
           location = presenter.screen.referringLocation,
         )
       }
-      presenter.navigator.pop(ShowerDateBottomSheetScreen.NavEvent.Declined)
+      presenter.eventSink.pop(ShowerDateBottomSheetScreen.NavEvent.Declined)
     }) {
       presenter.errorReporter.showThrowable(it)
       loadingState.isLoading.value = false

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 
-import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.NavEvent
+import com.slack.circuit.foundation.NavEvent
 import com.slack.circuit.overlay.OverlayNavigator
 
 /** Finishes the overlay with the popped result, or with Dismiss when the result is not one of ours. */
@@ -17,9 +17,6 @@ internal class NavEventHandler(
           input.result as? ShowerDateBottomSheetScreen.NavEvent ?: ShowerDateBottomSheetScreen.NavEvent.Dismiss,
         )
       is NavEvent.ResetRoot -> Unit
-      NavEvent.Backward,
-      NavEvent.Forward,
-      is NavEvent.GoTo,
-      -> Unit
+      is NavEvent.GoTo -> Unit
     }
 }

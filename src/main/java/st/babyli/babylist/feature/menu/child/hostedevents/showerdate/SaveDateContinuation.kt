@@ -8,7 +8,7 @@ import unnamed.SimpleDate
 internal class SaveDateContinuation(
   private val presenter: ShowerDateBottomSheetPresenter,
   private val date: SimpleDate,
-  private val registry: Registry,
+  private val registry: Registry?,
   private val loadingState: PickerState,
 ) {
   /**

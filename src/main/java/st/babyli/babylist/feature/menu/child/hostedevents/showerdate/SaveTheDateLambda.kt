@@ -1,8 +1,10 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.showerdate
 
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.GuestsViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as GuestsViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SaveTheDateLambda(
   private val sheetState: GuestsViewModel,
   private val onAction: ConsumerAdapter<ShowerSaveTheDateCreatedOverlay.OverlayAction>,

@@ -5,6 +5,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen.ExistingEventAction
@@ -13,9 +16,9 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.CategoryClickHandler
+import unnamed.HostedEventService
 import unnamed.ErrorReporter
-import unnamed.EventSink
+import com.slack.circuit.runtime.Navigator
 import unnamed.LocalDateTimeValue
 import unnamed.PickerState
 import com.slack.circuit.runtime.presenter.Presenter
@@ -26,21 +29,21 @@ import unnamed.StringResolver
 import unnamed.TimeOfDay
 import unnamed.TimeZoneValue
 import unnamed.isNotNullOrBlank
-import unnamed.longString
+import unnamed.formatLongDate
 
 /**
  * Presenter for the shower-date sheet. It exposes the picker state as State and creates or updates
  * a hosted event on save.
  */
 class ShowerDateBottomSheetPresenter(
-    private val eventSink: EventSink,
-    private val screen: ShowerDateBottomSheetScreen,
-    private val hostedEventService: CategoryClickHandler,
-    private val dataStore: RegistryFetcher,
+    internal val eventSink: Navigator,
+    internal val screen: ShowerDateBottomSheetScreen,
+    private val hostedEventService: HostedEventService,
+    internal val dataStore: RegistryFetcher,
     private val registryState: RegistryRepository2,
-    private val resources: StringResolver,
-    private val errorReporter: ErrorReporter,
-    private val tracker: EventTracker
+    internal val resources: StringResolver,
+    internal val errorReporter: ErrorReporter,
+    internal val tracker: EventTracker
 ) : Presenter<State> {
 
     @Composable
@@ -48,25 +51,25 @@ class ShowerDateBottomSheetPresenter(
 
         // Null until the repository holds a value. The label logic in save falls back to the
         // empty-name label in that case.
-        val registry = registryState.collectAsState().value.valueOrNull
+        val registry = registryState.state.collectAsState().value.valueOrNull
         // Remembered so the picker keeps its date across recompositions. It starts from the
         // existing event's date, or null when a new event is being created.
         val pickerState = remember { PickerState(mutableStateOf(screen.existingEvent?.date)) }
         val coroutineScope = rememberCoroutineScope()
 
         return State(
-            selectedDate = pickerState.date.value,
-            dateString = pickerState.date.value?.longString(),
+            pickerDate = pickerState.pickerDate.value,
+            dateString = pickerState.pickerDate.value?.formatLongDate(),
             dateErrorMessage = pickerState.dateErrorMessage.value,
             isSaveEnabled = !pickerState.isLoading.value,
             isLoading = pickerState.isLoading.value,
             bottomLinkAction = if (screen.existingEvent == null) {
-                ExistingEventAction.DeclineAction
+                ExistingEventAction.Decline
             } else {
-                ExistingEventAction.RemoveDateAction
+                ExistingEventAction.RemoveDate
             },
         ) { event ->
-            dataStore.onEvent(
+            onEvent(
                 registry = registry,
                 coroutineScope = coroutineScope,
                 pickerState = pickerState,
@@ -74,8 +77,46 @@ class ShowerDateBottomSheetPresenter(
             )
         }
     }
+    /**
+     * The sheet's events: Close and RemoveDate only pop with their result; UpdateDate sets the
+     * picked date and clears the error together; Save without a date shows the error and starts
+     * nothing, else it saves the date with loading on; Decline saves the registry as having no
+     * shower with loading on.
+     */
+    private fun onEvent(
+        registry: Registry?,
+        coroutineScope: CoroutineScope,
+        pickerState: PickerState,
+        event: ShowerDateBottomSheetScreen.UiEvent,
+    ) {
+        when (event) {
+            ShowerDateBottomSheetScreen.UiEvent.Close -> eventSink.pop(NavEvent.Dismiss)
+            is ShowerDateBottomSheetScreen.UiEvent.UpdateDate -> Snapshot.withMutableSnapshot {
+                pickerState.pickerDate.value = event.date
+                pickerState.dateErrorMessage.value = null
+            }
+            ShowerDateBottomSheetScreen.UiEvent.Save -> {
+                val date = pickerState.pickerDate.value
+                if (date == null) {
+                    pickerState.dateErrorMessage.value = resources.getString(2132019335)
+                } else {
+                    pickerState.dateErrorMessage.value = null
+                    pickerState.isLoading.value = true
+                    val continuation = SaveDateContinuation(this, date, registry, pickerState)
+                    coroutineScope.launch { with(continuation) { invoke() } }
+                }
+            }
+            ShowerDateBottomSheetScreen.UiEvent.Decline -> {
+                pickerState.isLoading.value = true
+                val continuation = FetchRegistryContinuation(this, pickerState)
+                coroutineScope.launch { with(continuation) { invoke() } }
+            }
+            ShowerDateBottomSheetScreen.UiEvent.RemoveDate -> eventSink.pop(NavEvent.RemoveDateRequested)
+        }
+    }
+
     suspend fun save(
-        timestamp: SimpleDate?,
+        timestamp: SimpleDate,
         registry: Registry?,
     ) {
         val result = hostedEventService.run {
@@ -94,10 +135,10 @@ class ShowerDateBottomSheetPresenter(
                     if (firstName.isNullOrEmpty()) {
                         resources.getString(R.string.create_shower_save_the_date_registry_label_empty)
                     } else {
-                        resources.formatString(
+                        resources.getString(
                             R.string.create_shower_save_the_date_registry_label_2x2,
                             if (partnerFirstName.isNotNullOrBlank()) {
-                                resources.formatString(2132019072, firstName, partnerFirstName)
+                                resources.getString(2132019072, firstName, partnerFirstName)
                             } else {
                                 firstName
                             }
@@ -115,7 +156,7 @@ class ShowerDateBottomSheetPresenter(
                 updateHostedEvent(
                     analyticsLabel = "Save",
                     referringLocation = screen.referringLocation,
-                    type = existingEvent.type,
+                    type = existingEvent.eventType,
                     eventId = existingEvent.eventId,
                     timeZone = timeZone,
                     timestamp = timestamp
@@ -126,8 +167,8 @@ class ShowerDateBottomSheetPresenter(
         // Only success emits SavedEvent, carrying the returned id. A failure is reported and
         // produces no navigation event.
         result.onSuccess {
-            eventSink.send(
-                NavEvent.SavedEvent(
+            eventSink.pop(
+                NavEvent.Saved(
                     eventId = it.id,
                 )
             )

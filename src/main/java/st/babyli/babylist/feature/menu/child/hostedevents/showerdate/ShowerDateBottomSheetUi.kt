@@ -23,21 +23,35 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 import unnamed.AppButton
 import unnamed.ButtonSize
 import unnamed.ButtonVariant
-import unnamed.DatePickerField
-import unnamed.DateSelection
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.toKotlinLocalDate
+import unnamed.SimpleDate
 import androidx.compose.material3.IconButton
-import unnamed.LinkButton
+import unnamed.BLTextButton as LinkButton
 import unnamed.ProgressIndicator
-import unnamed.SemanticColors
-import unnamed.TypeScale
-import unnamed.coloredTextStyle
-import unnamed.textStyle
+import unnamed.AppColors
+import unnamed.AppTypography
 
 @Composable
 private fun TopBar(state: State) {
     // The close icon sends the same DeclineEvent as the back press and the decline link.
     IconButton(
-        onClick = { state.eventSink(UiEvent.DeclineEvent) },
+        onClick = { state.eventSink(UiEvent.Decline) },
     ) {
         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
     }
@@ -53,14 +67,14 @@ private fun BottomLink(
     val label: Int
     val event: UiEvent
     when (state.bottomLinkAction) {
-        ExistingEventAction.DeclineAction -> {
+        ExistingEventAction.Decline -> {
             label = R.string.create_shower_save_the_date_button_no
-            event = UiEvent.DeclineEvent
+            event = UiEvent.Decline
         }
 
-        ExistingEventAction.RemoveDateAction -> {
+        ExistingEventAction.RemoveDate -> {
             label = R.string.create_shower_save_the_date_remove_date
-            event = UiEvent.RemoveDateEvent
+            event = UiEvent.RemoveDate
         }
     }
     LinkButton(
@@ -68,6 +82,42 @@ private fun BottomLink(
         onClick = { state.eventSink(event) },
         modifier = modifier,
     )
+}
+
+/**
+ * The sheet's date field: the picked date (or the label as a placeholder); a tap opens the date
+ * picker, which works in UTC midnight millis, and confirming hands the picked day on.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ShowerDateField(
+    text: String?,
+    date: LocalDate?,
+    label: String,
+    onDateSelected: (LocalDate) -> Unit,
+) {
+    var open by remember { mutableStateOf(false) }
+    Text(
+        text = text ?: label,
+        style = AppTypography.body,
+        modifier = Modifier.fillMaxWidth().clickable { open = true }.padding(vertical = 12.dp),
+    )
+    if (open) {
+        val pickerState = rememberDatePickerState(date?.atStartOfDayIn(TimeZone.UTC)?.toEpochMilliseconds())
+        DatePickerDialog(
+            onDismissRequest = { open = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    open = false
+                    pickerState.selectedDateMillis?.let {
+                        onDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)
+                    }
+                }) { Text(stringResource(R.string.confirm)) }
+            },
+        ) {
+            DatePicker(state = pickerState)
+        }
+    }
 }
 
 @Composable
@@ -83,7 +133,7 @@ fun ShowerDateBottomSheetUi(
 
     // The back press is turned into DeclineEvent, so the presenter handles it like the close icon.
     BackHandler {
-        state.eventSink(UiEvent.DeclineEvent)
+        state.eventSink(UiEvent.Decline)
     }
 
     Column(
@@ -103,17 +153,15 @@ fun ShowerDateBottomSheetUi(
         ) {
             Text(
                 text = stringResource(R.string.create_shower_save_the_date_label),
-                style = textStyle(TypeScale.title),
+                style = AppTypography.title,
             )
             Spacer(modifier = Modifier.height(16.dp))
-            DatePickerField(
+            ShowerDateField(
                 text = state.dateString,
-                date = state.selectedDate,
-                helperText = "",
+                date = state.pickerDate?.date?.toKotlinLocalDate(),
                 label = stringResource(id = R.string.create_shower_save_the_date_date_label),
-                placeholder = stringResource(id = R.string.create_shower_save_the_date_date_label),
                 onDateSelected = {
-                    state.eventSink(DateSelection.SelectedEvent(it))
+                    state.eventSink(UiEvent.UpdateDate(SimpleDate(it.toJavaLocalDate())))
                 },
             )
             // The error text and its 4dp spacer appear only when a message is present.
@@ -121,16 +169,16 @@ fun ShowerDateBottomSheetUi(
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = state.dateErrorMessage,
-                    style = coloredTextStyle(TypeScale.caption, SemanticColors.Error.base),
+                    style = AppTypography.caption.copy(color = AppColors.text.error),
                 )
             }
 
             Spacer(modifier = Modifier.height(32.dp))
             AppButton(
                 text = stringResource(2132019223),
-                variant = ButtonVariant.Filled,
+                style = ButtonVariant.Primary,
                 size = ButtonSize.Large,
-                onClick = { state.eventSink(UiEvent.SaveEvent) },
+                onClick = { state.eventSink(UiEvent.Save) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = state.isSaveEnabled,
             )

@@ -7,16 +7,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
-import st.babyli.babylist.feature.menu.child.shower.collection.SaveHostedEventLambda
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Flow2
-import unnamed.HeaderUseCaseHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.DialogHost as Flow2
+import unnamed.SimpleState as HeaderUseCaseHolder
 import unnamed.OutputCallback
-import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.runtime.Navigator as OverlayNavigator
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
-import unnamed.ScreenRequest
-import unnamed.SnackbarIcons
+import unnamed.BLSnackbarVisuals as ScreenRequest
+import unnamed.SnackbarIcon as SnackbarIcons
 import unnamed.StyledTextBuilder
 
 class ShowerDateOverlayHandler(
@@ -24,8 +25,8 @@ class ShowerDateOverlayHandler(
   private val navigator: OverlayNavigator,
   private val inviteReviewHandler: HostInviteReviewResultHandler?,
   private val inviteReviewHandlerFactory: HostInviteReviewResultHandler.Factory,
-  private val snackbarHost: HeaderUseCaseHolder,
-  private val resources: ResourceResolver,
+  internal val snackbarHost: HeaderUseCaseHolder,
+  internal val resources: ResourceResolver,
   private val screenLauncher: ResultChannel<CreateEditHostedEventScreen.Output>,
   private val analytics: EventTracker
 ) {
@@ -54,7 +55,7 @@ class ShowerDateOverlayHandler(
       } else {
         // remember keeps a single factory-made handler across recompositions.
         val tempHandler = remember { inviteReviewHandlerFactory.create(navigator) }
-        tempHandler.Content()
+        tempHandler.Init()
         tempHandler
       }
 
@@ -72,9 +73,9 @@ class ShowerDateOverlayHandler(
     eventLocation: AnalyticsEvents.EventLocation
   ) {
     // A null result, where the overlay closes with no choice, is handled like Dismiss.
-    when (dialogs.show(ShowerSaveTheDateCreatedOverlay)) {
+    when (dialogs.dispatchDialogEvent(ShowerSaveTheDateCreatedOverlay)) {
       ShowerSaveTheDateCreatedOverlay.OverlayAction.CreateInvite -> {
-        analytics.runTracking {
+        EventTracker.runTracking {
           analytics.setInviteCreatedEventTracking(
             location = eventLocation,
             action = "Create invite",
@@ -84,14 +85,14 @@ class ShowerDateOverlayHandler(
 
         val screen =
           CreateEditHostedEventScreen(
-            eventLocation = eventLocation,
-            hostedEventId = showerId
+            referringLocation = eventLocation,
+            eventId = showerId
           )
         screenLauncher.goTo(screen)
         return
       }
       ShowerSaveTheDateCreatedOverlay.OverlayAction.SkipForNow -> {
-        analytics.runTracking {
+        EventTracker.runTracking {
           analytics.setInviteCreatedEventTracking(
             location = eventLocation,
             action = "Skip for now",
@@ -99,28 +100,28 @@ class ShowerDateOverlayHandler(
           )
         }
         // Skip for now and dismissal show the same snackbar; only the skip is tracked.
-        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019336), null, null), SnackbarIcons.defaultIcon))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
         return
       }
       ShowerSaveTheDateCreatedOverlay.OverlayAction.Dismiss, null -> {
-        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019336), null, null), SnackbarIcons.defaultIcon))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
         return
       }
     }
   }
 
-  private suspend fun handleBottomSheetResult(
+  suspend fun handleBottomSheetResult(
     eventLocation: AnalyticsEvents.EventLocation,
     existingEvent: ShowerDateBottomSheetScreen.ExistingEvent?,
-    removeDate: SaveHostedEventLambda?
+    removeDate: (suspend () -> Unit)?
   ) {
-    when (val event = dialogs.show(ShowerDateBottomSheetOverlay(eventLocation, existingEvent))) {
-      ShowerDateBottomSheetScreen.NavEvent.DismissEvent -> return
-      ShowerDateBottomSheetScreen.NavEvent.DeclinedEvent -> {
-        snackbarHost.flow.emit(ScreenRequest(StyledTextBuilder.build(resources.getString(2132019337), null, null), SnackbarIcons.defaultIcon))
+    when (val event = dialogs.dispatchDialogEvent(ShowerDateBottomSheetOverlay(eventLocation, existingEvent))) {
+      ShowerDateBottomSheetScreen.NavEvent.Dismiss -> return
+      ShowerDateBottomSheetScreen.NavEvent.Declined -> {
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019337), null, null), SnackbarIcons.Default))
         return
       }
-      is ShowerDateBottomSheetScreen.NavEvent.SavedEvent -> {
+      is ShowerDateBottomSheetScreen.NavEvent.Saved -> {
         // The saved event's id becomes the showerId, so the save-the-date overlay follows this
         // sheet.
         handleInviteReviewResult(event.eventId, eventLocation)
@@ -128,8 +129,21 @@ class ShowerDateOverlayHandler(
       }
       // Date removal runs only when a removeDate lambda was given; otherwise the result is
       // ignored.
-      ShowerDateBottomSheetScreen.NavEvent.RemoveDateRequestedEvent -> removeDate?.invoke() ?: return
+      ShowerDateBottomSheetScreen.NavEvent.RemoveDateRequested -> removeDate?.invoke() ?: return
       null -> return
+    }
+  }
+
+  /**
+   * The create/edit screen's answer: a saved invite goes on to its review; declining the invite
+   * shows the same snackbar as skipping it.
+   */
+  fun onCreateEditOutput(output: CreateEditHostedEventScreen.Output, scope: CoroutineScope) {
+    when (output) {
+      is CreateEditHostedEventScreen.Output.Saved -> currentInviteReviewHandler.onCreateEditResult(output)
+      CreateEditHostedEventScreen.Output.CreateInviteDeclined -> scope.launch {
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
+      }
     }
   }
 

@@ -1,0 +1,74 @@
+package unnamed
+
+import java.time.ZoneId
+import st.babyli.babylist.api.model.ApiHostedEventType
+import st.babyli.babylist.api.request.CreateHostedEventRequest
+import st.babyli.babylist.api.request.UpdateHostedEventRequest
+import st.babyli.babylist.model.hostedevents.HostedEventDetails
+import st.babyli.babylist.utility.EventTracker
+
+/**
+ * Saves the current registry's hosted events for the screens that create or change one (the
+ * shower-date sheet, for one): the start time is sent as the instant it is in the given time zone,
+ * and once an event is saved the home items, which show the registry's events, are fetched again
+ * and the save is tracked with the screen and control that asked for it. A failure changes nothing
+ * else and is returned as is.
+ */
+class HostedEventService(
+    val hostedEventRepository: HostedEventRepository,
+    val registryRepository: RegistryRepository2,
+    val homeItemsLoader: HomeItemsLoader,
+    val eventTracker: EventTracker,
+) {
+    suspend fun createHostedEvent(
+        analyticsLabel: String,
+        referringLocation: AnalyticsEvents.EventLocation,
+        menuLabel: String,
+        timestamp: LocalDateTimeValue,
+        timeZone: TimeZoneValue,
+        type: ApiHostedEventType,
+    ): Result<HostedEventDetails> {
+        val registryId = registryRepository.getRegistry2()?.id
+            ?: return Result.failure(IllegalStateException("No registry to host the event"))
+        val request = CreateHostedEventRequest(
+            CreateHostedEventRequest.EventData(
+                title = menuLabel,
+                startTimeUtc = utcString(timestamp, timeZone),
+                timezoneIdentifier = timeZone.id,
+                registryId = registryId,
+                eventType = type,
+            ),
+        )
+        return hostedEventRepository.create(request).onSuccess { saved(it, analyticsLabel, referringLocation, "create") }
+    }
+
+    suspend fun updateHostedEvent(
+        analyticsLabel: String,
+        referringLocation: AnalyticsEvents.EventLocation,
+        type: ApiHostedEventType,
+        eventId: String,
+        timeZone: TimeZoneValue,
+        timestamp: LocalDateTimeValue,
+    ): Result<HostedEventDetails> {
+        val request = UpdateHostedEventRequest(
+            UpdateHostedEventRequest.EventData(
+                startTimeUtc = utcString(timestamp, timeZone),
+                eventType = type,
+            ),
+        )
+        return hostedEventRepository.update(eventId, request).onSuccess { saved(it, analyticsLabel, referringLocation, "update") }
+    }
+
+    private suspend fun saved(event: HostedEventDetails, label: String, location: AnalyticsEvents.EventLocation, action: String) {
+        homeItemsLoader.refresh()
+        EventTracker.runTracking {
+            eventTracker.avo.track(
+                "trackHostedEventSaved",
+                "eventLocation" to location, "label" to label, "action" to action, "eventId" to event.id,
+            )
+        }
+    }
+
+    private fun utcString(timestamp: LocalDateTimeValue, timeZone: TimeZoneValue): String =
+        timestamp.dateTime.atZone(ZoneId.of(timeZone.id)).toInstant().toString()
+}

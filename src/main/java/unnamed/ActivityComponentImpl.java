@@ -2681,7 +2681,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 219:
                             return (T) new yu4();
                         case 220:
-                            return (T) new zu4(this);
+                            return (T) new ShareEventPresenterFactoryImpl(this);
                         case 221:
                             return (T) new av4(this);
                         case 222:

@@ -32,6 +32,6 @@ public final class ProfileTrackingAction implements Function0 {
         int currentUserId = NumberUtils.toInt(avoHelper.getCurrentUserId());
         AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
         avo.trackProfileAction(currentUserId, registryId, this.pageSource, shareType, this.type, included);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

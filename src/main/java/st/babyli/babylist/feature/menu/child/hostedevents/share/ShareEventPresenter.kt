@@ -21,19 +21,16 @@ import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareButtonType
-import unnamed.ShareEventHandler
-import unnamed.ShareRecord
-import unnamed.ShareTracking
-import unnamed.TrackingDispatcher
+import unnamed.DeeplinkNavigator
 
 @Deprecated("")
 class ShareEventPresenter @AssistedInject constructor(
-    @Assisted private val screen: ShareEventScreen,
+    @Assisted internal val screen: ShareEventScreen,
     @Assisted private val navigator: Navigator,
     private val repository: HostedEventRepository,
-    private val shareHandler: ShareEventHandler?,
+    private val shareHandler: DeeplinkNavigator?,
     private val linkCopier: ClipboardHelper,
-    private val dispatcher: TrackingDispatcher,
+    internal val dispatcher: EventTracker,
     private val errorReporter: ErrorReporter,
     private val tracker: EventTracker,
 ) : Presenter<ShareEventScreen.State> {
@@ -69,7 +66,7 @@ class ShareEventPresenter @AssistedInject constructor(
         // details nothing is dispatched.
         LaunchedImpressionEffect(Unit) {
             detailsState.value?.let {
-                dispatcher.runTracking(ShareTracking(tracker, EventLocation.SHARE_EVENT, it.id))
+                ShareEventSuspendAction(this@ShareEventPresenter)()
             }
         }
 
@@ -156,12 +153,14 @@ class ShareEventPresenter @AssistedInject constructor(
             eventSink = { shareScreenEvent ->
                 when (shareScreenEvent) {
                     ShareEventScreen.ShareScreenEvent.BackClicked -> {
-                        // Back always reports HOSTED_EVENTS_LIST as the origin, whatever
-                        // screen.from holds.
-                        navigator.step(from = EventLocation.HOSTED_EVENTS_LIST)
+                        // Back leaves the share screen.
+                        navigator.pop()
                     }
                     is ShareEventScreen.ShareScreenEvent.ShareClickEvent.CopyLink -> {
-                        linkCopier.copy(url = shareScreenEvent.url)
+                        recordShare(ShareButtonType.CopyLink)
+                        linkCopier.copyToClipboard(shareScreenEvent.url, "Event invite link")
+                        // The copy button now shows as copied, next to every other option.
+                        showAllOptions.value = true
                     }
                     is ShareEventScreen.ShareScreenEvent.ShareClickEvent.Email -> {}
                     is ShareEventScreen.ShareScreenEvent.ShareClickEvent.Messages -> {}
@@ -176,11 +175,11 @@ class ShareEventPresenter @AssistedInject constructor(
     /**
      * Does nothing until the details are loaded. The loaded event's id is the tracking target.
      */
-    fun recordShare(record: ShareRecord) {
+    fun recordShare(record: ShareButtonType) {
         detailsState.value?.let {
-            tracker.dispatch(
-                record, location = EventLocation.SHARE_EVENT, target = it.id,
-            )
+            EventTracker.runTracking {
+                tracker.avo.track("trackShare", "value" to record.name, "eventLocation" to EventLocation.SHARE_EVENT, "label" to it.id)
+            }
         }
     }
 

@@ -25,13 +25,13 @@ class SelectHolidayPresenter @AssistedInject constructor(
         return SelectHolidayScreen.State(
             eventSink = { event ->
                 when (event) {
-                    is SelectHolidayScreen.Event.Select -> {
+                    is SelectHolidayScreen.Event.OptionSelected -> {
                         // The chosen holiday returns to the previous screen as a
                         // NameAndBirthdayScreen result.
-                        navigator.pop(result = event.holiday.toNameAndBirthdayScreen())
+                        navigator.pop(result = event.option.toNameAndBirthdayScreen())
                     }
 
-                    is SelectHolidayScreen.Event.Cancel -> {
+                    is SelectHolidayScreen.Event.GoBack -> {
                         // Cancel pops with no result.
                         navigator.pop()
                     }

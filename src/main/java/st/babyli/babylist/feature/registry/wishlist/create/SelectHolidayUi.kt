@@ -1,11 +1,14 @@
 package st.babyli.babylist.feature.registry.wishlist.create
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.CardSurfaces
-import unnamed.ClickableCard
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import unnamed.BlScaffold as ScreenScaffold
-import unnamed.resolveText
 
 @Composable
 fun HolidayOptionCard(
@@ -15,19 +18,15 @@ fun HolidayOptionCard(
 ) {
     // The whole card is the tap target, and the holiday label doubles as its accessibility click
     // label.
-    ClickableCard(
-        modifier = modifier,
-        cardSurface = CardSurfaces.Option,
-        widthFraction = 1f,
-        onClickLabel = resolveText(holiday.label),
-        onClick = { onHolidaySelected(holiday) },
-        modifierContent = { contentModifier ->
+    Card(
+        modifier = modifier.fillMaxWidth(1f)
+            .clickable(onClickLabel = stringResource(holiday.titleResId)) { onHolidaySelected(holiday) },
+    ) {
             HolidayOptionContent(
-                modifier = contentModifier,
+                modifier = Modifier.padding(16.dp),
                 holiday = holiday
             )
-        }
-    )
+    }
 }
 
 @Composable
@@ -38,11 +37,12 @@ fun SelectHolidayUi(
     // Back is sent through the event sink rather than a navigator, so the presenter decides what
     // Back does.
     ScreenScaffold(
+        title = "",
         modifier = modifier,
-        onNavAction = { state.eventSink(SelectHolidayScreen.Event.Back) }
-    ) { contentModifier ->
-        SelectHolidayContent(
-            modifier = contentModifier,
+        onNavigationClick = { state.eventSink(SelectHolidayScreen.Event.GoBack) }
+    ) { padding ->
+        SelectHolidayOptions(
+            modifier = Modifier.padding(padding),
             state = state
         )
     }

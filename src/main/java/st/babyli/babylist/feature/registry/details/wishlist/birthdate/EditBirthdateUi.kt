@@ -17,11 +17,14 @@ import kotlinx.datetime.toLocalDateTime
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import unnamed.AppColors
-import unnamed.BuiltIn
+import unnamed.AppTypography
 import unnamed.DatePicker
+import unnamed.SimpleDate
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import unnamed.LoadingDialog
 import unnamed.RadioButtonSelectorRow
-import unnamed.Spacer
+import unnamed.VerticalSpacer as Spacer
 import androidx.compose.material3.Text
 import unnamed.bold
 import androidx.compose.foundation.clickable
@@ -40,7 +43,7 @@ fun EditBirthdateUi(
     LoadingDialog()
   }
   SaveToolbarScaffold(
-    title = R.string.edit_birthdate_screen_title,
+    titleRes = R.string.edit_birthdate_screen_title,
     modifier = modifier,
     state = state.saveToolbarState,
     content = {
@@ -58,19 +61,19 @@ private fun DateSection(state: EditBirthdateScreen.State) {
   Text(
     text = stringResource(R.string.edit_birthdate_date_label),
     modifier = Modifier.padding(horizontal = 16.dp),
-    color = AppColors.text,
-    style = BuiltIn.BodyMedium
+    color = AppColors.text.primary,
+    style = AppTypography.bodyMedium
   )
   Spacer(12.dp)
   // yearRange is a top-level value set once on first use, so its upper year does not advance until
   // the process restarts.
   DatePicker(
-    formattedDate = state.formattedBirthdate,
-    date = state.birthdate,
+    label = state.formattedBirthdate,
+    date = state.birthdate.date.toKotlinLocalDate(),
     modifier = Modifier.padding(horizontal = 16.dp),
-    placeholderText = stringResource(R.string.edit_birthdate_screen_title),
-    yearRange = yearRange,
-    dateSelected = { state.eventSink(EditBirthdateScreen.Event.DateSelected(it)) }
+    title = stringResource(R.string.edit_birthdate_screen_title),
+    years = yearRange,
+    onDateSelected = { state.eventSink(EditBirthdateScreen.Event.DateSelected(SimpleDate(it.toJavaLocalDate()))) }
   )
 }
 
@@ -84,12 +87,12 @@ fun GuestDisplayViewSection(
   Text(
     text = stringResource(R.string.edit_wishlist_screen_wishlist_display_section_heading),
     modifier = Modifier.padding(horizontal = 16.dp),
-    color = AppColors.headingText,
-    style = BuiltIn.Heading.bold()
+    color = AppColors.text.primary,
+    style = AppTypography.heading.bold()
   )
   Spacer(12.dp)
-  // The whole box is the tap target for the guests choice, so the radio row inside gets onClick =
-  // null. A click anywhere in the box, footer included, sends true.
+  // The whole box is the tap target for the guests choice, and the radio row inside sends the same
+  // choice. A click anywhere in the box, footer included, sends true.
   Box(
     modifier = Modifier
       .padding(horizontal = 16.dp, vertical = 12.dp)
@@ -98,22 +101,22 @@ fun GuestDisplayViewSection(
   ) {
     RadioButtonSelectorRow(
       stringResource(R.string.edit_wishlist_screen_wishlist_display_guests),
-      isSelected = value,
+      checked = value,
       modifier = Modifier.align(Alignment.CenterStart),
-      onClick = null
+      onSelect = { onValueChange(true) }
     )
     Text(
       text = footerText,
       modifier = Modifier.align(Alignment.CenterEnd),
-      color = AppColors.text,
-      style = BuiltIn.BodyMedium
+      color = AppColors.text.primary,
+      style = AppTypography.bodyMedium
     )
   }
   // This row is selected exactly when the first is not, so one choice always shows. Tapping it
   // sends false.
   RadioButtonSelectorRow(
     stringResource(R.string.edit_wishlist_screen_wishlist_display_reserved_by_others),
-    isSelected = !value,
+    checked = !value,
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
   ) { onValueChange(false) }
 }

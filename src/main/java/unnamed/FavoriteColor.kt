@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FavoriteColor = st.babyli.babylist.model.registry.RegistryAttributeData.FavoriteColor

@@ -5,6 +5,7 @@ import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresente
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.registry.Registry
+import st.babyli.babylist.model.valueOrNull
 
 class RegistryListCollector<T>(
     private val collector: FlowCollector<List<SwitchRegistryScreen.RegistrySummary>>,
@@ -26,8 +27,8 @@ class RegistryListCollector<T>(
                 SwitchRegistryScreen.RegistrySummary(
                     id = reg.id,
                     title = reg.title,
-                    imageUrl = reg.photoUrl.orEmpty(),
-                    privateCount = reg.itemCount,
+                    photoUrl = reg.photoUrl.orEmpty(),
+                    itemCount = reg.itemCount,
                     isActive = reg.isActive
                 )
 

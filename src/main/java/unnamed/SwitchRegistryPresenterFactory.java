@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter;
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen;
 
@@ -11,7 +12,9 @@ public final class SwitchRegistryPresenterFactory implements SwitchRegistryPrese
     }
 
     @Override
-    public final SwitchRegistryPresenter create(SwitchRegistryScreen switchRegistryScreen, ScreenNavigator navigator) {
-        return new SwitchRegistryPresenter(switchRegistryScreen, navigator, new ResultHolder(), this.parent.appComponent.dataServiceProvider.get(), this.parent.activityComponent.activityServiceProvider.get(), this.parent.appComponent.sharedServiceProvider.get(), this.parent.activityComponent.createActivityService());
+    public final SwitchRegistryPresenter create(SwitchRegistryScreen switchRegistryScreen, Navigator navigator) {
+        AppComponent app = this.parent.appComponent;
+        RegistryListProvider lists = app.registryListProvider.get();
+        return new SwitchRegistryPresenter(switchRegistryScreen, navigator, new LauncherFactory(), lists, this.parent.activityComponent.wl6Provider.get(), app.eventTracker.get(), new RegistryRepository(app.registryRepo.get(), lists, this.parent.activityComponent.wl6Provider.get()));
     }
 }

@@ -433,6 +433,17 @@ class EventTracker(
         }
     }
 
+    /**
+     * A registry action (adding a registry or wishlist, switching registry) at [location], sent with
+     * the current registry's properties.
+     */
+    fun trackRegistryAction(location: AnalyticsEvents.EventLocation) {
+        runTracking {
+            val enabled = avoHelper.featureFlags.isEnabled()
+            avo.trackRegistryAction(avoHelper.getCurrentUserId(), avoHelper.getRegistryId(), location, avoHelper.getRegistryShareType(), enabled)
+        }
+    }
+
     fun trackPdpOpen(label: String) {
         runTracking(TrackPdpOpenAction(this, label))
     }

@@ -14,11 +14,10 @@ import st.babyli.babylist.model.registry.WishlistType
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ActiveRegistryCountFlow
-import unnamed.CreateBabyRegistryRequest
+import unnamed.OnboardingDestination as CreateBabyRegistryRequest
 import unnamed.CreateWishlistRequest
 import unnamed.ErrorReporter
-import unnamed.EventEffect
-import unnamed.EventQueue
+import unnamed.LaunchContract
 import unnamed.LaunchedOnceEffect
 import unnamed.LauncherHost
 import unnamed.Navigator
@@ -26,19 +25,16 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryListFlow
 import unnamed.RegistryListProvider
 import unnamed.RegistryRepository
-import unnamed.RegistrySwitchEvent
-import unnamed.SwitchRegistryViewEvent
 
 class SwitchRegistryPresenter(
-    private val screen: SwitchRegistryScreen,
+    val screen: SwitchRegistryScreen,
     private val navigator: Navigator,
-    launcherHost: LauncherHost,
+    private val launcherHost: LauncherHost,
     private val viewModel: RegistryListProvider,
     private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
     private val registryLoader: RegistryRepository,
 ) : Presenter<SwitchRegistryScreen.State> {
-    private val eventQueue = EventQueue()
     /**
      * Held outside composition so the flag survives recomposition; reading it in present() redraws
      * the screen when it flips.
@@ -48,22 +44,23 @@ class SwitchRegistryPresenter(
     @Composable
     override fun present(): SwitchRegistryScreen.State {
         // Until the flows emit, the screen sees an empty list and a count of 0.
-        val registries = RegistryListFlow(viewModel.source, this).collectAsState(initial = emptyList()).value
-        val registryCount = ActiveRegistryCountFlow(viewModel.source).collectAsState(initial = 0).value
+        val registries = RegistryListFlow(viewModel.state, this).collectAsState(initial = emptyList()).value
+        val registryCount = ActiveRegistryCountFlow(viewModel.state).collectAsState(initial = 0).value
         val coroutineScope = rememberCoroutineScope()
         // A null result pops with null, meaning no change; a registry pops as Changed.
-        val registryLauncher = EventEffect(eventQueue) { registry ->
+        val registryLauncher = launcherHost.rememberLauncher(LaunchContract()) { result ->
+            val registry = result.registry
             coroutineScope.launch {
                 if (registry == null) {
                     navigator.pop(null)
                 } else {
-                    navigator.pop(SwitchRegistryScreen.RegistryResult.Changed(registry))
+                    navigator.pop(SwitchRegistryScreen.Action.Changed(registry))
                 }
             }
         }
 
         LaunchedOnceEffect {
-            EventTracker.runTracking(SwitchRegistryViewEvent(analytics, screen.location, screen.location))
+            EventTracker.runTracking { analytics.trackScreenView(screen.location) }
         }
 
         // Keyed on Unit, so the refresh runs once each time this presenter enters composition.
@@ -72,59 +69,56 @@ class SwitchRegistryPresenter(
         val loading = loadingState.value
 
         return SwitchRegistryScreen.State(
-            currentRegistryId = screen.currentRegId,
-            numberOfRegistries = registryCount,
-            registries = registries,
+            currentRegId = screen.currentRegId,
+            registryCount = registryCount,
+            recentRegistries = registries,
             eventSink = { event ->
                 when (event) {
-                    is SwitchRegistryScreen.SwitchRegistryEvent.AddBabyRegistry -> coroutineScope.launch {
+                    is SwitchRegistryScreen.Event.CreateRegistrySelected -> coroutineScope.launch {
                         registryLauncher.launch(CreateBabyRegistryRequest(screen.location, false))
-                        analytics.trackRegistryView(
-                            screen.location,
-                            AnalyticsEvents.EventLocation.BABY_REGISTRY,
-                        )
+                        analytics.trackRegistryAction(AnalyticsEvents.EventLocation.BABY_REGISTRY)
                     }
 
-                    is SwitchRegistryScreen.SwitchRegistryEvent.AddBirthdayRegistry -> coroutineScope.launch {
+                    is SwitchRegistryScreen.Event.CreateBirthdayWishlistSelected -> coroutineScope.launch {
                         registryLauncher.launch(
                             CreateWishlistRequest(screen.location, WishlistType.Birthday),
                         )
-                        analytics.trackRegistryView(
-                            screen.location,
-                            AnalyticsEvents.EventLocation.BIRTHDAY,
+                        analytics.trackRegistryAction(AnalyticsEvents.EventLocation.BIRTHDAY)
+                    }
+
+                    is SwitchRegistryScreen.Event.CreateHolidayWishlistSelected -> coroutineScope.launch {
+                        registryLauncher.launch(
+                            CreateWishlistRequest(screen.location, WishlistType.Holiday),
                         )
                     }
 
-                    is SwitchRegistryScreen.SwitchRegistryEvent.SelectRegistry -> coroutineScope.launch {
+                    // The caller opens the list of all registries once the sheet is gone.
+                    is SwitchRegistryScreen.Event.SeeAllSelected -> navigator.pop(SwitchRegistryScreen.Action.SeeAllRegistries)
+
+                    is SwitchRegistryScreen.Event.RegistrySelected -> coroutineScope.launch {
                         // A failed load does nothing here; the screen stays open. The switch is
                         // tracked only after popping with the loaded registry.
                         registryLoader.loadRegistry(event.registryId).onSuccess { registry ->
-                            navigator.pop(SwitchRegistryScreen.RegistryResult.Changed(registry))
-                            EventTracker.runTracking(
-                                RegistrySwitchEvent(
-                                    analytics,
-                                    AnalyticsEvents.EventLocation.NONE,
-                                    screen.location,
-                                ),
-                            )
+                            navigator.pop(SwitchRegistryScreen.Action.Changed(registry))
+                            analytics.trackRegistryAction(screen.location)
                         }
                     }
                 }
             },
-            loading = loading
+            isLoading = loading
         )
     }
 
     private suspend fun refreshRegistries() {
-        val state = viewModel.source
+        val state = viewModel.state
         val value = state.value
 
         // A load is already running: wait for it instead of starting another one.
-        if (value is DataResult.Loading) {
+        if (value is DataResult.Loading<*>) {
             loadingState.value = true
             // Suspends until the source leaves Loading, then returns without checking whether that
             // load succeeded.
-            state.first { it !is DataResult.Loading }
+            state.first { it !is DataResult.Loading<*> }
             loadingState.value = false
             return
         }

@@ -41,13 +41,13 @@ class CreateWishlistActivity : WizardActivityBase() {
     }
 
   /**
-   * Only RegistryItem events go to the registry home without a refresh; any other event, including
+   * Only RegistryItem events go to the registry home (with no confetti); any other event, including
    * null, clears the activity stack.
    */
-  override fun navigationDestination(navEvent: NavEventMarker?): DeeplinkNavigator.Destination =
+  override fun navigationDestination(navEvent: NavEventMarker?): DeeplinkNavigator.NavigationDestination =
     when (navEvent) {
-      is RegistryItem -> RegistryRoute.HomeScreen(shouldRefresh = false)
-      else -> HomeDestination(clearActivityStack = true)
+      is RegistryItem -> RegistryRoute.HomeScreen(showConfettiAnimation = false)
+      else -> HomeDestination(setAsRoot = true)
     }
 
   override fun onResult(navEvent: NavEventMarker) {

@@ -80,6 +80,11 @@ sealed interface EventPayload {
         override fun titleRes(): Int = R.string.insert_cards_web_ordering_title
     }
 
+    /** A page given by its address, with its title as text (a shop category's guide). */
+    data class WebPage(private val url: String, override val title: String?) : EventPayload, WithTitle {
+        override fun getUrl(): String = url
+    }
+
     /** Any other page of the app's site. */
     data class Web(private val url: String, private val titleRes: Int?) : EventPayload {
         override fun getUrl(): String = url

@@ -403,6 +403,16 @@ class EventTracker(
         runTracking(TrackShareAction(this, properties.value, properties.location, properties.target, properties.label))
     }
 
+    /** A tap on a page's link or tile: what was tapped ([PageInteractionProperties.target]) and where. */
+    fun trackClick(properties: PageInteractionProperties) {
+        avo.track("trackClick", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
+    }
+
+    /** A page's link or tile shown to the user: what was shown and where. */
+    fun trackImpression(properties: PageInteractionProperties) {
+        avo.track("trackImpression", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
+    }
+
     /** A click that opens a web page (such as the sign-in help page): the event and the page's address. */
     fun trackUrlView(eventType: EventType, url: String) {
         runTracking { avo.trackUrlView(eventType, url) }

@@ -18,6 +18,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents
 import unnamed.BrowserDestination
 import unnamed.CatalogCategoryIntentFactory
+import unnamed.DeeplinkNavigator
 import unnamed.EventPayload
 import unnamed.FeatureFlagsState
 import com.slack.circuitx.effects.LaunchedImpressionEffect
@@ -35,7 +36,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 class ShopCategoryPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     @Assisted private val screen: ShopCategoryScreen,
-    private val analytics: AnalyticsEvents,
+    private val analytics: DeeplinkNavigator,
     private val homePlacements: PlacementFactory,
     private val homeSectionsState: PromotionalProductsPresenter,
     private val repository: FeatureFlagsState,
@@ -57,15 +58,15 @@ class ShopCategoryPresenter @AssistedInject constructor(
     override fun present(): ShopCategoryScreen.ShopCategoryState {
         TrackScreenViewed()
         val ad = bannerAdPresenter.present()
-        val showAd = ad.isVisible
+        val showAd = ad.bannerVisible
 
         // isHome is fixed for the presenter's lifetime, so the same branch and composable calls
         // run on every recomposition.
         val sections = if (isHome) {
             val homeBannerPlacements = homePlacements.present()
             val promoState = homeSectionsState.present()
-            val promoProducts = promoState as? PromoState.Loaded
-            val bannersResult = repository.banners.collectAsState().value
+            val promoProducts = promoState as? PromoState.Shown
+            val bannersResult = repository.stateFlow.collectAsState().value
             val banners = bannersResult.getValueOrNull() ?: emptyList()
             // Banners are split into the ones shown above and below the promoted products
             val promoBanners = banners.filter { it.isTopBanner() }
@@ -81,7 +82,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
             LaunchedEffect(Unit) { repository.refresh() }
 
             // Stays true while either the promoted products or the banners are still loading.
-            placeholder.value = promoState is PromoState.Loading || bannersResult.isLoading
+            placeholder.value = promoState is PromoState.Loading || bannersResult.isLoading()
 
             // The placeholder value is a key so the list rebuilds once loading finishes. showAd
             // comes from ad, so the ad key covers it.
@@ -145,9 +146,9 @@ class ShopCategoryPresenter @AssistedInject constructor(
         }
 
         return ShopCategoryScreen.ShopCategoryState(
-            placeholder = placeholder.value,
+            isLoading = placeholder.value,
             sections = sections,
-            gridCells = if (screen.isTablet) 3 else 2,
+            gridSpan = if (screen.isTablet) 3 else 2,
             eventSink = remember(this) { ::eventSink },
         )
     }
@@ -155,14 +156,14 @@ class ShopCategoryPresenter @AssistedInject constructor(
     @Composable
     private fun TrackScreenViewed() {
         LaunchedImpressionEffect {
-            screen.category.logScreenViewedEvent(analytics)
+            screen.category.logScreenViewedEvent(linkHandler, screen.from)
         }
     }
 
     private fun eventSink(event: ShopCategoryScreen.Event) {
         when (event) {
             is ShopCategoryScreen.Event.OnClickCategoryEvent -> {
-                analytics.navigateTo(
+                analytics.startActivity(
                     CatalogCategoryIntentFactory(
                         event.category,
                         screen.from
@@ -172,7 +173,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
             }
 
             is ShopCategoryScreen.Event.OnClickGuideEvent -> {
-                analytics.navigateTo(
+                analytics.startActivity(
                     BrowserDestination.Standard(
                         EventPayload.WebPage(
                             event.guide.url,
@@ -187,7 +188,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
                 // Click properties are optional. Tracking happens only when they are present, but
                 // navigation always happens.
                 event.props?.let { linkHandler.trackClick(it) }
-                analytics.navigateWithDefaults(
+                analytics.navigate(
                     event.url,
                     EventLocation.STORE,
                 )

@@ -461,6 +461,7 @@ def reg_item_v3(item):
         "reservations": v2["reservations"],
         "secondary_links": item.get("secondary_links", []),
         "url": item.get("url"),
+        "external_registry": external_registry_json(item) if item.get("external") else None,
     }
 
 
@@ -2023,6 +2024,13 @@ def delete_photo(ctx):
 # -- external registries (transfer or link another store's registry) --------------------------
 
 
+def external_registry_json(item):
+    """A registry item that stands for a registry at another store: a linked one can still be
+    transferred; a transferred one is done."""
+    return {"id": item["id"], "reg_item_ids": [item["id"]], "item_count": 0,
+            "is_transferrable": item["external"]["state"] == "linked", "url": item["url"], **item["external"]}
+
+
 def external_registry_item(ctx, registry, store, url, merge_type):
     store_entry = next((s for s in SEED.get("stores", []) if s["name"] == store or
                         re.sub(r"[^a-z0-9]+", "_", s["name"].lower()) == store), None)
@@ -2036,8 +2044,7 @@ def external_registry_item(ctx, registry, store, url, merge_type):
         item["external"] = {"store": re.sub(r"[^a-z0-9]+", "_", store_entry["name"].lower()),
                             "store_display_name": store_entry["name"], "merge_type": merge_type or "transfer",
                             "state": "transferred" if merge_type != "link" else "linked"}
-        external = {"id": item["id"], "reg_item_ids": [item["id"]], "item_count": 0,
-                    "is_transferrable": merge_type == "link", "url": item["url"], **item["external"]}
+        external = external_registry_json(item)
         job_key = uuid.uuid4().hex
         STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
                                      "result_key": "external_registry", "result": external}
@@ -2060,7 +2067,18 @@ def bulk_transfer_external_registries(ctx):
     if not isinstance(entries, list) or not entries:
         raise invalid({"external_registries": ["can't be blank"]}, "list")
     keys, errors = [], []
+    linked = {i["id"]: i for i in registry_items(registry["id"]) if i.get("external")}
     for entry in entries:
+        # A registry already linked here (named by its id) is transferred in place.
+        item = linked.get(to_int(entry.get("id")))
+        if item is not None:
+            with STORE.lock:
+                item["external"].update({"merge_type": "transfer", "state": "transferred"})
+                job_key = uuid.uuid4().hex
+                STORE.async_jobs[job_key] = {"key": job_key, "user_id": ctx.user["id"], "status": "complete",
+                                             "result_key": "external_registry", "result": external_registry_json(item)}
+            keys.append(job_key)
+            continue
         try:
             keys.append(external_registry_item(ctx, registry, entry.get("store"), entry.get("url"), "transfer"))
         except ApiError as e:

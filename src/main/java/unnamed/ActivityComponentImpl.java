@@ -1968,7 +1968,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter create(Navigator navigator,
                                 BulkTransferRegistriesScreen screen) {
                             return new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter(screen, navigator,
-                                    app.homeItemsLoader.get(), app.X1.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
+                                    app.homeItemsLoader.get(), app.bulkTransferExternalRegistries.get(), app.stringResolver(), component.wl6Provider.get(), app.eventTracker.get());
                         }
                     };
                 case 32:

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
@@ -12,21 +13,22 @@ class BulkTransferExternalRegistries(
     private val analytics: EventTracker,
     brandScope: BrandCoroutineScope,
 ) {
-    private val scope = CoroutineScope(DispatcherProviderKt.baseContext() + brandScope)
+    private val scope = CoroutineScope(SupervisorJob() + brandScope)
 
-    suspend fun transferExternalRegistries(externalRegistries: ArrayList<ExternalRegistry>): Result<Unit> {
+    suspend fun transferExternalRegistries(externalRegistries: List<ExternalRegistry>): Result<Unit> {
         // One tracking event per registry is sent before the transfer; a missing store name is
         // tracked as empty.
         externalRegistries.forEach { registry ->
             val storeName = registry.storeName ?: ""
             EventTracker.runTracking(
-                { analytics.trackRegistryOnlineStoreSelected(storeName = storeName) },
+                { analytics.trackSiteSelected(storeName, AnalyticsEvents.EventLocation.TRANSFER_LINK_SCREEN) },
             )
         }
 
-        return api.bulkTransfer(externalRegistries).onSuccess { response ->
+        return api.bulkTransfer(externalRegistries).onSuccess {
+            // The transferred registries join the registry's items: the item list is loaded anew.
             scope.launch {
-                repository.reorderCategories(response)
+                registryStore.loadFirstPage()
             }
         }.mapCatching {}
     }

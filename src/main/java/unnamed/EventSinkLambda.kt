@@ -2,12 +2,17 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSubmitLambda
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen
 
 /**
  * An event sink shared by several presenters; [variant] says which one it serves.
- * Variant 3: the wishlist name-and-birthday editor.
+ * Variant 1: the bulk transfer of registries from other stores. Variant 3: the wishlist
+ * name-and-birthday editor.
  */
 class EventSinkLambda(
     private val variant: Int,
@@ -17,6 +22,10 @@ class EventSinkLambda(
 
     override fun invoke(event: Any?) {
         when (variant) {
+            1 -> onBulkTransferEvent(
+                presenter as BulkTransferRegistriesPresenter,
+                event as BulkTransferRegistriesScreen.Event,
+            )
             3 -> onWishlistEditEvent(
                 presenter as WishlistEditNameAndBirthdayPresenter,
                 event as WishlistEditNameAndBirthdayScreen.Event,
@@ -78,6 +87,28 @@ class EventSinkLambda(
 
             is WishlistEditNameAndBirthdayScreen.Event.BirthYearUpdated ->
                 state.value = state.value.copy(year = event.year)
+        }
+    }
+
+    private fun onBulkTransferEvent(
+        presenter: BulkTransferRegistriesPresenter,
+        event: BulkTransferRegistriesScreen.Event,
+    ) {
+        when (event) {
+            // The selection is sent from the presenter's current list; the submit clears loading.
+            is BulkTransferRegistriesScreen.Event.Transfer -> {
+                presenter.errorMessageState.value = null
+                presenter.isLoadingState.value = true
+                scope.launch { BulkTransferSubmitLambda(presenter).invoke() }
+            }
+
+            // Only the registry with that id flips; the others keep their choice.
+            is BulkTransferRegistriesScreen.Event.ToggleExternalRegistrySelected ->
+                presenter.registries.value = presenter.registries.value.map {
+                    if (it.externalRegistry.id == event.id) it.copy(isSelected = !it.isSelected) else it
+                }.toImmutableList()
+
+            BulkTransferRegistriesScreen.Event.GoBack -> presenter.navigator.pop()
         }
     }
 }

@@ -32,7 +32,7 @@ class ExternalRegistryTransfer(
     val registryId = getRegistryId().getOrElse { return Result.failure(it) }
 
     val body = ExternalRegistriesTransferRequest(
-      target = target,
+      store = target,
       registryId = registryId,
       externalRegistry = ExternalRegistriesTransferRequest.ExternalRegistry(externalRegistryId, null),
     )
@@ -50,10 +50,10 @@ class ExternalRegistryTransfer(
 
     val externalRegistry = ExternalRegistriesTransferRequest.ExternalRegistry(externalId, null)
     val body = ExternalRegistriesTransferRequest(
-      target = target,
+      store = target,
       registryId = registryId,
       externalRegistry = externalRegistry,
-      type = if (navigateToRegistry) "Transfer" else "Link",
+      mergeType = if (navigateToRegistry) "Transfer" else "Link",
     )
 
     return api.transferOrLink(registryId, body)
@@ -68,7 +68,7 @@ class ExternalRegistryTransfer(
     val registryId = getRegistryId().getOrElse { return Result.failure(it) }
 
     val body = ExternalRegistriesTransferRequest(
-      target = target,
+      store = target,
       registryId = registryId,
       externalRegistry = ExternalRegistriesTransferRequest.ExternalRegistry(externalRegistryId, externalRegistryUrl),
     )
@@ -78,11 +78,11 @@ class ExternalRegistryTransfer(
   }
 
   /**
-   * Any exception from getRegistry(), a null registry or a null id all become a failure here
+   * Any exception from getRegistry2(), a null registry or a null id all become a failure here
    * instead of being thrown.
    */
   private fun getRegistryId(): Result<Int> = runCatching {
-    val registry = registryRepository.getRegistry()
+    val registry = registryRepository.getRegistry2()
     requireNotNull(registry?.id) { "Registry id was null" }
   }
 }

@@ -3,14 +3,18 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import unnamed.RemoteImage as ImageCard
 
 @Composable
 fun ProfileImage(
@@ -23,13 +27,10 @@ fun ProfileImage(
         .size(size)
         .padding(0.dp)
 
-    // A null or blank url gets the base modifier faded to 25% opacity; any other url is passed
-    // through withBrush with the circular shape.
+    // A null or blank url gets the base modifier faded to 25% opacity; any other url is clipped
+    // to a circle.
     val imageModifier = if (NonBlankStrings.isNotBlank(url)) {
-        ValueUtils.withBrush(
-            baseModifier,
-            RoundedCornerShapes.circular
-        )
+        baseModifier.clip(CircleShape)
     } else {
         baseModifier.alpha(0.25f)
     }
@@ -37,16 +38,16 @@ fun ProfileImage(
 
     // The click target is the whole Box, so the placeholder and the label below are clickable too.
     Box(
-        modifier = modifier.then(Modifier.clickableWithRipple(40.dp, onClick = onClick)),
+        modifier = modifier.then(Modifier.rippleClickable(onClick = onClick)),
         contentAlignment = Alignment.Center
     ) {
 
         ImageCard(
-            url = url,
+            model = url,
             contentDescription = stringResource(R.string.change_photo),
             modifier = imageModifier,
             contentScale = ContentScale.Crop,
-            placeholder = ImagePlaceholder.Resource(R.drawable.two_persons)
+            placeholder = painterResource(R.drawable.two_persons)
         )
 
         // Shown under the same condition as the faded branch above, so the label appears only when
@@ -55,8 +56,8 @@ fun ProfileImage(
             Text(
                 modifier = Modifier.padding(1.dp),
                 text = stringResource(R.string.add_photo),
-                color = ThemeColors.instance.primary,
-                style = ColorSchemes.textStyle(ColorPalette2.label),
+                color = AppColors.accent.main,
+                style = AppTypography.label,
             )
         }
     }

@@ -26,7 +26,7 @@ import unnamed.Navigator
 import unnamed.PresenterImpressionLambda
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
-import kotlinx.collections.immutable.toPersistentSet
+import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.UiTransferRegistry
 
 class BulkTransferRegistriesPresenter
@@ -88,7 +88,7 @@ constructor(
                         isSelected = externalRegistry.id in initiallySelectedIds,
                     )
                 }
-                    .orEmpty().toPersistentSet()
+                    .orEmpty().toImmutableList()
         }
 
         val scope = rememberCoroutineScope()
@@ -96,7 +96,7 @@ constructor(
         // Counts transferable registries, not selected ones. With 7 transferable, only 5 start
         // selected and the message shows.
         val showBulkTransferLimitMessage = registries.value.count {
-            it.externalRegistry.isTransferable()
+            it.externalRegistry.isTransferable
         } > 5
 
         val errorMessage by errorMessageState
@@ -109,7 +109,7 @@ constructor(
             eventSink = remember(this, scope) {
                 // Rebuilt only when the presenter or scope changes, so the sink keeps its identity
                 // across recompositions.
-                EventSinkLambda(this, scope)
+                EventSinkLambda(1, this, scope)
             },
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox as BLCheckbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,19 +22,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.Event
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.State
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.UiTransferRegistry
 import unnamed.AppColors
 import unnamed.AppShapes
+import unnamed.AppTypography
 import unnamed.BLButton
-import unnamed.BLCheckbox
-import unnamed.BLTextStyle
-import unnamed.BackNavigationIcon
+import unnamed.BLIcons
 import unnamed.BlScaffold
-import unnamed.CheckboxStyle
-import unnamed.ColorValue
-import unnamed.StatusColors
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
 import unnamed.VerticalSpacer
 import unnamed.bold
 import unnamed.externalRegistryIconAndName
@@ -45,16 +45,16 @@ import unnamed.withColor
 fun BulkTransferRegistriesUi(modifier: Modifier, state: State) {
   // System back sends the same Back event as the toolbar icon, so both exits go through the
   // presenter in the same way.
-  BackHandler { state.eventSink(Event.Back) }
+  BackHandler { state.eventSink(Event.GoBack) }
   // The dialog is drawn over the scaffold, which stays composed and visible beneath it while
   // loading.
   if (state.isLoading) {
       LoadingDialog()
   }
   BlScaffold(
-    title = stringResource(Res.string.transfer_registries_title),
-    navigationIcon = { BackNavigationIcon() },
-    onNavigationClick = { state.eventSink(Event.Back) },
+    title = stringResource(R.string.transfer_registries_title),
+    navigationIcon = { BLIcons.Back() },
+    onNavigationClick = { state.eventSink(Event.GoBack) },
     content = {
       Column(modifier = modifier.verticalScroll(rememberScrollState())) { ScrollableContent(state) }
     },
@@ -64,10 +64,10 @@ fun BulkTransferRegistriesUi(modifier: Modifier, state: State) {
 @Composable
 private fun TopImage() {
   Box(
-    modifier = Modifier.fillMaxWidth().background(AppColors.Background),
+    modifier = Modifier.fillMaxWidth().background(AppColors.background.primary),
     contentAlignment = Alignment.Center,
   ) {
-    Image(painter = painterResource(Res.drawable.no_registries), contentDescription = null)
+    Image(painter = painterResource(R.drawable.no_registries), contentDescription = null)
   }
 }
 
@@ -79,35 +79,35 @@ private fun ScrollableContent(state: State) {
     verticalArrangement = Arrangement.Top,
   ) {
     Text(
-      stringResource(Res.string.select_registries_to_transfer),
-      style = BLTextStyle.title1.bold().copy(color = ColorValue.Heading),
+      stringResource(R.string.select_registries_to_transfer),
+      style = AppTypography.heading.bold().copy(color = AppColors.text.primary),
     )
     VerticalSpacer(8.dp)
     Text(
-      text = stringResource(Res.string.select_registries_to_transfer_description),
-      style = BLTextStyle.body1.copy(color = ColorValue.OnSurface),
+      text = stringResource(R.string.select_registries_to_transfer_description),
+      style = AppTypography.body.copy(color = AppColors.text.primary),
     )
 
     if (state.showBulkTransferLimitMessage) {
       VerticalSpacer(16.dp)
       // 5 is passed as the format argument of the warning string.
       Text(
-        text = stringResource(Res.string.transfer_limit_warning, 5),
-        style = BLTextStyle.body2.withColor(ColorValue.Error),
+        text = stringResource(R.string.transfer_limit_warning, 5),
+        style = AppTypography.bodyMedium.withColor(AppColors.error),
       )
     }
     SelectableExternalRegistries(state)
     state.errorMessage?.let { errorMessage ->
       VerticalSpacer(6.dp)
-      Text(text = errorMessage, style = BLTextStyle.caption.withColor(StatusColors.Error))
+      Text(text = errorMessage, style = AppTypography.caption.withColor(AppColors.error))
     }
     VerticalSpacer(32.dp)
-    val transferRegistries = stringResource(Res.string.transfer_registries)
+    val transferRegistries = stringResource(R.string.transfer_registries)
     BLButton(
       text = transferRegistries,
-      style = BLButton.Style.Primary,
-      size = BLButton.Size.Large,
-      onClick = { state.eventSink(Event.Submit) },
+      style = ButtonStyle.Primary,
+      size = ButtonSize.Large,
+      onClick = { state.eventSink(Event.Transfer(state.transferRegistries.count { it.isSelected })) },
       modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
     )
   }
@@ -123,19 +123,19 @@ private fun SelectableExternalRegistries(state: State) {
   Column(
     modifier =
       Modifier
-        .border(1.dp, AppColors.Divider, AppShapes.Medium)
-        .background(AppColors.Background, AppShapes.Medium)
-        .clip(AppShapes.Medium),
+        .border(1.dp, AppColors.border.divider, AppShapes.medium)
+        .background(AppColors.background.primary, AppShapes.medium)
+        .clip(AppShapes.medium),
     verticalArrangement = Arrangement.Top,
   ) {
     state.transferRegistries.forEachIndexed { index, externalRegistry ->
-      ExternalRegistryRow(externalRegistry) { state.eventSink(Event.Toggle(externalRegistry)) }
+      ExternalRegistryRow(externalRegistry) { state.eventSink(Event.ToggleExternalRegistrySelected(externalRegistry.externalRegistry.id)) }
       // Dividers go only between rows: 3 registries give 2 dividers and none after the last.
       if (index != state.transferRegistries.size - 1) {
         HorizontalDivider(
           modifier = Modifier.padding(horizontal = 16.dp),
           thickness = 1.dp,
-          color = AppColors.Divider,
+          color = AppColors.border.divider,
         )
       }
     }
@@ -159,15 +159,14 @@ private fun ExternalRegistryRow(
     externalRegistryIconAndName(
       externalRegistry = externalRegistry.externalRegistry,
       showDescription = false,
-      baseLineColor = ColorValue.BlueGray,
+      baseLineColor = AppColors.text.secondary,
     )
     // Only transferable registries get a checkbox, but every row stays clickable and still sends
     // Toggle.
-    if (externalRegistry.externalRegistry.isTransferable()) {
+    if (externalRegistry.externalRegistry.isTransferable) {
       BLCheckbox(
         checked = externalRegistry.isSelected,
         onCheckedChange = { onClick() },
-        style = CheckboxStyle.Default,
       )
     }
   }

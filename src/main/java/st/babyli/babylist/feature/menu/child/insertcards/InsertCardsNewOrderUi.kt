@@ -14,39 +14,39 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.BLButtonColors
 import unnamed.AppColors as BLColors
-import unnamed.BLRowWithDetails
+import unnamed.SettingsRowWithDetails as BLRowWithDetails
 import unnamed.BlScaffold as BLScaffold
-import unnamed.BLSectionHeader
-import unnamed.BLSectionStyle
-import unnamed.BLTextButton
+import unnamed.BLButton
 import unnamed.AppTypography as BLTypography
 import unnamed.BadgeColor
-import unnamed.BadgeComponents
+import unnamed.CountBadge as BadgeComponents
 import unnamed.BadgeSize
-import unnamed.BannerCtaStyle
+import unnamed.ButtonStyle
 import unnamed.AppButton as Button
-import unnamed.CategoryDropdown
-import unnamed.ModalScaffold
+import androidx.activity.compose.BackHandler as ModalScaffold
 import unnamed.ProgressIndicator
-import unnamed.SectionTone
-import unnamed.TextColor
 import unnamed.VerticalSpacer
 import unnamed.WeightSpacer
-import unnamed.coloredTextStyle
 import unnamed.isNotNullOrBlank
-import unnamed.textStyle
+import unnamed.rippleClickable
 
 /**
  * Both the modal dismiss and the toolbar navigation send the same Back event, so the presenter
@@ -58,7 +58,7 @@ internal fun InsertCardsNewOrderUi(
     state: InsertCardsNewOrderScreen.State
 ) {
     ModalScaffold(
-        onBack = { state.eventSink(InsertCardsNewOrderScreen.Event.Back) },
+        onBack = { state.eventSink(InsertCardsNewOrderScreen.Event.OnBackPressed) },
     )
     // The progress indicator is added alongside the scaffold, not in place of it, so the form
     // stays composed while fullscreenLoading is true.
@@ -68,7 +68,7 @@ internal fun InsertCardsNewOrderUi(
     BLScaffold(
         title = "",
         modifier = modifier,
-        onNavigationClick = { state.eventSink(InsertCardsNewOrderScreen.Event.Back) },
+        onNavigationClick = { state.eventSink(InsertCardsNewOrderScreen.Event.OnBackPressed) },
         content = {
             InsertCardsNewOrderContent(state)
         }
@@ -77,7 +77,7 @@ internal fun InsertCardsNewOrderUi(
 
 
 @Composable
-private fun InsertCardsNewOrderContent(state: InsertCardsNewOrderScreen.State) {
+internal fun InsertCardsNewOrderContent(state: InsertCardsNewOrderScreen.State) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -93,16 +93,16 @@ private fun InsertCardsNewOrderContent(state: InsertCardsNewOrderScreen.State) {
             options = state.quantities,
             selected = state.selectedQuantity,
             onSelected = {
-                state.eventSink(InsertCardsNewOrderScreen.Event.SelectQuantity(it))
+                state.eventSink(InsertCardsNewOrderScreen.Event.OnQuantitySelected(it))
             }
         )
         // The row is left out entirely when the registry password is null or blank, so PasswordRow
         // only ever gets a non-blank value.
         if (state.registryPassword.isNotNullOrBlank()) {
             PasswordRow(
-                password = state.registryPassword,
+                password = state.registryPassword!!,
                 onClick = {
-                    state.eventSink(InsertCardsNewOrderScreen.Event.ShowPassword)
+                    state.eventSink(InsertCardsNewOrderScreen.Event.OnPasswordPressed)
                 }
             )
         }
@@ -110,10 +110,10 @@ private fun InsertCardsNewOrderContent(state: InsertCardsNewOrderScreen.State) {
         BottomButtons(
             showDecline = showDecline,
             onPrimaryClick = {
-                state.eventSink(InsertCardsNewOrderScreen.Event.Confirm)
+                state.eventSink(InsertCardsNewOrderScreen.Event.OnContinuePressed)
             },
             onDeclineClick = {
-                state.eventSink(InsertCardsNewOrderScreen.Event.Decline)
+                state.eventSink(InsertCardsNewOrderScreen.Event.OnDeclinePressed)
             }
         )
     }
@@ -126,7 +126,7 @@ private fun SampleInsertCard() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(BLColors.background.highlight)
+            .background(BLColors.background.secondary)
             .padding(top = 20.dp, bottom = 24.dp)
             .padding(horizontal = 38.dp),
         contentAlignment = Alignment.Center
@@ -150,13 +150,13 @@ private fun TitleAndBadge() {
         text = stringResource(R.string.l_main_insert_card_alphaComingSoon),
         modifier = Modifier.padding(horizontal = 16.dp),
         color = BadgeColor.StatusEggplant,
-        size = BadgeSize.Medium,
+        size = BadgeSize.Large,
     )
     VerticalSpacer(4.dp)
     Text(
         text = stringResource(R.string.l_main_insert_card_choose_brand),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = textStyle(BLTypography.subtitle),
+        style = BLTypography.title,
     )
     VerticalSpacer(16.dp)
 }
@@ -197,17 +197,17 @@ private fun PasswordRow(password: String, onClick: () -> Unit) {
     HorizontalDivider(
         modifier = Modifier
             .padding(horizontal = 16.dp),
-        color = BLColors.border.divider.primary
+        color = BLColors.border.divider
     )
     BLRowWithDetails(
         title = stringResource(R.string.l_main_see_password),
         details = password,
-        onClick = onClick
+        modifier = Modifier.rippleClickable(onClick = onClick)
     )
     HorizontalDivider(
         modifier = Modifier
             .padding(horizontal = 16.dp),
-        color = BLColors.border.divider.primary
+        color = BLColors.border.divider
     )
 }
 
@@ -215,27 +215,32 @@ private fun PasswordRow(password: String, onClick: () -> Unit) {
 private fun QuantityDropdown(
     enabled: Boolean,
     options: List<InsertCardsNewOrderScreen.Quantity>,
-    selected: InsertCardsNewOrderScreen.Quantity,
+    selected: InsertCardsNewOrderScreen.Quantity?,
     onSelected: (InsertCardsNewOrderScreen.Quantity) -> Unit
 ) {
     VerticalSpacer(16.dp)
-    BLSectionHeader(
-        title = stringResource(R.string.l_main_insert_card_quantity_title),
-        style = BLSectionStyle.MEDIUM,
-        tone = SectionTone.NONE
+    Text(
+        text = stringResource(R.string.l_main_insert_card_quantity_title),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        style = BLTypography.sectionTitle,
     )
     // Labels come from Quantity.toString(), so changing that method changes the text users see in
     // the dropdown.
-    CategoryDropdown(
-        modifier = Modifier
-            .padding(horizontal = 16.dp),
-        items = options,
-        itemLabel = { it.toString() },
-        selectedItem = selected,
-        label = stringResource(R.string.l_common_choose),
-        onItemSelected = { onSelected(it) },
-        enabled = enabled,
-        supportingText = stringResource(R.string.l_main_insert_card_quantity_description)
+    var expanded by remember { mutableStateOf(false) }
+    Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+        TextButton(onClick = { expanded = true }, enabled = enabled) {
+            Text(text = selected?.toString() ?: stringResource(R.string.l_common_choose), style = BLTypography.body)
+        }
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            options.forEach { option ->
+                DropdownMenuItem(text = { Text(option.toString()) }, onClick = { expanded = false; onSelected(option) })
+            }
+        }
+    }
+    Text(
+        text = stringResource(R.string.l_main_insert_card_quantity_description),
+        modifier = Modifier.padding(horizontal = 16.dp),
+        style = BLTypography.bodySmall.copy(color = BLColors.text.secondary),
     )
 }
 
@@ -249,10 +254,9 @@ private fun BottomButtons(
     onDeclineClick: () -> Unit
 ) {
     VerticalSpacer(32.dp)
-    BLTextButton(
+    BLButton(
         text = stringResource(R.string.l_main_insert_card_buy),
-        style = BannerCtaStyle.Default,
-        colors = BLButtonColors.Primary,
+        style = ButtonStyle.Primary,
         onClick = onPrimaryClick,
         modifier = Modifier
             .fillMaxWidth()
@@ -294,7 +298,7 @@ private fun DescriptionItem(@DrawableRes iconRes: Int ,@StringRes textRes:Int) {
 
         Text(
             text = stringResource(textRes),
-            style = coloredTextStyle(BLTypography.listItem, TextColor.Secondary)
+            style = BLTypography.body.copy(color = BLColors.text.secondary)
         )
     }
 }

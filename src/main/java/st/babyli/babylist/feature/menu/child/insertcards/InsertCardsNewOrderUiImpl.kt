@@ -13,6 +13,6 @@ class InsertCardsNewOrderUiImpl : Ui<State> {
       modifier: Modifier2,
   ) {
     // Arguments swap order: the modifier comes first in insertCardsNewOrderUi.
-    insertCardsNewOrderUi(modifier, state)
+    InsertCardsNewOrderUi(modifier, state)
   }
 }

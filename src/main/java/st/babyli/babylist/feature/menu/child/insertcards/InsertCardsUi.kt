@@ -23,13 +23,13 @@ fun InsertCardsUi(
         is State.NewOrder -> {
             // Only the full-screen branch gets the caller's modifier; the embedded content takes
             // the nested state alone.
-            if (state.isFullscreen) insertCardsNewOrderUi(modifier, state.newOrderState)
-            else insertCardsNewOrderContent(state.newOrderState)
+            if (state.isFullscreen) InsertCardsNewOrderUi(modifier, state.newOrderState)
+            else InsertCardsNewOrderContent(state.newOrderState)
         }
 
         is State.Orders -> {
-            if (state.isFullscreen) insertCardsOrdersUi(modifier, state.ordersState)
-            else insertCardsOrdersContent(state.ordersState)
+            if (state.isFullscreen) InsertCardsOrdersUi(modifier, state.ordersState)
+            else InsertCardsOrdersContent(state.ordersState)
         }
     }
 }

@@ -2691,7 +2691,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 224:
                             return (T) new dv4();
                         case 225:
-                            return (T) new ev4(this);
+                            return (T) new ShopCatalogPresenterFactoryImpl(this);
                         case 226:
                             return (T) new fv4(this);
                         case 227:
@@ -2957,7 +2957,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 191:
                         return (T) new wt4(this);
                     case 192:
-                        return (T) new xt4(this);
+                        return (T) new RegistryDiscountExplainerPresenterFactoryImpl(this);
                     case 193:
                         return (T) new yt4(this);
                     case 194:

@@ -1181,7 +1181,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         activity.avoHelper = App.instance().getAvoHelper();
         activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = bottomSheetNavigator.get();
-        activity.stateHolder = blCircuit.get();
+        activity.stateHolder = blCircuit.get().getCircuit();
         FeatureFlagsRepo repo = app.featureFlagsRepo.get();
     }
 
@@ -2681,7 +2681,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 219:
                             return (T) new yu4();
                         case 220:
-                            return (T) new zu4(this);
+                            return (T) new ShareEventPresenterFactoryImpl(this);
                         case 221:
                             return (T) new av4(this);
                         case 222:
@@ -2697,7 +2697,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 227:
                             return (T) new gv4(this);
                         case 228:
-                            return (T) new hv4(this);
+                            return (T) new ShowerDateSheetFactoryImpl(this);
                         case 229:
                             return (T) new iv4(this);
                         case 230:
@@ -2805,7 +2805,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 115:
                         return (T) new xq4(this);
                     case 116:
-                        return (T) new yq4(this);
+                        return (T) new ShowerDateOverlayHandlerFactoryImpl(this);
                     case 117:
                         return (T) new HostInviteReviewResultHandlerFactoryImpl(this);
                     case 118:

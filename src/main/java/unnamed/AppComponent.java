@@ -299,6 +299,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
+                new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -323,7 +324,12 @@ public final class AppComponent implements AppInjector {
                         st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter::new),
                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->
                         new st.babyli.babylist.feature.guides.search.GuidesSearchPresenter(screen, navigator, guideRepository.get(),
-                                errorReporter, new DeeplinkNavigator(activity), eventTracker.get())));
+                                errorReporter, new DeeplinkNavigator(activity), eventTracker.get())),
+                new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, addItemFromSource.get(),
+                                userPreferences.get(), eventTracker.get(), new DeeplinkNavigator(activity),
+                                (brands, location, placement, onBrandClick) -> new BrandTilesPresenter(brands, location, placement,
+                                        onBrandClick, eventTracker.get(), impressionKeys.get()))));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -1,40 +1,47 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 
 @Composable
 fun ShareTutorialTile(
-    modifier: b9b = b9b.a,
+    modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
     // onClick is passed only to the button.
-    CardComposable(
-        modifier = modifier,
+    BaseCard(
+        modifier = modifier, elevation = 2.dp,
     ) {
-        // Padding starts from a fresh b9b.a, so the caller's modifier applies to the card alone.
+        // Padding starts from a fresh Modifier, so the caller's modifier applies to the card alone.
         Column(
-            modifier = b9b.a
+            modifier = Modifier
                 .padding(
-                    horizontal = LocalDimensions.current.paddings.large,
-                    vertical = LocalDimensions.current.paddings.large,
+                    horizontal = 16.dp,
+                    vertical = 16.dp,
                 ),
         ) {
             Text(
                 text = "Get Your Gift Registry",
-                style = BabylistTheme.typography.bodySmallEmphasis,
-                color = BabylistTheme.colors.primary,
+                style = AppTypography.bodySmall.emphasized(),
+                color = AppColors.accent.main,
             )
-            LargeVerticalSpacer()
+            VerticalSpacer(16.dp)
             Text(
                 text = "Encourage people to shop confidently by including where you're registered on your birth announcement.",
-                style = BabylistTheme.typography.caption,
-                color = BabylistTheme.colors.neutralAction,
+                style = AppTypography.caption,
+                color = AppColors.text.secondary,
             )
-            // A fixed 32.dp gap, independent of LocalDimensions, separates the caption from the
+            // A fixed 32.dp gap, wider than the 16.dp paddings, separates the caption from the
             // button.
-            Spacer(modifier = b9b.a.height(32.dp))
-            PrimaryButton(
+            Spacer(modifier = Modifier.height(32.dp))
+            BLButton(
                 text = "GIFT REGISTRY SETUP",
                 onClick = onClick,
             )

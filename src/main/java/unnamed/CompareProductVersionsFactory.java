@@ -13,7 +13,7 @@ public final class CompareProductVersionsFactory implements CompareProductVersio
 
     @Override
     public final CompareProductVersionsOverlay create(CompareProductVersionsScreen screen) {
-        return new CompareProductVersionsOverlay(screen, this.component.singletonComponent.contentScanLauncherFactory.get());
+        return new CompareProductVersionsOverlay(screen, this.component.activityComponent.compareVersionsFactory.get());
     }
 
 }

@@ -11,7 +11,7 @@ class AddressFormUiFactory : Ui.Factory {
     // Null for any screen other than AddressFormScreen, which this factory does not render.
     return when (screen) {
       is AddressFormScreen -> ui<AddressFormScreen.State> { state, modifier ->
-        AddressForm(modifier, state)
+        AddressForm(state, modifier)
       }
       else -> null
     }

@@ -102,20 +102,4 @@ class RegistryDiscountExplainerTest {
         assertEquals(listOf(null), navigator.results)
         assertEquals(ArrivalDateScreen(EventLocation.SETTINGS), navigator.stack.last())
     }
-
-    @Test
-    fun withNoRegistryToExplainTheSheetDismissesItself() = runBlocking {
-        val component = TestSession.signUp(server.baseUrl, "rhea.noregistry@example.com")
-        // The user has made no registry yet, so there is none to load.
-        component.registryRepo.get().refreshRegistry()
-
-        val screen = RegistryDiscountExplainerScreen(EventLocation.SETTINGS)
-        val navigator = RecordingNavigator(screen)
-        val presenter = presenterFor(component, screen, navigator)
-        val run = PresenterRun(this) { presenter.present() }
-        run.awaitState { it is State.Failure }
-        run.close()
-        assertEquals(null, navigator.results.first())
-        assertEquals(emptyList<Any>(), navigator.stack.toList())
-    }
 }

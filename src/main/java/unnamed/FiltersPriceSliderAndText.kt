@@ -7,11 +7,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RangeSlider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -22,9 +28,10 @@ import kotlin.ranges.ClosedFloatingPointRange
  * Callers own the slider range and both texts; this composable holds no state of its own. The min
  * and max fields split the row width equally around the fixed-size currency icon.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterPriceSliderAndText(
-    valueRange: FloatClosedRange,
+    valueRange: ClosedFloatingPointRange<Float>,
     selectedRange: ClosedFloatingPointRange<Float>,
     minText: String,
     maxText: String,
@@ -34,13 +41,13 @@ fun FilterPriceSliderAndText(
     onMinValueChange: (String) -> Unit,
     onMaxValueChange: (String) -> Unit
 ) {
-    val playbackListener = LocalPlaybackListener.current
-    val focusController = LocalFocusController.current
+    val playbackListener = LocalSoftwareKeyboardController.current
+    val focusController = LocalFocusManager.current
 
     Column {
         // Moving the slider clears text-field focus first, so a field being edited does not stay
         // focused while the range changes under it.
-        AppRangeSlider(
+        RangeSlider(
             value = selectedRange,
             valueRange = valueRange,
             onValueChange = { range ->
@@ -73,13 +80,13 @@ fun FilterPriceSliderAndText(
 fun RowScope.PriceTextField(
     text: String,
     onFocus: () -> Unit,
-    playbackListener: PlaybackListener,
-    focusController: FocusController,
+    playbackListener: SoftwareKeyboardController?,
+    focusController: FocusManager,
     onValueChange: (String) -> Unit
 ) {
-    // On Done, the playback listener is hidden and focus is cleared before onFocus is called. So
+    // On Done, the soft keyboard is hidden and focus is cleared before onFocus is called. So
     // onFocus also runs when editing ends, not only on focus gain.
-    AppTextField(
+    BLTextField(
         value = text,
         visualTransformation = PriceVisualTransformation(),
         modifier = Modifier.weight(1f).onFocusChanged {
@@ -89,11 +96,11 @@ fun RowScope.PriceTextField(
         placeholder = "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
-            playbackListener.hide()
+            playbackListener?.hide()
             focusController.clearFocus()
             onFocus()
         }),
-        colors = textFieldColors(6),
+        colors = BLTextFieldDefaults.colors(),
         onValueChange = { value -> onValueChange(value) }
     )
 }

@@ -19,19 +19,19 @@ import st.babyli.babylist.model.user.UserCredit
  * here.
  */
 fun ApiUserCredit.toUserCredit(): UserCredit = UserCredit(
-    availableCredits = activeCredits.orEmpty().map { credit ->
+    activeCredits = activeCredits.orEmpty().map { credit ->
         Credit(
             balance = NumberUtils.orZero(credit.balance),
             campaignName = credit.campaignName,
-            expiry = credit.expiresAt,
+            expiresAt = credit.expiresAt,
             isPromotional = credit.isPromotional ?: false,
             isReturn = credit.isReturn ?: false,
             isGroupGiftContribution = credit.isGroupGiftContribution ?: false
         )
     },
-    totalCreditBalance = NumberUtils.orZero(balance),
-    usableGroupGifts = groupGifts.orEmpty().map { it.toGroupGiftFund() },
-    pendingRefunds = lineItems.orEmpty().map { item ->
+    balance = NumberUtils.orZero(balance),
+    groupGifts = groupGifts.orEmpty().map { it.toGroupGiftFund() },
+    lineItems = lineItems.orEmpty().map { item ->
         UserCredit.LineItem(
             amount = NumberUtils.orZero(item.amount),
             description = item.description.orEmpty(),
@@ -41,8 +41,8 @@ fun ApiUserCredit.toUserCredit(): UserCredit = UserCredit(
 )
 
 fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
-    amountFunded = NumberUtils.orZero(fundedAmount),
-    amountRedeemed = NumberUtils.orZero(fundsRedeemedAmount),
+    fundedAmount = NumberUtils.orZero(fundedAmount),
+    fundsRedeemedAmount = NumberUtils.orZero(fundsRedeemedAmount),
     isActive = isActive ?: false,
     isRegItemActive = isRegItemActive ?: false,
     title = title.orEmpty(),
@@ -52,7 +52,7 @@ fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
                 id = id,
                 amount = NumberUtils.orZero(contribution.amount),
                 funderName = contribution.funderName.orEmpty(),
-                fundedAt = contribution.fundedAt.let { fundedAt ->
+                fundedAtFormatted = contribution.fundedAt.let { fundedAt ->
                     if (!fundedAt.isNullOrBlank()) {
                         // fundedAt ends up as "MM/dd/yy" text, or as an empty string when it is
                         // blank, rejected by isDateString, or unparseable.

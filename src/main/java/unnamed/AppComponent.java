@@ -152,6 +152,9 @@ public final class AppComponent implements AppInjector {
     public final Provider<MutableSharedFlow<RegItem>> regItemUpdates = DoubleCheck.provider(() ->
             SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST));
     public final Provider<RegItemListViewModel> regItemListViewModel;
+    // The signed-in user's store credit and group gift funds (kept five minutes), for the fragments
+    // and screens that show or redeem them.
+    public final Provider<GroupGiftCreditsLoader> userCreditRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -269,6 +272,8 @@ public final class AppComponent implements AppInjector {
         regItemListViewModel = DoubleCheck.provider(() -> new RegItemListViewModel(Dispatchers.getIO(),
                 apiClient.get().create(RegItemApi.class), regItemUpdates.get(), registryRepo.get(),
                 new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
+        userCreditRepository = DoubleCheck.provider(() -> new GroupGiftCreditsLoader(apiClient.get().create(GiftApi.class),
+                Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

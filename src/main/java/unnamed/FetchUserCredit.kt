@@ -1,10 +1,12 @@
 package unnamed
 
+import st.babyli.babylist.model.user.UserCredit
+
 /**
  * mapCatching turns a null userCredit or a mapping exception into a failure handled below.
  */
-private suspend fun GroupGiftCreditsLoader.FetchUserCredit(): Result<*> {
-    beginLoading()
+internal suspend fun GroupGiftCreditsLoader.fetchUserCredit(): Result<UserCredit> {
+    setLoadingState(true)
     return api.getUserCredit()
         .mapCatching { response ->
             val credit = requireNotNull(response.userCredit).toUserCredit()

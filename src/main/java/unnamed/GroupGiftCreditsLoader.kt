@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.request.GroupGiftRundRedemptionsRequest
 import st.babyli.babylist.model.GroupGiftFund
@@ -10,13 +11,13 @@ import st.babyli.babylist.model.user.UserCredit
  * group-gift calls bypass the cache.
  */
 class GroupGiftCreditsLoader(
-    private val api: GiftApi,
+    val api: GiftApi,
     contextProvider: CoroutineContextProvider,
 ) : CachedRepository<UserCredit>(contextProvider) {
-    val store: DataState<UserCredit> = dataState
+    val store = state
 
-    // Five minutes, in milliseconds.
-    override val ttl: Int = 300_000
+    // Five minutes.
+    override val ttlSeconds: Int = 300
 
     suspend fun load(): Result<UserCredit> = getOrFetch()
 
@@ -31,13 +32,13 @@ class GroupGiftCreditsLoader(
                     ?: throw IllegalArgumentException("Group gift null for reg item $itemId")
 
             groupGift.toGroupGiftFund()
-        }.onFailure(AppLog::error)
+        }.onFailure { ErrorLogger.e(it) }
 
     suspend fun postRedemptions(ids: List<Int>): Result<UserCredit> {
         // On success the refreshed credit is returned as is; only failures are logged.
         return api.redeemGroupGiftFunds(GroupGiftRundRedemptionsRequest(ids))
             .mapCatching { return refresh() }
-            .onFailure(AppLog::error)
+            .onFailure { ErrorLogger.e(it) }
     }
 
     /**
@@ -59,5 +60,5 @@ class GroupGiftCreditsLoader(
         return postRedemptions(ids).mapCatching { }
     }
 
-    override suspend fun fetch(): Result<UserCredit> = withContext(NonCancellableJob) { fetchUserCredit() }
+    override suspend fun fetch(): Result<UserCredit> = withContext(NonCancellable) { fetchUserCredit() }
 }

@@ -9,4 +9,9 @@ public final class NumberUtils {
     public static int toInt(Integer value) {
         return value == null ? 0 : value;
     }
+
+    /** An absent amount counts as 0. */
+    public static double orZero(Double value) {
+        return value == null ? 0.0 : value;
+    }
 }

@@ -11,6 +11,6 @@ class AddGuestContent : Ui<AddGuestScreen.State> {
         modifier: Modifier
     ) {
         // The caller's modifier is passed through unchanged to the section.
-        AddGuestSection(state, modifier)
+        AddGuestUi(state, modifier)
     }
 }

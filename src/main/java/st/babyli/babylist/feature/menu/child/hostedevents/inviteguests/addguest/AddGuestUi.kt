@@ -28,39 +28,63 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import st.babyli.babylist.R
-import unnamed.AddGuestContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.platform.LocalFocusManager
 import unnamed.AppColors
-import unnamed.AppIcons
+import unnamed.AppTypography
+import unnamed.BLIcons
+import unnamed.BlScaffold
+import unnamed.PhoneOrEmailInput
 import unnamed.BLTextButton
 import unnamed.BLTextField
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.AppColors as ColorPalette
-import unnamed.ColorSchemes
-import unnamed.ColorValue
 import unnamed.VerticalSpacer
 import unnamed.appClickable
 import unnamed.LoadingDialog
-import unnamed.scaffold
 import unnamed.withColor
 
 @Composable
 fun AddGuestUi(screen: AddGuestScreen.State, modifier: Modifier = Modifier) {
-    // System back goes to the same screen.onBackPressed as the toolbar back, so both paths behave
-    // alike.
-    BackHandler { screen.onBackPressed() }
+    // System back sends the same BackPressed as the toolbar back, so both paths behave alike.
+    BackHandler { screen.eventSink(AddGuestScreen.Event.BackPressed) }
 
     // The loading dialog is shown only while the state reports loading, and is drawn alongside the
     // scaffold rather than replacing it.
     screen.takeIf { it.loading }?.apply { LoadingDialog() }
-    scaffold(
+    BlScaffold(
         title = stringResource(R.string.list_actions_invite_guests),
         modifier = modifier,
-        backgroundColor = AppColors.background,
-        contentColor = ColorValue.onBackground,
-        onBackPressed = screen::onBackPressed
+        backgroundColor = AppColors.background.primary,
+        onNavigationClick = { screen.eventSink(AddGuestScreen.Event.BackPressed) },
+    ) { padding ->
+        AddGuestForm(screen, padding)
+    }
+}
+
+/**
+ * The form: the guest's name and phone or email, the button adding them to the list, the guests
+ * added so far (each removable), and Next, which sends the list.
+ */
+@Composable
+private fun AddGuestForm(state: AddGuestScreen.State, padding: PaddingValues) {
+    val focusManager = LocalFocusManager.current
+    Column(
+        modifier = Modifier
+            .padding(padding)
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
-        AddGuestContent(screen)
+        NameField(focusManager, state.name, state.nameError) { state.eventSink(AddGuestScreen.Event.NameChanged(it)) }
+        VerticalSpacer(16.dp)
+        PhoneOrEmailInput(state.phoneOrEmailState, Modifier.fillMaxWidth())
+        VerticalSpacer(16.dp)
+        AddToListButton(focusManager) { state.eventSink(AddGuestScreen.Event.AddToListClicked) }
+        AddedGuestsList(state.addedGuests) { state.eventSink(AddGuestScreen.Event.RemoveGuestClicked(it)) }
+        NextButton(state.nextEnabled) { state.eventSink(AddGuestScreen.Event.NextClicked) }
     }
 }
 
@@ -77,7 +101,7 @@ fun AddToListButton(focusManager: FocusManager, onClick: () -> Unit) {
             onClick()
         },
         modifier = Modifier.fillMaxWidth(),
-        icon = { Icon(Icons.Default.Add, contentDescription = null) }
+        leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) }
     )
 }
 
@@ -89,7 +113,7 @@ fun AddedGuestsList(guests: ImmutableList<AddGuestScreen.Guest>, onRemoveGuest: 
     VerticalSpacer(24.dp)
     Text(
         text = stringResource(id = R.string.list_event_guest_list_guests),
-        style = ColorSchemes.titleLarge.withColor(ColorPalette.text.secondary)
+        style = AppTypography.title.withColor(ColorPalette.text.secondary)
     )
     // Each guest gets its own row, whose remove button passes that guest back to onRemoveGuest.
     guests.forEach { guest ->
@@ -110,27 +134,27 @@ fun GuestRow(guest: AddGuestScreen.Guest, onRemove: (AddGuestScreen.Guest) -> Un
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = guest.name,
-                style = ColorSchemes.bodyLarge.withColor(ColorPalette.text.primary)
+                style = AppTypography.body.withColor(ColorPalette.text.primary)
             )
             Text(
                 text = guest.contact,
-                style = ColorSchemes.bodyLarge.copy(color = ColorPalette.text.secondary)
+                style = AppTypography.body.copy(color = ColorPalette.text.secondary)
             )
         }
         // Round remove button on the right of the guest's details
-        AppIcons.Close.Icon(
+        BLIcons.Close(
             Modifier
-                .background(AppColors.closeButtonBackground, CircleShape)
+                .background(AppColors.background.secondary, CircleShape)
                 .clip(CircleShape)
                 .appClickable(onClick = { onRemove(guest) })
                 .padding(6.dp)
                 .size(20.dp),
-            AppColors.closeButtonIcon,
+            AppColors.text.primary,
             stringResource(id = R.string.list_event_remove_from_list)
         )
     }
     // The divider follows every row, the last one included.
-    HorizontalDivider(color = AppColors.divider)
+    HorizontalDivider(color = AppColors.border.divider)
 }
 
 @Composable
@@ -147,7 +171,7 @@ fun NameField(
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.field_name),
         isError = isError,
-        supportingText = stringResource(R.string.warning_enter_name),
+        errorText = stringResource(R.string.warning_enter_name),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             keyboardType = KeyboardType.Text,
@@ -164,7 +188,7 @@ fun NextButton(enabled: Boolean, onClick: () -> Unit) {
     BLTextButton(
         stringResource(R.string.button_next),
         style = ButtonStyle.Primary,
-        size = ButtonSize.Big,
+        size = ButtonSize.Large,
         modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
         onClick = onClick,
         enabled = enabled

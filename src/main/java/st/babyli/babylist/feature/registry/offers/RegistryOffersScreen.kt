@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.model.DiscountOptions
 import st.babyli.babylist.model.ProductOffer
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ButtonSize
+import unnamed.ButtonStyle
 import unnamed.ItemGroup
 import unnamed.NavigationTarget
 import unnamed.Screen
@@ -72,7 +72,7 @@ data class RegistryOffersScreen(
                 @get:StringRes
                 val labelRes: Int
 
-                val style: ButtonSize
+                val style: ButtonStyle
             }
 
             data object None : Action
@@ -83,7 +83,7 @@ data class RegistryOffersScreen(
                 @get:StringRes
                 override val labelRes: Int = R.string.rvoa_button_label_add_to_cart
 
-                override val style: ButtonSize = ButtonSize.Primary
+                override val style: ButtonStyle = ButtonStyle.Primary
             }
 
             data object View : ActionStyle {
@@ -92,7 +92,7 @@ data class RegistryOffersScreen(
                 @get:StringRes
                 override val labelRes: Int = R.string.rvoa_button_label_view
 
-                override val style: ButtonSize = ButtonSize.Secondary
+                override val style: ButtonStyle = ButtonStyle.Secondary
             }
 
             data object NotifyBackInStock : ActionStyle {
@@ -101,7 +101,7 @@ data class RegistryOffersScreen(
                 @get:StringRes
                 override val labelRes: Int = R.string.rvoa_button_label_notify
 
-                override val style: ButtonSize = ButtonSize.Primary
+                override val style: ButtonStyle = ButtonStyle.Primary
             }
 
             data object NotifyBackInStockConfirmation : Action

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.RegistryActivity
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen
-import unnamed.ActivityIntentProvider
+import unnamed.DeeplinkNavigator as ActivityIntentProvider
 import unnamed.ErrorLogger
 import unnamed.EventLocation
 import unnamed.RegistryItem
@@ -15,14 +15,13 @@ import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
-import unnamed.ScreenRequest
-import unnamed.SnackbarStyle
+import unnamed.BLSnackbarVisuals as ScreenRequest
 import unnamed.TargetRegistry
 import unnamed.TextColors
-import unnamed.TextWeight
 import unnamed.asMultipleAnnotatedString
 import unnamed.baseTextStyle
-import unnamed.highlightTextStyle
+import unnamed.AppTypography
+import unnamed.bold
 
 internal class SwitchRegistryResultHandler(
     private val context: Context,
@@ -31,7 +30,7 @@ internal class SwitchRegistryResultHandler(
     private val resultSink: ActivityIntentProvider,
     private val navigator: ResultChannel<RegistryItem>,
     private val onSnackbar: (ScreenRequest) -> Unit,
-    private val registryListener: EventLocation.Source
+    private val registryListener: EventLocation
 ) {
 
     class FactoryImpl internal constructor(
@@ -46,7 +45,7 @@ internal class SwitchRegistryResultHandler(
         fun rememberSwitchRegistryResultHandler(
             onSnackbar: (ScreenRequest) -> Unit,
             targets: TargetRegistry,
-            registryListener: EventLocation.Source
+            registryListener: EventLocation
         ): SwitchRegistryResultHandler {
             // remember has no keys, so the first handler is kept and later onSnackbar or
             // registryListener arguments are ignored.
@@ -81,13 +80,13 @@ internal class SwitchRegistryResultHandler(
             RegistryItemState.CREATED -> {
                 // Home is launched with confetti first, so it is already started when this screen
                 // finishes.
-                resultSink.launch(RegistryRoute.Home(showConfettiAnimation = true), null)
+                resultSink.launchDestination(RegistryRoute.HomeScreen(showConfettiAnimation = true), null)
                 (context as? RegistryActivity)?.finish()
             }
             RegistryItemState.SWITCHED -> {
-                // The registry name is highlighted with this style; the rest of the message uses a
-                // base style derived from it.
-                val highlightStyle = highlightTextStyle(TextColors.highlight, TextWeight.Emphasized)
+                // The registry name is highlighted in bold; the rest of the message uses the base
+                // text style.
+                val highlightStyle = AppTypography.body.bold(TextColors.primary)
                 onSnackbar(
                     ScreenRequest(
                         stringResolver.getString(
@@ -95,10 +94,9 @@ internal class SwitchRegistryResultHandler(
                             result.title
                         ).asMultipleAnnotatedString(
                             result.title,
-                            highlightStyle.spanStyle,
-                            baseTextStyle(highlightStyle).spanStyle
+                            highlightStyle.toSpanStyle(),
+                            baseTextStyle().toSpanStyle()
                         ),
-                        SnackbarStyle.Default
                     )
                 )
             }
@@ -111,14 +109,14 @@ internal class SwitchRegistryResultHandler(
             SwitchRegistryScreen.Action.Dismiss -> { /* no-op */ }
             is SwitchRegistryScreen.Action.Changed -> handleResult(event.registryResult)
             SwitchRegistryScreen.Action.SeeAllRegistries -> try {
-                val registry = registryRepository.currentRegistry()
+                val registry = registryRepository.getRegistry2()
                 // Throws when there is no current registry or it has no id; the catch below logs
                 // it and nothing navigates.
                 val registryId = requireNotNull(registry?.id) { "registry was null" }
-                navigator.navigate(
+                navigator.goTo(
                     SeeAllRegistriesScreen(
-                        registryId = registryId.toInt(),
-                        eventLocation = registryListener
+                        currentRegistryId = registryId.toInt(),
+                        location = registryListener
                     )
                 )
             } catch (error: Throwable) {

@@ -50,10 +50,10 @@ data class RegistryChecklistCategoryScreen(
           val dropdownMenuState: DropdownMenuState = DropdownMenuState(),
       ) : Row {
         /**
-         * The key depends only on subId, so a row keeps its identity when its dropdown state
-         * changes.
+         * The key depends only on the subcategory id, so a row keeps its identity when its
+         * dropdown state changes.
          */
-        override val key = "subcategory-${subcategory.subId}"
+        override val key = "subcategory-${subcategory.id}"
       }
     }
 

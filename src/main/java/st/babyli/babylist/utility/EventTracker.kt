@@ -403,6 +403,16 @@ class EventTracker(
         runTracking(TrackShareAction(this, properties.value, properties.location, properties.target, properties.label))
     }
 
+    /** A tap on a page's link or tile: what was tapped ([PageInteractionProperties.target]) and where. */
+    fun trackClick(properties: PageInteractionProperties) {
+        avo.track("trackClick", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
+    }
+
+    /** A page's link or tile shown to the user: what was shown and where. */
+    fun trackImpression(properties: PageInteractionProperties) {
+        avo.track("trackImpression", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
+    }
+
     /** A click that opens a web page (such as the sign-in help page): the event and the page's address. */
     fun trackUrlView(eventType: EventType, url: String) {
         runTracking { avo.trackUrlView(eventType, url) }
@@ -430,6 +440,17 @@ class EventTracker(
             val registryId = avoHelper.getRegistryId()
             val enabled = avoHelper.featureFlags.isEnabled()
             avo.trackScreenView(avoHelper.getCurrentUserId() ?: 0, registryId, location, avoHelper.getRegistryShareType(), enabled)
+        }
+    }
+
+    /**
+     * A registry action (adding a registry or wishlist, switching registry) at [location], sent with
+     * the current registry's properties.
+     */
+    fun trackRegistryAction(location: AnalyticsEvents.EventLocation) {
+        runTracking {
+            val enabled = avoHelper.featureFlags.isEnabled()
+            avo.trackRegistryAction(avoHelper.getCurrentUserId(), avoHelper.getRegistryId(), location, avoHelper.getRegistryShareType(), enabled)
         }
     }
 

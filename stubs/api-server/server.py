@@ -1578,12 +1578,17 @@ def replace_reg_item(ctx):
 def add_offer(ctx):
     item = find_item(ctx, ctx.params["id"])
     data = ctx.body
+    # The app's add-buying-option form sends the link as "offer_url" and the price as the field
+    # shows it ("$1,200").
+    if data.get("offer_url") and not data.get("url"):
+        data = dict(data, url=data["offer_url"])
     require_fields(data, ["url"], "list")
+    price = str(data.get("price") or "").replace("$", "").replace(",", "")
     with STORE.lock:
         offer_id = STORE.next_id("offer")
         offer = {"id": offer_id, "type": data.get("type") or "external", "url": data["url"],
                  "store_display_name": data.get("store_name") or store_name_for(data["url"]),
-                 "price": to_float(data.get("price"), None) if data.get("price") else None}
+                 "price": to_float(price, None) if price else None}
         STORE.offers[(item["id"], offer_id)] = offer
     return 201, offer
 

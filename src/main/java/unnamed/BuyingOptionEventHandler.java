@@ -2,9 +2,15 @@ package unnamed;
 
 import java.net.URI;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen;
@@ -15,16 +21,16 @@ import st.babyli.babylist.model.registry.SecondaryLink;
 /**
  * Handles events on the add-buying-option screen: back, save, field edits and delete.
  */
-public final class BuyingOptionEventHandler implements Function1 {
-    public final ObservableState2 productLinkState;
-    public final ObservableState2 priceFieldState;
-    public final ObservableState2 loadingState;
-    public final ObservableState2 invalidProductLink;
-    public final ObservableState2 invalidPrice;
+public final class BuyingOptionEventHandler implements Function1<AddBuyingOptionScreen.AddBuyingOptionEvent, Unit> {
+    public final MutableState productLinkState;
+    public final MutableState priceFieldState;
+    public final MutableState loadingState;
+    public final MutableState invalidProductLink;
+    public final MutableState invalidPrice;
     public final AddBuyingOptionPresenter presenter;
-    public final ContextProvider coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public BuyingOptionEventHandler(AddBuyingOptionPresenter addBuyingOptionPresenter, ContextProvider coroutineScope, ObservableState2 observableState2, ObservableState2 observableState22, ObservableState2 observableState23, ObservableState2 observableState24, ObservableState2 observableState25) {
+    public BuyingOptionEventHandler(AddBuyingOptionPresenter addBuyingOptionPresenter, CoroutineScope coroutineScope, MutableState observableState2, MutableState observableState22, MutableState observableState23, MutableState observableState24, MutableState observableState25) {
         this.presenter = addBuyingOptionPresenter;
         this.coroutineScope = coroutineScope;
         this.productLinkState = observableState2;
@@ -35,21 +41,20 @@ public final class BuyingOptionEventHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(AddBuyingOptionScreen.AddBuyingOptionEvent event) {
         AddBuyingOptionPresenter addBuyingOptionPresenter = this.presenter;
-        StringFormatter2 priceValidator = addBuyingOptionPresenter.priceFormatter;
-        AddBuyingOptionScreen screen = addBuyingOptionPresenter.screen;
-        AddBuyingOptionScreen.Event event = (AddBuyingOptionScreen.Event) obj;
+        StringFormatter priceValidator = addBuyingOptionPresenter.getPriceFormatter();
+        AddBuyingOptionScreen screen = addBuyingOptionPresenter.getScreen();
         event.getClass();
-        if (event.equals(AddBuyingOptionScreen.Event.BackPressed.INSTANCE)) {
-            addBuyingOptionPresenter.navigator.pop(new AddBuyingOptionScreen.Result.Dismissed(screen.regItem));
+        if (event.equals(AddBuyingOptionScreen.AddBuyingOptionEvent.BackPressed.INSTANCE)) {
+            addBuyingOptionPresenter.getNavigator().pop(new AddBuyingOptionScreen.AddBuyingOptionResult.Dismissed(screen.getRegItem()));
         } else {
-            boolean isSave = event.equals(AddBuyingOptionScreen.Event.Save.INSTANCE);
-            ContextProvider coroutineScope = this.coroutineScope;
-            ObservableState2 productLinkState = this.productLinkState;
-            ObservableState2 priceFieldState = this.priceFieldState;
-            ObservableState2 loadingState = this.loadingState;
-            ObservableState2 invalidPrice = this.invalidPrice;
+            boolean isSave = event.equals(AddBuyingOptionScreen.AddBuyingOptionEvent.Save.INSTANCE);
+            CoroutineScope coroutineScope = this.coroutineScope;
+            MutableState productLinkState = this.productLinkState;
+            MutableState priceFieldState = this.priceFieldState;
+            MutableState loadingState = this.loadingState;
+            MutableState invalidPrice = this.invalidPrice;
             boolean z = false;
             if (isSave) {
                 String productUrlValue = (String) productLinkState.getValue();
@@ -63,31 +68,30 @@ public final class BuyingOptionEventHandler implements Function1 {
                     } catch (IllegalArgumentException e) {
                         // A malformed link is reported and treated as invalid; the exception does
                         // not propagate.
-                        Logger5.shared.report(e);
+                        Timber.e(e);
                         zIsValid = false;
                     }
                 } else {
                     zIsValid = false;
                 }
-                String priceText = ((TextFieldParams) priceFieldState.getValue()).styledText.text;
+                String priceText = ((androidx.compose.ui.text.input.TextFieldValue) priceFieldState.getValue()).getText();
                 if (priceText.length() > 0 && priceValidator.isValid(priceText)) {
                     z = true;
                 }
                 // Saving starts only when both fields are valid.
                 if (zIsValid && z) {
-                    CoroutineBuilders.startCoroutine$default(coroutineScope, null, null, new SaveOfferCoroutine(addBuyingOptionPresenter, loadingState, productLinkState, priceFieldState, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveOfferCoroutine(addBuyingOptionPresenter, loadingState, productLinkState, priceFieldState));
                 }
                 // Both error flags are updated on every save attempt, even when the save has
                 // started, in which case both are false.
                 this.invalidProductLink.setValue(Boolean.valueOf(!zIsValid));
                 invalidPrice.setValue(Boolean.valueOf(!z));
-            } else if (event instanceof AddBuyingOptionScreen.Event.PriceUpdated) {
-                StyledText price = ((AddBuyingOptionScreen.Event.PriceUpdated) event).price.styledText;
-                String raw = price.text;
-                String text = price.text;
+            } else if (event instanceof AddBuyingOptionScreen.AddBuyingOptionEvent.PriceUpdated) {
+                String raw = ((AddBuyingOptionScreen.AddBuyingOptionEvent.PriceUpdated) event).getPrice().getText();
+                String text = raw;
                 // Validity is checked on the raw text, before formatting.
                 boolean z2 = raw.length() > 0 && priceValidator.isValid(raw);
-                String strA = StringFormatter2.format(text);
+                String strA = priceValidator.formatPrice(text);
                 // If formatting fails, the raw text is kept and the price is marked invalid.
                 if (strA != null) {
                     text = strA;
@@ -95,23 +99,24 @@ public final class BuyingOptionEventHandler implements Function1 {
                 int length = text.length();
                 // The cursor is collapsed at the end of the text; a five-character price gives
                 // range (5, 5).
-                priceFieldState.setValue(new TextFieldParams(4, text, TextRanges.of(length, length)));
+                priceFieldState.setValue(TextFieldValues.textFieldValue(text, length, length));
                 invalidPrice.setValue(Boolean.valueOf(!z2 || strA == null));
-            } else if (event instanceof AddBuyingOptionScreen.Event.ProductLinkUpdated) {
-                productLinkState.setValue(((AddBuyingOptionScreen.Event.ProductLinkUpdated) event).productLink);
+            } else if (event instanceof AddBuyingOptionScreen.AddBuyingOptionEvent.ProductLinkUpdated) {
+                productLinkState.setValue(((AddBuyingOptionScreen.AddBuyingOptionEvent.ProductLinkUpdated) event).getProductLink());
             } else {
                 // Any event type not handled above is treated as impossible and ends in
                 // Unreachable.fail().
-                if (!(event instanceof AddBuyingOptionScreen.Event.Delete)) {
-                    Unreachable.fail();
+                if (!(event instanceof AddBuyingOptionScreen.AddBuyingOptionEvent.Delete)) {
+                    Unreachable.INSTANCE.fail();
                     return null;
                 }
-                SecondaryLink existingSecondaryLink = screen.secondaryLink;
-                // Delete does nothing unless the screen has an existing link that has an id.
+                SecondaryLink existingSecondaryLink = screen.getSecondaryLink();
+                // Delete does nothing unless the screen has an existing link that has an id; the
+                // item's links are then saved without that link's URL.
                 if (existingSecondaryLink != null) {
                     String id = existingSecondaryLink.getId();
-                    if (id != null) {
-                        CoroutineBuilders.startCoroutine$default(coroutineScope, null, null, new SubmitLoadingCoroutine(addBuyingOptionPresenter, id, loadingState, null), 3);
+                    if (id != null && existingSecondaryLink.getUrl() != null) {
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoadingCoroutine(addBuyingOptionPresenter, existingSecondaryLink.getUrl(), loadingState));
                     }
                 }
             }

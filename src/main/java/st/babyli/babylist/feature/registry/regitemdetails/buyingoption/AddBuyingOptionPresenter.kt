@@ -19,11 +19,11 @@ import unnamed.StringResolver
 import unnamed.TextFieldParams
 
 class AddBuyingOptionPresenter @AssistedInject constructor(
-    @Assisted private val screen: AddBuyingOptionScreen,
-    @Assisted private val navigator: Navigator,
+    @Assisted val screen: AddBuyingOptionScreen,
+    @Assisted val navigator: Navigator,
     private val repository: RegItemListViewModel,
     private val errorReporter: ErrorReporter,
-    private val priceFormatter: StringFormatter,
+    val priceFormatter: StringFormatter,
     private val stringResources: StringResolver,
 ) : Presenter<AddBuyingOptionScreen.AddBuyingOptionState> {
 
@@ -62,7 +62,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
                     initial
                 }
                 // If formatPrice returns null, the field shows the stored text unchanged.
-                StringFormatter.formatPrice(withoutDecimal) ?: initial
+                priceFormatter.formatPrice(withoutDecimal) ?: initial
             }
             mutableStateOf(
                 TextFieldParams(
@@ -87,13 +87,13 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
 
         return AddBuyingOptionScreen.AddBuyingOptionState(
             isLoading = isLoading.value,
-            title = if (secondaryLink != null) R.string.screen_add_buying_option_title_edit else R.string.screen_buying_option_title,
-            linkText = linkTextState.value,
-            isError = isError.value,
-            priceText = priceTextState.value,
-            isPriceError = isPriceError.value,
-            isEditMode = secondaryLink != null,
-            eventSink = eventHandler,
+            titleResId = if (secondaryLink != null) R.string.screen_add_buying_option_title_edit else R.string.screen_buying_option_title,
+            productLink = linkTextState.value,
+            showProductLinkError = isError.value,
+            price = priceTextState.value,
+            showPriceError = isPriceError.value,
+            showDeleteButton = secondaryLink != null,
+            onEvent = eventHandler,
         )
     }
 
@@ -108,7 +108,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
             regItem = regItem,
             buyProductUrl = link,
         ).onSuccess {
-            navigator.findTarget(
+            navigator.pop(
                 AddBuyingOptionScreen.AddBuyingOptionResult.Deleted(
                     stringResources.getString(2132019001),
                     it.secondaryLinks,
@@ -132,7 +132,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
         val regItem = screen.regItem
 
         repository.saveItemOffers(regItem, regParams).onSuccess {
-            navigator.findTarget(
+            navigator.pop(
                 AddBuyingOptionScreen.AddBuyingOptionResult.Saved(
                     regItem,
                     stringResources.getString(R.string.registry_item_added),

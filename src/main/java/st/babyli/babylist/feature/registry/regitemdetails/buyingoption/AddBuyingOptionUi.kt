@@ -36,11 +36,11 @@ fun AddBuyingOptionUi(
     modifier: Modifier,
 ) {
     // System back sends the same Back event as the toolbar icon, so both paths share one handler.
-    BackHandler { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.Back) }
+    BackHandler { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.BackPressed) }
     ScreenScaffold(
         title = stringResource(state.titleResId),
         modifier = modifier,
-        onNavigationClick = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.Back) },
+        onNavigationClick = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.BackPressed) },
         actions = {
             TextButton(onClick = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.Save) }) {
                 Text(stringResource(R.string.save))
@@ -65,7 +65,7 @@ fun AddBuyingOptionContent(
             // always appear together.
             TextField(
                 value = state.productLink,
-                onValueChange = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.ProductLinkChanged(it)) },
+                onValueChange = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.ProductLinkUpdated(it)) },
                 label = { Text(stringResource(R.string.product_link)) },
                 isError = state.showProductLinkError,
                 supportingText = {
@@ -80,7 +80,7 @@ fun AddBuyingOptionContent(
             // The "$" prefix is only drawn beside the text; it never becomes part of state.price.
             TextField(
                 value = state.price,
-                onValueChange = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.PriceChanged(it)) },
+                onValueChange = { state.onEvent(AddBuyingOptionScreen.AddBuyingOptionEvent.PriceUpdated(it)) },
                 label = { Text(stringResource(R.string.price)) },
                 isError = state.showPriceError,
                 supportingText = {

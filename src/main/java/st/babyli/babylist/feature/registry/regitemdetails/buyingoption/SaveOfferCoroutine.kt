@@ -1,20 +1,21 @@
 package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
 
-import unnamed.ObservableState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import unnamed.TextFieldParams
 
 class SaveOfferCoroutine(
   private val presenter: AddBuyingOptionPresenter,
-  private val isLoading: ObservableState<Boolean>,
-  private val buyOptionUrlText: ObservableState<String>,
-  private val priceText: ObservableState<TextFieldParams>,
-) {
+  private val isLoading: MutableState<Boolean>,
+  private val buyOptionUrlText: MutableState<String>,
+  private val priceText: MutableState<TextFieldParams>,
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * The loading flag stays true for the whole request, including the navigation after a save
    * succeeds.
    */
-  suspend operator fun invoke() {
+  override suspend fun invoke(scope: CoroutineScope) {
     isLoading.value = true
 
     presenter.submitOffer(buyOptionUrlText.value, priceText.value.text)

@@ -10,4 +10,7 @@ import st.babyli.babylist.data.CurrencyFormatter
 class StringFormatter {
     fun formatPrice(text: String): String? =
         PriceFormatter.parse(text)?.let { CurrencyFormatter.format(it, true) }
+
+    /** Whether the price text holds a number. */
+    fun isValid(text: String): Boolean = PriceFormatter.parse(text) != null
 }

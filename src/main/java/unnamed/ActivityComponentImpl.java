@@ -2643,7 +2643,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // 234 and 237 construct their product with no argument at all.
                             return (T) new fu4(this);
                         case 201:
-                            return (T) new gu4(this);
+                            return (T) new RegistrySetupScreenFactory(this);
                         case 202:
                             return (T) new hu4(this);
                         case 203:
@@ -2671,15 +2671,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 214:
                             return (T) new RsvpSettingsPresenterFactoryImpl(this);
                         case 215:
-                            return (T) new uu4(this);
+                            return (T) new SearchBrowserFactory(this);
                         case 216:
                             return (T) new vu4(this);
                         case 217:
-                            return (T) new wu4(this);
+                            return (T) new SeeAllNoticesPresenterFactoryImpl(this);
                         case 218:
                             return (T) new SeeAllRegistriesPresenterFactoryImpl(this);
                         case 219:
-                            return (T) new yu4();
+                            return (T) new SelectHolidayPresenterFactoryImpl();
                         case 220:
                             return (T) new ShareEventPresenterFactoryImpl(this);
                         case 221:
@@ -2689,7 +2689,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 223:
                             return (T) new ShippingPrefsFactoryImpl();
                         case 224:
-                            return (T) new dv4();
+                            return (T) new ShoeSizePresenterFactoryImpl();
                         case 225:
                             return (T) new ShopCatalogPresenterFactoryImpl(this);
                         case 226:
@@ -2707,9 +2707,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 232:
                             return (T) new SwitchRegistryPresenterFactory(this);
                         case 233:
-                            return (T) new mv4();
+                            return (T) new TestAlertPresenterFactoryImpl();
                         case 234:
-                            return (T) new nv4();
+                            return (T) new TestBottomSheetPresenterFactoryImpl();
                         case 235:
                             return (T) new ov4(this);
                         case 236:
@@ -2721,7 +2721,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 239:
                             return (T) new UnifiedSearchStoresPresenterFactoryImpl(this);
                         case 240:
-                            return (T) new tv4(this);
+                            return (T) new ViewOnlyOffersPresenterFactoryImpl(this);
                         case 241:
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
@@ -2775,7 +2775,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 100:
                         return (T) new DeleteGiftConfirmationPresenterFactoryImpl(this);
                     case 101:
-                        return (T) new yv4(this);
+                        return (T) new GiftTrackerPresenterFactoryImpl(this);
                     case 102:
                         return (T) new GiftTrackerFactory(this);
                     case 103:
@@ -2797,23 +2797,23 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 111:
                         return (T) new iw4(this);
                     case 112:
-                        return (T) new jw4(this);
+                        return (T) new NoticesViewModelFactory(this);
                     case 113:
                         return (T) new kw4(this);
                     case 114:
-                        return (T) new lw4(this);
+                        return (T) new PlacementOverlayFactoryImpl(this);
                     case 115:
-                        return (T) new xq4(this);
+                        return (T) new PlacementSheetFactory(this);
                     case 116:
                         return (T) new ShowerDateOverlayHandlerFactoryImpl(this);
                     case 117:
                         return (T) new HostInviteReviewResultHandlerFactoryImpl(this);
                     case 118:
-                        return (T) new ar4(this);
+                        return (T) new PresenterFactory(this);
                     case 119:
-                        return (T) new br4(this);
+                        return (T) new HomeProductsProvider(this);
                     case 120:
-                        return (T) new cr4(this);
+                        return (T) new ViewModelFactory(this);
                     case 121:
                         return (T) new dr4(this);
                     case 122:
@@ -2821,15 +2821,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 123:
                         return (T) new fr4(this);
                     case 124:
-                        return (T) new gr4(this);
+                        return (T) new RegistryOffersScreenFactory(this);
                     case 125:
                         return (T) new ir4(this);
                     case 126:
                         return (T) new jr4(this);
                     case 127:
-                        return (T) new kr4(this);
+                        return (T) new CompareProductVersionsFactory(this);
                     case 128:
-                        return (T) new lr4(this);
+                        return (T) new CompareVersionsFactory(this);
                     case 129:
                         return (T) new mr4(this);
                     case 130:
@@ -2839,35 +2839,35 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 132:
                         return (T) new InsertCardsPresenterFactoryImpl(this);
                     case 133:
-                        return (T) new qr4();
+                        return (T) new InterestsScreenFactory();
                     case 134:
-                        return (T) new rr4(this);
+                        return (T) new InterstitialAdPresenterFactoryImpl(this);
                     case 135:
-                        return (T) new sr4(this);
+                        return (T) new InviteCollaboratorFactory(this);
                     case 136:
                         return (T) new InviteContactsScreenFactory(this);
                     case 137:
                         return (T) new ur4(this);
                     case 138:
-                        return (T) new vr4(this);
+                        return (T) new ItemDetailsGroupGiftPresenterFactoryImpl(this);
                     case 139:
                         return (T) new LocationPickerFactory(this);
                     case 140:
                         return (T) new LoginWithPasswordFactory(this);
                     case 141:
-                        return (T) new yr4(this);
+                        return (T) new ManageGuestsFactory(this);
                     case 142:
                         return (T) new MenuFactoryImpl(this);
                     case 143:
                         return (T) new HealthBannerFactory(this);
                     case 144:
-                        return (T) new bs4(this);
+                        return (T) new MessageCenterProvider(this);
                     case 145:
-                        return (T) new cs4(this);
+                        return (T) new MessageCenterHandlerFactoryImpl(this);
                     case 146:
                         return (T) new MoneyOnlyOnboardingFactoryImpl(this);
                     case 147:
-                        return (T) new es4(this);
+                        return (T) new NameAndBirthdayPresenterFactoryImpl(this);
                     case 148:
                         return (T) new OneTimePasswordFactoryImpl(this);
                     case 149:
@@ -2883,17 +2883,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 154:
                         return (T) new ls4(this);
                     case 155:
-                        return (T) new ms4(this);
+                        return (T) new OrganizeItemsChooseCategoryOverlayFactoryImpl(this);
                     case 156:
-                        return (T) new ns4(this);
+                        return (T) new OrganizeItemsChooseCategoryOverlayPresenterFactoryImpl(this);
                     case 157:
-                        return (T) new os4(this);
+                        return (T) new PartnerAndCollaboratorsPresenterFactoryImpl(this);
                     case 158:
                         return (T) new PauseRegistryPresenterFactoryImpl(this);
                     case 159:
                         return (T) new PersonalizeRegistryFactory(this);
                     case 160:
-                        return (T) new rs4(this);
+                        return (T) new PhotoGalleryFactory(this);
                     case 161:
                         return (T) new ss4(this);
                     case 162:
@@ -2917,9 +2917,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 171:
                         return (T) new ct4(this);
                     case 172:
-                        return (T) new dt4(this);
+                        return (T) new ItemDetailsCategoryPresenterFactoryImpl(this);
                     case 173:
-                        return (T) new et4(this);
+                        return (T) new MarkAsPurchasedPresenterFactoryImpl(this);
                     case 174:
                         return (T) new ft4(this);
                     case 175:
@@ -2929,21 +2929,21 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 177:
                         return (T) new it4(this);
                     case 178:
-                        return (T) new jt4(this);
+                        return (T) new ShareReservationOverlayFactoryImpl(this);
                     case 179:
                         return (T) new kt4(this);
                     case 180:
-                        return (T) new lt4(this);
+                        return (T) new CancelReservationOverlayFactoryImpl(this);
                     case 181:
                         return (T) new mt4(this);
                     case 182:
-                        return (T) new nt4(this);
+                        return (T) new PurchaseReservationScreenFactory(this);
                     case 183:
                         return (T) new ot4(this);
                     case 184:
-                        return (T) new pt4(this);
+                        return (T) new SimilarItemsPresenterFactoryImpl(this);
                     case 185:
-                        return (T) new qt4(this);
+                        return (T) new RegistryChecklistAddItemFactory(this);
                     case 186:
                         return (T) new rt4(this);
                     case 187:

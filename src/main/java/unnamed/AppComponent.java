@@ -155,6 +155,8 @@ public final class AppComponent implements AppInjector {
     // The signed-in user's store credit and group gift funds (kept five minutes), for the fragments
     // and screens that show or redeem them.
     public final Provider<GroupGiftCreditsLoader> userCreditRepository;
+    // Moves the user's registries kept elsewhere into the active one (choose-your-adventure).
+    public final Provider<BulkTransferExternalRegistries> bulkTransferExternalRegistries;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -274,6 +276,9 @@ public final class AppComponent implements AppInjector {
                 new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
         userCreditRepository = DoubleCheck.provider(() -> new GroupGiftCreditsLoader(apiClient.get().create(GiftApi.class),
                 Dispatchers.getIO()));
+        bulkTransferExternalRegistries = DoubleCheck.provider(() -> new BulkTransferExternalRegistries(registryRepo.get(),
+                regItemListViewModel.get(), new ExternalRegistryTransfer(apiClient.get().create(ExternalRegistryApi.class),
+                registryRepo.get()), eventTracker.get(), Dispatchers.getIO()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -1,18 +1,19 @@
 package unnamed;
 
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen;
 
 public final class CompareVersionsFactory implements CompareProductVersionsPresenter.PresenterFactory {
 
-    public final SwitchingProvider owner;
+    public final ActivityComponentImpl.ComponentProvider owner;
 
-    public CompareVersionsFactory(SwitchingProvider owner) {
+    public CompareVersionsFactory(ActivityComponentImpl.ComponentProvider owner) {
         this.owner = owner;
     }
 
     @Override
-    public final CompareProductVersionsPresenter create(ConsumerAdapter consumerAdapter, CompareProductVersionsScreen compareProductVersionsScreen) {
-        return new CompareProductVersionsPresenter(consumerAdapter, compareProductVersionsScreen, owner.singletonComponent.productRepositoryProvider.get(), owner.retainedComponent.navigatorProvider.get(), owner.singletonComponent.eventTrackerProvider.get(), owner.singletonComponent.coroutineDispatchersProvider.get(), owner.retainedComponent.resourcesProvider.get(), owner.singletonComponent.cartRepositoryProvider.get(), owner.singletonComponent.featureFlagsProvider.get());
+    public final CompareProductVersionsPresenter create2(ConsumerAdapter<CompareProductVersionsOverlay.Action> consumerAdapter, CompareProductVersionsScreen compareProductVersionsScreen) {
+        return new CompareProductVersionsPresenter(consumerAdapter, compareProductVersionsScreen, owner.appComponent.productRepository.get(), owner.activityComponent.wl6Provider.get(), owner.appComponent.regItemListViewModel.get(), owner.appComponent.registryRepo.get(), owner.activityComponent.activityNavigator.get(), owner.appComponent.keptVersionRegItemRepository.get(), owner.appComponent.eventTracker.get());
     }
 }

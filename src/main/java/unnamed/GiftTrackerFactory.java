@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink;
 
 public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
@@ -15,7 +16,7 @@ public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
    * for every use.
    */
   @Override
-  public final GiftTrackerEventSink create(Navigator navigator, ContextProvider scope) {
+  public final GiftTrackerEventSink create(Navigator navigator, kotlinx.coroutines.CoroutineScope scope) {
       ActivityComponentImpl.ComponentProvider provider = this.componentProvider;
       ActivityComponentImpl activityComponent = provider.activityComponent;
       GiftTrackerEventSink src = new GiftTrackerEventSink(navigator, scope,
@@ -29,7 +30,7 @@ public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
                       activityComponent.analyticsProvider.get(),
                       new SaveCsvResultLauncherHandler(activityComponent.activity),
                       activityComponent.singletonComponent.applicationContextProvider.get())),
-              new LoadStateFlow());
+              new DialogHost());
       return src;
   }
 }

@@ -12,7 +12,7 @@ public final class InviteCollaboratorFactory implements InviteCollaboratorPresen
     }
 
     @Override
-    public final InviteCollaboratorPresenter create(ScreenNavigator navigator,
+    public final InviteCollaboratorPresenter create(com.slack.circuit.runtime.Navigator navigator,
                                                     InviteCollaboratorScreen inviteCollaboratorScreen,
                                                     PresenterContext context) {
         ActivityComponentImpl.ComponentProvider provider = component;

@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecon
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen;
 
 /**
- * Each create() gets a fresh LoadStateFlow. Every other dependency comes from the app or activity
+ * Each create() gets a fresh DialogHost. Every other dependency comes from the app or activity
  * component through provider.
  */
 public final class InviteContactsScreenFactory implements InviteContactsPresenter.Factory {
@@ -15,9 +15,9 @@ public final class InviteContactsScreenFactory implements InviteContactsPresente
     }
 
     @Override // st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory
-    public final InviteContactsPresenter create(InviteContactsScreen screen, lib navigator) {
+    public final InviteContactsPresenter create(InviteContactsScreen screen, com.slack.circuit.runtime.Navigator navigator) {
         // The arguments are positional and must follow the InviteContactsPresenter constructor
         // order. Each get() resolves when create() runs.
-        return new InviteContactsPresenter(screen, navigator, this.provider.appComponent.N1.get(), this.provider.appComponent.R1.get(), this.provider.activityComponent.shopCartPresenter(), this.provider.activityComponent.s.get(), new LoadStateFlow(), this.provider.appComponent.Z0.get());
+        return new InviteContactsPresenter(screen, navigator, this.provider.appComponent.N1.get(), this.provider.appComponent.R1.get(), this.provider.activityComponent.shopCartPresenter(), this.provider.activityComponent.s.get(), new DialogHost(), this.provider.appComponent.Z0.get());
     }
 }

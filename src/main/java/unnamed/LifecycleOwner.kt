@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Implementers expose a single Lifecycle for others to observe.
+ * Implementers expose a single Lifecycle for others to observe: androidx's LifecycleOwner.
  */
-interface LifecycleOwner {
-    val lifecycle: Lifecycle
-}
+typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner

@@ -16,20 +16,20 @@ public final class ManageGuestsFactory implements ManageGuestsPresenter.Factory 
     }
 
     @Override
-    public final ManageGuestsPresenter create(lib screenNavigator, ManageGuestsScreen screen) {
+    public final ManageGuestsPresenter create(com.slack.circuit.runtime.Navigator screenNavigator, ManageGuestsScreen screen) {
         ActivityComponentImpl.ComponentProvider parent = this.parent;
         AppComponent appComponent = parent.appComponent;
         Navigator navigator = appComponent.navigator.get();
         EventTracker analytics = appComponent.analytics.get();
         ActivityComponentImpl activityComponent = parent.activityComponent;
-        ApiErrorHandler apiErrorHandler = activityComponent.errorReporter.get();
+        ErrorReporter apiErrorHandler = activityComponent.errorReporter.get();
         SimpleState simpleState = activityComponent.simpleStateProvider.get();
         StringResolver stringResolver = appComponent.stringResolver();
-        // The ResultChannel and LoadStateFlow are created fresh on every call, so presenters never
+        // The ResultChannel and DialogHost are created fresh on every call, so presenters never
         // share them.
         ResultChannel manageGuestsResult = new ResultChannel<>();
         FeatureFlagsRepo featureFlagsRepo = appComponent.featureFlagsRepo.get();
-        LoadStateFlow loadStateFlow = new LoadStateFlow();
+        DialogHost loadStateFlow = new DialogHost();
         // This second EventTracker comes from componentSource, not appComponent. Both trackers
         // share a type, so swapping their constructor positions would still compile but wire them
         // wrongly.

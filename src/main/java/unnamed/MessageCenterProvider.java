@@ -9,7 +9,7 @@ public final class MessageCenterProvider implements st.babyli.babylist.feature.m
     }
 
     @Override
-    public final st.babyli.babylist.feature.messagecenter.MessageCenterPresenter create(TargetRegistry targetRegistry) {
+    public final st.babyli.babylist.feature.messagecenter.MessageCenterPresenter create(com.slack.circuit.runtime.Navigator targetRegistry) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
         return new st.babyli.babylist.feature.messagecenter.MessageCenterPresenter(targetRegistry, appComponent.messageRepositoryProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.appScope(), new ResultChannel<>(), switchingProvider.activityComponent.snackbarHost(), switchingProvider.activityComponent.routerProvider.get(), appComponent.sessionProvider.get(), switchingProvider.activityComponent.messageStateProvider.get(), DispatcherProvider.get());

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 import st.babyli.babylist.feature.home.notices.NoticesPresenter;
 
 public final class NoticesViewModelFactory implements NoticesPresenter.Factory {
-   public final ActivityGraph.Component component;
+   public final ActivityComponentImpl.ComponentProvider component;
 
-   public NoticesViewModelFactory(ActivityGraph.Component component) {
+   public NoticesViewModelFactory(ActivityComponentImpl.ComponentProvider component) {
       this.component = component;
    }
 
    @Override
-   public final NoticesPresenter create(AnalyticsEvents.EventLocation eventLocation, Tracker eventTracker) {
-      ActivityGraph.Component component = this.component;
-      AppGraph appGraph = component.appGraph;
-      ActivityGraph activityGraph = component.activityGraph;
-      return new NoticesPresenter(eventLocation, eventTracker, appGraph.noticesSourceProvider.get(), activityGraph.navigatorProvider.get(),
-              activityGraph.resourcesProvider.get(), appGraph.preferencesProvider.get());
+   public final NoticesPresenter create(AnalyticsEvents.EventLocation eventLocation, Navigator navigator) {
+      ActivityComponentImpl.ComponentProvider component = this.component;
+      AppComponent appComponent = component.appComponent;
+      ActivityComponentImpl activityComponent = component.activityComponent;
+      return new NoticesPresenter(eventLocation, navigator, appComponent.homeItemsLoader.get(), appComponent.eventTracker.get(),
+              activityComponent.noticesFactory.get(), appComponent.eventTracker.get());
    }
 }

@@ -1,10 +1,6 @@
 package unnamed
 
-interface ObservableState2<T> : hwf<T> {
-    /**
-     * component1 and component2 allow destructuring into a value and its setter.
-     */
-    operator fun component1(): T
-    operator fun component2(): (T) -> Unit
-    fun setValue(value: T)
-}
+/**
+ * A state holder that destructures into its value and its setter: Compose's MutableState.
+ */
+typealias ObservableState2<T> = androidx.compose.runtime.MutableState<T>

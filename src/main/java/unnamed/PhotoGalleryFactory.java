@@ -10,10 +10,10 @@ public final class PhotoGalleryFactory implements PhotoGalleryPresenter.Presente
    }
 
    @Override
-   public final PhotoGalleryPresenter create(TargetRegistry target) {
+   public final PhotoGalleryPresenter create(com.slack.circuit.runtime.Navigator target) {
       ActivityComponentImpl.ComponentProvider provider = this.component;
       AppComponent appComponent = provider.appComponent;
       ActivityComponentImpl activityComponent = provider.activityComponent;
-      return new PhotoGalleryPresenter(target, appComponent.userModelProvider.get(), activityComponent.featureFlagServiceProvider.get(), new ResultChannel<>(), activityComponent.repositoryProvider.get(), appComponent.context(), activityComponent.analyticsEventsProvider.get(), new LoadStateFlow(), appComponent.dispatcherProvider.get(), activityComponent.navigatorProvider.get());
+      return new PhotoGalleryPresenter(target, appComponent.userModelProvider.get(), activityComponent.featureFlagServiceProvider.get(), new ResultChannel<>(), activityComponent.repositoryProvider.get(), appComponent.context(), activityComponent.analyticsEventsProvider.get(), new DialogHost(), appComponent.dispatcherProvider.get(), activityComponent.navigatorProvider.get());
    }
 }

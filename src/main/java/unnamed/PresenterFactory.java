@@ -24,7 +24,7 @@ public final class PresenterFactory implements HomeHeaderPresenter.Factory {
                 activityComponent.schedulerProvider.get(),
                 appComponent.ioSchedulerProvider.get(),
                 appComponent.mainSchedulerProvider.get(),
-                new LoadStateFlow(),
+                new DialogHost(),
                 activityComponent.registryInHomeTreatmentProvider.get(),
                 appComponent.homeHeaderConfig(),
                 appComponent.computationSchedulerProvider.get(),

@@ -4,8 +4,8 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.Purcha
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayScreen;
 
 /**
- * Factory that builds dialog content for the given screen. It reads the repository from the
- * component's provider on every create call.
+ * Factory that builds dialog content for the given screen. It reads the reservation presenter's
+ * factory from the component's provider on every create call.
  */
 public final class PurchaseReservationScreenFactory implements PurchaseReservationDialogContent.Factory {
     public final ActivityComponentImpl.ComponentProvider dependencies;
@@ -16,6 +16,6 @@ public final class PurchaseReservationScreenFactory implements PurchaseReservati
 
     @Override
     public final PurchaseReservationDialogContent create(PurchaseReservationOverlayScreen screen) {
-        return new PurchaseReservationDialogContent(screen, dependencies.component.repositoryProvider.get());
+        return new PurchaseReservationDialogContent(screen, dependencies.activityComponent.markAsPurchasedGFactory.get());
     }
 }

@@ -30,7 +30,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
     }
 
     @Override
-    public final RegItemDetailsPresenter create(RegItemDetailsScreen screen, lib screenNavigator) {
+    public final RegItemDetailsPresenter create(RegItemDetailsScreen screen, com.slack.circuit.runtime.Navigator screenNavigator) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.parent;
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         Activity activity = activityComponent.activity;
@@ -40,7 +40,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         EventTracker tracking = appComponent.analytics.get();
         RegistryOffersPresenter.PresenterFactory registryOffersPresenterFactory = activityComponent.registryOffersPresenterFactory.get();
         HeaderPresenter.PresenterFactory headerPresenterFactory = activityComponent.itemDetailsHeaderPresenterFactory.get();
-        // Four raw ResultChannels plus a LoadStateFlow are created fresh on every create call, so
+        // Four raw ResultChannels plus a DialogHost are created fresh on every create call, so
         // presenters never share them. The channels all have one type, so swapping them in the
         // constructor call still compiles but routes results to the wrong place.
         ResultChannel offerDetailsNavigator = new ResultChannel();
@@ -48,7 +48,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         ResultChannel productDetailsNavigator = new ResultChannel();
         ResultChannel optionChooserNavigator = new ResultChannel();
         SimpleState simpleState = activityComponent.simpleStateProvider.get();
-        LoadStateFlow loadState = new LoadStateFlow();
+        DialogHost loadState = new DialogHost();
         AdventureEligibility adventureEligibilityProvider = appComponent.adventureEligibility.get();
         FeatureFlagsRepo featureFlagsRepo = appComponent.featureFlagsRepo.get();
         CartManager cartManager = appComponent.cartManager.get();
@@ -70,7 +70,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         new StringFormatter();
         // A new PriceValidator is built per presenter rather than taken from a provider.
         PriceValidator priceValidator = new PriceValidator();
-        ApiErrorHandler errorReporter = activityComponent.errorReporter.get();
+        ErrorReporter errorReporter = activityComponent.errorReporter.get();
         TextFieldsPresenter.Factory textFieldsPresenterFactory = activityComponent.textFieldsPresenterFactory.get();
         ItemDetailsCategoryPresenter.Factory categoryPresenterFactory = activityComponent.itemDetailsCategoryPresenterFactory.get();
         MarkAsPurchasedPresenter.Factory markAsPurchasedPresenterFactory = activityComponent.markAsPurchasedPresenterFactory.get();

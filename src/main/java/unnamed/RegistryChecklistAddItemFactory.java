@@ -1,20 +1,21 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenter;
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen;
 
-public final class RegistryChecklistAddItemFactory implements RegistryChecklistAddItemPresenter.Factory {
+public final class RegistryChecklistAddItemFactory implements RegistryChecklistAddItemPresenter.PresenterFactory {
 
-    public final ActivityComponentImpl.SwitchingProvider component;
+    public final ActivityComponentImpl.ComponentProvider component;
 
-    public RegistryChecklistAddItemFactory(ActivityComponentImpl.SwitchingProvider switchingProvider) {
+    public RegistryChecklistAddItemFactory(ActivityComponentImpl.ComponentProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override
-    public final RegistryChecklistAddItemPresenter create(ScreenTargets navigator, RegistryChecklistAddItemScreen registryChecklistAddItemScreen) {
-        // Dependencies are fetched on each create call. Only the event logger comes from the
+    public final RegistryChecklistAddItemPresenter create(Navigator navigator, RegistryChecklistAddItemScreen registryChecklistAddItemScreen) {
+        // Dependencies are fetched on each create call. Only the activity navigator comes from the
         // activity component; the others come from the app component.
-        return new RegistryChecklistAddItemPresenter(registryChecklistAddItemScreen, navigator, this.component.appComponent.registryRepository.get(), this.component.activityComponent.eventLogger.get(), this.component.appComponent.accountManager.get(), this.component.appComponent.errorReporter(), this.component.appComponent.appState.get());
+        return new RegistryChecklistAddItemPresenter(registryChecklistAddItemScreen, navigator, this.component.appComponent.addItemFromSource.get(), this.component.activityComponent.activityNavigator.get(), DeepLinkParser.INSTANCE, this.component.appComponent.stringResolver(), this.component.appComponent.eventTracker.get());
     }
 }

@@ -12,9 +12,9 @@ public final class RegistryOffersScreenFactory implements RegistryOffersOverlayC
     }
 
     @Override
-    public final RegistryOffersOverlayContent create(RegistryOffersScreen screen, RegistryOffersParentState parentState, BlSnackbarVisuals screenRequest) {
-        // Offers data and actions come from the activity component's providers on every call.
+    public final RegistryOffersOverlayContent create(RegistryOffersScreen screen, RegistryOffersParentState parentState, BLSnackbarVisuals screenRequest) {
+        // The offers and similar-items presenter factories come from the activity component on every call.
         // Screen, parent state and request come from the caller.
-        return new RegistryOffersOverlayContent(screen, parentState, screenRequest, this.component.activityComponent.offersDataProvider.get(), this.component.activityComponent.offersActionsProvider.get());
+        return new RegistryOffersOverlayContent(screen, parentState, screenRequest, this.component.activityComponent.offersFactory.get(), this.component.activityComponent.similarItemsBFactory.get());
     }
 }

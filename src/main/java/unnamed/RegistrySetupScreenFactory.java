@@ -11,9 +11,9 @@ public final class RegistrySetupScreenFactory implements SetupPresenterFactory {
     }
 
     @Override // unnamed.SetupPresenterFactory
-    public final RegistrySetupPresenter create(ScreenNavigator navigator, RegistrySetupScreen screen) {
+    public final RegistrySetupPresenter create(com.slack.circuit.runtime.Navigator navigator, RegistrySetupScreen screen) {
         ScreenComponent.SwitchingProvider switchingProvider = this.switchingProvider;
         AppComponent appComponent = switchingProvider.singletonComponent;
-        return new RegistrySetupPresenter(navigator, screen, appComponent.apiClientProvider.get(), switchingProvider.screenComponent.registryRepositoryProvider.get(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ToolbarConfigProvider(switchingProvider.screenComponent.appComponent.appContext()), new ResultChannel<>(), switchingProvider.screenComponent.partnerAndCollaboratorPresenter(), appComponent.appContext(), switchingProvider.screenComponent.accountProvider.get(), new LoadStateFlow(), appComponent.trackerProvider.get(), switchingProvider.screenComponent.settingsProvider.get(), switchingProvider.screenComponent.registrySetupHelper());
+        return new RegistrySetupPresenter(navigator, screen, appComponent.apiClientProvider.get(), switchingProvider.screenComponent.registryRepositoryProvider.get(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ToolbarConfigProvider(switchingProvider.screenComponent.appComponent.appContext()), new ResultChannel<>(), switchingProvider.screenComponent.partnerAndCollaboratorPresenter(), appComponent.appContext(), switchingProvider.screenComponent.accountProvider.get(), new DialogHost(), appComponent.trackerProvider.get(), switchingProvider.screenComponent.settingsProvider.get(), switchingProvider.screenComponent.registrySetupHelper());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
 

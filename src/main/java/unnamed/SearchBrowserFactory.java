@@ -11,7 +11,7 @@ public final class SearchBrowserFactory implements SearchBrowserPresenter.Presen
     }
 
     @Override // st.babyli.babylist.feature.browser.search.SearchBrowserPresenter.PresenterFactory
-    public final SearchBrowserPresenter createPresenter(SearchBrowserScreen searchBrowserScreen, lib libVar) {
+    public final SearchBrowserPresenter createPresenter(SearchBrowserScreen searchBrowserScreen, com.slack.circuit.runtime.Navigator libVar) {
         ActivityComponentImpl.ComponentProvider provider = this.component;
         AppComponent appComponent = provider.appComponent;
         ActivityComponentImpl activityComponent = provider.activityComponent;

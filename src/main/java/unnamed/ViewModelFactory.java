@@ -14,7 +14,7 @@ public final class ViewModelFactory implements ExternalRegistriesPresenter.Facto
 
 	@Override
 	public final ExternalRegistriesPresenter
-	create(AnalyticsEvents.EventLocation location, lib navigator) {
+	create(AnalyticsEvents.EventLocation location, com.slack.circuit.runtime.Navigator navigator) {
 
 		ActivityComponentImpl.ComponentProvider provider = component;
 		ActivityComponentImpl activityComponent = provider.activityComponent;

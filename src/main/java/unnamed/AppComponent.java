@@ -312,6 +312,7 @@ public final class AppComponent implements AppInjector {
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
+                new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
@@ -333,6 +334,10 @@ public final class AppComponent implements AppInjector {
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
+                new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter(screen, navigator, new DeeplinkNavigator(activity),
+                                errorReporter, DeepLinkParser.INSTANCE, new ToolbarState(authRepository.get(), new WebUrlResolver(baseUrlStore.get())),
+                                Dispatchers.getMain(), webViewPresenterFactory)),
                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->

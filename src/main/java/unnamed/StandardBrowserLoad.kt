@@ -9,14 +9,14 @@ class StandardBrowserLoad(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Navigates only when the load succeeds; a failure goes to analytics error handling instead.
+     * Navigates only when the load succeeds; a failure goes to the screen's error reporter instead.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         owner.toolbarState.load(url)
             .onSuccess {
                 owner.webViewPresenter.navigate(it)
             }.onFailure {
-                owner.analytics.handleError(it)
+                owner.analytics.showThrowable(it)
             }
     }
 }

@@ -2,6 +2,8 @@ package st.babyli.babylist.feature.browser.standard
 
 import unnamed.AnalyticsEvents
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,40 +17,32 @@ import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.browser.webview.WebViewContract.Effects.BackNotHandled
+import st.babyli.babylist.feature.browser.webview.BrowserWebViewController.WebViewCommand.BackNotHandledInWebView as BackNotHandled
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter
-import unnamed.AnalyticsEvent
 import unnamed.ErrorReporter
 import unnamed.BrandCoroutineScope
-import unnamed.BrowserClosed
-import unnamed.BrowserEventHandler
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
-import unnamed.DropdownMenuCallback
 import unnamed.DropdownMenuState
 import unnamed.ExternalUrlIntentFactory
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegItemDetailsHelper
 import unnamed.StandardBrowserLoad
 import unnamed.ToolbarState
-import unnamed.WebViewEventCallback
-import unnamed.WebViewHost
+import unnamed.BrowserDestination
 
 class StandardBrowserPresenter @AssistedInject constructor(
     @Assisted private val screen: StandardBrowserScreen,
-    @Assisted private val navigator: Navigator,
-    private val intentLauncher: DeeplinkNavigator,
-    private val analytics: ErrorReporter,
+    @Assisted internal val navigator: Navigator,
+    internal val intentLauncher: DeeplinkNavigator,
+    internal val analytics: ErrorReporter,
     private val dropdownState: DeepLinkParser,
-    private val toolbarState: ToolbarState,
+    internal val toolbarState: ToolbarState,
     private val coroutineContext: BrandCoroutineScope,
     webViewPresenterFactory: WebViewPresenter.Factory,
-    menuPresenterFactory: RegItemDetailsHelper.Factory,
 ) : Presenter<StandardBrowserScreen.State> {
     private val screenSource = AnalyticsEvents.EventLocation.GUIDE
-    private val webViewPresenter = webViewPresenterFactory.create(WebViewHost.Standard::class, screen, navigator)
-    private val menuPresenter = menuPresenterFactory.create(screenSource, navigator)
+    internal val webViewPresenter = webViewPresenterFactory.create(BrowserDestination.Standard::class, screen, navigator)
     private val authInProgress = mutableStateOf(false)
 
     @Composable
@@ -59,14 +53,13 @@ class StandardBrowserPresenter @AssistedInject constructor(
         // stays true until the screen's url has been loaded once
         val openLinkInBrowser = rememberSaveable { mutableStateOf(true) }
         val webViewState by webViewPresenter.state.collectAsState()
-        menuPresenter.present() // side-effect
 
         // Keyed on Unit, so it starts once per composition entry. A BackNotHandled effect from the
         // web view is turned into BrowserClosed for the navigator.
         LaunchedEffect(Unit) {
-            webViewPresenter.getEvents().upstream.collect { effect ->
+            webViewPresenter.getEvents().collect { effect ->
                 if (effect is BackNotHandled) {
-                    navigator.d(BrowserClosed)
+                    navigator.pop()
                 }
             }
         }
@@ -78,9 +71,7 @@ class StandardBrowserPresenter @AssistedInject constructor(
                 // Screens that need auth load through StandardBrowserLoad in a coroutine. Other
                 // screens navigate the web view directly.
                 if (screen.needsAuth) {
-                    coroutineScope.launch {
-                        StandardBrowserLoad(this@StandardBrowserPresenter, screen.url)
-                    }
+                    coroutineScope.launch(block = StandardBrowserLoad(this@StandardBrowserPresenter, screen.url))
                 } else webViewPresenter.navigate(screen.url)
             }
         }
@@ -97,11 +88,26 @@ class StandardBrowserPresenter @AssistedInject constructor(
             showToolbarActions = screen.showToolbarActions,
             dropdownMenuState = DropdownMenuState(
                 expanded = authInProgress.value,
-                items = persistentListOf(DropdownMenuState.MenuItem(titleRes = R.string.menu_share, trailingIcon = null)),
-                eventSink = DropdownMenuCallback(this, 2),
+                items = persistentListOf(DropdownMenuState.Item(titleRes = R.string.menu_share, trailingIcon = null)),
+                eventSink = { event ->
+                    when (event) {
+                        is DropdownMenuState.DropdownMenuEvent.OpenMenu -> authInProgress.value = true
+                        DropdownMenuState.DropdownMenuEvent.CloseMenu -> authInProgress.value = false
+                        is DropdownMenuState.DropdownMenuEvent.OnClickItem -> {
+                            authInProgress.value = false
+                            share()
+                        }
+                    }
+                },
             ),
-            eventSink = BrowserEventHandler(this),
-            webViewEventSink = WebViewEventCallback(3, this, coroutineScope),
+            eventSink = { action ->
+                when (action) {
+                    StandardBrowserScreen.ToolbarAction.Close -> navigator.pop()
+                    StandardBrowserScreen.ToolbarAction.OpenInExternalBrowser -> openInExternalBrowser()
+                    StandardBrowserScreen.ToolbarAction.Share -> share()
+                }
+            },
+            webViewEventSink = webViewPresenter::eventSink,
             webViewEffects = webViewPresenter.getEvents()
         )
     }
@@ -114,6 +120,25 @@ class StandardBrowserPresenter @AssistedInject constructor(
             val intent = ExternalUrlIntentFactory(currentUrl)
             intentLauncher.launchDestination(intent, null)
         }
+    }
+
+    /**
+     * Shares the page shown (its title and current url); does nothing while the web view has no
+     * current url.
+     */
+    fun share() {
+        val page = webViewPresenter.state.value
+        page.currentUrl?.let { currentUrl ->
+            intentLauncher.launchDestination(PageShare(page.pageTitle, currentUrl))
+        }
+    }
+
+    /** The system's share sheet for a page's url, titled with the page's title. */
+    private data class PageShare(val title: String?, val url: String) : DeeplinkNavigator.NavigationDestination {
+        override fun createIntent(context: Context): Intent = Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+                .putExtra(Intent.EXTRA_TITLE, title), title,
+        )
     }
 
     @AssistedFactory

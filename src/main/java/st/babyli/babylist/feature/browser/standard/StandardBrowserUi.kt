@@ -3,12 +3,20 @@ package st.babyli.babylist.feature.browser.standard
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.activity.compose.BackHandler
-import unnamed.BlTopBar
-import unnamed.ContextMenuHelpers
-import unnamed.DropdownMenu
-import unnamed.DropdownMenuState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import unnamed.scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.browser.webview.WebViewUi
+import unnamed.BLIcons
+import unnamed.CloseNavigationIcon
+import unnamed.DropdownMenuState
+import unnamed.baseScaffold as scaffold
 
 /**
  * Renders the top bar and web content. User actions reach the presenter only through
@@ -37,7 +45,13 @@ fun StandardBrowserUi(
             },
         ) },
         bottomBar = {},
-        content = { ContextMenuHelpers.BackHandlerContent(state) }
+        content = { padding ->
+            WebViewUi(
+                eventSink = state.webViewEventSink,
+                effects = state.webViewEffects,
+                modifier = Modifier.padding(padding),
+            )
+        }
     )
 }
 
@@ -47,14 +61,21 @@ private fun ToolbarActions(
     onShareClick: () -> Unit,
     onOpenInBrowserClick: () -> Unit,
 ) {
-    IconButton(onClick = onShareClick){}
+    IconButton(onClick = onShareClick){ BLIcons.Share(contentDescription = stringResource(R.string.menu_share)) }
     DropdownMenu(
-        null,
-        state = dropdownMenuState,
+        expanded = dropdownMenuState.expanded,
         onDismissRequest = onOpenInBrowserClick,
-    ) {}
+    ) {
+        dropdownMenuState.items.forEach { item ->
+            DropdownMenuItem(
+                text = { Text(stringResource(item.titleRes)) },
+                onClick = { dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.OnClickItem(item)) },
+            )
+        }
+    }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBar(
     title: String,
@@ -64,10 +85,9 @@ private fun TopBar(
     onShareClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    BlTopBar(
-        title = title,
-        navigationIcon = {},
-        onNavigationClick = onCloseClick,
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = { IconButton(onClick = onCloseClick) { CloseNavigationIcon() } },
         actions = {
             if (showToolbarActions) ToolbarActions (
                 dropdownMenuState = dropdownMenuState,

@@ -2701,7 +2701,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 229:
                             return (T) new iv4(this);
                         case 230:
-                            return (T) new jv4(this);
+                            return (T) new StandardBrowserPresenterFactoryImpl(this);
                         case 231:
                             return (T) new SubmitQuestionViewModelFactory(this);
                         case 232:

@@ -58,7 +58,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         // getIRegistryHomeMiniDrawerBarLoader. Provider names do not match the variable types, so
         // check types, not names, when rewiring.
         HomeItemsLoader homeItemsLoader = appComponent.itemListViewModel.get();
-        RegItemListViewModel itemListViewModel = appComponent.getIRegistryHomeMiniDrawerBarLoader.get();
+        RegItemListViewModel itemListViewModel = appComponent.regItemListViewModel.get();
         // There are two registry repositories: RegistryRepository2 from the app component and
         // RegistryRepository2 from the activity component. They fill different constructor slots.
         RegistryRepository2 activityRegistryRepository = activityComponent.registryRepository();

@@ -37,6 +37,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import kotlin.ranges.IntRange
+import st.babyli.babylist.R
 
 // Years offered by the picker: 1900 through next year.
 val yearRange = IntRange(1900, Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.year + 1)
@@ -47,13 +48,13 @@ fun DatePicker(
     label: String,
     date: LocalDate?,
     modifier: Modifier = Modifier,
-    expandedState: ExpandedState = remember { ExpandedState() },
+    expandedState: InteractionStateHolder = remember { InteractionStateHolder() },
     title: String,
     subtitle: String = stringResource(R.string.open_date_picker),
     years: IntRange = yearRange,
     confirmText: String = stringResource(R.string.select_date),
     dismissText: String = stringResource(R.string.select_date),
-    initialMillis: Color = SurfaceColors.input.idle.color,
+    initialMillis: Color = AppColors.background.secondary,
     onDateSelected: (LocalDate) -> Unit,
 ) {
     // Tapping the collapsed row only raises the flag; the dialog below reacts to it.
@@ -88,7 +89,7 @@ fun DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = { ConfirmButton(state.selectedDateMillis, onSelect, onDismiss) },
         dismissButton = { DismissButton(onClick = onDismiss) },
-        colors = DatePickerDefaults.colors().copy(containerColor = SurfaceColors.white),
+        colors = DatePickerDefaults.colors().copy(containerColor = AppColors.surface.primary),
     ) {
         ThemedDatePicker(state, content = { Text(label) })
     }
@@ -138,14 +139,14 @@ fun ThemedDatePicker(
     state = state,
     modifier = modifier,
     colors = DatePickerDefaults.colors().copy(
-        containerColor = SurfaceColors.white,
-        selectedYearContentColor = NeutralColors.white,
-        selectedYearContainerColor = BrandColors.fill.primary.color,
-        dayContentColor = NeutralColors.darkest,
-        selectedDayContentColor = NeutralColors.white,
-        selectedDayContainerColor = BrandColors.fill.primary.color,
-        todayContentColor = NeutralColors.darkest,
-        todayDateBorderColor = BrandColors.border.strong,
+        containerColor = AppColors.surface.primary,
+        selectedYearContentColor = AppColors.text.inverse,
+        selectedYearContainerColor = AppColors.accent.main,
+        dayContentColor = AppColors.text.primary,
+        selectedDayContentColor = AppColors.text.inverse,
+        selectedDayContainerColor = AppColors.accent.main,
+        todayContentColor = AppColors.text.primary,
+        todayDateBorderColor = AppColors.accent.main,
     ),
     title = null,
     headline = content,
@@ -167,8 +168,8 @@ fun CollapsedRow(
         if (label.isNotEmpty()) {
             Text(
                 label,
-                color = NeutralColors.medium,
-                style = AppTypography.label.toTextStyle()
+                color = AppColors.text.secondary,
+                style = AppTypography.label
             )
             VerticalSpacer(6.dp)
         }
@@ -186,7 +187,7 @@ fun ConfirmButton(
     Box(
         modifier = Modifier
             .padding(end = 16.dp)
-            .themedClickable(onClick = {
+            .rippleClickable(onClick = {
                 if (millis != null) {
                     // Decode in UTC like the millis were encoded. With nothing picked the dialog
                     // still closes, just without a callback.
@@ -202,7 +203,7 @@ fun ConfirmButton(
                 .padding(horizontal = 8.dp, vertical = 12.dp)
                 .align(Alignment.Center),
             textAlign = TextAlign.Center,
-            style = AppTypography.label.toTextStyle().copy(color = BrandColors.text.action.color),
+            style = AppTypography.label.copy(color = AppColors.text.link),
         )
     }
 }
@@ -220,21 +221,21 @@ fun DateText(
             .fillMaxWidth()
             .background(color, AppShapes.medium)
             .clip(AppShapes.small)
-            .themedClickable(onClickLabel = hint, onClick = onClick)
+            .rippleClickable(onClickLabel = hint, onClick = onClick)
     ) {
         // A null or blank value shows label as a lighter placeholder instead.
         if (!value.isNullOrBlank()) {
             Text(
                 value,
                 Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                color = NeutralColors.dark,
+                color = AppColors.text.primary,
                 style = AppTypography.body,
             )
         } else {
             Text(
                 label,
                 Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                color = NeutralColors.light,
+                color = AppColors.text.tertiary,
                 style = AppTypography.body,
             )
         }
@@ -263,9 +264,22 @@ fun DismissButton(onClick: () -> Unit) {
                 .widthIn(min = 48.dp)
                 .padding(horizontal = 8.dp, vertical = 12.dp)
                 .align(Alignment.Center)
-                .themedClickable(onClick = onClick),
+                .rippleClickable(onClick = onClick),
             textAlign = TextAlign.Center,
-            style = AppTypography.label.toTextStyle().copy(color = NeutralColors.light),
+            style = AppTypography.label.copy(color = AppColors.text.tertiary),
         )
     }
 }
+
+/** Dates on or after [date] (and its year onwards) may be picked. */
+@OptIn(ExperimentalMaterial3Api::class)
+class SelectableAfter(private val date: LocalDate) : SelectableDates {
+    override fun isSelectableDate(utcTimeMillis: Long) =
+        utcTimeMillis >= date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
+
+    override fun isSelectableYear(year: Int) = year >= date.year
+}
+
+/** Every date may be picked. */
+@OptIn(ExperimentalMaterial3Api::class)
+class SelectableAll : SelectableDates

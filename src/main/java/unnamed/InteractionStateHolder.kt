@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
 class InteractionStateHolder {
     /**
      * Starts false; each holder gets its own state.
      */
-    val enabledState: LazyState<Boolean> = StateFactory.mutableState(false)
+    val enabledState: MutableState<Boolean> = mutableStateOf(false)
 }

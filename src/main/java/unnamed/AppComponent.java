@@ -157,6 +157,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<GroupGiftCreditsLoader> userCreditRepository;
     // Moves the user's registries kept elsewhere into the active one (choose-your-adventure).
     public final Provider<BulkTransferExternalRegistries> bulkTransferExternalRegistries;
+    // Downloads the fonts the hosted events' designs name (each once, into the cache).
+    public final Provider<FontFamilyLoader> q2;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -279,6 +281,7 @@ public final class AppComponent implements AppInjector {
         bulkTransferExternalRegistries = DoubleCheck.provider(() -> new BulkTransferExternalRegistries(registryRepo.get(),
                 regItemListViewModel.get(), new ExternalRegistryTransfer(apiClient.get().create(ExternalRegistryApi.class),
                 registryRepo.get()), eventTracker.get(), Dispatchers.getIO()));
+        q2 = DoubleCheck.provider(() -> new FontFamilyLoader(application, new okhttp3.OkHttpClient()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

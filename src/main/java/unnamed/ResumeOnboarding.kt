@@ -1,49 +1,83 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.unit.dp
+
+/** The body of a resume onboarding step, laid out in a column under the step's title. */
+typealias OnboardingBody = @Composable ColumnScope.() -> Unit
 
 @Composable
-fun SharedElementTransitionScope.ResumeOnboardingProgress(
+fun ResumeOnboardingProgress(
     progress: Float,
-    themeProvider: ThemeProvider,
     modifier: Modifier2 = Modifier2,
 ) {
-    // The fixed shared-content key lets this bar be matched across screens. The bar fills the full
-    // width inside 12 padding.
+    // The bar fills the full width inside 12 padding.
     LinearProgressIndicator(
-        progress = progress,
+        progress = { progress },
         modifier = modifier
-            .bindSharedTransition(
-                scope = this@ResumeOnboardingProgress,
-                key = rememberSharedContentState("resume_onboarding_progress"),
-                themeProvider = themeProvider,
-            )
             .fillMaxWidth(1f)
-            .padding(12f),
-        gradientBrush = Colors0.background(
-            colors = arrayOf(
-                BrandColors.progressStart,
-                BrandColors.progressEnd,
-            )
-        ),
-        neutralColor = ColorPalettes.standard.neutral,
+            .padding(12.dp),
+        color = AppColors.accent.main,
+        trackColor = AppColors.background.secondary,
     )
 }
 
 @Composable
 fun ResumeOnboardingScaffold(
-    progress: Float?,
+    progress: Float? = null,
     modifier: Modifier2,
     onDismissed: () -> Unit,
     topBarContent: @Composable () -> Unit = {},
+    contentPadding: PaddingValues? = PaddingValues(horizontal = 16.dp),
+    footer: @Composable () -> Unit = {},
     content: OnboardingBody,
 ) {
     // System back goes to onDismissed, the same callback the content receives.
     BackHandler {
         onDismissed()
     }
-    // The content runs inside its own transition scope, which is created with null.
-    SharedElementTransitionScope(null) {
-        ResumeOnboardingContent(progress, modifier, onDismissed, topBarContent, content)
+    ResumeOnboardingContent(progress, modifier, onDismissed, topBarContent, contentPadding, footer, content)
+}
+
+/**
+ * The step's page: the back arrow (calling [onDismissed]) and the progress bar, when there is one,
+ * then the title and the body, and the footer at the bottom. A null [contentPadding] lets the body
+ * reach the screen's edges.
+ */
+@Composable
+private fun ResumeOnboardingContent(
+    progress: Float?,
+    modifier: Modifier2,
+    onDismissed: () -> Unit,
+    topBarContent: @Composable () -> Unit,
+    contentPadding: PaddingValues?,
+    footer: @Composable () -> Unit,
+    content: OnboardingBody,
+) = Column(modifier = modifier.fillMaxSize()) {
+    IconButton(onClick = onDismissed) { BLIcons.Back() }
+    if (progress != null) {
+        ResumeOnboardingProgress(progress)
     }
+    Box(modifier = Modifier2.fillMaxWidth().padding(horizontal = 16.dp), contentAlignment = Alignment.Center) {
+        ProvideTextStyle(AppTypography.heading) { topBarContent() }
+    }
+    Column(
+        modifier = Modifier2.weight(1f).fillMaxWidth().then(contentPadding?.let { Modifier2.padding(it) } ?: Modifier2),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        content = content,
+    )
+    footer()
 }

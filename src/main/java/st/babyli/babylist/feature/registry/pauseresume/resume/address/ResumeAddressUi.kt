@@ -21,10 +21,10 @@ object ResumeAddressUi {
         ResumeOnboardingScaffold(
             contentPadding = null,
             modifier = modifier,
-            onBackButton = {
+            onDismissed = {
                 state.eventSink(ResumeAddressScreen.Event.Dismiss)
             },
-            fill = ResumeAddressComposables.content,
+            content = ResumeAddressComposables.content,
             footer = {
                 AddressFormFooter(
                     addressFormState = state.addressFormState,

@@ -25,11 +25,9 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.Resume
 import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeScreen.ResumeAdoptionAgeEvent.OpenResumeEmails
 import unnamed.AdoptionAge
 import unnamed.AgeRangeCardData
-import unnamed.AnnotatedStringFactory
-import unnamed.CardShapes
-import unnamed.ColorTokens
-import unnamed.ColorsHolder
-import unnamed.FontWeights
+import unnamed.AppShapes as CardShapes
+import unnamed.AppTypography
+import unnamed.annotatedStringWithStyles
 import unnamed.ResumeOnboardingScaffold
 import unnamed.AppColors as ThemeColors
 
@@ -50,7 +48,7 @@ fun ResumeAdoptionAgeUi(
     ResumeOnboardingScaffold(
         progress = 0.5f,
         modifier = modifier,
-        goBack = { state.eventSink(GoBack) },
+        onDismissed = { state.eventSink(GoBack) },
     ) {
         AdoptionAgeGrid(state)
     }
@@ -59,8 +57,8 @@ fun ResumeAdoptionAgeUi(
 @Composable
 fun AdoptionAgeGrid(state: ResumeAdoptionAgeScreen.State) {
     // Both styles are built once here and shared by every card, not rebuilt for each item.
-    val titleStyle = FontWeights.emphasized(ColorTokens.bodyTextStyle, ThemeColors.text.primary).toSpanStyle()
-    val subTitleStyle = FontWeights.plain(ColorTokens.bodyTextStyle).copy(color = ThemeColors.text.secondary).toSpanStyle()
+    val titleStyle = AppTypography.bodyBold.copy(color = ThemeColors.text.primary).toSpanStyle()
+    val subTitleStyle = AppTypography.body.copy(color = ThemeColors.text.secondary).toSpanStyle()
 
     // Two fixed columns lay the four ranges out as a 2x2 grid; a fifth range would start a third
     // row.
@@ -99,12 +97,11 @@ fun AgeRangeCard(
 
 
     AdoptionAgeCard(
-        AnnotatedStringFactory.annotatedStringWithStyles(
-            fullText = title,
-            innerText = inner,
-            fullStyle = fullTextStyle,
-            innerStyle = innerTextStyle,
-            paragraphSpacing = 16,
+        annotatedStringWithStyles(
+            prefix = title,
+            suffix = inner,
+            prefixStyle = fullTextStyle,
+            suffixStyle = innerTextStyle,
         ),
         onClick =  onClick
     )
@@ -120,12 +117,12 @@ fun AdoptionAgeCard(
     Column(
         modifier = Modifier
             .background(
-                color = ColorsHolder.background.card,
+                color = ThemeColors.surface.primary,
                 shape = CardShapes.medium
             )
             .border(
                 width = 1.dp,
-                color = ColorsHolder.border.card,
+                color = ThemeColors.border.subtle,
                 shape = CardShapes.medium
             )
             .clip(CardShapes.medium)
@@ -137,7 +134,7 @@ fun AdoptionAgeCard(
         Text(
             text = title,
             textAlign = TextAlign.Center,
-            style = ColorTokens.textStyle()
+            style = AppTypography.body
         )
     }
 }

@@ -13,10 +13,10 @@ fun ResumeArrivalDateUi(
     // Back presses go through the event sink, so the presenter performs the pop.
     ResumeOnboardingScaffold(
         modifier = modifier,
-        navigateBack = {
+        onDismissed = {
             state.eventSink(ResumeArrivalDateScreen.Event.GoBack)
         },
-        progressPercent = 0.5f
+        progress = 0.5f
     ) {
         ArrivalDateContent(state)
     }

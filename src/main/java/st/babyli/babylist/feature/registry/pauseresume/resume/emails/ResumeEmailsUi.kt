@@ -22,11 +22,12 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen.Event
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen.State
 import unnamed.AlertDialogWithOptionalContent
-import unnamed.FilledPrimaryButton
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import androidx.compose.foundation.background
 import unnamed.ResumeOnboardingScaffold
-import unnamed.RoundedContainer
-import unnamed.SecondaryPalette
-import unnamed.SettingsRowStyle
 import unnamed.SettingsRowWithDetails
 import unnamed.VerticalSpacer
 import unnamed.LoadingDialog
@@ -47,7 +48,7 @@ fun ResumeEmailsUi(modifier: Modifier, state: State) {
     PushDisabledDialog(state)
   }
   // Back sends GoBack, and the presenter pops this screen.
-  ResumeOnboardingScaffold(1f, modifier = modifier, backClick = { state.eventSink(Event.GoBack) }) {
+  ResumeOnboardingScaffold(1f, modifier = modifier, onDismissed = { state.eventSink(Event.GoBack) }) {
     Column(
       modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
       horizontalAlignment = Alignment.CenterHorizontally,
@@ -56,22 +57,22 @@ fun ResumeEmailsUi(modifier: Modifier, state: State) {
       Text(
         modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
         text = stringResource(R.string.manage_your_email_and_push_subscriptions),
-        style = MaterialTheme.typography.bodyMediumEmphasized,
+        style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
         textAlign = TextAlign.Center,
-        color = SecondaryPalette.secondary
+        color = AppColors.text.secondary
       )
 
       Text(
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 8.dp),
         text = stringResource(R.string.email_subscription_label),
-        style = MaterialTheme.typography.labelMediumEmphasized,
+        style = AppTypography.label,
         textAlign = TextAlign.Start,
         fontWeight = FontWeight(700),
-        color = SecondaryPalette.secondary
+        color = AppColors.text.secondary
       )
 
       // state.run lets the rows read eventSink and the flags without a state prefix.
-      RoundedContainer {
+      Column(modifier = Modifier.fillMaxWidth().background(AppColors.surface.primary, AppShapes.large)) {
         state.run {
           // The checked value comes only from State. A tap sends a toggle event, and the presenter
           // decides whether the value changes.
@@ -91,10 +92,10 @@ fun ResumeEmailsUi(modifier: Modifier, state: State) {
         }
       }
       // Tests locate this button by its tag string, so keep the string unchanged.
-      FilledPrimaryButton(
+      AppButton(
         modifier = Modifier .testTag("ResumeEmailsScreen.resumeRegistry") .padding(top = 16.dp).align(Alignment.CenterHorizontally),
         onClick = { state.eventSink(Event.ResumeRegistry) },
-        label = stringResource(R.string.resume_button)
+        text = stringResource(R.string.resume_button)
       )
     }
   }
@@ -106,11 +107,11 @@ fun PushDisabledDialog(state: State) {
   // clear showPushDisabledDialog.
   AlertDialogWithOptionalContent(
     title = stringResource(2132017716),
-    text = stringResource(2132017715),
-    primaryActionText = stringResource(2132017717),
-    secondaryActionText = stringResource(2132019159),
-    onPrimaryActionClick = { state.eventSink(Event.OpenSystemSettings) },
-    onSecondaryActionClick = { state.eventSink(Event.PushDisabledDialogIgnored) },
+    body = stringResource(2132017715),
+    primaryButtonText = stringResource(2132017717),
+    secondaryButtonText = stringResource(2132019159),
+    onPrimaryButtonClick = { state.eventSink(Event.OpenSystemSettings) },
+    onSecondaryButtonClick = { state.eventSink(Event.PushDisabledDialogIgnored) },
     onDismissRequest = { }
   )
 }
@@ -127,7 +128,6 @@ private fun SwitchRow(
   SettingsRowWithDetails(
     title = stringResource(titleRes),
     details = stringResource(detailsRes),
-    style = SettingsRowStyle.Default,
     endDecoration = {
       Switch(
         modifier = Modifier.padding(end = 8.dp),

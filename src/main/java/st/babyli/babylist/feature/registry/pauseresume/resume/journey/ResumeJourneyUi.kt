@@ -21,8 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import unnamed.AppColors
-import unnamed.AppColors as ColorPalette
+import unnamed.AppShapes as ColorPalette
 import unnamed.ResumeOnboardingScaffold
 
 /**
@@ -36,8 +37,8 @@ fun ResumeJourneyUi(
 ) = ResumeOnboardingScaffold(
     progress = 0.2f,
     modifier = modifier,
-    onBackPressed = { state.eventSink(ResumeJourneyScreen.Event.GoBack) },
-    title = { Text(text = stringResource(R.string.resume_journey_title)) },
+    onDismissed = { state.eventSink(ResumeJourneyScreen.Event.GoBack) },
+    topBarContent = { Text(text = stringResource(R.string.resume_journey_title)) },
 ) {
     JourneyGrid(state)
 
@@ -141,15 +142,15 @@ fun JourneyCard(
 ) = Column(
     modifier = Modifier
         .background(
-            color = AppColors.Background.card,
-            shape = ColorPalette.cardShape,
+            color = AppColors.surface.primary,
+            shape = ColorPalette.card,
         )
         .border(
             width = 1.dp,
-            color = AppColors.Border.card,
-            shape = ColorPalette.cardShape,
+            color = AppColors.border.subtle,
+            shape = ColorPalette.card,
         )
-        .clip(ColorPalette.cardShape)
+        .clip(ColorPalette.card)
         .clickable { onClick() }
         .padding(horizontal = 16.dp, vertical = 20.dp),
     horizontalAlignment = Alignment.CenterHorizontally,

@@ -102,6 +102,8 @@ public final class AppComponent implements AppInjector {
     // The shopping cart (the API's cart, counted for the app's badge), the registry filters the
     // screens share, and the home screen's items built over them.
     public final Provider<CartManager> cartManager;
+    // The cart's offers: applied and available promo codes and the registry discount.
+    public final Provider<PromoCodeViewModel> a2;
     public final Provider<Registry> registryFilters = DoubleCheck.provider(Registry::new);
     public final Provider<HomeItemsLoader> homeItemsLoader;
     // The message center's inbox, the ad placements, the photo uploader and the birth
@@ -225,6 +227,7 @@ public final class AppComponent implements AppInjector {
         cartManager = DoubleCheck.provider(() -> new CartManager(
                 new BabylistCartService(apiClient.get().create(BabylistCartApi.class)),
                 eventTracker.get(), new AppsFlyerAnalytics(application, AppsFlyerLib.getInstance()), Dispatchers.getIO()));
+        a2 = DoubleCheck.provider(() -> new PromoCodeViewModel(apiClient.get().create(CartOffersApi.class)));
         homeItemsLoader = DoubleCheck.provider(() -> new HomeItemsLoader(
                 new HomeRepository(apiClient.get().create(HomeApi.class), registryRepo.get(), DeepLinkParser.INSTANCE),
                 registryFilters.get(), application, Dispatchers.getIO(),
@@ -317,6 +320,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -346,7 +352,17 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.additemshome.AddItemsHomePresenter(navigator, screen, addItemFromSource.get(),
                                 userPreferences.get(), eventTracker.get(), new DeeplinkNavigator(activity),
                                 (brands, location, placement, onBrandClick) -> new BrandTilesPresenter(brands, location, placement,
-                                        onBrandClick, eventTracker.get(), impressionKeys.get()))));
+                                        onBrandClick, eventTracker.get(), impressionKeys.get()))),
+                // The resume journey's steps, each with a fresh channel for the later steps' results.
+                new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter(screen, navigator,
+                                new ResultChannel<>(), eventTracker.get())),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDatePresenter(screen, navigator,
+                                new ResultChannel<>(), eventTracker.get())),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenter(screen, navigator,
+                                new ResultChannel<>(), eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -216,9 +216,9 @@ class PersonalizeRegistryPresenter(
                 firstName = data.firstName,
                 birthdate = data.birthdate.toString(),
                 favoriteColor = data.favoriteColor?.serialName,
-                clothingSize = listOfNotNull(data.clothingSize?.value),
+                clothingSize = listOfNotNull(data.clothingSize?.sizeValue),
                 listSubtype = data.holidayData?.listSubtype,
-                shoeSize = listOfNotNull(data.shoeSize?.toValue()),
+                shoeSize = listOfNotNull(data.shoeSize?.toSizeValue()),
                 preferences = data.preferences,
             )
         ).mapCatching { checkNotNull(it) }

@@ -2921,13 +2921,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 173:
                         return (T) new MarkAsPurchasedPresenterFactoryImpl(this);
                     case 174:
-                        return (T) new ft4(this);
+                        return (T) new MarkAsPurchasedOverlayFactoryImpl(this);
                     case 175:
-                        return (T) new gt4(this);
+                        return (T) new MarkAsPurchasedProductOverlayPresenterFactoryImpl(this);
                     case 176:
-                        return (T) new ht4(this);
+                        return (T) new MarkAsPurchasedFavorOverlayPresenterFactoryImpl(this);
                     case 177:
-                        return (T) new it4(this);
+                        return (T) new MarkAsPurchasedCashFundOverlayPresenterFactoryImpl(this);
                     case 178:
                         return (T) new ShareReservationOverlayFactoryImpl(this);
                     case 179:
@@ -2935,11 +2935,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 180:
                         return (T) new CancelReservationOverlayFactoryImpl(this);
                     case 181:
-                        return (T) new mt4(this);
+                        return (T) new CancelReservationOverlayPresenterFactoryImpl(this);
                     case 182:
                         return (T) new PurchaseReservationScreenFactory(this);
                     case 183:
-                        return (T) new ot4(this);
+                        return (T) new PurchaseReservationOverlayPresenterFactoryImpl(this);
                     case 184:
                         return (T) new SimilarItemsPresenterFactoryImpl(this);
                     case 185:

@@ -2949,7 +2949,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 187:
                         return (T) new st4(this);
                     case 188:
-                        return (T) new tt4(this);
+                        return (T) new RegistryChecklistLandingPresenterFactoryImpl(this);
                     case 189:
                         return (T) new CoverImageFactory(this);
                     case 190:

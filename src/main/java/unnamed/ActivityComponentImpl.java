@@ -1380,7 +1380,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds dy5 from c2, activityNavigator and wl6Provider, the same inputs case 34 gives qvb.
+     * Builds dy5 from c2, activityNavigator and wl6Provider, the same inputs case 34 gives OffersUpdater.
      */
     public final dy5 offersSupport() {
         return new dy5(appComponent.c2.get(), activityNavigator.get(), wl6Provider.get());
@@ -1984,12 +1984,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter create(CartDetailsScreen screen,
                                 Navigator navigator) {
-                            // Each call builds its own cartSupport(), a vxc over Y1 and a uch over
+                            // Each call builds its own cartSupport(), a ProductAvailabilitySubscriber over Y1 and a CartItemRepository over
                             // p1. None of these are shared with other cart screens.
                             return new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter(navigator, screen,
                                     app.cartManager.get(), app.stringResolver(), component.cartSupport(),
-                                    new vxc(component.appComponent.Y1.get()), component.activityNavigator.get(),
-                                    new uch(component.appComponent.cartManager.get()), app.eventTracker.get(),
+                                    new ProductAvailabilitySubscriber(component.appComponent.Y1.get()), component.activityNavigator.get(),
+                                    new CartItemRepository(component.appComponent.cartManager.get()), app.eventTracker.get(),
                                     component.wl6Provider.get(), app.featureFlagsRepo.get());
                         }
                     };
@@ -1997,11 +1997,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter.PresenterFactory() {
                         @Override
                         public final st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter create(Navigator navigator) {
-                            // The qvb built here takes c2, activityNavigator and wl6Provider, the same
+                            // The OffersUpdater built here takes c2, activityNavigator and wl6Provider, the same
                             // three inputs offersSupport() uses for dy5.
                             return new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter(navigator, app.a2.get(),
                                     app.stringResolver(), component.wl6Provider.get(),
-                                    new qvb(component.appComponent.c2.get(), component.activityNavigator.get(),
+                                    new OffersUpdater(component.appComponent.c2.get(), component.activityNavigator.get(),
                                     component.wl6Provider.get()), app.eventTracker.get());
                         }
                     };
@@ -2300,7 +2300,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // registryDebugSupport() supplies a new sfh each time.
                             return new st.babyli.babylist.feature.menu.child.debug.DebugPresenter(navigator,
                                     app.baseUrlStore.get(), component.d60Factory.get(), app.menuLoader(), app.registryRepo.get(),
-                                    app.userV3Repository.get(), app.authRepository.get(), new nuf(componentApp.authRepository.get(), componentApp.s2.get()),
+                                    app.userV3Repository.get(), app.authRepository.get(), new RegistryApi(componentApp.authRepository.get(), componentApp.s2.get()),
                                     new AuthCopyUpdater(componentApp.authRepository.get()), App.instance().getAvoHelper(), new DialogHost(),
                                     component.wl6Provider.get(), app.stringResolver(), component.sofProvider.get(),
                                     component.r33Provider.get(), App.instance().getFeedRepo(),

@@ -1,9 +1,7 @@
 package unnamed;
 
-import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen;
-import st.babyli.babylist.utility.EventTracker;
 
 /**
  * Builds one ManageGuestsPresenter per call from app-level and activity-level providers.
@@ -19,21 +17,10 @@ public final class ManageGuestsFactory implements ManageGuestsPresenter.Factory 
     public final ManageGuestsPresenter create(com.slack.circuit.runtime.Navigator screenNavigator, ManageGuestsScreen screen) {
         ActivityComponentImpl.ComponentProvider parent = this.parent;
         AppComponent appComponent = parent.appComponent;
-        Navigator navigator = appComponent.navigator.get();
-        EventTracker analytics = appComponent.analytics.get();
         ActivityComponentImpl activityComponent = parent.activityComponent;
-        ErrorReporter apiErrorHandler = activityComponent.errorReporter.get();
-        SimpleState simpleState = activityComponent.simpleStateProvider.get();
-        StringResolver stringResolver = appComponent.stringResolver();
-        // The ResultChannel and DialogHost are created fresh on every call, so presenters never
-        // share them.
-        ResultChannel manageGuestsResult = new ResultChannel<>();
-        FeatureFlagsRepo featureFlagsRepo = appComponent.featureFlagsRepo.get();
-        DialogHost loadStateFlow = new DialogHost();
-        // This second EventTracker comes from componentSource, not appComponent. Both trackers
-        // share a type, so swapping their constructor positions would still compile but wire them
-        // wrongly.
-        EventTracker analytics5 = parent.componentSource.analytics.get();
-        return new ManageGuestsPresenter(screen, screenNavigator, navigator, analytics, apiErrorHandler, simpleState, stringResolver, manageGuestsResult, featureFlagsRepo, loadStateFlow, analytics5);
+        // The guest list repository comes from the app component, the error reporter from the
+        // activity component; both are read on every call.
+        return new ManageGuestsPresenter(screen, screenNavigator, appComponent.guestListRepository.get(),
+                activityComponent.wl6Provider.get());
     }
 }

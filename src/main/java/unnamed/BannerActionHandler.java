@@ -24,7 +24,7 @@ public final class BannerActionHandler implements Function1 {
             // discount explainer for STORE and tracks the tap.
             switch (type.ordinal()) {
                 case 0:
-                    BrowserDestination.Standard destination = new BrowserDestination.Standard(new EventPayload.Url("https://help.registry.example/hc/en-us/articles/217912978-Where-Does-Registry-Ship-To-", 2132019490));
+                    BrowserDestination.Standard destination = new BrowserDestination.Standard(new EventPayload.Web("https://help.registry.example/hc/en-us/articles/217912978-Where-Does-Registry-Ship-To-", 2132019490));
                     navigator.launchDestination(destination, null);
                     return Unit.INSTANCE;
                 case 1:
@@ -33,16 +33,16 @@ public final class BannerActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 case 2:
                     AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.STORE;
-                    placement.discountDialog.show(new DiscountExplainerKey(location));
+                    placement.discountDialog.navigate(new DiscountExplainerKey(location));
                     EventTracker.trackList(placement.tracker, location, AnalyticsEvents.InteractionTarget.REG_DISCOUNT_BANNER_LEARN_MORE_LINK, null, AnalyticsEvents.EventType.CLICK, null, null);
                     return Unit.INSTANCE;
             }
             // Any other ordinal, and any event other than Dismiss, ends in Unreachable.fail(). The
             // null return only follows that call.
-            Unreachable.fail();
+            Unreachable.INSTANCE.fail();
             return null;
         }
-        Unreachable.fail();
+        Unreachable.INSTANCE.fail();
         return null;
     }
 

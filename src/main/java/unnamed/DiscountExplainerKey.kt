@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 class DiscountExplainerKey(
     val avoEventLocation: AnalyticsEvents.EventLocation
-) : BottomSheetNavigator.Entry {
+) : BottomSheetNavigator.Key {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DiscountExplainerKey> = Creator()
@@ -45,9 +45,7 @@ class DiscountExplainerKey(
     }
 
     override fun toString(): String {
-        return LabelledFormatter.format(
-            "RegistryDiscountExplainerBottomSheet(avoEventLocation=", avoEventLocation, ")"
-        )
+        return "RegistryDiscountExplainerBottomSheet(avoEventLocation=$avoEventLocation)"
     }
 
     /**

@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen
  * Destination that opens the edit-address screen for [eventLocation].
  */
 public class EditAddressIntentFactory(public val eventLocation: AnalyticsEvents.EventLocation) :
-  IntentNavigator.NavigationDestination {
+  DeeplinkNavigator.NavigationDestination {
 
   override fun createIntent(context: Context): Intent {
     return MenuActivity.Launcher.createIntent(context, EditAddressScreen(eventLocation))

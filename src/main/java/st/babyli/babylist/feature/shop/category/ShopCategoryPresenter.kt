@@ -92,7 +92,7 @@ class ShopCategoryPresenter @AssistedInject constructor(
                     // banner placements.
                     if (showAd) {
                         add(CategorySection.BannerAdSection(ad))
-                    } else if (homeBannerPlacements.isVisible) {
+                    } else if (homeBannerPlacements.bannerVisible) {
                         add(CategorySection.ShopBannerSection(homeBannerPlacements))
                     }
                     add(CategorySection.HomeHeaderSection)

@@ -22,9 +22,19 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
@@ -50,26 +60,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import unnamed.AppButton
 import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.ButtonSize
-import unnamed.ButtonVariant
+import unnamed.ButtonStyle
 import unnamed.AppColors as ColorPalette
-import unnamed.FormattedText
 import unnamed.HorizontalSpacer
-import unnamed.InfoCard
-import unnamed.LinearProgress
-import unnamed.RefreshableBox
 import unnamed.RemoteImage
-import unnamed.SectionCard
-import unnamed.Spacer
-import unnamed.SurfaceColors
 import unnamed.TextColors
-import unnamed.TopBarContent
+import unnamed.VerticalSpacer
 import unnamed.bold
-import unnamed.button
-import unnamed.renderCallout
 import unnamed.row
 import unnamed.withColor
 
@@ -79,47 +81,55 @@ fun Description(header: HelloBabyBoxScreen.Section.Header, onClick: () -> Unit) 
 
     // A highlighted description is shown as a shadowed card with an info icon instead of plain
     // formatted text.
-    if (header.isHighlighted) {
-        Spacer(16f)
-        InfoCard(
+    if (header.shouldShowDescriptionAsWarning) {
+        VerticalSpacer(16.dp)
+        Card(
             modifier = Modifier.shadow(2.dp, AppShapes.card),
-            text = txt,
-            style = AppTypography.bodySmall.withColor(TextColors.neutral.strong),
-            icon = { Icon(Icons.Outlined.Info, contentDescription = null) },
-            backgroundColor = SurfaceColors.background.secondary,
-        )
+            colors = CardDefaults.cardColors(containerColor = ColorPalette.background.secondary),
+        ) {
+            Row(modifier = Modifier.padding(16.dp)) {
+                Icon(Icons.Outlined.Info, contentDescription = null)
+                HorizontalSpacer(8.dp)
+                Text(text = txt, style = AppTypography.bodySmall.withColor(TextColors.primary))
+            }
+        }
     } else {
-        Spacer(8f)
-        FormattedText(
+        VerticalSpacer(8.dp)
+        Text(
             text = txt,
-            style = AppTypography.body.copy(color = TextColors.neutral.regular),
+            style = AppTypography.body.copy(color = TextColors.body),
         )
         // Without a learn-more link, a spacer keeps the gap below the description.
-        header.learnMoreText?.let { text ->
-            button(
-                text = text,
+        val learnMore = header.whatsInsideLink
+        if (learnMore != null) {
+            TextButton(
                 onClick = { onClick() },
                 modifier = Modifier.offset(x = (-12).dp),
-            )
-        } ?: Spacer(16f)
+            ) { Text(learnMore) }
+        } else VerticalSpacer(16.dp)
     }
 }
 
 @Composable
-fun FAQ(faq: HelloBabyBoxScreen.Section.Faq) {
+fun FAQ(faq: HelloBabyBoxScreen.Section.FAQ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
     ) {
-        Spacer(40f)
+        VerticalSpacer(40.dp)
         Text(
             text = faq.title,
-            style = AppTypography.title.bold().copy(color = TextColors.neutral.strong),
+            style = AppTypography.title.bold().copy(color = TextColors.primary),
         )
-        Spacer(16f)
-        renderCallout(faq.questions, null, true)
-        Spacer(32f)
+        VerticalSpacer(16.dp)
+        faq.items.forEach { question ->
+            Text(text = question.title, style = AppTypography.body.bold().copy(color = TextColors.primary))
+            VerticalSpacer(4.dp)
+            Text(text = question.body, style = AppTypography.bodySmall.withColor(TextColors.body))
+            VerticalSpacer(16.dp)
+        }
+        VerticalSpacer(32.dp)
     }
 }
 
@@ -132,47 +142,47 @@ fun Header(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SurfaceColors.background.primary, RectangleShape)
+            .background(ColorPalette.background.primary, RectangleShape)
             .padding(horizontal = 16.dp),
     ) {
-        Spacer(24f)
+        VerticalSpacer(24.dp)
         Text(
             text = header.title,
-            style = AppTypography.headline.bold().copy(color = TextColors.brand.regular),
+            style = AppTypography.heading.bold().copy(color = ColorPalette.accent.main),
         )
         Description(header, onCtaClick)
         header.cta?.let { cta ->
-            Spacer(16f)
+            VerticalSpacer(16.dp)
             AppButton(
                 text = cta.text,
-                variant = ButtonVariant.Filled,
+                style = ButtonStyle.Primary,
                 size = ButtonSize.Large,
-                onClick = { onLinkClick(cta.url) },
+                onClick = { cta.deeplinkUrl?.let(onLinkClick) },
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = cta.isLoading,
+                enabled = cta.isEnabled,
             )
             // The note and its spacing appear only when the call to action has one.
-            cta.note?.let { text ->
-                Spacer(8f)
+            cta.subtitle?.let { text ->
+                VerticalSpacer(8.dp)
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center,
                 ) {
-                    FormattedText(
+                    Text(
                         text = text,
-                        style = AppTypography.bodySmall.withColor(TextColors.neutral.strong),
+                        style = AppTypography.bodySmall.withColor(TextColors.primary),
                     )
                 }
-                Spacer(16f)
+                VerticalSpacer(16.dp)
             }
         }
     }
 }
 
 @Composable
-fun HelloBabyBoxUi(modifier: Modifier, state: HelloBabyBoxScreen.State) {
+fun HelloBabyBoxContent(modifier: Modifier, state: HelloBabyBoxScreen.State) {
     // The system back gesture sends the same event as the top bar's back icon.
-    BackHandler { state.eventSink(HelloBabyBoxScreen.Event.Back) }
+    BackHandler { state.eventSink(HelloBabyBoxScreen.Event.BackPressed) }
     val scrollState = rememberLazyListState()
     val topImageHeight = remember { mutableFloatStateOf(0f) }
     val topBarHeight = remember { mutableFloatStateOf(0f) }
@@ -202,19 +212,19 @@ fun HelloBabyBoxUi(modifier: Modifier, state: HelloBabyBoxScreen.State) {
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                state.eventSink(HelloBabyBoxScreen.Event.Resume)
+                state.eventSink(HelloBabyBoxScreen.Event.PulledToRefresh)
             }
         }
-        // A lifecycle that is already resumed replays ON_RESUME to a new observer, so Resume is
-        // also sent on first composition, not only when returning to the screen.
+        // A lifecycle that is already resumed replays ON_RESUME to a new observer, so the page is
+        // also loaded on first composition, not only when returning to the screen.
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
     Box(modifier = modifier.fillMaxSize()) {
-        RefreshableBox(
+        PullToRefreshBox(
             isRefreshing = state.isRefreshing,
-            onRefresh = { state.eventSink(HelloBabyBoxScreen.Event.Refresh) },
+            onRefresh = { state.eventSink(HelloBabyBoxScreen.Event.PulledToRefresh) },
         ) {
             ScrollableContent(
                 listState = scrollState,
@@ -245,12 +255,12 @@ fun ScrollableContent(
     val scope = rememberCoroutineScope()
     LazyColumn(
         modifier = Modifier
-            .background(SurfaceColors.background.secondary, RectangleShape)
+            .background(ColorPalette.background.secondary, RectangleShape)
             .navigationBarsPadding()
             .fillMaxSize(),
         state = listState,
     ) {
-        items(state.sections) { item ->
+        items(state.listItems) { item ->
             when (item) {
                 // Passing the inverse fraction makes the image fade out while the top bar fades
                 // in. Its measured height is reported through onScroll.
@@ -261,10 +271,10 @@ fun ScrollableContent(
 
                 is HelloBabyBoxScreen.Section.Header -> Header(
                     header = item,
-                    onLinkClick = { url -> state.eventSink(HelloBabyBoxScreen.Event.OpenLink(url)) },
+                    onLinkClick = { url -> state.eventSink(HelloBabyBoxScreen.Event.OpenDeeplink(url)) },
                     onCtaClick = {
                         // Scroll to the "what's inside" section, leaving room for the top bar.
-                        state.sections
+                        state.listItems
                             .indexOfFirst { it is HelloBabyBoxScreen.Section.WhatsInside }
                             .takeIf { it != -1 }
                             ?.let { index ->
@@ -275,11 +285,11 @@ fun ScrollableContent(
 
                 is HelloBabyBoxScreen.Section.Steps -> Steps(
                     steps = item,
-                    onClick = { url -> state.eventSink(HelloBabyBoxScreen.Event.OpenLink(url)) },
+                    onClick = { url -> state.eventSink(HelloBabyBoxScreen.Event.OpenDeeplink(url)) },
                 )
 
                 is HelloBabyBoxScreen.Section.WhatsInside -> WhatsInside(item)
-                is HelloBabyBoxScreen.Section.Faq -> FAQ(item)
+                is HelloBabyBoxScreen.Section.FAQ -> FAQ(item)
             }
         }
     }
@@ -288,10 +298,10 @@ fun ScrollableContent(
 @Composable
 fun StepRow(step: HelloBabyBoxScreen.Section.Step, onClick: (String) -> Unit) {
     row(
-        headlineContent = { Text(text = step.title) },
+        headlineContent = { Text(text = step.text) },
         supportingContent = null,
-        onClick = { onClick(step.url) },
-        leadingContent = { Text(text = step.label) },
+        onClick = step.deeplinkUrl?.let { url -> { onClick(url) } },
+        leadingContent = { if (step.isCompleted) Icon(Icons.Filled.CheckCircle, contentDescription = null) },
         trailingContent = {
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
         },
@@ -303,31 +313,32 @@ fun Steps(steps: HelloBabyBoxScreen.Section.Steps, onClick: (String) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SurfaceColors.background.primary, RectangleShape)
+            .background(ColorPalette.background.primary, RectangleShape)
             .padding(horizontal = 16.dp),
     ) {
-        Spacer(16f)
+        VerticalSpacer(16.dp)
         Text(
-            text = steps.title,
-            style = AppTypography.body.bold().copy(color = TextColors.neutral.strong),
+            text = steps.progressText,
+            style = AppTypography.body.bold().copy(color = TextColors.primary),
         )
-        Spacer(8f)
-        LinearProgress(
-            progress = steps.progress,
+        VerticalSpacer(8.dp)
+        LinearProgressIndicator(
+            progress = { steps.progressFloat },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp),
-            colors = listOf(ColorPalette.progressStart, ColorPalette.progressEnd),
+            color = ColorPalette.accent.main,
         )
-        Spacer(16f)
+        VerticalSpacer(16.dp)
         // Every step shares one card, in list order.
-        SectionCard {
-            steps.items.forEach { step -> StepRow(step, onClick) }
+        Card {
+            steps.steps.forEach { step -> StepRow(step, onClick) }
         }
-        Spacer(24f)
+        VerticalSpacer(24.dp)
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(
     state: HelloBabyBoxScreen.State,
@@ -344,17 +355,23 @@ fun TopBar(
             .fillMaxWidth()
             .then(modifier),
     ) {
-        TopBarContent(
+        TopAppBar(
             title = {
                 Text(
                     text = stringResource(R.string.hello_baby_box_title),
                     modifier = Modifier.graphicsLayer(alpha = scroll),
                 )
             },
-            containerColor = background,
-            contentColor = Color.Black,
-            navigationIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
-            onNavigationClick = { state.eventSink(HelloBabyBoxScreen.Event.Back) },
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = background,
+                titleContentColor = Color.Black,
+                navigationIconContentColor = Color.Black,
+            ),
+            navigationIcon = {
+                IconButton(onClick = { state.eventSink(HelloBabyBoxScreen.Event.BackPressed) }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            },
             actions = {},
         )
     }
@@ -398,47 +415,47 @@ fun WhatsInside(whatsInside: HelloBabyBoxScreen.Section.WhatsInside) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
     ) {
-        Spacer(40f)
+        VerticalSpacer(40.dp)
         Text(
             text = whatsInside.title,
-            style = AppTypography.title.bold().copy(color = TextColors.neutral.strong),
+            style = AppTypography.title.bold().copy(color = TextColors.primary),
         )
-        Spacer(16f)
+        VerticalSpacer(16.dp)
         whatsInside.items.forEach { item ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(1.dp, SurfaceColors.outline.primary, AppShapes.card)
+                    .border(1.dp, ColorPalette.border.primary, AppShapes.card)
                     .padding(horizontal = 16.dp, vertical = 24.dp),
             ) {
                 RemoteImage(
-                    model = item.image,
+                    model = item.imageUrl,
                     contentDescription = null,
                     modifier = Modifier.size(72.dp),
                     contentScale = ContentScale.Fit,
                 )
-                HorizontalSpacer(16f)
+                HorizontalSpacer(16.dp)
                 Column {
                     Text(
                         text = item.title,
-                        style = AppTypography.title.bold().copy(color = TextColors.neutral.regular),
+                        style = AppTypography.title.bold().copy(color = TextColors.body),
                     )
-                    Spacer(4f)
+                    VerticalSpacer(4.dp)
                     Text(
                         text = item.description,
-                        style = AppTypography.bodySmall.withColor(TextColors.neutral.regular),
+                        style = AppTypography.bodySmall.withColor(TextColors.body),
                     )
                 }
             }
-            Spacer(16f)
+            VerticalSpacer(16.dp)
         }
         // The bottom gap is 32 after a footnote and 16 without one.
-        whatsInside.footnote?.let { text ->
+        whatsInside.disclaimer?.let { text ->
             Text(
                 text = text,
-                style = AppTypography.caption.withColor(TextColors.neutral.muted),
+                style = AppTypography.caption.withColor(TextColors.tertiary),
             )
-            Spacer(32f)
-        } ?: Spacer(16f)
+            VerticalSpacer(32.dp)
+        } ?: VerticalSpacer(16.dp)
     }
 }

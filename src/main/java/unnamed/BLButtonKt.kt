@@ -37,19 +37,19 @@ public fun BLButton(
   leadingIcon: (@Composable RowScope.() -> Unit)? = null,
   trailingIcon: (@Composable RowScope.() -> Unit)? = null,
 ) {
-  // The enabled flag is not passed on, so this button is always clickable and drawn at full
-  // opacity.
-  BLIconButton(
+  BLButtonBody(
     `text` = text,
     onClick = onClick,
     colors = style.colors(),
     height = size.height.value,
     textStyle = size.textStyle(),
-    modifier = modifier,
     contentPadding = size.contentPadding(leadingIcon != null),
+    modifier = modifier,
+    enabled = enabled,
     leadingContent = leadingIcon,
     trailingContent = trailingIcon,
     border = style.border(),
+    shape = ButtonDefaults.shape,
   )
 }
 

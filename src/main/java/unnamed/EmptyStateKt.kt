@@ -1,6 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 /**
  * The optional illustration, the text and then the content are centred in a padded, full-size
@@ -8,11 +22,11 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun EmptyStateScaffold(
-    content: ComposableLambda,
+    content: @Composable () -> Unit,
     modifier: Modifier,
     title: String?,
     subtitle: String?,
-    background: Color = SurfaceColors.Alternate.background,
+    background: Color = AppColors.background.secondary,
     illustration: (@Composable () -> Unit)?,
 ) {
     Column(
@@ -26,11 +40,11 @@ fun EmptyStateScaffold(
         // The 20dp gap appears only when an illustration is given.
         illustration?.let {
             it()
-            SpacerLayout.vertical(20.dp)
+            VerticalSpacer(20.dp)
         }
         EmptyStateText(title, subtitle)
-        SpacerLayout.vertical(24.dp)
-        content.invoke(currentComposer, 0)
+        VerticalSpacer(24.dp)
+        content()
     }
 }
 
@@ -43,34 +57,31 @@ fun EmptyStateText(title: String?, subtitle: String?) {
             title,
             Modifier.fillMaxWidth(1f),
             textAlign = TextAlign.Center,
-            style = ColorTokens2.heading,
+            style = AppTypography.heading,
         )
-        SpacerLayout.vertical(4.dp)
+        VerticalSpacer(4.dp)
     }
     subtitle?.let {
         Text(
             it,
             Modifier.fillMaxWidth(1f),
-            color = ThemeColors.Content.secondary,
+            color = AppColors.text.secondary,
             textAlign = TextAlign.Center,
-            style = ColorTokens2.body
+            style = AppTypography.body
         )
     }
 }
 
 @Composable
 fun EmptyStateWithLink(
-    text: AnnotatedText2,
+    text: AnnotatedString,
     modifier: Modifier,
     cta: String?,
     illustration: (@Composable () -> Unit)?,
 ) {
     // The title is always null here; cta is shown as the subtitle and text fills the content slot.
     EmptyStateScaffold(
-        content = ComposableLambdaFactory.remember(
-            -2057434294,
-            TextComposableWrapper(text)
-        ),
+        content = { Text(text) },
         modifier = Modifier,
         title = null,
         subtitle = cta,
@@ -83,20 +94,14 @@ fun EmptyStateWithPrimaryButton(
     buttonText: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    background: Color = SurfaceColors.Default.background,
+    background: Color = AppColors.background.primary,
     title: String?,
     subtitle: String? = null,
     illustration: (@Composable () -> Unit)? = null,
 ) {
     // The button text and click handler become the content slot below the text.
     EmptyStateScaffold(
-        content = ComposableLambdaFactory.remember(
-            -1743628055,
-            ComposeEffectsLambda(
-                buttonText,
-                onClick
-            )
-        ),
+        content = { BLButton(buttonText, onClick) },
         modifier = modifier,
         title = title,
         subtitle = subtitle,

@@ -12,4 +12,10 @@ object SnackbarIcon {
 
     /** The plain confirmation (a filled check). */
     val Default: @Composable (Modifier) -> Unit = { modifier -> BLIcons.CheckFilled(modifier) }
+
+    /** A success: the confirmation's check. */
+    val Success: @Composable (Modifier) -> Unit = Default
+
+    /** A neutral message, shown without an icon. */
+    val None: (@Composable (Modifier) -> Unit)? = null
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistryAttributeData
 
 /**
@@ -58,10 +59,10 @@ sealed interface Argument {
             override val group get() = ShoeSizeGroup.Kids
         }
 
-        enum class ShoeSizeGroup(val attributeGroup: RegistryAttributeData.ShoeSize.Group) {
-            Baby(RegistryAttributeData.ShoeSize.Group.BABY),
-            Toddler(RegistryAttributeData.ShoeSize.Group.TODDLER),
-            Kids(RegistryAttributeData.ShoeSize.Group.KIDS);
+        enum class ShoeSizeGroup(val nameResId: Int, val attributeGroup: RegistryAttributeData.ShoeSize.Group) {
+            Baby(R.string.shoe_size_group_baby, RegistryAttributeData.ShoeSize.Group.BABY),
+            Toddler(R.string.shoe_size_group_toddler, RegistryAttributeData.ShoeSize.Group.TODDLER),
+            Kids(R.string.shoe_size_group_kids, RegistryAttributeData.ShoeSize.Group.KIDS);
 
             fun sizes(): List<ShoeSize> = when (this) {
                 Baby -> BabyShoeSize.entries

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 /**
@@ -159,11 +160,11 @@ fun renderBannerAction(
         is BannerAction.ButtonAction -> {
             AppButton(
                 text = action.text,
-                size = action.size,
-                colors = ButtonDefaults2.Primary,
                 onClick = action.onClick,
                 modifier = buttonModifier,
-                icon = action.icon
+                style = action.style,
+                size = action.size,
+                leadingIcon = action.icon
             )
         }
 
@@ -171,12 +172,11 @@ fun renderBannerAction(
             // Only text actions react to fillAvailableWidth, by shifting 12dp toward the start.
             // Button actions ignore it.
             val leadingInset = buttonModifier.offset(x = if (fillAvailableWidth) (-12).dp else 0.dp)
-            AppTextButton(
+            BLTextButton(
                 text = action.text,
                 onClick = action.onClick,
-                style = action.style,
                 modifier = leadingInset,
-                content = action.content
+                style = action.style
             )
         }
     }
@@ -187,17 +187,16 @@ fun renderBannerCompact(
     modifier: Modifier = Modifier,
     sequence: CharSequence,
     label: String? = null,
-    labelStyle: TextStyle = appTextStyle(AppTypography.Body1),
+    labelStyle: TextStyle = AppTypography.body,
     leadingIcon: (@Composable RowScope.() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(16.dp),
-    backgroundColor: Color = Color.BannerBackground,
+    backgroundColor: Color = AppColors.background.secondary,
     action: BannerAction? = null,
     onDismiss: (() -> Unit)? = null
 ) {
     // Body text is Primary when a label is present and Secondary when it is not.
-    val bodyStyle = coloredTextStyle(
-        AppTypography.Body2,
-        if (label != null) AppColors.Text.Primary else AppColors.Text.Secondary
+    val bodyStyle = AppTypography.bodyMedium.copy(
+        color = if (label != null) AppColors.text.primary else AppColors.text.secondary
     )
     renderBanner(
         modifier = modifier,
@@ -219,16 +218,16 @@ fun renderBannerCompactOutlined(
     modifier: Modifier = Modifier,
     sequence: CharSequence,
     label: String? = null,
-    labelStyle: TextStyle = appTextStyle(AppTypography.Body1),
+    labelStyle: TextStyle = AppTypography.body,
     leadingIcon: (@Composable RowScope.() -> Unit)?,
     contentPadding: PaddingValues = PaddingValues(16.dp),
     backgroundColor: Color,
-    clickable: ClickableInfo?
+    clickable: (() -> Unit)?
 ) {
     val bodyStyle = if (label != null) {
-        coloredTextStyle(AppTypography.Body3, AppColors.Text.Primary)
+        AppTypography.bodySmall.copy(color = AppColors.text.primary)
     } else {
-        coloredTextStyle(AppTypography.Body2, AppColors.Text.Secondary)
+        AppTypography.bodyMedium.copy(color = AppColors.text.secondary)
     }
     // Replacing bodyModifier drops the default background fill. The border uses backgroundColor,
     // so this variant shows only an outline of that color.
@@ -242,7 +241,7 @@ fun renderBannerCompactOutlined(
         contentPadding = contentPadding,
         backgroundColor = backgroundColor,
         bodyModifier = Modifier
-            .bannerClickable(enabled = clickable != null, onClick = { clickable?.onClick() })
+            .rippleClickable(enabled = clickable != null, onClick = { clickable?.invoke() })
             .border(1.dp, backgroundColor, RectangleShape),
         showStacked = false,
         actions = emptyList()
@@ -258,14 +257,14 @@ fun renderBannerUltraCompact(
     text: String,
     label: String? = null,
     titleStyle: TextStyle = if (label != null) {
-        coloredTextStyle(AppTypography.Body3, AppColors.Text.Primary)
+        AppTypography.bodySmall.copy(color = AppColors.text.primary)
     } else {
-        coloredTextStyle(AppTypography.Body2, AppColors.Text.Secondary)
+        AppTypography.bodyMedium.copy(color = AppColors.text.secondary)
     },
-    labelStyle: TextStyle = appTextStyle(AppTypography.Body2).copy(color = AppColors.Text.Secondary),
+    labelStyle: TextStyle = AppTypography.bodyMedium.copy(color = AppColors.text.secondary),
     leadingIcon: (@Composable RowScope.() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(16.dp),
-    backgroundColor: Color = Color.BannerBackground,
+    backgroundColor: Color = AppColors.background.secondary,
     action: BannerAction? = null
 ) {
     renderBanner(
@@ -287,7 +286,7 @@ fun renderBannerUltraCompactOutlined(
     modifier: Modifier = Modifier,
     text: String,
     label: String? = null,
-    labelStyle: TextStyle = appTextStyle(AppTypography.Body2).copy(color = AppColors.Text.Secondary),
+    labelStyle: TextStyle = AppTypography.bodyMedium.copy(color = AppColors.text.secondary),
     titleStyle: TextStyle? = null,
     leadingIcon: (@Composable RowScope.() -> Unit)?,
     contentPadding: PaddingValues = PaddingValues(16.dp),
@@ -295,9 +294,9 @@ fun renderBannerUltraCompactOutlined(
 ) {
     // An explicit titleStyle wins. Otherwise the label's presence picks both size and color.
     val bodyStyle = titleStyle ?: if (label != null) {
-        coloredTextStyle(AppTypography.Body3, AppColors.Text.Primary)
+        AppTypography.bodySmall.copy(color = AppColors.text.primary)
     } else {
-        coloredTextStyle(AppTypography.Body2, AppColors.Text.Secondary)
+        AppTypography.bodyMedium.copy(color = AppColors.text.secondary)
     }
     renderBanner(
         modifier = modifier,
@@ -321,12 +320,12 @@ fun renderCallout(
 
     label: String? = null,
 
-    labelStyle: TextStyle = appTextStyle(AppTypography.Body1).copy(color = AppColors.Text.Secondary),
+    labelStyle: TextStyle = AppTypography.body.copy(color = AppColors.text.secondary),
     titleStyle: TextStyle? = null,
 
     leadingIcon: (@Composable RowScope.() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(16.dp),
-    backgroundColor: Color = Color.BannerBackground,
+    backgroundColor: Color = AppColors.background.secondary,
     actions: List<BannerAction> = emptyList(),
 
     actionModifier: Modifier = Modifier,
@@ -336,9 +335,9 @@ fun renderCallout(
 ) {
     // Without a label the body uses the lighter Tertiary color.
     val bodyStyle = titleStyle ?: if (label == null) {
-        coloredTextStyle(AppTypography.Body1, AppColors.Text.Tertiary)
+        AppTypography.body.copy(color = AppColors.text.tertiary)
     } else {
-        coloredTextStyle(AppTypography.Body1, AppColors.Text.Secondary)
+        AppTypography.body.copy(color = AppColors.text.secondary)
     }
 
     // A plain string gets a trailing placeholder for the inline icon.
@@ -411,7 +410,7 @@ fun renderBodyText(
         }
 
         sequence is AnnotatedString -> {
-            AnnotatedText(
+            Text(
                 text = sequence,
                 style = style
             )
@@ -431,7 +430,7 @@ fun renderBodyText(
 
 @Composable
 fun BoxScope.renderDismissButton(onDismiss: () -> Unit) {
-    val dismissColor = AppButtonDefaults.Dismiss.color
+    val dismissColor = AppColors.icon.secondary
     // The icon spans 8dp to 24dp from the end edge, which the row's extra 16dp end padding plus
     // contentPadding keeps text away from.
     AppIcons.Close(
@@ -441,8 +440,34 @@ fun BoxScope.renderDismissButton(onDismiss: () -> Unit) {
                 end = 8.dp,
             )
             .width(16.dp)
-            .iconClickable(onClick = { onDismiss() })
+            .rippleClickable(onClick = { onDismiss() })
             .align(Alignment.TopEnd),
         tint = dismissColor
     )
+}
+
+/** An action of a banner: a button, or a text button under or beside the text. */
+sealed interface BannerAction {
+    val text: String
+    val onClick: () -> Unit
+
+    data class ButtonAction(
+        override val text: String,
+        override val onClick: () -> Unit,
+        val style: ButtonStyle = ButtonStyle.Primary,
+        val size: ButtonSize = ButtonSize.Small,
+        val icon: (@Composable () -> Unit)? = null,
+    ) : BannerAction
+
+    data class TextAction(
+        override val text: String,
+        override val onClick: () -> Unit,
+        val style: ButtonStyle = ButtonStyle.Tertiary,
+    ) : BannerAction
+}
+
+/** An icon drawn inline at the end of a banner's text, in a [width] by [height] placeholder. */
+class BannerIconSpec(val width: TextUnit, val height: TextUnit, private val icon: @Composable () -> Unit) {
+    @Composable
+    fun Content() = icon()
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -31,11 +32,23 @@ public fun CircularProgress(
             Modifier.fillMaxSize(1.0f),
             color = colors.color,
             strokeWidth = strokeWidth,
-            trackColor = ThemeColors.palette.trackColor,
+            trackColor = AppColors.border.subtle,
             gapSize = 0.dp,
         )
 
         // Composed after the indicator, so the child is centred on top of the ring.
         child()
     }
+}
+
+/** The ring's diameter and stroke. */
+enum class CircularProgressSizes(val size: Dp, val strokeWidth: Dp) {
+    Small(24.dp, 3.dp),
+    Medium(40.dp, 4.dp),
+}
+
+/** The ring's colour. */
+enum class CircularProgressColors(val color: Color) {
+    Green(AppColors.success),
+    Eggplant(AppColors.accent.main),
 }

@@ -54,18 +54,18 @@ internal fun AllStepsCompleted(completed: Notice.AllTasksCompleted) {
             // A null text still renders an empty Text, so the spacers below keep their layout.
             Text(
                 text = completed.text ?: "",
-                color = BabyliColors.Base.white,
-                style = BabyliTypography.body.bold()
+                color = AppColors.text.inverse,
+                style = AppTypography.body.bold()
             )
-            SpacerH(4.dp)
+            VerticalSpacer(4.dp)
             // Both spacers stay even when there is no CTA, unlike NoticeWithImage.
             completed.ctaText?.let {
-                CtaText(
+                Text(
                     it,
-                    style = BabyliTypography.caption.bold().copy(color = LinkColors.Default.text),
+                    style = AppTypography.caption.bold().copy(color = AppColors.text.link),
                 )
             }
-            SpacerH(8.dp)
+            VerticalSpacer(8.dp)
         }
 
         Image(
@@ -121,28 +121,28 @@ internal fun NoticeWithImage(notice: Notice, showCta: Boolean, showArrow: Boolea
             Text(
                 text = notice.text ?: "",
                 color = if (notice is Notice.Completed) {
-                    BabyliColors.PrimaryPalette.border
+                    AppColors.text.tertiary
                 } else {
-                    BabyliColors.PrimaryPalette.foreground
+                    AppColors.text.primary
                 },
-                style = BabyliTypography.caption
+                style = AppTypography.caption
             )
 
             if (showCta) {
                 // The spacer sits inside let, so no gap is added when the notice has no CTA.
                 notice.ctaText()?.let {
-                    SpacerH(4.dp)
-                    CtaText(
+                    VerticalSpacer(4.dp)
+                    Text(
                         it,
-                        style = BabyliTypography.caption.bold().copy(color = LinkColors.Default.text),
+                        style = AppTypography.caption.bold().copy(color = AppColors.text.link),
                     )
                 }
             }
         }
 
         if (showArrow) {
-            SpacerW(4.dp)
-            BLIcons.ArrowRight.Icon(Modifier.size(20.dp), ThemePalette.Icons.arrowIcon)
+            HorizontalSpacer(4.dp)
+            BLIcons.ArrowRight(Modifier.size(20.dp), AppColors.icon.secondary)
         }
     }
 }
@@ -162,7 +162,7 @@ internal fun ForYouNoticeImage(notice: Notice) {
                     contentDescription = null,
                     modifier = Modifier.size(40.dp)
                 )
-                SpacerW(12.dp)
+                HorizontalSpacer(12.dp)
             }
         }
         
@@ -170,38 +170,38 @@ internal fun ForYouNoticeImage(notice: Notice) {
             // Fraction of steps done, e.g. 2 of 5 gives 0.4.
             CircularProgress(
                 progress = notice.stepsCompleted.toFloat() / notice.stepsTotal,
-                size = ProgressSize.Medium,
-                progressColor = ProgressColor.Green,
-                progressStrokeWidth = 2.dp
-            ) { color ->
+                sizes = CircularProgressSizes.Medium,
+                colors = CircularProgressColors.Green,
+                strokeWidth = 2.dp
+            ) {
                 val stepNumber = (notice.stepsCompleted + 1).coerceAtMost(notice.stepsTotal)
                 // Shows the step in progress, capped at the total: 2 of 5 shows 3, 5 of 5 shows 5.
                 Text(
                     "$stepNumber",
                     modifier = Modifier.graphicsLayer { translationY += 2.dp.toPx() },
-                    style = BabyliTheme.typography.bodyBold,
+                    style = AppTypography.bodyBold,
                     fontSize = 8.sp,
-                    color = color
+                    color = CircularProgressColors.Green.color
                 )
             }
-            SpacerW(12.dp)
+            HorizontalSpacer(12.dp)
         }
         
         is Notice.Completed -> {
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .background(ColorTokens.SlateCyanFaded.blue, CircleShape),
+                    .background(AppColors.background.secondary, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = stringResource(R.string.notice_completed),
                     modifier = Modifier.size(24.dp),
-                    tint = ThemePalette.Icons.white
+                    tint = AppColors.text.inverse
                 )
             }
-            SpacerW(12.dp)
+            HorizontalSpacer(12.dp)
         }
 
         is Notice.AllTasksCompleted -> Unit

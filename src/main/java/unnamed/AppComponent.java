@@ -157,6 +157,10 @@ public final class AppComponent implements AppInjector {
     // The signed-in user's store credit and group gift funds (kept five minutes), for the fragments
     // and screens that show or redeem them.
     public final Provider<GroupGiftCreditsLoader> userCreditRepository;
+    // Moves the user's registries kept elsewhere into the active one (choose-your-adventure).
+    public final Provider<BulkTransferExternalRegistries> bulkTransferExternalRegistries;
+    // Downloads the fonts the hosted events' designs name (each once, into the cache).
+    public final Provider<FontFamilyLoader> q2;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -277,6 +281,10 @@ public final class AppComponent implements AppInjector {
                 new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
         userCreditRepository = DoubleCheck.provider(() -> new GroupGiftCreditsLoader(apiClient.get().create(GiftApi.class),
                 Dispatchers.getIO()));
+        bulkTransferExternalRegistries = DoubleCheck.provider(() -> new BulkTransferExternalRegistries(registryRepo.get(),
+                regItemListViewModel.get(), new ExternalRegistryTransfer(apiClient.get().create(ExternalRegistryApi.class),
+                registryRepo.get()), eventTracker.get(), Dispatchers.getIO()));
+        q2 = DoubleCheck.provider(() -> new FontFamilyLoader(application, new okhttp3.OkHttpClient()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */
@@ -316,6 +324,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
+                new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(),
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
@@ -344,6 +353,9 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter(screen, navigator, new DeeplinkNavigator(activity),
                                 errorReporter, DeepLinkParser.INSTANCE, new ToolbarState(authRepository.get(), new WebUrlResolver(baseUrlStore.get())),
                                 Dispatchers.getMain(), webViewPresenterFactory)),
+                new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter(navigator, helloBabyBox.get(), errorReporter,
+                                new DeeplinkNavigator(activity), new StringResolver(activity))),
                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->

@@ -323,6 +323,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.

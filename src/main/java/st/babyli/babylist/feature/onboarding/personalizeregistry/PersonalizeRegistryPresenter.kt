@@ -215,7 +215,7 @@ class PersonalizeRegistryPresenter(
             attributeData = RegistryAttributeData(
                 firstName = data.firstName,
                 birthdate = data.birthdate.toString(),
-                favoriteColor = data.favoriteColor?.serialName,
+                favoriteColor = data.favoriteColor,
                 clothingSize = listOfNotNull(data.clothingSize?.sizeValue),
                 listSubtype = data.holidayData?.listSubtype,
                 shoeSize = listOfNotNull(data.shoeSize?.toSizeValue()),

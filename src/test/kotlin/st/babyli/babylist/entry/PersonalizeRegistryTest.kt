@@ -1,0 +1,114 @@
+package st.babyli.babylist.entry
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen.Event
+import st.babyli.babylist.model.registry.RegistryAttributeData
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.CircuitContext
+import java.time.LocalDate
+import unnamed.AnalyticsEvents
+import unnamed.ErrorData
+import unnamed.PresenterDependency
+import unnamed.RegistryEntry
+import unnamed.RegistryItem
+import unnamed.SimpleDate
+
+/**
+ * Job 3 (onboarding, personalise the list): a holiday wishlist's title comes prefilled from the
+ * child's name; an emptied title is refused; with a title, continue creates the holiday list on
+ * the server with the entry's attributes and the screen closes with the new list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalizeRegistryTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun anEmptyTitleIsRefusedAndContinueCreatesTheHolidayList() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "pia.personalize@example.com")
+        val registries = component.registryRepo.get()
+        registries.awaitRegistryLoad().getOrThrow()
+        val entry = RegistryEntry.Wishlist(
+            firstName = "Pia",
+            birthdate = SimpleDate(LocalDate.now().minusMonths(5)),
+            holidayData = RegistryEntry.Wishlist.HolidayData(RegistryAttributeData.ListSubtype.CHRISTMAS, null),
+            clothingSize = null,
+            shoeSize = null,
+            preferences = emptyList(),
+            favoriteColor = null,
+            imageUrl = null,
+        )
+        val screen = PersonalizeRegistryScreen(AnalyticsEvents.EventLocation.ONBOARDING, entry)
+        val navigator = RecordingNavigator(screen)
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        // No photo is added on this path.
+        val noPhotos = object : AddPhotoOverlay.Factory {
+            override fun create(screen: AddPhotoScreen): AddPhotoOverlay = error("no photo on this path")
+        }
+        // Built as the activity component builds it.
+        val factory = object : PersonalizeRegistryPresenter.Factory {
+            override fun create(navigator: com.slack.circuit.runtime.Navigator, screen: PersonalizeRegistryScreen) =
+                PersonalizeRegistryPresenter(screen, navigator, noPhotos, TestSession.errorReporter(errors),
+                    registries, component.stringResolver(), component.userV3Repository.get(), EventTracker.Provider2.getInstance(),
+                    PresenterDependency())
+        }
+        val presenter = PersonalizeRegistryPresenterFactory(factory).create(screen, navigator, CircuitContext.EMPTY)!!
+        var state: PersonalizeRegistryScreen.PersonalizeRegistryState? = null
+        val run = PresenterRun(this) { state = presenter.present() as PersonalizeRegistryScreen.PersonalizeRegistryState }
+
+        run.awaitState { state != null }
+        assertTrue(state!!.title.isNotEmpty())
+
+        state!!.eventSink(Event.TitleUpdated(""))
+        run.awaitState { state!!.title.isEmpty() }
+        state!!.eventSink(Event.ContinuePressed)
+        run.awaitState { state!!.showTitleError }
+        assertTrue(navigator.results.isEmpty())
+
+        state!!.eventSink(Event.TitleUpdated("Pia's Christmas"))
+        run.awaitState { state!!.title == "Pia's Christmas" }
+        state!!.eventSink(Event.ContinuePressed)
+        run.awaitState { navigator.results.isNotEmpty() }
+
+        val created = navigator.results.single() as RegistryItem
+        assertEquals(RegistryItem.RegistryItemState.CREATED, created.state)
+        val held = registries.registryApi.getRegistry(created.id).getOrThrow().registry!!
+        assertEquals("Pia's Christmas", held.title)
+        assertEquals("Pia", held.attributeData!!.firstName)
+        assertEquals(RegistryAttributeData.ListSubtype.CHRISTMAS.name, held.attributeData!!.listSubtype!!.name)
+        assertTrue(errors.replayCache.isEmpty())
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

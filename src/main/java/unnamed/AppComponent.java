@@ -157,6 +157,10 @@ public final class AppComponent implements AppInjector {
     // The signed-in user's store credit and group gift funds (kept five minutes), for the fragments
     // and screens that show or redeem them.
     public final Provider<GroupGiftCreditsLoader> userCreditRepository;
+    // Moves the user's registries kept elsewhere into the active one (choose-your-adventure).
+    public final Provider<BulkTransferExternalRegistries> bulkTransferExternalRegistries;
+    // Downloads the fonts the hosted events' designs name (each once, into the cache).
+    public final Provider<FontFamilyLoader> q2;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -277,6 +281,10 @@ public final class AppComponent implements AppInjector {
                 new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
         userCreditRepository = DoubleCheck.provider(() -> new GroupGiftCreditsLoader(apiClient.get().create(GiftApi.class),
                 Dispatchers.getIO()));
+        bulkTransferExternalRegistries = DoubleCheck.provider(() -> new BulkTransferExternalRegistries(registryRepo.get(),
+                regItemListViewModel.get(), new ExternalRegistryTransfer(apiClient.get().create(ExternalRegistryApi.class),
+                registryRepo.get()), eventTracker.get(), Dispatchers.getIO()));
+        q2 = DoubleCheck.provider(() -> new FontFamilyLoader(application, new okhttp3.OkHttpClient()));
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

@@ -1,6 +1,15 @@
 package st.babyli.babylist.shop
 
+import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -22,11 +31,13 @@ import st.babyli.babylist.feature.shop.category.ShopCategoryPresenter
 import st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen.CategorySection
+import st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdPlacementManager
 import unnamed.AnalyticsEvents.EventLocation
@@ -45,7 +56,7 @@ import unnamed.PromotionalProductsPresenter
 /**
  * Job 11 (shop, categories): the shop's home category shows the shop banner for the active
  * registry above its header, then the category grid; the banner for an address outside the USA
- * opens the address editor.
+ * opens the address editor; the screen's Ui draws the grid, and a tile opens its category.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoryTest {
@@ -108,6 +119,17 @@ class ShopCategoryTest {
 
         banner.state.eventSink(BannerScreen.Event.Dismiss)
         assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val ui = ShopCategoryUiFactory().create(screen, CircuitContext.EMPTY)!!
+        activity.setContent { ui.Content(shown, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { "Strollers" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val tile = find(root.semanticsOwner.rootSemanticsNode)!!
+        tile.config[SemanticsActions.OnClick].action!!()
+        assertEquals(CatalogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         run.close()
     }
 }

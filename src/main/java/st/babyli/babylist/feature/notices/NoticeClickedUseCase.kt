@@ -127,7 +127,7 @@ class NoticeClickedUseCase(
                 )
                 when (seenRegistryDiscount) {
                     false -> {
-                        eventChannel.dispatchEvent(DiscountExplainerKey(source = source))
+                        eventChannel.dispatchEvent(DiscountExplainerKey(avoEventLocation = source))
                     }
 
                     true -> {

@@ -1,12 +1,23 @@
 package st.babyli.babylist.feature.shop.category
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -14,22 +25,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.CatalogCategory
+import st.babyli.babylist.feature.placements.renderBanner
+import st.babyli.babylist.feature.shop.category.ShopCategoryScreen.CategorySection
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen.CategorySection.HeaderSection
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen.ShopCategoryState
-import unnamed.AppCard
 import unnamed.AppColors
-import unnamed.AppSnackbarHost
-import unnamed.AppTextColor
-import unnamed.AppTextSize
+import unnamed.AppTypography
+import unnamed.BLSnackbarHost
+import unnamed.BaseCard
 import unnamed.CatalogPromoBannerTileModel
 import unnamed.CategoryTileContent
-import unnamed.LoadingEffect
-import unnamed.MainContent
+import unnamed.LoadingDialog
 import unnamed.PageInteractionProperties
 import unnamed.PromoBanner
-import unnamed.SurfaceColors
+import unnamed.PromoContent
+import unnamed.TextColors
 import unnamed.VerticalSpacer
-import unnamed.appTextStyle
 import unnamed.onFirstVisible
 
 @Composable
@@ -37,7 +48,7 @@ fun CategoriesTitle() {
     Text(
         text = stringResource(R.string.shop_categories),
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        style = appTextStyle(AppTextSize.Title, AppTextColor.Primary.OnSurfaceHigh)
+        style = AppTypography.title.copy(color = TextColors.primary)
     )
 }
 
@@ -48,14 +59,14 @@ fun Header(header: HeaderSection, index: Int) {
         VerticalSpacer(if (index != 0) 8.dp else 16.dp)
         Text(
             text = header.title,
-            style = appTextStyle(AppTextSize.Heading, AppTextColor.Primary.OnSurfaceHigh)
+            style = AppTypography.heading.copy(color = TextColors.primary)
         )
         // The spacer sits inside the null check, so a missing subtitle leaves no extra gap.
-        if (header.subtitle != null) {
+        if (header.teaser != null) {
             VerticalSpacer(8.dp)
             Text(
-                text = header.subtitle,
-                style = appTextStyle(AppTextSize.Subheading, AppTextColor.Secondary.OnSurfacePale)
+                text = header.teaser,
+                style = AppTypography.bodyMedium.copy(color = TextColors.tertiary)
             )
         }
         VerticalSpacer(8.dp)
@@ -70,12 +81,12 @@ fun HomeHeader(index: Int) {
     ) {
         Text(
             text = stringResource(R.string.shop_header),
-            style = appTextStyle(AppTextSize.Heading, AppTextColor.Primary.OnSurfaceHigh)
+            style = AppTypography.heading.copy(color = TextColors.primary)
         )
         VerticalSpacer(4.dp)
         Text(
             text = stringResource(R.string.shop_description),
-            style = appTextStyle(AppTextSize.Body, AppTextColor.Secondary.OnSurfaceMedium)
+            style = AppTypography.body.copy(color = TextColors.secondary)
         )
     }
 }
@@ -84,21 +95,21 @@ fun HomeHeader(index: Int) {
 fun HomePromotionalBanners(
     banners: List<CatalogPromoBannerTileModel>,
     onBannerClick: (PageInteractionProperties) -> Unit,
-    onCtaClick: (String, PageInteractionProperties) -> Unit,
+    onCtaClick: (String, PageInteractionProperties?) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // Each banner reports its interaction properties once, when it first becomes visible. Both
-        // click paths pass the same properties as well.
+        // click paths pass the same properties as well; a banner without a link opens nothing.
         banners.fastForEach { item ->
             PromoBanner(
                 Modifier
                     .padding(horizontal = 16.dp)
-                    .onFirstVisible { onBannerClick(item.pageInteractionProperties) },
+                    .onFirstVisible { item.pageInteractionProperties?.let(onBannerClick) },
                 item.bannerModel,
-                { onCtaClick(item.ctaUrl, item.pageInteractionProperties) },
+                { item.ctaUrl?.let { onCtaClick(it, item.pageInteractionProperties) } },
                 { url -> onCtaClick(url, item.pageInteractionProperties) }
             )
         }
@@ -111,7 +122,7 @@ fun HomeFooter() {
         text = stringResource(R.string.shop_footer),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         textAlign = TextAlign.Center,
-        style = appTextStyle(AppTextSize.Caption, AppTextColor.Secondary.OnSurfacePale)
+        style = AppTypography.caption.copy(color = TextColors.tertiary)
     )
 }
 
@@ -128,27 +139,76 @@ fun CategoryTile(
     // a 16dp gap. With cols = 2, column 0 gets 16/8 and column 1 gets 8/16. With cols = 3, the
     // paddings are 16/5.33, 10.67/10.67 and 5.33/16. cols must be above zero, since index % 0
     // throws.
-    AppCard(
+    BaseCard(
         Modifier.padding(
             start = (16f - col * 16f / cols).dp,
             end = ((col + 1) * 16f / cols).dp,
-        ),
-        AppColors.SurfaceWhiteLow,
+        ).clickable(onClick = onClick),
         2.dp,
-        onClick,
     ) {
         CategoryTileContent(category)
     }
 }
 
 @Composable
-fun ShopCategoryUi(state: ShopCategoryState, modifier: Modifier = Modifier) {
+fun ShopCategoryUiContent(state: ShopCategoryState, modifier: Modifier = Modifier) {
     // This runs outside the Scaffold, so it follows isLoading whatever the content shows.
-    LoadingEffect(state.isLoading)
+    if (state.isLoading) LoadingDialog()
     Scaffold(
-        snackbarHost = { AppSnackbarHost() },
-        containerColor = SurfaceColors.Default.background,
+        snackbarHost = { BLSnackbarHost(remember { SnackbarHostState() }) },
+        containerColor = AppColors.background.secondary,
     ) { innerPadding ->
         MainContent(state, innerPadding, modifier)
+    }
+}
+
+@Composable
+fun MainContent(state: ShopCategoryState, innerPadding: PaddingValues, modifier: Modifier = Modifier) {
+    LazyColumn(modifier = modifier.fillMaxSize().padding(innerPadding)) {
+        categorySections(state)
+        item { VerticalSpacer(16.dp) }
+    }
+}
+
+/** One list entry per section; the category grid in rows of gridSpan tiles. */
+fun LazyListScope.categorySections(state: ShopCategoryState) {
+    state.sections.forEachIndexed { index, section ->
+        when (section) {
+            CategorySection.HomeHeaderSection -> item { HomeHeader(index) }
+            CategorySection.HomeFooterSection -> item { HomeFooter() }
+            is HeaderSection -> item { Header(section, index) }
+            is CategorySection.BannerAdSection -> item { renderBanner(section.state) }
+            is CategorySection.ShopBannerSection -> item { renderBanner(section.state) }
+            is CategorySection.PromotionalBannersSection -> item {
+                HomePromotionalBanners(
+                    section.banners,
+                    { props -> state.eventSink(OnImpression(props)) },
+                    { url, props -> state.eventSink(OnClick(url, props)) },
+                )
+            }
+            is CategorySection.PromotionalProductsSection -> item { PromoContent(state = section.state) }
+            is CategorySection.GuidesSection -> items(section.guides) { guide ->
+                Text(
+                    text = guide.title,
+                    modifier = Modifier.fillMaxWidth()
+                        .clickable { state.eventSink(ShopCategoryScreen.Event.OnClickGuideEvent(guide)) }
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    style = AppTypography.body.copy(color = TextColors.link),
+                )
+            }
+            CategorySection.CategoriesTitleSection -> item { CategoriesTitle() }
+            is CategorySection.CategoryGridSection -> items(section.categories.chunked(state.gridSpan)) { row ->
+                Row(Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+                    row.forEachIndexed { col, category ->
+                        Box(Modifier.weight(1f)) {
+                            CategoryTile(category, col, state.gridSpan) {
+                                state.eventSink(ShopCategoryScreen.Event.OnClickCategoryEvent(category))
+                            }
+                        }
+                    }
+                    repeat(state.gridSpan - row.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
     }
 }

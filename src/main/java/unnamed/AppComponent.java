@@ -334,6 +334,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
+                new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->

@@ -55,7 +55,7 @@ class StandardBrowserPresenter @AssistedInject constructor(
         val webViewState by webViewPresenter.state.collectAsState()
 
         // Keyed on Unit, so it starts once per composition entry. A BackNotHandled effect from the
-        // web view is turned into BrowserClosed for the navigator.
+        // web view closes the browser.
         LaunchedEffect(Unit) {
             webViewPresenter.getEvents().collect { effect ->
                 if (effect is BackNotHandled) {

@@ -2737,7 +2737,8 @@ def checklist_for(registry):
 
 def checklist_response(registry):
     entries = checklist_for(registry)
-    visible = [e for e in entries if e["visibility_status"] == "visible"]
+    # The percentages count the subcategories (entries under a parent).
+    visible = [e for e in entries if e["visibility_status"] == "visible" and e.get("parent_id")]
     essentials = [e for e in visible if e.get("is_essential")]
     pct = lambda xs: int(round(100.0 * sum(1 for e in xs if e["is_complete"]) / len(xs))) if xs else 0
     return {"categories": entries, "total_completed_percentage": pct(visible),

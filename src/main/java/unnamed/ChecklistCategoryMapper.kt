@@ -2,8 +2,10 @@ package unnamed
 
 import st.babyli.babylist.api.model.ApiRegistryChecklistCategory
 import st.babyli.babylist.api.model.ChecklistCategoryVisibilityStatus
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 
-class ChecklistCategoryMapper : cri {
+class ChecklistCategoryMapper {
 
     companion object {
         @JvmStatic
@@ -21,13 +23,14 @@ class ChecklistCategoryMapper : cri {
                     .filter { it.parentId == parent.id }
                     .map { it.toCategoryItem() }
                     .toPersistentSet()
+                    .toPersistentList()
 
                 // Missing fields fall back to 0, an empty name and a checkType of -1.
                 ParentCategory(
-                    checklistId = parent.id.orZero(),
+                    id = parent.id.orZero(),
                     name = parent.name.orEmpty(),
-                    checkType = parent.checklistType ?: -1,
-                    children = children,
+                    checklistType = parent.checklistType ?: -1,
+                    allSubcategories = children,
                     imageUrl = parent.imageUrl,
                     completedImageUrl = parent.completedImageUrl
                 )
@@ -54,15 +57,15 @@ class ChecklistCategoryMapper : cri {
                     id = id,
                     thumbnail = thumbs?.getOrNull(index).orEmpty()
                 )
-            }.toPersistentSet()
+            }.toPersistentSet().toPersistentList()
 
             // Null fields default to 0 for numbers, empty text, false for flags, -1 for checkType
             // and Visible for visibility.
             return ChecklistSub(
-                checklistId = id.orZero(),
+                id = id.orZero(),
                 name = name.orEmpty(),
-                isCompleted = isComplete.orFalse(),
-                checkType = checklistType ?: -1,
+                isComplete = isComplete.orFalse(),
+                checklistType = checklistType ?: -1,
                 isEssential = isEssential.orFalse(),
                 visibilityStatus = visibilityStatus ?: ChecklistCategoryVisibilityStatus.Visible,
                 parentId = parentId.orZero(),
@@ -73,10 +76,5 @@ class ChecklistCategoryMapper : cri {
                 regItems = regItems
             )
         }
-    }
-
-    override fun zza(): Any? {
-        kri.a
-        return uej.b.get().zzf()
     }
 }

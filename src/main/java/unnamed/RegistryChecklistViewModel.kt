@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.request.UpdateChecklistCategoryRequest
+import unnamed.ChecklistCategoryMapper.Companion.buildCategoryTree
+import unnamed.ChecklistCategoryMapper.Companion.toCategoryItem
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.api.response.RegistryChecklistCategoriesResponse
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.RegistryType
@@ -18,7 +22,7 @@ class RegistryChecklistViewModel(
     private val registryRepository: RegistryRepository2,
     private val registryChanges: Flow<RegistryChangedData>,
     ioContext: CoroutineContextProvider,
-) : BaseFlowSource<RegistryChecklist>(ioContext) {
+) : CachedRepository<RegistryChecklist>(ioContext) {
 
     /**
      * Exposes the base class state, which replaceItem updates in place after a category change.
@@ -28,8 +32,8 @@ class RegistryChecklistViewModel(
     /**
      * Starts at ALL and goes back to ALL whenever the user switches to a baby registry.
      */
-    private val categoryFilter = MutableStateFlow(CategoryFilter.ALL)
-    val filterState: StateFlow<CategoryFilter> = categoryFilter.asStateFlow()
+    val categoryFilter = MutableStateFlow(ChecklistFilter.ALL)
+    val filterFlow: StateFlow<ChecklistFilter> = categoryFilter.asStateFlow()
 
     init {
         // Only baby registries trigger a refresh on init or switch; a property update refreshes
@@ -57,7 +61,7 @@ class RegistryChecklistViewModel(
 
                         if (newInfo.type == RegistryType.Baby) {
                             // Set category filter to "All"
-                            categoryFilter.value = CategoryFilter.ALL
+                            categoryFilter.value = ChecklistFilter.ALL
 
                             // Refresh registry data
                             refresh()
@@ -91,7 +95,7 @@ class RegistryChecklistViewModel(
     override suspend fun fetch(): Result<RegistryChecklist> {
         invalidate()
 
-        val registryId = registryRepository.getRegistry()?.id
+        val registryId = registryRepository.getRegistry2()?.id
 
         // With no registry the API is never called; the error is logged, set on the state and
         // returned.
@@ -107,20 +111,20 @@ class RegistryChecklistViewModel(
         // turns a thrown exception into a failed Result.
         return withContext(NonCancellable) {
             runCatching {
-                api.getChecklist(registryId).value.toChecklist()
+                api.getChecklistCategories(registryId).getOrThrow().toChecklist()
             }
         }
     }
 
     suspend fun updateCategory(
         categoryId: Int,
-        isEssential: Boolean?,
-        isComplete: Boolean?,
+        isChecked: Boolean?,
+        isHidden: Boolean?,
     ): Result<Unit> {
         // A missing registry id makes requireNotNull throw; unlike fetch, this only logs and
         // returns the failure without touching the state.
         val registryId = runCatching {
-            requireNotNull(registryRepository.getRegistry()?.id)
+            requireNotNull(registryRepository.getRegistry2()?.id)
         }.getOrElse { error ->
             ErrorLogger.d(error)
 
@@ -128,14 +132,14 @@ class RegistryChecklistViewModel(
         }
 
         val body = UpdateChecklistCategoryRequest(
-            isEssential = isEssential,
-            isComplete = isComplete,
+            isChecked = isChecked,
+            isHidden = isHidden,
         )
 
         val response = api.updateChecklistCategory(
             registryId = registryId,
             categoryId = categoryId,
-            category = body,
+            request = body,
         )
 
         // Exceptions thrown inside this block become a failed Result. The state changes only when
@@ -154,7 +158,7 @@ class RegistryChecklistViewModel(
             val currentChecklist = checklistState.value.getValueOrNull()
             if (updatedCategoryItem != null && currentChecklist != null) {
                 updateValue(
-                    newValue = currentChecklist.replaceItem(
+                    currentChecklist.replaceItem(
                         item = updatedCategoryItem,
                         totalCompleted = totalCompletedPercentage,
                         essentialsCompleted = essentialCompletedPercentage,
@@ -164,28 +168,34 @@ class RegistryChecklistViewModel(
         }
     }
 
-    // Swaps the matching item inside its section and applies the new completion percentages
+    // Swaps the matching item inside its parent category and applies the new completion percentages
     private fun RegistryChecklist.replaceItem(
-        item: CategoryItem,
+        item: ChecklistSub,
         totalCompleted: Int,
         essentialsCompleted: Int,
     ): RegistryChecklist {
-        // Only the section whose id equals item.sectionId is rebuilt, and within it only the
-        // category with the same id is swapped. If none match, the sections stay as they were and
-        // only the percentages change.
-        val updatedSections = sections.map { section ->
-            if (section.id == item.sectionId) {
-                section.copy(
-                    categories = section.categories.map { existing ->
+        // Only the parent whose id equals item.parentId is rebuilt, and within it only the
+        // subcategory with the same id is swapped. If none match, the categories stay as they were
+        // and only the percentages change.
+        val updatedCategories = categories.map { parent ->
+            if (parent.id == item.parentId) {
+                parent.copy(
+                    allSubcategories = parent.allSubcategories.map { existing ->
                         if (existing.id == item.id) item else existing
-                    }.toFrozenList(),
+                    }.toImmutableList(),
                 )
             } else {
-                section
+                parent
             }
-        }.toFrozenList()
+        }
 
-        // The constructor takes the essentials percentage before the total percentage.
-        return RegistryChecklist(essentialsCompleted, totalCompleted, updatedSections)
+        return RegistryChecklist(updatedCategories, essentialsCompleted, totalCompleted)
     }
+
+    private fun RegistryChecklistCategoriesResponse.toChecklist(): RegistryChecklist =
+        RegistryChecklist(
+            buildCategoryTree(categories.orEmpty()),
+            essentialsCompletedPercentage.orZero(),
+            totalCompletedPercentage.orZero(),
+        )
 }

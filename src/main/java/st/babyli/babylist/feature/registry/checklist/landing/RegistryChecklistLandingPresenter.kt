@@ -7,23 +7,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.placements.BannerAdPresenter
 import st.babyli.babylist.feature.placements.BannerScreen
+import androidx.core.content.edit
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen
+import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen
+import st.babyli.babylist.model.getExceptionOrNull
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
 import unnamed.AdventureEligibility
-import unnamed.BabyCategoryComparator
-import unnamed.CategoryComparator
-import unnamed.CategoryStore
-import unnamed.ChecklistDownloader
+import unnamed.ChecklistFilter
 import unnamed.ErrorReporter
-import unnamed.Flow2
+import unnamed.DialogHost
 import unnamed.HomeItemsLoader
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
-import unnamed.ParentCategory
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.rememberBooleanPreference
@@ -34,13 +34,11 @@ class RegistryChecklistLandingPresenter(
     private val stateHolder: Navigator,
     private val cyoaBannerFlow: AdventureEligibility,
     private val registryStore: RegistryChecklistViewModel,
-    private val categoryStore: CategoryStore,
     private val homeRepository: HomeItemsLoader,
     private val tracker: ErrorReporter,
     private val preferences: SharedPreferences,
     private val resources: EventTracker,
-    private val sideEffects: Flow2,
-    private val dismissBannerAction: ChecklistDownloader,
+    private val sideEffects: DialogHost,
     bannerPresenterFactory: BannerAdPresenter.Factory,
 ) : Presenter<RegistryChecklistLandingScreen.State> {
 
@@ -52,8 +50,7 @@ class RegistryChecklistLandingPresenter(
 
     @Composable
     override fun present(): RegistryChecklistLandingScreen.State {
-        sideEffects.Run()
-        val scope = rememberCoroutineScope()
+        sideEffects.init()
         val showCyoaBanner by cyoaBannerFlow.getEligibilityFlow().collectAsState()
         val selectedFilter by registryStore.filterFlow.collectAsState()
 
@@ -65,40 +62,37 @@ class RegistryChecklistLandingPresenter(
         // Rebuilt only when the checklist or filter changes; a null checklist produces an empty
         // list.
         val parentCategories = remember(checklist, selectedFilter) {
+            // The Baby filter keeps the categories with essential subcategories and counts those.
             when (selectedFilter) {
-                // Each filter reads its own category list and comparator, so switching filters can
-                // change both which categories appear and their order.
-                ParentCategory.ALL -> (checklist?.categories ?: emptyList()).sortedWith(CategoryComparator(1))
-                ParentCategory.BABY -> (checklist?.babyCategories ?: emptyList()).sortedWith(BabyCategoryComparator())
+                ChecklistFilter.ALL -> checklist?.categories ?: emptyList()
+                ChecklistFilter.BABY -> checklist?.visibleCategories ?: emptyList()
             }.map { category ->
-                val (showAlternateImage, subcategories) = when (selectedFilter) {
-                    ParentCategory.ALL -> Pair(category.showAlternateImage, category.subcategories)
-                    ParentCategory.BABY -> Pair(category.babyShowAlternateImage, category.babySubcategories)
+                val subcategories = when (selectedFilter) {
+                    ChecklistFilter.ALL -> category.allSubcategories
+                    ChecklistFilter.BABY -> category.enabledSubcategories
                 }
-                // The alternate image is only used when there are subcategories to show
-                val imageUrl = if (showAlternateImage && !subcategories.isEmpty()) {
+                // A category whose subcategories are all done shows its completed image
+                val imageUrl = if (subcategories.isNotEmpty() && subcategories.all { it.isComplete }) {
                     // Missing URLs become an empty string, so the UI model never gets a null image
                     // URL from here.
-                    category.alternateImageUrl ?: ""
+                    category.completedImageUrl ?: ""
                 } else {
                     category.imageUrl ?: ""
-                }
-                val isHidden = when (selectedFilter) {
-                    ParentCategory.ALL -> category.isHidden
-                    ParentCategory.BABY -> category.isBabyHidden
                 }
                 RegistryChecklistLandingScreen.ParentCategoryUiModel(
                     id = category.id,
                     name = category.name,
                     imageUrl = imageUrl,
-                    isHidden = isHidden,
-                    subcategoriesCompletedCount = subcategories.count { it.isCompleted },
+                    isHidden = subcategories.isNotEmpty() && subcategories.all { it.isHidden },
+                    subcategoriesCompletedCount = subcategories.count { it.isComplete },
                     subcategoriesCount = subcategories.size,
                 )
             }.toImmutableList()
         }
 
         LaunchedEffect(checklistResponse) {
+            // Only a failed load reaches the error reporter.
+            checklistResponse.getExceptionOrNull()?.let(tracker::showThrowable)
         }
 
         LaunchedEffect(checklist) {
@@ -115,20 +109,25 @@ class RegistryChecklistLandingPresenter(
 
         // The sink is recreated when the checklist or scope changes, so handlers capture the
         // current checklist rather than a stale one.
-        val eventSink: (RegistryChecklistLandingScreen.Event) -> Unit = remember(checklist, this, scope) { { event ->
+        val eventSink: (RegistryChecklistLandingScreen.Event) -> Unit = remember(checklist, this) { { event ->
             when (event) {
-                is RegistryChecklistLandingScreen.Event.BackPressed -> { }
-                is RegistryChecklistLandingScreen.Event.DownloadClicked -> {
-                    // Runs in the composition's scope, so the download is cancelled if this
-                    // presenter leaves composition.
-                    scope.launch {
-                        dismissBannerAction.download()
+                is RegistryChecklistLandingScreen.Event.BackPressed -> stateHolder.pop()
+                is RegistryChecklistLandingScreen.Event.DownloadClicked -> { }
+                is RegistryChecklistLandingScreen.Event.FilterSelected -> registryStore.categoryFilter.value = event.filter
+                is RegistryChecklistLandingScreen.Event.CategoryClicked -> {
+                    // If ids repeat, the first matching category wins; an unknown id is logged,
+                    // not thrown, and no navigation happens.
+                    val category = checklist?.categories?.firstOrNull { it.id == event.categoryId }
+                    if (category == null) {
+                        Timber.e(IllegalArgumentException("Category with id: ${event.categoryId} not found"))
+                    } else {
+                        stateHolder.goTo(RegistryChecklistCategoryScreen(category, screen.eventLocation))
                     }
                 }
-                is RegistryChecklistLandingScreen.Event.FilterSelected -> { }
-                is RegistryChecklistLandingScreen.Event.CategoryClicked -> { }
-                is RegistryChecklistLandingScreen.Event.CyoaBannerTransferClicked -> { }
-                is RegistryChecklistLandingScreen.Event.CyoaBannerDismissed -> { }
+                is RegistryChecklistLandingScreen.Event.CyoaBannerTransferClicked -> stateHolder.goTo(BulkTransferRegistriesScreen(null))
+                // Stores the dismissal under this preference key, so it outlives the presenter.
+                is RegistryChecklistLandingScreen.Event.CyoaBannerDismissed ->
+                    preferences.edit { putBoolean("choose_adventure_dismissed_transfer_checklist", true) }
             }
         }}
 
@@ -149,7 +148,7 @@ class RegistryChecklistLandingPresenter(
         // The home feed and dismissal preference are collected only while eligible; when
         // eligibility flips, these composable calls enter or leave composition.
         return if (isEligible) {
-            val homeItems by homeRepository.homeFeed.collectAsState()
+            val homeItems by homeRepository.itemsState.collectAsState()
             val externalRegistriesItem = homeItems.getValueOrNull()
                 ?.filterIsInstance<HomeItem.HomeFeedItem.ChooseYourAdventureItem.ExternalRegistries>()
                 ?.firstOrNull()

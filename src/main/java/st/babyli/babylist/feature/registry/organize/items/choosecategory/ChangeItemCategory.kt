@@ -15,14 +15,14 @@ internal class ChangeItemCategory(
             id = presenter.screen.regItem.id,
             categoryId = option.category.id,
         )
-        presenter.viewModel.updateRegItem(data = data)
+        presenter.viewModel.updateRegItem(data)
             .onSuccess {
                 // Loading is cleared on both outcomes, so the overlay never stays in its loading
                 // state.
                 presenter.loading.value = false
-                presenter.navigator.accept(
+                presenter.navigator.finish(
                     OrganizeItemsChooseCategoryOverlay.Output.ItemMovedToCategory(
-                        newCategory = option.category
+                        category = option.category
                     )
                 )
             }

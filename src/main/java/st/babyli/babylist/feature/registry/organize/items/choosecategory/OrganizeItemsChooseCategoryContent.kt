@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AppColors
 import unnamed.AppTypography as AppTextStyles
-import unnamed.highlighted
+import unnamed.bold
 import unnamed.LoadingDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -47,7 +47,7 @@ fun OrganizeItemsChooseCategoryContent(state: OrganizeItemsChooseCategoryOverlay
     ModalBottomSheet(
         onDismissRequest = { state.eventSink(OrganizeItemsChooseCategoryOverlayScreen.Event.Dismiss) },
         sheetState = sheetState,
-        containerColor = AppColors.surface.base,
+        containerColor = AppColors.surface.primary,
     ) {
         Column {
             LazyColumn(state = lazyListState) {
@@ -59,7 +59,7 @@ fun OrganizeItemsChooseCategoryContent(state: OrganizeItemsChooseCategoryOverlay
                             .fillMaxWidth()
                             .heightIn(min = 40.dp)
                             .background(
-                                color = if (isSelected) AppColors.highlight.subtle.base else AppColors.surface.base,
+                                color = if (isSelected) AppColors.surface.secondary else AppColors.surface.primary,
                                 shape = RectangleShape
                             )
                             .align(Alignment.CenterHorizontally),
@@ -67,7 +67,7 @@ fun OrganizeItemsChooseCategoryContent(state: OrganizeItemsChooseCategoryOverlay
                         Text(
                             text = category.title,
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            style = if (isSelected) AppTextStyles.body.highlighted() else AppTextStyles.body
+                            style = if (isSelected) AppTextStyles.body.bold() else AppTextStyles.body
                         )
                     }
                 }

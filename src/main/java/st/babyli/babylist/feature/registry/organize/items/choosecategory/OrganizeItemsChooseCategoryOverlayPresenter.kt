@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
@@ -21,17 +20,17 @@ import unnamed.RegistryRepository2
 import kotlinx.collections.immutable.toImmutableList
 
 class OrganizeItemsChooseCategoryOverlayPresenter(
-    private val screen: OrganizeItemsChooseCategoryOverlayScreen,
-    private val navigator: ConsumerAdapter<OrganizeItemsChooseCategoryOverlay.Output>,
+    internal val screen: OrganizeItemsChooseCategoryOverlayScreen,
+    internal val navigator: ConsumerAdapter<OrganizeItemsChooseCategoryOverlay.Output>,
     private val stateStore: RegistryRepository2,
-    private val registryFlow: RegItemListViewModel,
-    private val regItemCategoriesViewModelFactory: ErrorReporter
+    internal val viewModel: RegItemListViewModel,
+    internal val errorHandler: ErrorReporter
 ) : Presenter<OrganizeItemsChooseCategoryOverlayScreen.State> {
     /**
      * Held outside composition so the value lasts for the presenter's lifetime rather than one
      * present() call.
      */
-    private val loading: MutableState<Boolean> = mutableStateOf(false)
+    internal val loading: MutableState<Boolean> = mutableStateOf(false)
 
     @Composable
     override fun present(): OrganizeItemsChooseCategoryOverlayScreen.State {
@@ -39,7 +38,7 @@ class OrganizeItemsChooseCategoryOverlayPresenter(
         val scope: CoroutineScope = rememberCoroutineScope()
 
         val registry: Registry? =
-            stateStore.registry.collectAsState().value.getValueOrNull()
+            stateStore.state.collectAsState().value.getValueOrNull()
         val categories: List<RegistryCategory> = registry?.categories ?: emptyList()
         val regCategories: ItemList<RegistryCategory> = categories.toImmutableList()
 
@@ -60,15 +59,9 @@ class OrganizeItemsChooseCategoryOverlayPresenter(
                         // a move that has not finished.
                         scope.launch {
                             loading.value = true
-                            val moveResult: DataResult<Unit> = registryFlow.moveToCategory(regItem, event.category)
                             // On error, loading is cleared and the sheet stays open, so another
                             // category can be chosen.
-                            if (moveResult is DataResult.Error) {
-                                loading.value = false
-                                return@launch
-                            }
-                            loading.value = false
-                            navigator.finish(OrganizeItemsChooseCategoryOverlay.Output.ItemMovedToCategory(event.category))
+                            ChangeItemCategory(this@OrganizeItemsChooseCategoryOverlayPresenter, event).invoke()
                         }
                     }
                 }

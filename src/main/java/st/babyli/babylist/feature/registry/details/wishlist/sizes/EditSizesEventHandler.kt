@@ -21,7 +21,7 @@ class EditSizesEventHandler(
 
     override fun bindScope(scope: CoroutineScope) {
         // With no registry loaded, nothing is saved and isLoading stays unchanged.
-        val dataToSave = presenter.repository.getRegistry()?.attributeData
+        val dataToSave = presenter.repository.getRegistry2()?.attributeData
             ?: return
 
         // A missing size is written as an empty list, and a chosen size becomes a one-element

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.wishlist.sizes
 
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData
-import unnamed.NavElement
+import unnamed.NavItem as NavElement
 
 /**
  * On success, pops with SAVED and then tracks the nav click. On failure, only shows the error.
@@ -13,11 +13,11 @@ class SaveSizesContinuation(
 ) {
     suspend operator fun invoke() {
         presenter.repository.updateAttributes(
-            data = data,
-            keyToRemove = null
+            attributeData = data,
+            tags = null
         )
             .onSuccess {
-                presenter.navigator.pop(SaveToolbarScreen.SaveToolbarResult.SavedResult.SAVED)
+                presenter.navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 presenter.analytics.trackNavClick(presenter.screen.location, NavElement.Sizes)
             }
             .onFailure {

@@ -133,6 +133,7 @@ public final class AppComponent implements AppInjector {
     public final Provider<AddItemFromSource> addItemFromSource;
     // The active registry's showers, fetched again when the registry changes.
     public final Provider<ShowerListLoader> showerListLoader;
+    public final Provider<RegistryChecklistViewModel> registryChecklistViewModel;
     // Updates of the active registry's notices and attributes (the health validator's answers).
     public final Provider<RegistryInteractor> registryInteractor;
     // The impression keys already reported in this process (brand tiles), one set for the app.
@@ -262,6 +263,9 @@ public final class AppComponent implements AppInjector {
                 Dispatchers.getIO(), DeepLinkParser.INSTANCE));
         showerListLoader = DoubleCheck.provider(() -> new ShowerListLoader(apiClient.get().create(ShowerApi.class),
                 registryRepo.get(), RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
+        registryChecklistViewModel = DoubleCheck.provider(() -> new RegistryChecklistViewModel(
+                apiClient.get().create(RegistryChecklistApi.class), registryRepo.get(),
+                RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
         registryInteractor = DoubleCheck.provider(() -> new RegistryInteractor(apiClient.get().create(RegistryStore.class),
                 registryRepo.get(), homeItemsLoader.get()));
         httpCache = DoubleCheck.provider(() -> new Cache(new File(application.getCacheDir(), "http_cache"), 10L * 1024 * 1024));

@@ -24,7 +24,6 @@ import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistC
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen.Event
-import st.babyli.babylist.model.registry.toRegistryChangedFlow
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -36,8 +35,6 @@ import unnamed.ChecklistFilter
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.ErrorData
-import unnamed.RegistryChecklistApi
-import unnamed.RegistryChecklistViewModel
 
 /**
  * Job 8 (checklist): the landing reads the registry's checklist from the API server stand-in,
@@ -69,10 +66,7 @@ class ChecklistLandingTest {
         val registries = component.registryRepo.get()
         registries.createRegistry("Cleo's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
         val app = RuntimeEnvironment.getApplication()
-        val checklist = RegistryChecklistViewModel(
-            component.apiClient.get().create(RegistryChecklistApi::class.java), registries,
-            registries.state.toRegistryChangedFlow(), Dispatchers.IO,
-        )
+        val checklist = component.registryChecklistViewModel.get()
         val tracker = EventTracker.Provider2.getInstance()
         val screen = RegistryChecklistLandingScreen(AnalyticsEvents.EventLocation.CHECKLIST)
         val navigator = RecordingNavigator(screen)

@@ -96,7 +96,7 @@ class WishlistSizesEditTest {
         assertEquals(listOf(SaveToolbarResult.Saved), navigator.results)
         val held = registries.registryApi.getRegistry(wishlist.id).getOrThrow().registry!!.attributeData!!
         assertEquals(listOf("3T"), held.clothingSize)
-        assertEquals(listOf(RegistryAttributeData.ShoeSize(RegistryAttributeData.ShoeSize.Group.TODDLER, "7")), held.shoeSize)
+        assertEquals(listOf("TODDLER" to "7"), held.shoeSize!!.map { it.group.toString() to it.size })
         assertEquals("Sam", held.firstName)
         assertTrue(errors.replayCache.isEmpty())
         run.close()

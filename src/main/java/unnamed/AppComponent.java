@@ -317,6 +317,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
+                new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUiFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -331,6 +333,12 @@ public final class AppComponent implements AppInjector {
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
+                new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(navigator ->
+                        new st.babyli.babylist.feature.communicationprefs.CommunicationPresenter(navigator, userV3Repository.get(),
+                                messageCenterInbox.get(), null, new DeeplinkNavigator(activity), eventTracker.get(), errorReporter)),
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter(screen, navigator,
+                                guestListRepository.get(), errorReporter)),
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory((navigator, screen) ->

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.model.ApiFamily
+import st.babyli.babylist.api.model.ApiPushNotificationPreferences
 import st.babyli.babylist.api.model.ApiUserV3
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.model.getValueOrNull
@@ -44,9 +45,10 @@ class UserV3Repository(
         timezone: String? = null,
         communicationPreferences: UpdateUserRequest.CommunicationPreferencesUpdate? = null,
         family: ApiFamily? = null,
+        isOptedIntoPushWelcomeSeries: Boolean? = null,
     ) = withContext(Dispatchers.IO) {
         // The request carries the names, phone, email and communication preferences and the family
-        // (the arrival date); subscribed, birthday, verified, locale, notifications and timezone
+        // (the arrival date) and the push welcome series; subscribed, birthday, verified, locale, notifications and timezone
         // have no field in it.
         source.updateUser(
             UpdateUserRequest(
@@ -57,6 +59,7 @@ class UserV3Repository(
                     communicationPreferences = communicationPreferences,
                     emailPreferences = emailPreferences,
                     family = family,
+                    pushNotificationPreferences = isOptedIntoPushWelcomeSeries?.let { ApiPushNotificationPreferences(welcomeSeries = it) },
                 ),
             ),
         )

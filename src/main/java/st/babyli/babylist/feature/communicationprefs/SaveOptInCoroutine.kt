@@ -9,7 +9,7 @@ internal suspend fun saveOptIn(presenter: CommunicationPresenter, optedIn: Boole
     isOptedIntoPushWelcomeSeries = optedIn,
   ).onSuccess {
     presenter.updateState(presenter.uiState.value.copy(isSaving = false))
-    presenter.navigator.findTarget(CommunicationPreferencesScreen.NavEvent.Back)
+    presenter.navigator.pop(CommunicationPreferencesScreen.NavEvent.Back)
   }.onFailure { throwable ->
     presenter.updateState(presenter.uiState.value.copy(isSaving = false))
     presenter.errorReporter.showThrowable(throwable)

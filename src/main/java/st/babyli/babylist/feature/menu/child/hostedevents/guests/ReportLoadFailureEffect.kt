@@ -15,9 +15,9 @@ class ReportLoadFailureEffect(
   suspend fun run() {
     val result = resultState.value
     if (result is DataResult.Failure) {
-      val exception = getExceptionOrNull(result)
+      val exception = result.getExceptionOrNull()
       if (exception != null) {
-        presenter.dataSource.report(exception)
+        presenter.errorReporter.showThrowable(exception)
       }
     }
   }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -32,16 +33,17 @@ fun ShareButton(shareOption: ShareOption2, onClick: () -> Unit) {
             label,
             Modifier
                 .padding(horizontal = 12.dp)
-                .background(AppColors.buttonBackground.color, CircleShape)
+                .background(AppColors.surface.secondary, CircleShape)
                 .height(56.dp)
                 .clip(CircleShape)
                 .rippleClickable {
-                    // The haptic feedback is passed to the handler along with onClick.
-                    ShareOptionClick(shareOption, hapticFeedback, onClick)
+                    // A tap is felt before the option's action runs.
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                    onClick()
                 }
                 .padding(12.dp),
-            AppColors.buttonIcon.color
+            AppColors.icon.primary
         )
-        Text(label, Modifier.padding(top = 8.dp), style = ColorSchemes.styled(AppTypography.label, TextEmphasis.Secondary))
+        Text(label, Modifier.padding(top = 8.dp), style = AppTypography.label.copy(color = AppColors.text.secondary))
     }
 }

@@ -13,12 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.ActionRunnerFunction
-import unnamed.BLCard
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import st.babyli.babylist.R
+import unnamed.AppColors
+import unnamed.AppTypography
 import unnamed.BlScaffold
-import unnamed.BorderSpecs
-import unnamed.ScreenActionFunction
-import unnamed.f48
+import unnamed.CardComposable.BLCard
 
 @Composable
 fun EventCard(
@@ -32,13 +34,22 @@ fun EventCard(
         modifier
             .width(238.dp)
             .height(269.dp),
-        BorderSpecs.standard,
     ) {
         EventCardShareContent(
             title = title,
             hostLabel = hostLabel,
             guestLabel = guestLabel,
         )
+    }
+}
+
+/** The event card's text: the event's title over its host and guest lines. */
+@Composable
+private fun EventCardShareContent(title: String, hostLabel: String, guestLabel: String) {
+    Column(Modifier.padding(16.dp)) {
+        Text(title, style = AppTypography.title)
+        Text(hostLabel, style = AppTypography.body)
+        Text(guestLabel, style = AppTypography.bodySmall)
     }
 }
 
@@ -54,17 +65,17 @@ fun ShareEventContent(
             Modifier
                 .fillMaxSize()
                 .background(
-                    color = f48.a.b,
+                    color = AppColors.background.secondary,
                 ),
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
         // One cell per option, in list order. An empty options list shows an empty grid.
         items(
-            count = state.options.size,
-            contentType = ListItemGetter(state.options),
+            count = state.shareOptions.size,
+            contentType = ListItemGetter(state.shareOptions),
         ) { index ->
-            GridItemContent(state.options, state)(this, index)
+            GridItemContent(state.shareOptions, state)(this, index)
         }
     }
 }
@@ -76,14 +87,14 @@ fun ShareEventUi(
     modifier: Modifier,
 ) {
     // Handle the system back press
-    BackHandler(onBack = ActionRunnerFunction(state, 3))
+    BackHandler(onBack = { state.eventSink(ShareEventScreen.ShareScreenEvent.BackClicked) })
 
     // Scaffold with the screen title and share options content
     BlScaffold(
         title = stringResource(R.string.share_event_title),
         modifier = modifier,
-        containerColor = f48.a.a,
-        onNavigationClick = ScreenActionFunction(state, 2),
+        backgroundColor = AppColors.background.primary,
+        onNavigationClick = { state.eventSink(ShareEventScreen.ShareScreenEvent.BackClicked) },
     ) {
         // The grid fills the whole scaffold body.
         ShareEventContent(state)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import unnamed.MenuChildScreenContent
-import unnamed.BlScaffold as ScreenScaffold
+import unnamed.MenuScaffold
 
 object AboutUi {
     @Composable
@@ -16,10 +16,10 @@ object AboutUi {
         )
         val menuState = state.state
         val coroutineScope = rememberCoroutineScope()
-        ScreenScaffold(
+        MenuScaffold(
             modifier = modifier,
             title = title,
-            menuState = menuState,
+            state = menuState,
             content = {
                 MenuChildScreenContent(
                     state = menuState,

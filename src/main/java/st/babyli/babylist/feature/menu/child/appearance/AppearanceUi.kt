@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import unnamed.MenuChildScreenContent
-import unnamed.BlScaffold as ScreenScaffold
+import unnamed.MenuScaffold
 
 object AppearanceUi {
     @Composable
@@ -15,10 +15,10 @@ object AppearanceUi {
         val menuState = state.menuChildState
         val bundle = state.toBundle()
         val coroutineScope = rememberCoroutineScope()
-        ScreenScaffold(
+        MenuScaffold(
             modifier = modifier,
             title = title,
-            menuState = menuState,
+            state = menuState,
             content = {
                 MenuChildScreenContent(state = menuState, coroutineScope = coroutineScope, data = bundle)
             }

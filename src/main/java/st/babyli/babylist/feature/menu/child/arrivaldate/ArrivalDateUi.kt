@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.arrivaldate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import unnamed.MenuChildScreenContent
+import unnamed.MenuScaffold
 import unnamed.Modifier
 
 @Composable
@@ -12,9 +12,9 @@ internal fun ArrivalDateUi(
 ) {
   // The wrapper takes only menuChildState; the body gets the full state, including the edit-sheet
   // state.
-  MenuChildScreenContent(
+  MenuScaffold(
     modifier = modifier,
-    headerContentDescription = stringResource(R.string.navigation_arrival_date),
+    title = stringResource(R.string.navigation_arrival_date),
     state = state.menuChildState,
   ) {
     ArrivalDateMenuContent(modifier, state)

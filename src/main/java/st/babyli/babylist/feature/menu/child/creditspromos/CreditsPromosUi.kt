@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.creditspromos
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import unnamed.MenuChildScreenContent
+import unnamed.MenuScaffold
 import unnamed.Modifier
 
 @Composable
@@ -16,9 +16,9 @@ internal fun CreditsPromosUi(
   // Scope is tied to this composition, so coroutines launched from the menu content are cancelled
   // when it leaves.
   val scope = rememberCoroutineScope()
-  MenuChildScreenContent(
+  MenuScaffold(
     modifier = modifier,
-    headerContentDescription = headerContentDescription,
+    title = headerContentDescription,
     state = menuState,
   ) {
     CreditsPromosMenuContent(menuState, scope)

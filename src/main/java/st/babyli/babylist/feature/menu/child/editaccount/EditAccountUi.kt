@@ -19,11 +19,11 @@ fun EditAccountUi(
     val coroutineScope = rememberCoroutineScope()
 
     // The scaffold and the body both receive the same menuState.
-    MenuScaffold.Scaffold(
+    MenuScaffold(
         modifier = modifier,
         title = screenTitle,
         state = menuState,
-        body = { contentPadding ->
+        content = { contentPadding ->
             EditAccountContentLambda(
                 contentPadding = contentPadding,
                 menuState = menuState,

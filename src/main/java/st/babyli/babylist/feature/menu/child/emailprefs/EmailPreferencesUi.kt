@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import unnamed.ChildScaffold
+import st.babyli.babylist.R
+import unnamed.MenuScaffold
 
 @Composable
 fun EmailPreferencesUi(
@@ -19,7 +20,7 @@ fun EmailPreferencesUi(
     // leaves it.
     val scope = rememberCoroutineScope()
 
-    ChildScaffold(
+    MenuScaffold(
         modifier = modifier,
         title = title,
         state = menuState,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesScreen.State
 import unnamed.MenuChildScaffold
-import unnamed.ScaffoldHost
+import unnamed.MenuScaffold
 
 @Composable
 fun ShippingPreferencesUi(
@@ -21,16 +21,12 @@ fun ShippingPreferencesUi(
     // is passed to the scaffold.
     val scope = rememberCoroutineScope()
 
-    // The host hands its content block to MenuChildScaffold, and both render from the same store.
-    ScaffoldHost(
+    // The scaffold's body hosts the fragment, and both render from the same store.
+    MenuScaffold(
         modifier = modifier,
         title = title,
         state = store,
-    ) { block ->
-        MenuChildScaffold(
-            state = store,
-            scope = scope,
-            content = block,
-        )
+    ) {
+        MenuChildScaffold(store, scope)()
     }
 }

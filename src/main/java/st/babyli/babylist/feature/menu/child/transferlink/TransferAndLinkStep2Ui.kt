@@ -29,7 +29,7 @@ object TransferAndLinkStep2Ui {
         MenuScaffold(
             modifier = modifier,
             title = title,
-            menuState = menuState,
+            state = menuState,
         ) {
             MenuChildContent(
                 args = args,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import st.babyli.babylist.R
-import unnamed.MenuChildScreenContent
+import unnamed.MenuScaffold
 
 @Composable
 fun TransferAndLinkUi(
@@ -19,7 +19,7 @@ fun TransferAndLinkUi(
     val arguments = bundleOf("arg_setup_mode" to state.setupMode)
     // This scope outlives recompositions and is cancelled when the UI leaves composition.
     val scope = rememberCoroutineScope()
-    MenuChildScreenContent(
+    MenuScaffold(
         modifier = modifier,
         title = title,
         state = menuState,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuChildContent
-import unnamed.MenuChildScreen
+import unnamed.MenuScaffold
 import unnamed.Modifier2
 import unnamed.StringResources
 
@@ -16,15 +16,12 @@ object AddressNotFoundUi {
     ) {
         // The bundle is rebuilt from state on every recomposition. The event sink scope is
         // cancelled when this leaves composition.
-        MenuChildScreen(
+        MenuScaffold(
             modifier = modifier,
             title = StringResources.stringResource(R.string.title_addr),
             state = state.menuChildState,
-            content = MenuChildContent(
-                bundle = state.toBundle(),
-                menuChildState = state.menuChildState,
-                eventSink = rememberCoroutineScope()
-            )
-        )
+        ) {
+            MenuChildContent(state.toBundle(), state.menuChildState, rememberCoroutineScope())
+        }
     }
 }

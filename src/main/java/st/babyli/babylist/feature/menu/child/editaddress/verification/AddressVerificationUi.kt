@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.editaddress.verification
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
-import unnamed.MenuChildScreen
+import unnamed.MenuScaffold
 import unnamed.MenuChildScreenContent2
 import unnamed.Modifier2
 import unnamed.StringResources
@@ -16,15 +16,12 @@ object AddressVerificationUi {
     ) {
         // The bundle is rebuilt from state on every recomposition. The event sink scope is
         // cancelled when this leaves composition.
-        MenuChildScreen(
+        MenuScaffold(
             modifier = modifier,
             title = StringResources.stringResource(R.string.title_addr),
             state = state.menuChildState,
-            content = MenuChildScreenContent2(
-                bundle = state.toBundle(),
-                menuChildState = state.menuChildState,
-                eventSink = rememberCoroutineScope()
-            )
-        )
+        ) {
+            MenuChildScreenContent2(state.toBundle(), state.menuChildState, rememberCoroutineScope())
+        }
     }
 }

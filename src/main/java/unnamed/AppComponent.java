@@ -334,6 +334,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
+                new st.babyli.babylist.feature.communicationprefs.CommunicationUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
@@ -353,6 +355,12 @@ public final class AppComponent implements AppInjector {
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
+                new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(navigator ->
+                        new st.babyli.babylist.feature.communicationprefs.CommunicationPresenter(navigator, userV3Repository.get(),
+                                messageCenterInbox.get(), null, new DeeplinkNavigator(activity), eventTracker.get(), errorReporter)),
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter(screen, navigator,
+                                guestListRepository.get(), errorReporter)),
                 new st.babyli.babylist.feature.browser.guest.PresenterFactoryProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserPresenter(screen, navigator, webViewPresenterFactory)),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory((screen, navigator) ->

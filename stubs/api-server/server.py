@@ -1691,7 +1691,9 @@ def create_reservation_record(ctx, data, registry_id=None):
             "note": (data.get("preferences") or {}).get("gift_message") or data.get("note"),
             "is_surprise": bool((data.get("preferences") or {}).get("is_surprise")),
             "pre_reserved": bool(data.get("pre_reserved")),
-            "is_self_purchase": ctx.user["id"] in registry_member_ids(registry),
+            # The owner marking an item says who purchased it; otherwise a member's reservation is theirs.
+            "is_self_purchase": ((data.get("preferences") or {}).get("purchase_info") or {}).get(
+                "is_self_purchase", ctx.user["id"] in registry_member_ids(registry)),
             "created_at": now_iso(),
         }
         STORE.reservations[res_id] = reservation

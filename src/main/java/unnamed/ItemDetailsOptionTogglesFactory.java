@@ -13,8 +13,8 @@ public final class ItemDetailsOptionTogglesFactory implements ScreenPresenter.Fa
     @Override // st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter.Factory
     public final ScreenPresenter create(ItemDetailsOptionTogglesScreen itemDetailsOptionTogglesScreen) {
         AppComponent appComponent = this.component.activityComponent.appComponent;
-        RegItemListViewModel regItemListViewModel = appComponent.regItemListViewModelProvider.get();
-        HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoaderProvider.get();
+        RegItemListViewModel regItemListViewModel = appComponent.regItemListViewModel.get();
+        HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoader.get();
         DefaultAvoTrackingPolicy defaultAvoTrackingPolicy = appComponent.avoTrackingPolicyProvider.get();
         return new ScreenPresenter(itemDetailsOptionTogglesScreen, new TransferredCyoaCheck(regItemListViewModel, new RegItemOptionsLoader(homeItemsLoader, defaultAvoTrackingPolicy), appComponent.avoTrackingPolicyProvider.get()));
     }

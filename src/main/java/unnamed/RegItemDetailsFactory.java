@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.slack.circuit.runtime.Navigator;
+
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator;
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter;
@@ -30,14 +32,14 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
     }
 
     @Override
-    public final RegItemDetailsPresenter create(RegItemDetailsScreen screen, lib screenNavigator) {
+    public final RegItemDetailsPresenter create(RegItemDetailsScreen screen, Navigator screenNavigator) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.parent;
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         Activity activity = activityComponent.activity;
         AppComponent appComponent = switchingProvider.appComponent;
         StringResolver strings = appComponent.stringResolver();
-        RegistryRepository2 registryRepository = appComponent.registryRepository.get();
-        EventTracker tracking = appComponent.analytics.get();
+        RegistryRepository2 registryRepository = appComponent.registryRepo.get();
+        EventTracker tracking = appComponent.eventTracker.get();
         RegistryOffersPresenter.PresenterFactory registryOffersPresenterFactory = activityComponent.registryOffersPresenterFactory.get();
         HeaderPresenter.PresenterFactory headerPresenterFactory = activityComponent.itemDetailsHeaderPresenterFactory.get();
         // Four raw ResultChannels plus a LoadStateFlow are created fresh on every create call, so
@@ -54,11 +56,8 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         CartManager cartManager = appComponent.cartManager.get();
         // compareProductVersionsPresenter() supplies the navigator argument, despite its name.
         CompareProductVersionsNavigator compareProductVersionsNavigator = activityComponent.compareProductVersionsPresenter();
-        // homeItemsLoader comes from itemListViewModel, and itemListViewModel comes from
-        // getIRegistryHomeMiniDrawerBarLoader. Provider names do not match the variable types, so
-        // check types, not names, when rewiring.
-        HomeItemsLoader homeItemsLoader = appComponent.itemListViewModel.get();
-        RegItemListViewModel itemListViewModel = appComponent.getIRegistryHomeMiniDrawerBarLoader.get();
+        HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoader.get();
+        RegItemListViewModel itemListViewModel = appComponent.regItemListViewModel.get();
         // There are two registry repositories: RegistryRepository2 from the app component and
         // RegistryRepository2 from the activity component. They fill different constructor slots.
         RegistryRepository2 activityRegistryRepository = activityComponent.registryRepository();

@@ -2,11 +2,11 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
 
 class CancelReservationOverlay(private val screen: CancelReservationOverlayScreen, private val factory: CancelReservationOverlayPresenter.Factory) :
-    ResultCallback6<CancelReservationOverlay.Result> {
+    Overlay<CancelReservationOverlay.Result> {
 
     interface Factory {
         fun create(screen: CancelReservationOverlayScreen): CancelReservationOverlay
@@ -21,7 +21,7 @@ class CancelReservationOverlay(private val screen: CancelReservationOverlayScree
     }
 
     @Composable
-    override fun Content(consumer: ConsumerAdapter) {
+    override fun Content(consumer: ConsumerAdapter<Result>) {
         // The presenter is created once per composition and kept across recompositions.
         val presenter = remember { factory.create(screen, consumer) }
         // present() runs on every recomposition. The remember has no key, so a new screen does not

@@ -1,18 +1,19 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
-import unnamed.DataProvider2
+import unnamed.DataProvider
 import unnamed.ListBottomSheet
 import unnamed.LoadingDialog
-import unnamed.rememberDataProvider
-import unnamed.resolveFormattedString
-import unnamed.resolveString
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CancelReservationContent(
     state: CancelReservationOverlayScreen.State,
-    modifier: DataProvider2 = rememberDataProvider(),
+    modifier: DataProvider = rememberModalBottomSheetState(),
 ) {
     // The dialog is shown alongside the sheet, so the sheet stays composed while a cancellation is
     // loading.
@@ -20,14 +21,13 @@ fun CancelReservationContent(
     // The primary action sends CancelReservation and the secondary sends Dismiss. state.name is
     // the title's format argument.
     ListBottomSheet(
-        title = resolveFormattedString(R.string.action_cancel_reservation_modal_title, state.name),
-        subtitle = resolveString(R.string.msg_cancel_reservation_modal_message),
-        primaryLabel = resolveString(R.string.action_cancel_reservation_modal_primary_button),
-        closeIconContentDescription = R.string.cd_close_modal_button,
-        dragHandleContentDescription = R.string.cd_drag_handle_button,
-        onSecondaryAction = { state.eventSink(CancelReservationOverlayScreen.Event.Dismiss) },
-        modifier = modifier,
-        closeData = null,
-        onPrimaryAction = { state.eventSink(CancelReservationOverlayScreen.Event.CancelReservation) },
+        headerText = stringResource(R.string.action_cancel_reservation_modal_title, state.name),
+        body = stringResource(R.string.msg_cancel_reservation_modal_message),
+        warningText = "",
+        headerResId = R.string.action_cancel_reservation_modal_title,
+        confirmTextResId = R.string.action_cancel_reservation_modal_primary_button,
+        dataProvider = modifier,
+        onDismiss = { state.eventSink(CancelReservationOverlayScreen.Event.Dismiss) },
+        onConfirm = { state.eventSink(CancelReservationOverlayScreen.Event.CancelReservation) },
     )
 }

@@ -9,34 +9,40 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.overlay.OverlayNavigator
 import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.DataSource3
+import unnamed.ErrorReporter
 
 class CancelReservationOverlayPresenter
 @AssistedInject
 internal constructor(
     @Assisted internal val screen: CancelReservationOverlayScreen,
-    @Assisted internal val navigator: Navigator,
-    internal val cancelUseCase: ReservationRepository,
+    @Assisted internal val navigator: OverlayNavigator<CancelReservationOverlay.Result>,
+    internal val cancelUseCase: DataSource3,
     internal val errorReporter: ErrorReporter,
     private val utils: EventTracker,
-) : Presenter<CancelReservationOverlayScreen.UiState> {
+) : Presenter<CancelReservationOverlayScreen.State> {
 
   // Held as Compose state so the reset inside cancelReservation() recomposes present() and clears
   // the loading flag.
   internal val inProgress = mutableStateOf(false)
 
   @Composable
-  override fun present(): CancelReservationOverlayScreen.UiState {
+  override fun present(): CancelReservationOverlayScreen.State {
     val scope = rememberCoroutineScope()
 
-    return CancelReservationOverlayScreen.UiState(
-        reservationName = screen.reservation.name,
-        inProgress = inProgress.value,
-        cancelReservation = remember(this, scope) {
-          { confirmed: Boolean ->
-            if (confirmed) {
-              inProgress.value = true
-              scope.launch { cancelReservation() }
+    return CancelReservationOverlayScreen.State(
+        name = screen.reservation.name,
+        loading = inProgress.value,
+        eventSink = remember(this, scope) {
+          { event: CancelReservationOverlayScreen.Event ->
+            when (event) {
+              CancelReservationOverlayScreen.Event.CancelReservation -> {
+                inProgress.value = true
+                scope.launch { cancelReservation() }
+              }
+              CancelReservationOverlayScreen.Event.Dismiss -> navigator.finish(CancelReservationOverlay.Result.Dismiss)
             }
           }
         }
@@ -48,7 +54,7 @@ internal constructor(
 
     fun create(
         screen: CancelReservationOverlayScreen,
-        navigator: Navigator,
+        navigator: OverlayNavigator<CancelReservationOverlay.Result>,
     ): CancelReservationOverlayPresenter
   }
 }

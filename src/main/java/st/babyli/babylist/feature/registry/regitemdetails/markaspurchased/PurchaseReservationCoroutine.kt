@@ -3,9 +3,8 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 internal suspend fun PurchaseReservationOverlayPresenter.purchaseReservation() {
   val reservation = screen.reservation
 
-  // Quantity comes from the screen, not the reservation, unlike the cancel path.
-  purchaseUseCase.purchaseReservation(reservation.id, quantity=screen.quantity)
-      .onSuccess { navigator.navigate(PurchaseReservationDialogContent.Action.Purchased) }
+  purchaseUseCase.purchaseReservation(reservation.id, quantity=reservation.quantity)
+      .onSuccess { navigator.finish(PurchaseReservationDialogContent.Action.Purchased) }
       .onFailure { e -> errorReporter.showThrowable(e) }
   inProgress.value = false
 }

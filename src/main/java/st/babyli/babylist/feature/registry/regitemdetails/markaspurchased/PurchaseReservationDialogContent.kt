@@ -2,6 +2,8 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayNavigator
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -11,7 +13,7 @@ class PurchaseReservationDialogContent
 internal constructor(
     @Assisted private val screen: PurchaseReservationOverlayScreen,
     private val factory: PurchaseReservationOverlayPresenter.Factory,
-) : ComposableContent<PurchaseReservationDialogContent.Action> {
+) : Overlay<PurchaseReservationDialogContent.Action> {
   // Results sent through the navigator: Dismiss when the sheet closes without buying, Purchased
   // once the purchase request succeeds.
   sealed interface Action {
@@ -22,7 +24,7 @@ internal constructor(
   }
 
   @Composable
-  override fun onResult(navigator: Navigator) {
+  override fun Content(navigator: OverlayNavigator<Action>) {
     // Remembered so the presenter, and its inProgress state, survive recomposition.
     val presenter = remember { factory.create(screen, navigator) }
 

@@ -12,15 +12,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.AppColors
 import unnamed.LoadingDialog
-import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Dismiss
-import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent.Action.Purchased
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayScreen.Event.Dismiss
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayScreen.Event.Purchase
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun PurchaseReservationContent(state: PurchaseReservationOverlayScreen.UiState,
+internal fun PurchaseReservationContent(state: PurchaseReservationOverlayScreen.State,
                                         sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-  // Destructuring follows the declaration order of UiState's properties.
+  // Destructuring follows the declaration order of State's properties.
   val (reservationName, inProgress, purchaseReservation) = state
 
   // The loading dialog is shown alongside the sheet while the request runs.
@@ -37,7 +38,7 @@ internal fun PurchaseReservationContent(state: PurchaseReservationOverlayScreen.
         Column {
           Text("Mark gift as purchased?")
           Text("Have you purchased ${reservationName}? This cannot be undone.")
-          Button(onClick = { purchaseReservation(Purchased) }) { Text("Yes") }
+          Button(onClick = { purchaseReservation(Purchase) }) { Text("Yes") }
           TextButton(
               onClick = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion { purchaseReservation(Dismiss) }

@@ -21,7 +21,7 @@ internal class EventSinkFunction(
     val selectedOption = screenState.selectedOption
     when (event) {
       is OnQuantityChangedAlt -> screenState.quantity.intValue = event.quantity
-      is OnRadioOptionSelected -> {
+      is RadioOptionSelected -> {
         selectedOption.value = event.option
         optionMissing.value = false
       }
@@ -29,7 +29,7 @@ internal class EventSinkFunction(
       MarkAsPurchasedOverlayScreen.Event.Submit -> {
         val itemNameBlank = screenState.nameMissing
         val markedAsPurchasedOption = selectedOption.value
-        val name = screenState.selectedItem.value.name.text
+        val name = screenState.selectedItem.value.text
         when (markedAsPurchasedOption) {
           // Nothing is submitted until an option is chosen. Choosing one clears this flag.
           null -> optionMissing.value = true

@@ -10,29 +10,29 @@ import st.babyli.babylist.model.registry.CashFundPaymentMethod
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.CoroutineContextProvider
 import unnamed.DataSource3
-import unnamed.EditProductInfoState
+import unnamed.TextFieldParams
 import unnamed.ErrorReporter
-import unnamed.StatePresenter
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 
 class MarkAsPurchasedCashFundOverlayPresenter(
-    navigator: ConsumerAdapter<Any>,
+    navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
     context: CoroutineContextProvider,
     errorReporter: ErrorReporter,
     repository: DataSource3,
     helper: StringResolver,
     val screen: MarkAsPurchasedOverlayScreen,
     ) : MarkAsPurchasedOverlayPresenter(navigator, errorReporter, helper, repository, context),
-  StatePresenter<MarkAsPurchasedOverlayScreen.State.CashFund>  {
+  Presenter<MarkAsPurchasedOverlayScreen.State.CashFund>  {
   interface Factory {
-    fun create(screen: MarkAsPurchasedOverlayScreen, navigator: ConsumerAdapter<Any>): MarkAsPurchasedCashFundOverlayPresenter
+    fun create(screen: MarkAsPurchasedOverlayScreen, navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>): MarkAsPurchasedCashFundOverlayPresenter
   }
 
   class MutableStateHolder : MarkAsPurchasedOverlayPresenter.StateHolder {
-    override val selectedItem = mutableStateOf(EditProductInfoState())
+    override val selectedItem = mutableStateOf(TextFieldParams())
     override val itemNameBlank = mutableStateOf(false)
     override val submitting = mutableStateOf(false)
-    val amountInput = mutableStateOf(EditProductInfoState())
+    val amountInput = mutableStateOf(TextFieldParams())
     val paymentMethod = mutableStateOf<CashFundPaymentMethod?>(null)
     val amountBlank = mutableStateOf(false)
     val amountNotNumeric = mutableStateOf(false)
@@ -66,7 +66,7 @@ class MarkAsPurchasedCashFundOverlayPresenter(
           is OnPaymentMethodSelected -> {
             stateHolder.paymentMethod.value = event.paymentMethod
           }
-          MarkAsPurchasedOverlayScreen.Event.Save -> {
+          MarkAsPurchasedOverlayScreen.Event.Submit -> {
             // Sets the name flag but never clears it, so an earlier error blocks the save until a
             // non-blank name arrives.
             if (!stateHolder.selectedItem.value.annotatedString.text.isNotBlank()) stateHolder.itemNameBlank.value = true

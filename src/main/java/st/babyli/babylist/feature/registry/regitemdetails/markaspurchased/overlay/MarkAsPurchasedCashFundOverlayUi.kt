@@ -7,6 +7,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -18,16 +19,17 @@ import java.util.Currency
 import java.util.Locale
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.CashFundPaymentMethod
-import unnamed.CashFundContentLambda
-import unnamed.EditProductInfoState
-import unnamed.FormTextField
+import unnamed.AppTypography
+import unnamed.BLTextField
 import unnamed.PrefixTransformation
+import unnamed.RadioButtonSelectorRow
+import unnamed.TextFieldParams
 import unnamed.VerticalSpacer
 
 @Composable
 fun CashFundBottomSheetContent(
   state: MarkAsPurchasedOverlayScreen.State.CashFund,
-  onCashAmountChanged: (EditProductInfoState) -> Unit,
+  onCashAmountChanged: (TextFieldParams) -> Unit,
   onPaymentMethodSelected: (CashFundPaymentMethod) -> Unit,
 ) {
   val focusManager = LocalFocusManager.current
@@ -43,9 +45,9 @@ fun CashFundBottomSheetContent(
     )
     VerticalSpacer(16.dp)
     MarkAsPurchasedNameField(
-      state = state,
-      label = R.string.cash_fund_name_label,
-      isCashFundNameField = true,
+      screen = state,
+      labelRes = R.string.cash_fund_name_label,
+      showLabel = true,
     )
     VerticalSpacer(16.dp)
     // Always shows the US currency symbol, whatever the device locale. It is applied as a visual
@@ -61,29 +63,29 @@ fun CashFundBottomSheetContent(
     }
 
     // Each edit goes to the presenter, which revalidates it before it comes back as state.
-    FormTextField(
+    BLTextField(
       value = state.amountInput,
       onValueChange = { onCashAmountChanged(it) },
       label = amountSupport,
-
       isError = amountError,
-      supportingText = errorSupport,
+      errorText = errorSupport,
       visualTransformation = prefix,
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
       keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
       singleLine = true,
     )
     VerticalSpacer(16.dp)
-    CashFundContentLambda(
-      label = stringResource(R.string.payment_method_label),
-      selected = state.paymentMethod,
-      placeholder = stringResource(R.string.amount),
-      entries = CashFundPaymentMethod.entries,
-      itemLabel = { it.name },
-
-    onPaymentMethodSelected = { onPaymentMethodSelected(it) },
-    )
-    MarkAsPurchasedSaveButton(state)
+    // One row per payment method, each labelled by its own string.
+    Text(stringResource(R.string.payment_method_label), style = AppTypography.label)
+    CashFundPaymentMethod.entries.forEach { method ->
+      RadioButtonSelectorRow(
+        label = stringResource(method.stringRes),
+        checked = state.paymentMethod == method,
+        modifier = Modifier.fillMaxWidth(),
+        onSelect = { onPaymentMethodSelected(method) },
+      )
+    }
+    SaveMarkAsPurchasedButton(state)
   }
 }
 

@@ -6,20 +6,20 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.ActionFunction
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.CoroutineContextProvider
 import unnamed.ErrorReporter
 import unnamed.ParcelableCounter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
-import unnamed.StateMachine
+import unnamed.DataSource3
 import unnamed.TextFieldParams
 
 class MarkAsPurchasedFavorOverlayPresenter(
-    actionFunction: ActionFunction,
+    actionFunction: OverlayNavigator<MarkAsPurchasedOverlay.Event>,
     coroutineContextProvider: CoroutineContextProvider,
     errorReporter: ErrorReporter,
-    stateMachine: StateMachine,
+    stateMachine: DataSource3,
     resourceResolver: ResourceResolver,
     val screen: MarkAsPurchasedOverlayScreen,
 ) : MarkAsPurchasedOverlayPresenter(
@@ -32,7 +32,7 @@ class MarkAsPurchasedFavorOverlayPresenter(
     fun interface Factory {
         fun create(
             screen: MarkAsPurchasedOverlayScreen,
-            actionFunction: ActionFunction,
+            actionFunction: OverlayNavigator<MarkAsPurchasedOverlay.Event>,
         ): MarkAsPurchasedFavorOverlayPresenter
     }
 
@@ -40,12 +40,12 @@ class MarkAsPurchasedFavorOverlayPresenter(
     override fun present(): MarkAsPurchasedOverlayScreen.State.Favor {
         // Remembered so the scope survives recomposition. SupervisorJob keeps one failed launch
         // from cancelling the scope's other coroutines.
-        val scope = remember { CoroutineScope(coroutineContextProvider + SupervisorJob()) }
+        val scope = remember { CoroutineScope(context + SupervisorJob()) }
         val stateHolder = remember { MutableStateHolder() }
 
         fun eventSink(event: MarkAsPurchasedOverlayScreen.Event) {
             when (event) {
-                is QuantityChangedEvent -> {
+                is OnQuantityChanged -> {
                     stateHolder.eventSink.intValue = event.quantity
                 }
 
@@ -64,8 +64,8 @@ class MarkAsPurchasedFavorOverlayPresenter(
                             val quantity = stateHolder.eventSink.intValue
                             val name = stateHolder.selectedItem.value.annotatedString.text
 
-                            val result = stateMachine.markAsPurchased(
-                                screen.reservationId,
+                            val result = repository.markAsPurchased(
+                                screen.regItemId,
                                 quantity,
                                 name,
                             )

@@ -9,9 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors
-import unnamed.TextStyleToken
+import unnamed.AppTypography
 import unnamed.VerticalSpacer
-import unnamed.textStyleOf
 
 @Composable
 internal fun FavorBottomSheetContent(
@@ -33,9 +32,9 @@ internal fun FavorBottomSheetContent(
         // through onQuantityChanged.
         MarkAsPurchasedQuantityPicker(
             label = 2132018941,
-            labelStyle = textStyleOf(TextStyleToken.Label).copy(color = AppColors.Secondary),
+            style = AppTypography.label.copy(color = AppColors.text.secondary),
             quantity = state.quantity,
-            onQuantityChanged = onQuantityChanged,
+            onValueChange = onQuantityChanged,
         )
         SaveMarkAsPurchasedButton(state)
     }
@@ -43,12 +42,12 @@ internal fun FavorBottomSheetContent(
 
 @Composable
 internal fun MarkAsPurchasedFavorOverlayUi(state: MarkAsPurchasedOverlayScreen.State.Favor) {
-    // Each quantity change becomes a QuantityChangedEvent for the presenter. The picker's value
+    // Each quantity change becomes an OnQuantityChanged for the presenter. The picker's value
     // updates only after the presenter's state does.
     FavorBottomSheetContent(
         state = state,
         onQuantityChanged = {
-            state.eventSink(QuantityChangedEvent(it))
+            state.eventSink(OnQuantityChanged(it))
         }
     )
 }

@@ -27,11 +27,9 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppTypography
 import unnamed.BLButton
+import unnamed.BLTextField
 import unnamed.ButtonSize
-import unnamed.ButtonVariant
 import unnamed.QuantityPicker
-import unnamed.TextField
-import unnamed.emphasized
 
 /**
  * Default sheet state skips the half-height stop, so the sheet opens fully expanded. Swipe-down or
@@ -65,12 +63,12 @@ fun MarkAsPurchasedHeader(
 ) {
     Text(
         text = stringResource(headerRes),
-        style = emphasized(AppTypography.toatlySerious24)
+        style = AppTypography.heading
     )
     Spacer(modifier = Modifier.height(4.dp))
     Text(
         text = stringResource(noteRes),
-        style = AppTypography.toatlySerious16
+        style = AppTypography.body
     )
 }
 
@@ -80,17 +78,17 @@ fun MarkAsPurchasedHeader(
  */
 @Composable
 fun MarkAsPurchasedNameField(
-    screen: MarkAsPurchasedOverlayScreen.Content,
+    screen: MarkAsPurchasedOverlayScreen.State,
     labelRes: Int,
     showLabel: Boolean
 ) {
     val focusManager = LocalFocusManager.current
 
-    TextField(
-        textFieldParams = screen.amountTextInput(),
-        onChanged = { screen.onCashAmountChanged(it) },
-        hint = stringResource(labelRes),
-        error = screen.isError(),
+    BLTextField(
+        value = screen.selectedItem,
+        onValueChange = { screen.eventSink(MarkAsPurchasedOverlayScreen.Event.MarkPurchase(it)) },
+        label = stringResource(labelRes),
+        isError = screen.itemNameBlank,
         errorText = stringResource(R.string.fund_data_money_input_error_required),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
@@ -140,13 +138,12 @@ fun MarkAsPurchasedQuantityPicker(
  * Adds its own 40dp gap above the button; both are emitted into the caller's layout.
  */
 @Composable
-fun SaveMarkAsPurchasedButton(screen: MarkAsPurchasedOverlayScreen.Content) {
+fun SaveMarkAsPurchasedButton(screen: MarkAsPurchasedOverlayScreen.State) {
     Spacer(modifier = Modifier.height(40.dp))
     BLButton(
         text = stringResource(R.string.generic_save_button_text),
-        size = ButtonSize.Background,
-        colors = ButtonVariant.PrimaryVivid,
-        onClick = screen::onSave,
+        size = ButtonSize.Large,
+        onClick = { screen.eventSink(MarkAsPurchasedOverlayScreen.Event.Submit) },
         modifier = Modifier.fillMaxWidth()
     )
 }

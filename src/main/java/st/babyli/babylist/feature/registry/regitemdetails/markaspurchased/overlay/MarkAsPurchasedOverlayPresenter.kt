@@ -8,18 +8,18 @@ import unnamed.CoroutineContextProvider
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.StringResolver
-import unnamed.EditProductInfoState
+import unnamed.TextFieldParams
 
 open class MarkAsPurchasedOverlayPresenter(
-    private val navigator: ConsumerAdapter<Any>,
+    private val navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
     private  val errorReporter: ErrorReporter,
-    private val helper: StringResolver,
+    protected val helper: StringResolver,
     val repository:DataSource3,
     protected val context: CoroutineContextProvider,
 ) {
 
     interface StateHolder {
-        val selectedItem: MutableState<EditProductInfoState>
+        val selectedItem: MutableState<TextFieldParams>
         val itemNameBlank: MutableState<Boolean>
         val submitting: MutableState<Boolean>
     }
@@ -45,7 +45,7 @@ open class MarkAsPurchasedOverlayPresenter(
      * Reservation.
      */
     fun publishSavedReservation(result: Any?) {
-        (result as Result<*>).onSuccess { reservation -> navigator.finish(MarkAsPurchasedOverlay.Result.Purchased(reservation as Reservation)) }
+        (result as Result<*>).onSuccess { reservation -> navigator.finish(MarkAsPurchasedOverlay.Event.MarkPurchase(reservation as Reservation)) }
 
     }
 

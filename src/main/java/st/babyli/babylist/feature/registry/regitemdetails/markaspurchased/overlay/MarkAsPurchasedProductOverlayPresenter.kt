@@ -11,19 +11,19 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ActionFunction
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.AnalyticsEvents
-import unnamed.AnnotatedText2
-import unnamed.ColorTokens2
+import androidx.compose.ui.text.font.FontWeight
+import kotlinx.coroutines.SupervisorJob
+import unnamed.AppTypography
 import unnamed.CoroutineContextProvider
 import unnamed.DataSource3
-import unnamed.EditProductInfoState
+import unnamed.TextFieldParams
 import unnamed.ErrorReporter
 import unnamed.PriceFormatter
 import unnamed.PurchaseTrackingTask
 import unnamed.ResourceResolver
-import unnamed.al7
-import unnamed.m44
+import unnamed.asMultipleAnnotatedString
 
 /**
  * Presenter for the product variant of the mark-as-purchased overlay. It adds quantity, the radio
@@ -31,14 +31,14 @@ import unnamed.m44
  */
 class MarkAsPurchasedProductOverlayPresenter(
     val screen: MarkAsPurchasedOverlayScreen,
-    actionFunction: ActionFunction,
+    navigator: OverlayNavigator<MarkAsPurchasedOverlay.Event>,
     private val analytics: EventTracker,
     errorReporter: ErrorReporter,
     resolver: ResourceResolver,
     dataSource: DataSource3,
     dispatcherProvider: CoroutineContextProvider,
 ) : MarkAsPurchasedOverlayPresenter(
-  actionFunction,
+  navigator,
   errorReporter,
   resolver,
   dataSource,
@@ -49,7 +49,7 @@ class MarkAsPurchasedProductOverlayPresenter(
   override fun present(): MarkAsPurchasedOverlayScreen.State.Product {
     // Remembered so that recompositions reuse one scope, and submissions launched from the event
     // sink keep running on it.
-    val coroutineScope = remember { CoroutineScope(dispatcher + m44.a()) }
+    val coroutineScope = remember { CoroutineScope(context + SupervisorJob()) }
 
     // Remembered so that field values, the chosen option and the quantity survive recomposition.
     val screenState = remember { MutableStateHolder() }
@@ -70,12 +70,11 @@ class MarkAsPurchasedProductOverlayPresenter(
     // bolder style than the rest of the sentence.
     val purchasePriceTotalText = if (screen.regItemType == RegItemType.GroupGift && screen.price != null) {
       val price = PriceFormatter.format(screen.price)
-      val style = ColorTokens2.body
-      AnnotatedText2.annotate(
-        ResourceStrings.format(R.string.group_gift_only_desc_price_str, price),
+      val style = AppTypography.body
+      helper.getString(R.string.group_gift_only_desc_price_str, price).asMultipleAnnotatedString(
         price,
+        style.copy(fontWeight = FontWeight.Bold).toSpanStyle(),
         style.toSpanStyle(),
-        style.copy(fontWeight = al7.g).toSpanStyle(),
       )
     } else {
       null
@@ -108,7 +107,7 @@ class MarkAsPurchasedProductOverlayPresenter(
   }
 
   fun interface Factory {
-    fun create(screen: MarkAsPurchasedOverlayScreen, actionFunction: ActionFunction): MarkAsPurchasedProductOverlayPresenter
+    fun create(screen: MarkAsPurchasedOverlayScreen, navigator: OverlayNavigator<MarkAsPurchasedOverlay.Event>): MarkAsPurchasedProductOverlayPresenter
   }
 
   /**
@@ -116,7 +115,7 @@ class MarkAsPurchasedProductOverlayPresenter(
    * base presenter and by this class therefore land in one place.
    */
   class MutableStateHolder : MarkAsPurchasedOverlayPresenter.StateHolder {
-    val productState = mutableStateOf(EditProductInfoState())
+    val productState = mutableStateOf(TextFieldParams())
     val nameMissing = mutableStateOf(false)
     val dialogShown = mutableStateOf(false)
     val selectedOption = mutableStateOf<MarkAsPurchasedOverlayScreen.State.Product.RadioOption?>(null)

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay
 
 /**
- * Carries the option picked from Content.RadioOptions.
+ * Carries the option picked among the product overlay's radio options.
  */
 internal data class RadioOptionSelected(
-    val option: MarkAsPurchasedOverlayScreen.Content.RadioOptions.RadioOption
+    val option: MarkAsPurchasedOverlayScreen.State.Product.RadioOption
 ) : MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayEvent

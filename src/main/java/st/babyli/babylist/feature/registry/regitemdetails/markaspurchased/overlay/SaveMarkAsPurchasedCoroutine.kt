@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overl
 
 suspend fun MarkAsPurchasedCashFundOverlayPresenter.saveMarkAsPurchased(stateHolder: MarkAsPurchasedCashFundOverlayPresenter.MutableStateHolder) {
   val result = repository.markCashFundAsPurchased(
-    quantity = screen.quantity,
+    regItemId = screen.regItemId,
     spendAmount = stateHolder.amountInput.value.annotatedString.text.toDouble(),
     itemName = stateHolder.selectedItem.value.annotatedString.text,
     paymentMethod = stateHolder.paymentMethod.value,

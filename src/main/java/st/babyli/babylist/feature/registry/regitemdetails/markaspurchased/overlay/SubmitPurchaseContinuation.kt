@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overla
 
 /**
  * The quantity is read when this runs, not when Submit was tapped. The response goes to
- * handleResult first, then to updateState.
+ * publishSavedReservation first, then to handleSaveFailure.
  */
 internal suspend fun submitPurchase(
   presenter: MarkAsPurchasedProductOverlayPresenter,
@@ -16,6 +16,6 @@ internal suspend fun submitPurchase(
   val regId = presenter.screen.regItemId
   val quantity = screenState.quantity.intValue
   val markAsPurchasedResp = dataSource.markAsPurchased(regId, quantity, name, isGift)
-  presenter.handleResult(markAsPurchasedResp)
-  presenter.updateState(markAsPurchasedResp, screenState)
+  presenter.publishSavedReservation(markAsPurchasedResp)
+  presenter.handleSaveFailure(markAsPurchasedResp, screenState)
 }

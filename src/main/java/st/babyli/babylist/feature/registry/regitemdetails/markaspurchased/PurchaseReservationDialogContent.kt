@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.slack.circuit.overlay.Overlay
@@ -23,6 +24,7 @@ internal constructor(
     data object Purchased : Action
   }
 
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun Content(navigator: OverlayNavigator<Action>) {
     // Remembered so the presenter, and its inProgress state, survive recomposition.

@@ -16,9 +16,8 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityScreen.Event.QuantityUpdated
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityScreen.Event.UnlimitedCheckChanged
 import unnamed.AppTypography
-import unnamed.RegItemQuantity
 import unnamed.AppColors as ThemeColors
-import unnamed.emphasized
+import unnamed.QuantityPicker
 
 @Composable
 fun ItemDetailsQuantityUi(state: ItemDetailsQuantityScreen.State) {
@@ -37,7 +36,7 @@ fun ItemDetailsQuantityUi(state: ItemDetailsQuantityScreen.State) {
                 stringResource(R.string.reg_page_coming_soon),
                 modifier = Modifier
                     .padding(start = 16.dp),
-                style = AppTypography.body2.emphasized()
+                style = AppTypography.bodyBold
             )
             Row(
                 modifier = Modifier.padding(start = 2.dp)
@@ -51,23 +50,21 @@ fun ItemDetailsQuantityUi(state: ItemDetailsQuantityScreen.State) {
                 Text(
                     stringResource(R.string.items_unlimited),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = AppTypography.body2.copy(color = ThemeColors.secondaryText)
+                    style = AppTypography.bodyMedium.copy(color = ThemeColors.text.secondary)
                 )
             }
         }
         val quantity = state.quantity
         val isAddingItem = state.isAddingItem
         // While adding an item, the stepper can decrease only above 1, e.g. 2 to 1 but not 1 to 0.
-        // For an existing item, decreasing is not blocked here. isPurchased is the inverse of
-        // isAddingItem.
-        RegItemQuantity(
+        // For an existing item, decreasing is not blocked here.
+        QuantityPicker(
             quantity,
-            onQuantityChange = { state.eventSink(QuantityUpdated(it)) },
+            onValueChange = { state.eventSink(QuantityUpdated(it)) },
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(16.dp),
-            canDecrease = !isAddingItem || quantity > 1,
-            isPurchased = !isAddingItem,
+            isDecreaseEnabled = !isAddingItem || quantity > 1,
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.LabeledTextField
+import unnamed.BLTextField
 
 @Composable
 fun ItemDetailsTextFieldsUi(
@@ -36,11 +36,11 @@ fun ExternalRegistryUrlTextField(
 
   // The field shows state.externalRegistryUrl, so typed text appears only after the presenter
   // stores it through eventSink.
-  LabeledTextField(value = state.externalRegistryUrl,
-    onValueChange = { state.eventSink(RegistryActionHandler.State.UpdateExternalRegistryUrl(it)) },
+  BLTextField(value = state.externalRegistryUrl,
+    onValueChange = { state.eventSink(ItemDetailsTextFieldsScreen.Event.ExternalRegistryUrlUpdated(it)) },
     enabled = state.canEditExternalRegistryUrl,
     label = stringResource(R.string.label_registry_item_external_registry_url),
-    supportingText = stringResource(R.string.hint_registry_item_external_registry_url),
+    helperText = stringResource(R.string.hint_registry_item_external_registry_url),
     isError = state.showInvalidUrlError,
     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
     singleLine = true,
@@ -56,9 +56,9 @@ fun NoteTextField(
   // Read during composition, because the onDone lambda cannot read a CompositionLocal.
   val focusManager: FocusManager = LocalFocusManager.current
   // The note grows from 2 to 4 visible lines; Done hides the keyboard by clearing focus.
-  LabeledTextField(value = state.note,
+  BLTextField(value = state.note,
     onValueChange = { newValue ->
-      state.eventSink(RegistryActionHandler.State.UpdateNote(newValue))
+      state.eventSink(ItemDetailsTextFieldsScreen.Event.NoteUpdated(newValue))
     },
     label = stringResource(R.string.label_registry_item_details),
     placeholder = stringResource(state.placeHolderRes),

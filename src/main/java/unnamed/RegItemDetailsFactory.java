@@ -36,8 +36,8 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         Activity activity = activityComponent.activity;
         AppComponent appComponent = switchingProvider.appComponent;
         StringResolver strings = appComponent.stringResolver();
-        RegistryRepository2 registryRepository = appComponent.registryRepository.get();
-        EventTracker tracking = appComponent.analytics.get();
+        RegistryRepository2 registryRepository = appComponent.registryRepo.get();
+        EventTracker tracking = appComponent.eventTracker.get();
         RegistryOffersPresenter.PresenterFactory registryOffersPresenterFactory = activityComponent.registryOffersPresenterFactory.get();
         HeaderPresenter.PresenterFactory headerPresenterFactory = activityComponent.itemDetailsHeaderPresenterFactory.get();
         // Four raw ResultChannels plus a DialogHost are created fresh on every create call, so
@@ -54,10 +54,7 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         CartManager cartManager = appComponent.cartManager.get();
         // compareProductVersionsPresenter() supplies the navigator argument, despite its name.
         CompareProductVersionsNavigator compareProductVersionsNavigator = activityComponent.compareProductVersionsPresenter();
-        // homeItemsLoader comes from itemListViewModel, and itemListViewModel comes from
-        // getIRegistryHomeMiniDrawerBarLoader. Provider names do not match the variable types, so
-        // check types, not names, when rewiring.
-        HomeItemsLoader homeItemsLoader = appComponent.itemListViewModel.get();
+        HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoader.get();
         RegItemListViewModel itemListViewModel = appComponent.regItemListViewModel.get();
         // There are two registry repositories: RegistryRepository2 from the app component and
         // RegistryRepository2 from the activity component. They fill different constructor slots.

@@ -2,6 +2,9 @@ package unnamed
 
 import java.time.Month
 import java.time.temporal.ChronoUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 object MonthUtils {
     /**
@@ -11,3 +14,8 @@ object MonthUtils {
         ChronoUnit.DAYS.between(this, plusMonths(1)).toInt()
     }
 }
+
+fun Month.daysInMonth(year: Int): Int = MonthUtils.daysInMonth(this, year)
+
+/** The calendar date of this instant in the device's time zone. */
+fun Instant.toNormalizedDate(): kotlinx.datetime.LocalDate = toLocalDateTime(TimeZone.currentSystemDefault()).date

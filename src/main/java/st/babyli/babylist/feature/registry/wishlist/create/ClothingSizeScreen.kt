@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ClothingSizes.Size
+import unnamed.Argument.ClothingSize as Size
 import unnamed.RegistryEntry.Wishlist
 import unnamed.Screen
 import unnamed.UiState

@@ -14,12 +14,14 @@ import java.time.Month
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import unnamed.DateFormatter
 import unnamed.ErrorReporter
+import unnamed.RegistryEntry
+import unnamed.SimpleDate
 import unnamed.daysInMonth
 import unnamed.toNormalizedDate
 
@@ -39,7 +41,7 @@ class NameAndBirthdayPresenter @AssistedInject constructor(
      * Taken once per presenter instance. Only its year is used, as the fallback while no year is
      * picked.
      */
-    private val existDate = Instant.now().toNormalizedDate()
+    private val existDate = Clock.System.now().toNormalizedDate()
     /**
      * Carries one-shot events to the UI. A send suspends until the UI receives it, so it only runs
      * inside a launched coroutine.
@@ -97,11 +99,37 @@ class NameAndBirthdayPresenter @AssistedInject constructor(
             effectFlow = effectFlow,
             eventSink = { event ->
                 when (event) {
-                    is NameAndBirthdayScreen.Action.AddPhotoClicked -> {
+                    is NameAndBirthdayScreen.Action.ImageClicked -> {
                         // Launched because the send suspends until the UI is collecting.
                         scope.launch {
                             flow.send(
                                 NameAndBirthdayScreen.Event.ShowAddPhotoModal(addPhotoFactory.create(AddPhotoScreen()))
+                            )
+                        }
+                    }
+                    NameAndBirthdayScreen.Action.GoBack -> navigator.pop()
+                    NameAndBirthdayScreen.Action.GoNext -> {
+                        val entered = state.value
+                        val month = entered.selectedMonth
+                        val day = entered.selectedDay?.coerceAtMost(maxDay)
+                        val year = entered.selectedYear
+                        if (entered.firstName.isBlank() || month == null || day == null || year == null) {
+                            state.value = entered.copy(canShowErrors = true)
+                        } else {
+                            navigator.goTo(
+                                ClothingSizeScreen(
+                                    screen.location,
+                                    RegistryEntry.Wishlist(
+                                        firstName = entered.firstName.trim(),
+                                        birthdate = SimpleDate(year, month, day),
+                                        holidayData = screen.holidayData,
+                                        clothingSize = null,
+                                        shoeSize = null,
+                                        preferences = emptyList(),
+                                        favoriteColor = null,
+                                        imageUrl = entered.imageUrl,
+                                    ),
+                                )
                             )
                         }
                     }
@@ -113,3 +141,18 @@ class NameAndBirthdayPresenter @AssistedInject constructor(
         )
     }
 }
+
+/** Folds an edit into the entered values; actions that leave the screen change nothing here. */
+private fun NameAndBirthdayScreen.State.reduce(action: NameAndBirthdayScreen.Action): NameAndBirthdayScreen.State =
+    when (action) {
+        is NameAndBirthdayScreen.Action.FirstNameUpdated -> copy(firstName = action.firstName)
+        is NameAndBirthdayScreen.Action.BirthMonthSelected -> copy(selectedMonth = action.month)
+        is NameAndBirthdayScreen.Action.BirthDaySelected -> copy(selectedDay = action.day)
+        is NameAndBirthdayScreen.Action.BirthYearSelected -> copy(selectedYear = action.year)
+        is NameAndBirthdayScreen.Action.AddPhotoResultReceived -> when (val result = action.result) {
+            is AddPhotoScreen.SaveResult.PhotoSaved -> copy(imageUrl = result.imageUrl, tempImageUrl = result.tempImageUrl)
+            AddPhotoScreen.SaveResult.RemovePhoto -> copy(imageUrl = null, tempImageUrl = null)
+            else -> this
+        }
+        else -> this
+    }

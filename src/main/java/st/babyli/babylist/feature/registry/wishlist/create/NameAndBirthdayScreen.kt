@@ -18,6 +18,8 @@ data class NameAndBirthdayScreen(
   val location: EventLocation,
   val holidayData: Wishlist.HolidayData?,
 ) : Screen, Parcelable {
+  /** A wishlist for a holiday when the holiday step chose one, else a birthday wishlist. */
+  val type: WishlistType get() = if (holidayData != null) WishlistType.Holiday else WishlistType.Birthday
 
   data class State(
     val type: WishlistType = WishlistType.Birthday,

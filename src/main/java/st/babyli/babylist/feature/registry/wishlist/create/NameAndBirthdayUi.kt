@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.registry.wishlist.create
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,19 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.LocalOverlayHost
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AppColors
 import unnamed.AppTypography as AppTextStyles
 import unnamed.BLTextField
-import unnamed.CreateWishlistScaffold
+import unnamed.ContentScaffold as CreateWishlistScaffold
 import unnamed.ProfileImage
 import unnamed.ScreenTitle
-import unnamed.TextSecondary
-import unnamed.blTextFieldColors
-import unnamed.dy0
+import unnamed.BLTextFieldDefaults
 
-val outlineStroke = dy0.a(dy0.a.a(), AppColors.Neutral.Outline.Default)
+val outlineStroke = BorderStroke(1.dp, AppColors.border.primary)
 
 @Composable
 fun NameAndBirthdayUi(
@@ -49,8 +49,8 @@ fun NameAndBirthdayUi(
 
     CreateWishlistScaffold(
         modifier = modifier,
-        onBack = { state.eventSink(NameAndBirthdayScreen.Action.Back) }
-    ) {
+        onBack = { state.eventSink(NameAndBirthdayScreen.Action.GoBack) },
+        content = {
         // Scrolls so the header and field stay reachable on short screens.
         Column(
             Modifier
@@ -60,12 +60,12 @@ fun NameAndBirthdayUi(
         ) {
             Header(state)
             WishlistNameField(
-                state.name,
-                onValueChange = { state.eventSink(NameAndBirthdayScreen.Action.NameChanged(it)) },
-                state.showErrors
+                state.firstName,
+                onValueChange = { state.eventSink(NameAndBirthdayScreen.Action.FirstNameUpdated(it)) },
+                state.canShowErrors
             )
         }
-    }
+    })
 }
 
 /**
@@ -81,9 +81,9 @@ fun ColumnScope.Header(state: NameAndBirthdayScreen.State) {
     ScreenTitle(stringResource(titleRes))
     // A newly picked photo uri takes precedence over the stored photo url.
     ProfileImage(
-        state.selectedPhotoUri ?: state.photoUrl,
+        state.tempImageUrl ?: state.imageUrl,
         Modifier.align(Alignment.CenterHorizontally),
-        { state.eventSink(NameAndBirthdayScreen.Action.AddPhotoClicked) }
+        { state.eventSink(NameAndBirthdayScreen.Action.ImageClicked) }
     )
 }
 
@@ -94,9 +94,9 @@ fun ColumnScope.SubHeader(@StringRes textRes: Int) {
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .fillMaxWidth(0.66f),
-        color = Color.TextSecondary,
+        color = AppColors.text.secondary,
         textAlign = TextAlign.Center,
-        style = AppTextStyles.Subtitle
+        style = AppTextStyles.title
     )
 }
 
@@ -110,7 +110,7 @@ fun WishlistNameField(
     showErrors: Boolean
 ) {
     val label = stringResource(2132018385)
-    val colors = blTextFieldColors().copy(cursorColor = AppColors.Brand.Primary)
+    val colors = BLTextFieldDefaults.colors().copy(cursorColor = AppColors.accent.main)
     val errorMessage = stringResource(2132018026)
     // Each word starts capitalised, and the keyboard's action key moves on with Next.
     BLTextField(
@@ -118,7 +118,7 @@ fun WishlistNameField(
         onValueChange = onValueChange,
         label = label,
         isError = showErrors,
-        errorMessage = errorMessage,
+        errorText = errorMessage,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Next

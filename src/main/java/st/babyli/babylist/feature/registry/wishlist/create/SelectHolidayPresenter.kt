@@ -6,6 +6,9 @@ import com.slack.circuit.runtime.presenter.Presenter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import st.babyli.babylist.model.registry.RegistryAttributeData
+import unnamed.AnalyticsEvents
+import unnamed.RegistryEntry
 
 /**
  * Stateless: the state holds only the event sink, and both events leave the screen.
@@ -26,9 +29,8 @@ class SelectHolidayPresenter @AssistedInject constructor(
             eventSink = { event ->
                 when (event) {
                     is SelectHolidayScreen.Event.OptionSelected -> {
-                        // The chosen holiday returns to the previous screen as a
-                        // NameAndBirthdayScreen result.
-                        navigator.pop(result = event.option.toNameAndBirthdayScreen())
+                        // The chosen holiday goes on to the name-and-birthday step.
+                        navigator.goTo(event.option.toNameAndBirthdayScreen(screen.location))
                     }
 
                     is SelectHolidayScreen.Event.GoBack -> {
@@ -40,3 +42,17 @@ class SelectHolidayPresenter @AssistedInject constructor(
         )
     }
 }
+
+/** The holiday wishlist's name-and-birthday step for this option. */
+fun SelectHolidayScreen.Holiday.toNameAndBirthdayScreen(location: AnalyticsEvents.EventLocation) =
+    NameAndBirthdayScreen(
+        location,
+        RegistryEntry.Wishlist.HolidayData(
+            when (this) {
+                SelectHolidayScreen.Holiday.Christmas -> RegistryAttributeData.ListSubtype.CHRISTMAS
+                SelectHolidayScreen.Holiday.Hanukkah -> RegistryAttributeData.ListSubtype.HANUKKAH
+                SelectHolidayScreen.Holiday.Other -> RegistryAttributeData.ListSubtype.OTHER
+            },
+            null,
+        ),
+    )

@@ -1,0 +1,77 @@
+package st.babyli.babylist.registry
+
+import java.time.Month
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen
+import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter
+import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen
+import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen.Action
+import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenter
+import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayScreen
+import st.babyli.babylist.model.registry.RegistryAttributeData
+import st.babyli.babylist.model.registry.WishlistType
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.DateFormatter
+import unnamed.SimpleDate
+import unnamed.StringResolver
+
+/**
+ * Job 10 (wishlists: create): a holiday wishlist's first steps. The holiday chosen leads to the
+ * name-and-birthday step, which holds the user there until a name and a full date are entered and
+ * then hands what was entered on to the clothing size step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateWishlistTest {
+    @Test
+    fun aChosenHolidayLeadsToNameAndBirthdayWhichPassesACompleteEntryOn() = runBlocking {
+        val select = SelectHolidayScreen(EventLocation.SETTINGS)
+        val navigator = RecordingNavigator(select)
+        val holidayRun = PresenterRun(this) { SelectHolidayPresenter(select, navigator).present() }
+        holidayRun.awaitState { true }.eventSink(SelectHolidayScreen.Event.OptionSelected(SelectHolidayScreen.Holiday.Hanukkah))
+        holidayRun.close()
+        val screen = navigator.stack.last() as NameAndBirthdayScreen
+        assertEquals(RegistryAttributeData.ListSubtype.HANUKKAH, screen.holidayData!!.listSubtype)
+
+        // Built as the activity component builds it.
+        val noPhoto = object : AddPhotoOverlay.Factory {
+            override fun create(screen: AddPhotoScreen): AddPhotoOverlay = error("the photo is not tapped here")
+        }
+        val presenter = NameAndBirthdayPresenter(
+            navigator, screen, TestSession.errorReporter(MutableSharedFlow(replay = 1)),
+            DateFormatter(StringResolver(RuntimeEnvironment.getApplication())), noPhoto,
+        )
+        val run = PresenterRun(this) { presenter.present() }
+        val initial = run.awaitState { true }
+        assertEquals(WishlistType.Holiday, initial.type)
+
+        // Nothing entered: the step stays and shows its errors.
+        initial.eventSink(Action.GoNext)
+        val refused = run.awaitState { it.canShowErrors }
+        assertTrue(navigator.stack.last() === screen)
+
+        refused.eventSink(Action.FirstNameUpdated("Noa"))
+        run.awaitState { it.firstName == "Noa" }.eventSink(Action.BirthDaySelected(30))
+        run.awaitState { it.selectedDay == 30 }.eventSink(Action.BirthYearSelected(2021))
+        run.awaitState { it.selectedYear == 2021 }.eventSink(Action.BirthMonthSelected(Month.FEBRUARY))
+        // February 2021 has 28 days: the day shown is clamped, and the age the child turns is worded.
+        val entered = run.awaitState { it.selectedMonth == Month.FEBRUARY }
+        assertEquals(28, entered.selectedDay)
+        assertTrue(entered.turningAge.isNotEmpty())
+        entered.eventSink(Action.GoNext)
+
+        val next = run.awaitState { navigator.stack.last() is ClothingSizeScreen }.let { navigator.stack.last() as ClothingSizeScreen }
+        assertEquals("Noa", next.wishlistData.firstName)
+        assertEquals(SimpleDate(2021, Month.FEBRUARY, 28), next.wishlistData.birthdate)
+        assertEquals(screen.holidayData, next.wishlistData.holidayData)
+        run.close()
+    }
+}

@@ -1,13 +1,15 @@
 package st.babyli.babylist.feature.registry.organize.category
 
 import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen.Event
+import unnamed.ListUtils
 import unnamed.RegistryCategoryComparator
 
 internal suspend fun OrganizeCategoryPresenter.handleMoveCategory(
     event: Event.MoveCategory
 ) {
-    // On failure the list is rebuilt from the repository's registry. If that is null, the shown
-    // list stays unchanged.
+    // The shown list takes the new order at once; on failure it is rebuilt from the repository's
+    // registry. If that is null, the shown list stays unchanged.
+    categoriesState.value = ListUtils.moveItem(event.from, event.to, categoriesState.value)
     registryRepository.updateItemCount(event.from, event.to).onFailure {
         // There was an error when updating the list of categories so jut rollback to what we had
         registryRepository.getRegistry2()?.categories?.let { categories ->

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
@@ -22,17 +23,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.BlScaffold as AppScaffold
-import unnamed.AppTextButton
-import unnamed.BodyMediumStyle
-import unnamed.CardActionBackground
-import unnamed.CardActionSize
-import unnamed.CompactTextButtonSize
-import unnamed.DnDLazyColumn
-import unnamed.HeaderBackground
+import st.babyli.babylist.model.registry.RegistryCategory
+import unnamed.AppButton
+import unnamed.AppTypography
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.AppColors
+import unnamed.DragAndDropLazyColumn
 import unnamed.LoadingDialog
 import unnamed.TextColors
 import unnamed.emphasized
@@ -49,8 +52,8 @@ internal fun CardAction(
     IconButton(
         onClick = onClick,
         modifier = modifier
-            .size(CardActionSize)
-            .background(CardActionBackground, CircleShape)
+            .size(32.dp)
+            .background(AppColors.background.secondary, CircleShape)
             .clip(CircleShape),
     ) {
         // The arrow is flipped in right-to-left layouts so it points in the reading direction. It
@@ -68,19 +71,19 @@ internal fun CategoriesList(state: OrganizeCategoryScreen.State) {
     // Rows are matched by category id, so a dragged row keeps its identity while the order
     // changes. onMove only reports the from and to indices. The list shows the new order once the
     // state comes back with reordered categories.
-    DnDLazyColumn(
+    DragAndDropLazyColumn(
         modifier = Modifier.fillMaxSize(),
         items = state.categories,
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         contentPadding = PaddingValues(16.dp),
-        compareBy = { it.id },
-        onMove = { from, to ->
-            state.eventSink(OrganizeCategoryScreen.Event.MoveCategories(from, to))
+        key = { (it as RegistryCategory).id },
+        onDrop = { from, to ->
+            state.eventSink(OrganizeCategoryScreen.Event.MoveCategory(from, to))
         },
-        itemContent = { category ->
+        itemContent = { _, category, _ ->
             CategoryCard(
                 modifier = Modifier.fillMaxWidth(),
-                category = category,
+                category = category as RegistryCategory,
                 eventSink = state.eventSink,
             )
         },
@@ -92,20 +95,20 @@ internal fun OrganizeCategoriesHeader(state: OrganizeCategoryScreen.State) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.HeaderBackground),
+            .background(AppColors.background.secondary),
     ) {
         Text(
             text = stringResource(R.string.drag_to_reorder_description),
-            style = BodyMediumStyle.emphasized().copy(color = TextColors.secondary),
+            style = AppTypography.bodyMedium.emphasized().copy(color = TextColors.secondary),
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                 .align(Alignment.CenterVertically),
         )
-        AppTextButton(
-            text = stringResource(R.string.organize_items),
-            textStyle = BodyMediumStyle.emphasized(),
-            size = CompactTextButtonSize,
-            onClick = { state.eventSink(OrganizeCategoryScreen.Event.OrganizeItemsClicked) },
+        AppButton(
+            text = stringResource(R.string.registry_add_category_title_new),
+            style = ButtonStyle.Tertiary,
+            size = ButtonSize.Small,
+            onClick = { state.eventSink(OrganizeCategoryScreen.Event.AddCategoryClicked) },
             isLoading = false,
         )
     }
@@ -119,7 +122,7 @@ internal fun OrganizeCategoryUi(
     // System back sends the same BackPressed event as the toolbar, so both paths are handled in
     // one place.
     BackHandler {
-        state.eventSink(OrganizeCategoryScreen.Event.BackPressed)
+        state.eventSink(OrganizeCategoryScreen.Event.OnBackPressed)
     }
 
     // The dialog is drawn on top of the scaffold rather than replacing it, so the list stays
@@ -130,7 +133,7 @@ internal fun OrganizeCategoryUi(
     AppScaffold(
         title = stringResource(R.string.organize_categories),
         modifier = modifier,
-        onBackPressed = { state.eventSink(OrganizeCategoryScreen.Event.BackPressed) },
+        onNavigationClick = { state.eventSink(OrganizeCategoryScreen.Event.OnBackPressed) },
         content = { paddingValues ->
             Column(
                 modifier = Modifier.padding(paddingValues),
@@ -140,4 +143,35 @@ internal fun OrganizeCategoryUi(
             }
         },
     )
+}
+
+/**
+ * One category of the list: its title and item count, a delete action and the arrow that opens its
+ * items.
+ */
+@Composable
+internal fun CategoryCard(
+    modifier: Modifier,
+    category: RegistryCategory,
+    eventSink: (OrganizeCategoryScreen.Event) -> Unit,
+) {
+    Row(
+        modifier = modifier
+            .background(AppColors.background.primary)
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = category.title, style = AppTypography.bodyMedium.emphasized())
+            Text(text = category.getItemCount().toString(), style = AppTypography.bodySmall.copy(color = TextColors.secondary))
+        }
+        IconButton(onClick = { eventSink(OrganizeCategoryScreen.Event.DeleteCategoryClicked(category)) }) {
+            Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(R.string.delete))
+        }
+        CardAction(
+            onClick = { eventSink(OrganizeCategoryScreen.Event.CategoryClicked(category)) },
+            modifier = Modifier,
+            isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl,
+        )
+    }
 }

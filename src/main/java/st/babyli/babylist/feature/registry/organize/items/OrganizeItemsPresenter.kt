@@ -11,24 +11,29 @@ import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.registry.organize.items.choosecategory.ChooseCategoryPresenter
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.edit
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.organize.items.choosecategory.OrganizeItemsChooseCategoryOverlay
+import st.babyli.babylist.feature.registry.organize.items.choosecategory.OrganizeItemsChooseCategoryOverlayScreen
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreen
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AlertKind
+import unnamed.AnalyticsEvents
+import unnamed.AppColors
+import unnamed.BottomAlertOverlay
 import unnamed.ErrorReporter
-import unnamed.BLAlertDialogOverlay
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
-import unnamed.DeeplinkNavigator
-import unnamed.GroupGiftEvent
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.ItemTracker
+import unnamed.ListUtils
 import unnamed.LoadStateFlow
+import unnamed.OverlayDefaults
 import unnamed.RegItemListViewModel
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
@@ -37,26 +42,24 @@ import unnamed.StringResolver
 import unnamed.UserRepository2
 import unnamed.getBooleanAsState
 import unnamed.orZero
-import unnamed.unboxToFalse
 
 class OrganizeItemsPresenter(
     private val screen: OrganizeItemsScreen,
     private val navigator: Navigator,
-    private val errorReporter: ErrorReporter,
+    internal val errorReporter: ErrorReporter,
     private val registryRepository: RegistryRepository2,
-    private val sessionStore: RegItemListViewModel,
+    internal val sessionStore: RegItemListViewModel,
     private val userProvider: UserRepository2,
     private val prefs: SharedPreferences,
     private val cartRepository: CartManager,
     private val resources: StringResolver,
-    private val tracker: ItemTracker,
     private val utils: EventTracker,
-    private val events: DeeplinkNavigator,
     private val actionDispatcher: SimpleState,
     private val dialogShower: LoadStateFlow,
-    private val chooseCategoryFactory: ChooseCategoryPresenter.Factory,
+    private val chooseCategoryFactory: OrganizeItemsChooseCategoryOverlay.Factory,
     private val editCategoryResults: ResultChannel<EditCategoryScreen.Result>,
-    private val copyToListResults: ResultChannel<CopyToListChooseCategoryScreen.Result>,
+    private val copyToListResults: ResultChannel<CopyToListScreen.CopyToListScreenResult>,
+    private val copiedToListResults: ResultChannel<CopyToListChooseCategoryScreen.CopiedToListResult>,
 ) : Presenter<OrganizeItemsScreen.State> {
 
     interface Factory {
@@ -67,63 +70,89 @@ class OrganizeItemsPresenter(
     }
 
     /**
-     * True only while a copy-to-list reload runs.
+     * True while a move, delete or copy-to-list reload runs.
      */
-    private val isLoading = mutableStateOf(false)
+    internal val isLoading = mutableStateOf(false)
     /**
      * Read once at construction. It falls back to a category holding only the screen's id when no
      * registry is loaded or the id isn't in it. Only an edit-category result replaces it later.
      */
-    private val selectedCategory = mutableStateOf(
-        registryRepository.getCurrentRegistry()
+    internal val selectedCategory = mutableStateOf(
+        registryRepository.getRegistry2()
             ?.categories
             ?.find { it.id == screen.categoryId }
             ?: RegistryCategory(screen.categoryId)
     )
 
     // Locally reordered items, shown until the registry emits a new item list
-    private val pendingCategoryChoice = mutableStateOf<List<RegItem>?>(null)
-
-    private suspend fun showGroupGiftFundsAlert() {
-        val result = dialogShower.show(
-            BLAlertDialogOverlay(
-                title = resources.getString(2132019013),
-                message = resources.getString(2132019011),
-                confirmText = resources.getString(2132019010),
-                dismissText = resources.getString(2132018748),
-            )
-        )
-        // Dismissing the alert does nothing; only confirming navigates.
-        if (result == BLAlertDialogOverlay.Result.Confirmed) {
-            events.launchDestination(GroupGiftEvent(AlertKind.Type.GROUP_GIFT_FUNDS), null)
-        }
-    }
+    internal val pendingCategoryChoice = mutableStateOf<List<RegItem>?>(null)
 
     @Composable
     fun RememberCopyToListNavigator(scope: CoroutineScope) {
-        // After a copy, the target registry's category is reloaded. The screen pops only on
-        // success, and failures go to the error reporter.
-        copyToListResults.rememberAnsweringNavigator(navigator, CopyToListChooseCategoryScreen.Result::class) { copiedTo ->
-            isLoading.value = true
+        // The list chosen on the copy-to-list screen opens its categories; once the item is copied
+        // there, a snackbar names the list.
+        copyToListResults.rememberAnsweringNavigator(navigator, CopyToListScreen.CopyToListScreenResult::class) { result ->
+            if (result is CopyToListScreen.CopyToListScreenResult.CopyRegistryItem) {
+                copiedToListResults.goTo(
+                    CopyToListChooseCategoryScreen(result.registry.id, result.item, AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN)
+                )
+            }
+        }
+        copiedToListResults.rememberAnsweringNavigator(navigator, CopyToListChooseCategoryScreen.CopiedToListResult::class) { copiedTo ->
             scope.launch {
-                val result = registryRepository.loadCategory(copiedTo.registryId)
-                result.onSuccess {
-                    navigator.pop()
-                }
-                result.exceptionOrNull()?.let {
-                    errorReporter.showThrowable(it)
-                }
-                // Cleared after both success and failure, so the spinner never sticks.
-                isLoading.value = false
+                actionDispatcher.snackbarHostState.showSnackbar(
+                    BlSnackbarVisuals(AnnotatedString(resources.getString(R.string.categorise_item_copy_to_list_finished_description, copiedTo.toRegistryTitle)))
+                )
             }
         }
     }
 
+    /** Asks first; a confirmed delete removes the item from the registry and reloads it. */
+    private suspend fun deleteItem(item: RegItem) {
+        val answer = dialogShower.dispatchDialogEvent(
+            BottomAlertOverlay(
+                headingTitle = resources.getString(R.string.delete),
+                headingBody = resources.getString(R.string.delete_item_description),
+                primaryButtonText = resources.getString(R.string.delete),
+                dismissText = resources.getString(R.string.cancel),
+                primaryTextColor = AppColors.alertAccent,
+                dismissTextColor = OverlayDefaults.background,
+            )
+        )
+        if (answer != BottomAlertOverlay.Event.PrimaryButtonClicked) return
+        isLoading.value = true
+        sessionStore.loadItemPage(item.id)
+            .onSuccess { registryRepository.refreshRegistry() }
+            .onFailure { errorReporter.showThrowable(it) }
+        isLoading.value = false
+    }
+
+    /** The choose-category sheet moves the item; the registry is then reloaded without it here. */
+    private suspend fun moveToCategory(item: RegItem) {
+        val output = dialogShower.dispatchDialogEvent(chooseCategoryFactory.create(OrganizeItemsChooseCategoryOverlayScreen(item)))
+        if (output is OrganizeItemsChooseCategoryOverlay.Output.ItemMovedToCategory) {
+            registryRepository.refreshRegistry()
+        }
+    }
+
+    /** Shows the items in their new order at once and saves it; a failed save puts the old order back. */
+    private suspend fun moveItems(from: Int, to: Int) {
+        val items = registryRepository.getRegistry2()?.let { sortedItemsForCategory(it) }.orEmpty()
+        pendingCategoryChoice.value = ListUtils.moveItem(from, to, items)
+        isLoading.value = true
+        if (sessionStore.getItems() == null) sessionStore.loadFirstPage()
+        sessionStore.reorderItem(from, to, selectedCategory.value.id).onFailure {
+            pendingCategoryChoice.value = items
+            errorReporter.showThrowable(it)
+        }
+        isLoading.value = false
+    }
+
     @Composable
     override fun present(): OrganizeItemsScreen.State {
-        dialogShower.Attach()
+        dialogShower.init()
         val scope = rememberCoroutineScope()
-        val currentRegistry = registryRepository.registryFlow.collectAsState().value.getValueOrNull()
+        val currentRegistry = registryRepository.state.collectAsState().value.getValueOrNull()
         // A registry that is not loaded yields an empty list, not an error.
         val items = remember(currentRegistry) {
             currentRegistry?.let { sortedItemsForCategory(it) } ?: emptyList()
@@ -148,51 +177,41 @@ class OrganizeItemsPresenter(
             }
         }
 
-        // The peek animation shows until the preference is true; this presenter never writes it.
-        val hasSeenItemPeekAnimation = getBooleanAsState(
-            prefs,
-            "has_seen_organize_item_peek_animation"
-        )
+        // The peek animation shows until PeekABooAnimationShown stores true.
+        val hasSeenItemPeekAnimation = prefs.getBooleanAsState("has_seen_organize_item_peek_animation")
 
         editCategoryResults.rememberAnsweringNavigator(navigator, EditCategoryScreen.Result::class) {
-            selectedCategory.value = it.regCategory
+            selectedCategory.value = it.category
         }
         RememberCopyToListNavigator(scope)
         ImpressionEffect {
-            tracker.trackScreenViewEvent(utils.observeDestination())
+            utils.trackScreenView(AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN)
         }
         // Reading the states here subscribes this composition, so changes recompose the state.
         val isLoading = this.isLoading.value
         val selectedCategory = this.selectedCategory.value
 
-        val user = userProvider.getCurrentUser()
+        val user = userProvider.getUser()
 
         return OrganizeItemsScreen.State(
             items = shownItems,
             isLoading = isLoading,
-            selectedCategory = selectedCategory,
+            category = selectedCategory,
             shouldShowPeekAnimation = !hasSeenItemPeekAnimation.value,
-            hasOtherLists = user?.hasMultipleRegistries.unboxToFalse(),
-            itemBadgeTextById = badgeTextByItemId
+            hasOtherLists = user?.hasMultipleRegistries ?: false,
+            badgeTextMap = badgeTextByItemId.mapNotNull { (id, text) -> text?.let { id to it } }.toMap(),
         ) {
-            // All other events are ignored here.
             when (it) {
-                is OrganizeItemsScreen.Event.ReorderUpdated -> {
-                    // Stored locally only; nothing here persists the new order.
-                    pendingCategoryChoice.value = it.newOrderItems
+                OrganizeItemsScreen.Event.BackPressed -> navigator.pop()
+                is OrganizeItemsScreen.Event.MoveItems -> scope.launch { moveItems(it.from, it.to) }
+                OrganizeItemsScreen.Event.EditClicked -> editCategoryResults.goTo(EditCategoryScreen(selectedCategory.id))
+                // With no registry loaded, copy-to-list does nothing.
+                is OrganizeItemsScreen.Event.CopyToListClicked -> registryRepository.getRegistry2()?.let { registry ->
+                    copyToListResults.goTo(CopyToListScreen(it.item, registry.id, AnalyticsEvents.EventLocation.REGISTRY_MINUS_ORGANIZE_ITEM_SCREEN))
                 }
-
-                OrganizeItemsScreen.Event.GroupGiftFundsClicked -> {
-                    scope.launch { showGroupGiftFundsAlert() }
-                }
-
-                is OrganizeItemsScreen.Event.ShowSnackbar -> {
-                    scope.launch {
-                        actionDispatcher.snackbarHostState.showSnackbar(BlSnackbarVisuals(it.message))
-                    }
-                }
-
-                else -> Unit
+                is OrganizeItemsScreen.Event.DeleteClicked -> scope.launch { deleteItem(it.item) }
+                is OrganizeItemsScreen.Event.MoveCategoryClicked -> scope.launch { moveToCategory(it.item) }
+                OrganizeItemsScreen.Event.PeekABooAnimationShown -> prefs.edit { putBoolean("has_seen_organize_item_peek_animation", true) }
             }
         }
     }

@@ -341,6 +341,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
+                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                 new CircuitPresenterFactory());
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
@@ -393,7 +394,13 @@ public final class AppComponent implements AppInjector {
                                 new ResultChannel<>(), eventTracker.get())),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenterProvider((navigator, screen) ->
                         new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenter(screen, navigator,
-                                new ResultChannel<>(), eventTracker.get())));
+                                new ResultChannel<>(), eventTracker.get())),
+                new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(navigator ->
+                        new st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter(navigator,
+                                registryInteractor.get(), screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
+                                        screen, (overlayNavigator, dismissScreen) -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(
+                                                dismissScreen, overlayNavigator, registryInteractor.get(), errorReporter)),
+                                new DialogHost())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

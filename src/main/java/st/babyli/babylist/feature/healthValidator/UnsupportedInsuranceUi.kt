@@ -5,10 +5,10 @@ import unnamed.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 class UnsupportedInsuranceUi :
-    Ui<HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState> {
+    Ui<HealthValidatorUnsupportedInsuranceScreen.State> {
     @Composable
     override fun Content(
-        state: HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceState,
+        state: HealthValidatorUnsupportedInsuranceScreen.State,
         modifier: Modifier,
     ) {
         // Passes state and modifier straight through to the shared composable without changing

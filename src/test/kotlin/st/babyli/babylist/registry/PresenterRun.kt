@@ -19,6 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -156,10 +157,28 @@ object TestSession {
      * application has its own files, so the next test must not get this test's object.
      */
     fun forgetAppDb() {
+        awaitRepositoryWork()
         val field = st.babyli.babylist.database.AppDb::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as st.babyli.babylist.database.AppDb?)?.close()
         field.set(null, null)
+    }
+
+    /**
+     * A cached repository stores each new value in the database on its own scope; a store still
+     * running once the database is closed opens it again while the next test's application
+     * starts. The repositories the component has built are shut down and their work awaited
+     * first, as a process's end leaves none running.
+     */
+    private fun awaitRepositoryWork() {
+        val component = runCatching { App.appComponent }.getOrNull() ?: return
+        val held = dagger.internal.DoubleCheck::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val scope = unnamed.CachedRepository::class.java.getDeclaredField("scope").apply { isAccessible = true }
+        val jobs = component.javaClass.declaredFields.mapNotNull { field ->
+            val provider = field.apply { isAccessible = true }.get(component) as? dagger.internal.DoubleCheck<*>
+            (provider?.let { held.get(it) } as? unnamed.CachedRepository<*>)?.let { (scope.get(it) as CoroutineScope).coroutineContext[Job] }
+        }
+        kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeoutOrNull(10_000) { jobs.forEach { it.cancelAndJoin() } } }
     }
 
     /** The app's error reporter; what it shows lands in [errors]. */

@@ -12,34 +12,30 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen.EditProductInfoState
 import unnamed.ActivityResults
 import unnamed.ErrorReporter
-import unnamed.EditProductInfoChangeCheck
-import unnamed.EditProductInfoHandler
 import unnamed.ImageUploader
 import unnamed.Navigator
-import unnamed.PhotoPickedHandler
 import unnamed.PickVisualMediaContract
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringFormatter2
 import unnamed.TextFieldParams
-import unnamed.TitleValidator
 
 class EditProductInfoPresenter @AssistedInject constructor(
-    @Assisted private val screen: EditProductInfoScreen,
-    @Assisted private val navigator: Navigator,
+    @Assisted internal val screen: EditProductInfoScreen,
+    @Assisted internal val navigator: Navigator,
     private val errorHandler: ErrorReporter,
     private val imageUploader: ImageUploader,
     private val activityResults: ActivityResults,
     private val stringFormatter: StringFormatter2,
 ) : Presenter<EditProductInfoState> {
     // Keeps only digits and the decimal point of the given price
-    private val numericPrice = Regex("[^\\d.]").replace(screen.price, "")
+    internal val numericPrice = Regex("[^\\d.]").replace(screen.price, "")
     @Composable
     override fun present(): EditProductInfoState {
         // These are seeded from the screen only on first composition. Later recompositions keep
         // the edited values.
         val titleValueState = remember { mutableStateOf(screen.title) }
         // The field starts from the stripped price, e.g. "$1,299.50" becomes "1299.50".
-        val priceValueState = remember { mutableStateOf(TextFieldParams(6, numericPrice, 0L)) }
+        val priceValueState = remember { mutableStateOf(TextFieldParams(numericPrice)) }
         val imageUrl = remember { mutableStateOf(screen.imageUrl) }
         val tempPhotoUrl = remember { mutableStateOf(screen.tempPhotoUrl) }
         val isPriceValid = remember { mutableStateOf(true) }

@@ -1,0 +1,19 @@
+package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
+
+import androidx.compose.runtime.State
+import unnamed.TextFieldParams
+
+/**
+ * True once the price, title or image differs from what the screen opened with.
+ */
+class EditProductInfoChangeCheck(
+    private val presenter: EditProductInfoPresenter,
+    private val price: State<TextFieldParams>,
+    private val title: State<String>,
+    private val imageUrl: State<String?>,
+) : () -> Boolean {
+    override fun invoke(): Boolean =
+        price.value.text != presenter.numericPrice ||
+            title.value != presenter.screen.title ||
+            imageUrl.value != presenter.screen.imageUrl
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PickVisualMediaContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia

@@ -1,0 +1,73 @@
+package st.babyli.babylist.itemdetails
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen
+import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen.Event
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.ErrorData
+import unnamed.LauncherFactory
+import unnamed.StringFormatter
+
+/**
+ * Job 7 (edit the item's product info): the form starts from the item's plain price, refuses to
+ * save a blank title, asks before leaving with unsaved changes, and hands back the edited values.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProductInfoTest {
+    @After
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editsAreAskedAboutOnBackAndSavedOnlyWithATitle() = runBlocking {
+        val screen = EditProductInfoScreen("Stroller", "$1,299.50", "https://img.example/s.jpg", null,
+            showPrice = true, canEditPrice = true, canEditTitle = true)
+        val navigator = RecordingNavigator(screen)
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val presenter = EditProductInfoPresenter(screen, navigator, TestSession.errorReporter(errors),
+            App.appComponent.imageUploader.get(), LauncherFactory(), StringFormatter())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var state: EditProductInfoScreen.EditProductInfoState? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+        }
+
+        run.awaitState { state != null }
+        assertEquals("1299.50", state!!.price.text)
+        state!!.eventSink(Event.TitleUpdated("  "))
+        run.awaitState { !state!!.isTitleValid }
+        state!!.eventSink(Event.SaveClicked)
+        state!!.eventSink(Event.BackPressed)
+        run.awaitState { state!!.showUnsavedChangesDialog }
+        assertTrue(navigator.results.isEmpty())
+
+        state!!.eventSink(Event.DismissDialog)
+        state!!.eventSink(Event.TitleUpdated("Double stroller"))
+        state!!.eventSink(Event.PriceUpdated("1350"))
+        run.awaitState { state!!.isTitleValid && state!!.price.text == "1350" }
+        state!!.eventSink(Event.SaveClicked)
+        run.awaitState { navigator.results.isNotEmpty() }
+        assertEquals(listOf(EditProductInfoScreen.Result("Double stroller", "1350", "https://img.example/s.jpg", null)), navigator.results)
+        run.close()
+    }
+}

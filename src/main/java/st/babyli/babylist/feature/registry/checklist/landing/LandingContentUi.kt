@@ -1,16 +1,15 @@
 package st.babyli.babylist.feature.registry.checklist.landing
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.appbar.AppBar
-import unnamed.ListContent
+import unnamed.AnalyticsEvents
+import unnamed.ChecklistTab
 import unnamed.NavBar
-import unnamed.ScreenContent
 import unnamed.SharedTopAndBottomBarTransitionScaffold
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.Modifier
-import unnamed.cs3
 import unnamed.LoadingDialog
-import unnamed.tof
 
 class LandingContentUi(
     private val appBar: AppBar,
@@ -20,7 +19,7 @@ class LandingContentUi(
     @Composable
     override fun Content(state: RegistryChecklistLandingScreen.State, modifier: Modifier) {
         // Back presses only emit BackPressed into the state's event sink.
-        cs3.a { state.eventSink(RegistryChecklistLandingScreen.Event.BackPressed) }
+        BackHandler { state.eventSink(RegistryChecklistLandingScreen.Event.BackPressed) }
 
         // The dialog is drawn in addition to the scaffold, which always renders, so content stays
         // composed while loading.
@@ -28,19 +27,17 @@ class LandingContentUi(
             LoadingDialog()
         }
 
-        val listContent: @Composable () -> Unit = { state.ListContent() }
-        val transitionState = tof.a.current.a
         SharedTopAndBottomBarTransitionScaffold(
             modifier = modifier,
             topBar = {
-                appBar.content()
+                appBar.Content(style = AnalyticsEvents.EventLocation.CHECKLIST)
             },
             bottomBar = {
-                navigation.content()
+                navigation.Content(selectedTab = ChecklistTab.Checklist)
             },
-            transitionState = transitionState,
+            snackbarHostState = appBar.effects.snackbarHostState,
             content = {
-                unnamed.ScreenContent(listContent)
+                state.ListContent()
             },
         )
     }

@@ -12,7 +12,7 @@ import unnamed.UiState
  * stack.
  */
 @Parcelize
-internal data class RegistryChecklistAddItemScreen(
+data class RegistryChecklistAddItemScreen(
     val checklistCategoryName: String,
     val catalogCategorySlug: String?,
     val searchTerm: String?

@@ -30,40 +30,42 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import unnamed.ActionButton
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppIcons
+import unnamed.AppShapes
+import unnamed.AppTypography
 import unnamed.ButtonSize
-import unnamed.ButtonVariant
-import unnamed.ChevronIcon
-import unnamed.ColorTokens
-import unnamed.ContentColors
-import unnamed.CornerShapes
+import unnamed.ButtonStyle
 import unnamed.HorizontalSpacer
 import unnamed.SearchField
 import unnamed.SearchFieldSize
 import unnamed.SearchFieldStyle
 import androidx.compose.material3.Text
-import unnamed.TextStyles
 import unnamed.VerticalSpacer
-import unnamed.buildHighlightedString
-import unnamed.clickableWithIndication
 import unnamed.emphasized
+import unnamed.rippleClickable
 import unnamed.withColor
 
 @Composable
 fun ChecklistAddItemContent(
-    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+    state: RegistryChecklistAddItemScreen.State
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // The heading sits outside the scrolling column, so it stays fixed while the list below it
         // scrolls.
-        Heading(text = state.title)
+        Heading(text = state.checklistCategoryName)
         ChecklistAddItemList(state = state)
     }
 }
 
 @Composable
 fun ChecklistAddItemList(
-    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+    state: RegistryChecklistAddItemScreen.State
 ) {
     // The scroll modifier wraps every item below the heading, including the store rows, the help
     // card and the search field, so they scroll as one list.
@@ -72,24 +74,24 @@ fun ChecklistAddItemList(
         .fillMaxWidth()
     ) {
         VerticalSpacer(20.dp)
-        Subheading(text = stringResource(2132019041, state.listStoreName))
+        Subheading(text = stringResource(2132019041, state.checklistCategoryNameLowercase))
         VerticalSpacer(16.dp)
 
-        state.storeSelections.forEach { selection ->
+        state.stores.forEach { selection ->
             StoreRow(
                 selection = selection,
-                listStoreName = state.listStoreName,
+                listStoreName = state.checklistCategoryNameLowercase,
                 state = state
             )
             // A divider follows every row, including the last one.
-            HorizontalDivider(thickness = 1.dp, color = ColorTokens.border.subtle.color)
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
         }
 
         // ShowMeHow opens with its own 32dp spacer, so the gap above its subheading is 8 + 32 =
         // 40dp.
         VerticalSpacer(8.dp)
-        ShowMeHow(onClick = { state.onShowMeHowClick() })
-        SearchBar(onSearch = { query -> state.onSearch(query) })
+        ShowMeHow(onClick = { state.eventSink(RegistryChecklistAddItemEvent.ShareTutorialClicked) })
+        SearchBar(onSearch = { query -> state.eventSink(RegistryChecklistAddItemEvent.SearchPerformed(query)) })
     }
 }
 
@@ -134,8 +136,8 @@ fun ShowMeHow(onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .clip(CornerShapes.medium)
-            .background(ColorTokens.background.color, RectangleShape)
+            .clip(AppShapes.medium)
+            .background(AppColors.background.secondary, RectangleShape)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -152,13 +154,13 @@ fun ShowMeHow(onClick: () -> Unit) {
         Column {
             Text(
                 text = stringResource(2132019045),
-                color = ContentColors.text.secondary,
-                style = TextStyles.body
+                color = AppColors.text.secondary,
+                style = AppTypography.body
             )
             VerticalSpacer(16.dp)
-            ActionButton(
+            AppButton(
                 text = stringResource(2132019046),
-                variant = ButtonVariant.Secondary,
+                style = ButtonStyle.Secondary,
                 size = ButtonSize.Small,
                 onClick = { onClick() }
             )
@@ -170,40 +172,42 @@ fun ShowMeHow(onClick: () -> Unit) {
 fun StoreRow(
     selection: RegistryChecklistAddItemScreen.StoreSelection,
     listStoreName: String,
-    state: RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+    state: RegistryChecklistAddItemScreen.State
 ) {
-    // Each branch passes the matched selection itself to onStoreSelected. Only the Google row uses
-    // listStoreName; the registry row always uses a fixed label and icon.
+    // Each branch sends the click event of its selection. Only the Google row uses
+    // listStoreName; the Babylist row always uses a fixed label and icon.
     when (selection) {
-        is RegistryChecklistAddItemScreen.StoreSelection.RegistryStore -> {
+        is RegistryChecklistAddItemScreen.StoreSelection.Babylist -> {
             StoreRowContent(
                 storeName = AnnotatedString(stringResource(2132017358)),
                 storeIcon = 2131231343,
-                onClick = { state.onStoreSelected(selection) }
+                onClick = { state.eventSink(RegistryChecklistAddItemEvent.BabylistShopClicked(selection.categorySlug)) }
             )
         }
         is RegistryChecklistAddItemScreen.StoreSelection.ExternalStore -> {
             StoreRowContent(
-                storeName = AnnotatedString(selection.link),
-                storeIcon = selection.icon,
-                onClick = { state.onStoreSelected(selection) }
+                storeName = AnnotatedString(selection.name),
+                storeIcon = selection.logoResId,
+                onClick = { state.eventSink(RegistryChecklistAddItemEvent.ExternalStoreClicked(selection.searchUrl, selection.name, selection.searchTerm)) }
             )
         }
-        is RegistryChecklistAddItemScreen.StoreSelection.GoogleStore -> {
+        is RegistryChecklistAddItemScreen.StoreSelection.Google -> {
             // Both span styles start from caption in the primary colour, so the highlighted part
             // differs only by emphasis.
-            val style = TextStyles.caption
-            val primary = ContentColors.text.primary
+            val style = AppTypography.caption
+            val primary = AppColors.text.primary
+            val label = stringResource(2132019042, listStoreName)
+            val start = label.indexOf(listStoreName).coerceAtLeast(0)
+            val end = if (label.contains(listStoreName)) start + listStoreName.length else 0
             StoreRowContent(
                 // The store name inside the label is shown with the emphasized style.
-                storeName = buildHighlightedString(
-                    stringResource(2132019042, listStoreName),
-                    listStoreName,
-                    style.withColor(primary).toSpanStyle(),
-                    style.emphasized().copy(color = primary).toSpanStyle()
-                ),
+                storeName = buildAnnotatedString {
+                    withStyle(style.withColor(primary).toSpanStyle()) { append(label.substring(0, start)) }
+                    withStyle(style.emphasized().copy(color = primary).toSpanStyle()) { append(label.substring(start, end)) }
+                    withStyle(style.withColor(primary).toSpanStyle()) { append(label.substring(end)) }
+                },
                 storeIcon = 2131231161,
-                onClick = { state.onStoreSelected(selection) }
+                onClick = { state.eventSink(RegistryChecklistAddItemEvent.GoogleClicked(selection.searchUrl, selection.searchTerm)) }
             )
         }
     }
@@ -220,7 +224,7 @@ fun StoreRowContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableWithIndication(onClick = { onClick() })
+            .rippleClickable(onClick = { onClick() })
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -241,14 +245,14 @@ fun StoreRowContent(
             HorizontalSpacer(12.dp)
             Text(
                 text = storeName,
-                color = ContentColors.text.primary,
-                style = TextStyles.label.emphasized()
+                color = AppColors.text.primary,
+                style = AppTypography.label.emphasized()
             )
             HorizontalSpacer(10.dp)
         }
-        ChevronIcon.Content(
+        AppIcons.Next(
             modifier = Modifier.size(24.dp),
-            tint = ColorTokens.icon.color
+            tint = AppColors.icon.primary
         )
     }
 }
@@ -258,9 +262,9 @@ fun Heading(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp),
-        style = TextStyles.title.emphasized()
+        style = AppTypography.title.emphasized()
     )
-    HorizontalDivider(color = ColorTokens.border.subtle.color)
+    HorizontalDivider(color = AppColors.border.divider)
 }
 
 @Composable
@@ -268,7 +272,7 @@ fun Subheading(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = ContentColors.text.secondary,
-        style = TextStyles.label.emphasized()
+        color = AppColors.text.secondary,
+        style = AppTypography.label.emphasized()
     )
 }

@@ -4,8 +4,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.appbar.AppBar
-import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
-import unnamed.LocalAppColors
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.State as RegistryChecklistAddItemState
+import unnamed.AnalyticsEvents
+import unnamed.ChecklistTab
 import unnamed.NavBar
 import unnamed.SharedTopAndBottomBarTransitionScaffold
 import com.slack.circuit.runtime.ui.Ui
@@ -16,19 +18,18 @@ class RegistryChecklistAddItemUi(
 ) : Ui<RegistryChecklistAddItemState> {
     @Composable
     override fun Content(state: RegistryChecklistAddItemState, modifier: Modifier) {
-        BackHandler(onBack = { state.eventSink(RegistryChecklistAddItemEvent.RetryLoad) })
-        // The scaffold reports whether the bottom bar is visible and the padding it takes, and
-        // both are passed on so the content can inset itself around the bars.
+        BackHandler(onBack = { state.eventSink(RegistryChecklistAddItemEvent.BackPressed) })
         SharedTopAndBottomBarTransitionScaffold(
-            topBar = { appBar.Content(state, Modifier) },
-            bottomBar = { theme.Content(state, Modifier) },
-            background = LocalAppColors.current.background,
-        ) { isBottomBarVisible, padding ->
-            AddItemContent(
-                state = state,
-                isBottomBarVisible = isBottomBarVisible,
-                contentPadding = padding,
-            )
+            modifier = modifier,
+            topBar = {
+                appBar.Content(style = AnalyticsEvents.EventLocation.CHECKLIST, onClose = { state.eventSink(RegistryChecklistAddItemEvent.BackPressed) })
+            },
+            bottomBar = {
+                theme.Content(selectedTab = ChecklistTab.Checklist, onTabClick = { state.eventSink(RegistryChecklistAddItemEvent.ChecklistNavBarClicked) })
+            },
+            snackbarHostState = appBar.effects.snackbarHostState,
+        ) {
+            ChecklistAddItemContent(state = state)
         }
     }
 }

@@ -2505,11 +2505,22 @@ def cart_json(user, cart):
     }
 
 
+def code_savings(offer, subtotal):
+    if not offer or subtotal < offer.get("minimum", 0):
+        return 0.0
+    return money(offer.get("amount_off", 0) + subtotal * offer.get("percent_off", 0) / 100.0)
+
+
 def offers_json(user, cart):
     totals = cart_totals(user, cart)
-    applied = [{"id": c["id"], "code": c["code"], "title": (promo_code(c["code"]) or {}).get("title")}
+    subtotal = totals["subtotal"]
+    applied = [{"id": c["id"], "code": c["code"], "title": (promo_code(c["code"]) or {}).get("title"),
+                "type": "promo_code", "name": (promo_code(c["code"]) or {}).get("title"),
+                "savings": code_savings(promo_code(c["code"]), subtotal)}
                for c in cart["applied_codes"]]
-    available = [{"code": p["code"], "title": p.get("title"), "description": p.get("description")}
+    available = [{"code": p["code"], "title": p.get("title"), "description": p.get("description"),
+                  "type": "promo_code", "name": p.get("title"), "potential_savings": code_savings(p, subtotal),
+                  "is_eligible": subtotal >= p.get("minimum", 0)}
                  for p in SEED.get("promo_codes", []) if p["code"] not in [c["code"] for c in cart["applied_codes"]]]
     return {"total_savings": money(totals["sale_total_amount_off"] + totals["registry_discount"]),
             "applied_offers": applied, "available_offers": available}

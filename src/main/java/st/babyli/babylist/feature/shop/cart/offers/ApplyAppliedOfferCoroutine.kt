@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.shop.cart.offers
 
-import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen.Offer.AppliedOffer
+import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen.Offer.Applied
 import st.babyli.babylist.model.cart.CartOffers
 import unnamed.PromoCodeViewModel
 
 internal suspend fun applyAppliedOfferCoroutine(
-  offerType: AppliedOffer,
+  offerType: Applied,
   viewModel: PromoCodeViewModel,
 ) {
   // The registry discount is toggled off, and a promo code is removed by id. A null id or an

@@ -18,7 +18,8 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.CurrencyFormatter
+import st.babyli.babylist.data.CurrencyFormatter
+import st.babyli.babylist.R
 import unnamed.Navigator
 import unnamed.OffersUpdater
 import com.slack.circuit.runtime.presenter.Presenter
@@ -44,7 +45,7 @@ public class CartOffersPresenter(
   @Composable
   override fun present(): State {
     val scope = rememberCoroutineScope()
-    // Starts true so the first frame is LoadingState. It is cleared by the first Success or
+    // Starts true so the first frame is Loading. It is cleared by the first Success or
     // Failure from the view model.
     var isOffersScreenLoading by remember { mutableStateOf(true) }
     val viewModelOffers by viewModel.offers.collectAsState()
@@ -63,7 +64,7 @@ public class CartOffersPresenter(
     }
 
     // On Failure, the error is shown and both flags are cleared. With no offers, the screen then
-    // falls through to NoOffersState.
+    // falls through to NoOffers.
     LaunchedEffect(viewModelOffers) {
       if (viewModelOffers is DataResult.Failure) {
         errorHandler.showThrowable((viewModelOffers as DataResult.Failure).error)
@@ -83,7 +84,7 @@ public class CartOffersPresenter(
           if (isOffersScreenLoading) {
             val appliedOffers = offers.toPromotionalOffers()
             val availableOffers = offers.toAvailablePromotionalOffers()
-            eventTracker.track(ViewCartPromotionView(eventTracker, appliedOffers, availableOffers))
+            EventTracker.runTracking(ViewCartPromotionView(eventTracker, appliedOffers, availableOffers))
           }
           // Any Success ends the spinner, including the one started by an apply or remove.
           resetLoading()
@@ -91,13 +92,13 @@ public class CartOffersPresenter(
         if (offers != null) {
           val appliedOffers = offers.appliedOffers
             .map { offer ->
-              Offer.AppliedOffer(
+              Offer.Applied(
                 name = offer.name,
                 type = offer.type,
                 id = offer.id,
                 expiresAtText = offer.expiresAtText,
                 usageText = offer.usageText,
-                savingsText =
+                savings =
                 stringResolver.getString(
                   R.string.shop_offers_savings,
                   CurrencyFormatter.format(offer.savings)
@@ -110,7 +111,7 @@ public class CartOffersPresenter(
               .map { offer ->
                 when (val eligibility = offer.eligibility) {
                   CartOffers.Eligibility.Eligible -> {
-                    Offer.AvailableOffer.EligibleOffer(
+                    Offer.AvailableOffer.Eligible(
                       name = offer.name,
                       type = offer.type,
                       expiresAtText = offer.expiresAtText,
@@ -118,22 +119,22 @@ public class CartOffersPresenter(
                   }
 
                   is CartOffers.Eligibility.Ineligible -> {
-                    Offer.AvailableOffer.IneligibleOffer(
+                    Offer.AvailableOffer.Ineligible(
                       name = offer.name,
                       type = offer.type,
                       expiresAtText = offer.expiresAtText,
-                      eligibilityReason = eligibility.reason,
+                      reason = eligibility.reason,
                     )
                   }
                 }
               }
               .toImmutableList()
-          // When both lists are empty the result is null, which yields NoOffersState.
+          // When both lists are empty the result is null, which yields NoOffers.
           if (appliedOffers.isEmpty() && availableOffers.isEmpty()) {
             null
           } else {
             // The empty eventSink is replaced with the real handler when the state is returned.
-            State.OffersListState(
+            State.OffersList(
               isLoading = isLoading.value,
               totalSavings = CurrencyFormatter.format(offers.totalSavings),
               appliedOffers = appliedOffers,
@@ -150,22 +151,24 @@ public class CartOffersPresenter(
       remember(scope, offers) {
         { event ->
           when (event) {
-            is CartOffersScreen.Event.ApplyOffer -> {
+            is CartOffersScreen.Event.ApplyOfferClicked -> {
               // Set before launching so the list shows loading at once. It stays set until the
               // offers flow emits again.
               isLoading.value = true
-              scope.launch { applyOfferCoroutine(event.offer, viewModel) }
+              scope.launch { applyOfferCoroutine(event.availableOffer, viewModel) }
             }
 
-            is CartOffersScreen.Event.RemoveOffer -> {
+            is CartOffersScreen.Event.RemoveOfferClicked -> {
               isLoading.value = true
-              scope.launch { applyAppliedOfferCoroutine(event.offer, viewModel) }
+              scope.launch { applyAppliedOfferCoroutine(event.appliedOffer, viewModel) }
             }
 
-            // Refresh leaves isLoading untouched, so it shows no list spinner.
-            CartOffersScreen.Event.Refresh -> {
+            // The link out leaves isLoading untouched, so it shows no list spinner.
+            CartOffersScreen.Event.OnLinkOutClicked -> {
               scope.launch { reloadOffersCoroutine(offersUpdater) }
             }
+
+            CartOffersScreen.Event.GoBack -> navigator.pop()
           }
         }
       }
@@ -173,7 +176,7 @@ public class CartOffersPresenter(
     // Initial loading takes priority over any offers already present.
     return when {
       isOffersScreenLoading -> {
-        State.LoadingState(
+        State.Loading(
           eventSink = handler,
         )
       }
@@ -183,7 +186,7 @@ public class CartOffersPresenter(
       }
 
       else -> {
-        State.NoOffersState(
+        State.NoOffers(
           eventSink = handler,
         )
       }

@@ -1,0 +1,116 @@
+package st.babyli.babylist.cart
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.snapshots.Snapshot
+import com.segment.analytics.kotlin.android.Analytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.api.request.BabylistCartItemsRequest
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
+import st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter
+import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen
+import st.babyli.babylist.model.cart.CartOffers
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.utility.EventTracker
+import unnamed.AppsFlyerAnalytics
+import unnamed.BabylistCartApi
+import unnamed.BabylistCartService
+import unnamed.CartManager
+import unnamed.CheckoutApi
+import unnamed.CheckoutCreator
+import unnamed.DeeplinkNavigator
+import unnamed.ErrorData
+import unnamed.ItemLoader
+import unnamed.OffersUpdater
+
+/**
+ * Job 12 (cart offers): the offers screen lists the promo codes the API server stand-in offers for
+ * the cart, applies one (it moves to the applied offers with its savings) and links out to the
+ * checkout page the server made.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartOffersTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    fun appliesAPromoCodeAndLinksOutToCheckout() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "otto.offers@example.com")
+        val client = component.apiClient.get()
+        val service = BabylistCartService(client.create(BabylistCartApi::class.java))
+        service.addProduct(BabylistCartItemsRequest.create(productId = 101, quantity = 1))
+        val tracker = EventTracker.Provider2.getInstance()
+        val app = RuntimeEnvironment.getApplication()
+        val cartManager = CartManager(service, tracker, AppsFlyerAnalytics(app), Dispatchers.IO)
+        // The analytics library's settings requests stay on loopback.
+        val analytics = Analytics("offers-test", app) {
+            cdnHost = server.baseUrl.removePrefix("http://")
+            apiHost = server.baseUrl.removePrefix("http://")
+            autoAddSegmentDestination = false
+        }
+        val checkout = CheckoutCreator(cartManager, ItemLoader(client.create(CheckoutApi::class.java), analytics, tracker, Dispatchers.IO))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val reporter = TestSession.errorReporter(errors)
+        val presenter = CartOffersPresenter(
+            RecordingNavigator(CartOffersScreen), component.a2.get(), component.stringResolver(), reporter,
+            OffersUpdater(checkout, DeeplinkNavigator(activity), reporter), tracker,
+        )
+        // The cart screen has loaded the cart the checkout is made from.
+        cartManager.refresh().getOrThrow()
+        val run = PresenterRun(this) { presenter.present() }
+
+        val listed = run.awaitState { it is CartOffersScreen.State.OffersList } as CartOffersScreen.State.OffersList
+        assertEquals(listOf("WELCOME10", "SAVE5PCT"), listed.availableOffers.map { (it.type as CartOffers.Type.PromoCode).code })
+        listed.eventSink(CartOffersScreen.Event.ApplyOfferClicked(listed.availableOffers[1]))
+        val applied = run.awaitState { it is CartOffersScreen.State.OffersList && it.appliedOffers.isNotEmpty() && !it.isLoading }
+            as CartOffersScreen.State.OffersList
+        assertEquals(CartOffers.Type.PromoCode("SAVE5PCT"), applied.appliedOffers.single().type)
+        assertTrue(applied.appliedOffers.single().savings, applied.appliedOffers.single().savings.contains("22.45"))
+
+        applied.eventSink(CartOffersScreen.Event.OnLinkOutClicked)
+        var opened: Intent? = null
+        run.awaitState { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        @Suppress("DEPRECATION")
+        val page = opened!!.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!
+        assertTrue(page.url, page.url.startsWith(server.baseUrl + "checkout/"))
+        assertTrue(errors.replayCache.isEmpty())
+        run.close()
+        analytics.shutdown()
+        EventTracker.instance = null
+        component.authRepository.get().logOut()
+    }
+}

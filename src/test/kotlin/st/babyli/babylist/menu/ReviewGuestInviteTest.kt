@@ -1,11 +1,22 @@
 package st.babyli.babylist.menu
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
 import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -16,14 +27,16 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.model.NewEventGuest
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen
-import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteEvent
 import st.babyli.babylist.model.hostedevents.EventGuest
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -40,7 +53,7 @@ import unnamed.StringResolver
 
 /**
  * Job 16 (hosted events, invitations): the invitation review lists only the guests not yet
- * invited nor answered, and its guests link opens the guest list once, with the event's party
+ * invited nor answered, and its guests row, as its screen draws it, opens the guest list once, with the event's party
  * size limit, going back to it when it is already on the stack.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +75,12 @@ class ReviewGuestInviteTest {
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
     @After
-    fun forgetDatabase() = TestSession.forgetAppDb()
+    fun forgetDatabase() {
+        // The drawn review screen's posted work and Compose's pending apply notifications run before the looper resets.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
 
     /** An event for four a party, with two guests of whom one has answered; the review run on [navigator]. */
     private fun review(email: String, onNavigator: (ReviewGuestInviteScreen) -> RecordingNavigator) = runBlocking {
@@ -101,7 +119,18 @@ class ReviewGuestInviteTest {
         run.awaitState { state?.loading == false }
         assertEquals("Grace Hopper", state!!.guestNames)
         assertEquals(1, state!!.guestCount)
-        state!!.eventSink(ReviewGuestInviteEvent.GuestsClicked)
+        // The screen as the app's Ui factory draws it; its guests row is clicked.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val ui = ReviewGuestInvitePresenterFactory().create(screen, CircuitContext.EMPTY)!! as Ui<ReviewGuestInviteScreen.State>
+        val shown = state!!
+        activity.setContent { ui.Content(shown, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { "Grace Hopper" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
         run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
         Triple(eventId, navigator, screen)

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgu
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.ui.Ui
-import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteState
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.State as ReviewGuestInviteState
 
 class ReviewGuestInviteScreenContent : Ui<ReviewGuestInviteState> {
 

@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,19 +22,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteEvent
-import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.ReviewGuestInviteState
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen.State as ReviewGuestInviteState
 import unnamed.BLIcons
 import unnamed.BlScaffold as BLScaffold
 import unnamed.BLTextButton
-import unnamed.ButtonColors
+import unnamed.ButtonStyle
 import unnamed.ButtonSize
 import unnamed.ProgressIndicator
 import unnamed.TextColors
 import unnamed.AppColors as ThemeColors
-import unnamed.TypeScale
+import unnamed.AppTypography
 import unnamed.rippleClickable
-import unnamed.typographyStyle
-import unnamed.typographyStyleWithColor
 
 @Composable
 fun ReviewGuestInviteUi(
@@ -39,7 +40,7 @@ fun ReviewGuestInviteUi(
 ) {
     // System back sends the same Back event as the toolbar's navigation icon, so both exits go
     // through one event.
-    BackHandler { state.eventSink(ReviewGuestInviteEvent.Back) }
+    BackHandler { state.eventSink(ReviewGuestInviteEvent.BackPressed) }
     // The indicator is added alongside the scaffold, not in place of it, so the screen still
     // renders while loading.
     if (state.loading) {
@@ -48,23 +49,22 @@ fun ReviewGuestInviteUi(
     BLScaffold(
         title = stringResource(R.string.invite_guests_review_title),
         modifier = modifier,
-        backgroundColor = ThemeColors.Background.Secondary,
-        topBarColor = Color.White,
-        onNavigationClick = { state.eventSink(ReviewGuestInviteEvent.Back) },
+        backgroundColor = ThemeColors.background.secondary,
+        onNavigationClick = { state.eventSink(ReviewGuestInviteEvent.BackPressed) },
         bottomBar = {
             BottomButtons(
                 guestCount = state.guestCount,
                 isSending = state.isSending,
-                onSend = { state.eventSink(ReviewGuestInviteEvent.Send) },
-                onCancel = { state.eventSink(ReviewGuestInviteEvent.Cancel) })
+                onSend = { state.eventSink(ReviewGuestInviteEvent.SendClicked) },
+                onCancel = { state.eventSink(ReviewGuestInviteEvent.SaveForLaterClicked) })
         }
-    ) {
-        Column {
-            // index receives the guest count. Tapping anywhere in this section sends EditGuests.
+    ) { padding ->
+        Column(Modifier.padding(padding)) {
+            // index receives the guest count. Tapping anywhere in this section sends GuestsClicked.
             ToSection(
                 guestNames = state.guestNames,
                 index = state.guestCount,
-                onRemove = { state.eventSink(ReviewGuestInviteEvent.EditGuests) })
+                onRemove = { state.eventSink(ReviewGuestInviteEvent.GuestsClicked) })
             MessageSection(message = state.message)
         }
     }
@@ -82,7 +82,7 @@ private fun ToSection(guestNames: String, index: Int, onRemove: () -> Unit) {
         // so 3 selects the plural form and shows "3".
         Text(
             text = pluralStringResource(R.plurals.invite_guests_review_to_label, index, index),
-            style = typographyStyle(TypeScale.Label).copy(color = TextColors.Strong)
+            style = AppTypography.label.copy(color = TextColors.primary)
         )
         Spacer(Modifier.height(6.dp))
         Row(
@@ -97,11 +97,11 @@ private fun ToSection(guestNames: String, index: Int, onRemove: () -> Unit) {
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = typographyStyleWithColor(TypeScale.Body, TextColors.Default)
+                style = AppTypography.body.copy(color = TextColors.body)
             )
-            BLIcons.ChevronRight.Icon(
+            BLIcons.ChevronRight(
                 modifier = Modifier.size(24.dp),
-                tint = ThemeColors.Icon.Primary
+                tint = ThemeColors.icon.primary
             )
         }
     }
@@ -114,13 +114,13 @@ private fun MessageSection(message: String) {
     Text(
         text = stringResource(R.string.invite_guests_review_message_title),
         modifier = Modifier.padding(start = 20.dp),
-        style = typographyStyle(TypeScale.Label).copy(color = TextColors.Strong)
+        style = AppTypography.label.copy(color = TextColors.primary)
     )
     Spacer(Modifier.height(8.dp))
     Text(
         text = message,
         modifier = Modifier.padding(horizontal = 20.dp),
-        style = typographyStyleWithColor(TypeScale.Body, TextColors.Default)
+        style = AppTypography.body.copy(color = TextColors.body)
     )
 }
 
@@ -144,13 +144,15 @@ private fun BottomButtons(
                 count = guestCount,
                 guestCount
             ),
-            colors = ButtonColors.Primary,
+            style = ButtonStyle.Primary,
             size = ButtonSize.Large,
             onClick = onSend,
             modifier = Modifier.fillMaxWidth(),
             enabled = !isSending && guestCount > 0,
             leadingIcon = {
-                BLIcons.Send.Icon(
+                Icon(
+                    Icons.AutoMirrored.Filled.Send,
+                    contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = Color.White
                 )
@@ -160,7 +162,7 @@ private fun BottomButtons(
         // Cancel has no enabled condition, so it can still be tapped while a send is running.
         BLTextButton(
             text = stringResource(R.string.invite_guests_review_cancel_button),
-            colors = ButtonColors.Secondary,
+            style = ButtonStyle.Secondary,
             size = ButtonSize.Large,
             onClick = onCancel,
             modifier = Modifier.fillMaxWidth()

@@ -1044,9 +1044,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         return new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareVersionsItemFactory.get());
     }
 
-    public final p8g itemCopySupport() {
+    public final RegistryRepository itemCopySupport() {
         AppComponent app = appComponent;
-        return new p8g(app.registryRepo.get(), app.registryListProvider.get(), wl6Provider.get());
+        return new RegistryRepository(app.registryRepo.get(), app.registryListProvider.get(), wl6Provider.get());
     }
 
     public final h9h contentSupport() {
@@ -1069,9 +1069,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         // added or dropped. Every key maps to Boolean.TRUE.
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(9);
         Boolean enabled = Boolean.TRUE;
-        builder.put("fm2", enabled);
-        builder.put("wo2", enabled);
-        builder.put("wp2", enabled);
+        builder.put("unnamed.EventListViewModel", enabled);
+        builder.put("unnamed.OffersLoader", enabled);
+        builder.put("unnamed.BrandLoader", enabled);
         builder.put("st.babyli.babylist.feature.landing.LandingViewModel", enabled);
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", enabled);
         builder.put("unnamed.PendingReviewViewModel", enabled);
@@ -2711,7 +2711,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 234:
                             return (T) new TestBottomSheetPresenterFactoryImpl();
                         case 235:
-                            return (T) new ov4(this);
+                            return (T) new TestComplexBottomSheetPresenterFactoryImpl(component.activityNavigator);
                         case 236:
                             return (T) new TransferLinkPresenterFactory(this);
                         case 237:
@@ -2881,7 +2881,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 153:
                         return (T) new OrganizeCategoryFactoryImpl(this);
                     case 154:
-                        return (T) new ls4(this);
+                        return (T) new OrganizeItemsPresenterFactoryImpl(this);
                     case 155:
                         return (T) new OrganizeItemsChooseCategoryOverlayFactoryImpl(this);
                     case 156:

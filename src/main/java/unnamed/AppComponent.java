@@ -162,6 +162,11 @@ public final class AppComponent implements AppInjector {
     public final Provider<BulkTransferExternalRegistries> bulkTransferExternalRegistries;
     // Downloads the fonts the hosted events' designs name (each once, into the cache).
     public final Provider<FontFamilyLoader> q2;
+    // The cart's checkout loader (the checkout the cart screens price and open), one for the app;
+    // the analytics library gives the checkout its anonymous id.
+    public final Provider<ItemLoader> e2;
+    // The active registry's reservations (mark as purchased, reserve for a giver, cancel).
+    public final Provider<DataSource3> reservationsRepository;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -289,6 +294,24 @@ public final class AppComponent implements AppInjector {
                 regItemListViewModel.get(), new ExternalRegistryTransfer(apiClient.get().create(ExternalRegistryApi.class),
                 registryRepo.get()), eventTracker.get(), Dispatchers.getIO()));
         q2 = DoubleCheck.provider(() -> new FontFamilyLoader(application, new okhttp3.OkHttpClient()));
+        e2 = DoubleCheck.provider(() -> new ItemLoader(apiClient.get().create(CheckoutApi.class), segmentAnalytics(),
+                eventTracker.get(), Dispatchers.getIO()));
+        reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
+                userV3Repository.get(), registryRepo.get()));
+    }
+
+    /**
+     * The analytics library's client. No key is made for it: it uploads nothing (no Segment
+     * destination) and asks the API environment's host for its settings.
+     */
+    private com.segment.analytics.kotlin.core.Analytics segmentAnalytics() {
+        String host = baseUrlStore.get().getBaseUrl().replaceFirst("^https?://", "").replaceFirst("/$", "");
+        return com.segment.analytics.kotlin.android.AndroidAnalyticsKt.Analytics("none", application, config -> {
+            config.setCdnHost(host);
+            config.setApiHost(host);
+            config.setAutoAddSegmentDestination(false);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** The string resources of the app, for presenters and helpers (a new resolver on each call). */

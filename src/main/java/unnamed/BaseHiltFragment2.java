@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements 
       return;
     }
     this.injected = true;
-    ((ResultCallback9) generatedComponent()).onEvent((AdDialogFragment) this);
+    ((ResultCallback9) generatedComponent()).injectAdDialogFragment((AdDialogFragment) this);
   }
 
   @Override // androidx.fragment.app.Fragment
@@ -96,6 +96,6 @@ public abstract class BaseHiltFragment2 extends ResultNotifyingSheet implements 
       return;
     }
     this.injected = true;
-    ((ResultCallback9) generatedComponent()).onEvent((AdDialogFragment) this);
+    ((ResultCallback9) generatedComponent()).injectAdDialogFragment((AdDialogFragment) this);
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
+import st.babyli.babylist.feature.onboarding.DueDateInputFragment;
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftDetailsFragment;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment;
@@ -82,13 +83,13 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectGroupBufferFragment(GroupBufferFragment groupBufferFragment) {
+    public final void injectGroupBufferFragment(GroupGiftBufferFragment groupBufferFragment) {
         groupBufferFragment.configRepository = this.component.configRepository.get();
     }
 
     @Override
     public final void injectCatalogFragment(CatalogFragment catalogFragment) {
-        catalogFragment.service = this.parentComponent.blCircuit.get();
+        catalogFragment.catalogDependency = this.parentComponent.blCircuit.get().getCircuit();
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectAdDialogFragment(AdDialogFragment adDialogFragment) {
-        adDialogFragment.stateHolder = this.parentComponent.blCircuit.get();
+        adDialogFragment.blCircuit = this.parentComponent.blCircuit.get().getCircuit();
         adDialogFragment.placementsRepo = this.component.placementsRepo.get();
     }
 
@@ -265,12 +266,12 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectScreenStateHolder2(ScreenStateHolder2 screenStateHolder2) {
-        screenStateHolder2.stateHolder = this.parentComponent.blCircuit.get();
+        screenStateHolder2.stateHolder = this.parentComponent.blCircuit.get().getCircuit();
     }
 
     @Override
     public final void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
-        productDetailsFragment.stateHolder = this.parentComponent.blCircuit.get();
+        productDetailsFragment.circuit = this.parentComponent.blCircuit.get().getCircuit();
     }
 
     /**
@@ -303,8 +304,15 @@ public final class ComponentInjector extends BaseInjector {
 
     @Override
     public final void injectOnboardingFragment3(OnboardingFragment3 onboardingFragment3) {
-        onboardingFragment3.state = this.parentComponent.blCircuit.get();
+        onboardingFragment3.preferences = this.parentComponent.blCircuit.get().getCircuit();
         onboardingFragment3.analytics = this.parentComponent.activityNavigator.get();
+    }
+
+    /**
+     * The due date step injects nothing: it reads its host activity when attached.
+     */
+    @Override
+    public final void injectDueDateInputFragment(DueDateInputFragment fragment) {
     }
 
     @Override

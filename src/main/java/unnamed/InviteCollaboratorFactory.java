@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorScreen;
+import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen;
 
 public final class InviteCollaboratorFactory implements InviteCollaboratorPresenter.Factory {
 
@@ -11,15 +12,19 @@ public final class InviteCollaboratorFactory implements InviteCollaboratorPresen
         this.component = component;
     }
 
+    /**
+     * The invite form's status dialog is a new host per presenter; failures go to the activity's
+     * error reporter, the invitation to the app's registry repository.
+     */
     @Override
     public final InviteCollaboratorPresenter create(com.slack.circuit.runtime.Navigator navigator,
                                                     InviteCollaboratorScreen inviteCollaboratorScreen,
-                                                    PresenterContext context) {
+                                                    kotlin.jvm.functions.Function1<? super PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection, kotlin.Unit> result) {
         ActivityComponentImpl.ComponentProvider provider = component;
-        SingletonComponent singletonComponent = provider.singletonComponent;
-        return new InviteCollaboratorPresenter(inviteCollaboratorScreen, navigator, context, new InviteInputState(),
-                provider.activityComponent.collaboratorRepositoryProvider.get(),
-                singletonComponent.userRepositoryProvider.get(),
-                singletonComponent.analyticsProvider.get());
+        AppComponent app = provider.appComponent;
+        return new InviteCollaboratorPresenter(inviteCollaboratorScreen, navigator, result, new DialogHost(),
+                provider.activityComponent.wl6Provider.get(),
+                app.eventTracker.get(),
+                app.registryRepo.get());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface ResultCallback9
 {
     /**
-     * Receives the dialog fragment that the event concerns.
+     * The fragment component's injection of the ad placement dialog.
      */
-    void onEvent(AdDialogFragment dF);
+    void injectAdDialogFragment(AdDialogFragment dF);
 }

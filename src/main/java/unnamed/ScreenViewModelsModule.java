@@ -5,12 +5,14 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 import java.util.Map;
+import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.landing.LandingViewModel;
 import st.babyli.babylist.feature.login.LoginViewModel;
 import st.babyli.babylist.feature.onboarding.SignUpViewModel;
@@ -19,23 +21,23 @@ import st.babyli.babylist.utility.EventTracker;
 
 public final class ScreenViewModelsModule implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent component;
-    public final SwitchingProvider<fm2> fm2Provider;
+    public final SwitchingProvider<EventListViewModel> fm2Provider;
     public final SwitchingProvider<PendingReviewViewModel> nfeProvider;
     public final SwitchingProvider<ShippingPreferencesViewModel> scfProvider;
     public final SwitchingProvider<TransferLinkViewModel> ezgProvider;
     public final SwitchingProvider<LandingViewModel> landingProvider;
     public final SwitchingProvider<LoginViewModel> loginProvider;
     public final SwitchingProvider<SignUpViewModel> onboardingProvider;
-    public final SwitchingProvider<wp2> wp2Provider;
-    public final SwitchingProvider<wo2> wo2Provider;
+    public final SwitchingProvider<BrandLoader> wp2Provider;
+    public final SwitchingProvider<OffersLoader> wo2Provider;
 
-    public ScreenViewModelsModule(final AppComponent component, final RetainedComponent networkClient) {
+    public ScreenViewModelsModule(final AppComponent component, final ActivityRetainedComponent networkClient) {
         this.component = component;
         // Each id must match a case in SwitchingProvider.get, and ids follow this order, not the
         // field order.
-        this.fm2Provider = new SwitchingProvider<fm2>(component, this, 0);
-        this.wo2Provider = new SwitchingProvider<wo2>(component, this, 1);
-        this.wp2Provider = new SwitchingProvider<wp2>(component, this, 2);
+        this.fm2Provider = new SwitchingProvider<EventListViewModel>(component, this, 0);
+        this.wo2Provider = new SwitchingProvider<OffersLoader>(component, this, 1);
+        this.wp2Provider = new SwitchingProvider<BrandLoader>(component, this, 2);
         this.landingProvider = new SwitchingProvider<LandingViewModel>(component, this, 3);
         this.loginProvider = new SwitchingProvider<LoginViewModel>(component, this, 4);
         this.nfeProvider = new SwitchingProvider<PendingReviewViewModel>(component, this, 5);
@@ -50,9 +52,9 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
         // means updating both.
         final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
         // Keys are class names written as strings, and must equal the names the lookup side uses.
-        builder.put("fm2", (Provider) this.fm2Provider);
-        builder.put("wo2", (Provider) this.wo2Provider);
-        builder.put("wp2", (Provider) this.wp2Provider);
+        builder.put("unnamed.EventListViewModel", (Provider) this.fm2Provider);
+        builder.put("unnamed.OffersLoader", (Provider) this.wo2Provider);
+        builder.put("unnamed.BrandLoader", (Provider) this.wp2Provider);
         builder.put("st.babyli.babylist.feature.landing.LandingViewModel", (Provider) this.landingProvider);
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", (Provider) this.loginProvider);
         builder.put("unnamed.PendingReviewViewModel", (Provider) this.nfeProvider);
@@ -153,14 +155,16 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
                     return (T) new LandingViewModel(new AppDependencies(module.loginApi(), appConfig), component.authRepository.get(), component.debugHelper.get());
                 }
                 case 2: {
-                    // A new dispatcher bundle is created on every call.
-                    return (T) new wp2(component.shippingAddressRepository.get(), DispatcherBundles.create());
+                    // A new brand repository and the IO dispatcher on every call.
+                    return (T) new BrandLoader(new BrandRepository(component.apiClient.get().create(BrandApi.class), component.stringResolver()),
+                            Dispatchers.getIO());
                 }
                 case 1: {
-                    return (T) new wo2(component.bottomNavigationBarRepository.get());
+                    return (T) new OffersLoader(component.apiClient.get().create(OffersApi.class));
                 }
                 case 0: {
-                    return (T) new fm2(component.shippingAddressRepository.get());
+                    // The brand page's view model makes its own brand repository.
+                    return (T) new EventListViewModel();
                 }
             }
         }

@@ -28,10 +28,10 @@ class ShippingPreferencesViewModel(
         // collected.
         dispatch(ShippingChoiceAction.ResetChoice)
 
-        registryRepository.registry
+        registryRepository.state
             .onEach {
                 if (it is DataResult.Success) {
-                    val enrolled = it.data.bundledShippingSettings?.isEnrolled ?: false
+                    val enrolled = it.value.bundledShippingSettings?.isEnrolled() ?: false
                     // Elvis binds tighter than &&. The snackbar shows only when the account is not
                     // enrolled now but was enrolled before, and a null previous state counts as
                     // not enrolled.
@@ -55,7 +55,7 @@ class ShippingPreferencesViewModel(
         action: ShippingChoiceAction,
     ) = when (action) {
         ShippingChoiceAction.ResetChoice -> {
-            val enrolled = registryRepository.registry2?.bundledShippingSettings?.isEnrolled ?: false
+            val enrolled = registryRepository.getRegistry2()?.bundledShippingSettings?.isEnrolled() ?: false
             // reduce also writes enrolledState as a side effect.
             enrolledState = enrolled
             State(
@@ -72,7 +72,7 @@ class ShippingPreferencesViewModel(
             // The save runs asynchronously. loading stays true until UserChoiceSaved, dispatched
             // from the registry flow, or ResetChoice clears it.
             viewModelScope.launch {
-                saveBundledShippingEnrollment(choice)
+                registryRepository.updateVisibility(choice)
             }
             state.copy(loading = true)
         }

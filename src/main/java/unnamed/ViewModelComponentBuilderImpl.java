@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
@@ -12,11 +13,11 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     private final AppComponent appComponent;
-    private final RetainedComponent retainedComponent;
+    private final ActivityRetainedComponent retainedComponent;
     private SavedStateHandle savedStateHandle;
     private ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelComponentBuilderImpl(AppComponent appComponent, RetainedComponent retainedComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponent retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
     }

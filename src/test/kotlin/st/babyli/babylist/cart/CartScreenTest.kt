@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
-import com.segment.analytics.kotlin.android.Analytics
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -40,13 +39,11 @@ import unnamed.AppsFlyerAnalytics
 import unnamed.BabylistCartApi
 import unnamed.BabylistCartService
 import unnamed.CartManager
-import unnamed.CheckoutApi
 import unnamed.CheckoutCreator
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.DiscountToggler
 import unnamed.ErrorData
-import unnamed.ItemLoader
 import unnamed.StringResolver
 import unnamed.formatPrice
 
@@ -103,13 +100,8 @@ class CartScreenTest {
 
         val tracker = EventTracker.Provider2.getInstance()
         val cartManager = CartManager(service, tracker, AppsFlyerAnalytics(app), Dispatchers.IO)
-        // The analytics library's settings requests stay on loopback.
-        val analytics = Analytics("cart-test", app) {
-            cdnHost = server.baseUrl.removePrefix("http://")
-            apiHost = server.baseUrl.removePrefix("http://")
-            autoAddSegmentDestination = false
-        }
-        val checkoutLoader = ItemLoader(client.create(CheckoutApi::class.java), analytics, tracker, Dispatchers.IO)
+        // The app's checkout loader (its analytics client asks the API stand-in for its settings).
+        val checkoutLoader = component.e2.get()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val errors = MutableSharedFlow<ErrorData>(replay = 1)
         val presenter = CartPresenter(
@@ -142,7 +134,7 @@ class CartScreenTest {
         assertEquals(0, service.getActiveCart().availableItemCount)
         assertTrue(errors.replayCache.isEmpty())
         run.close()
-        analytics.shutdown()
+        checkoutLoader.analytics.shutdown()
         // The tracker is shared through a static; the next test's application builds its own.
         EventTracker.instance = null
         component.authRepository.get().logOut()

@@ -127,7 +127,7 @@ fun DragHandle(modifier: Modifier) {
     Box(
         modifier = modifier
             .size(width = 36.dp, height = 4.dp)
-            .background(AppColors.outline.primary, AppShapes.pill)
+            .background(AppColors.border.primary, AppShapes.pill)
     )
 }
 

@@ -9,7 +9,7 @@ import st.babyli.babylist.utility.overlay.RootOverlayScreen
 
 data class OverlayHostState(
     val backstack: Backstack = Backstack(RootOverlayScreen),
-    val overlayNavigator: OverlayNavigator = OverlayNavigator,
+    val overlayNavigator: OverlayNavigator = OverlayNavigator(backstack),
     val resultHandlers: List<ResultHandler<NavEventMarker>> = emptyList(),
 ) {
     /**
@@ -20,6 +20,24 @@ data class OverlayHostState(
         return resultHandlers.firstOrNull {
             val handlerType = it.clazz.createType()
             handlerType == type || type.isSubtypeOf(handlerType)
+        }
+    }
+
+    /**
+     * Closes the top overlay; its result goes to the handler for the result's type (a null result,
+     * or one no handler takes, is only logged).
+     */
+    fun pop(result: NavEventMarker?) {
+        backstack.pop()
+        if (result == null) {
+            overlayLogger.error("Overlay navigator popped with null result, doing nothing")
+            return
+        }
+        val handler = findResultHandler(result::class.createType())
+        if (handler != null) {
+            handler.block(result)
+        } else {
+            overlayLogger.error("Overlay result handler could not be found for result " + typeName(result::class))
         }
     }
 

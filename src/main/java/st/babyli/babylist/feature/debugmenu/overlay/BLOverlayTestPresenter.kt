@@ -12,10 +12,11 @@ import kotlin.reflect.full.createType
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestScreen.OverlayEvent
 import unnamed.OverlayUtil
-import unnamed.SnackbarMessage
-import unnamed.SnackbarSink
+import unnamed.BLSnackbarVisuals
+import unnamed.SimpleState
+import unnamed.SnackbarIcon
+import unnamed.StyledTextBuilder
 import unnamed.overlayLogger
-import unnamed.styledText
 import unnamed.typeName
 
 /**
@@ -25,7 +26,7 @@ import unnamed.typeName
 class BLOverlayTestPresenter @AssistedInject constructor(
   @Assisted private val navigator: Navigator,
   private val overlayHost: OverlayUtil,
-  private val alertSink: SnackbarSink,
+  private val alertSink: SimpleState,
 ) : Presenter<BLOverlayTestScreen.State> {
 
   @AssistedFactory
@@ -43,11 +44,11 @@ class BLOverlayTestPresenter @AssistedInject constructor(
     val overlayHostState = overlayHost.rememberOverlayHostState(this) { result ->
       when (result) {
         is TestAlertScreen.AlertResult.Text -> scope.launch {
-          alertSink.host.show(SnackbarMessage(styledText(result.text, null, null)))
+          alertSink.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText(result.text, null, null), SnackbarIcon.Default))
         }
         else -> scope.launch {
           // Every result other than Text, dismissals included, gets this fixed message.
-          alertSink.host.show(SnackbarMessage(styledText("Alert dismissed!", null, null)))
+          alertSink.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText("Alert dismissed!", null, null), SnackbarIcon.Default))
         }
       }
     }.value
@@ -76,7 +77,7 @@ class BLOverlayTestPresenter @AssistedInject constructor(
         val screen = TestComplexBottomSheetScreen(
           text = "hello, bottom sheet here that can show a stacked alert on top and navigate in various ways.",
         )
-        showOverlay<TestComplexBottomSheetScreen.Result>(screen)
+        showOverlay<TestComplexBottomSheetScreen.Result2>(screen)
       }
 
       OverlayEvent.ShowQueueingOverlays -> Unit
@@ -87,7 +88,7 @@ class BLOverlayTestPresenter @AssistedInject constructor(
   private inline fun <reified R : Any> showOverlay(screen: Screen) {
     overlayLogger.debug("showOverlay for result ${R::class}")
     // A null hostState also ends up here, so the overlay is skipped and only an error is logged.
-    if (overlayHost.hostState?.handlerFor(R::class.createType()) == null) {
+    if (overlayHost.hostState?.findResultHandler(R::class.createType()) == null) {
       overlayLogger.error(
         "Can't show overlay for screen " + screen +
           ", ensure host calls SetupHost and HandleOverlay for result type " + typeName(R::class),

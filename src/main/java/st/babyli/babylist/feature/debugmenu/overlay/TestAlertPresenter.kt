@@ -30,7 +30,7 @@ class TestAlertPresenter @AssistedInject constructor(
       text = screen.text,
       resultSink = { event ->
         when (event) {
-          is TestAlertScreen.AlertEvent.OnBackPressed -> {
+          is TestAlertScreen.AlertEvent.Dismiss -> {
             // The result is typed as AlertResult, the type the caller checks a handler for, rather
             // than the Dismissed subtype.
             finishWithResult<TestAlertScreen.AlertResult>(

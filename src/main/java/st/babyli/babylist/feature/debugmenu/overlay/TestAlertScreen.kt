@@ -16,6 +16,12 @@ data class TestAlertScreen(val text: String) : Screen {
     @Parcelize data object Dismiss : AlertEvent
   }
 
+  /** What the alert closes with, handed to the screen that showed it. */
+  sealed interface AlertResult : NavEventMarker {
+    @Parcelize data class Text(val text: String) : AlertResult
+    @Parcelize data object Dismissed : AlertResult
+  }
+
   @Stable
   data class State(val text: String, val resultSink: (AlertEvent) -> Unit) : UiState
 }

@@ -13,15 +13,15 @@ fun TestAlertUi(
   state: TestAlertScreen.State,
 ) {
 
-  // Confirm, cancel and outside dismissal all send OnBackPressed, which the presenter turns into
+  // Confirm, cancel and outside dismissal all send Dismiss, which the presenter turns into
   // AlertResult.Dismissed.
   AlertDialogWithOptionalContent(
-    confirmButtonText = "OK",
+    primaryButtonText = "OK",
     title = state.text,
-    text = "Some body text",
-    cancelButtonText = "Cancel",
-    onConfirmButtonClicked = { state.resultSink(TestAlertScreen.AlertEvent.OnBackPressed) },
-    onCancelButtonClicked = { state.resultSink(TestAlertScreen.AlertEvent.OnBackPressed) },
-    onDismissRequest = { state.resultSink(TestAlertScreen.AlertEvent.OnBackPressed) },
+    body = "Some body text",
+    secondaryButtonText = "Cancel",
+    onPrimaryButtonClick = { state.resultSink(TestAlertScreen.AlertEvent.Dismiss) },
+    onSecondaryButtonClick = { state.resultSink(TestAlertScreen.AlertEvent.Dismiss) },
+    onDismissRequest = { state.resultSink(TestAlertScreen.AlertEvent.Dismiss) },
   )
 }

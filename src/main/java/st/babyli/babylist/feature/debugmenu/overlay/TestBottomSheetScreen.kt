@@ -17,6 +17,11 @@ data class TestBottomSheetScreen(val text: String) : Screen {
     @Parcelize data object Dismiss : BottomSheetEvent
   }
 
+  /** What the sheet closes with, handed to the screen that showed it. */
+  sealed interface Result : NavEventMarker {
+    @Parcelize data object Dismissed : Result
+  }
+
   /**
    * Unlike the other test states, this one holds no sink, only text and bottomSheet.
    */

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.debugmenu.overlay
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.BabyliText
+import androidx.compose.material3.Text as BabyliText
 import unnamed.OverlayContent
 
 @Composable
@@ -15,7 +15,7 @@ fun TestComplexBottomSheetOverlay(
     // overlay itself.
     OverlayContent(state.overlayHostState) {
         Column(modifier) {
-            BabyliText(state.title)
+            BabyliText(state.text)
         }
     }
 }

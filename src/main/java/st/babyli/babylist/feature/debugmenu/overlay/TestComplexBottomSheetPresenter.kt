@@ -7,15 +7,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.BaseBottomSheetPresenter
-import unnamed.CircuitState
 import unnamed.DeeplinkNavigator
 import unnamed.LaunchContract
+import unnamed.LaunchResult
+import unnamed.LauncherFactory
 import unnamed.Navigator
 import unnamed.OverlayUtil
-import unnamed.ResultLauncher
 
 class TestComplexBottomSheetPresenter @AssistedInject constructor(
     @Assisted
@@ -24,7 +25,7 @@ class TestComplexBottomSheetPresenter @AssistedInject constructor(
     screen: TestComplexBottomSheetScreen,
     private val navigator2: DeeplinkNavigator,
     private val presenterEvents: OverlayUtil,
-    private val circuitState: CircuitState,
+    private val circuitState: LauncherFactory,
 ) : BaseBottomSheetPresenter<TestComplexBottomSheetScreen.State>(navigator) {
     /**
      * Seeded once from screen.text when the presenter is built; nothing here writes a new value to
@@ -45,7 +46,7 @@ class TestComplexBottomSheetPresenter @AssistedInject constructor(
         // Remembered per presenter, so the result callback keeps one identity across
         // recompositions.
         val onResult = remember(this) { { _: Any? -> } }
-        val eventHandler = circuitState.rememberEvents(contract, onResult)
+        val eventHandler = circuitState.rememberLauncher(contract, onResult)
         val overlayHostState by presenterEvents.rememberOverlayHostState(this) { }
         // Keyed on the flow's current value, so a new title replaces the saved one; otherwise the
         // saved title survives recreation.
@@ -54,7 +55,7 @@ class TestComplexBottomSheetPresenter @AssistedInject constructor(
             bottomSheetState<TestComplexBottomSheetScreen.Result2>(TestComplexBottomSheetScreen.Result2.Dismiss)
         // Rebuilt only when the presenter or event handler changes, so the UI sees a stable sink.
         val eventSink = remember(this, eventHandler) {
-            { event: TestComplexBottomSheetScreen.Event -> handleEvent(eventHandler, event) }
+            { event: TestComplexBottomSheetScreen.Navigation -> handleEvent(eventHandler, event) }
         }
         return TestComplexBottomSheetScreen.State(
             title,
@@ -65,8 +66,8 @@ class TestComplexBottomSheetPresenter @AssistedInject constructor(
     }
 
     private fun handleEvent(
-        eventHandler: ResultLauncher,
-        event: TestComplexBottomSheetScreen.Event,
+        eventHandler: ManagedActivityResultLauncher<DeeplinkNavigator.NavigationDestination, LaunchResult>,
+        event: TestComplexBottomSheetScreen.Navigation,
     ) {
     }
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+/** The overlay hosts' log, under one tag. */
+class OverlayLogger(private val tag: String) {
+    fun debug(message: String) = Logger.tag(tag).d(message)
+
+    fun error(message: String) = Logger.tag(tag).e(message)
+}
+
+val overlayLogger = OverlayLogger("Overlay")
+
+/** A class's name as the overlay log shows it. */
+fun typeName(type: KClass<*>): String = type.qualifiedName ?: type.toString()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import st.babyli.babylist.feature.healthbanner.HomeNoticesRepo
+import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheet
 import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen
@@ -19,10 +19,11 @@ import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AppUpdateDestination
 import unnamed.BrowserDestination
-import unnamed.CircuitLauncher
+import unnamed.BottomSheetNavigator
+import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
 import unnamed.DiscountExplainerKey
 import unnamed.EditAddressIntentFactory
-import unnamed.EventChannel
 import unnamed.EventLocation
 import unnamed.FreeBreastPumpEvent
 import unnamed.HashCombiner3
@@ -36,7 +37,6 @@ import unnamed.NavigationOutcome
 import unnamed.Navigator
 import unnamed.PlacementResultHandler
 import unnamed.ProductsRepo
-import unnamed.RegistryActionHandler
 import unnamed.RegistryRoute
 import unnamed.ResultLauncher
 import unnamed.ResultLauncherProvider
@@ -45,8 +45,8 @@ import unnamed.ShopDestination
 import unnamed.ShopSection
 import unnamed.StoreCredit
 import unnamed.StoreCreditDestination
-import unnamed.hasValue
-import unnamed.setBoolean
+import unnamed.isNotNullOrBlank
+import unnamed.putBoolean
 
 /**
  * Turns a click on a home notice into an action, event or navigation; source goes to destinations
@@ -56,14 +56,14 @@ class NoticeClickedUseCase(
     private val source: EventLocation,
     private val clickSource: EventLocation,
     private val navigator: Navigator,
-    private val bottomSheetPresenter: CircuitLauncher,
+    private val bottomSheetPresenter: DialogHost,
     resultLauncherProvider: ResultLauncherProvider,
-    private val actionHandler: RegistryActionHandler,
+    private val actionHandler: DeeplinkNavigator,
     private val preferences: SharedPreferences,
-    private val eventChannel: EventChannel,
+    private val eventChannel: BottomSheetNavigator,
     private val analytics: EventTracker,
     private val placementResultHandler: PlacementResultHandler,
-    private val healthBannerRepo: HomeNoticesRepo,
+    private val healthBannerRepo: HomeNoticesMapper,
     private val bottomSheetFactory: PlacementBottomSheet.Factory,
     private val featureFlags: FeatureFlagsRepo,
     private val productsRepo: ProductsRepo,
@@ -95,7 +95,7 @@ class NoticeClickedUseCase(
             showerDateOverlayFactory.create(bottomSheetPresenter, navigator, null)
         }
         showerDateOverlayHandler.Init()
-        bottomSheetPresenter.Init()
+        bottomSheetPresenter.init()
     }
 
     fun onNoticeClicked(
@@ -104,7 +104,7 @@ class NoticeClickedUseCase(
     ) {
         when (notice.type) {
             NoticeType.HELLO_BABY_BOX_QUALIFIED -> {
-                actionHandler.launchAction(HelloBabyBoxLaunch, null)
+                actionHandler.startActivity(HelloBabyBoxLaunch, null)
             }
 
             NoticeType.INSERT_CARDS -> {
@@ -127,11 +127,11 @@ class NoticeClickedUseCase(
                 )
                 when (seenRegistryDiscount) {
                     false -> {
-                        eventChannel.dispatchEvent(DiscountExplainerKey(avoEventLocation = source))
+                        eventChannel.navigate(DiscountExplainerKey(avoEventLocation = source))
                     }
 
                     true -> {
-                        actionHandler.launchAction(RegistryRoute.EditRegistryDetails(false), null)
+                        actionHandler.startActivity(RegistryRoute.EditRegistryDetails, null)
                     }
                 }
                 // This type is tracked twice: here and by the notice click tracking after the
@@ -142,14 +142,14 @@ class NoticeClickedUseCase(
             NoticeType.FREE_BREAST_PUMP -> {
                 // Null when home items are not loaded or hold no health banner, which leads to the
                 // plain destination or null values below.
-                val healthBanner = HomeNoticesRepo.findHealthBanner(
-                    healthBannerRepo.homeItemsLoader.homeItems.value.getValueOrNull()
+                val healthBanner = HomeNoticesMapper.fromHomeItems(
+                    healthBannerRepo.source.itemsState.value.getValueOrNull()
                 )
                 if (featureFlags.isFeatureEnabled(FeatureFlag.IncreaseHealthOrders)) {
-                    val destination: RegistryActionHandler.Action =
-                        if (healthBanner != null && healthBanner.isQualified) {
-                            val primaryValue = healthBanner.primaryValue
-                            val secondaryValue = healthBanner.secondaryValue
+                    val destination: DeeplinkNavigator.NavigationDestination =
+                        if (healthBanner != null && healthBanner.isEligible) {
+                            val primaryValue = healthBanner.stateId
+                            val secondaryValue = healthBanner.insuranceId
                             (if (primaryValue != null && secondaryValue != null) {
                                 HealthOrdersOfferDestination(primaryValue, secondaryValue)
                             } else {
@@ -158,13 +158,13 @@ class NoticeClickedUseCase(
                         } else {
                             HealthOrdersDestination
                         }
-                    actionHandler.launchAction(destination, null)
+                    actionHandler.startActivity(destination, null)
                 } else {
                     // Both values are null unless the banner is qualified, so an unqualified
                     // banner sends the same event as a missing one.
-                    val primaryValue = healthBanner?.primaryValue?.takeIf { healthBanner.isQualified }
-                    val secondaryValue = healthBanner?.secondaryValue?.takeIf { healthBanner.isQualified }
-                    eventChannel.dispatchEvent(FreeBreastPumpEvent(primaryValue, secondaryValue))
+                    val primaryValue = healthBanner?.stateId?.takeIf { healthBanner.isEligible }
+                    val secondaryValue = healthBanner?.insuranceId?.takeIf { healthBanner.isEligible }
+                    eventChannel.navigate(FreeBreastPumpEvent(primaryValue, secondaryValue))
                 }
             }
 
@@ -176,8 +176,8 @@ class NoticeClickedUseCase(
                     false
                 )
                 when (seenRegistryDiscount) {
-                    false -> eventChannel.dispatchEvent(DiscountExplainerKey(source))
-                    true -> eventChannel.dispatchEvent(BrowserDestination(source = source))
+                    false -> eventChannel.navigate(DiscountExplainerKey(source))
+                    true -> eventChannel.navigate(BrowserDestination(source = source))
                 }
             }
 
@@ -192,11 +192,11 @@ class NoticeClickedUseCase(
             else -> {
                 // A url, when present, wins over any deeplink for the type.
                 val url = notice.url
-                if (url.hasValue()) {
-                    actionHandler.launchUrl(url, source)
+                if (url.isNotNullOrBlank()) {
+                    actionHandler.navigate(url, source)
                 } else {
                     // A type mapped to null opens nothing when it has no url.
-                    val deeplink: RegistryActionHandler.Action? = when (notice.type) {
+                    val deeplink: DeeplinkNavigator.NavigationDestination? = when (notice.type) {
                         NoticeType.REGISTRY_DISCOUNT_MISSING_ARRIVAL_DATE,
                         NoticeType.HELLO_BABY_BOX_QUALIFIED,
                         NoticeType.SHOWER_INFO,
@@ -244,7 +244,7 @@ class NoticeClickedUseCase(
                     }
 
                     if (deeplink != null) {
-                        actionHandler.launchAction(deeplink, null)
+                        actionHandler.startActivity(deeplink, null)
                     }
                 }
             }
@@ -258,11 +258,11 @@ class NoticeClickedUseCase(
             // Set on every click of this type, whichever branch ran, so the explainer shows only
             // once per preferences store.
             NoticeType.REGISTRY_DISCOUNT.value -> {
-                preferences.setBoolean("has_seen_registry_discount_explainer_from_feed", true)
+                preferences.putBoolean("has_seen_registry_discount_explainer_from_feed", true)
             }
 
             NoticeType.REGISTRY_DISCOUNT_MISSING_ARRIVAL_DATE.value -> {
-                preferences.setBoolean(
+                preferences.putBoolean(
                     "has_seen_arrival_date_registry_discount_explainer_from_feed", true
                 )
             }
@@ -276,7 +276,7 @@ class NoticeClickedUseCase(
     private suspend fun runClickFlow() {
         when (val result = productsRepo.load(clickSource)) {
             is NavigationOutcome.Error -> navigator.goTo(result.error)
-            is NavigationOutcome.Success -> showerDateOverlayHandler.launch(result.target, null, null)
+            is NavigationOutcome.Success -> showerDateOverlayHandler.handleBottomSheetResult(result.target, null, null)
             null -> Unit
         }
     }
@@ -287,7 +287,7 @@ class NoticeClickedUseCase(
     private suspend fun showPlacementSheet(
         notice: HomeItem.HomeNotices.Notice,
     ) {
-        val result = bottomSheetPresenter.show(
+        val result = bottomSheetPresenter.dispatchDialogEvent(
             bottomSheetFactory.create(
                 PlacementBottomSheetScreen(
                     placementModalType = PlacementModalType.Print,

@@ -2,6 +2,7 @@ package st.babyli.babylist.menu
 
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,15 @@ import unnamed.TestBottomSheetPresenterFactoryImpl
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugOverlaysTest {
+    @After
+    fun settleCompose() {
+        // The snackbar's last write (as its coroutine ends with the test) is applied and the main
+        // thread's posted work runs before the looper resets; left pending, later activity tests'
+        // screens stop recomposing.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theSampleAlertAndSheetCloseWithTheirResults() = runBlocking {
         val alert = TestAlertScreen("hello")

@@ -428,6 +428,10 @@ def reg_item_v2(item):
         "can_change_category": True,
         "is_price_editable": product is None,
         "is_title_editable": True,
+        # A catalog product's alternatives: other products of its categories.
+        "similar_items": [{"id": p["id"], "generic_product_id": p["generic_product_id"],
+                           "thumbnail": p.get("image_url"), "title": p["name"]}
+                          for p in related(product)[:4]] if product else [],
     }
 
 

@@ -7,12 +7,13 @@ import st.babyli.babylist.model.toProductOffer
 import st.babyli.babylist.model.ImageUrls
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegItemType
+import st.babyli.babylist.model.registry.RegistrySimilarItem
 
 /**
  * Converts a registry item of the API into the app's model. Missing ids, counts and amounts become
  * 0, flags false (canChangeCategory true), strings "", a missing position -1 and a missing item
- * type Product. The nested offer, reservation, link and similar-item lists, the stock status and
- * the banner keep the model's defaults here.
+ * type Product. Its similar items come along; the nested offer, reservation and link lists, the
+ * stock status and the banner keep the model's defaults here.
  */
 object RegItemMapper {
     fun fromApi(api: ApiRegItemV2): RegItem = RegItem(
@@ -54,6 +55,8 @@ object RegItemMapper {
         addedByCollaborator = api.addedByCollaboratorName,
         savingsFundId = api.savingsFundId,
         _itemType = api.itemType ?: RegItemType.Product,
+        similarItems = api.similarItems.orEmpty()
+            .map { RegistrySimilarItem(it.id.orZero(), it.genericProductId.orZero(), it.thumbnail.orEmpty(), it.title) },
     )
 
     /**

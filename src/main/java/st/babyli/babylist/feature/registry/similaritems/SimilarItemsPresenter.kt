@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.registry.similaritems
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import st.babyli.babylist.model.getValueOrNull
 import unnamed.RegItemListViewModel
-import unnamed.StateFactory
 
 class SimilarItemsPresenter(
     private val screen: SimilarItemsScreen,
@@ -15,9 +15,9 @@ class SimilarItemsPresenter(
     }
 
     @Composable
-    fun present(parentState: SimilarItemsScreen.ParentState): SimilarItemsScreen.State {
+    fun present(parentState: SimilarItemsScreen.SimilarItemsParentState): SimilarItemsScreen.State {
         val regItemId = screen.regItemId
-        val pagingResult = StateFactory.collectAsState(repository.regItems)
+        val pagingResult = repository.pagingState.collectAsState()
         val currentItem =
             remember(pagingResult.value, regItemId) {
                 pagingResult.value.getValueOrNull()?.find { it.id == regItemId }
@@ -27,7 +27,12 @@ class SimilarItemsPresenter(
         val similarItems = remember(currentItem) { currentItem?.similarItems ?: emptyList() }
         return SimilarItemsScreen.State(
             similarItems = similarItems,
-            eventSink = { event -> parentState.eventSink(screen.regItemId, event) },
+            eventSink = { event ->
+                when (event) {
+                    SimilarItemsScreen.Event.ViewAlternativesClicked ->
+                        parentState.sendEvent(SimilarItemsScreen.SimilarItemsParentState.Event.ViewAlternatives(regItemId))
+                }
+            },
         )
     }
 }

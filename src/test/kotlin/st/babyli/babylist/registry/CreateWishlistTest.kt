@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen
+import st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter
+import st.babyli.babylist.feature.registry.wishlist.create.InterestsScreen
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen.Action
@@ -21,13 +24,16 @@ import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DateFormatter
+import unnamed.FavoriteColor
+import unnamed.RegistryEntry
 import unnamed.SimpleDate
 import unnamed.StringResolver
 
 /**
  * Job 10 (wishlists: create): a holiday wishlist's first steps. The holiday chosen leads to the
  * name-and-birthday step, which holds the user there until a name and a full date are entered and
- * then hands what was entered on to the clothing size step.
+ * then hands what was entered on to the clothing size step; the interests step hands the answers
+ * on to the personalise step, which creates the wishlist.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateWishlistTest {
@@ -73,5 +79,19 @@ class CreateWishlistTest {
         assertEquals(SimpleDate(2021, Month.FEBRUARY, 28), next.wishlistData.birthdate)
         assertEquals(screen.holidayData, next.wishlistData.holidayData)
         run.close()
+
+        // The interests step (after the sizes) hands the entered answers on to the personalise step.
+        val interests = InterestsScreen(next.location, next.wishlistData)
+        val interestsRun = PresenterRun(this) { InterestsPresenter(navigator, interests).present() }
+        interestsRun.awaitState { true }.eventSink(InterestsScreen.Event.Loves1Updated("Trains"))
+        interestsRun.awaitState { it.loves1 == "Trains" }.eventSink(InterestsScreen.Event.FavoriteColorSelected(FavoriteColor.entries.first()))
+        interestsRun.awaitState { it.favoriteColor != null }.eventSink(InterestsScreen.Event.NextPressed)
+        val personalize = interestsRun.awaitState { navigator.stack.last() is PersonalizeRegistryScreen }
+            .let { navigator.stack.last() as PersonalizeRegistryScreen }
+        val wishlist = personalize.listData as RegistryEntry.Wishlist
+        assertEquals(listOf(RegistryAttributeData.Preference("Trains", RegistryAttributeData.Preference.Affinity.LOVES)), wishlist.preferences)
+        assertEquals(FavoriteColor.entries.first(), wishlist.favoriteColor)
+        assertEquals("Noa", wishlist.firstName)
+        interestsRun.close()
     }
 }

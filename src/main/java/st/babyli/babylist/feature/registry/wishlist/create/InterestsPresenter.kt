@@ -15,6 +15,8 @@ import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegi
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryAttributeData.Preference.Affinity
 import timber.log.Timber
+import unnamed.FavoriteColor
+import unnamed.isNotNullOrBlank
 
 /**
  * Collects the answers on the interests step and passes them, with the favorite color, on to
@@ -100,8 +102,8 @@ class InterestsPresenter @AssistedInject constructor(
                 // on this screen with their answers kept.
                 context.goTo(
                     PersonalizeRegistryScreen(
-                        location = screen.location,
-                        wishlist = screen.wishlistData.copy(
+                        eventLocation = screen.location,
+                        listData = screen.wishlistData.copy(
                             preferences = if (skip) {
                                 // Any typed answers are dropped when skipping, even if some were
                                 // entered.
@@ -122,22 +124,23 @@ class InterestsPresenter @AssistedInject constructor(
          * The values are read through delegates, so every edit recomposes and emits a fresh State.
          */
         return InterestsScreen.State(
-            babyName = babyName,
-            love1Value = love1Value,
-            love2Value = love2Balue,
-            needValue = needValue,
+            firstName = babyName,
+            loves1 = love1Value,
+            loves2 = love2Balue,
+            needs = needValue,
             favoriteColor = favoriteColorValue,
-            pleaseNoValue = pleaseNoValue,
+            pleaseNo = pleaseNoValue,
             eventSink = { event ->
                 when (event) {
-                    is InterestsScreen.Event.Love1Changed -> b.loves1.value = event.value
-                    is InterestsScreen.Event.Love2Changed -> b.loves2.value = event.value
-                    is InterestsScreen.Event.NeedChanged -> b.needs.value = event.value
-                    is InterestsScreen.Event.PleaseNoChanged -> b.pleaseNo.value = event.value
-                    is InterestsScreen.Event.FavoriteColorChanged -> b.favoriteColor.value = event.color
-                    is InterestsScreen.Event.Submit -> submit(event.skip)
+                    is InterestsScreen.Event.Loves1Updated -> b.loves1.value = event.love1
+                    is InterestsScreen.Event.Loves2Updated -> b.loves2.value = event.love2
+                    is InterestsScreen.Event.NeedsUpdated -> b.needs.value = event.needs
+                    is InterestsScreen.Event.PleaseNoUpdated -> b.pleaseNo.value = event.pleaseNo
+                    is InterestsScreen.Event.FavoriteColorSelected -> b.favoriteColor.value = event.color
+                    InterestsScreen.Event.NextPressed -> submit(false)
+                    InterestsScreen.Event.SkipPressed -> submit(true)
                     // Back only pops; nothing entered here is carried to the previous screen.
-                    InterestsScreen.Event.Back -> context.pop()
+                    InterestsScreen.Event.BackPressed -> context.pop()
                 }
             },
         )

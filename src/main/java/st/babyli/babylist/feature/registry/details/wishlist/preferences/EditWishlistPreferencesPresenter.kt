@@ -15,7 +15,7 @@ import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.FavoriteColor
-import unnamed.NavClickTarget
+import unnamed.NavItem
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
@@ -31,7 +31,7 @@ class EditWishlistPreferencesPresenter(
     private val screenState: EditWishlistPreferencesScreen.State
 
     init {
-        val registry = registryRepository.registry2
+        val registry = registryRepository.getRegistry2()
         val data = registry?.attributeData
         // If either the registry or its attribute data is missing, every field starts empty with
         // no color, so the first save compares against blanks.
@@ -74,8 +74,7 @@ class EditWishlistPreferencesPresenter(
                             selection = TextRange(length, length)
                         )
                     },
-                favoriteColor = FavoriteColor.ALL
-                    .firstOrNull { it.value == data.favoriteColor },
+                favoriteColor = data.favoriteColor,
                 eventSink = ::eventSink,
             )
         } else {
@@ -120,7 +119,7 @@ class EditWishlistPreferencesPresenter(
     override fun present(): EditWishlistPreferencesScreen.State {
         // remember keeps one toolbar presenter across recompositions, with this presenter as its
         // host.
-        val toolbarPresenter = remember { presenterFactory.create(this, navigator) }
+        val toolbarPresenter = remember { presenterFactory.createPresenter(this, navigator) }
         val toolbarState = toolbarPresenter.present()
         // Toolbar state goes only into the returned copy, never into the stored state.
         return state.copy(toolbarState = toolbarState)
@@ -142,7 +141,7 @@ class EditWishlistPreferencesPresenter(
     }
 
     override fun bindScope(scope: CoroutineScope) {
-        val registry = registryRepository.registry2
+        val registry = registryRepository.getRegistry2()
         val data = registry?.attributeData
         // Without a registry or attribute data, nothing is sent and loading is never shown.
         if(registry == null || data == null) {
@@ -151,7 +150,7 @@ class EditWishlistPreferencesPresenter(
         // The stored preferences are replaced by at most four entries built from trimmed text;
         // blank ones are dropped, so "  " saves nothing for that slot.
         val locaData = data.copy(
-            favoriteColor = state.favoriteColor?.value,
+            favoriteColor = state.favoriteColor,
             preferences = listOf(
                 RegistryAttributeData.Preference(affinity = RegistryAttributeData.Preference.Affinity.LOVES, name = state.loves1.text.trim()),
                 RegistryAttributeData.Preference(affinity = RegistryAttributeData.Preference.Affinity.LOVES, name = state.loves2.text.trim()),
@@ -173,9 +172,9 @@ class EditWishlistPreferencesPresenter(
                 // Analytics and navigation run only when the update succeeds.
                 analytics.trackNavClick(
                     location = screen.location,
-                    target = NavClickTarget.Preferences,
+                    navItem = NavItem.Preferences,
                 )
-                navigator.findTarget(SaveToolbarScreen.SaveToolbarResult.SavedResult.SAVED)
+                navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
             }.onFailure { t ->
                 errorHandler.showThrowable(t)
             }

@@ -10,11 +10,11 @@ import unnamed.TextFieldParams
 import unnamed.UiState
 
 @Parcelize
-internal data class EditWishlistPreferencesScreen(
+data class EditWishlistPreferencesScreen(
   val location: AnalyticsEvents.EventLocation
 ) : Screen {
 
-  internal sealed interface Event : NavigationTarget {
+  sealed interface Event : NavigationTarget {
     /**
      * Null is a valid update and matches the State default of no favourite color.
      */

@@ -1380,10 +1380,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds dy5 from c2, activityNavigator and wl6Provider, the same inputs case 34 gives OffersUpdater.
+     * Builds an OffersUpdater from c2, activityNavigator and wl6Provider, the same inputs case 34 gives it.
      */
-    public final dy5 offersSupport() {
-        return new dy5(appComponent.c2.get(), activityNavigator.get(), wl6Provider.get());
+    public final OffersUpdater offersSupport() {
+        return new OffersUpdater(appComponent.c2.get(), activityNavigator.get(), wl6Provider.get());
     }
 
     public final sc6 registrySettingsSupport() {

@@ -167,6 +167,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<ItemLoader> e2;
     // The active registry's reservations (mark as purchased, reserve for a giver, cancel).
     public final Provider<DataSource3> reservationsRepository;
+    // Creates and refreshes the cart's checkout (the cart manager's cart, priced by the loader above).
+    public final Provider<CheckoutCreator> c2;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -298,6 +300,7 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
+        c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
     }
 
     /**

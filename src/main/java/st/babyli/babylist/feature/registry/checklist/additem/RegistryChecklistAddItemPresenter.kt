@@ -2,25 +2,30 @@ package st.babyli.babylist.feature.registry.checklist.additem
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import java.net.URLEncoder
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.RegistryChecklistAddItemState
+import st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialScreen
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent
+import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen.State as RegistryChecklistAddItemState
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AddItemFromSource
+import unnamed.AnalyticsEvents
+import unnamed.CategoryFromSlug
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
+import unnamed.ExternalUrlIntentFactory
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RetailerLookup
 import unnamed.StringResolver
-import unnamed.collectState
 
 class RegistryChecklistAddItemPresenter(
     private val screen: RegistryChecklistAddItemScreen,
@@ -41,7 +46,7 @@ class RegistryChecklistAddItemPresenter(
     override fun present(): RegistryChecklistAddItemState {
         val categoryName = screen.checklistCategoryName
 
-        val resultState = viewModel.flow.collectState().value
+        val resultState = viewModel.flow.collectAsState().value
 
         // Re-runs whenever the result changes, but only triggers a refresh while nothing has
         // loaded yet (Inactive).
@@ -62,18 +67,18 @@ class RegistryChecklistAddItemPresenter(
                 screenKey,
             )
             // Only the first four stores are considered, and any that map to null are dropped, so
-            // fewer than four may appear. The Babylist shop needs a query to be shown.
+            // fewer than four may appear. The Babylist shop needs a catalog category to be shown.
             value?.stores?.getValueOrNull().orEmpty().take(4).mapNotNull { store ->
                 when {
-                    store.isBabylistShop() -> screen.babylistShopQuery?.let {
-                        RegistryChecklistAddItemScreen.StoreSelection.BabylistStore(it)
+                    store.isBabylistShop -> screen.catalogCategorySlug?.let {
+                        RegistryChecklistAddItemScreen.StoreSelection.Babylist(it)
                     }
 
                     store is StoreOrBrand.Store && store.searchUrl != null -> {
                         val name = store.name
-                        val iconKey = RetailerLookup.keysByName[store.name]
+                        val iconKey = RetailerLookup.domainsByName[store.name]
                         // Falls back to the default store icon when the retailer is unknown.
-                        val icon = RetailerLookup.iconsByKey[iconKey] ?: 2131231375
+                        val icon = RetailerLookup.getIconResId(iconKey.orEmpty())
                         // Form encoding turns spaces into "+", e.g. "car seats" becomes
                         // "car+seats".
                         val encoded = URLEncoder.encode(query, "utf-8")
@@ -82,8 +87,8 @@ class RegistryChecklistAddItemPresenter(
                         RegistryChecklistAddItemScreen.StoreSelection.ExternalStore(
                             searchUrl = searchUrl,
                             name = name,
-                            icon = icon,
-                            fallbackCategoryName = query,
+                            logoResId = icon,
+                            searchTerm = query,
                         )
                     }
 
@@ -94,25 +99,30 @@ class RegistryChecklistAddItemPresenter(
                     // Google is always appended last, so the list is never empty, even when stores
                     // fail to load or return none.
                     val googleUrl = "https://www.google.com/search?as_q=" + URLEncoder.encode(query, "utf-8")
-                    RegistryChecklistAddItemScreen.StoreSelection.GoogleStore(googleUrl, query)
+                    RegistryChecklistAddItemScreen.StoreSelection.Google(googleUrl, query)
                 },
             ).toImmutableList()
         }
 
 
         ImpressionEffect {
-            AnalyticsHelper.logAddItemFromImpression(tracker, screenKey)
+            tracker.trackScreenView(AnalyticsEvents.EventLocation.CHECKLIST)
         }
 
 
         return RegistryChecklistAddItemState(categoryName, screenKey, storesState) { event ->
             when (event) {
-                is RegistryChecklistAddItemEvent.TrackAddItemSearchEmpty -> AnalyticsHelper.trackAddItemSearchEmpty(
-                    tracker,
-                    event.category,
+                RegistryChecklistAddItemEvent.BackPressed,
+                RegistryChecklistAddItemEvent.ChecklistNavBarClicked -> context.pop()
+                is RegistryChecklistAddItemEvent.BabylistShopClicked ->
+                    helper.launchDestination(CategoryFromSlug(AnalyticsEvents.EventLocation.CHECKLIST, event.slug))
+                // A store's search page (and Google's) opens in the browser.
+                is RegistryChecklistAddItemEvent.GoogleClicked -> helper.launchDestination(ExternalUrlIntentFactory(event.searchUrl))
+                is RegistryChecklistAddItemEvent.ExternalStoreClicked -> helper.launchDestination(ExternalUrlIntentFactory(event.searchUrl))
+                is RegistryChecklistAddItemEvent.SearchPerformed -> helper.launchDestination(
+                    ExternalUrlIntentFactory("https://www.google.com/search?as_q=" + URLEncoder.encode(event.query, "utf-8"))
                 )
-
-                is RegistryChecklistAddItemEvent.RetryLoad -> viewModel.fetchStores()
+                RegistryChecklistAddItemEvent.ShareTutorialClicked -> context.goTo(ShareTutorialScreen())
             }
         }
     }

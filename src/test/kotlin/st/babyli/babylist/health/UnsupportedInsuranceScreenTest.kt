@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.R
 import st.babyli.babylist.api.request.UpdateNoticeRequest
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen
@@ -33,7 +34,7 @@ import unnamed.RegistryStore
 /**
  * Job 18 (health validator): the unsupported-insurance screen, opened in the app's Circuit, marks
  * the free breast pump notice not eligible on the API server stand-in and tells the user their
- * plan is not covered; going back closes it.
+ * plan is not covered; dismissing the task, once confirmed, dismisses the notice and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnsupportedInsuranceScreenTest {
@@ -54,7 +55,7 @@ class UnsupportedInsuranceScreenTest {
     fun forgetDatabase() = TestSession.forgetAppDb()
 
     @Test
-    fun theScreenMarksTheNoticeIneligibleAndBackCloses() {
+    fun theScreenMarksTheNoticeIneligibleAndDismissingClosesIt() {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "uma.unsupported@example.com") }
         val registries = component.registryRepo.get()
         runBlocking { registries.createRegistry("Uma's registry", null, "expecting", "2027-03-01", null, null).getOrThrow() }
@@ -69,10 +70,21 @@ class UnsupportedInsuranceScreenTest {
         await(activity.window.decorView) { held()?.noticeAttributes?.eligible != null }
         assertEquals(false, held()!!.noticeAttributes!!.eligible)
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Dismissing the task asks first (a dialog); confirming dismisses the notice and closes.
+        click(activity.window.decorView, context.getString(R.string.health_validator_unsupported_insurance_unsupported_primary_button_text))
+        await(activity.window.decorView) { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        await(dialog) { context.getString(R.string.delete_notice_popup_body) in it }
+        click(dialog, context.getString(R.string.delete_notice_popup_title))
         await(activity.window.decorView) { activity.isFinishing }
-        assertTrue(activity.isFinishing)
+        assertEquals(true, held()!!.dismissed)
         registries.shutdown()
+    }
+
+    private fun click(root: View, text: String) {
+        val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+            generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun await(root: View, done: (List<String>) -> Boolean) {

@@ -1206,6 +1206,10 @@ def update_registry(ctx):
         if attributes.get("attribute_data"):
             registry["attribute_data"] = {**(registry.get("attribute_data") or {}),
                                           **attributes["attribute_data"]}
+            # The update sends the favourite colour as JSON text ("" when not set).
+            color = registry["attribute_data"].get("favorite_color")
+            if isinstance(color, str) and (not color or color.startswith('"')):
+                registry["attribute_data"]["favorite_color"] = json.loads(color) if color else None
         if data.get("privacy"):
             registry["privacy"] = {**registry["privacy"], **data["privacy"]}
         consolidation = data.get("shipping_consolidation_attributes") or {}
@@ -3323,7 +3327,7 @@ def unified_search(ctx):
     stores = SEED.get("stores", [])
     results.append({"type": "search_other_stores", "title": "Search other stores", "query": q,
                     "stores": [{"name": st["name"], "logo_image_url": st.get("logo_image_url"), "url": st.get("url"),
-                                "search_url": (st.get("search_url") or "").replace("%s", q.replace(" ", "+"))}
+                                "search_url": (st.get("search_url") or "").replace("[TERM]", q.replace(" ", "+"))}
                                for st in stores]})
     events = []
     if truthy(ctx.q("return_search_events", "false")):

@@ -102,6 +102,7 @@ class WishlistPreferencesEditTest {
             listOf("Blocks" to "LOVES", "Books" to "LOVES", "Socks" to "NEEDS"),
             held.preferences!!.map { it.name to it.affinity.toString() },
         )
+        assertEquals("GREEN", held.favoriteColor.toString())
         assertTrue(errors.replayCache.isEmpty())
         run.close()
         registries.shutdown()

@@ -354,6 +354,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
+                new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(),
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
@@ -394,6 +395,9 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter(screen, navigator, new DeeplinkNavigator(activity),
                                 errorReporter, DeepLinkParser.INSTANCE, new ToolbarState(authRepository.get(), new WebUrlResolver(baseUrlStore.get())),
                                 Dispatchers.getMain(), webViewPresenterFactory)),
+                new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.browser.search.SearchBrowserPresenter(screen, navigator, registryRepo.get(),
+                                eventTracker.get(), Dispatchers.getMain(), webViewPresenterFactory)),
                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenter(navigator, helloBabyBox.get(), errorReporter,
                                 new DeeplinkNavigator(activity), new StringResolver(activity))),

@@ -3,23 +3,16 @@ package st.babyli.babylist.feature.browser.search
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsProvider
-import unnamed.BrowserClosed
 import androidx.compose.runtime.Composable
+import unnamed.BrowserDestination
 import unnamed.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DropdownMenuState
 import unnamed.ItemAddTracking
 import androidx.compose.runtime.LaunchedEffect
-import unnamed.Logger
-import unnamed.Navigation
-import unnamed.NavigationHelper
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistriesManager
 import unnamed.RegistryRepository2
-import unnamed.SyncRepository
-import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.launch
@@ -27,29 +20,23 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import unnamed.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 
 class SearchBrowserPresenter(
     private val screen: SearchBrowserScreen,
     private val navigator: Navigator,
-    private val analytics: AnalyticsProvider,
-    private val syncRepo: SyncRepository,
     private val registryRepository: RegistryRepository2,
     private val eventTracker: EventTracker,
-    private val logger: Logger,
-    private val registryManager: RegistriesManager,
     private val coroutineContextProvider: CoroutineContextProvider,
     webViewPresenterFactory: WebViewPresenter.Factory,
-    navigationHelperFactory: NavigationHelper.Factory,
 ) : Presenter<SearchBrowserScreen.State> {
     /**
      * Created once per presenter and bound to this screen and navigator; state and commands below
      * come from it.
      */
     private val webViewPresenter: WebViewPresenter =
-        webViewPresenterFactory.create(Navigation.NavigationRequest::class, screen, navigator)
-    private val navigationHelper = navigationHelperFactory.create(screen.eventLocation, navigator)
+        webViewPresenterFactory.create(BrowserDestination.Search::class, screen, navigator)
 
     private val loadingState = mutableStateOf(false)
 
@@ -66,7 +53,7 @@ class SearchBrowserPresenter(
                 showTooltip = true,
                 dropdownMenuState = DropdownMenuState(),
                 eventSink = {},
-                webViewEffects = webViewPresenter.events(),
+                webViewEffects = webViewPresenter.getEvents(),
                 webViewEventSink = webViewPresenter::eventSink,
             ),
         )
@@ -76,19 +63,17 @@ class SearchBrowserPresenter(
         val scope = rememberCoroutineScope { coroutineContextProvider }
         // Loads the screen's URL only once, also across recreation.
         val initialLoadPending = rememberSaveable { mutableStateOf(true) }
-        val webViewState by webViewPresenter.state.asStateFlow().collectAsState()
+        val webViewState by webViewPresenter.state.collectAsState()
         val currentState = remember { state }
         val addedItemViaInAppBrowser =
-            remember { registryRepository.currentRegistry()?.addedItemViaInAppBrowser == true }
-
-        navigationHelper.initialize()
+            remember { registryRepository.getRegistry2()?.addedItemViaInAppBrowser == true }
 
         // Keyed on Unit, so the collector starts once per composition entry; a back press the web
         // view could not handle closes the browser.
         LaunchedEffect(Unit) {
-            webViewPresenter.events().collect { effect ->
-                if (effect is BrowserWebViewController.WebViewCommand.BackNotHandled) {
-                    navigator.d(BrowserClosed)
+            webViewPresenter.getEvents().collect { effect ->
+                if (effect is BrowserWebViewController.WebViewCommand.BackNotHandledInWebView) {
+                    navigator.pop()
                 }
             }
         }
@@ -107,7 +92,7 @@ class SearchBrowserPresenter(
         // Runs on every web view state change, but only the first finished load is tracked. The
         // flag is saved across recreation, and nothing in this class sets it back to false.
         LaunchedEffect(webViewState) {
-            (webViewState.find as? BrowserWebViewController.LoadState.Finished)
+            (webViewState.loading as? BrowserWebViewController.LoadState.Finished)
                 ?.url
                 ?.takeIf { addInProgress != true }
                 ?.let {
@@ -127,23 +112,23 @@ class SearchBrowserPresenter(
             showTooltip = showTooltip,
             dropdownMenuState =
                 DropdownMenuState(
-                    show = loadingState.value,
-                    menuItems =
+                    expanded = loadingState.value,
+                    items =
                         persistentListOf(
-                            DropdownMenuState.MenuItem(
+                            DropdownMenuState.Item(
                                 2132017760,
                                 null,
                             ),
-                            DropdownMenuState.MenuItem(
+                            DropdownMenuState.Item(
                                 2132018750,
                                 null,
                             ),
                         ),
-                    onEvent = { loadingState.value = !loadingState.value },
+                    eventSink = { loadingState.value = !loadingState.value },
                 ),
             eventSink = { eventSink(it, scope) },
             webViewEventSink = { webViewPresenter.eventSink(it) },
-            webViewEffects = webViewPresenter.events(),
+            webViewEffects = webViewPresenter.getEvents(),
         )
     }
 
@@ -159,7 +144,7 @@ class SearchBrowserPresenter(
 
     private fun eventSink(e: SearchBrowserScreen.Event, scope: CoroutineScope) {
         when (e) {
-            SearchBrowserScreen.Event.Close -> navigator.d(BrowserClosed)
+            SearchBrowserScreen.Event.Close -> navigator.pop()
             // Adding only hides the tooltip here.
             SearchBrowserScreen.Event.AddToBabylist -> state.value = state.value.copy(showTooltip = false)
             SearchBrowserScreen.Event.ClearSearch -> setSearchQuery("")

@@ -1,0 +1,90 @@
+package st.babyli.babylist.browser
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+import unnamed.AnalyticsEvents
+import unnamed.BrowserDestination
+
+/**
+ * Jobs 9 and 26 (add from a store page, the search browser): a store page opened from the
+ * add-items home loads in the search browser on the chosen API environment, and an address typed
+ * in its search bar and sent with the keyboard's search action loads next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchBrowserTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun storePageLoadsAndTheSearchBarOpensATypedAddress() {
+        App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
+        // The stand-in serves no site pages; its config pages stand for them.
+        val intent = BrowserDestination.Search(AnalyticsEvents.EventLocation.ADD_ITEMS, "https://my.babylist.com/api/v2/config?platform=android")
+            .createIntent(RuntimeEnvironment.getApplication())
+        val root = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get().window.decorView
+        assertEquals(server.baseUrl + "api/v2/config?platform=android", await { webView(root)?.let { shadowOf(it).lastLoadedUrl } })
+
+        val field = await { nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("https://my.babylist.com/api/v2/config?platform=web"))
+        await { field.config[SemanticsActions.OnImeAction].action!!() }
+        assertEquals(server.baseUrl + "api/v2/config?platform=web",
+            await { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it.endsWith("web") } })
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            get()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("the search browser never got there")
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}

@@ -474,66 +474,11 @@ fun DebugActionRow(
     )
 }
 
-/**
- * Unlike DebugActionRow, the whole row is the click target, marked by a trailing arrow.
- */
-@Composable
-fun DebugGoToRow(
-    text: String,
-    onClick: () -> Unit,
-) {
-    ListRow(
-        modifier = Modifier.background(Palette.background.secondary, RectangleShape),
-        headlineContent = { DebugBasicText(text = text) },
-        onClick = onClick,
-        trailingContent = {
-            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
-        },
-    )
-}
-
-@Composable
-fun DebugSwitch(
-    label: String,
-    checked: Boolean,
-    subtitle: String? = null,
-    onCheckedChange: (Boolean) -> Unit,
-    ) {
-    SwitchRow(
-        modifier = Modifier.background(Palette.background.secondary, RectangleShape),
-        headlineContent = { DebugBasicText(text = label) },
-        checked = checked,
-        subtitle = subtitle,
-        onCheckedChange = onCheckedChange,
-    )
-}
-
-@Composable
-fun DebugInnerDivider() {
-    HorizontalDivider(
-        modifier = Modifier.padding(horizontal = 16.dp),
-        color = Palette.border.divider.secondary,
-    )
-}
-
 @Composable
 fun DebugDivider() {
     HorizontalDivider(
         color = Palette.border.divider.primary,
     )
-}
-
-@Composable
-fun DebugBasicText(
-    text: String
-) {
-    Text(
-        text = text,
-        style = TextStyles.body,
-    )
-    // Every headline built with DebugBasicText gets this 4dp bottom gap, across action, go-to and
-    // switch rows alike.
-    VerticalSpacer(4.dp)
 }
 
 @Composable

@@ -14,6 +14,6 @@ public final class ResumeEmailsPresenterProvider implements ResumeEmailsPresente
 
    @Override
    public final ResumeEmailsPresenter create(Navigator navigator, ResumeEmailsScreen screen) {
-      return new ResumeEmailsPresenter(screen, navigator, this.component.activityComponent.iccPresenter(), this.component.activityComponent.guidesPresenter(), this.component.activityComponent.repositoryProvider.get(), this.component.activityComponent.analyticsProvider.get(), this.component.appComponent.resourceProvider.get());
+      return new ResumeEmailsPresenter(screen, navigator, this.component.appComponent.registryRepo.get(), this.component.activityComponent.wl6Provider.get(), this.component.activityComponent.activityNavigator.get());
    }
 }

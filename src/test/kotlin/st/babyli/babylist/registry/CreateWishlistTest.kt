@@ -23,17 +23,20 @@ import st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.Argument
 import unnamed.DateFormatter
 import unnamed.FavoriteColor
 import unnamed.RegistryEntry
 import unnamed.SimpleDate
 import unnamed.StringResolver
+import unnamed.WishlistCreateFactoryImpl
 
 /**
  * Job 10 (wishlists: create): a holiday wishlist's first steps. The holiday chosen leads to the
  * name-and-birthday step, which holds the user there until a name and a full date are entered and
- * then hands what was entered on to the clothing size step; the interests step hands the answers
- * on to the personalise step, which creates the wishlist.
+ * then hands what was entered on to the clothing size step; the size chosen travels on with it to
+ * the interests step, which hands the answers on to the personalise step, which creates the
+ * wishlist.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateWishlistTest {
@@ -80,8 +83,16 @@ class CreateWishlistTest {
         assertEquals(screen.holidayData, next.wishlistData.holidayData)
         run.close()
 
-        // The interests step (after the sizes) hands the entered answers on to the personalise step.
-        val interests = InterestsScreen(next.location, next.wishlistData)
+        // The clothing size step, built as the activity component builds it, keeps the size tapped.
+        val sizes = WishlistCreateFactoryImpl().create(navigator, next)
+        val sizesRun = PresenterRun(this) { sizes.present() }
+        sizesRun.awaitState { true }.eventSink(ClothingSizeScreen.Event.OptionTapped(Argument.ClothingSize.Months3To6))
+        sizesRun.awaitState { it.selectedSize == Argument.ClothingSize.Months3To6 }.eventSink(ClothingSizeScreen.Event.NextPressed)
+        val interests = navigator.stack.last() as InterestsScreen
+        assertEquals(Argument.ClothingSize.Months3To6, interests.wishlistData.clothingSize)
+        sizesRun.close()
+
+        // The interests step hands the entered answers on to the personalise step.
         val interestsRun = PresenterRun(this) { InterestsPresenter(navigator, interests).present() }
         interestsRun.awaitState { true }.eventSink(InterestsScreen.Event.Loves1Updated("Trains"))
         interestsRun.awaitState { it.loves1 == "Trains" }.eventSink(InterestsScreen.Event.FavoriteColorSelected(FavoriteColor.entries.first()))
@@ -92,6 +103,7 @@ class CreateWishlistTest {
         assertEquals(listOf(RegistryAttributeData.Preference("Trains", RegistryAttributeData.Preference.Affinity.LOVES)), wishlist.preferences)
         assertEquals(FavoriteColor.entries.first(), wishlist.favoriteColor)
         assertEquals("Noa", wishlist.firstName)
+        assertEquals(Argument.ClothingSize.Months3To6, wishlist.clothingSize)
         interestsRun.close()
     }
 }

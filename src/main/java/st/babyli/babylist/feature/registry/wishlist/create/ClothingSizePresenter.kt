@@ -28,7 +28,7 @@ class ClothingSizePresenter @AssistedInject constructor(
         // rememberSaveable keeps the chosen size across recreation; null means no size has been
         // tapped yet.
         var selectedSize by rememberSaveable {
-            mutableStateOf<Argument.Kind?>(null)
+            mutableStateOf<Argument.ClothingSize?>(null)
         }
         fun eventSink(event: Event) {
             when (event) {
@@ -38,10 +38,19 @@ class ClothingSizePresenter @AssistedInject constructor(
                     selectedSize = event.size
                 }
 
-                Event.GoBack -> {
+                Event.BackPressed -> {
                     // The selection is not handed back on pop.
                     navigator.pop()
                 }
+
+                // The shoe size step's screen is written nowhere yet, so the sizes end here and
+                // the interests step follows; Skip moves on without a clothing size.
+                Event.NextPressed, Event.SkipPressed -> navigator.goTo(
+                    InterestsScreen(
+                        screen.location,
+                        screen.wishlistData.copy(clothingSize = selectedSize.takeIf { event == Event.NextPressed }),
+                    )
+                )
             }
         }
 

@@ -18,9 +18,9 @@ object ClothingSizeUi {
      */
     @Composable
     fun render(state: State, modifier: Modifier) {
-        // Every Argument.Kind constant is shown in declaration order, two per row, so adding a
-        // constant adds a cell.
-        val sizes = Argument.Kind.entries
+        // Every Argument.ClothingSize constant is shown in declaration order, two per row, so
+        // adding a constant adds a cell.
+        val sizes = Argument.ClothingSize.entries
         ContentScaffold(
             content = {
                 LazyVerticalGrid(
@@ -40,7 +40,7 @@ object ClothingSizeUi {
             },
             modifier = modifier,
             onBack = {
-                state.eventSink(Event.GoBack)
+                state.eventSink(Event.BackPressed)
             })
     }
 

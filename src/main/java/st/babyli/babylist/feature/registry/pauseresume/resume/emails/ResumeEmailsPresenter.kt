@@ -1,26 +1,24 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.app.NotificationManagerCompat
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import st.babyli.babylist.R
-import st.babyli.babylist.utility.EventTracker
+import st.babyli.babylist.model.registry.UpdateRegistryData
+import unnamed.AdoptionAge
 import unnamed.ErrorReporter
-import unnamed.CircuitContextHolder
-import unnamed.DashboardScreen
 import unnamed.DeeplinkNavigator
-import unnamed.Icons
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryDeeplinkTarget
 import unnamed.RegistryRepository2
-import unnamed.SnackbarIntent
-import unnamed.showErrorDialogOnFailure
+import unnamed.RegistryResumedResult
 
 /**
  * Holds the two subscription choices, which start from resumeRegistryData and are sent with the
@@ -29,11 +27,9 @@ import unnamed.showErrorDialogOnFailure
 class ResumeEmailsPresenter @AssistedInject constructor(
   @Assisted private val screen: ResumeEmailsScreen,
   @Assisted private val navigator: Navigator,
-  private val circuitContext: CircuitContextHolder,
   private val repository: RegistryRepository2,
-  private val analytics: ErrorReporter,
-  private val analyticsSink :DeeplinkNavigator,
-  private val resourceProvider: EventTracker,
+  private val errorReporter: ErrorReporter,
+  private val deeplinkNavigator: DeeplinkNavigator,
 ) : Presenter<ResumeEmailsScreen.State> {
   /**
    * Starts from the value passed in the screen arguments, not from a default.
@@ -62,7 +58,7 @@ class ResumeEmailsPresenter @AssistedInject constructor(
         ResumeEmailsScreen.Event.TogglePushSubscription -> {
           // Push can only be toggled while device notifications are enabled. Otherwise the dialog
           // opens and pushSubscribed is left unchanged.
-          if (analyticsSink.platformServices.isDeviceNotificationsEnabled) {
+          if (NotificationManagerCompat.from(deeplinkNavigator.context).areNotificationsEnabled()) {
             pushSubscribed.value = !pushSubscribed.value
           } else {
             showPushDialog.value = true
@@ -71,32 +67,41 @@ class ResumeEmailsPresenter @AssistedInject constructor(
 
         ResumeEmailsScreen.Event.PushDisabledDialogIgnored -> showPushDialog.value = false
         ResumeEmailsScreen.Event.ResumeRegistry -> {
-          // Set before launching so the loading dialog covers the whole request. In this
-          // presenter, only the error dialog's dismiss sets it back to false.
+          // Set before launching so the loading dialog covers the whole request; a failure sets it
+          // back to false.
           isSaving.value = true
           scope.launch {
-            // Sends the current switch values along with the registry uuid and the entry location.
-            repository.unpauseRegistry(
-              registryId = screen.resumeRegistryData.uuid,
-              from = screen.from,
-              subscribeToEmails = emailsSubscribed.value,
-              subscribeToPush = pushSubscribed.value,
+            // Unpauses the registry with the journey's answers and the current switch values.
+            val data = screen.resumeRegistryData
+            repository.updateRegistry(
+              UpdateRegistryData(
+                paused = false,
+                // The adoption age is sent as the sign-up's onboarding sends it.
+                onboarding = UpdateRegistryData.Onboarding(
+                  isHavingMultiples = data.isHavingMultiples,
+                  arrivalAge = when (data.adoptionArrivalAge) {
+                    AdoptionAge.ZeroToThreeMonths -> "0-3 Months"
+                    AdoptionAge.ThreeToSixMonths -> "3-6 Months"
+                    AdoptionAge.SixToTwelveMonths -> "6-12 Months"
+                    AdoptionAge.OneYearPlus -> "1 Year+"
+                    null -> null
+                  },
+                ),
+                family = UpdateRegistryData.Family(arrivalDate = data.arrivalDate?.toString()),
+                resubscribeEmails = emailsSubscribed.value,
+                resubscribePush = pushSubscribed.value,
+              ),
+              null,
             )
-              .showErrorDialogOnFailure(
-                scope = scope,
-                navigator = circuitContext.retrieve(),
-                onRetry = { },
-                onDismiss = { isSaving.value = false }
-              )
-              .onSuccess { registry ->
-                navigator.pop()
-                // The calls run in this order so the registry target is opened after
-                // DashboardScreen is in place.
-                navigator.replace(DashboardScreen())
-                navigator.goTo(RegistryDeeplinkTarget(registry))
-                // A snackbar is shown only when a SnackbarIntent can be found in the context.
-                circuitContext.get<SnackbarIntent>()?.submitMessage(resourceProvider.getString(R.string.registry_resumed), icon = Icons.OutlinedArchive)
-                analytics.onRegistryUnpaused(registry = registry, from = screen.from)
+              .onFailure {
+                isSaving.value = false
+                errorReporter.showThrowable(it)
+              }
+              .onSuccess {
+                // The journey ends: back to its first step, whose pop hands the resumed result to
+                // the activity (the caller announces it).
+                while (navigator.peekBackStack().size > 1) navigator.pop()
+                navigator.pop(RegistryResumedResult)
               }
           }
         }
@@ -105,7 +110,12 @@ class ResumeEmailsPresenter @AssistedInject constructor(
         // must be toggled again afterwards.
         ResumeEmailsScreen.Event.OpenSystemSettings -> {
           showPushDialog.value = false
-          analyticsSink.platformServices.openSystemNotificationSettings()
+          val context = deeplinkNavigator.context
+          context.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+              .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+              .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+          )
         }
       }
     }

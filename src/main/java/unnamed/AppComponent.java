@@ -169,6 +169,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<DataSource3> reservationsRepository;
     // Creates and refreshes the cart's checkout (the cart manager's cart, priced by the loader above).
     public final Provider<CheckoutCreator> c2;
+    // The device contacts the user imported (invite contacts, the debug menu's contacts import).
+    public final Provider<ContactSyncManager> N1;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -301,6 +303,8 @@ public final class AppComponent implements AppInjector {
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
+        N1 = DoubleCheck.provider(() -> new ContactSyncManager(application, new ContactGrouper(application),
+                new ContactsLoader(application), appDb.get().deviceContactDao(), Dispatchers.getIO()));
     }
 
     /**

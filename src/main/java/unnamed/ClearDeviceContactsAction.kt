@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
 import st.babyli.babylist.model.DataResult
 
 internal class ClearDeviceContactsAction(private val manager: ContactSyncManager) {

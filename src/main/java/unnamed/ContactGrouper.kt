@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.IOException
 
-internal class ContactGrouper(
+class ContactGrouper(
     context: Context
 ): ContentQuery(context) {
     /**
@@ -38,7 +38,7 @@ internal class ContactGrouper(
             entry.second += ContactDetail(
                 mimeType = row.getString("mimetype"),
                 data1 = row.getString("data1"),
-                data2 = row.getData2(),
+                data2 = row.data2,
                 data3 = row.getString("data3"),
             )
         }

@@ -9,7 +9,7 @@ import java.io.IOException
  */
 class ContactsLoader(context: Context) : ContentQuery(context) {
     @Throws(IOException::class)
-    fun loadContacts(): List<ContactInfo> {
+    fun loadContacts(): List<ContactGroup> {
         val contactRows =
             queryRows(
                 uri = ContactsContract.Contacts.CONTENT_URI,
@@ -39,6 +39,7 @@ class ContactsLoader(context: Context) : ContentQuery(context) {
                         ContactsContract.Data.DATA2,
                         ContactsContract.Data.DATA3,
                     ),
+                selection = "${ContactsContract.Data.MIMETYPE} IN (?, ?)",
                 selectionArgs =
                     arrayOf(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
@@ -52,14 +53,14 @@ class ContactsLoader(context: Context) : ContentQuery(context) {
                 ContactDetail(
                     mimeType = row.getString(ContactsContract.Data.MIMETYPE),
                     data1 = row.getString(ContactsContract.Data.DATA1),
-                    data2 = row.getData2(),
+                    data2 = row.data2,
                     data3 = row.getString(ContactsContract.Data.DATA3),
                 )
         }
         // Gives one entry per contact in first-query order. A contact with no detail rows gets an
         // empty list.
         return nameById.map { (id, display) ->
-            ContactInfo(id, display, detailsById[id].orEmpty())
+            ContactGroup(id, display, detailsById[id].orEmpty())
         }
     }
 }

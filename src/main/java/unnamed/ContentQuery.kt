@@ -8,7 +8,7 @@ import android.net.Uri
  * Runs content resolver queries and turns each result row into a map keyed by the requested
  * projection columns.
  */
-class ContentQuery(
+open class ContentQuery(
     val context: Context
 ) {
     fun queryRows(

@@ -3,17 +3,19 @@ package unnamed
 import st.babyli.babylist.model.DataResult
 
 /**
- * A failure is logged and returned as a failed Result rather than thrown.
+ * Reads the device's contacts, stores them and publishes them. A failure is logged and returned
+ * as a failed Result rather than thrown.
  */
-fun ContactSyncManager.loadItems(): suspend CoroutineScopeApi.() -> Result<ContactMapping> = {
+suspend fun ContactSyncManager.loadItems(): Result<List<DeviceContact>> =
     runCatching {
-        val contacts = contactLoader.load()
-        val result = ContactMapper.map(contacts, context.resources)
+        val contacts = contactLoader.loadContacts()
+        val result = ContactMapper.map(contacts, context.resources, contactDao.getAll())
+        contactDao.insertAll(result)
         val flow = resultFlow
         // retry until the new value is stored atomically
         while (true) {
             val current = flow.value
-            if (flow.compareAndSet(current, DataResult.Success(result.items))) {
+            if (flow.compareAndSet(current, DataResult.Success(result))) {
                 break
             }
         }
@@ -21,4 +23,3 @@ fun ContactSyncManager.loadItems(): suspend CoroutineScopeApi.() -> Result<Conta
     }.onFailure { error ->
         ErrorLogger.e(error)
     }
-}

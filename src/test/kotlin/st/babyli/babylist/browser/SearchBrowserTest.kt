@@ -29,9 +29,10 @@ import unnamed.AnalyticsEvents
 import unnamed.BrowserDestination
 
 /**
- * Jobs 9 and 26 (add from a store page, the search browser): a store page opened from the
- * add-items home loads in the search browser on the chosen API environment, and an address typed
- * in its search bar and sent with the keyboard's search action loads next.
+ * Jobs 9 and 26 (add from a store page, the search browser): a store's page, opened as the
+ * add-items home opens a store, loads as it is in the search browser, and a page of the app's site
+ * typed in its search bar and sent with the keyboard's search action loads on the chosen API
+ * environment.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchBrowserTest {
@@ -52,11 +53,13 @@ class SearchBrowserTest {
     @Test
     fun storePageLoadsAndTheSearchBarOpensATypedAddress() {
         App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
-        // The stand-in serves no site pages; its config pages stand for them.
-        val intent = BrowserDestination.Search(AnalyticsEvents.EventLocation.ADD_ITEMS, "https://my.babylist.com/api/v2/config?platform=android")
+        // The stand-in's seed store (the web view fetches nothing under Robolectric).
+        val intent = BrowserDestination.Search(AnalyticsEvents.EventLocation.ADD_ITEMS, "https://cradle.example/")
             .createIntent(RuntimeEnvironment.getApplication())
         val root = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get().window.decorView
-        assertEquals(server.baseUrl + "api/v2/config?platform=android", await { webView(root)?.let { shadowOf(it).lastLoadedUrl } })
+        assertEquals("https://cradle.example/", await { webView(root)?.let { shadowOf(it).lastLoadedUrl } })
+
+        // The stand-in serves no site pages; its config page stands for one.
 
         val field = await { nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("https://my.babylist.com/api/v2/config?platform=web"))

@@ -250,6 +250,8 @@ class WebViewPresenter @AssistedInject constructor(
                 logger().i("Ignoring non-standard url - $url")
                 null
             }
+            // Other web addresses (a store's page, its links) load as they are.
+            urlUtils.isHttpUrl(url) -> url
             else -> {
                 // Anything else is treated as search text, e.g. "baby stroller" gives
                 // as_q=baby+stroller.

@@ -106,6 +106,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<PromoCodeViewModel> a2;
     public final Provider<Registry> registryFilters = DoubleCheck.provider(Registry::new);
     public final Provider<HomeItemsLoader> homeItemsLoader;
+    // Whether the user is in the choose-your-adventure experiment with a baby registry.
+    public final Provider<AdventureEligibility> adventureEligibility;
     // The message center's inbox, the ad placements, the photo uploader and the birth
     // announcements API.
     public final Provider<MessageCenterInboxRepository> messageCenterInbox;
@@ -240,11 +242,13 @@ public final class AppComponent implements AppInjector {
                 new BabylistCartService(apiClient.get().create(BabylistCartApi.class)),
                 eventTracker.get(), new AppsFlyerAnalytics(application, AppsFlyerLib.getInstance()), Dispatchers.getIO()));
         a2 = DoubleCheck.provider(() -> new PromoCodeViewModel(apiClient.get().create(CartOffersApi.class)));
+        adventureEligibility = DoubleCheck.provider(() -> new AdventureEligibility(userV3Repository.get(), registryRepo.get(),
+                Dispatchers.getIO()));
         homeItemsLoader = DoubleCheck.provider(() -> new HomeItemsLoader(
                 new HomeRepository(apiClient.get().create(HomeApi.class), registryRepo.get(), DeepLinkParser.INSTANCE),
                 registryFilters.get(), application, Dispatchers.getIO(),
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), stringResolver(),
-                new AdventureEligibility(userV3Repository.get(), registryRepo.get(), Dispatchers.getIO()),
+                adventureEligibility.get(),
                 userPreferences.get(), gson.get(), cartManager.get()));
         messageCenterInbox = DoubleCheck.provider(() -> new MessageCenterInboxRepository(
                 apiClient.get().create(MessageCenterApi.class), EventOrganizer.Companion.current(),

@@ -15,7 +15,7 @@ public final class ItemDetailsOptionTogglesFactory implements ScreenPresenter.Fa
         AppComponent appComponent = this.component.activityComponent.appComponent;
         RegItemListViewModel regItemListViewModel = appComponent.regItemListViewModel.get();
         HomeItemsLoader homeItemsLoader = appComponent.homeItemsLoader.get();
-        DefaultAvoTrackingPolicy defaultAvoTrackingPolicy = appComponent.avoTrackingPolicyProvider.get();
-        return new ScreenPresenter(itemDetailsOptionTogglesScreen, new TransferredCyoaCheck(regItemListViewModel, new RegItemOptionsLoader(homeItemsLoader, defaultAvoTrackingPolicy), appComponent.avoTrackingPolicyProvider.get()));
+        AdventureEligibility adventureEligibility = appComponent.adventureEligibility.get();
+        return new ScreenPresenter(itemDetailsOptionTogglesScreen, new TransferredCyoaCheck(regItemListViewModel, new RegItemOptionsLoader(homeItemsLoader, adventureEligibility), appComponent.adventureEligibility.get()));
     }
 }

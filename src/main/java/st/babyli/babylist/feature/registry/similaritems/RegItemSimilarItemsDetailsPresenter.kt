@@ -14,7 +14,7 @@ import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
-import unnamed.EventLog
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductRepository
 import unnamed.RegItemListViewModel
@@ -24,7 +24,7 @@ import unnamed.toAnnotatedText
 
 class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
     @Assisted val screen: RegItemSimilarItemsDetailsScreen,
-    @Assisted val eventLog: EventLog,
+    @Assisted val eventLog: Navigator,
     val stateSource: ProductRepository,
     val replacementRepository: RegItemListViewModel,
     val registryStore: RegistryRepository2,
@@ -35,7 +35,7 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
     @AssistedFactory
     fun interface Factory {
         fun create(
-            eventLog: EventLog,
+            eventLog: Navigator,
             screen: RegItemSimilarItemsDetailsScreen,
         ): RegItemSimilarItemsDetailsPresenter
     }
@@ -70,7 +70,7 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
                 isLoading = isLoading,
                 presenter = this@RegItemSimilarItemsDetailsPresenter,
                 similarItems = similarItems,
-            )
+            )()
         }
 
         return State(
@@ -89,10 +89,10 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
                 // recompositions; coroutines it launches are cancelled when present leaves
                 // composition.
                 SimilarItemsStateLambda(
-                    presenter = this@RegItemSimilarItemsDetailsPresenter,
-                    state = state,
-                    selectedItemId = selectedItemId,
-                    scope = coroutineScope,
+                    this@RegItemSimilarItemsDetailsPresenter,
+                    state,
+                    selectedItemId,
+                    coroutineScope,
                 )
             },
         )

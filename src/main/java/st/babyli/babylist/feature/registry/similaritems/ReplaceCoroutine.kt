@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.registry.similaritems
 import st.babyli.babylist.api.model.ReplaceRegItemReason
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.ReplacedRegItem
+import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorLogger
 import unnamed.RegistryChange
@@ -17,8 +18,8 @@ suspend fun replaceItem(
 
     // A null selectedItemId throws here, before any request is made.
     presenter.replacementRepository.replaceRegItem(
-        existingItemId = registryScreen.regItemId,
-        replacementCatalogItemId = selectedItemId!!,
+        regItemId = registryScreen.regItemId,
+        newGroupId = selectedItemId!!,
         reason = ReplaceRegItemReason.OutOfStock,
     ).onSuccess { result ->
         presenter.registryStore.getRegistry2().let {
@@ -26,14 +27,15 @@ suspend fun replaceItem(
             if (it == null) {
                 ErrorLogger.e(IllegalArgumentException("Registry is null"))
             } else {
-                presenter.tracker.trackRegistryItemEvent(
+                EventTracker.trackRegistryItemEvent(
+                    tracker = presenter.tracker,
                     item = result,
                     location = AnalyticsEvents.EventLocation.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
                     registry = it,
-                    isUnitPrice = false,
-                    brand = result.productBrand,
-                    name = AnalyticsEvents.EventType.REPLACE,
-                    productTransition =
+                    flag = false,
+                    firstLabel = result.productBrand,
+                    eventType = AnalyticsEvents.EventType.REPLACE,
+                    flags =
                         if (registryScreen.stockStatus?.availability == StockStatus.Availability.Discontinued ||
                             registryScreen.stockStatus?.availability == StockStatus.Availability.OutOfStock
                         ) {
@@ -48,7 +50,7 @@ suspend fun replaceItem(
         }
 
         // Carries the replacement's title and image, not the original item's.
-        presenter.eventLog.findTarget(RegistryChange.ItemReplaced(ReplacedRegItem(result.title, result.imageUrl)))
+        presenter.eventLog.pop(RegistryChange.ItemReplaced(ReplacedRegItem(result.title, result.getImageUrl())))
     }.onFailure {
         // Only failure clears loading here; success leaves isLoading unchanged.
         state.isLoading.value = false

@@ -8,17 +8,17 @@ import st.babyli.babylist.model.catalog.CatalogItem
  * runs and cleared again on success and on failure.
  */
 class SimilarItemsLoader(
-    private val isLoading: MutableState<Boolean?>,
-    private val holder: SimilarItemsPresenter,
-    private val items: MutableState<List<CatalogItem>?>
+    private val isLoading: MutableState<Boolean>,
+    private val presenter: RegItemSimilarItemsDetailsPresenter,
+    private val similarItems: MutableState<List<CatalogItem>>
 ) {
     suspend operator fun invoke() {
         // Set before the suspending request so the loading state shows while it waits.
         isLoading.value = true
-        val result = holder.stateSource.loadSimilarItems(holder.screen.productId)
+        val result = presenter.stateSource.loadSimilarItems(presenter.screen.productId)
         // On failure the previous list stays; only a successful result replaces it.
         result.onSuccess {
-            items.value = it
+            similarItems.value = it
         }
         isLoading.value = false
     }

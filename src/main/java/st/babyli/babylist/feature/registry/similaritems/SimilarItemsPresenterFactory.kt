@@ -5,7 +5,7 @@ import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
-class SimilarItemsPresenterFactory(private val factory: SimilarItemsPresenter.Factory) :
+class SimilarItemsPresenterFactory(private val factory: RegItemSimilarItemsDetailsPresenter.Factory) :
     Presenter.Factory {
     override fun create(
         screen: Screen,

@@ -31,7 +31,7 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val registryRepository: RegistryRepository2,
     private val stringResolver: StringResolver,
-    private val resultChannel: @JvmSuppressWildcards ResultChannel<EditCategoryScreen.EditCategoryResult>,
+    private val resultChannel: @JvmSuppressWildcards ResultChannel<EditCategoryScreen.Result>,
 ) : Presenter<ItemDetailsCategoryScreen.UiState> {
 
     @AssistedFactory
@@ -59,7 +59,7 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
         }
         // On success the suggestion is also stored as pending, so it can serve as the starting
         // category once the category list recomputes.
-        registryRepository.getSuggestedCategory(product)
+        registryRepository.suggestCategory(product)
             .onSuccess { category ->
                 pendingCategory.value = category
                 selectedCategory.value = ExistingCategoryOption(category)
@@ -73,14 +73,14 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
     private suspend fun loadCategories(): List<RegistryCategory> {
         // A failed fetch or missing categories gives an empty list, so callers' lookups yield null
         // instead of throwing.
-        return registryRepository.get().getOrNull()?.categories ?: emptyList()
+        return registryRepository.awaitRegistryLoad().getOrNull()?.categories ?: emptyList()
     }
 
     @Composable
     override fun present(): ItemDetailsCategoryScreen.UiState {
         val selectedItemId = screen.itemId
         val registry =
-            registryRepository.stateFlow.collectAsState().value.valueOrNull
+            registryRepository.state.collectAsState().value.valueOrNull
         // Null until the registry has loaded, or when no item id was given.
         val selectedItem = remember(registry) {
             if (selectedItemId == null) return@remember null
@@ -123,8 +123,8 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
             mutableStateOf(initialCategory?.let { ExistingCategoryOption(it) })
         }
         // A category returned from the category editor becomes the current selection.
-        resultChannel.collectResults(navigator, EditCategoryScreen.EditCategoryResult::class) {
-            selectedCategory.value = ExistingCategoryOption(it.selectedCategory)
+        resultChannel.rememberAnsweringNavigator(navigator, EditCategoryScreen.Result::class) {
+            selectedCategory.value = ExistingCategoryOption(it.category)
         }
         // Runs once when the presenter enters composition. It skips the default lookup if a
         // selection already exists, such as the item's current category.
@@ -157,12 +157,7 @@ class ItemDetailsCategoryPresenter @AssistedInject constructor(
                             }
 
                             is NewCategoryOption -> {
-                                navigator.goTo(
-                                    EditCategoryScreen(
-                                        existingCategoryName = null,
-                                        registryId = null
-                                    )
-                                )
+                                resultChannel.goTo(EditCategoryScreen(categoryId = null))
                             }
                         }
                     }

@@ -9,44 +9,42 @@ import unnamed.EmptyEventSink
 import unnamed.NavigationTarget
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.Screen
-import unnamed.UiState
 
 /**
  * Parcelize saves only the three constructor values, so each must remain parcelable.
  */
 @Parcelize
 class ItemDetailsCategoryScreen(
-    val categoryId: Int?,
+    val itemId: Int?,
     val product: AddableProduct?,
     val type: AnalyticsEvents.EventLocation
 ) : Screen {
 
-    data class State(
-        val hasUnsavedChanges: Boolean = false,
-        val areCategoriesLoading: Boolean = false,
+    data class UiState(
+        val canSaveChanges: Boolean = false,
         val canChangeCategory: Boolean = true,
         val categoryOptions: CategoryOptions<CategoryOption> = persistentListOf(),
-        val selectedCategoryOption: CategoryOption.Category? = null,
-        val suggestedCategory: RegistryCategory? = null,
+        val selectedCategoryOption: CategoryOption.ExistingCategoryOption? = null,
+        val pendingCategory: RegistryCategory? = null,
         val eventSink: (Event) -> Unit = EmptyEventSink()
-    ) : UiState
+    ) : unnamed.UiState
 
     sealed interface Event : NavigationTarget {
-        data class CategoryOptionSelected(val option: CategoryOption) : Event
+        data class CategorySelected(val option: CategoryOption) : Event
     }
 
     sealed interface CategoryOption {
-        val title: String
+        val name: String
 
-        data class Category(val underlying: RegistryCategory) : CategoryOption {
+        data class ExistingCategoryOption(val category: RegistryCategory) : CategoryOption {
             /**
              * Read once at construction; as body properties they stay out of equals, which
-             * compares only underlying.
+             * compares only category.
              */
-            val id: Int = underlying.id
-            override val title: String = underlying.title
+            val id: Int = category.id
+            override val name: String = category.title
         }
 
-        data class AddNewCategory(override val title: String) : CategoryOption
+        data class NewCategoryOption(override val name: String) : CategoryOption
     }
 }

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.textfields
 
 import unnamed.AnalyticsEvents
 
+import android.webkit.URLUtil
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -40,7 +41,7 @@ class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
   override fun present(): ItemDetailsTextFieldsScreen.State {
     val itemId: Int? = screen.regItemId
 
-    val registry: Registry? = registryRepository.registryState.collectAsState().value.valueOrNull()
+    val registry: Registry? = registryRepository.state.collectAsState().value.valueOrNull
 
     // The lookup re-runs only when the registry changes; a null registry or itemId gives a null
     // item.
@@ -53,13 +54,13 @@ class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
     var note: String by rememberSaveable(registryItem != null) {
       mutableStateOf(registryItem?.note.orEmpty())
     }
-    val meCyoaEligibility: Boolean by adventureEligibility.eligibilityFlow.collectAsState()
+    val meCyoaEligibility: Boolean by adventureEligibility.getEligibilityFlow().collectAsState()
     // Same key as the note: seeded from the loaded item once, then left to the user.
     var externalRegUrl: String by rememberSaveable(registryItem != null) {
       mutableStateOf(registryItem?.originalUrl.orEmpty())
     }
-    val invalidExternalUrl: Boolean by remember {
-      derivedStateOf { registryItem.isExternalRegistryUrlInvalid(externalRegUrl) }
+    val invalidExternalUrl: Boolean by remember(registryItem) {
+      derivedStateOf { registryItem?.isExternalRegistry == true && !URLUtil.isValidUrl(externalRegUrl) }
     }
 
     // Cash fund is checked first, so a cash fund gets its hint whatever the eligibility.
@@ -73,9 +74,9 @@ class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
     // other items never differ on it.
     val hasUnsavedChanges = registryItem == null ||
       registryItem.note != note ||
-      (registryItem.isExternalRegistry() && externalRegUrl != registryItem.originalUrl)
+      (registryItem.isExternalRegistry && externalRegUrl != registryItem.originalUrl)
 
-    val isExternalRegistry = registryItem?.isExternalRegistry() ?: false
+    val isExternalRegistry = registryItem?.isExternalRegistry ?: false
     // The URL field is editable only when the user is not eligible.
     val canEditFields = !meCyoaEligibility
     val isTransferredCyoa = registryItem?.let { transferredCyoaCheck.isTransferredCyoa(it.id) } ?: false
@@ -97,13 +98,12 @@ class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
 
       eventSink = { ev ->
         when (ev) {
-          is RegistryActionHandler.State.UpdateNote -> {
+          is ItemDetailsTextFieldsScreen.Event.NoteUpdated -> {
             note = ev.note
           }
-          is RegistryActionHandler.State.UpdateExternalRegistryUrl -> {
-            externalRegUrl = ev.externalRegistryUrl
+          is ItemDetailsTextFieldsScreen.Event.ExternalRegistryUrlUpdated -> {
+            externalRegUrl = ev.url
           }
-          else -> Unit
         }
       }
     )

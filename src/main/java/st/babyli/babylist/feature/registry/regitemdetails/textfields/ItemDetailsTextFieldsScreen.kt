@@ -32,7 +32,7 @@ data class ItemDetailsTextFieldsScreen(
         data class NoteUpdated(val note: String) : Event
 
         data class ExternalRegistryUrlUpdated(
-            val note: String,
+            val url: String,
         ) : Event
     }
 }

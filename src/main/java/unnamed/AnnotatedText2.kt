@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotatedText2 = androidx.compose.ui.text.AnnotatedString

@@ -12,7 +12,6 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 import st.babyli.babylist.R
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegistryTheme
@@ -20,14 +19,13 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
-import unnamed.ArrivalDateSave
-import unnamed.MutableStateHolder
+import unnamed.NavItem
 import unnamed.RegistryRepository2
+import unnamed.SimpleDate
 import unnamed.StringResolver
 import unnamed.UserFetcher
-import unnamed.format
-import unnamed.toDisplayString
-import unnamed.toSimpleDate
+import unnamed.formatLongDate
+import unnamed.formatWithPattern
 
 class EditArrivalDateBottomSheetPresenter(
     private val navigator: Navigator,
@@ -48,13 +46,13 @@ class EditArrivalDateBottomSheetPresenter(
      * Taken once when the presenter is built; it stands in as the preview date when the registry
      * has no due date.
      */
-    private val dateFormatter = Clock.System.now().toSimpleDate()
+    private val today = SimpleDate(java.time.LocalDate.now())
 
     @Composable
     override fun present(): EditArrivalDateBottomSheetScreen.State {
         // The remember blocks below have no keys, so they hold on to the registry as it was at
         // first composition.
-        val registry = registryRepository.registryState.collectAsState().value.getValueOrNull()
+        val registry = registryRepository.state.collectAsState().value.getValueOrNull()
         val dueDate = remember {
             mutableStateOf(registry?.dueDate)
         }
@@ -73,11 +71,11 @@ class EditArrivalDateBottomSheetPresenter(
                 RegistryTheme.ArrivalDisplayPreference.Hidden to R.string.two_hide
             ).map { (preference, label) ->
                 // Will just fake the value if date is null, as "Hide" doesn't use it.
-                val previewDate = date ?: dateFormatter
+                val previewDate = date ?: today
 
                 val value = when (preference) {
-                    RegistryTheme.ArrivalDisplayPreference.MonthDayYear -> previewDate.format("MMMM d, yyyy") // January 6, 2019
-                    RegistryTheme.ArrivalDisplayPreference.MonthYear -> previewDate.format("MMMM yyyy") // January 2019
+                    RegistryTheme.ArrivalDisplayPreference.MonthDayYear -> previewDate.formatWithPattern("MMMM d, yyyy") // January 6, 2019
+                    RegistryTheme.ArrivalDisplayPreference.MonthYear -> previewDate.formatWithPattern("MMMM yyyy") // January 2019
                     RegistryTheme.ArrivalDisplayPreference.Hidden -> ""
                 }
                 EditArrivalDateBottomSheetScreen.ArrivalDateDisplay(label, preference, value)
@@ -95,104 +93,84 @@ class EditArrivalDateBottomSheetPresenter(
             // a change.
             derivedStateOf { arrivalDatePreference.value != registry?.theme?.arrivalDateDisplayPreference }
         }
-        val state = remember {
-            MutableStateHolder(
-                dueDate,
-                dueDateHasChanges,
-                displayPreferenceHasChanges,
-                arrivalDatePreference
-            )
-        }
+        val isLoading = remember { mutableStateOf(false) }
+        val showUnsavedChangesModal = remember { mutableStateOf(false) }
 
         // Returns null when the date is unchanged, which lets the submit handler tell a skipped
         // save from a failed one.
         suspend fun saveArrivalDate(): Result<*>? {
-            if (!state.dueDateHasChangesState.value) return null
+            if (!dueDateHasChanges.value) return null
 
             // A cleared date is sent as an empty string, with false as the second argument.
-            val date = state.date.value?.toString() ?: ""
+            val date = dueDate.value?.toString() ?: ""
             return dateRepository.fetchUser(date, date.isNotEmpty())
-                .onFailure(errorReporter::handleError)
+                .onFailure(errorReporter::showThrowable)
         }
 
         suspend fun saveDisplayPreference(): Result<*>? {
             // Save only if changes were made.
-            if (!state.displayPreferenceHasChangesState.value) return null
+            if (!displayPreferenceHasChanges.value) return null
 
-            val updateRegistryData = UpdateRegistryData(theme = UpdateRegistryThemeData(arrivalDateDisplayPreference = state.arrivalDatePreference.value))
+            val updateRegistryData = UpdateRegistryData(theme = UpdateRegistryThemeData(arrivalDateDisplayPreference = arrivalDatePreference.value))
             return registryRepository.updateRegistry(updateRegistryData, null)
-                .onFailure(errorReporter::handleError)
+                .onFailure(errorReporter::showThrowable)
         }
 
+        // Loading is switched on before the saves start; it is cleared after both finish,
+        // whatever their results.
+        fun save() {
+            isLoading.value = true
+            coroutineScope.launch {
+                // Runs in sequence, and the preference save still runs if the date save fails.
+                val saveArrivalDateResult = saveArrivalDate()
+                val saveArrivalDatePreferenceResult = saveDisplayPreference()
+                // A toast is shown if either save succeeds; null results mean that save was
+                // skipped. The toast shown then closes the sheet.
+                if (saveArrivalDateResult?.isSuccess == true || saveArrivalDatePreferenceResult?.isSuccess == true) {
+                    effectChannel.send(EditArrivalDateBottomSheetScreen.Effect.ShowToast(resources.getString(R.string.toast_editArrivalDateSaved)))
+                    analytics.trackNavClick(location = screen.eventLocation, navItem = NavItem.ArrivalDate)
+                }
+                isLoading.value = false
+            }
+        }
+
+        val hasChanges = dueDateHasChanges.value || displayPreferenceHasChanges.value
         return EditArrivalDateBottomSheetScreen.State(
-            isVisible = true,
-            effects = effects,
-            arrivalDateLabel = state.date.value?.toDisplayString() ?: "",
-            dueDate = state.date.value,
-            isLoading = state.isLoading.value,
-            hasChanges = state.dueDateHasChangesState.value || state.displayPreferenceHasChangesState.value,
-            isShowingUnsavedChangesModal = state.showUnsavedChangesModal.value,
-            hasArrivalDate = false,
-            arrivalDatePreference = state.arrivalDatePreference.value,
-            arrivalDateOptions = arrivalDateOptions,
+            showDialogToolbar = true,
+            effectFlow = effects,
+            dateString = dueDate.value?.formatLongDate(),
+            pickerDate = dueDate.value,
+            isLoading = isLoading.value,
+            isSaveEnabled = hasChanges,
+            showUnsavedChangesModal = showUnsavedChangesModal.value,
+            showDatePicker = true,
+            arrivalDatePreference = arrivalDatePreference.value,
+            arrivalDateDisplays = arrivalDateOptions,
             eventSink = { event ->
                 when (event) {
-                    is EditArrivalDateBottomSheetScreen.Event.SystemNavigation -> coroutineScope.launch {
-                        // Dismissing with unsaved edits keeps the sheet open, shows the modal and
-                        // cancels navigation; any other navigation simply pops.
-                        if (event.isDismissRequest && (state.dueDateHasChangesState.value || state.displayPreferenceHasChangesState.value)) {
-                            state.showUnsavedChangesModal.value = true
-                            effectChannel.send(EditArrivalDateBottomSheetScreen.Effect.CancelSystemNavigation)
-                        } else {
-                            navigator.pop()
-                        }
-                    }
-                    is EditArrivalDateBottomSheetScreen.Event.ArrivalDatePicked -> {
-                        // Any further edit hides the unsaved-changes modal.
-                        state.showUnsavedChangesModal.value = false
-                        state.date.value = event.date
-                    }
-                    is EditArrivalDateBottomSheetScreen.Event.ArrivalDisplaySelected -> {
-                        state.showUnsavedChangesModal.value = false
-                        state.arrivalDatePreference.value = event.preference
-                    }
-                    is EditArrivalDateBottomSheetScreen.Event.DiscardDateChanges -> {
-                        // Closes the modal and keeps the sheet open with the edits left in place.
-                        state.showUnsavedChangesModal.value = false
-                        coroutineScope.launch {
-                            effectChannel.send(EditArrivalDateBottomSheetScreen.Effect.CancelSystemNavigation)
-                        }
-                    }
-                    is EditArrivalDateBottomSheetScreen.Event.DiscardPreferenceChanges -> {
-                        state.showUnsavedChangesModal.value = false
+                    // Close leaves at once only when neither the due date nor the display
+                    // preference has changed; otherwise it shows the unsaved-changes modal.
+                    EditArrivalDateBottomSheetScreen.Event.Close ->
+                        if (hasChanges) showUnsavedChangesModal.value = true else navigator.pop()
+                    EditArrivalDateBottomSheetScreen.Event.Save -> save()
+                    EditArrivalDateBottomSheetScreen.Event.DismissDialog -> showUnsavedChangesModal.value = false
+                    // Hides the modal and leaves without saving.
+                    EditArrivalDateBottomSheetScreen.Event.DoNotSaveDialog -> {
+                        showUnsavedChangesModal.value = false
                         navigator.pop()
                     }
-                    is EditArrivalDateBottomSheetScreen.Event.SubmitEffect -> {
-                        // Set before launching so the loading state shows at once; it is cleared
-                        // after both saves finish, whatever their results.
-                        state.isLoading.value = true
-                        coroutineScope.launch {
-                            // Runs in sequence, and the preference save still runs if the date
-                            // save fails.
-                            val saveArrivalDateResult = saveArrivalDate()
-                            val saveArrivalDatePreferenceResult = saveDisplayPreference()
-                            // A toast is shown if either save succeeds; null results mean that
-                            // save was skipped.
-                            if (saveArrivalDateResult?.isSuccess == true || saveArrivalDatePreferenceResult?.isSuccess == true) {
-                                effectChannel.send(EditArrivalDateBottomSheetScreen.Effect.ShowToast(resources.getString(R.string.toast_editArrivalDateSaved)))
-                                analytics.trackRegistryUpdate(
-                                    screenName = screen.source,
-                                    value = ArrivalDateSave.ArrivalDate
-                                )
-                            }
-                            state.isLoading.value = false
-                        }
+                    // Hides the modal first, then saves exactly as Save does.
+                    EditArrivalDateBottomSheetScreen.Event.SaveDialog -> {
+                        showUnsavedChangesModal.value = false
+                        save()
                     }
-                    // Cancels system navigation so closing the slider does not also close the
-                    // sheet.
-                    EditArrivalDateBottomSheetScreen.Event.DismissDateSlider -> coroutineScope.launch {
-                        effectChannel.send(EditArrivalDateBottomSheetScreen.Effect.CancelSystemNavigation)
-                    }
+                    is EditArrivalDateBottomSheetScreen.Event.Update -> dueDate.value = event.date
+                    // The checkbox toggle only clears the date, never sets one.
+                    EditArrivalDateBottomSheetScreen.Event.ToggleCheckbox -> dueDate.value = null
+                    // After the toast is shown, the sheet navigates away.
+                    EditArrivalDateBottomSheetScreen.Event.ToastShown -> navigator.pop()
+                    is EditArrivalDateBottomSheetScreen.Event.UpdateDisplayPreference ->
+                        arrivalDatePreference.value = event.arrivalDisplayPreference
                 }
             }
         )

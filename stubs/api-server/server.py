@@ -1315,7 +1315,13 @@ def post_address(ctx):
     recommended = None
     if address["needs_confirmation"]:
         recommended = dict(address, zip=re.sub(r"[^0-9]", "", address["zip"])[:5])
-    return {"address": address, "recommended_address": recommended}
+    return {"address": address_v2(address), "recommended_address": address_v2(recommended)}
+
+
+def address_v2(address):
+    # api/v2/address answers with address1/address2 (the registry's shipping address keeps street_).
+    return address and dict({k: v for k, v in address.items() if not k.startswith("street_")},
+                            address1=address["street_address1"], address2=address["street_address2"])
 
 
 # -- categories --------------------------------------------------------------------------------

@@ -1002,6 +1002,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                 LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
     }
 
+    /**
+     * The address repository the address screens save through: a new one per call, over the app's
+     * client and the registry.
+     */
+    public final AddressCorrector addressHandler() {
+        AppComponent app = appComponent;
+        return new AddressCorrector(app.apiClient.get().create(AddressService.class), app.registryRepo.get(), app.apiClient.get());
+    }
+
     public final PromotionalProductsPresenter promotionalProductsPresenter() {
         AppComponent app = appComponent;
         return new PromotionalProductsPresenter(app.featuredProducts.get(), activityNavigator.get(), app.eventTracker.get());

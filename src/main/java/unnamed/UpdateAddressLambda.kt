@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import com.google.gson.JsonParseException
+import logging.AppLog
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.request.AddressRequest
 import st.babyli.babylist.api.response.AddressV2Response
@@ -31,7 +33,7 @@ class UpdateAddressLambda(private val address: Address,
         // The registry is refreshed only after a successful post, before the result is converted.
         if (response.isSuccess) {
 
-            registryProvider.refresh()
+            registryProvider.refreshRegistry()
         }
 
         response.exceptionOrNull()?.let { AppLog.error(it) }
@@ -48,7 +50,7 @@ class UpdateAddressLambda(private val address: Address,
                         country = country ?: "",
                         name = name ?: "",
                         needsConfirmation = needsConfirmation.orFalse(),
-                        phoneNumber = phone ?: "",
+                        phone = phone ?: "",
                         state = state ?: "",
                         zip = zip ?: "")
             } ?: address
@@ -68,13 +70,13 @@ class UpdateAddressLambda(private val address: Address,
         // returned unchanged.
         return if (apiException != null && apiException.code == 422) {
 
-            val errorBody = apiException.response.errorBody
+            val errorBody = apiException.response.errorBody()
 
             if (errorBody != null) {
 
                 // The error body is parsed with the same Retrofit converter setup as normal
                 // responses.
-                val converter = apiClient.api.retrofit.responseBodyConverter<AddressV2Response>(
+                val converter = apiClient.retrofit().responseBodyConverter<AddressV2Response>(
                         AddressV2Response::class.java, arrayOf<Annotation>())
 
                 // Read or parse failures are logged and treated as an unparseable body.
@@ -85,7 +87,7 @@ class UpdateAddressLambda(private val address: Address,
                     AppLog.error(e)
                     null
                 }
-                catch (e: BodyParseException) {
+                catch (e: JsonParseException) {
                     AppLog.error(e)
                     null
                 }
@@ -119,7 +121,7 @@ class UpdateAddressLambda(private val address: Address,
                                 city = city ?: "",
                                 country = country ?: "",
                                 name = name ?: "",
-                                phoneNumber = phone ?: "",
+                                phone = phone ?: "",
                                 state = state ?: "",
                                 zip = zip ?: "")
                     }
@@ -128,9 +130,9 @@ class UpdateAddressLambda(private val address: Address,
                     // keeps the user's address and field errors.
                     if (updatedAddressIncluded != null) {
 
-                        Result.success(AddressCorrectionResult.Recommended(unchanged = address, recommended = updatedAddressIncluded, fieldErrors = fieldErrors))
+                        Result.success(AddressCorrectionResult.Recommended(originalAddress = address, recommendedAddress = updatedAddressIncluded, fieldErrors = fieldErrors))
                     }
-                    else Result.success(AddressCorrectionResult.Unrecognized(unchanged = address, fieldErrors = fieldErrors))
+                    else Result.success(AddressCorrectionResult.Unrecognized(originalAddress = address, fieldErrors = fieldErrors))
                 }
             }
             else Result.failure(exception)

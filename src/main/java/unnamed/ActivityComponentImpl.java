@@ -110,7 +110,7 @@ import st.babyli.babylist.utility.EventTracker;
 /**
  * Object graph for one activity. It keeps the app component, the retained component, the activity,
  * the state holder and the lifecycle owner it was given, plus one provider field per binding.
- * Every provider is a ComponentProvider tagged with an int id from 0 to 247, and
+ * Every provider is a ComponentProvider tagged with an int id from 0 to 246, and
  * ComponentProvider.get() switches on that id to build the product.
  */
 public final class ActivityComponentImpl extends MultiInterfaceBase {
@@ -124,8 +124,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final RetainedComponent retainedComponent;
 
     /**
-     * The activity is held for the life of this component. Cases 0, 1, 5, 6, 14, 28, 30, 63, 245
-     * and 247 and switchRegistryHandler() build objects from it.
+     * The activity is held for the life of this component. Cases 0, 1, 5, 6, 14, 28, 30, 63 and 245
+     * and switchRegistryHandler() build objects from it.
      */
     public final Activity activity;
 
@@ -629,8 +629,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ShopCoordinator> lefProvider;
 
-    public final Provider<r28> r28Provider;
-
     /**
      * Builds every provider of this graph up front. Assignment order follows what each case reads,
      * not the id order. wl6Provider (id 14) comes after fv2Provider (id 15) because case 14 reads
@@ -646,7 +644,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         this.stateHolder = stateHolder;
         this.lifecycleOwner = lifecycleOwner;
         // activityNavigator is assigned first because most cases and nearly every helper method below
-        // call activityNavigator.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 247 are wrapped
+        // call activityNavigator.get(). Ids 0, 1, 2, 3, 6, 14, 15, 28, 63, 94 and 244 to 246 are wrapped
         // in DoubleCheck. All other ids are wrapped in SingleCheck or stay bare.
         activityNavigator = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 0));
         bottomSheetNavigator = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 1));
@@ -932,7 +930,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         blCircuit = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 2));
         m4iProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 245));
         lefProvider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 246));
-        r28Provider = DoubleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 247));
         navigator = DoubleCheck.provider(() -> new GoogleCredentialHelper(activity, androidx.credentials.CredentialManager.Companion.create(activity)));
     }
 
@@ -1056,11 +1053,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final RegistryRepository itemCopySupport() {
         AppComponent app = appComponent;
         return new RegistryRepository(app.registryRepo.get(), app.registryListProvider.get(), wl6Provider.get());
-    }
-
-    public final h9h contentSupport() {
-        AppComponent app = appComponent;
-        return new h9h(app.r3.get(), DeepLinkParser.INSTANCE, app.userPreferences.get());
     }
 
     /**
@@ -1342,24 +1334,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     }
 
     /**
-     * Builds c17 around a new am6 that wraps A0, plus e3 and registryRepo.
-     */
-    public final xe accountSupport() {
-        AppComponent app = appComponent;
-        return new xe(app.e3.get(), app.registryRepo.get(), new c17(new am6(app.apiClient.get().retrofit())));
-    }
-
-    /**
      * A new presenter per call, but every presenter reads the same appBarProvider and sofProvider
      * fields. Cases 4 and 7 to 11 are the callers.
      */
     public final st.babyli.babylist.feature.appbar.AppBar appBarPresenter() {
         return new st.babyli.babylist.feature.appbar.AppBar(appBarProvider.get(), sofProvider.get());
-    }
-
-    public final ud0 communicationSupport() {
-        AppComponent app = appComponent;
-        return new ud0(app.j2.get(), app.stringResolver(), new fx1());
     }
 
     /**
@@ -1395,18 +1374,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         return new OffersUpdater(appComponent.c2.get(), activityNavigator.get(), wl6Provider.get());
     }
 
-    public final sc6 registrySettingsSupport() {
-        AppComponent app = appComponent;
-        return new sc6(app.registryRepo.get(), wl6Provider.get(), app.eventTracker.get());
-    }
-
     // Builds the binding registered under its id.
     public static final class ComponentProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final RetainedComponent retainedComponent;
         public final ActivityComponentImpl activityComponent;
         /**
-         * Valid ids run from 0 to 247. Any other value is accepted by the constructor and fails
+         * Valid ids run from 0 to 246. Any other value is accepted by the constructor and fails
          * with AssertionError only when get() is called.
          */
         public final int id;
@@ -2133,7 +2107,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         @Override
                         public final st.babyli.babylist.feature.communicationprefs.CommunicationPresenter create(Navigator navigator) {
                             return new st.babyli.babylist.feature.communicationprefs.CommunicationPresenter(navigator, app.userV3Repository.get(),
-                                    app.messageCenterInbox.get(), component.communicationSupport(), component.activityNavigator.get(),
+                                    app.messageCenterInbox.get(), null, component.activityNavigator.get(),
                                     app.eventTracker.get(), component.wl6Provider.get());
                         }
                     };
@@ -2637,7 +2611,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
             if (range != 0) {
                 if (range != 1) {
                     if (range != 2) {
-                        // Any id from 300 up ends here, since 300 / 100 is 3. Ids 248 to 299 pass
+                        // Any id from 300 up ends here, since 300 / 100 is 3. Ids 247 to 299 pass
                         // this check and fail at the default of the switch below. A new binding
                         // therefore needs an id inside a served range and a case for that id.
                         throw new AssertionError(providerId);
@@ -2766,16 +2740,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 // nothing here depends on the activity.
                                 return (T) new ShopCoordinator(catalog, tracking, repo);
                             }
-                        case 247:
-                            {
-                                Activity host = component.activity;
-                                j9f unusedModule = app.m0;
-                                t24 settings = new t24();
-                                // Each resolution passes a new t24 alongside the activity.
-                                return (T) new r28(host, settings);
-                            }
                         default:
-                            // Ids 200 to 247 each have a case, so only 248 to 299 reach this
+                            // Ids 200 to 246 each have a case, so only 247 to 299 reach this
                             // default.
                             throw new AssertionError(providerId);
                     }

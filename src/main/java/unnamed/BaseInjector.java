@@ -8,5 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * their component to; ComponentInjector supplies the methods.
  */
 public abstract class BaseInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, CtaDialogInjector,
-        LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9 {
+        LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9,
+        CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
+        ViewOnlyOffersSheetInjector, FilterChangeRelayInjector {
 }

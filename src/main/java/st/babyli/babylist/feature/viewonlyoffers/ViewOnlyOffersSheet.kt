@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BaseBottomSheetFragment
+import unnamed.BlCircuit
 import unnamed.BottomSheetShowListener2
 import unnamed.ComposeStrategies
 import androidx.viewbinding.ViewBinding
@@ -21,8 +22,12 @@ class ViewOnlyOffersSheet : BaseBottomSheetFragment() {
 
     lateinit var binding: ViewBinding
 
-    /** Renders the offers screen: the host activity's Circuit. */
-    val blCircuit: Circuit by lazy { App.appComponent.circuit(requireActivity()) }
+    /** The activity component's Circuit host, when the fragment component has injected it. */
+    @JvmField
+    var stateHolder: BlCircuit? = null
+
+    /** Renders the offers screen: the injected host's Circuit, or the host activity's. */
+    val blCircuit: Circuit by lazy { stateHolder?.circuit ?: App.appComponent.circuit(requireActivity()) }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 

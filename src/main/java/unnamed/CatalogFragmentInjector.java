@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The fragment component's injection of the catalog's home fragment.
+ */
+public interface CatalogFragmentInjector {
+    void injectCatalogFragment(CatalogFragment fragment);
+}

@@ -1548,7 +1548,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
-                                new st.babyli.babylist.feature.browser.search.f(),
+                                new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
@@ -2890,7 +2890,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 170:
                         return (T) new QuantityScreenWrapperFactoryImpl();
                     case 171:
-                        return (T) new ct4(this);
+                        return (T) new ItemDetailsTextFieldsPresenterFactoryImpl(this);
                     case 172:
                         return (T) new ItemDetailsCategoryPresenterFactoryImpl(this);
                     case 173:

@@ -2920,7 +2920,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 185:
                         return (T) new RegistryChecklistAddItemFactory(this);
                     case 186:
-                        return (T) new rt4(this);
+                        return (T) new RegistryChecklistCategoryPresenterFactoryImpl(this);
                     case 187:
                         return (T) new st4(this);
                     case 188:

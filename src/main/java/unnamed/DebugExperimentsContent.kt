@@ -1,9 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 
 /**
@@ -17,53 +23,43 @@ fun DebugExperimentsContent(
 ) {
     val experiments = state.experiments
     Column(
-        modifier = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(Modifier2, 1.0f)),
+        modifier = modifier.fillMaxWidth().wrapContentHeight(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The placeholder appears only for an empty list, and the reset button below is still
         // shown.
         if (experiments.isEmpty()) {
-            BLText(
-                text = StringResources.stringResource(R.string.debug_menu_experiments_no_experiments),
-                modifier = Modifiers2.padding(
-                    modifier = Modifier2,
-                    top = 16.0f
-                ),
-                style = ColorTokens2.bodyStyle
+            Text(
+                text = stringResource(R.string.debug_menu_experiments_no_experiments),
+                modifier = Modifier2.padding(top = 16.dp),
+                style = AppTypography.body,
             )
         }
         for (experiment in experiments) {
-            // Row callbacks are remembered per state and experiment, so recomposition reuses them
-            // until either changes.
-            val onToggleExpanded = remember(state, experiment) { ActionFunction(0, state, experiment) }
-            // An experiment missing from expandedRows counts as collapsed.
-            val isExpanded = state.expandedRows[experiment.id].orFalse()
-            val onSelectedOptionChange = remember(state, experiment) { SelectedOptionHandler(state, experiment) }
-            val onCustomOptionChange = remember(state, experiment) { CustomOptionHandler(0, state, experiment) }
-            FeatureFlagRow(
-                experiment,
-                isExpanded,
-                onSelectedOptionChange,
-                onCustomOptionChange,
-                ComposableLambdas.rememberComposableLambda(
-                    -1378698412,
-                    ExperimentRowContent(onToggleExpanded, 1, experiment)
-                )
+            // An experiment missing from expandedRows counts as collapsed. A tap on the row opens
+            // or closes its variations; a tap on a variation makes it the experiment's value.
+            val isExpanded = state.expandedRows[experiment.key].orFalse()
+            detailsRow(
+                title = experiment.description,
+                details = "${experiment.key}: ${experiment.currentValue}",
+                onClick = { state.eventSink(ExperimentsAction.OnToggleExpandRow(experiment.key)) },
             )
+            if (isExpanded) {
+                experiment.variations.forEach { variation ->
+                    detailsRow(
+                        title = variation,
+                        onClick = { state.eventSink(ExperimentsAction.OnUpdateExperiment(experiment.key, variation)) },
+                    )
+                }
+            }
             // A divider follows every row, including the last one.
             DebugInnerDivider()
         }
-        val resetLabel = StringResources.stringResource(R.string.debug_menu_experiments_reset_all)
-        val size = ButtonSize.Standard
-        val variant = ButtonDefaults2.Plain
-        // The reset handler is keyed on state alone because it does not depend on any row.
-        val onReset = remember(state) { ActionFunction0(state, 2) }
-        BLTextButton(
-            text = resetLabel,
-            onClick = onReset,
-            modifier = Modifiers2.paddingAll(Modifier2, 8.0f),
-            size = size,
-            variant = variant
+        AppButton(
+            text = stringResource(R.string.debug_menu_experiments_reset_all),
+            onClick = { state.eventSink(ExperimentsAction.OnResetAllExperiments) },
+            modifier = Modifier2.padding(8.dp),
+            style = ButtonStyle.Tertiary,
         )
     }
 }

@@ -18,11 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import st.babyli.babylist.feature.menu.child.debug.Divider
+import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider as Divider
 
 /**
- * Shows one row per feature flag and a button below the list. The row's toggle, apply and switch
- * all send the flag itself to eventSink. The button sends the whole state.
+ * Shows one row per feature flag and a button below the list. A flag overridden for the session
+ * shows the override and opens its row; the row's apply drops that override, and the button drops
+ * them all.
  */
 @Composable
 fun DebugFeatureFlagsUi(t: ScreenState, modifier: Modifier) {
@@ -33,21 +34,20 @@ fun DebugFeatureFlagsUi(t: ScreenState, modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
-        t.featureFlags.forEach { featureFlag ->
-            val onCheckedChange: (Boolean) -> Unit = { t.eventSink(featureFlag) }
-            // A key missing from expandedRows renders the row collapsed.
-            val isRowExpanded = t.expandedRows[featureFlag.key] ?: false
+        t.flags.forEach { featureFlag ->
+            // A key missing from overrides renders the row collapsed.
+            val override = t.overrides[featureFlag.key]
             FeatureFlagRow(
                 r = featureFlag,
-                z = isRowExpanded,
-                onToggle = { t.eventSink(featureFlag) },
-                onApply = { t.eventSink(featureFlag) }
+                z = override != null,
+                onToggle = {},
+                onApply = { t.onDismiss(featureFlag.key) }
             ) {
                 // This is the row's trailing slot. FeatureFlagRow draws it in the header, so the
                 // switch shows whether the row is expanded or not.
                 Switch(
-                    checked = featureFlag.isEnabled(),
-                    onCheckedChange = onCheckedChange
+                    checked = override ?: featureFlag.currentValue,
+                    onCheckedChange = null
                 )
             }
             // Every row gets a divider, including the last one, which sits directly above the
@@ -59,7 +59,7 @@ fun DebugFeatureFlagsUi(t: ScreenState, modifier: Modifier) {
             text = stringResource(2132019136),
             style = ButtonStyle.Tertiary,
             size = ButtonSize.Small,
-            onClick = { t.eventSink(t) },
+            onClick = { t.overrides.keys.toList().forEach(t.onDismiss) },
             modifier = Modifier.padding(8.dp)
         )
     }
@@ -86,16 +86,16 @@ fun ExpandedRowContent(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // The text and its colour both depend on isConnectedToLd; the positive colour is used
+            // The text and its colour both depend on connectedToLd; the accent colour is used
             // only when connected.
             Text(
-                text = stringResource(if (r.isConnectedToLd()) 2132017737 else 2132018734),
-                style = AppTextStyles.small.withColor(
-                    if (r.isConnectedToLd()) AppColors.positive else AppTextColors.secondary
+                text = stringResource(if (r.connectedToLd) 2132017737 else 2132018734),
+                style = AppTypography.bodySmall.copy(
+                    color = if (r.connectedToLd) AppColors.accent.main else TextColors.secondary
                 )
             )
-            for (c4 in r.getFlagValues()) {
-                unnamed.FlagValue()
+            for (c4 in r.flagValues) {
+                c4.FlagValue()
             }
         }
         AppButton(
@@ -136,8 +136,8 @@ fun FeatureFlagRow(
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(text = r.description, style = AppTextStyles.medium.emphasized())
-                Text(text = r.key, style = AppTextStyles.small)
+                Text(text = r.description, style = AppTypography.body.emphasized())
+                Text(text = r.key, style = AppTypography.bodySmall)
             }
             expandedContent()
         }
@@ -155,14 +155,14 @@ fun ExperimentItem.FlagValue.FlagValue(){
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = value, style = AppTextStyles.small)
+        Text(text = value, style = AppTypography.bodySmall)
             if (isUsed) {
                 // Small round marker for the value currently in use
                 Box(
                     modifier = Modifier
                         .size(8.dp)
                         .clip(CircleShape)
-                        .background(AppColors.accent)
+                        .background(AppColors.accent.main)
                 )
             }
     }

@@ -11,9 +11,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Switch
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -35,25 +40,21 @@ import st.babyli.babylist.feature.menu.child.debug.home.DebugHomeUi
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryUi
 import st.babyli.babylist.feature.menu.MenuHeader
-import st.babyli.babylist.feature.menu.MenuItem
+import st.babyli.babylist.feature.menu.MenuItem2
 import unnamed.AppButton
+import unnamed.AppTypography
 import unnamed.ButtonSize
-import unnamed.ButtonType
-import unnamed.DevTogglesState
-import unnamed.DevTogglesUi
-import unnamed.ExpandIndicator
-import unnamed.FeatureFlagsState
-import unnamed.FeatureFlagsUi
-import unnamed.ListRow
+import unnamed.ButtonStyle
+import unnamed.DebugExperimentsContent
+import unnamed.DebugFeatureFlagsUi
+import unnamed.ExperimentsState
 import unnamed.LoadingIndicator
 import unnamed.AppColors as Palette
-import unnamed.SwitchRow
-import unnamed.TextStyles
-import unnamed.TopAppBarScaffold
-import unnamed.ValueRow
+import unnamed.ScreenState
+import unnamed.BlScaffold as TopAppBarScaffold
+import unnamed.detailsRow as ValueRow
+import unnamed.row as ListRow
 import unnamed.VerticalSpacer
-import unnamed.clickableIf
-import unnamed.withWeight
 
 /**
  * These are fixed sample values. The eventSink is a no-op, so any interaction with this state does
@@ -69,11 +70,11 @@ private val previewState = DebugScreen.State(
     avoInspectorEnabled = true,
     spoofedUserEmail = "tester+test@app.example",
     mockBannerAdEnabled = false,
-    userAuthDb = DebugDatabasesScreen.Database(imageLoaderDatabases = emptyList()),
-    registryDb = DebugDatabasesScreen.Database(imageLoaderDatabases = emptyList()),
-    feedDb = DebugDatabasesScreen.Database(imageLoaderDatabases = emptyList()),
-    featureFlagsState = FeatureFlagsState(featureFlags = emptyList()),
-    devTogglesState = DevTogglesState(devToggles = emptyList()),
+    userAuthDb = DebugDatabasesScreen.Database(fields = emptyList()),
+    registryDb = DebugDatabasesScreen.Database(fields = emptyList()),
+    feedDb = DebugDatabasesScreen.Database(fields = emptyList()),
+    featureFlagsState = ScreenState(flags = emptyList(), overrides = emptyMap(), onDismiss = {}),
+    experimentsState = ExperimentsState(experiments = emptyList(), expandedRows = emptyMap(), eventSink = {}),
     eventSink = {},
     registryState = DebugRegistryScreen.State(),
     feedState = DebugFeedScreen.State(),
@@ -92,15 +93,15 @@ fun DebugUi(
     }
     // System back and the close icon send the same Back event, so both go through eventSink and
     // this screen never pops itself.
-    BackHandler { state.eventSink(DebugScreen.Event.Back) }
+    BackHandler { state.eventSink(DebugScreen.Event.OnBackPressed) }
     TopAppBarScaffold(
         title = stringResource(2132017854),
         modifier = modifier,
-        containerColor = Palette.background.primary,
-        onNavigationClick = { state.eventSink(DebugScreen.Event.Back) },
+        backgroundColor = Palette.background.primary,
+        onNavigationClick = { state.eventSink(DebugScreen.Event.OnBackPressed) },
         navigationIcon = { Icon(imageVector = Icons.Default.Close, contentDescription = null) },
-    ) {
-        DebugContent(state = state)
+    ) { padding ->
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) { DebugContent(state = state) }
     }
 }
 
@@ -135,7 +136,7 @@ fun DebugContent(
 @Composable
 fun DeveloperSection(state: DebugScreen.State) {
     MenuHeader(
-        item = MenuItem.Header(2132018610),
+        header = MenuItem2.MenuHeader(2132018610),
     )
     DebugExpandableRow(
         title = stringResource(2132017356),
@@ -152,14 +153,14 @@ fun DeveloperSection(state: DebugScreen.State) {
     DebugExpandableRow(
         title = stringResource(2132017822),
     ) {
-        DevTogglesUi(state = state.devTogglesState)
+        DebugExperimentsContent(state = state.experimentsState, modifier = Modifier)
     }
     DebugDivider()
     AvoInspectorRow(state=state)
     DebugDivider()
     DebugGoToRow(
         text = stringResource(2132017819),
-        onClick = { state.eventSink(DebugScreen.Event.DeveloperTools) },
+        onClick = { state.eventSink(DebugScreen.Event.OnClickDeeplinks) },
     )
     DebugDivider()
 }
@@ -169,7 +170,7 @@ fun AvoInspectorRow(state: DebugScreen.State) {
     DebugSwitch(
         label = stringResource(2132017354),
         checked = state.avoInspectorEnabled,
-        onCheckedChange = { state.eventSink(DebugScreen.Event.AvoInspector(enable = it)) },
+        onCheckedChange = { state.eventSink(DebugScreen.Event.OnAvoInspectorToggled(enabled = it)) },
     )
 }
 
@@ -178,12 +179,12 @@ fun FeaturesSection(
     state: DebugScreen.State,
 ) {
     MenuHeader(
-        item = MenuItem.Header(2132017824),
+        header = MenuItem2.MenuHeader(2132017824),
     )
     DebugExpandableRow(
         title = stringResource(2132018314),
     ) {
-        FeatureFlagsUi(state = state.featureFlagsState)
+        DebugFeatureFlagsUi(state.featureFlagsState, Modifier)
     }
     DebugDivider()
     DebugExpandableRow(
@@ -215,33 +216,33 @@ fun FeaturesSection(
 @Composable
 fun UtilitiesAndTestingSection(state: DebugScreen.State) {
     MenuHeader(
-        item = MenuItem.Header(2132017856),
+        header = MenuItem2.MenuHeader(2132017856),
     )
     DebugGoToRow(
         text = stringResource(2132018711),
-        onClick = { state.eventSink(DebugScreen.Event.Utilities) },
+        onClick = { state.eventSink(DebugScreen.Event.OnTextFormatValidationClicked) },
     )
     DebugDivider()
     DebugActionRow(
         title = stringResource(2132017852),
         subtitle = stringResource(2132017804),
-        onClick = { state.eventSink(DebugScreen.Event.RunTests) },
+        onClick = { state.eventSink(DebugScreen.Event.OnTestErrorDialogClicked) },
     )
     DebugDivider()
     DebugActionRow(
         title = stringResource(2132017809),
         subtitle = stringResource(2132017675),
-        onClick = { state.eventSink(DebugScreen.Event.ResetApp) },
+        onClick = { state.eventSink(DebugScreen.Event.OnTestOverlayClicked) },
     )
     DebugDivider()
     DebugGoToRow(
         text = stringResource(2132017853),
-        onClick = { state.eventSink(DebugScreen.Event.TestData) },
+        onClick = { state.eventSink(DebugScreen.Event.OnContactsImportClicked) },
     )
     DebugDivider()
     DebugGoToRow(
         text = stringResource(2132017810),
-        onClick = { state.eventSink(DebugScreen.Event.ClearCache) },
+        onClick = { state.eventSink(DebugScreen.Event.OnClearHttpCacheClicked) },
     )
     DebugDivider()
 }
@@ -253,7 +254,7 @@ fun AdPlacementsContent(state: DebugScreen.State) {
             label = stringResource(2132017842),
             checked = state.mockBannerAdEnabled,
             subtitle = stringResource(2132017841),
-            onCheckedChange = { state.eventSink(DebugScreen.Event.MockBannerAd(mock = it)) },
+            onCheckedChange = { state.eventSink(DebugScreen.Event.OnMockBannerAdToggled(enabled = it)) },
         )
     }
 }
@@ -263,32 +264,32 @@ fun BabylistContent(state: DebugScreen.State) {
     Column {
         ValueRow(
             title = stringResource(2132017806),
-            value = state.apiUrl,
-            onClick = { state.eventSink(DebugScreen.Event.ApiUrl) },
+            details = state.apiUrl,
+            onClick = { state.eventSink(DebugScreen.Event.OnApiClicked) },
         )
         // Inner dividers are inset 16dp and use the secondary divider color, separating items
         // inside an expanded row. Full-width DebugDivider separates top-level rows.
         DebugInnerDivider()
         ValueRow(
             title = stringResource(2132017858),
-            value = state.appVersion,
+            details = state.appVersion,
         )
         DebugInnerDivider()
         ValueRow(
             title = stringResource(2132017821),
-            value = state.email,
+            details = state.email,
         )
         DebugInnerDivider()
         ValueRow(
             title = stringResource(2132017846),
-            value = state.registryId,
-            onClick = { state.eventSink(DebugScreen.Event.CopyRegistryId) },
+            details = state.registryId,
+            onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(state.registryId)) },
         )
         DebugInnerDivider()
         ValueRow(
             title = stringResource(2132017855),
-            value = state.userId,
-            onClick = { state.eventSink(DebugScreen.Event.CopyUserId) },
+            details = state.userId,
+            onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(state.userId)) },
         )
         DebugInnerDivider()
         // The Elvis branch relies on the let block's last ValueRow call returning a non-null
@@ -297,17 +298,17 @@ fun BabylistContent(state: DebugScreen.State) {
         state.spoofedUserEmail?.let { spoofedUserEmail ->
             ValueRow(
                 title = stringResource(2132019539),
-                value = spoofedUserEmail,
-                onClick = { state.eventSink(DebugScreen.Event.CopySpoofedUserEmail) },
+                details = spoofedUserEmail,
+                onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(spoofedUserEmail)) },
             )
             DebugInnerDivider()
             ValueRow(
                 title = stringResource(2132019391),
-                onClick = { state.eventSink(DebugScreen.Event.ClearSpoofedUser) },
+                onClick = { state.eventSink(DebugScreen.Event.OnUnspoofUserClicked) },
             )
         } ?: ValueRow(
             title = stringResource(2132019394),
-            onClick = { state.eventSink(DebugScreen.Event.SpoofUser) },
+            onClick = { state.eventSink(DebugScreen.Event.OnSpoofUserClicked) },
         )
     }
 }
@@ -317,12 +318,12 @@ fun ChecklistContent(state: DebugScreen.State) {
     Column {
         ValueRow(
             title = stringResource(2132017808),
-            onClick = { state.eventSink(DebugScreen.Event.ResetChecklist) },
+            onClick = { state.eventSink(DebugScreen.Event.OnChecklistCelebrationEssentialModalClicked) },
         )
         DebugInnerDivider()
         ValueRow(
             title = stringResource(2132017807),
-            onClick = { state.eventSink(DebugScreen.Event.CompleteChecklist) },
+            onClick = { state.eventSink(DebugScreen.Event.OnChecklistCelebrationCompleteModalClicked) },
         )
     }
 }
@@ -330,7 +331,7 @@ fun ChecklistContent(state: DebugScreen.State) {
 @Composable
 fun SharedPreferencesSection(state: DebugScreen.State) {
     MenuHeader(
-        item = MenuItem.Header(2132018611),
+        header = MenuItem2.MenuHeader(2132018611),
     )
     SharedPreferencesRow(
         preferences = DebugSharedPreferencesScreen.Type.UserSharedPreferences,
@@ -354,14 +355,14 @@ fun SharedPreferencesRow(
 ) {
     DebugGoToRow(
         text = name,
-        onClick = { state.eventSink(DebugScreen.Event.SharedPreferences(preferences)) },
+        onClick = { state.eventSink(DebugScreen.Event.OnSharedPreferencesClicked(preferences)) },
     )
 }
 
 @Composable
 fun DatabasesSection(state: DebugScreen.State) {
     MenuHeader(
-        item = MenuItem.Header(2132018609),
+        header = MenuItem2.MenuHeader(2132018609),
     )
     GoToDatabaseRow(
         database = state.userAuthDb,
@@ -395,7 +396,7 @@ fun GoToDatabaseRow(
 ) {
     DebugGoToRow(
         text = name,
-        onClick = { state.eventSink(DebugScreen.Event.Database(name = name, database = database)) },
+        onClick = { state.eventSink(DebugScreen.Event.OnDatabaseClicked(name = name, database = database)) },
     )
 }
 
@@ -416,7 +417,7 @@ fun DebugExpandableRow(
         modifier = Modifier
             .background(Palette.background.secondary, RectangleShape)
             // Once expanded, a tap anywhere on the row collapses it
-            .clickableIf(expanded.value) { toggle() },
+            .then(if (expanded.value) Modifier.clickable { toggle() } else Modifier),
     ) {
         ExpandableRowTitle(
             title = title,
@@ -444,16 +445,16 @@ fun ExpandableRowTitle(
     Row(
         modifier = Modifier
             // While collapsed, only the title row opens the content
-            .clickableIf(!expanded) { onClick() }
+            .then(if (!expanded) Modifier.clickable { onClick() } else Modifier)
             .padding(horizontal = 16.dp, vertical = 16.dp),
     ) {
-        ExpandIndicator(expanded = expanded)
+        Icon(imageVector = if (expanded) Icons.Default.KeyboardArrowDown else Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
         Text(
             text = title,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 4.dp, top = 2.dp),
-            style = TextStyles.body.withWeight(FontWeight.Bold),
+            style = AppTypography.body.copy(fontWeight = FontWeight.Bold),
         )
     }
 }
@@ -499,12 +500,13 @@ fun DebugSwitch(
     subtitle: String? = null,
     onCheckedChange: (Boolean) -> Unit,
     ) {
-    SwitchRow(
+    ListRow(
         modifier = Modifier.background(Palette.background.secondary, RectangleShape),
         headlineContent = { DebugBasicText(text = label) },
-        checked = checked,
-        subtitle = subtitle,
-        onCheckedChange = onCheckedChange,
+        supportingContent = subtitle?.let { { Text(it) } },
+        trailingContent = { Switch(checked = checked, onCheckedChange = onCheckedChange) },
+        // A tap anywhere on the row flips the switch.
+        onClick = { onCheckedChange(!checked) },
     )
 }
 
@@ -512,14 +514,14 @@ fun DebugSwitch(
 fun DebugInnerDivider() {
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = Palette.border.divider.secondary,
+        color = Palette.border.subtle,
     )
 }
 
 @Composable
 fun DebugDivider() {
     HorizontalDivider(
-        color = Palette.border.divider.primary,
+        color = Palette.border.divider,
     )
 }
 
@@ -529,7 +531,7 @@ fun DebugBasicText(
 ) {
     Text(
         text = text,
-        style = TextStyles.body,
+        style = AppTypography.body,
     )
     // Every headline built with DebugBasicText gets this 4dp bottom gap, across action, go-to and
     // switch rows alike.
@@ -543,7 +545,7 @@ fun DebugBasicButton(
 ) {
     AppButton(
         text = text,
-        type = ButtonType.Secondary,
+        style = ButtonStyle.Secondary,
         size = ButtonSize.Medium,
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),

@@ -9,10 +9,10 @@ class DebugFeedContent : Ui<CircuitUiState> {
 
     @Composable
     override fun Content(state: CircuitUiState, modifier: Modifier) {
-        // The cast throws if this Ui is handed any state other than DebugFeedState.
+        // The cast throws if this Ui is handed any state other than DebugFeedScreen.State.
         DebugFeedUi(
             modifier = modifier,
-            state = state as DebugFeedScreen.DebugFeedState
+            state = state as DebugFeedScreen.State
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.DebugGoToRow
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 import st.babyli.babylist.feature.menu.child.debug.DebugSwitch
@@ -15,7 +16,7 @@ import unnamed.LoadingDialog
 @Composable
 fun DebugFeedUi(
     modifier: Modifier = Modifier,
-    state: DebugFeedScreen.DebugFeedState,
+    state: DebugFeedScreen.State,
 ) {
     // The loading dialog is added alongside the column, so the rows are still composed while
     // loading.
@@ -27,11 +28,11 @@ fun DebugFeedUi(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // This row only displays the current id. Clicking it sends CopyFeedSessionId.
+        // This row only displays the current id. Clicking it copies the id.
         detailsRow(
             title = stringResource(R.string.debug_feed_current_session_id_title),
             details = state.currentFeedSessionId,
-            onClick = { state.eventSink(DebugFeedScreen.Event.CopyFeedSessionId) }
+            onClick = { state.eventSink(DebugFeedScreen.DebugFeedEvent.OnCopyToClipboard(state.currentFeedSessionId)) }
         )
         DebugInnerDivider()
         // The clear row and its divider appear together, only while the session id is overridden.
@@ -39,32 +40,31 @@ fun DebugFeedUi(
         if (state.isFeedSessionOverridden) {
             detailsRow(
                 title = stringResource(R.string.debug_feed_clear_feed_session_title),
-                onClick = { state.eventSink(DebugFeedScreen.Event.ClearFeedSessionId) }
+                onClick = { state.eventSink(DebugFeedScreen.DebugFeedEvent.ResetFeedSessionOverrides) }
             )
             DebugInnerDivider()
         }
         DebugGoToRow(
-            title = stringResource(R.string.debug_feed_create_feed_session_title),
-            eventSink = { state.eventSink(DebugFeedScreen.Event.CreateNewFeedSessionId) }
+            text = stringResource(R.string.debug_feed_create_feed_session_title),
+            onClick = { state.eventSink(DebugFeedScreen.DebugFeedEvent.OnViewFeedSessionOverlay) }
         )
         DebugInnerDivider()
-        // The callback passes the new checked value to the event. The presenter gets the target
-        // state rather than a bare toggle.
+        // The presenter flips the stored value, so the switch sends a bare toggle.
         DebugSwitch(
-            title = stringResource(R.string.debug_feed_switch_all_feed_item_types_title),
+            label = stringResource(R.string.debug_feed_switch_all_feed_item_types_title),
             checked = state.allFeedItemTypesEnabled,
             onCheckedChange = {
                 state.eventSink(
-                    DebugFeedScreen.Event.OnViewAllFeedItemTypesToggled(it)
+                    DebugFeedScreen.DebugFeedEvent.OnViewAllFeedItemTypesToggled
                 )
             }
         )
         DebugInnerDivider()
         DebugSwitch(
-            title = stringResource(R.string.debug_feed_switch_feed_wbw_title),
+            label = stringResource(R.string.debug_feed_switch_feed_wbw_title),
             checked = state.feedWBWEnabled,
             onCheckedChange = {
-                state.eventSink(DebugFeedScreen.Event.SetShouldDisplayFeedWBW(it))
+                state.eventSink(DebugFeedScreen.DebugFeedEvent.OnFeedWBWToggled)
             }
         )
     }

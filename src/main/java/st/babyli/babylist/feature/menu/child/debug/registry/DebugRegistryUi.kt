@@ -17,7 +17,7 @@ import unnamed.detailsRow
 @Composable
 fun DebugRegistryUi(modifier: Modifier = Modifier, state: State) {
   Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-    detailsRow(title = stringResource(R.string.debug_current_role), value = state.currentRole)
+    detailsRow(title = stringResource(R.string.debug_current_role), details = state.currentRole)
     DebugInnerDivider()
 
     // The reset row only appears while an override is active; pressing it sets the override back
@@ -32,7 +32,7 @@ fun DebugRegistryUi(modifier: Modifier = Modifier, state: State) {
     // Callbacks are remembered per state, so each new state gives them its own eventSink. The gift
     // registry switch controls the Owner override.
     DebugSwitch(
-      text = stringResource(R.string.register_gift_registry),
+      label = stringResource(R.string.register_gift_registry),
       checked = state.isOverrideOwner,
       onCheckedChange = remember(state) {
         { state.eventSink(DebugRegistryEvent.OnOverrideOwnerToggled) }
@@ -42,7 +42,7 @@ fun DebugRegistryUi(modifier: Modifier = Modifier, state: State) {
     // The join registry switch controls the Partner override; turning it on turns off any other
     // role switch.
     DebugSwitch(
-      text = stringResource(R.string.join_baby_registry),
+      label = stringResource(R.string.join_baby_registry),
       checked = state.isOverridePartner,
       onCheckedChange = remember(state) {
         { state.eventSink(DebugRegistryEvent.OnOverridePartnerToggled) }
@@ -51,7 +51,7 @@ fun DebugRegistryUi(modifier: Modifier = Modifier, state: State) {
     DebugInnerDivider()
     // The group gift switch controls the Collaborator override.
     DebugSwitch(
-      text = stringResource(R.string.group_gift_registry),
+      label = stringResource(R.string.group_gift_registry),
       checked = state.isOverrideCollaborator,
       onCheckedChange = remember(state) {
         { state.eventSink(DebugRegistryEvent.OnOverrideCollaboratorToggled) }
@@ -61,7 +61,7 @@ fun DebugRegistryUi(modifier: Modifier = Modifier, state: State) {
     // This switch reflects a stored preference, not a role override, so the reset row leaves it
     // unchanged.
     DebugSwitch(
-      text = stringResource(R.string.group_gift_intro),
+      label = stringResource(R.string.group_gift_intro),
       checked = state.isOverrideGroupGiftIntro,
       onCheckedChange = remember(state) {
         { state.eventSink(DebugRegistryEvent.OnGroupGiftIntroOverrideToggled) }

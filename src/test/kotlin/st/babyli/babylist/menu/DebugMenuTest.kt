@@ -1,0 +1,76 @@
+package st.babyli.babylist.menu
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.menu.child.debug.DebugScreen
+import st.babyli.babylist.feature.menu.child.debug.DebugUi
+import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
+import st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedScreen
+import st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter
+import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen
+import unnamed.DeeplinkNavigator
+import unnamed.ExperimentsState
+import unnamed.ScreenState
+import unnamed.SimpleState
+import unnamed.StringResolver
+
+/**
+ * Job 25 (debug menu): the menu's Ui sends the screen's events, and its sections open to their
+ * own Uis, whose rows reach their presenters (the home section's, built as the activity component
+ * builds it, stores its switch in the app's preferences).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+    @Test
+    fun rowsSendTheScreensEventsAndSectionsReachTheirPresenters() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = App.appComponent.memoryPreferences.get()
+        val home = DebugHomePresenter(prefs, App.appComponent.homeItemsLoader.get(), StringResolver(app), SimpleState(), DeeplinkNavigator(app))
+        val events = mutableListOf<Any>()
+        val noDb = DebugDatabasesScreen.Database(emptyList())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DebugUi(state = DebugScreen.State(false, "http://127.0.0.1/", "1.0", "ada@example.com", "7", "9", false, null, false,
+                noDb, noDb, noDb, ScreenState(emptyList(), emptyMap(), {}), ExperimentsState(emptyList(), emptyMap(), {}),
+                DebugFeedScreen.State(), home.present(), DebugRegistryScreen.State(eventSink = { events += it }), { events += it }))
+        }
+        fun click(text: String) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+                .semanticsOwner.rootSemanticsNode
+            fun find(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
+                    ?: node.children.firstNotNullOfOrNull { find(it) }
+            find(root)!!.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        click("Debug ui text 029b") // developer tools: the deep links screen
+        click("Debug ui title") // the app's section opens
+        click("Debug ui title 02b6") // its registry id row copies the id
+        click("Registry type") // the registry section opens
+        click("Join baby registry")
+        click("Debug ui title 01f6") // the home section opens
+        click("Debug home switch all home item types title")
+
+        assertEquals(listOf(DebugScreen.Event.OnClickDeeplinks, DebugScreen.Event.OnCopyToClipboard("7"),
+            DebugRegistryScreen.DebugRegistryEvent.OnOverridePartnerToggled), events)
+        assertTrue(prefs.getBoolean("home_all_item_types", false))
+    }
+}

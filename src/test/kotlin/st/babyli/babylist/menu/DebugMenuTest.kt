@@ -54,10 +54,12 @@ class DebugMenuTest {
             shadowOf(Looper.getMainLooper()).idle()
             val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
                 .semanticsOwner.rootSemanticsNode
-            fun find(node: SemanticsNode): SemanticsNode? =
-                node.takeIf { text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
-                    ?: node.children.firstNotNullOfOrNull { find(it) }
-            find(root)!!.config[SemanticsActions.OnClick].action!!()
+            fun find(node: SemanticsNode, found: (SemanticsNode) -> Boolean): SemanticsNode? =
+                node.takeIf(found) ?: node.children.firstNotNullOfOrNull { find(it, found) }
+            // The row with the text, or (a switch row) the nearest clickable in its row.
+            var node = find(root) { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }!!
+            while (find(node) { SemanticsActions.OnClick in it.config } == null) node = node.parent!!
+            find(node) { SemanticsActions.OnClick in it.config }!!.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
         }
 

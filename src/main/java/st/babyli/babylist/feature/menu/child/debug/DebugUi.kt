@@ -18,7 +18,6 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.clickable
-import androidx.compose.material3.Switch
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -475,67 +474,11 @@ fun DebugActionRow(
     )
 }
 
-/**
- * Unlike DebugActionRow, the whole row is the click target, marked by a trailing arrow.
- */
-@Composable
-fun DebugGoToRow(
-    text: String,
-    onClick: () -> Unit,
-) {
-    ListRow(
-        modifier = Modifier.background(Palette.background.secondary, RectangleShape),
-        headlineContent = { DebugBasicText(text = text) },
-        onClick = onClick,
-        trailingContent = {
-            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
-        },
-    )
-}
-
-@Composable
-fun DebugSwitch(
-    label: String,
-    checked: Boolean,
-    subtitle: String? = null,
-    onCheckedChange: (Boolean) -> Unit,
-    ) {
-    ListRow(
-        modifier = Modifier.background(Palette.background.secondary, RectangleShape),
-        headlineContent = { DebugBasicText(text = label) },
-        supportingContent = subtitle?.let { { Text(it) } },
-        trailingContent = { Switch(checked = checked, onCheckedChange = onCheckedChange) },
-        // A tap anywhere on the row flips the switch.
-        onClick = { onCheckedChange(!checked) },
-    )
-}
-
-@Composable
-fun DebugInnerDivider() {
-    HorizontalDivider(
-        modifier = Modifier.padding(horizontal = 16.dp),
-        color = Palette.border.subtle,
-    )
-}
-
 @Composable
 fun DebugDivider() {
     HorizontalDivider(
         color = Palette.border.divider,
     )
-}
-
-@Composable
-fun DebugBasicText(
-    text: String
-) {
-    Text(
-        text = text,
-        style = AppTypography.body,
-    )
-    // Every headline built with DebugBasicText gets this 4dp bottom gap, across action, go-to and
-    // switch rows alike.
-    VerticalSpacer(4.dp)
 }
 
 @Composable

@@ -49,7 +49,7 @@ fun DebugFeedUi(
             onClick = { state.eventSink(DebugFeedScreen.DebugFeedEvent.OnViewFeedSessionOverlay) }
         )
         DebugInnerDivider()
-        // The presenter flips the stored value, so the switch sends a bare toggle.
+        // The presenter inverts the stored value, so the event carries no checked value.
         DebugSwitch(
             label = stringResource(R.string.debug_feed_switch_all_feed_item_types_title),
             checked = state.allFeedItemTypesEnabled,

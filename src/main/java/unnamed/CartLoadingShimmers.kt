@@ -63,3 +63,26 @@ fun ShimmerFooter() {
         )
     }
 }
+
+/** A shimmering line where the cart bar's total label will load. */
+@Composable
+fun ShimmerLabel() {
+    ShimmerTextLine(Modifier.width(120.dp))
+}
+
+/** A shimmering line where the cart bar's total amount will load. */
+@Composable
+fun ShimmerValue() {
+    ShimmerTextLine(Modifier.width(64.dp))
+}
+
+/** A shimmering pill where the checkout button will load. */
+@Composable
+fun ShimmerButton() {
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .height(48.dp)
+            .background(brush = ShimmerBrushes.shimmerBrush(), shape = AppShapes.pill),
+    )
+}

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import st.babyli.babylist.feature.shop.cart.CartScreen;
 
-public final class CartStartObserver implements ValueReceiver {
+public final class CartStartObserver implements LifecycleEventObserver {
 
     public final CartScreen.ScreenState eventSink;
 
@@ -11,10 +15,10 @@ public final class CartStartObserver implements ValueReceiver {
     }
 
     @Override
-    public final void onAction(LifecycleOwner source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_START refreshes, so each return to the foreground triggers a new fetch.
         if (event == Lifecycle.Event.ON_START) {
-            eventSink.eventSink().invoke(CartScreen.Event.RefreshData.INSTANCE);
+            eventSink.getEventSink().invoke(CartScreen.Event.RefreshData.INSTANCE);
         }
     }
 }

@@ -1,35 +1,47 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
 
-val LoadingStateLocal: ProvidedValueFactory<LoadingState2?> = ProvidedValueFactory { null }
+val LoadingStateLocal: ProvidableCompositionLocal<LoadingState2?> = compositionLocalOf { null }
 
 @Composable
 fun LoadingEffect(enabled: Boolean) {
     // Outside a SharedLoadingIndicator there is no state, and the effect is skipped.
     val loadingState = LoadingStateLocal.current ?: return
-    val id = ComposablesHashing.currentKeyHash()
-    // Keyed on state, flag and call-site hash, so a changed flag builds a new callback.
-    val callback = remember(loadingState, enabled, id) {
-        ToggleStateLambda(enabled, loadingState, id)
+    val id = currentCompositeKeyHash.toLong()
+    // Keyed on state, flag and call-site hash, so a changed flag registers anew.
+    DisposableEffect(loadingState, id, enabled) {
+        // The id is recorded only when enabled; leaving the composition drops it.
+        if (enabled) loadingState.entries[id] = Unit
+        onDispose { loadingState.entries.remove(id) }
     }
-    ComposeEffects.effect(loadingState, id, enabled, callback)
 }
 
 @Composable
 fun SharedLoadingIndicator(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit,
-    content: ComposeLambda,
+    content: @Composable () -> Unit,
 ) {
     // One state per call site survives recomposition and is shared with descendants through the
     // local.
     val loadingState = remember { LoadingState2() }
 
     CompositionLocalProvider(LoadingStateLocal provides loadingState) {
-        LoadingIndicatorContent(content, loadingState, onRetry)
+        Box(modifier) {
+            content()
+            // The loading dialog is only shown while something is pending.
+            if (loadingState.entries.isNotEmpty()) {
+                LoadingDialog(onDismiss = onRetry)
+            }
+        }
     }
 
 }

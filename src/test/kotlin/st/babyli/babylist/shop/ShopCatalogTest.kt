@@ -1,5 +1,12 @@
 package st.babyli.babylist.shop
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.ComponentDialog
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -9,11 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.shop.category.ShopCatalogPresenter
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen
+import st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.registry.ApiServer
@@ -29,7 +40,7 @@ import unnamed.StringResolver
 /**
  * Job 11 (shop, categories): the shop catalog loads the category tree from the API server
  * stand-in and shows the root's categories; a slug opens its category, a leaf opens the product
- * list, and a slug that names no category shows an error.
+ * list, and a slug that names no category shows an error, which the screen's Ui shows as an alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopCatalogTest {
@@ -92,11 +103,21 @@ class ShopCatalogTest {
         leafRun.close()
 
         val unknown = open("no-such-aisle")
-        val missing = presenter(unknown, RecordingNavigator(unknown))
+        val back = RecordingNavigator(unknown)
+        val missing = presenter(unknown, back)
         val failedRun = PresenterRun(this) { missing.present() }
         val failed = failedRun.awaitState { it.errorDialogData != null }
         assertNull(failed.childScreen)
         assertEquals(false, failed.loading)
+
+        // The screen's Ui shows the error as an alert; dismissing it leaves the shop catalog.
+        @Suppress("UNCHECKED_CAST")
+        val ui = ShopCatalogUiFactory().create(unknown, CircuitContext.EMPTY) as Ui<ShopCatalogScreen.ShopCatalogState>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ui.Content(failed, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        assertTrue(back.stack.isEmpty())
         failedRun.close()
     }
 }

@@ -12,28 +12,32 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.slack.circuit.backstack.SaveableBackStack
+import com.slack.circuit.backstack.rememberSaveableBackStack as rememberBackStack
+import com.slack.circuit.foundation.NavigableCircuitContent
+import com.slack.circuit.foundation.rememberCircuitNavigator as rememberNavigator
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen
 import unnamed.CartStartObserver
 import unnamed.LoadingDialog
+import unnamed.Navigator
 import unnamed.ShimmerButton
 import unnamed.ShimmerLabel
 import unnamed.ShimmerValue
 import unnamed.VerticalSpacer
 import unnamed.navigationBarsSpacer
-import unnamed.rememberBackStack
-import unnamed.rememberNavigator
 import unnamed.scaffold
 
 /**
  * There is no default, so reading this outside CartUi's provider throws.
  */
-val cartScreenProvider = compositionLocalOf<CartChildScreen> {
+val cartScreenProvider = compositionLocalOf<Navigator> {
   error("No CartScreenProvider")
 }
 
@@ -43,7 +47,7 @@ val cartScreenProvider = compositionLocalOf<CartChildScreen> {
 @Composable
 fun CartUi(modifier: Modifier, state: CartScreen.ScreenState) {
   val loadingScreen = rememberBackStack(CartLoadingScreen)
-  val goBack = rememberNavigator(loadingScreen) { state.eventSink(CartScreen.CartEvent.GoBack) }
+  val goBack = rememberNavigator(loadingScreen) { state.eventSink(CartScreen.Event.OnRootPopped) }
 
   // Null for any state that is not Success, so the dialog shows only when Success reports loading.
   val isLoading = (state as? CartScreen.ScreenState.Success)?.isLoading
@@ -56,15 +60,15 @@ fun CartUi(modifier: Modifier, state: CartScreen.ScreenState) {
 
   // Keyed on the owner, so a new owner removes the old observer and registers a fresh one.
   DisposableEffect(lifecycleOwner) {
-    val observer = CartStartObserver(state.eventSink)
+    val observer = CartStartObserver(state)
     lifecycleOwner.lifecycle.addObserver(observer)
-    CartLifecycleDisposable(lifecycleOwner, observer)
+    onDispose { CartLifecycleDisposable(lifecycleOwner, observer).dispose() }
   }
 
   // Handle auto-navigation for success state using LaunchedEffect for side effects
   LaunchedEffect(state) {
     if (state is CartScreen.ScreenState.Success) {
-      if (goBack.backStack.peek() is CartLoadingScreen) {
+      if (loadingScreen.topRecord?.screen is CartLoadingScreen) {
         goBack.goTo(CartSummaryScreen)
       }
     }
@@ -77,6 +81,23 @@ fun CartUi(modifier: Modifier, state: CartScreen.ScreenState) {
       state,
       loadingScreen,
     )
+  }
+}
+
+/**
+ * The cart's frame around its child screens: the top one (the summary when the top is no cart
+ * screen) names the title, back pops the child back stack.
+ */
+@Composable
+fun CartUi(
+  modifier: Modifier,
+  navigator: Navigator,
+  state: CartScreen.ScreenState,
+  backStack: SaveableBackStack,
+) {
+  val screen = backStack.topRecord?.screen as? CartChildScreen ?: CartSummaryScreen
+  BaseCartUi(modifier, screen, state, { navigator.pop() }) { padding ->
+    NavigableCircuitContent(navigator, backStack, Modifier.padding(padding))
   }
 }
 
@@ -123,8 +144,7 @@ fun BaseCartUi(
   scaffold(
     title = title,
     modifier = modifier,
-    actions = { screen.scaffoldActions() },
-    onClick = { goBack() },
+    onNavigate = { goBack() },
     bottomBar = {
       if (state !is CartScreen.ScreenState.Success) {
         ShimmerBottomBar()

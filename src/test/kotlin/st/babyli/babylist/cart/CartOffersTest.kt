@@ -2,9 +2,19 @@ package st.babyli.babylist.cart
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
 import com.segment.analytics.kotlin.android.Analytics
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -20,10 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
 import st.babyli.babylist.api.request.BabylistCartItemsRequest
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen
+import st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory
 import st.babyli.babylist.model.cart.CartOffers
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -43,7 +55,7 @@ import unnamed.OffersUpdater
 
 /**
  * Job 12 (cart offers): the offers screen lists the promo codes the API server stand-in offers for
- * the cart, applies one (it moves to the applied offers with its savings) and links out to the
+ * the cart, applies one from the screen's Ui (it moves to the applied offers with its savings) and links out to the
  * checkout page the server made.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +107,17 @@ class CartOffersTest {
 
         val listed = run.awaitState { it is CartOffersScreen.State.OffersList } as CartOffersScreen.State.OffersList
         assertEquals(listOf("WELCOME10", "SAVE5PCT"), listed.availableOffers.map { (it.type as CartOffers.Type.PromoCode).code })
-        listed.eventSink(CartOffersScreen.Event.ApplyOfferClicked(listed.availableOffers[1]))
+        // The screen's Ui lists the offers; the second one's apply button applies it.
+        @Suppress("UNCHECKED_CAST")
+        val ui = CartOffersUiFactory().create(CartOffersScreen, CircuitContext.EMPTY) as Ui<CartOffersScreen.State>
+        activity.setContent { ui.Content(listed, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val apply = activity.getString(R.string.cart_offers_apply_discounts)
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { apply in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }) +
+                node.children.flatMap { buttons(it) }
+        buttons(root.semanticsOwner.rootSemanticsNode)[1].config[SemanticsActions.OnClick].action!!()
         val applied = run.awaitState { it is CartOffersScreen.State.OffersList && it.appliedOffers.isNotEmpty() && !it.isLoading }
             as CartOffersScreen.State.OffersList
         assertEquals(CartOffers.Type.PromoCode("SAVE5PCT"), applied.appliedOffers.single().type)

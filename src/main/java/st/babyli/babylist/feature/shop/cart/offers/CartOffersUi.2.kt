@@ -25,50 +25,47 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.TextButton
+import st.babyli.babylist.R
 import unnamed.AppButton
 import unnamed.AppColors
+import unnamed.AppTypography
 import unnamed.BlScaffold as AppScaffold
 import unnamed.AppShapes
-import unnamed.BadgeStatus
+import unnamed.BadgeStyle as BadgeStatus
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.ColorTokens
-import unnamed.EmptyState
+import unnamed.EmptyStateWithPrimaryButton as EmptyState
 import unnamed.HorizontalSpacer
-import unnamed.LinkButton
 import unnamed.LoadingIndicator
-import unnamed.ShimmerHeader
-import unnamed.StatusBadge
-import unnamed.AppColors as ThemeColors
-import unnamed.TypographyToken
+import unnamed.ShimmerBrushes
+import unnamed.ShimmerTitleLine as ShimmerHeader
+import unnamed.BLBadge as StatusBadge
+import unnamed.TextColors
 import unnamed.VerticalSpacer
-import unnamed.ifNotNull
-import unnamed.rememberLoadingShimmerBrush
-import unnamed.textStyle
 
 @Composable
 internal fun CartOffersUi(
     modifier: Modifier,
     state: CartOffersScreen.State,
 ) {
-    // System back and the toolbar arrow both send BackClicked, so the two paths cannot drift
-    // apart.
-    BackHandler { state.eventSink(CartOffersScreen.Event.BackClicked) }
+    // System back and the toolbar arrow both send GoBack, so the two paths cannot drift apart.
+    BackHandler { state.eventSink(CartOffersScreen.Event.GoBack) }
     AppScaffold(
         title = stringResource(R.string.cart_offers_title),
         modifier = modifier,
         navigationIcon = {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         },
-        onNavigationClick = { state.eventSink(CartOffersScreen.Event.BackClicked) },
+        onNavigationClick = { state.eventSink(CartOffersScreen.Event.GoBack) },
     ) {
         // Any state other than NoOffersState or OffersListState shows the skeleton placeholder
         // instead of real content.
         when (state) {
-            is CartOffersScreen.State.NoOffersState -> {
+            is CartOffersScreen.State.NoOffers -> {
                 NoOffers(state = state)
             }
-            is CartOffersScreen.State.OffersListState -> {
+            is CartOffersScreen.State.OffersList -> {
                 OffersList(state = state)
             }
             else -> FullscreenLoading()
@@ -78,7 +75,7 @@ internal fun CartOffersUi(
 
 @Composable
 fun OffersList(
-    state: CartOffersScreen.State.OffersListState,
+    state: CartOffersScreen.State.OffersList,
 ) {
     // The list below still renders while isLoading is true; the indicator is shown alongside the
     // current offers rather than replacing them.
@@ -91,21 +88,21 @@ fun OffersList(
         items(state.appliedOffers) { offer ->
             AppliedOfferCard(
                 offer = offer,
-                onClick = { state.eventSink(CartOffersScreen.Event.OfferCardClicked(offer)) },
+                onClick = { state.eventSink(CartOffersScreen.Event.OnLinkOutClicked) },
             )
         }
         // Eligible offers send ApplyOfferClicked and ineligible ones get no click handler. Any
-        // other offer subtype falls to the unsupported card, which sends OfferCardClicked.
+        // other offer subtype falls to the unsupported card, which links out to the checkout.
         items(state.availableOffers) { offer ->
             when (offer) {
-                is CartOffersScreen.Offer.AvailableOffer.EligibleOffer -> EligibleOfferCard(
+                is CartOffersScreen.Offer.AvailableOffer.Eligible -> EligibleOfferCard(
                     offer = offer,
                     onClick = { state.eventSink(CartOffersScreen.Event.ApplyOfferClicked(offer)) },
                 )
-                is CartOffersScreen.Offer.AvailableOffer.IneligibleOffer -> IneligibleOfferCard(offer = offer)
+                is CartOffersScreen.Offer.AvailableOffer.Ineligible -> IneligibleOfferCard(offer = offer)
                 else -> UnsupportedOfferCard(
                     offer = offer,
-                    onClick = { state.eventSink(CartOffersScreen.Event.OfferCardClicked(offer)) },
+                    onClick = { state.eventSink(CartOffersScreen.Event.OnLinkOutClicked) },
                 )
             }
         }
@@ -114,15 +111,15 @@ fun OffersList(
 
 @Composable
 fun NoOffers(
-    state: CartOffersScreen.State.NoOffersState,
+    state: CartOffersScreen.State.NoOffers,
 ) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = ColorTokens.Background.Secondary,
+        background = AppColors.background.secondary,
         title = stringResource(R.string.cart_offers_empty_state_title),
-        message = stringResource(R.string.cart_offers_empty_state_new_instruction),
-        actionText = stringResource(R.string.cart_offers_empty_state_apply_code_cta),
-        onAction = { state.eventSink(CartOffersScreen.Event.EmptyStateActionClicked) },
+        subtitle = stringResource(R.string.cart_offers_empty_state_new_instruction),
+        buttonText = stringResource(R.string.cart_offers_empty_state_apply_code_cta),
+        onClick = { state.eventSink(CartOffersScreen.Event.OnLinkOutClicked) },
     )
 }
 
@@ -145,10 +142,10 @@ fun BaseIneligibleCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, ColorTokens.Border.Default, AppShapes.Card)
-            .clip(AppShapes.Card)
+            .border(1.dp, AppColors.border.primary, AppShapes.card)
+            .clip(AppShapes.card)
             // Only clickable when a click handler is given
-            .ifNotNull(onClick) { clickable(onClick = it) }
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(top = 16.dp)
     ) {
         Row(
@@ -160,11 +157,11 @@ fun BaseIneligibleCard(
         ) {
             Text(
                 text = preText,
-                style = textStyle(TypographyToken.Title).copy(color = AppColors.Content.Primary),
+                style = AppTypography.title.copy(color = TextColors.primary),
             )
             StatusBadge(
                 text = preTextBadge,
-                status = BadgeStatus.StatusGrey,
+                style = BadgeStatus.StatusGrey,
             )
         }
         VerticalSpacer(8.dp)
@@ -178,17 +175,16 @@ fun BaseIneligibleCard(
         VerticalSpacer(16.dp)
         // When note is null, the content slot is dropped even if one was passed.
         if (note != null) {
-            val colors = ThemeColors.Current
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colors.background.highlight.value, AppShapes.Notice),
+                    .background(AppColors.background.secondary, AppShapes.small),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = note,
                     modifier = Modifier.padding(start = 16.dp, top = 4.dp, bottom = 4.dp),
-                    style = textStyle(TypographyToken.Caption, colors.content.highlight.value),
+                    style = AppTypography.caption.copy(color = AppColors.accent.main),
                 )
 
                 // Extra content sits after the note text, inside the highlighted row.
@@ -218,7 +214,7 @@ fun FullscreenLoading() {
                 Modifier
                     .fillMaxWidth()
                     .height(70.dp)
-                    .background(rememberLoadingShimmerBrush(), AppShapes.Card)
+                    .background(ShimmerBrushes.shimmerBrush(), AppShapes.card)
             )
             VerticalSpacer(8.dp)
         }
@@ -244,23 +240,23 @@ fun UnsupportedOfferCard(offer: CartOffersScreen.Offer, onClick: (() -> Unit)?) 
 }
 
 @Composable
-fun IneligibleOfferCard(offer: CartOffersScreen.Offer.AvailableOffer.IneligibleOffer) {
+fun IneligibleOfferCard(offer: CartOffersScreen.Offer.AvailableOffer.Ineligible) {
     // No onClick is passed, so this card cannot be clicked.
     BaseIneligibleCard(
         preText = offer.name,
         preTextBadge = stringResource(R.string.cart_offer_type_badge_ineligible_offer),
         expiry = offer.expiresAtText,
-        note = offer.note,
+        note = offer.reason,
     )
 }
 
 @Composable
-fun AppliedOfferCard(offer: CartOffersScreen.Offer.AppliedOffer, onClick: () -> Unit) {
+fun AppliedOfferCard(offer: CartOffersScreen.Offer.Applied, onClick: () -> Unit) {
     // The border is drawn before the padding, so it wraps the 16dp inset. The card itself has no
     // click handler; only the details link is interactive.
     val modifier = Modifier
         .fillMaxWidth()
-        .border(1.dp, ColorTokens.Border.Success.Default, AppShapes.Card)
+        .border(1.dp, AppColors.success, AppShapes.card)
         .padding(16.dp)
     // The Box lets the details link overlap the column's bottom-end corner instead of taking space
     // in it.
@@ -275,11 +271,11 @@ fun AppliedOfferCard(offer: CartOffersScreen.Offer.AppliedOffer, onClick: () -> 
             ) {
                 Text(
                     text = offer.name,
-                    style = textStyle(TypographyToken.Title).copy(color = AppColors.Content.Primary),
+                    style = AppTypography.title.copy(color = TextColors.primary),
                 )
                 StatusBadge(
-                    text = offer.badgeText,
-                    status = BadgeStatus.StatusGreen,
+                    text = offer.savings,
+                    style = BadgeStatus.StatusGreen,
                 )
             }
 
@@ -295,25 +291,25 @@ fun AppliedOfferCard(offer: CartOffersScreen.Offer.AppliedOffer, onClick: () -> 
                 )
             }
         }
-        LinkButton(
-            text = stringResource(R.string.view_details),
+        TextButton(
             onClick = onClick,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = 4.dp),
-            typography = TypographyToken.Link,
-        )
+        ) {
+            Text(stringResource(R.string.view_details), style = AppTypography.link, color = TextColors.link)
+        }
     }
 }
 
 
 @Composable
 fun EligibleOfferCard(
-    offer: CartOffersScreen.Offer.AvailableOffer.EligibleOffer, onClick: () -> Unit
+    offer: CartOffersScreen.Offer.AvailableOffer.Eligible, onClick: () -> Unit
 ) {
     val eligibleModifier = Modifier
         .fillMaxWidth()
-        .border(1.dp, ColorTokens.Border.Default, AppShapes.Card)
+        .border(1.dp, AppColors.border.primary, AppShapes.card)
         .padding(16.dp)
     Row(
         modifier = eligibleModifier,
@@ -326,7 +322,7 @@ fun EligibleOfferCard(
         ) {
             Text(
                 text = offer.name,
-                style = textStyle(TypographyToken.Title).copy(color = AppColors.Content.Primary),
+                style = AppTypography.title.copy(color = TextColors.primary),
             )
             VerticalSpacer(8.dp)
             UsageAndExpiryTexts(
@@ -336,7 +332,7 @@ fun EligibleOfferCard(
         }
         AppButton(
             stringResource(R.string.cart_offers_apply_discounts),
-            size = ButtonSize.Full,
+            size = ButtonSize.Medium,
             style = ButtonStyle.Primary,
             onClick = onClick,
             modifier = Modifier.padding(end = 4.dp),
@@ -355,14 +351,14 @@ fun UsageAndExpiryTexts(
         if (usageText != null) {
             Text(
                 text = usageText,
-                style = textStyle(TypographyToken.Caption, AppColors.Content.Primary),
+                style = AppTypography.caption.copy(color = TextColors.primary),
             )
             VerticalSpacer(4.dp)
         }
         if (expiresAtText != null) {
             Text(
                 text = expiresAtText,
-                style = textStyle(TypographyToken.Caption, AppColors.Content.Secondary),
+                style = AppTypography.caption.copy(color = TextColors.secondary),
             )
         }
     }

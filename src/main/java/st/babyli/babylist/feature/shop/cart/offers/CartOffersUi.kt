@@ -12,7 +12,7 @@ class CartOffersUi : Ui<CartOffersScreen.State> {
         modifier: Modifier,
     ) {
         // Note the argument order: modifier comes before state here.
-        cartOffersUi(
+        CartOffersUi(
             modifier,
             state
         )

@@ -2,13 +2,24 @@ package st.babyli.babylist.cart
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -24,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
 import st.babyli.babylist.api.request.BabylistCartItemsRequest
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.shop.cart.CartPresenter
+import st.babyli.babylist.feature.shop.cart.CartPresenterFactory
 import st.babyli.babylist.feature.shop.cart.CartScreen
 import st.babyli.babylist.feature.shop.cart.OneTimeRegistryDiscountOverlay
 import st.babyli.babylist.feature.shop.cart.OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent
@@ -38,6 +51,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AppsFlyerAnalytics
 import unnamed.BabylistCartApi
 import unnamed.BabylistCartService
+import unnamed.CartLoadingScreenFactory
 import unnamed.CartManager
 import unnamed.CheckoutCreator
 import unnamed.DeeplinkNavigator
@@ -88,6 +102,25 @@ class CartScreenTest {
             shown += overlay
             return answer as Result
         }
+    }
+
+    /** The cart's Ui frames its child screens under the cart's title and reloads the cart each time it starts. */
+    @Test
+    fun theCartUiRefreshesTheCartOnStart() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<CartScreen.Event>()
+        // A loaded cart: the loading child's and the bottom bar's shimmers would animate for ever.
+        val state = CartScreen.ScreenState.Success(false, 2, null, RecordingNavigator(CartScreen())) { events += it }
+        @Suppress("UNCHECKED_CAST")
+        val ui = CartPresenterFactory().create(CartScreen(), CircuitContext.EMPTY) as Ui<CartScreen.ScreenState>
+        val circuit = Circuit.Builder().addPresenterFactory(CartLoadingScreenFactory()).build()
+        activity.setContent { CircuitCompositionLocals(circuit) { ui.Content(state, Modifier) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(CartScreen.Event.RefreshData), events)
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        assertTrue(activity.getString(R.string.v2_cart) in texts(root.semanticsOwner.rootSemanticsNode))
     }
 
     @Test

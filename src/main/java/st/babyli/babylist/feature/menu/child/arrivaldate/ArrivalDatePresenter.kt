@@ -41,8 +41,7 @@ class ArrivalDatePresenter(
   override fun present(): ArrivalDateScreen.State {
     // consolidate states
     val editState = editArrivalPresenter.present()
-    // Copies every field of the sheet state except showHelpText and showDialogToolbar, which are
-    // always off here.
+    // Copies every field of the sheet state except showDialogToolbar, which is always off here.
     val editArrivalDateState = EditArrivalDateBottomSheetScreen.State(
       effectFlow = editState.effectFlow,
       dateString = editState.dateString,
@@ -50,10 +49,10 @@ class ArrivalDatePresenter(
       isLoading = editState.isLoading,
       isSaveEnabled = editState.isSaveEnabled,
       showUnsavedChangesModal = editState.showUnsavedChangesModal,
+      showDatePicker = editState.showDatePicker,
       arrivalDatePreference = editState.arrivalDatePreference,
       arrivalDateDisplays = editState.arrivalDateDisplays,
       eventSink = editState.eventSink,
-      showHelpText = false,
       showDialogToolbar = false,
     )
 

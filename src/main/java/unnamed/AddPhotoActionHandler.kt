@@ -22,11 +22,9 @@ class AddPhotoActionHandler(
             }
             // Removing the photo sends an empty URL and no temporary image.
             AddPhotoScreen.SaveResult.RemovePhoto -> updateRegistryPhoto("", null, location)
-            AddPhotoScreen.SaveResult.SaveDismissed -> {
+            AddPhotoScreen.SaveResult.Dismiss -> {
                 // no action
             }
-
-            else -> Unreachable.fail()
         }
     }
 
@@ -41,7 +39,7 @@ class AddPhotoActionHandler(
             registryRepository.updateRegistry(UpdateRegistryData(photoUrl = imageUrl), tempImageUrl)
                 .onSuccess {
                     // Tracking happens only after a successful update.
-                    tracker.trackNavClick(location, NavTarget.Avatar)
+                    tracker.trackNavClick(location, NavItem.Avatar)
                 }.onFailure {
                     errorReporter.showThrowable(it)
                 }

@@ -15,27 +15,21 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
-import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen
-import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.CoverImageSavedResult
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen.Effect
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen.Event
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen.State
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
-import unnamed.AddPhotoUseCase
+import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen
+import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen
+import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
-import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ResultChannel
-import unnamed.SimpleState
-import unnamed.SnackbarType
 import unnamed.StringResolver
-import unnamed.StyledTextBuilder
 import unnamed.isNotNullOrBlank
 import unnamed.orFalse
 
@@ -44,12 +38,9 @@ class RegistryDetailsHeaderPresenter
 constructor(
     @Assisted private val navigator: Navigator,
     private val registryRepository: RegistryRepository2,
-    private val addPhotoNavigator: AddPhotoOverlay.AddPhotoOverlayFactory,
-    private val addPhotoUseCase: AddPhotoUseCase,
-    private val saveToolbarEvents: ResultChannel<SaveToolbarResult>,
-    private val coverImageEvents: ResultChannel<CoverImageSavedResult>,
+    private val addPhotoNavigator: AddPhotoOverlay.Factory,
+    private val addPhotoUseCase: AddPhotoActionHandler,
     private val resources: StringResolver,
-    private val snackbarHost: SimpleState,
 ) : Presenter<State> {
 
     // A rendezvous channel: send suspends until the UI collects. receiveAsFlow hands each effect
@@ -66,7 +57,7 @@ constructor(
         val coroutineScope = rememberCoroutineScope()
         // Null while the result holds no value. Every field below then falls back to empty, false
         // or the default privacy text.
-        val registry = registryRepository.registryResult.collectAsState().value.getValueOrNull()
+        val registry = registryRepository.state.collectAsState().value.getValueOrNull()
 
         // Falls back to the initials of the first and last name when no text is set on the theme.
         val avatarText =
@@ -78,15 +69,6 @@ constructor(
                             registry?.lastName?.firstOrNull()?.titlecase())
             }
 
-        // These handlers are registered on each composition. Success results need nothing here,
-        // and failures show a snackbar.
-        saveToolbarEvents.rememberAnsweringNavigator(navigator, SaveToolbarResult::class) { result: SaveToolbarResult ->
-            submitToolbarResult(result, coroutineScope)
-        }
-        coverImageEvents.rememberAnsweringNavigator(navigator, CoverImageSavedResult::class) {
-            submitCoverImage(it, coroutineScope)
-        }
-
         return State(
             bannerImageUrl = registry?.theme?.headerImageUrl.orEmpty(),
             avatarImageUrl = registry?.photoUrl.orEmpty(),
@@ -94,7 +76,7 @@ constructor(
             title = registry?.title.orEmpty(),
             isPrivate = registry?.privacy == PrivacySettingType.PRIVATE,
             isLoading = loadingState.value,
-            isWishlist = registry?.isWishlist.orFalse(),
+            isWishlist = registry?.isWishlist().orFalse(),
             privacySettingsDescription = buildPrivacySettingsDescription(registry),
             effectFlow = effectFlow,
             eventSink = { event -> handleEvent(event, coroutineScope) },
@@ -103,8 +85,8 @@ constructor(
 
     private fun handleEvent(event: Event, coroutineScope: CoroutineScope) {
         when (event) {
-            Event.EditTitle -> navigator.goTo(SaveToolbarScreen(TOOLBAR_TYPE_EDIT_TITLE))
-            Event.EditPrivacyClicked -> navigator.goTo(PrivacySettingsScreen)
+            Event.EditTitle -> navigator.goTo(EditRegistryTitleScreen)
+            Event.EditPrivacyClicked -> navigator.goTo(VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.REGISTRY_DETAILS_SCREEN))
             // This is launched because send suspends until the UI collects the effect.
             Event.OpenAddPhotoOverlay -> coroutineScope.launch { showAddPhotoOverlay() }
             is Event.AddPhotoResultReceived ->
@@ -117,37 +99,12 @@ constructor(
                     )
                     loadingState.value = false
                 }
-            Event.EditCoverImage -> navigator.goTo(RegistryCoverImageScreen)
-        }
-    }
-
-    private fun submitCoverImage(it: CoverImageSavedResult, coroutineScope: CoroutineScope) {
-        when (it) {
-            // A cleared cover image gets the same general error snackbar as a failure.
-            CoverImageSavedResult.ClearedCoverImage,
-            CoverImageSavedResult.Failure -> coroutineScope.launch { showErrorSnackbar() }
-            is CoverImageSavedResult.SaveSuccess -> {}
-        }
-    }
-
-    private suspend fun showErrorSnackbar() {
-        snackbarHost.snackbarHostState.showSnackbar(
-            BlSnackbarVisuals(
-                StyledTextBuilder.buildStyledText(resources.getString(R.string.general_error), null, null),
-                SnackbarType.Error,
-            ),
-        )
-    }
-
-    private fun submitToolbarResult(result: SaveToolbarResult, coroutineScope: CoroutineScope) {
-        when (result) {
-            is SaveToolbarResult.SaveSuccess -> {}
-            SaveToolbarResult.Failure -> coroutineScope.launch { showErrorSnackbar() }
+            Event.EditCoverImage -> navigator.goTo(RegistryCoverImageScreen())
         }
     }
 
     private fun buildPrivacySettingsDescription(registry: Registry?): String {
-        val isWishlist = registry?.isWishlist.orFalse()
+        val isWishlist = registry?.isWishlist().orFalse()
         // This noun fills the list and Google descriptions. The private description takes no
         // argument.
         val usage_name =

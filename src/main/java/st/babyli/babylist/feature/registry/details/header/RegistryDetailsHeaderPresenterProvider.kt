@@ -4,7 +4,7 @@ import javax.inject.Inject
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.PresenterContext
+import unnamed.CircuitContext
 import unnamed.Screen
 
 /**
@@ -19,7 +19,7 @@ constructor(
     override fun create(
         screen: Screen,
         navigator: Navigator,
-        context: PresenterContext,
+        context: CircuitContext,
     ): Presenter<*>? {
         // Any other screen returns null, meaning this factory supplies no presenter for it.
         return when (screen) {

@@ -1682,7 +1682,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(component.productDetailsFactory.get()),
                                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(component.pushNotificationsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(component.regItemDetailsFactory.get()),
-                                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsBFactory.get()),
+                                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory(component.similarItemsFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenterProvider(component.checklistAddItemFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.category.PresenterFactory(component.checklistCategoryFactory.get()),
                                 new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsPresenterFactory(component.checklistRegItemFactory.get()),
@@ -2800,7 +2800,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 125:
                         return (T) new ir4(this);
                     case 126:
-                        return (T) new jr4(this);
+                        return (T) new RegItemSimilarItemsDetailsPresenterFactoryImpl(this);
                     case 127:
                         return (T) new CompareProductVersionsFactory(this);
                     case 128:

@@ -433,6 +433,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenterProvider((navigator, screen) ->
                         new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgePresenter(screen, navigator,
                                 new ResultChannel<>(), eventTracker.get())),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter(screen, navigator,
+                                registryRepo.get(), errorReporter, new DeeplinkNavigator(activity))),
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(navigator ->
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter(navigator,
                                 registryInteractor.get(), screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(

@@ -2461,6 +2461,7 @@ def cart_item_json(item):
         "gtin": product.get("gtin"), "created_at_s": item["created_at_s"], "callouts": [],
         "is_available": True, "is_taxable": True, "is_gift_card": False,
         "is_eligible_for_registry_discount": True, "is_eligible_for_free_shipping": True,
+        "price_details": {"list_price": {"price": money(product.get("price"))}} if product else None,
         "product": product_v2(product) if product else None,
     }
 

@@ -173,6 +173,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<CheckoutCreator> c2;
     // The device contacts the user imported (invite contacts, the debug menu's contacts import).
     public final Provider<ContactSyncManager> N1;
+    // Back-in-stock email sign-ups for the cart's unavailable items.
+    public final Provider<ProductAvailabilityApi> Y1;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -306,6 +308,7 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
+        Y1 = DoubleCheck.provider(() -> apiClient.get().create(ProductAvailabilityApi.class));
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
         N1 = DoubleCheck.provider(() -> new ContactSyncManager(application, new ContactGrouper(application),
                 new ContactsLoader(application), appDb.get().deviceContactDao(), Dispatchers.getIO()));

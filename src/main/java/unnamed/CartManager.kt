@@ -98,6 +98,11 @@ class CartManager(
             .sumOf { it.cartPriceDisplay?.price.doubleOrZero() * it.quantity }
             .roundToCurrency()
 
+    /** The cart's items as the analytics events name them (price, quantity, product). */
+    fun trackingProducts(): List<AnalyticsCartItem> =
+        getCart()?.cartItems.orEmpty()
+            .map { AnalyticsCartItem(it.cartPriceDisplay?.price.doubleOrZero(), it.quantity, it.productId) }
+
     suspend fun deleteCartItem(uuid: String): Result<BabylistCart> =
         executeRequest(
             { cartService.deleteCartItem(uuid) },

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.shop.cart.details
 
 import androidx.compose.runtime.Composable
-import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.State
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.CartDetailsState as State
 import unnamed.Modifier2
 import com.slack.circuit.runtime.ui.Ui
 

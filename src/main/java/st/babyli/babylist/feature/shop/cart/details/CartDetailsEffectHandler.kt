@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.shop.cart.details
 import android.content.Context
 import android.widget.Toast
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Effect
-import unnamed.ImageListScope
-import unnamed.LocalContextHolder
+import androidx.compose.foundation.lazy.LazyListState as ImageListScope
+import com.slack.circuit.overlay.OverlayHost as LocalContextHolder
 
 class CartDetailsEffectHandler(
   private val event: Effect,

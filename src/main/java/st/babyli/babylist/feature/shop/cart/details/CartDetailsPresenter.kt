@@ -30,10 +30,10 @@ import unnamed.CartManager
 import unnamed.CartViewedEvent
 import unnamed.DeeplinkNavigator
 import unnamed.ProductAvailabilitySubscriber
-import unnamed.RegistryDiscountSource
-import unnamed.ScreenOverlay
+import unnamed.RegistryDiscountDataSource as RegistryDiscountSource
+import unnamed.BasicOverlayRequest as ScreenOverlay
 import unnamed.StringResolver
-import unnamed.asCurrency
+import unnamed.formatPrice
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.orFalse
@@ -42,20 +42,20 @@ class CartDetailsPresenter(
     private val navigator: Navigator,
     private val screen: CartDetailsScreen,
     private val cartRepo: CartManager,
-    private val resources: StringResolver,
+    internal val resources: StringResolver,
     private val discountSource: RegistryDiscountSource,
-    private val coordinator: ProductAvailabilitySubscriber,
+    internal val coordinator: ProductAvailabilitySubscriber,
     private val config: DeeplinkNavigator,
     private val itemRepo: CartItemRepository,
     private val eventBus: EventTracker,
-    private val errorReporter: ErrorReporter,
+    internal val errorReporter: ErrorReporter,
     featureFlagsRepo: FeatureFlagsRepo,
-) : Presenter<CartDetailsScreen.State> {
+) : Presenter<CartDetailsScreen.CartDetailsState> {
 
     /**
      * With no replay or buffer, an effect emitted while nothing is collecting is dropped.
      */
-    private val events = MutableSharedFlow<CartDetailsScreen.Effect>()
+    internal val events = MutableSharedFlow<CartDetailsScreen.Effect>()
     private val state = events.asSharedFlow()
 
     /**
@@ -63,7 +63,7 @@ class CartDetailsPresenter(
      */
     private val cartPromoVariant = Experiment.CartPromoInput.isCartPromoInVariation(featureFlagsRepo)
 
-    private fun buildItem(item: BabylistCartItem, registryDiscountRate: Double, isEligibleForDiscount: Boolean): CartDetailsScreen.UiItem.Available? {
+    private fun buildItem(item: BabylistCartItem, registryDiscountRate: Double, isEligibleForDiscount: Boolean): CartDetailsScreen.CartDetailsUiItem.Available? {
         // Offers are ignored entirely outside the cart promo variant.
         val offer = if (cartPromoVariant) item.appliedOffer else null
         // Items with no display price are dropped from both the available and unavailable lists.
@@ -95,27 +95,27 @@ class CartDetailsPresenter(
         // Only the first callout is shown, and only for FSA/HSA-eligible items.
         val fsaNotice = item.callouts.firstOrNull()?.takeIf { item.isFsaHsaEligible }?.text
 
-        return CartDetailsScreen.UiItem.Available(
+        return CartDetailsScreen.CartDetailsUiItem.Available(
             uuid = item.uuid,
             productId = item.productId,
-            image = item.imageThumbnailUrl ?: item.imageUrl,
-            name = resources.formatString(R.string.product_row_image_alt_text, item.title),
-            title = item.title,
-            numOrdered = item.quantity,
+            productImage = item.imageThumbnailUrl ?: item.imageUrl,
+            productImageContentDescription = resources.getString(R.string.product_row_image_alt_text, item.title),
+            productTile = item.title,
+            quantity = item.quantity,
             extendedDeliveryTimeMessage = item.extendedDeliveryTimeMessage,
-            priceBreakdown = CartDetailsScreen.PriceBreakdown(
-                itemPrice = finalFinalPrice,
-                originalPrice = compareAtPrice.takeIf { hasSavings }?.asCurrency(),
-                cartPromoDiscountMessage = offer?.messaging ?: if (hasRegistryDiscount) resources.getString(R.string.your_registry_discount_applied_per_item) else displayPrice.textCallout,
-                totalSavedPrice = resources.getQuantityString(
-                    arrayOf<Any>(finalTotalSavedPrice.asCurrency()),
+            cartPriceDisplay = CartDetailsScreen.CartDetailsPriceDisplay(
+                price = finalFinalPrice,
+                formattedCompareAt = compareAtPrice.takeIf { hasSavings }?.let { formatPrice(it) },
+                textCallout = offer?.messaging ?: if (hasRegistryDiscount) resources.getString(R.string.your_registry_discount_applied_per_item) else displayPrice.textCallout,
+                formattedDiscountedAmount = resources.getQuantityString(
+                    arrayOf<Any>(formatPrice(finalTotalSavedPrice)),
                     R.plurals.you_saved_per_item_on_order,
                     item.quantity,
                 ).takeIf { hasSavings },
-                hasPriceChange = hasSavings
+                isDiscounted = hasSavings
             ),
-            isRegistryExclusion = isEligibleForDiscount && !item.isEligibleForRegistryDiscount && offer == null,
-            fsaNotice = fsaNotice,
+            showIneligibleLabel = isEligibleForDiscount && !item.isEligibleForRegistryDiscount && offer == null,
+            fsaHsaMessage = fsaNotice,
         )
     }
 
@@ -124,13 +124,13 @@ class CartDetailsPresenter(
     }
 
     @Composable
-    override fun present(): CartDetailsScreen.State {
+    override fun present(): CartDetailsScreen.CartDetailsState {
         val cartResult by cartRepo.cartFlow.collectAsState()
         val cart = cartResult.getValueOrNull()
 
-        // An override is given in whole percent; otherwise the user's rate is used as is
+        // An override is given in whole percent; otherwise the store's rate from the app config is used as is
         val registryDiscountRate = discountSource.discountPercentOverride()?.let { it / 100.0 }
-            ?: discountSource.userStore.currentUser().registryDiscountPercent
+            ?: discountSource.userStore.config.registryDiscountPercent
         val isEligibleForDiscount = cart?.isEligibleForRegistryDiscount.orFalse()
 
         val isLoadingAlertItem = remember {
@@ -138,20 +138,20 @@ class CartDetailsPresenter(
         }
 
         // Rebuilt only when the cart, the rate or the eligibility changes.
-        val availableItems: ImmutableList<CartDetailsScreen.UiItem.Available> = remember(cart, registryDiscountRate, isEligibleForDiscount) {
+        val availableItems: ImmutableList<CartDetailsScreen.CartDetailsUiItem.Available> = remember(cart, registryDiscountRate, isEligibleForDiscount) {
             (cart?.availableItems ?: emptyList()).mapNotNull { item ->
                 buildItem(item, registryDiscountRate, isEligibleForDiscount)
             }.toImmutableList()
         }
 
-        val unavailableItems: ImmutableList<CartDetailsScreen.UiItem.Unavailable> = remember(cart, registryDiscountRate, isEligibleForDiscount) {
+        val unavailableItems: ImmutableList<CartDetailsScreen.CartDetailsUiItem.Unavailable> = remember(cart, registryDiscountRate, isEligibleForDiscount) {
             (cart?.unavailableItems ?: emptyList()).mapNotNull { item ->
                 val available = buildItem(item, registryDiscountRate, isEligibleForDiscount)
                 available?.let {
-                    CartDetailsScreen.UiItem.Unavailable(
-                        item = it,
-                        hasAlert = !item.isAvailable && item.allowsAvailabilitySubscription,
-                        hasSpecialHandling = item.quantity == 1,
+                    CartDetailsScreen.CartDetailsUiItem.Unavailable(
+                        baseItem = it,
+                        showGetBackInStockNotificationsButton = !item.isAvailable && item.allowsAvailabilitySubscription,
+                        isQuantityDecreaseEnabled = item.quantity != 1,
                     )
                 }
             }.toImmutableList()
@@ -161,7 +161,7 @@ class CartDetailsPresenter(
         // with no items.
         LaunchedEffect(cart) {
             if (cart != null && cart.cartItems.isEmpty()) {
-                navigator.d(null)
+                navigator.pop()
             }
         }
         val bgScope = rememberCoroutineScope()
@@ -170,26 +170,31 @@ class CartDetailsPresenter(
         LaunchedEffect(Unit) {
             // Wait for the first settled cart result before tracking the view
             cartRepo.cartFlow.first { it !is DataResult.Loading && it !is DataResult.Inactive }
-            EventTracker.runTracking(CartViewedEvent(eventBus, cartRepo.cartSubtotal(), cartRepo.trackingProducts()))
-            if (screen.scrollOnLoad) {
+            EventTracker.runTracking(CartViewedEvent(eventBus, cartRepo.getCartTotal(), cartRepo.trackingProducts()))
+            if (screen.scrollToOutOfStock) {
                 // Passes one more than the available item count, e.g. 3 available items give 4.
-                events.emit(CartDetailsScreen.Effect.LoadCart(availableItems.size + 1))
+                events.emit(CartDetailsScreen.Effect.ScrollToOutOfStock(availableItems.size + 1))
             }
         }
 
         val eventSink: (CartDetailsScreen.Action) -> Unit = { event ->
             when (event) {
-                is CartDetailsScreen.Action.ShowClosetsOverlay -> {
+                is CartDetailsScreen.Action.GoBack -> navigator.pop()
+                is CartDetailsScreen.Action.SubscribeToBackInStockEmails -> {
+                    isLoadingAlertItem.value = true
+                    bgScope.launch { CartDetailsSubmitJob(this@CartDetailsPresenter, event, isLoadingAlertItem).submit() }
+                }
+                is CartDetailsScreen.Action.OpenExtendedDeliveryOverlay -> {
                     // Work in this scope is cancelled when the presenter leaves composition.
                     bgScope.launch {
                         events.emit(CartDetailsScreen.Effect.ShowOverlay(ScreenOverlay(BasicOverlayScreen.freightHelp)))
                     }
                 }
-                is CartDetailsScreen.Action.SaveForLater -> {
+                is CartDetailsScreen.Action.DeleteItem -> {
                     bgScope.launch {
                         val result = cartRepo.removeCartItem(
                             event.cartDetailsUiItem.uuid,
-                            event.cartDetailsUiItem.toTrackingItem(),
+                            event.cartDetailsUiItem.analyticsCartItem,
                             AnalyticsEvents.EventLocation.CART_DETAILS_PAGE,
                         )
                         // A failure is reported but the loading flag is still reset below.
@@ -202,10 +207,10 @@ class CartDetailsPresenter(
                         val result = itemRepo.updateQuantity(
                             event.newQuantity,
                             event.cartDetailsUiItem.uuid,
-                            event.cartDetailsUiItem.toTrackingItem(),
+                            event.cartDetailsUiItem.analyticsCartItem,
                             AnalyticsEvents.EventLocation.CART_DETAILS_PAGE,
                         )
-                        // Same as save for later: report any failure, then always clear the
+                        // Same as delete: report any failure, then always clear the
                         // loading flag.
                         result.exceptionOrNull()?.let { errorReporter.showThrowable(it) }
                         isLoadingAlertItem.value = false
@@ -215,11 +220,11 @@ class CartDetailsPresenter(
             }
         }
 
-        return CartDetailsScreen.State(
-            isLoadingAlertItem = isLoadingAlertItem.value,
-            availableItems = availableItems,
-            unavailableItems = unavailableItems,
-            events = state,
+        return CartDetailsScreen.CartDetailsState(
+            isLoading = isLoadingAlertItem.value,
+            availableCartItems = availableItems,
+            unavailableCartItems = unavailableItems,
+            effectFlow = state,
             eventSink = eventSink,
         )
     }

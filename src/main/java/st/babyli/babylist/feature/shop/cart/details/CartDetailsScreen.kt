@@ -11,7 +11,7 @@ import com.slack.circuit.overlay.Overlay
 import unnamed.UiState
 
 @Parcelize
-internal data class CartDetailsScreen(
+data class CartDetailsScreen(
     val scrollToOutOfStock: Boolean,
 ) : CartChildScreen {
     sealed interface Action : NavigationTarget {

@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.shop.cart.details
 
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Action
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Effect
 import unnamed.ObservableState2
@@ -16,7 +17,7 @@ class CartDetailsSubmitJob(
       .subscribeAvailability(event.productId)
       .onSuccess {
         loadingState.value = false
-        presenter.events.send(
+        presenter.events.emit(
           Effect.ShowToast(
             presenter.resources.getString(R.string.shopping_cart_details_product_oos_toast),
           ),

@@ -16,7 +16,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -28,38 +30,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlin.text.isNullOrBlank
+import com.slack.circuit.overlay.LocalOverlayHost
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Action as To
 import unnamed.AppColors
+import unnamed.AppTypography
 import unnamed.BLIcons
-import unnamed.Badge
-import unnamed.AppButton as Button
+import unnamed.BLBadge as Badge
 import unnamed.AppColors as ColorPalette
 import unnamed.RemoteImage as ImageCard
-import unnamed.ImageSources
-import unnamed.PromoText
-import unnamed.QuantityStepper
-import unnamed.bodyTextStyle
-import unnamed.bodyTextStyleHighlight
-import unnamed.formatPrice
-import unnamed.highlightTextStyle
-import unnamed.horizontalDivider
-import unnamed.horizontalSpacer
-import unnamed.isNotNullOrBlank
+import unnamed.ImageSource as ImageSources
+import unnamed.CalloutBadge as PromoText
+import unnamed.QuantityPicker as QuantityStepper
+import unnamed.HorizontalSpacer
+import unnamed.TextColors
+import unnamed.VerticalSpacer
 import unnamed.LoadingDialog
-import unnamed.priceStyleLabel
-import unnamed.spacer
-import unnamed.titleTextStyle
 
 @Composable
 fun CartDetailsUi(
     modifier: Modifier,
-    state: CartDetailsScreen.State,
+    state: CartDetailsScreen.CartDetailsState,
 ) {
-    // Back presses are sent to the screen as To.Back for as long as this is composed.
-    BackHandler { state.action(To.Back) }
+    // Back presses are sent to the screen as GoBack for as long as this is composed.
+    BackHandler { state.eventSink(To.GoBack) }
 
     // The dialog is drawn on top of the list, and the list below is still composed.
     if (state.isLoading) LoadingDialog()
@@ -74,12 +70,12 @@ fun CartDetailsUi(
         state = listState,
     ) {
         // Main cart items
-        items(state.cartProducts) { item ->
+        items(state.availableCartItems) { item ->
             CartItemCard(item, state)
         }
 
         // Unavailable cart items
-        items(state.unavailableCartProducts) { item ->
+        items(state.unavailableCartItems) { item ->
             CartItemCard(
                 item = item,
                 state = state,
@@ -94,8 +90,8 @@ fun CartDetailsUi(
 
 @Composable
 fun CartItemCard(
-    item: CartDetailsScreen.UiItem,
-    state: CartDetailsScreen.State,
+    item: CartDetailsScreen.CartDetailsUiItem,
+    state: CartDetailsScreen.CartDetailsState,
     showSubtitle: Boolean = true,
     isQuantityDecreaseEnabled: Boolean = true,
     showBadge: Boolean = false,
@@ -103,17 +99,17 @@ fun CartItemCard(
 ) {
     Column(
         modifier = Modifier
-            .clickable(onClick = { state.action(To.OpenProduct(item)) })
+            .clickable(onClick = { state.eventSink(To.OpenPDP(item)) })
             .padding(start = 16.dp, end = 16.dp),
     ) {
-        spacer(height = 16.dp)
+        VerticalSpacer(16.dp)
 
         CartItemCardContent(
             item = item,
             showBadge = showBadge,
-        ) { state.action(To.ExtendedDeliveryTimeInfo) }
+        ) { state.eventSink(To.OpenExtendedDeliveryOverlay) }
 
-        spacer(height = 8.dp)
+        VerticalSpacer(8.dp)
 
         CartItemCardActions(
             state = state,
@@ -123,16 +119,16 @@ fun CartItemCard(
             isQuantityDecreaseEnabled = isQuantityDecreaseEnabled,
         )
 
-        spacer(height = 16.dp)
+        VerticalSpacer(16.dp)
 
-        horizontalDivider(color = ColorPalette.border.divider)
+        HorizontalDivider(color = ColorPalette.border.divider)
     }
 }
 
 @Composable
 fun CartItemCardActions(
-    state: CartDetailsScreen.State,
-    item: CartDetailsScreen.UiItem,
+    state: CartDetailsScreen.CartDetailsState,
+    item: CartDetailsScreen.CartDetailsUiItem,
     showGetBackInStockButton: Boolean,
     showSubtitle: Boolean,
     isQuantityDecreaseEnabled: Boolean,
@@ -144,51 +140,49 @@ fun CartItemCardActions(
     ) {
         // Actions
         Row {
-            Button(
-                text = stringResource(R.string.view_details),
-                onClick = { state.action(To.OpenProduct(item)) },
+            TextButton(
+                onClick = { state.eventSink(To.OpenPDP(item)) },
                 modifier = Modifier.offset(x = (-8).dp),
-                textStyle = bodyTextStyleHighlight,
-            )
+            ) {
+                Text(stringResource(R.string.view_details), style = AppTypography.bodyBold, color = TextColors.link)
+            }
 
             if (showGetBackInStockButton) {
-                Button(
-                    text = stringResource(R.string.product_details_back_in_stock),
-                    onClick = { state.action(To.GetBackInStockNotification(item)) },
+                TextButton(
+                    onClick = { state.eventSink(To.SubscribeToBackInStockEmails(item.productId)) },
                     modifier = Modifier.offset(x = (-16).dp),
-                    textStyle = bodyTextStyleHighlight,
-                )
+                ) {
+                    Text(stringResource(R.string.product_details_back_in_stock), style = AppTypography.bodyBold, color = TextColors.link)
+                }
             }
         }
 
-        // The new quantity from the stepper is ignored. Any change only opens the quantity dialog,
-        // which owns the actual update.
+        // The stepper's new quantity goes to the presenter, which updates the cart item.
         QuantityStepper(
-            quantity = item.quantity,
-            onQuantityChange = { state.action(To.OpenProductQuantityDialog(item)) },
-            showSubtitle = showSubtitle,
-            enabled = isQuantityDecreaseEnabled,
+            value = item.quantity,
+            onValueChange = { state.eventSink(To.UpdateQuantity(item, it)) },
+            isDecreaseEnabled = isQuantityDecreaseEnabled,
         )
     }
 }
 
 @Composable
 fun CartItemCardContent(
-    item: CartDetailsScreen.UiItem,
+    item: CartDetailsScreen.CartDetailsUiItem,
     showBadge: Boolean,
     onClick: () -> Unit,
 ) {
     // Main cart card content - Product image, title, price and labels
     Row {
         ImageCard(
-            imageUrl = item.productImage,
+            url = item.productImage,
             contentDescription = item.productImageContentDescription,
             modifier = Modifier.size(100.dp).clip(RectangleShape),
             contentScale = ContentScale.Crop,
             placeholder = ImageSources.ImageResourceId(R.drawable.no_image),
         )
 
-        horizontalSpacer(width = 16.dp)
+        HorizontalSpacer(16.dp)
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -198,27 +192,27 @@ fun CartItemCardContent(
             if (showBadge) {
                 Badge(stringResource(R.string.unavailable))
 
-                spacer(height = 8.dp)
+                VerticalSpacer(8.dp)
             }
 
             Text(
                 text = item.productTile,
-                style = titleTextStyle,
-                color = AppColors.textPrimary
+                style = AppTypography.title,
+                color = AppColors.text.primary
             )
 
             // Show message if present
-            item.fsaHsaMessage.takeIf { it.isNotNullOrBlank() }?.let {
-                spacer(height = 8.dp)
+            item.fsaHsaMessage.takeUnless { it.isNullOrBlank() }?.let {
+                VerticalSpacer(8.dp)
 
                 Text(
                     text = it,
-                    style = bodyTextStyleHighlight,
-                    color = AppColors.textPrimary,
+                    style = AppTypography.bodyBold,
+                    color = AppColors.text.primary,
                 )
             }
 
-            spacer(height = 8.dp)
+            VerticalSpacer(8.dp)
 
             // Cart item price + possible compare at price
             PriceCompareAt(item.cartPriceDisplay)
@@ -232,38 +226,38 @@ fun CartItemCardContent(
 @Composable
 @Suppress("kotlin:S3776")
 fun CartItemLabels(
-    item: CartDetailsScreen.UiItem,
+    item: CartDetailsScreen.CartDetailsUiItem,
     onClick: () -> Unit,
 ) {
     // A null callout adds neither a spacer nor text.
     item.cartPriceDisplay.textCallout?.let {
-        spacer(height = 4.dp)
+        VerticalSpacer(4.dp)
         PromoText(it)
     }
 
     if (item.showIneligibleLabel) {
-        spacer(height = 4.dp)
+        VerticalSpacer(4.dp)
 
         Text(
             text = stringResource(R.string.cart_item_ineligible_restrictions_label),
-            color = AppColors.textPrimary,
-            style = bodyTextStyle,
+            color = AppColors.text.primary,
+            style = AppTypography.body,
         )
     }
 
     // Extended delivery time message with an info icon
     item.extendedDeliveryTimeMessage.takeUnless { it.isNullOrBlank() }?.let {
-        spacer(height = 4.dp)
+        VerticalSpacer(4.dp)
 
         Row(
             modifier = Modifier.clickable(onClick = { onClick() }),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(it, color = AppColors.textPrimary, style = bodyTextStyle)
+            Text(it, color = AppColors.text.primary, style = AppTypography.body)
 
-            horizontalSpacer(width = 4.dp)
+            HorizontalSpacer(4.dp)
 
-            BLIcons.Info.Icon(
+            BLIcons.Info(
                 modifier = Modifier.size(14.dp),
             )
         }
@@ -272,44 +266,43 @@ fun CartItemLabels(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun PriceCompareAt(price: CartDetailsScreen.PriceDisplay) {
+fun PriceCompareAt(price: CartDetailsScreen.CartDetailsPriceDisplay) {
     // Sale price followed by the struck-through list price when they differ
     FlowRow {
         Text(
-            text = price.salePrice.formatPrice(),
-            style = highlightTextStyle,
-            color = AppColors.textPrimary
+            text = price.formattedPrice,
+            style = AppTypography.bodyBold,
+            color = AppColors.text.primary
         )
 
-        // The list price is only shown, struck through, when it differs from the sale price. Equal
-        // prices show a single value.
-        if (price.salePrice != price.listPrice) {
+        // The compare-at price is only shown, struck through, when the item is priced below it.
+        price.formattedCompareAt?.let {
             Text(
-                text = price.listPrice.formatPrice(),
-                style = priceStyleLabel.copy(textDecoration = TextDecoration.LineThrough),
+                text = it,
+                style = AppTypography.body.copy(color = TextColors.secondary, textDecoration = TextDecoration.LineThrough),
             )
         }
     }
 }
 
 @Composable
-fun CartDetailsScreen.State.subscribeToEffects(
+fun CartDetailsScreen.CartDetailsState.subscribeToEffects(
     listState: LazyListState,
 ) {
     val context = LocalContext.current
-    val owner = LocalLifecycleOwner.current
+    val overlayHost = LocalOverlayHost.current
 
-    // Runs once for as long as this composable stays in the composition. The context, lifecycle
-    // owner and list state are captured from that first composition and reused for every effect.
+    // Runs once for as long as this composable stays in the composition. The context, overlay
+    // host and list state are captured from that first composition and reused for every effect.
     LaunchedEffect(Unit) {
         effectFlow.collect { effect: CartDetailsScreen.Effect ->
             launch {
                 CartDetailsEffectHandler(
-                    effect = effect,
-                    context = context,
-                    lazyListState = listState,
-                    owner = owner,
-                )
+                    effect,
+                    context,
+                    listState,
+                    overlayHost,
+                ).handle()
             }
         }
     }

@@ -17,26 +17,23 @@ import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.Event
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.State
+import st.babyli.babylist.feature.featureflags.FeatureFlag
+import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.getValueOrNull
-import st.babyli.babylist.model.map
 import st.babyli.babylist.utility.EventTracker
 
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import unnamed.CategoryFromSlug
-import unnamed.ChecklistCategoryImpression
-import unnamed.ChecklistDownloader
+import unnamed.ChecklistFilter
 import unnamed.ChecklistSub
-import unnamed.ChecklistType
 import unnamed.DeeplinkNavigator
 import unnamed.DropdownMenuState
-import unnamed.FeatureFlagsGate
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.MenuIcons
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegItem
 import unnamed.RegistryChecklistViewModel
 import unnamed.SimpleState
 import unnamed.StringResolver
@@ -51,9 +48,8 @@ class RegistryChecklistCategoryPresenter(
   private val eventTracker: EventTracker,
   private val headerState: SimpleState,
   private val resources: StringResolver,
-  private val downloadProvider: ChecklistDownloader,
   healthBannerFactory: HealthBannerPresenter.Factory,
-  featureFlags: FeatureFlagsGate
+  featureFlags: FeatureFlagsRepo
 ) : Presenter<State> {
   // Subcategory whose dropdown menu is currently open.
   private val expandedSub = mutableStateOf<ChecklistSub?>(null)
@@ -62,7 +58,8 @@ class RegistryChecklistCategoryPresenter(
    * Read once when the presenter is built, so a later flag change does not alter where handleItem
    * navigates.
    */
-  private val isEligible = featureFlags.pioneerFlags.value.value
+  private val isEligible =
+    listOf(FeatureFlag.ProjectPioneer, FeatureFlag.ProjectPioneerFeed).any(featureFlags::isFeatureEnabled)
   /**
    * One banner presenter per category presenter. Its callback does nothing.
    */
@@ -72,58 +69,45 @@ class RegistryChecklistCategoryPresenter(
 
   @Composable override fun present(): State {
     val scope = rememberCoroutineScope()
-    val result = viewModel.state.collectAsState().value
+    val result = viewModel.checklistState.collectAsState().value
     // Uses the freshest copy of this category from the view model. Falls back to the screen's
     // category when the state has no value or no category with this id.
-    val category = result
-      .map { categories -> categories.firstOrNull { it.id == screen.category.id } }
-      .getValueOrNull() ?: screen.category
-    val checklistType = viewModel.checklistType.collectAsState()
+    val category = result.getValueOrNull()?.categories
+      ?.firstOrNull { it.id == screen.category.id } ?: screen.category
+    val checklistType = viewModel.filterFlow.collectAsState()
+    // The filter picks the subcategories as the landing counts them: all of them, or the baby
+    // essentials. Hidden ones are listed apart.
+    val (hiddenSubs, subs) = when (checklistType.value) {
+      ChecklistFilter.ALL -> category.allSubcategories
+      ChecklistFilter.BABY -> category.enabledSubcategories
+    }.partition { it.isHidden }
     // Recomputed only when the category or the checklist type changes. With no hidden
     // subcategories the list is empty and has no header. With 3 hidden it holds a header counting
     // 3, then 3 items.
     val hiddenRows = remember(category, checklistType.value) {
-      val hiddenSubs = when (checklistType.value) {
-        ChecklistType.REGISTRY -> category.hiddenRegistrySubcategories
-        ChecklistType.PDP -> category.hiddenPdpSubcategories
-      }
       if (hiddenSubs.isEmpty()) {
-        persistentListOf<State.HiddenRow>()
+        persistentListOf<State.HiddenCategoryRow>()
       } else {
-        buildList<State.HiddenRow> {
-          add(State.HiddenRow.Header(hiddenSubs.size))
-          addAll(hiddenSubs.fastMap { State.HiddenRow.Item(it.id, it.title) })
+        buildList<State.HiddenCategoryRow> {
+          add(State.HiddenCategoryRow.Header(hiddenSubs.size))
+          addAll(hiddenSubs.fastMap { State.HiddenCategoryRow.HiddenCategory(it.id, it.name) })
         }.toPersistentList()
       }
     }
-    val healthBannerUiState = healthBannerPresenter.present(HealthBannerPresenter.Params(null))
+    val healthBannerUiState = healthBannerPresenter.present(HealthBannerPresenter.ParentState(null))
     LaunchedImpressionEffect {
-      EventTracker.runTracking(
-        ChecklistCategoryImpression(
-          eventTracker,
-          category.id,
-          category.name,
-          checklistType.value,
-          category.position
-        )
-      )
+      EventTracker.runTracking { eventTracker.trackScreenView(EventLocation.CHECKLIST_CATEGORY) }
     }
     val title = category.name
     // Counts come from the same checklist type that picks the subcategory list below, so the
     // subtitle matches the rows shown.
-    val (completedCount, totalCount) = when (checklistType.value) {
-      ChecklistType.REGISTRY -> category.registryCompletedCount to category.registryTotalCount
-      ChecklistType.PDP -> category.pdpCompletedCount to category.pdpTotalCount
-    }
+    val completedCount = subs.count { it.isComplete }
+    val totalCount = subs.size
     val subtitle = resources.getString(2132017655, completedCount, totalCount)
     val loading = isProcessing.value
     val selectedFilter = checklistType.value
-    val showSegmentedControls = category.showSegmentedControls
+    val showSegmentedControls = category.hasEnabledSubcategories
     val selectedSub = expandedSub.value
-    val subs = when (checklistType.value) {
-      ChecklistType.REGISTRY -> category.registrySubcategories
-      ChecklistType.PDP -> category.pdpSubcategories
-    }
     val rows = buildList<State.Row> {
       subs.fastForEach { sub ->
         val options = buildList {
@@ -143,24 +127,30 @@ class RegistryChecklistCategoryPresenter(
             DropdownMenuState(
               sub == selectedSub,
               options,
-              eventSink = { option ->
-                expandedSub.value?.let { menuSub ->
-                  when (option) {
-                    ADD_ITEM_OPTION -> handleItem(menuSub)
-                    HIDE_OPTION -> hideCategory(true, menuSub.id, scope)
-                    // toggleCategory reads expandedSub itself, so it must run before expandedSub
-                    // is cleared below.
-                    MARK_COMPLETE_OPTION -> toggleCategory(scope, true)
-                    MARK_INCOMPLETE_OPTION -> toggleCategory(scope, false)
+              eventSink = { event ->
+                when (event) {
+                  is DropdownMenuState.DropdownMenuEvent.OpenMenu -> expandedSub.value = sub
+                  DropdownMenuState.DropdownMenuEvent.CloseMenu -> expandedSub.value = null
+                  is DropdownMenuState.DropdownMenuEvent.OnClickItem -> {
+                    expandedSub.value?.let { menuSub ->
+                      when (event.item) {
+                        ADD_ITEM_OPTION -> handleItem(menuSub)
+                        HIDE_OPTION -> hideCategory(true, menuSub.id, scope)
+                        // toggleCategory reads expandedSub itself, so it must run before
+                        // expandedSub is cleared below.
+                        MARK_COMPLETE_OPTION -> toggleCategory(scope, true)
+                        MARK_INCOMPLETE_OPTION -> toggleCategory(scope, false)
+                      }
+                    }
+                    expandedSub.value = null
                   }
                 }
-                expandedSub.value = null
               }
             )
           )
         )
         // The health banner follows subcategory 26 when the config enables it.
-        if (sub.id == 26 && appConfig.getConfig().showHealthRegistryBanners) {
+        if (sub.id == 26 && appConfig.config.showHealthRegistryBanners) {
           add(State.Row.HealthBannerRow(healthBannerUiState))
         }
       }
@@ -179,23 +169,23 @@ class RegistryChecklistCategoryPresenter(
       hiddenRows
     ) { event ->
       when (event) {
-        is Event.OpenMenu -> {
-          expandedSub.value = event.sub
-        }
-        is Event.AddItem -> handleItem(event.sub)
-        is Event.ToggleCategory -> toggleCategory(scope, event.checked)
-        is Event.HideCategory -> hideCategory(event.hide, event.id, scope)
-        Event.NavigateBack -> navigator.pop()
+        is Event.AddItem -> handleItem(event.subcategory)
+        is Event.UnhideCategory -> hideCategory(false, event.categoryId, scope)
+        is Event.FilterSelected -> viewModel.categoryFilter.value = event.filter
+        Event.OnClickFsaHsaBanner -> deeplinkNavigator.launchDestination(
+          CategoryFromSlug(EventLocation.CHECKLIST, CatalogCategory.FSA_HSA_CATEGORY_SLUG), null)
+        Event.BackPressed -> navigator.pop()
+        // The subcategory's items screen and the checklist download are not in the build.
+        is Event.OnClickRegItems, Event.DownloadClicked, Event.OnViewHealthBanner -> Unit
       }
     }
   }
 
   fun handleItem(sub: ChecklistSub) {
-    val slug = sub.slug
-    val title = sub.title
-    EventTracker.runTracking(RegItem(eventTracker, sub.id, title, sub.position))
+    val slug = sub.storeSlug
+    val title = sub.name
     if (isEligible) {
-      navigator.goTo(RegistryChecklistAddItemScreen(title, slug, sub.isCheckItemRequired))
+      navigator.goTo(RegistryChecklistAddItemScreen(title, slug, sub.searchTerm))
     } else {
       deeplinkNavigator.launchDestination(CategoryFromSlug(EventLocation.CHECKLIST, slug), null)
     }
@@ -213,7 +203,7 @@ class RegistryChecklistCategoryPresenter(
     isProcessing.value = true
     scope.launch {
       viewModel.updateCategory(sub.id, checked, null)
-        .onFailure(errorHandler::handle)
+        .onFailure(errorHandler::showThrowable)
       isProcessing.value = false
     }
   }
@@ -226,12 +216,12 @@ class RegistryChecklistCategoryPresenter(
     isProcessing.value = true
     scope.launch {
       viewModel.updateCategory(id, null, hide)
-        .onFailure(errorHandler::handle)
+        .onFailure(errorHandler::showThrowable)
         .onSuccess {
           // Only hiding triggers a refresh, in its own coroutine, so isProcessing is cleared
           // without waiting for it.
           if (hide) scope.launch {
-            viewModel.refresh(id)
+            viewModel.refresh()
           }
         }
       isProcessing.value = false
@@ -246,9 +236,9 @@ class RegistryChecklistCategoryPresenter(
    * The menu handler matches options with ==, so menus must be built from these same values.
    */
   companion object {
-    @JvmField val ADD_ITEM_OPTION = DropdownMenuState.Option(2132017214, MenuIcons.Add)
-    @JvmField val MARK_COMPLETE_OPTION = DropdownMenuState.Option(2132018564, MenuIcons.Check)
-    @JvmField val MARK_INCOMPLETE_OPTION = DropdownMenuState.Option(2132019531, null)
-    @JvmField val HIDE_OPTION = DropdownMenuState.Option(2132018284, MenuIcons.Hide)
+    @JvmField val ADD_ITEM_OPTION = DropdownMenuState.Item(2132017214)
+    @JvmField val MARK_COMPLETE_OPTION = DropdownMenuState.Item(2132018564)
+    @JvmField val MARK_INCOMPLETE_OPTION = DropdownMenuState.Item(2132019531)
+    @JvmField val HIDE_OPTION = DropdownMenuState.Item(2132018284)
   }
 }

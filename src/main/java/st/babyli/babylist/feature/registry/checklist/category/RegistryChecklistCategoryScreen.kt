@@ -33,11 +33,11 @@ data class RegistryChecklistCategoryScreen(
     sealed interface Row {
       val key: String
 
-      data object FsaHsaBanner : Row {
+      data object FsaHsaBannerRow : Row {
         override val key: String = "fsa-hsa-banner"
       }
 
-      data class HealthBanner(val state: HealthBannerScreen.State) : Row {
+      data class HealthBannerRow(val state: HealthBannerScreen.State) : Row {
         /**
          * The key is fixed, so a new banner state keeps the same row identity.
          */
@@ -45,7 +45,7 @@ data class RegistryChecklistCategoryScreen(
           get() = "health-banner"
       }
 
-      data class Category(
+      data class CategoryRow(
           val subcategory: ChecklistSub,
           val dropdownMenuState: DropdownMenuState = DropdownMenuState(),
       ) : Row {
@@ -65,15 +65,15 @@ data class RegistryChecklistCategoryScreen(
           get() = "hidden-categories-header"
       }
 
-      data class Category(
-          val id: Int,
+      data class HiddenCategory(
+          val categoryId: Int,
           val name: String,
       ) : HiddenCategoryRow {
         /**
          * The "hidden-" infix keeps these keys distinct from visible subcategory rows with the
          * same id, e.g. "subcategory-hidden-5" versus "subcategory-5".
          */
-        override val key = "subcategory-hidden-$id"
+        override val key = "subcategory-hidden-$categoryId"
       }
     }
   }

@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.registry.checklist.category
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,8 +14,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,31 +42,24 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import st.babyli.babylist.R
-import st.babyli.babylist.design.util.onLazyItemsFirstVisible
-import st.babyli.babylist.feature.registry.checklist.landing.LandingActionButton
-import unnamed.ActionButton
+import st.babyli.babylist.feature.healthbanner.HealthBannerUi
+import unnamed.AppButton
+import unnamed.AppColors
 import unnamed.AppShapes
-import unnamed.BannerAction
-import unnamed.BrandPalette
+import unnamed.AppTypography
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
+import unnamed.ChecklistFilter
 import unnamed.ChecklistSub
-import unnamed.ContentBanner
-import unnamed.DesignColors
 import unnamed.DropdownMenuState
 import unnamed.HorizontalSpacer
-import unnamed.ImageItem
-import unnamed.ImageTint
-import unnamed.OverlayColors
-import unnamed.PlaceholderControl
+import unnamed.RegItem
 import unnamed.RemoteImage
 import unnamed.TextColors
-import unnamed.TypeScale
 import unnamed.VerticalSpacer
-import unnamed.accented
+import unnamed.appClickable
 import unnamed.bold
-import unnamed.dropdownMenuButton
-import unnamed.themedClickable
+import unnamed.emphasized
 
 /**
  * These are three fixed rows for display. The second entry passes one argument fewer than the
@@ -64,59 +68,59 @@ import unnamed.themedClickable
 val categoryItems: PersistentList<RegistryChecklistCategoryScreen.State.Row> = persistentListOf(
     RegistryChecklistCategoryScreen.State.Row.CategoryRow(
         ChecklistSub(
-            8,
-            "Baby Monitor",
-            true,
-            true,
-            1,
-            431,
-            "shop-all-monitors",
-            "Baby Monitor",
-            "https://www.store.example/store/shop-all-monitors",
-            persistentListOf(
-                ImageItem(
+            id = 8,
+            name = "Baby Monitor",
+            isComplete = true,
+            isEssential = true,
+            parentId = 1,
+            catalogCategoryId = 431,
+            storeSlug = "shop-all-monitors",
+            searchTerm = "Baby Monitor",
+            storeUrl = "https://www.store.example/store/shop-all-monitors",
+            regItems = persistentListOf(
+                RegItem(
                     id = 619794442,
-                    url = "https://images.store.example/image/fguimxbkabgrajikg5kd.jpg",
+                    thumbnail = "https://images.store.example/image/fguimxbkabgrajikg5kd.jpg",
                 ),
-                ImageItem(
+                RegItem(
                     id = 640754007,
-                    url = "https://images.store.example/image/l6f1ofrxwcfwyyrqvcdl.jpg",
+                    thumbnail = "https://images.store.example/image/l6f1ofrxwcfwyyrqvcdl.jpg",
                 ),
-                ImageItem(
+                RegItem(
                     id = 697307955,
-                    url = "https://images.store.example/image/fjwcpx6rvnil5yzyqgev.jpg",
+                    thumbnail = "https://images.store.example/image/fjwcpx6rvnil5yzyqgev.jpg",
                 ),
             ),
         ),
     ),
     RegistryChecklistCategoryScreen.State.Row.CategoryRow(
         ChecklistSub(
-            2,
-            "Bassinet or Bedside Sleeper",
-            false,
-            true,
-            1,
-            103,
-            "bassinets-and-bedside-sleepers",
-            "Bassinet or Bedside Sleeper",
-            "https://www.store.example/store/bassinets-and-bedside-sleepers",
+            id = 2,
+            name = "Bassinet or Bedside Sleeper",
+            isComplete = false,
+            isEssential = true,
+            parentId = 1,
+            catalogCategoryId = 103,
+            storeSlug = "bassinets-and-bedside-sleepers",
+            searchTerm = "Bassinet or Bedside Sleeper",
+            storeUrl = "https://www.store.example/store/bassinets-and-bedside-sleepers",
         ),
     ),
     RegistryChecklistCategoryScreen.State.Row.CategoryRow(
         ChecklistSub(
-            3,
-            "Crib",
-            true,
-            true,
-            1,
-            50,
-            "cribs",
-            "Crib",
-            "https://www.store.example/store/cribs",
-            persistentListOf(
-                ImageItem(
+            id = 3,
+            name = "Crib",
+            isComplete = true,
+            isEssential = true,
+            parentId = 1,
+            catalogCategoryId = 50,
+            storeSlug = "cribs",
+            searchTerm = "Crib",
+            storeUrl = "https://www.store.example/store/cribs",
+            regItems = persistentListOf(
+                RegItem(
                     id = 640765655,
-                    url = "https://images.store.example/image/bhdyk5glcu29kagndi5u.jpg",
+                    thumbnail = "https://images.store.example/image/bhdyk5glcu29kagndi5u.jpg",
                 ),
             ),
         ),
@@ -137,7 +141,7 @@ fun AddButton(
     IconButton(
         onClick = onClick,
         enabled = !checked,
-        content = { AddButtonContent(checked = checked) }
+        content = { Icon(if (checked) Icons.Filled.Check else Icons.Filled.Add, contentDescription = null) }
     )
 }
 
@@ -148,22 +152,42 @@ fun ChecklistCategoryContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignColors.Background.secondary),
+            .background(AppColors.background.secondary),
     ) {
         PageHeader(
             category = category,
-            onActionClick = { category.onHeaderActionClick() }
+            onActionClick = { category.eventSink(RegistryChecklistCategoryScreen.Event.DownloadClicked) }
         )
-        // The same state object has to reach both the visibility modifier and the LazyColumn.
-        // Otherwise first-visible indexes would be read from a list that never scrolls.
         val listState = rememberLazyListState()
         LazyColumn(
             modifier = Modifier
-                .weight(1f)
-                .onLazyItemsFirstVisible(listState) { index -> category.onItemFirstVisible(index) },
+                .weight(1f),
             state = listState,
         ) {
             checklistRows(category)
+        }
+    }
+}
+
+/**
+ * The subcategory rows and banners, then the hidden subcategories under their header; each row
+ * sends its event through the state's sink.
+ */
+fun LazyListScope.checklistRows(category: RegistryChecklistCategoryScreen.State) {
+    items(category.rows, key = { it.key }) { row ->
+        when (row) {
+            is RegistryChecklistCategoryScreen.State.Row.CategoryRow -> SubcategoryRow(
+                row.subcategory, row.dropdownMenuState, ScreenEventAction(category, row), DetailEventAction(category, row),
+            )
+            is RegistryChecklistCategoryScreen.State.Row.HealthBannerRow -> HealthBannerUi(state = row.state)
+            RegistryChecklistCategoryScreen.State.Row.FsaHsaBannerRow -> FsaHsaBanner(HealthBannerAction(category))
+        }
+    }
+    items(category.hiddenCategoryRows, key = { it.key }) { row ->
+        when (row) {
+            is RegistryChecklistCategoryScreen.State.HiddenCategoryRow.Header -> HiddenCategoriesHeader(row.hiddenCount)
+            is RegistryChecklistCategoryScreen.State.HiddenCategoryRow.HiddenCategory ->
+                HiddenSubcategoryRow(row, ItemEventAction(category, row))
         }
     }
 }
@@ -175,22 +199,19 @@ fun FsaHsaBanner(
     // This outer padding sits outside the banner. The banner's own contentPadding spaces its text
     // and actions.
     val modifier = Modifier
-        .background(DesignColors.Background.secondary)
+        .background(AppColors.background.secondary)
         .padding(16.dp)
     val title = stringResource(R.string.fsa_hsa_title)
     val body = stringResource(R.string.fsa_hsa_body)
-    val bodyStyle = TypeScale.body
-    ContentBanner(
-        modifier,
-        body,
-        title,
-        bodyStyle.bold().copy(color = BrandPalette.colors.primary),
-        bodyStyle.copy(color = BrandPalette.colors.primary),
-        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-        actions = persistentListOf(
-            BannerAction.Button(stringResource(2132019048), onClick, ButtonStyle.Secondary),
-        ),
-    )
+    val bodyStyle = AppTypography.body
+    Column(
+        modifier.padding(PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(title, style = bodyStyle.bold().copy(color = AppColors.accent.main))
+        Text(body, style = bodyStyle.copy(color = AppColors.accent.main))
+        AppButton(text = stringResource(2132019048), onClick = onClick, style = ButtonStyle.Secondary)
+    }
 }
 
 @Composable
@@ -198,11 +219,11 @@ fun HiddenCategoriesHeader(count: Int) {
     Text(
         text = stringResource(R.string.hidden_categories_header, count).uppercase(Locale.current.platformLocale),
         modifier = Modifier
-            .background(DesignColors.Background.secondary)
+            .background(AppColors.background.secondary)
             .fillMaxWidth()
             .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp),
-        color = TextColors.Default.muted,
-        style = TypeScale.caption.bold(),
+        color = TextColors.secondary,
+        style = AppTypography.caption.bold(),
     )
 }
 
@@ -215,18 +236,18 @@ fun HiddenSubcategoryRow(
     // calls the same onUnhide.
     Row(
         modifier = Modifier
-            .background(DesignColors.Background.primary)
+            .background(AppColors.background.primary)
             .fillMaxWidth()
-            .themedClickable(onClick = onUnhide)
+            .appClickable(onClick = onUnhide)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = category.name,
             modifier = Modifier.weight(1f),
-            style = TypeScale.body.bold().copy(color = TextColors.Default.muted),
+            style = AppTypography.body.bold().copy(color = TextColors.secondary),
         )
-        ActionButton(
+        AppButton(
             text = stringResource(R.string.hidden_category_restore),
             style = ButtonStyle.Tertiary,
             size = ButtonSize.Small,
@@ -253,29 +274,35 @@ fun PageHeader(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = category.categoryName,
-                style = TypeScale.title.bold()
+                style = AppTypography.title.bold()
             )
             VerticalSpacer(4.dp)
             Text(
                 text = category.completionText,
-                style = TypeScale.caption.accented(TextColors.Default.primary)
+                style = AppTypography.caption.emphasized(TextColors.primary)
             )
         }
 
         HorizontalSpacer(6.dp)
-
-        LandingActionButton(onClick = onActionClick)
     }
 
     // When there is no filter control, a fixed 20dp gap keeps the divider at a similar distance
     // below the title block.
     if (category.showSegmentedControls) {
-        PlaceholderControl(category.selectedFilter) { category.onFilterSelected(it) }
+        Row(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            ChecklistFilter.entries.forEach { filter ->
+                FilterChip(
+                    selected = filter == category.selectedFilter,
+                    onClick = { category.eventSink(RegistryChecklistCategoryScreen.Event.FilterSelected(filter)) },
+                    label = { Text(filter.key) },
+                )
+            }
+        }
     } else {
         VerticalSpacer(20.dp)
     }
 
-    HorizontalDivider(color = DesignColors.Border.Default.primary)
+    HorizontalDivider(color = AppColors.border.primary)
 }
 
 @Composable
@@ -283,15 +310,24 @@ fun SubcategoryDropdownMenuButton(
     subcategoryName: String,
     dropdownMenuState: DropdownMenuState,
     onClick: () -> Unit
-) = dropdownMenuButton(
-    dropdownMenuState = dropdownMenuState,
-    onClick = onClick,
-    content = { dropdownMenuLabel(subcategoryName) }
-)
+) = Box {
+    IconButton(onClick = onClick) { Icon(Icons.Filled.MoreVert, contentDescription = subcategoryName) }
+    DropdownMenu(
+        expanded = dropdownMenuState.expanded,
+        onDismissRequest = { dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.CloseMenu) },
+    ) {
+        dropdownMenuState.items.forEach { item ->
+            DropdownMenuItem(
+                text = { Text(stringResource(item.titleRes)) },
+                onClick = { dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.OnClickItem(item)) },
+            )
+        }
+    }
+}
 
 @Composable
 fun SubcategoryRegItems(
-    items: List<ImageItem>,
+    items: List<RegItem>,
     onItemClick: () -> Unit
 ) {
     // One shape clips the tappable area, clips each thumbnail and draws the image border, so the
@@ -300,7 +336,7 @@ fun SubcategoryRegItems(
     Row(
         modifier = Modifier
             .clip(shape)
-            .themedClickable(
+            .clickable(
                 role = Role.Button,
                 onClickLabel = stringResource(2132017639, items.size),
                 onClick = onItemClick,
@@ -310,16 +346,15 @@ fun SubcategoryRegItems(
         val thumbnailModifier = Modifier
             .size(48.dp)
             .clip(shape)
-            .background(DesignColors.Fill.secondary)
+            .background(AppColors.surface.secondary)
         // Only the first item gets a thumbnail, and an empty list draws no image. The border goes
         // on the image tile only, not on the count tile.
         items.firstOrNull()?.let { item ->
             RemoteImage(
-                url = item.url,
+                model = item.thumbnail,
                 contentDescription = null,
-                modifier = thumbnailModifier.border(1.dp, DesignColors.Border.Default.secondary, shape),
+                modifier = thumbnailModifier.border(1.dp, AppColors.border.subtle, shape),
                 contentScale = ContentScale.Fit,
-                colorFilter = ImageTint(3, OverlayColors.scrim),
             )
         }
         // The count tile stands in for every item after the first. With three items it shows a
@@ -332,7 +367,7 @@ fun SubcategoryRegItems(
                 Text(
                     text = stringResource(R.string.more_items, items.size - 1),
                     textAlign = TextAlign.Center,
-                    style = TypeScale.body.bold().copy(color = TextColors.Default.tertiary),
+                    style = AppTypography.body.bold().copy(color = TextColors.tertiary),
                 )
             }
         }
@@ -349,7 +384,7 @@ fun SubcategoryRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .themedClickable(onClick = onRowClick)
+            .appClickable(onClick = onRowClick)
             .padding(horizontal = 16.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -363,7 +398,7 @@ fun SubcategoryRow(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = subcategory.name,
-                style = TypeScale.body.bold().copy(color = TextColors.Default.primary)
+                style = AppTypography.body.bold().copy(color = TextColors.primary)
             )
             if (subcategory.isEssential) {
                 VerticalSpacer(4.dp)
@@ -372,7 +407,7 @@ fun SubcategoryRow(
                     HorizontalSpacer(4.dp)
                     Text(
                         text = stringResource(R.string.essential),
-                        style = TypeScale.caption.accented(BrandPalette.colors.primary)
+                        style = AppTypography.caption.emphasized(AppColors.accent.main)
                     )
                 }
             }
@@ -384,12 +419,12 @@ fun SubcategoryRow(
         SubcategoryDropdownMenuButton(
             subcategoryName = subcategory.name,
             dropdownMenuState = dropdownMenuState,
-            onClick = { dropdownMenuState.show(subcategory) },
+            onClick = { dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.OpenMenu(subcategory)) },
         )
     }
     // The divider is inset 16dp on both sides to line up with the row's horizontal padding.
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = DesignColors.Border.Default.secondary,
+        color = AppColors.border.subtle,
     )
 }

@@ -8,8 +8,9 @@ import st.babyli.babylist.feature.appbar.AppBar
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.Event
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.State
 
+import unnamed.AnalyticsEvents
+import unnamed.ChecklistTab
 import unnamed.LoadingDialog
-import unnamed.LocalSimpleState
 import unnamed.NavBar
 import unnamed.SharedTopAndBottomBarTransitionScaffold
 import com.slack.circuit.runtime.ui.Ui
@@ -24,7 +25,7 @@ class RegistryChecklistCategoryUi(
     modifier: Modifier
   ) {
     // Back presses go through the presenter, which pops the navigator.
-    BackHandler { state.eventSink(Event.NavigateBack) }
+    BackHandler { state.eventSink(Event.BackPressed) }
     // Drawn on top of the scaffold whenever state.loading is true, for example while a category
     // update is running.
     if (state.loading) {
@@ -32,10 +33,10 @@ class RegistryChecklistCategoryUi(
     }
     SharedTopAndBottomBarTransitionScaffold(
       modifier,
-      { appBar.TopBar(state.categoryName, state.completionText) },
-      { navBar.BottomBar() },
-      LocalSimpleState.current.color,
-      { RegistryChecklistCategoryContent(state) }
+      { appBar.Content(style = AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY) },
+      { navBar.Content(selectedTab = ChecklistTab.Checklist) },
+      appBar.effects.snackbarHostState,
+      { ChecklistCategoryContent(state) }
     )
   }
 

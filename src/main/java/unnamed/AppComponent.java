@@ -108,6 +108,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<HomeItemsLoader> homeItemsLoader;
     // Whether the user is in the choose-your-adventure experiment with a baby registry.
     public final Provider<AdventureEligibility> adventureEligibility;
+    // The catalog's products: a product, its recommendations, guides and similar items.
+    public final Provider<ProductRepository> productRepository;
     // The message center's inbox, the ad placements, the photo uploader and the birth
     // announcements API.
     public final Provider<MessageCenterInboxRepository> messageCenterInbox;
@@ -242,6 +244,7 @@ public final class AppComponent implements AppInjector {
                 new BabylistCartService(apiClient.get().create(BabylistCartApi.class)),
                 eventTracker.get(), new AppsFlyerAnalytics(application, AppsFlyerLib.getInstance()), Dispatchers.getIO()));
         a2 = DoubleCheck.provider(() -> new PromoCodeViewModel(apiClient.get().create(CartOffersApi.class)));
+        productRepository = DoubleCheck.provider(() -> new ProductRepository(apiClient.get().create(ProductApi.class)));
         adventureEligibility = DoubleCheck.provider(() -> new AdventureEligibility(userV3Repository.get(), registryRepo.get(),
                 Dispatchers.getIO()));
         homeItemsLoader = DoubleCheck.provider(() -> new HomeItemsLoader(

@@ -116,7 +116,7 @@ fun ApiProductAssortmentProduct.toProductAssortmentProduct(): ProductAssortmentP
     val reviewCount = reviewCount.orZero()
     val url = url ?: ""
     val priceDetails = priceDetails
-    val priceDisplay = if (priceDetails != null) priceDetails.toPriceDisplay() else PriceDisplay()
+    val priceDisplay = if (priceDetails != null) createPriceDisplay(priceDetails) else PriceDisplay()
     val extraProductRequirements = extraProductRequirements
     val requirements = if (extraProductRequirements != null) {
         ExtraProductRequirements(

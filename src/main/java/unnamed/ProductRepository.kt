@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.catalog.CatalogGenericItem
+import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.catalog.ProductRecommendation
 import st.babyli.babylist.model.catalog.RelatedGuide
 
@@ -49,7 +50,7 @@ class ProductRepository(
      */
     suspend fun loadRecommendedProducts(productId: Int): Result<List<ProductRecommendation>> {
         return api.fetchRecommendations(productId)
-            .mapCatching { RecommendationMapper.toRecommendations(it) }
+            .mapCatching { toRecommendations(it) }
             .onFailure { error ->
                 Logger.d(error)
             }
@@ -65,7 +66,7 @@ class ProductRepository(
 
     suspend fun loadSimilarItems(productId: Int): Result<List<CatalogItem>> {
         return api.fetchSimilarItems(productId)
-            .mapCatching { it.items?.map { it.toHeroCatalogItem(0) }.orEmpty() }
+            .mapCatching { it.items?.map { HeroProductMapper.toCatalogItem(it, 0) }.orEmpty() }
             .onFailure { error ->
                 Logger.d(error)
             }

@@ -18,7 +18,7 @@ fun toRecommendations(
                     .orEmpty()
                     .map { HeroProductMapper.toHeroProduct(it) },
                 relatedLink = group.relatedLink
-                    ?.takeIf { NonBlankStrings.isNonBlank(it.url) }
+                    ?.takeIf { NonBlankStrings.isNotBlank(it.url) }
                     ?.let {
                         ProductRecommendation.Link(
                             title = it.title.orEmpty(),

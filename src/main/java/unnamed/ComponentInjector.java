@@ -8,7 +8,6 @@ import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment;
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
-import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftDetailsFragment;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment;
 import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
 
@@ -62,24 +61,11 @@ public final class ComponentInjector extends BaseInjector {
         }
     }
 
-    /**
-     * Sheet and dialog injectors like this one take only the activity blCircuit.
-     */
-    @Override
-    public final void injectInfoSheetFragment(InfoSheetFragment infoSheetFragment) {
-        infoSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
-    }
-
     @Override
     public final void injectTransferFragment(TransferFragment transferFragment) {
         transferFragment.viewModel = this.component.registryRepo.get();
         transferFragment.navigator = this.parentComponent.activityNavigator.get();
         transferFragment.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectDetailsSheetFragment(DetailsSheetFragment detailsSheetFragment) {
-        detailsSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -95,20 +81,6 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectGroupGiftFragment(GroupGiftFragment groupGiftFragment) {
         groupGiftFragment.configRepository = this.component.configRepository.get();
-    }
-
-    @Override
-    public final void injectCatalogSheetFragment(CatalogSheetFragment catalogSheetFragment) {
-        catalogSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
-        this.parentComponent.activityNavigator.get();
-    }
-
-    @Override
-    public final void injectGroupGift(GroupGiftDetailsFragment fragment) {
-        CartManager cartManager = this.component.cartManager.get();
-        // A null fragment throws NullPointerException here, before regItemRepo is assigned.
-        fragment.getClass();
-        fragment.regItemRepo = this.component.regItemRepo.get();
     }
 
     /**
@@ -147,18 +119,6 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
-        profileSettingsFragment.eventTracker = this.component.eventTracker.get();
-        profileSettingsFragment.registryRepo = this.component.registryRepo.get();
-        profileSettingsFragment.userV3Repository = this.component.userV3Repository.get();
-        // A null session throws NullPointerException here. The first three fields are then already
-        // set, while addressHandler and featureFlagsRepo stay unset.
-        this.parentComponent.parent.session.get().getClass();
-        profileSettingsFragment.addressHandler = this.parentComponent.addressHandler();
-        profileSettingsFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
-    }
-
-    @Override
     public final void injectHelpLinksFragment(HelpLinksFragment helpLinksFragment) {
         helpLinksFragment.navigator = this.parentComponent.activityNavigator.get();
     }
@@ -167,26 +127,6 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectCtaDialogFragment(CtaDialogFragment ctaDialogFragment) {
         ctaDialogFragment.configRepository = this.component.configRepository.get();
         ctaDialogFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-    }
-
-    /**
-     * Fills seven fields: repositories and the tracker from the app component, the session helper
-     * and both navigators from the activity component.
-     */
-    @Override
-    public final void injectChangeEvent(ChangeEvent changeEvent) {
-        changeEvent.userV3Repository = this.component.userV3Repository.get();
-        changeEvent.sessionHelper = this.parentComponent.sessionHelper.get();
-        changeEvent.activityNavigator = this.parentComponent.activityNavigator.get();
-        changeEvent.registryRepo = this.component.registryRepo.get();
-        changeEvent.accountRepo = this.component.accountRepo.get();
-        changeEvent.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
-        changeEvent.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectTransferFragment2(TransferFragment2 transferFragment2) {
-        transferFragment2.activityNavigator = this.parentComponent.activityNavigator.get();
     }
 
     @Override
@@ -204,11 +144,6 @@ public final class ComponentInjector extends BaseInjector {
         createAccountFragment.activityNavigator = this.parentComponent.activityNavigator.get();
         createAccountFragment.utility = this.component.eventTracker.get();
         createAccountFragment.accountSession = this.parentComponent.navigator.get();
-    }
-
-    @Override
-    public final void injectPromoSheetFragment(PromoSheetFragment promoSheetFragment) {
-        promoSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -239,14 +174,6 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectConfirmPauseDialog(ConfirmPauseBottomSheetDialogFragment confirmPauseDialog) {
         confirmPauseDialog.blCircuit = this.parentComponent.blCircuit.get();
-    }
-
-    @Override
-    public final void injectCreditSummaryFragment(CreditSummaryFragment creditSummaryFragment) {
-        creditSummaryFragment.userCreditRepository = this.component.userCreditRepository.get();
-        creditSummaryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-        Dispatchers.getIO();
-        ResultProvider.get();
     }
 
     @Override
@@ -316,25 +243,8 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectGiftFragment(GiftFragment giftFragment) {
-        giftFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-        giftFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
-        giftFragment.giftRepository = this.component.giftRepository.get();
-    }
-
-    @Override
-    public final void injectRegItemScreen(RegItemScreen regItemScreen) {
-        regItemScreen.activityNavigator = this.parentComponent.activityNavigator.get();
-    }
-
-    @Override
     public final void injectStateInsuranceDialogFragment(StateInsuranceDialogFragment stateInsuranceDialogFragment) {
         stateInsuranceDialogFragment.stateHolder = this.parentComponent.blCircuit.get();
-    }
-
-    @Override
-    public final void injectListSheetFragment(ListSheetFragment listSheetFragment) {
-        listSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
     }
 
     @Override

@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment;
-import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment;
 import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
 
@@ -26,11 +25,6 @@ public final class ComponentInjector extends BaseInjector {
         // The login presenter factory is wrapped once with DoubleCheck.provider, and
         // injectLoginFragment reads it through this wrapper.
         this.adapterProvider = DoubleCheck.provider(new ComponentProvider(appComponent, activityComponent));
-    }
-
-    @Override
-    public final void injectFeatureFlagsSheet(FeatureFlagsSheet featureFlagsSheet) {
-        featureFlagsSheet.featureFlagsRepo = this.component.featureFlagsRepo.get();
     }
 
     /**
@@ -62,65 +56,8 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectTransferFragment(TransferFragment transferFragment) {
-        transferFragment.viewModel = this.component.registryRepo.get();
-        transferFragment.navigator = this.parentComponent.activityNavigator.get();
-        transferFragment.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectGroupBufferFragment(GroupGiftBufferFragment groupBufferFragment) {
-        groupBufferFragment.configRepository = this.component.configRepository.get();
-    }
-
-    @Override
     public final void injectCatalogFragment(CatalogFragment catalogFragment) {
         catalogFragment.catalogDependency = this.parentComponent.blCircuit.get().getCircuit();
-    }
-
-    @Override
-    public final void injectGroupGiftFragment(GroupGiftFragment groupGiftFragment) {
-        groupGiftFragment.configRepository = this.component.configRepository.get();
-    }
-
-    /**
-     * The session helper and error publisher come from the activity component; the other four
-     * fields come from the app component.
-     */
-    @Override
-    public final void injectRegistryEditFragment(RegistryEditFragment registryEditFragment) {
-        registryEditFragment.eventTracker = this.component.eventTracker.get();
-        registryEditFragment.imageUtils = this.component.imageUploader.get();
-        registryEditFragment.registryRepo = this.component.registryRepo.get();
-        registryEditFragment.sessionHelper = this.parentComponent.sessionHelper.get();
-        registryEditFragment.errorPublisher = this.parentComponent.wl6Provider.get();
-        registryEditFragment.urlHelper = DeepLinkParser.INSTANCE;
-    }
-
-    @Override
-    public final void injectAddressConfirmationFragment(AddressConfirmationFragment addressConfirmationFragment) {
-        addressConfirmationFragment.eventTracker = this.component.eventTracker.get();
-        addressConfirmationFragment.registryRepo = this.component.registryRepo.get();
-        ActivityComponentImpl activityComponent = this.parentComponent;
-        // addressHandler() is a method call rather than a provider read, and it runs on every
-        // injection.
-        addressConfirmationFragment.listener = activityComponent.addressHandler();
-    }
-
-    @Override
-    public final void injectRecommendedProductsSheet(RecommendedProductsSheet recommendedProductsSheet) {
-        recommendedProductsSheet.registryRepo = this.component.registryRepo.get();
-        recommendedProductsSheet.registryFlowHelper = this.component.regItemListViewModel.get();
-        this.component.configRepository.get();
-        // fragmentHelper() is likewise a call on the activity component, made on every injection.
-        recommendedProductsSheet.fragmentHelper = this.parentComponent.fragmentHelper();
-        this.parentComponent.activityNavigator.get();
-        recommendedProductsSheet.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectHelpLinksFragment(HelpLinksFragment helpLinksFragment) {
-        helpLinksFragment.navigator = this.parentComponent.activityNavigator.get();
     }
 
     @Override
@@ -153,13 +90,6 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectAddressErrorsFragment(AddressErrorsFragment addressErrorsFragment) {
-        addressErrorsFragment.eventTracker = this.component.eventTracker.get();
-        addressErrorsFragment.listener = this.component.registryRepo.get();
-        addressErrorsFragment.controller = this.parentComponent.addressHandler();
-    }
-
-    @Override
     public final void injectCatalogCategoryFragment(CatalogCategoryFragment catalogCategoryFragment) {
         catalogCategoryFragment.shopHomeRepository = this.component.catalogCategories.get();
         catalogCategoryFragment.productRepository = this.component.productRepository.get();
@@ -169,11 +99,6 @@ public final class ComponentInjector extends BaseInjector {
         catalogCategoryFragment.promotionalProductsPresenter = this.parentComponent.promotionalProductsPresenter();
         catalogCategoryFragment.eventTracker = this.component.eventTracker.get();
         catalogCategoryFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-    }
-
-    @Override
-    public final void injectConfirmPauseDialog(ConfirmPauseBottomSheetDialogFragment confirmPauseDialog) {
-        confirmPauseDialog.blCircuit = this.parentComponent.blCircuit.get();
     }
 
     @Override
@@ -210,26 +135,6 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectRegistryEmailPreferencesFragment(RegistryEmailPreferencesFragment registryEmailPreferencesFragment) {
-        registryEmailPreferencesFragment.userV3Repository = this.component.userV3Repository.get();
-        registryEmailPreferencesFragment.activityNavigator = this.parentComponent.activityNavigator.get();
-        registryEmailPreferencesFragment.errorPublisher = this.parentComponent.wl6Provider.get();
-        // The result channel and IO dispatcher come from static providers; the remaining fields
-        // are split between the app and activity components.
-        registryEmailPreferencesFragment.resultChannel = ResultProvider.get();
-        registryEmailPreferencesFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
-        registryEmailPreferencesFragment.ioDispatcher = Dispatchers.getIO();
-        registryEmailPreferencesFragment.registryRepo = this.component.registryRepo.get();
-        registryEmailPreferencesFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
-        registryEmailPreferencesFragment.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectModalSheetFragment(ModalSheetFragment modalSheetFragment) {
-        modalSheetFragment.stateHolder = this.parentComponent.blCircuit.get();
-    }
-
-    @Override
     public final void injectOnboardingFragment3(OnboardingFragment3 onboardingFragment3) {
         onboardingFragment3.preferences = this.parentComponent.blCircuit.get().getCircuit();
         onboardingFragment3.analytics = this.parentComponent.activityNavigator.get();
@@ -243,11 +148,6 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectStateInsuranceDialogFragment(StateInsuranceDialogFragment stateInsuranceDialogFragment) {
-        stateInsuranceDialogFragment.stateHolder = this.parentComponent.blCircuit.get();
-    }
-
-    @Override
     public final void injectViewOnlyOffers(ViewOnlyOffersSheet viewOnlyOffersSheet) {
         viewOnlyOffersSheet.stateHolder = this.parentComponent.blCircuit.get();
     }
@@ -257,25 +157,5 @@ public final class ComponentInjector extends BaseInjector {
         // stringResolver() is a method call on the app component, made on every injection.
         filterChangeRelay.filterSource = this.component.stringResolver();
         filterChangeRelay.ioDispatcher = Dispatchers.getIO();
-    }
-
-    @Override
-    public final void injectEventTrackingFragment(EventTrackingFragment eventTrackingFragment) {
-        eventTrackingFragment.eventTracker = this.component.eventTracker.get();
-    }
-
-    @Override
-    public final void injectGroupGiftFragment2(GroupGiftFragment2 groupGiftFragment2) {
-        groupGiftFragment2.fundsAdapterHolder = this.component.configRepository.get();
-        this.component.authRepository.get();
-        groupGiftFragment2.userCreditRepository = this.component.userCreditRepository.get();
-        groupGiftFragment2.contributionsHolder = this.parentComponent.activityNavigator.get();
-        Dispatchers.getIO();
-        ResultProvider.get();
-    }
-
-    @Override
-    public final void injectCreditsFragment(CreditsFragment creditsFragment) {
-        creditsFragment.userCreditRepository = this.component.userCreditRepository.get();
     }
 }

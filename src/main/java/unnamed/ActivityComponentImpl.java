@@ -2928,7 +2928,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 189:
                         return (T) new CoverImageFactory(this);
                     case 190:
-                        return (T) new vt4(this);
+                        return (T) new RegistryDetailsHeaderPresenterFactoryImpl(this);
                     case 191:
                         return (T) new wt4(this);
                     case 192:

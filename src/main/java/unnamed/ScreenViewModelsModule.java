@@ -29,14 +29,12 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
     public final SwitchingProvider<LoginViewModel> loginProvider;
     public final SwitchingProvider<SignUpViewModel> onboardingProvider;
     public final SwitchingProvider<BrandLoader> wp2Provider;
-    public final SwitchingProvider<OffersLoader> wo2Provider;
 
     public ScreenViewModelsModule(final AppComponent component, final ActivityRetainedComponent networkClient) {
         this.component = component;
         // Each id must match a case in SwitchingProvider.get, and ids follow this order, not the
         // field order.
         this.fm2Provider = new SwitchingProvider<EventListViewModel>(component, this, 0);
-        this.wo2Provider = new SwitchingProvider<OffersLoader>(component, this, 1);
         this.wp2Provider = new SwitchingProvider<BrandLoader>(component, this, 2);
         this.landingProvider = new SwitchingProvider<LandingViewModel>(component, this, 3);
         this.loginProvider = new SwitchingProvider<LoginViewModel>(component, this, 4);
@@ -48,12 +46,11 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        // The expected size of 9 must match the number of put calls below, so adding a provider
+        // The expected size of 8 must match the number of put calls below, so adding a provider
         // means updating both.
-        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
+        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(8);
         // Keys are class names written as strings, and must equal the names the lookup side uses.
         builder.put("unnamed.EventListViewModel", (Provider) this.fm2Provider);
-        builder.put("unnamed.OffersLoader", (Provider) this.wo2Provider);
         builder.put("unnamed.BrandLoader", (Provider) this.wp2Provider);
         builder.put("st.babyli.babylist.feature.landing.LandingViewModel", (Provider) this.landingProvider);
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", (Provider) this.loginProvider);
@@ -158,9 +155,6 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
                     // A new brand repository and the IO dispatcher on every call.
                     return (T) new BrandLoader(new BrandRepository(component.apiClient.get().create(BrandApi.class), component.stringResolver()),
                             Dispatchers.getIO());
-                }
-                case 1: {
-                    return (T) new OffersLoader(component.apiClient.get().create(OffersApi.class));
                 }
                 case 0: {
                     // The brand page's view model makes its own brand repository.

@@ -22,9 +22,7 @@ import st.babyli.babylist.utility.EventTracker;
 public final class ScreenViewModelsModule implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent component;
     public final SwitchingProvider<EventListViewModel> fm2Provider;
-    public final SwitchingProvider<PendingReviewViewModel> nfeProvider;
     public final SwitchingProvider<ShippingPreferencesViewModel> scfProvider;
-    public final SwitchingProvider<TransferLinkViewModel> ezgProvider;
     public final SwitchingProvider<LandingViewModel> landingProvider;
     public final SwitchingProvider<LoginViewModel> loginProvider;
     public final SwitchingProvider<SignUpViewModel> onboardingProvider;
@@ -38,26 +36,22 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
         this.wp2Provider = new SwitchingProvider<BrandLoader>(component, this, 2);
         this.landingProvider = new SwitchingProvider<LandingViewModel>(component, this, 3);
         this.loginProvider = new SwitchingProvider<LoginViewModel>(component, this, 4);
-        this.nfeProvider = new SwitchingProvider<PendingReviewViewModel>(component, this, 5);
         this.scfProvider = new SwitchingProvider<ShippingPreferencesViewModel>(component, this, 6);
         this.onboardingProvider = new SwitchingProvider<SignUpViewModel>(component, this, 7);
-        this.ezgProvider = new SwitchingProvider<TransferLinkViewModel>(component, this, 8);
     }
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        // The expected size of 8 must match the number of put calls below, so adding a provider
+        // The expected size of 6 must match the number of put calls below, so adding a provider
         // means updating both.
-        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(8);
+        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
         // Keys are class names written as strings, and must equal the names the lookup side uses.
         builder.put("unnamed.EventListViewModel", (Provider) this.fm2Provider);
         builder.put("unnamed.BrandLoader", (Provider) this.wp2Provider);
         builder.put("st.babyli.babylist.feature.landing.LandingViewModel", (Provider) this.landingProvider);
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", (Provider) this.loginProvider);
-        builder.put("unnamed.PendingReviewViewModel", (Provider) this.nfeProvider);
         builder.put("unnamed.ShippingPreferencesViewModel", (Provider) this.scfProvider);
         builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", (Provider) this.onboardingProvider);
-        builder.put("unnamed.TransferLinkViewModel", (Provider) this.ezgProvider);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
@@ -105,21 +99,6 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
                 // created.
                 default:
                     throw new AssertionError(id);
-                case 8: {
-                    RegistryLinkService registryLinkService = component.registryLinkService.get();
-                    DeepLinkParser deepLinkParser = component.deepLinkParser.get();
-                    // This object and the one on the next line are built from the same four
-                    // dependencies, each fetched again with get().
-                    LinkRegistryUseCase linkRegistryUseCase = new LinkRegistryUseCase(appComponent.registryRepository.get(), appComponent.regItemListViewModel.get(), appComponent.externalRegistryTransfer.get(), appComponent.eventTracker.get());
-                    ExternalRegistryTransferRepository externalRegistryTransferRepository = new ExternalRegistryTransferRepository(appComponent.registryRepository.get(), appComponent.regItemListViewModel.get(), appComponent.externalRegistryTransfer.get(), appComponent.eventTracker.get());
-                    ExternalRegistryImporter externalRegistryImporter = component.externalRegistryImporter.get();
-                    ExternalRegistryTransfer2 externalRegistryTransfer2 = component.externalRegistryTransfer.get();
-                    StringResolver stringResolver = component.stringResolver();
-                    EventTracker eventTracker3 = component.eventTracker.get();
-                    // The cast to T is unchecked, so an id mismatched with T surfaces only where
-                    // the result is used.
-                    return (T) new TransferLinkViewModel(registryLinkService, deepLinkParser, linkRegistryUseCase, externalRegistryTransferRepository, externalRegistryImporter, externalRegistryTransfer2, stringResolver, eventTracker3);
-                }
                 case 7: {
                     AuthRepository authRepository = component.authRepository.get();
                     AppConfigImpl appConfig = new AppConfigImpl(component.application);
@@ -134,9 +113,6 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
                 }
                 case 6: {
                     return (T) new ShippingPreferencesViewModel(component.registryRepo.get(), component.featureFlagsRepo.get());
-                }
-                case 5: {
-                    return (T) new PendingReviewViewModel(component.productRepository.get(), component.userRepository.get(), component.productReviewsRepository.get());
                 }
                 case 4: {
                     AppConfigImpl ssoConfig = new AppConfigImpl(component.application);

@@ -1,6 +1,8 @@
 package st.babyli.babylist.entry
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -18,16 +20,11 @@ import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.feature.login.LoginViewModel
 import st.babyli.babylist.feature.login.LoginViewModel.LoginAction
 import st.babyli.babylist.feature.login.LoginViewModel.LoginEvent
-import st.babyli.babylist.model.AppConfigImpl
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AppDependencies
 import unnamed.AuthService
-import unnamed.LoginApi
-import unnamed.LoginRequester
 import unnamed.LoginResult
-import unnamed.SsoLogin
-import unnamed.UserAuthFetcher
 import unnamed.UserSessionApi
+import unnamed.ViewModelComponentBuilderImpl
 
 /**
  * The log-in screen's view model, built as the app's view model factory builds it, logging in with
@@ -62,18 +59,12 @@ class LoginScreenViewModelTest {
 
     private fun authService() = component.apiClient.get().create(AuthService::class.java)
 
-    /** The log-in screen's view model, built as the app's view model factory builds it. */
-    private fun viewModel(): LoginViewModel {
-        val config = AppConfigImpl(RuntimeEnvironment.getApplication())
-        val authService = authService()
-        return LoginViewModel(
-            SsoLogin(auth, authService, config),
-            LoginRequester(LoginApi(auth, authService), config),
-            UserAuthFetcher(auth, authService),
-            AppDependencies(LoginApi(auth, authService), config),
-            EventTracker.Provider2.getInstance(),
-        )
-    }
+    /** The log-in screen's view model, made by the app's view-model component as Hilt asks it. */
+    private fun viewModel(): LoginViewModel =
+        ViewModelComponentBuilderImpl(component, null)
+            .savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build().hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
 
     /** The view model works on the main thread: run its queue until the screen's event comes. */
     private fun nextEvent(viewModel: LoginViewModel): Any? {

@@ -11,26 +11,19 @@ public final class GiftTrackerFactory implements GiftTrackerEventSink.Factory {
   }
 
   /**
-   * Every call builds a new sink and a new bottom-sheet presenter. The navigator argument is
-   * passed in addition to the one from navigatorProvider, and each provider's get is called again
-   * for every use.
+   * Every call builds a new sink over the activity's gift tracker repository, error reporter and
+   * gift giver sheets; the navigator and scope are the presenter's.
    */
   @Override
   public final GiftTrackerEventSink create(Navigator navigator, kotlinx.coroutines.CoroutineScope scope) {
       ActivityComponentImpl.ComponentProvider provider = this.componentProvider;
       ActivityComponentImpl activityComponent = provider.activityComponent;
-      GiftTrackerEventSink src = new GiftTrackerEventSink(navigator, scope,
-              provider.singletonComponent.applicationProvider.get(),
-              activityComponent.preferencesProvider.get(),
-              activityComponent.navigatorProvider.get(),
-              activityComponent.analyticsProvider.get(),
-              activityComponent.giftListApiProvider.get(),
-              new GiftGiverSheet(new CsvBottomSheetPresenter(
-                      activityComponent.navigatorProvider.get(),
-                      activityComponent.analyticsProvider.get(),
-                      new SaveCsvResultLauncherHandler(activityComponent.activity),
-                      activityComponent.singletonComponent.applicationContextProvider.get())),
+      return new GiftTrackerEventSink(navigator, scope,
+              provider.appComponent.userPreferences.get(),
+              activityComponent.activityNavigator.get(),
+              activityComponent.yy7Provider.get(),
+              activityComponent.wl6Provider.get(),
+              activityComponent.giftGiverBottomSheetItemFactory.get(),
               new DialogHost());
-      return src;
   }
 }

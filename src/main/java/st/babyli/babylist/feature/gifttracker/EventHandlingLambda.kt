@@ -6,10 +6,10 @@ internal class EventHandlingLambda(
 ) {
     suspend operator fun invoke() {
         val overlay = GiftTrackerSortOverlay(
-            selectedSort = state.sortOrder.value,
+            sort = state.sortOrder.value,
         )
         // Any result other than SelectSort leaves the current sort order untouched.
-        val action = presenter.overlayUtil.show(overlay)
+        val action = presenter.overlayUtil.dispatchDialogEvent(overlay)
 
         // If the user selected a sort option, save and set it.
         if (action is GiftTrackerSortOverlay.Action.SelectSort) {

@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen
 
+import st.babyli.babylist.model.valueOrNull
+
 import unnamed.AnalyticsEvents
 
 class GiftGiversEventHandler(
@@ -16,16 +18,17 @@ class GiftGiversEventHandler(
         val giftDetailsNavigator = presenter.giftDetailsNavigator
         val scope = sink.scope
         val giftGiverSheet = sink.giftGiverSheet
-        val giftGiversData = stateHolder.giftGivers
+        val giftGiversData = stateHolder.expandedGiftItems
         when (event) {
             is GiftGiversEvent.ExpandGiftMessage -> {
                 // Adding the id marks that giver's message as expanded; removing it collapses it
                 // again.
-                giftGiversData.value = giftGiversData.value + event.id
+                giftGiversData.value = giftGiversData.value + sink.repository.resultState.value.valueOrNull?.giftGivers.orEmpty()
+                    .filter { it.id == event.id }.map { GiftTrackerScreen.State.GiftGivers.GiftItem(it) }
             }
 
             is GiftGiversEvent.CollapseGiftMessage -> {
-                giftGiversData.value = giftGiversData.value - event.id
+                giftGiversData.value = giftGiversData.value.filterNot { it.giftGiver.id == event.id }
             }
 
             is GiftGiversEvent.OnClickGiftGiverDetails -> {
@@ -33,16 +36,16 @@ class GiftGiversEventHandler(
                     giftGiverSheet.create(
                         GiftGiverBottomSheetScreen(
                             giftGiverId = event.id,
-                            isViewOnly = true,
+                            canNavigateFromGift = false,
                         ),
                     )
                 // The sheet opens view-only, so the giver details can be seen but not edited from
                 // here.
-                stateHolder.handleEvent(GiftTrackerScreen.Event.Overlay.GiftGiverSheet(overlay), scope)
+                scope.launch { sink.overlayUtil.dispatchDialogEvent(overlay) }
             }
 
             is GiftGiversEvent.OnClickGiftDetails -> {
-                giftDetailsNavigator.navigate(
+                giftDetailsNavigator.goTo(
                     GiftDetailsScreen(AnalyticsEvents.EventLocation.GIFT_TRACKER, event.giftToken),
                 )
             }
@@ -61,10 +64,10 @@ class GiftGiversEventHandler(
 
             is GiftGiversEvent.OnRevealSurprise -> {
                 // Only opens the reveal overlay; the reveal itself happens on OnConfirmReveal.
-                stateHolder.handleEvent(
-                    GiftTrackerScreen.Event.Overlay.RevealSurprise(event.giftGiverId, event.giftGiverName),
-                    scope,
-                )
+                scope.launch {
+                    val action = sink.overlayUtil.dispatchDialogEvent(SurpriseGiftBottomSheetOverlay(event.giftGiverId, event.giftGiverName))
+                    if (action is SurpriseGiftBottomSheetOverlay.Action.RevealSurprise) invoke(GiftGiversEvent.OnConfirmReveal(action.giftGiverId))
+                }
             }
 
             is GiftGiversEvent.OnConfirmReveal -> {

@@ -1,78 +1,104 @@
 package st.babyli.babylist.feature.gifttracker
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheet
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
+import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay
+import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
+import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
+import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
-import unnamed.InitOverlayUtil
-import unnamed.OverlayUtil
-import unnamed.c55
-import unnamed.h7
-import unnamed.hd4
-import unnamed.kx1
-import unnamed.lw3
-import unnamed.rw3
-import unnamed.wl6
-import unnamed.zn4
+import unnamed.Navigator
 
 /**
- * Factory takes only overlayUtil and scope; the other dependencies are not Factory arguments.
+ * Factory takes only the navigator and scope; the other dependencies are not Factory arguments.
  */
 class GiftTrackerEventSink(
-    val overlayUtil: OverlayUtil,
-    val scope: hd4,
+    val navigator: Navigator,
+    val scope: CoroutineScope,
     val preferences: SharedPreferences,
-    val analytics: h7,
+    val analytics: DeeplinkNavigator,
     val repository: GiftTrackerRepository,
-    val store: wl6,
-    val giftGiverSheet: GiftGiverBottomSheet.Factory,
-    val router: zn4,
-    val initOverlayUtil: InitOverlayUtil,
+    val store: ErrorReporter,
+    val giftGiverSheet: GiftGiverBottomSheetOverlay.Factory,
+    val overlayUtil: DialogHost,
 ) {
     interface Factory {
         fun create(
-            overlayUtil: OverlayUtil,
-            scope: hd4,
+            navigator: Navigator,
+            scope: CoroutineScope,
         ): GiftTrackerEventSink
     }
 
-    fun InitOverlayUtil(changed: Int, composer: lw3) {
-        val ps = composer.i(813145740)
-        // The first slot is 4 or 2, depending on ps.z(this).
-        val dirty = (if (ps.z(this)) 4 else 2) or changed
-        if (ps.q(dirty and 1, (dirty and 3) != 2)) {
-            if (rw3.d()) {
-                rw3.f(
-                    "st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink.InitOverlayUtil (GiftTrackerEventSink.kt:41)",
-                    813145740, dirty, -1
-                )
-            }
-            // Content gets 0 rather than dirty.
-            initOverlayUtil.Content(0, ps)
-            if (rw3.d()) {
-                rw3.e()
-            }
-        } else {
-            ps.F()
-        }
-        val restartScope = ps.b0()
-        if (restartScope != null) {
-            restartScope.d = c55(changed, 1, this)
-        }
+    /** The message the header shows next; null when none is pending. */
+    val activeMessage = mutableStateOf<String?>(null)
+
+    val headerMessage: String
+        get() = activeMessage.value.orEmpty()
+
+    /** Takes the screen's overlay host, so the sheets opened from the events can show. */
+    @Composable
+    fun HandleEffects() {
+        overlayUtil.init()
+    }
+
+    suspend fun fetch(stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder) {
+        repository.setFilter(stateHolder.searchQuery.value, stateHolder.sortOrder.value, stateHolder.giverFilter.value.key)
     }
 
     /**
      * Query, sort and filter key are read inside the block. Their values when it runs are used,
      * not their values at call time.
      */
-    fun saveSortSelection(action: GiftTrackerStateHolder.SearchState) {
-        val block: suspend (hd4) -> Unit = {
-            val query = action.query.value
-            val sort = action.sort.value
-            val filterKey = action.filter.value.key
-            repository.search(query, sort, filterKey)
-        }
-        // The block runs under kx1.c with scope, so the reads above happen only then.
-        kx1.c(scope, null, null, block, 3)
+    fun saveSortSelection(action: GiftTrackerPresenter.GiftTrackerStateHolder) {
+        scope.launch { fetch(action) }
     }
+
+    suspend fun loadNextPage() = repository.loadMore()
+
+    suspend fun showSortSheet(stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder) = EventHandlingLambda(this, stateHolder)()
+
+    /** The filter sheet; a filter other than the current one is applied and the list reloaded. */
+    suspend fun showFilterSheet(stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder, counts: GiftGiverFilterCounts) {
+        val action = overlayUtil.dispatchDialogEvent(GiftTrackerFilterOverlay(stateHolder.giverFilter.value, counts))
+        if (action is GiftTrackerFilterOverlay.Action.SelectFilter && action.filter != stateHolder.giverFilter.value) {
+            stateHolder.giverFilter.value = action.filter
+            saveSortSelection(stateHolder)
+        }
+    }
+
+    suspend fun confirmReveal(stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder, giftGiverId: String) =
+        LoadGiftsLambda(stateHolder, this, GiftGiversEvent.OnConfirmReveal(giftGiverId))()
+
+    /** A gift's details closed with a message (e.g. a gift removed): show it and reload the list. */
+    fun onGiftDetailsResult(
+        result: GiftDetailsScreen.Message2,
+        stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder,
+        scope: CoroutineScope,
+    ) {
+        activeMessage.value = result.message
+        stateHolder.sendEffect(GiftTrackerScreen.UiEffect.Header.ShowMessage(result.message), scope)
+        scope.launch { repository.reload() }
+    }
+
+    fun welcomeEventSink(event: GiftTrackerScreen.Event.Welcome, stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder) =
+        WelcomeEventHandler(this, stateHolder)(event as WelcomeEvent)
+
+    fun giftGiversEventSink(
+        event: GiftTrackerScreen.Event.GiftGivers,
+        stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder,
+        presenter: GiftTrackerPresenter,
+    ) = GiftGiversEventHandler(this, stateHolder, presenter)(event as GiftGiversEvent)
+
+    fun searchAndFiltersEventSink(
+        event: GiftTrackerScreen.Event.SearchAndFilters,
+        stateHolder: GiftTrackerPresenter.GiftTrackerStateHolder,
+    ) = SearchSortEventHandler(this, stateHolder)(event as SearchSortEvent)
+
+    fun footerEventSink(event: NavigationEvent) = NavigationEventHandler(this)(event)
 }

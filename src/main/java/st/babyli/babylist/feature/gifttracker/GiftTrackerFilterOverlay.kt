@@ -1,15 +1,16 @@
 package st.babyli.babylist.feature.gifttracker
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
-import unnamed.ResultNavigator
-import unnamed.ResultOverlay
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayNavigator
 
 /** Gift tracker filter bottom sheet overlay. */
 class GiftTrackerFilterOverlay(
-    val filter: GiftTrackerScreen.Filter,
+    val filter: GiftTrackerScreen.GiverFilter,
     val counts: GiftGiverFilterCounts?,
-) : ResultOverlay<GiftTrackerFilterOverlay.Action> {
+) : Overlay<GiftTrackerFilterOverlay.Action> {
 
     /**
      * Result sent back when the sheet closes: a dismissal, or the filter the user picked.
@@ -17,11 +18,12 @@ class GiftTrackerFilterOverlay(
     sealed interface Action {
         data object Dismiss : Action
 
-        data class SelectFilter(val filter: GiftTrackerScreen.Filter) : Action
+        data class SelectFilter(val filter: GiftTrackerScreen.GiverFilter) : Action
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun Content(navigator: ResultNavigator<Action>) {
+    override fun Content(navigator: OverlayNavigator<Action>) {
         // Dismissing the sheet and tapping a row both finish the overlay, each with its own
         // Action.
         FilterContent(

@@ -1,53 +1,50 @@
 package st.babyli.babylist.feature.gifttracker
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
-import unnamed.BottomSheet
-import unnamed.BottomSheetState
-import unnamed.SelectableOptionRow
-import unnamed.SheetStyle
-import unnamed.rememberBottomSheetState
 
 /**
- * Sheet listing the four filters in a fixed order, each with its count. skipPartiallyExpanded
+ * Sheet listing the filters in a fixed order, each with its count. skipPartiallyExpanded
  * opens it straight to full height.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterContent(
-    selectedFilter: GiftTrackerScreen.Filter,
+    selectedFilter: GiftTrackerScreen.GiverFilter,
     counts: GiftGiverFilterCounts?,
     onDismiss: () -> Unit,
-    sheetState: BottomSheetState = rememberBottomSheetState(skipPartiallyExpanded = true),
-    onSelect: (GiftTrackerScreen.Filter) -> Unit,
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    onSelect: (GiftTrackerScreen.GiverFilter) -> Unit,
 ) {
-    BottomSheet(
+    ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        style = SheetStyle.Default,
     ) {
         // When counts is null, every row still appears and shows 0.
-        FilterRow(GiftTrackerScreen.Filter.All, counts?.all ?: 0, selectedFilter, onSelect)
-        FilterRow(GiftTrackerScreen.Filter.NotPurchased, counts?.notPurchased ?: 0, selectedFilter, onSelect)
-        FilterRow(GiftTrackerScreen.Filter.Received, counts?.received ?: 0, selectedFilter, onSelect)
-        FilterRow(GiftTrackerScreen.Filter.PurchasedSurpriseGifts, counts?.purchasedSurpriseGifts ?: 0, selectedFilter, onSelect)
+        FilterRow(GiftTrackerScreen.GiverFilter.All, counts?.all ?: 0, selectedFilter, onSelect)
+        FilterRow(GiftTrackerScreen.GiverFilter.Thanked, counts?.thanked ?: 0, selectedFilter, onSelect)
+        FilterRow(GiftTrackerScreen.GiverFilter.NotThanked, counts?.notThanked ?: 0, selectedFilter, onSelect)
     }
 }
 
 @Composable
 fun FilterRow(
-    filter: GiftTrackerScreen.Filter,
+    filter: GiftTrackerScreen.GiverFilter,
     count: Int,
-    selected: GiftTrackerScreen.Filter,
-    onSelect: (GiftTrackerScreen.Filter) -> Unit,
+    selected: GiftTrackerScreen.GiverFilter,
+    onSelect: (GiftTrackerScreen.GiverFilter) -> Unit,
 ) {
-    // labelRes is formatted with the count, so a count of 3 fills the label's placeholder with 3.
-    val text = stringResource(filter.labelRes, count)
+    // The row reads the filter with its count, e.g. "Thanked (3)".
+    val text = "${filter.name} ($count)"
     // Exactly one row is marked: the one equal to the current filter.
     val isSelected = filter == selected
 
-    SelectableOptionRow(
-        text = text,
+    OptionRow(
+        label = text,
         onClick = { onSelect(filter) },
         selected = isSelected,
     )

@@ -29,7 +29,7 @@ import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
 
 import unnamed.AnalyticsEvents
-import unnamed.Emphasis
+import unnamed.AppTextStyle
 import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
 import unnamed.ErrorLogger
@@ -38,13 +38,11 @@ import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.ScreenNavigator
 import unnamed.StringResolver
-import unnamed.bodyTextStyle
-import unnamed.buildHighlightedString
-import unnamed.isNotNullOrBlank
+import unnamed.TextEmphasis
+import unnamed.asMultipleAnnotatedString
 import unnamed.orZero
 import unnamed.rememberBooleanPreference
-import unnamed.withDefaultEmphasis
-import unnamed.withEmphasis
+import unnamed.withWeight
 
 class GiftTrackerPresenter(
     private val lifecycleOwner: ScreenNavigator,
@@ -53,7 +51,7 @@ class GiftTrackerPresenter(
     private val giftGiverRepository: GiftTrackerRepository,
     private val resources: StringResolver,
     private val errorHandler: ErrorReporter,
-    private val giftDetailsNavigator: ResultChannel<GiftDetailsScreen.Message2>,
+    val giftDetailsNavigator: ResultChannel<GiftDetailsScreen.Message2>,
     private val stateHolderFactory: GiftTrackerEventSink.Factory,
     private val adBannerFactory: ImageBannerAdPresenter.Factory,
 ) : Presenter<GiftTrackerScreen.State> {
@@ -64,7 +62,7 @@ class GiftTrackerPresenter(
     class GiftTrackerStateHolder(
         hasDismissedWelcome: Boolean = false,
         searchQuery: String? = null,
-        sortOrder: GiftTrackerScreen.SortOrder = GiftTrackerScreen.SortOrder.Newest,
+        sortOrder: GiftTrackerScreen.SortOrder? = GiftTrackerScreen.SortOrder.Newest,
         giverFilter: GiftTrackerScreen.GiverFilter = GiftTrackerScreen.GiverFilter.All,
     ) {
         val hasDismissedWelcome = mutableStateOf(hasDismissedWelcome)
@@ -117,7 +115,7 @@ class GiftTrackerPresenter(
                     GiftTrackerStateHolder(
                         values[0] as Boolean,
                         values[1] as String?,
-                        values[2] as GiftTrackerScreen.SortOrder,
+                        values[2] as GiftTrackerScreen.SortOrder?,
                         values[3] as GiftTrackerScreen.GiverFilter,
                     )
                 },
@@ -156,7 +154,7 @@ class GiftTrackerPresenter(
             GiftTrackerStateHolder()
         }
 
-        val giftersResult = giftGiverRepository.giftGivers.asStateFlow().collectAsState().value
+        val giftersResult = giftGiverRepository.resultState.asStateFlow().collectAsState().value
 
         // Keyed on the result, so the items are re-wrapped only when the repository emits a new
         // value.
@@ -167,7 +165,7 @@ class GiftTrackerPresenter(
         }
 
         // This is null until the registry has loaded.
-        val registry = registryRepository.registry.collectAsState().value.valueOrNull
+        val registry = registryRepository.state.collectAsState().value.valueOrNull
 
         giftDetailsNavigator.rememberAnsweringNavigator(lifecycleOwner, GiftDetailsScreen.Message2::class) { result ->
             eventSink.onGiftDetailsResult(result, stateHolder, coroutineScope)
@@ -191,7 +189,7 @@ class GiftTrackerPresenter(
 
         fun commonEventSink(event: GiftTrackerScreen.Event.Common) {
             when (event) {
-                is GiftTrackerScreen.Event.Common.DismissMessage -> eventSink.activeMessage.set(null)
+                is GiftTrackerScreen.Event.Common.DismissMessage -> eventSink.activeMessage.value = null
                 is GiftTrackerScreen.Event.Common.ShowMessage -> stateHolder.sendEffect(
                     GiftTrackerScreen.UiEffect.Header.ShowMessage(eventSink.headerMessage),
                     eventSink.scope,
@@ -204,7 +202,7 @@ class GiftTrackerPresenter(
         }
 
         fun giftGiversEventSink(event: GiftTrackerScreen.Event.GiftGivers) {
-            eventSink.giftGiversEventSink(event, stateHolder, lifecycleOwner)
+            eventSink.giftGiversEventSink(event, stateHolder, this@GiftTrackerPresenter)
         }
 
         fun searchAndFiltersEventSink(event: GiftTrackerScreen.Event.SearchAndFilters) {
@@ -233,11 +231,10 @@ class GiftTrackerPresenter(
         )
         val headerText = resources.getString(2132018214, purchasedCountText)
         // The purchased count inside the header text gets its own emphasis.
-        val headerTitle = buildHighlightedString(
-            headerText,
+        val headerTitle = headerText.asMultipleAnnotatedString(
             purchasedCountText,
-            bodyTextStyle.withEmphasis(Emphasis.Strong).spanStyle,
-            bodyTextStyle.withDefaultEmphasis().spanStyle,
+            AppTextStyle.L.withWeight(TextEmphasis.Strong).toSpanStyle(),
+            AppTextStyle.L.withWeight(TextEmphasis.Regular).toSpanStyle(),
         )
         val isRefreshing = stateHolder.isRefreshing.value
         // The NoGiftsPurchased header differs from this one only in the second argument.
@@ -277,12 +274,12 @@ class GiftTrackerPresenter(
 
             // FullLoading and Inactive fall through to Loading. Every other result, Failure
             // included, is routed by the list branches.
-            giftersPagingResult !is PagingDataResult.FullLoading &&
+            giftersPagingResult !is PagingDataResult.FullLoading<*> &&
                 giftersPagingResult !is PagingDataResult.Inactive -> when {
                 // When both a search and a filter are active and nothing matches, the search
                 // message wins. An empty list with no search and filter All still yields
                 // GiftGivers.
-                shownGiftItems.isEmpty() && stateHolder.searchQuery.value.isNotNullOrBlank() ->
+                shownGiftItems.isEmpty() && !stateHolder.searchQuery.value.isNullOrBlank() ->
                     GiftTrackerScreen.State.NoSearchResults(registryHeader, giftGiverSearchAndFiltersState, footerState)
 
                 shownGiftItems.isEmpty() && stateHolder.giverFilter.value != GiftTrackerScreen.GiverFilter.All ->

@@ -15,19 +15,18 @@ internal class LoadGiftsLambda(
         presenter.repository.revealSurpriseGifts(model.giftGiverId)
             .onSuccess {
                 state.isRefreshing.value = false
-                state.handleEvent(GiftTrackerScreen.Event.Reveal.Completed, presenter.scope)
                 // The refresh runs in its own coroutine, so invoke returns without waiting; a
                 // refresh failure shows an error but keeps the completed reveal.
                 presenter.scope.launch {
-                    runCatching { presenter.repository.refresh() }
+                    runCatching { presenter.repository.reload() }
                         .onFailure { error ->
-                            presenter.navigator.showError(error)
+                            presenter.store.showThrowable(error)
                         }
                 }
             }
             .onFailure { error ->
                 state.isRefreshing.value = false
-                presenter.navigator.showError(error)
+                presenter.store.showThrowable(error)
             }
     }
 }

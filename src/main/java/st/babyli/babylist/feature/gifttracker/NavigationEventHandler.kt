@@ -12,7 +12,7 @@ class NavigationEventHandler(
         val navigator = sink.analytics
         when (event) {
             NavigationEvent.ClickRegistry -> {
-                navigator.launchDestination(RegistryRoute.HomeScreen2(false), null)
+                navigator.launchDestination(RegistryRoute.HomeScreen(false), null)
             }
 
             is NavigationEvent.ClickShipments -> {

@@ -2,11 +2,8 @@ package st.babyli.babylist.feature.gifttracker
 
 import kotlinx.coroutines.launch
 
-import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
-import st.babyli.babylist.model.registry.gifttracker.GiftGiversResult
-
-import unnamed.collectState
+import st.babyli.babylist.model.valueOrNull
 
 class SearchSortEventHandler(
     private val sink: GiftTrackerEventSink,
@@ -14,7 +11,7 @@ class SearchSortEventHandler(
 ) : (SearchSortEvent) -> Unit {
     override fun invoke(event: SearchSortEvent) {
         val scope = sink.scope
-        val currentGifts = sink.repository.pagedGifts
+        val currentGifts = sink.repository.resultState
         val giverFilter = stateHolder.giverFilter
         val searchQuery = stateHolder.searchQuery
         when (event) {
@@ -48,10 +45,7 @@ class SearchSortEventHandler(
             is SearchSortEvent.OnClickFilter -> {
                 // Falls back to empty counts when no gift result has been loaded yet.
                 val filterCounts =
-                    (
-                        currentGifts.collectState().stateFlow.value
-                            .getValueOrNull() as GiftGiversResult?
-                    )?.filterCounts
+                    currentGifts.value.valueOrNull?.filterCounts
                         ?: GiftGiverFilterCounts()
                 // Counts are read before launching, so the sheet shows the values current at the
                 // click.
@@ -65,7 +59,7 @@ class SearchSortEventHandler(
 
             is SearchSortEvent.OnFilterChanged -> {
                 // This event always carries All, so it only sets All.
-                val newFilter = GiftTrackerScreen.Filter.All
+                val newFilter = GiftTrackerScreen.GiverFilter.All
                 // Saves only on an actual change, so repeated events do not write again.
                 if (newFilter != giverFilter.value) {
                     giverFilter.value = newFilter

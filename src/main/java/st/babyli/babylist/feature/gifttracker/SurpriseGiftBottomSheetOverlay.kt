@@ -1,9 +1,13 @@
 package st.babyli.babylist.feature.gifttracker
 
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import unnamed.ResultNavigator
+import androidx.compose.ui.res.stringResource
+import com.slack.circuit.overlay.OverlayNavigator
+import st.babyli.babylist.R
 import unnamed.ResultOverlay
-import unnamed.SurpriseGiftContent
 
 /** Surprise reveal bottom sheet overlay. */
 class SurpriseGiftBottomSheetOverlay(
@@ -22,12 +26,14 @@ class SurpriseGiftBottomSheetOverlay(
     }
 
     @Composable
-    override fun Content(navigator: ResultNavigator<Action>) {
+    override fun Content(navigator: OverlayNavigator<Action>) {
         // Both the dismiss and reveal callbacks end the overlay through navigator.finish.
-        SurpriseGiftContent(
-            giftGiverId = giftGiverId,
-            onDismiss = { navigator.finish(Action.Dismiss) },
-            onReveal = { navigator.finish(Action.RevealSurprise(giftGiverId)) },
+        AlertDialog(
+            onDismissRequest = { navigator.finish(Action.Dismiss) },
+            title = { Text(stringResource(R.string.surprise_gift_heading)) },
+            text = { Text(stringResource(R.string.surprise_gift_desc, title)) },
+            confirmButton = { TextButton(onClick = { navigator.finish(Action.RevealSurprise(giftGiverId)) }) { Text(stringResource(R.string.surprise_label)) } },
+            dismissButton = { TextButton(onClick = { navigator.finish(Action.Dismiss) }) { Text(stringResource(R.string.action_not_interested)) } },
         )
     }
 }

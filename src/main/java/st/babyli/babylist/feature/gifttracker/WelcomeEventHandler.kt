@@ -19,7 +19,7 @@ class WelcomeEventHandler(
                 } else {
                     // Hides the warning through the state holder only; nothing is written to
                     // preferences.
-                    stateHolder.warningDismissed.value = true
+                    stateHolder.hasDismissedWelcome.value = true
                 }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -40,4 +42,22 @@ fun AlertDialogWithOptionalContent(
     text = body?.let { { Text(it) } },
     confirmButton = { TextButton(onClick = onPrimaryButtonClick) { Text(primaryButtonText) } },
     dismissButton = secondaryButtonText?.let { { TextButton(onClick = onSecondaryButtonClick) { Text(it) } } },
+)
+
+/** An alert with a title, [content] as its body, a confirm and a dismiss action. */
+@Composable
+fun AlertDialogBase(
+    title: String,
+    confirmText: String,
+    dismissText: String,
+    content: @Composable ColumnScope.() -> Unit,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    onDismissRequest: () -> Unit,
+) = AlertDialog(
+    onDismissRequest = onDismissRequest,
+    title = { Text(title) },
+    text = { Column(content = content) },
+    confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+    dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
 )

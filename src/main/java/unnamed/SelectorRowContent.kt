@@ -83,3 +83,12 @@ fun CheckboxRowContent(
         )
     }
 }
+
+/** The whole row takes [onClick]. */
+fun Modifier.clickableRow(onClick: () -> Unit): Modifier = selectorClickable(onClick) {}
+
+/** A radio button and its label as one row; [modifier] takes the row's clicks. */
+@Composable
+fun RadioButtonRow(label: String, modifier: Modifier, selected: Boolean) = Row(modifier) {
+    RadioRowContent(label, selected, SelectorRowStyle.Default, SelectorEmphasis.SECONDARY, enabled = true)
+}

@@ -13,12 +13,13 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.ClipboardHelper
 import unnamed.LoadStateFlow
 import unnamed.SimpleState
 import unnamed.StringResolver
-import unnamed.styledText
+import unnamed.StyledTextBuilder
 
 class DebugSharedPreferencesPresenter(
     private val screen: DebugSharedPreferencesScreen,
@@ -35,13 +36,13 @@ class DebugSharedPreferencesPresenter(
      * Title and store are fixed at construction from screen.mode, so a presenter always shows one
      * store.
      */
-    private val title: String = when (screen.mode) {
-        DebugSharedPreferencesScreen.Mode.BL -> stringResolver.resolve(R.string.debug_preferences_bl_sharedprefs)
-        DebugSharedPreferencesScreen.Mode.Memory -> stringResolver.resolve(R.string.debug_preferences_memory_sharedprefs)
+    private val title: String = when (screen.type) {
+        DebugSharedPreferencesScreen.Type.UserSharedPreferences -> stringResolver.getString(R.string.debug_preferences_bl_sharedprefs)
+        DebugSharedPreferencesScreen.Type.DebugSharedPreferences -> stringResolver.getString(R.string.debug_preferences_memory_sharedprefs)
     }
-    private val prefs = when (screen.mode) {
-        DebugSharedPreferencesScreen.Mode.BL -> blPrefs
-        DebugSharedPreferencesScreen.Mode.Memory -> memoryPrefs
+    private val prefs = when (screen.type) {
+        DebugSharedPreferencesScreen.Type.UserSharedPreferences -> blPrefs
+        DebugSharedPreferencesScreen.Type.DebugSharedPreferences -> memoryPrefs
     }
 
     // Emits the whole preference map at start and again after every change.
@@ -55,7 +56,7 @@ class DebugSharedPreferencesPresenter(
         // Unregisters when collection stops, so a closed screen stops receiving change callbacks.
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }.map { values ->
-        val mode = screen.mode
+        val mode = screen.type
         // Each snapshot value is re-read with the getter for its runtime type, using the snapshot
         // value as default. Types without a getter become Unsupported with a null value.
         DebugSharedPreferencesScreen.PrefsState(
@@ -75,7 +76,7 @@ class DebugSharedPreferencesPresenter(
 
     @Composable
     override fun present(): DebugSharedPreferencesScreen.DebugSharedPreferencesState {
-        loadState.Bind()
+        loadState.init()
 
         val coroutineScope = rememberCoroutineScope()
         // Starts from an empty PrefsState until the flow's first emission.
@@ -89,13 +90,12 @@ class DebugSharedPreferencesPresenter(
                         val entry = event.entry
 
                         coroutineScope.launch {
-                            // A null overlay result is handled like Dismiss, leaving the
-                            // preference untouched.
-                            when (val result = loadState.show(PrefEditOverlay(entry))) {
-                                is PrefEditOverlay.Result.Update -> applyChange(entry = entry, value = result.value)
-                                is PrefEditOverlay.Result.Copy -> clipboard.copyToClipboard(entry.value.toString(), null)
-                                is PrefEditOverlay.Result.Remove -> applyChange(entry = entry, value = null)
-                                is PrefEditOverlay.Result.Dismiss, null -> Unit
+                            // Cancel and dismiss leave the preference untouched; reset removes it.
+                            @Suppress("UNCHECKED_CAST")
+                            when (val result = loadState.dispatchDialogEvent(EditSharedPrefOverlay(entry as DebugSharedPreferencesScreen.PrefsState.PrefEntry<Any>))) {
+                                is EditSharedPrefOverlay.Action.SubmitClicked -> applyChange(entry = entry, value = result.newValue)
+                                is EditSharedPrefOverlay.Action.ResetClicked -> applyChange(entry = entry, value = null)
+                                is EditSharedPrefOverlay.Action.CancelClicked, is EditSharedPrefOverlay.Action.DismissClicked -> Unit
                             }
                         }
                     }
@@ -142,8 +142,8 @@ class DebugSharedPreferencesPresenter(
         }
 
         // The snackbar is sent only after the edit block has finished.
-        simpleState.snackbars.send(
-            BlSnackbarVisuals(messageText = styledText(stringResolver.resolve(R.string.debug_preferences_sharedprefs_applied), null, null)),
+        simpleState.snackbarHostState.showSnackbar(
+            BlSnackbarVisuals(annotatedMessage = StyledTextBuilder.buildStyledText(stringResolver.getString(R.string.debug_preferences_sharedprefs_applied), null, null)),
         )
     }
 

@@ -1,6 +1,9 @@
 package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
 
+import kotlin.reflect.KClass
 import kotlinx.parcelize.Parcelize
+import unnamed.CircuitUiEvent
+import unnamed.CircuitUiState
 import unnamed.Screen
 
 /**
@@ -15,4 +18,23 @@ data class DebugSharedPreferencesScreen(
         UserSharedPreferences,
         DebugSharedPreferences,
     }
+
+    data class DebugSharedPreferencesState(
+        val title: String,
+        val prefs: PrefsState,
+        val eventSink: (SharedPrefsEvent) -> Unit,
+    ) : CircuitUiState
+
+    /** The store's entries, as the store lists them. */
+    data class PrefsState(val entries: List<PrefEntry<*>> = emptyList()) {
+        /** One stored value; clazz is the type it is read and written as ([Unsupported]: none). */
+        data class PrefEntry<T>(val clazz: KClass<*>, val value: T, val key: String, val type: Type)
+
+        object Unsupported
+    }
+}
+
+sealed interface SharedPrefsEvent : CircuitUiEvent {
+    data object GoBack : SharedPrefsEvent
+    data class ButtonClicked(val entry: DebugSharedPreferencesScreen.PrefsState.PrefEntry<*>) : SharedPrefsEvent
 }

@@ -1,15 +1,18 @@
 package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
-import unnamed.NavigationIcon
+import st.babyli.babylist.R
 import unnamed.AppColors as Palette
-import unnamed.blScaffold
+import unnamed.BlScaffold as blScaffold
 import unnamed.detailsRow
-import unnamed.horizontalDivider
 import unnamed.row
 
 @Composable
@@ -21,10 +24,8 @@ fun DebugSharedPreferencesUi(modifier: Modifier, state: DebugSharedPreferencesSc
         modifier = modifier,
         title = state.title,
         backgroundColor = Palette.surface.primary,
-        onBackClicked = remember(state) { { state.eventSink(SharedPrefsEvent.GoBack) } },
-        navigationIcon = NavigationIcon.Back,
-        topBar = { TopBarContent(state = state) },
-        content = { PrefsContent(state = state) },
+        onNavigationClick = remember(state) { { state.eventSink(SharedPrefsEvent.GoBack) } },
+        content = { Column(Modifier.padding(it)) { PrefsContent(state = state) } },
     )
 }
 
@@ -32,14 +33,14 @@ fun DebugSharedPreferencesUi(modifier: Modifier, state: DebugSharedPreferencesSc
 private fun PrefsContent(state: DebugSharedPreferencesScreen.DebugSharedPreferencesState) {
     when {
         // An empty store shows one "empty" row instead of a blank list.
-        state.prefs.entries.isEmpty() -> detailsRow(primaryText = stringResource(R.string.label_empty))
+        state.prefs.entries.isEmpty() -> detailsRow(title = stringResource(R.string.label_empty))
         else -> state.prefs.entries.forEach { entry ->
             row(
-                leadingStart = {
-                    PrefKeyText(entry)
+                leadingContent = {
+                    Text(entry.key)
                 },
-                centerText = {
-                    PrefValueText(entry)
+                headlineContent = {
+                    Text(entry.value.toString())
                 },
                 onClick = remember(state, entry) {
                     {
@@ -49,7 +50,7 @@ private fun PrefsContent(state: DebugSharedPreferencesScreen.DebugSharedPreferen
                 },
             )
             // A divider follows every row, including the last.
-            horizontalDivider(color = Palette.border.divider.primary)
+            HorizontalDivider(color = Palette.border.divider)
         }
     }
 }

@@ -6,16 +6,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import unnamed.AlertDialogBase
-import com.slack.circuit.overlay.OverlayHost
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayNavigator
 
 internal data class EditSharedPrefOverlay<T : Any>(
-  val pref: DebugSharedPreferencesScreen.Entry.Pref<T>,
-) : ResultCallback6<EditSharedPrefOverlay.Action<T>> {
+  val pref: DebugSharedPreferencesScreen.PrefsState.PrefEntry<T>,
+) : Overlay<EditSharedPrefOverlay.Action<T>> {
 
   @Composable
-  override fun Content(scope: OverlayHost.Scope) {
+  override fun Content(navigator: OverlayNavigator<Action<T>>) {
     // Seeded once from the pref. Edits stay local and only leave the overlay inside SubmitClicked.
     var value: T by remember { mutableStateOf(pref.value) }
     // Only BodyContent turns this off, for an unsupported type. That swaps the confirm label and
@@ -31,11 +32,11 @@ internal data class EditSharedPrefOverlay<T : Any>(
       dismissText = stringResource(R.string.cancel),
       content = {
         BodyContent(pref, value, { newValue -> value = newValue }, { enabled = false })
-        Footer(enabled, scope)
+        Footer(enabled, navigator)
       },
-      onConfirm = { scope.sendResult(Action.SubmitClicked(value)) },
-      onDismiss = { scope.sendResult(Action.CancelClicked<T>()) },
-      onDismissRequest = { scope.sendResult(Action.DismissClicked<T>()) },
+      onConfirm = { navigator.finish(Action.SubmitClicked(value)) },
+      onDismiss = { navigator.finish(Action.CancelClicked<T>()) },
+      onDismissRequest = { navigator.finish(Action.DismissClicked<T>()) },
     )
   }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -14,18 +14,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import unnamed.AppColors
-import unnamed.AppTextField
+import unnamed.BLTextField as AppTextField
 import unnamed.AppTypography
-import unnamed.ButtonComposable
+import unnamed.AppButton as ButtonComposable
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.RadioButtonRow
 import unnamed.VerticalSpacer
 import unnamed.clickableRow
@@ -37,15 +39,15 @@ import unnamed.withColor
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun <T : Any> BodyContent(
-  pref: DebugSharedPreferencesScreen.Entry.Pref<T>,
+  pref: DebugSharedPreferencesScreen.PrefsState.PrefEntry<T>,
   value: T?,
   onChange: (T) -> Unit,
   onDismissRequest: () -> Unit,
 ) {
-  when (pref.type) {
+  when (pref.clazz) {
     Boolean::class -> {
       BooleanContent(
-        label = pref.label,
+        label = pref.key,
         value = value as Boolean,
         onChange = {
           onChange(it as T)
@@ -56,7 +58,7 @@ internal fun <T : Any> BodyContent(
     // A null value shows as an empty field.
     String::class -> {
       TextFieldContent(
-        label = pref.label,
+        label = pref.key,
         value = value as? String ?: "",
         onChange = {
           onChange(it as T)
@@ -68,7 +70,7 @@ internal fun <T : Any> BodyContent(
     // keeps the last valid number.
     Int::class -> {
       TextFieldContent(
-        label = pref.label,
+        label = pref.key,
         value = (value as Int).toString(),
         allowNumbersOnly = true,
         onChange = {
@@ -80,7 +82,7 @@ internal fun <T : Any> BodyContent(
     // Same as the Int branch, but the limit is Long.MAX_VALUE.
     Long::class -> {
       TextFieldContent(
-        label = pref.label,
+        label = pref.key,
         value = (value as Long).toString(),
         allowNumbersOnly = true,
         onChange = {
@@ -104,28 +106,28 @@ internal fun <T : Any> BodyContent(
 }
 
 @Composable
-internal fun ColumnScope.Footer(enabled: Boolean, scope: OverlayHost.Scope) {
+internal fun <T> ColumnScope.Footer(enabled: Boolean, navigator: OverlayNavigator<EditSharedPrefOverlay.Action<T>>) {
   VerticalSpacer(8.dp)
   // These actions carry no value, so Any serves as their type argument.
   ButtonComposable(
     text = stringResource(R.string.debug_shared_prefs_edit_primary_button_label),
     style = ButtonStyle.Primary,
     size = ButtonSize.Medium,
-    onClick = { scope.sendResult(EditSharedPrefOverlay.Action.ResetClicked<Any>()) },
+    onClick = { navigator.finish(EditSharedPrefOverlay.Action.ResetClicked<T>()) },
     modifier = Modifier.align(Alignment.CenterHorizontally),
   )
   ButtonComposable(
     text = stringResource(R.string.debug_shared_prefs_edit_secondary_button_label),
     style = ButtonStyle.Secondary,
     size = ButtonSize.Medium,
-    onClick = { scope.sendResult(EditSharedPrefOverlay.Action.DismissClicked<Any>()) },
+    onClick = { navigator.finish(EditSharedPrefOverlay.Action.DismissClicked<T>()) },
     modifier = Modifier.align(Alignment.CenterHorizontally),
   )
   if (enabled) {
     VerticalSpacer(8.dp)
     Text(
       text = stringResource(R.string.debug_shared_prefs_edit_footer_text),
-      style = AppTypography.bodySmall.withColor(AppColors.Text.error),
+      style = AppTypography.bodySmall.withColor(AppColors.text.error),
     )
   }
 }
@@ -175,7 +177,7 @@ internal fun TextFieldContent(
         onChange(newValue.text)
       }
     },
-    focusRequester = focusRequester,
+    modifier = Modifier.focusRequester(focusRequester),
   )
 }
 

@@ -2,27 +2,28 @@ package st.babyli.babylist.feature.shop.cart.summary
 
 import unnamed.AnalyticsEvents
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import com.slack.circuit.runtime.Navigator
+import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import st.babyli.babylist.feature.shipping.ShippingOverlayImpl
+import st.babyli.babylist.feature.shipping.ShippingOverlay
+import st.babyli.babylist.feature.shipping.ShippingOverlayScreen
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.CartSummaryEvent
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.CartSummaryProduct
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.CartSummaryState
-import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.DiscountNotice
+import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.DiscountBanner as DiscountNotice
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.LineItem
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.OffersRow
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen.ShippingBanner
@@ -32,63 +33,55 @@ import st.babyli.babylist.model.cart.BabylistCart
 import st.babyli.babylist.model.cart.BabylistCartCallout
 import st.babyli.babylist.model.checkout.Checkout
 import st.babyli.babylist.model.valueOrNull
-import unnamed.CartRepository
-import unnamed.CheckoutRepoV2
-import unnamed.ColorToken
-import unnamed.ConfigRepository
+import st.babyli.babylist.ui.activity.CatalogActivity
+import unnamed.CartManager as CartRepository
+import unnamed.ItemLoader as CheckoutRepoV2
+import unnamed.BadgeStyle as ColorToken
+import unnamed.AppConfigFlow as ConfigRepository
 import unnamed.AppColors as Palette
+import unnamed.AppTypography
 import unnamed.RegistryRepository2
-import unnamed.Router
-import unnamed.ShipToGatewayOutcome
-import unnamed.StringResources
-import unnamed.Tracking
-import unnamed.TypographyToken
-import unnamed.Uid
-import unnamed.WebDestination
-import unnamed.WebGatewayOutcome
-import unnamed.asReadOnlyFlow
+import unnamed.DeeplinkNavigator as Router
+import unnamed.StringResolver as StringResources
+import unnamed.DialogHost as Uid
+import unnamed.annotate
+import unnamed.buildLinkedText
 import unnamed.doubleOrZero
-import unnamed.formatAmount
 import unnamed.formatPrice
-import unnamed.formatPriceText
 import unnamed.intOrZero
-import unnamed.isValidUrl
-import unnamed.linkSubstring
-import unnamed.styleSubstring
-import unnamed.textStyleOf
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Combines cart, checkout, registry and config flows into one state. Each value is null while
  * valueOrNull yields nothing, and the sections fall back as noted.
  */
-class CartSummaryPresenter @AssistedInject internal constructor(
-    @Assisted private val navigator: Navigator,
+class CartSummaryPresenter(
+    private val navigator: Navigator,
     private val stringResources: StringResources,
     private val cartRepository: CartRepository,
     private val checkoutRepoV2: CheckoutRepoV2,
     private val router: Router,
     private val registryRepository: RegistryRepository2,
-    private val calloutPresenter: RegistryDiscountPresenter,
+    private val calloutPresenter: RegistryDiscountTogglePresenter,
     private val configRepository: ConfigRepository,
-    private val shippingOverlayFactory: ShippingOverlayImpl.Factory,
+    private val shippingOverlayFactory: ShippingOverlay.Factory,
     private val featureFlags: FeatureFlagsRepo,
     private val uid: Uid
 ) : Presenter<CartSummaryState> {
 
-    @AssistedFactory
     fun interface Factory {
         fun create(navigator: Navigator): CartSummaryPresenter
     }
 
     @Composable
     override fun present(): CartSummaryState {
-        uid.Track()
+        uid.init()
         val cartResult: DataResult<BabylistCart> by cartRepository.cartFlow.collectAsState()
         val cart = cartResult.valueOrNull
-        val checkoutResult: DataResult<Checkout> by checkoutRepoV2.checkoutFlow.asReadOnlyFlow().collectAsState()
+        val checkoutResult: DataResult<Checkout> by checkoutRepoV2.state.collectAsState()
         val checkout = checkoutResult.valueOrNull
-        val registry = registryRepository.registryFlow.collectAsState().value.valueOrNull
-        val configResult: DataResult<BabylistConfig> by configRepository.configFlow.collectAsState()
+        val registry = registryRepository.state.collectAsState().value.valueOrNull
+        val configResult: DataResult<BabylistConfig> by configRepository.state.collectAsState()
         val config = configResult.valueOrNull
         // Prefers the thumbnail and drops items with no image before the cap of 8. With 10 items,
         // 2 of them imageless, all 8 remaining are kept. Unavailable items render at half opacity.
@@ -97,7 +90,7 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                 val uri = item.imageThumbnailUrl ?: item.imageUrl ?: return@mapNotNull null
                 CartSummaryProduct(
                     imageUrl = uri,
-                    contentDescription = stringResources.getFormattedString(
+                    contentDescription = stringResources.getString(
                         2132017588,
                         item.title
                     ),
@@ -109,7 +102,7 @@ class CartSummaryPresenter @AssistedInject internal constructor(
 
         // A null cart counts as empty, so the empty state also shows before the cart loads.
         return if (cart?.cartItems.orEmpty().isEmpty()) {
-            CartSummaryState.EmptyState(::eventSink)
+            CartSummaryState.Empty(::eventSink)
         } else {
             // Called only while the cart has items, so any state it remembers is dropped when the
             // cart empties.
@@ -132,10 +125,10 @@ class CartSummaryPresenter @AssistedInject internal constructor(
 
                 when {
                     appliedCount != null -> OffersRow(
-                        stringResources.getFormattedString(2132018746, appliedCount),
+                        stringResources.getString(2132018746, appliedCount),
                         ColorToken.StatusGreen)
                     availableCount != null -> OffersRow(
-                        stringResources.getFormattedString(2132018747, availableCount),
+                        stringResources.getString(2132018747, availableCount),
                         ColorToken.GeneralSand)
                     else -> OffersRow(null, null)
                 }
@@ -151,12 +144,12 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                 // sale rows appear only above 0.0, and savings also needs the variation.
                 listOfNotNull(
                     LineItem(
-                        key = stringResources.getQuantityString(
-                            args = arrayOf<Any>(itemCount),
+                        name = stringResources.getQuantityString(
+                            formatArgs = arrayOf<Any>(itemCount),
                             id = 2131886122,
-                            count = itemCount
+                            quantity = itemCount
                         ),
-                        value = checkoutSubtotal.formatPrice()
+                        value = formatPrice(checkoutSubtotal)
                     ),
                     checkout.shipping.let { shipping ->
                         val isShipDeferred = isNonContiguousState(checkout.state)
@@ -165,10 +158,10 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                         val shippingString = when {
                             isShipDeferred -> stringResources.getString(2132017465)
                             shipping == 0.0 -> stringResources.getString(2132018141)
-                            else -> shipping.formatPrice()
+                            else -> formatPrice(shipping)
                         }
                         LineItem(
-                            key = when {
+                            name = when {
                                 isShipDeferred -> stringResources.getString(2132017468)
                                 hasShippingSurcharge -> stringResources.getString(2132017467)
                                 else -> stringResources.getString(2132017466)
@@ -179,33 +172,33 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                     checkout.state.let { state ->
                         val shipTo = if (state != null && !state.isBlank()) {
                             // A null or blank state uses the label without a state name.
-                            stringResources.getFormattedString(2132017480, checkout.state)
+                            stringResources.getString(2132017480, checkout.state)
                         } else {
                             stringResources.getString(2132017481)
                         }
                         LineItem(
-                            key = shipTo,
-                            value = checkout.tax.formatPrice()
+                            name = shipTo,
+                            value = formatPrice(checkout.tax)
                         )
                     },
                     checkout.userCredit.takeIf { it > 0.0 }?.let { credit ->
                         LineItem(
-                            key = stringResources.getString(2132019514),
-                            value = stringResources.getFormattedString(2132019516, credit.formatPrice())
+                            name = stringResources.getString(2132019514),
+                            value = stringResources.getString(2132019516, formatPrice(credit))
                         )
                     },
                     cart.offersSummary.offersSavings.takeIf { it > 0.0 }
                         ?.takeIf { Experiment.CartPromoInput.isCartPromoInVariation(featureFlags) }
                         ?.let { savings ->
                             LineItem(
-                                key = stringResources.getString(2132019526),
-                                value = stringResources.getFormattedString(2132019516, savings.toString().formatPriceText())
+                                name = stringResources.getString(2132019526),
+                                value = stringResources.getString(2132019516, formatPrice(savings))
                             )
                         },
                     checkout.saleTotalAmountOff.takeIf { it > 0.0 }?.let { salePrice ->
                         LineItem(
-                            key = stringResources.getString(2132019525),
-                            value = stringResources.getFormattedString(2132019516, salePrice.formatPrice())
+                            name = stringResources.getString(2132019525),
+                            value = stringResources.getString(2132019516, formatPrice(salePrice))
                         )
                     },
                 )
@@ -214,38 +207,36 @@ class CartSummaryPresenter @AssistedInject internal constructor(
             }
 
             // Under the cart promo experiment the total comes from the cart, otherwise from checkout.
-            val total = if (Experiment.CartPromoInput.isCartPromoInVariation(featureFlags)) {
+            val total = formatPrice(if (Experiment.CartPromoInput.isCartPromoInVariation(featureFlags)) {
                 cart?.appliedTotal
             } else {
                 // A missing checkout total is treated as zero rather than left blank.
                 checkout?.total.doubleOrZero()
-            }.formatPrice()
+            })
 
-            val showShippingBanner = registry?.address?.isNotInUSA() == true
+            val showShippingBanner = registry?.address?.isNotInUSA == true
             val freeShippingThreshold = config?.freeShippingThreshold
-            val bannerStyle = textStyleOf(TypographyToken.BannerText, Palette.Text.Link).spanStyle
+            val bannerStyle = AppTypography.bodySmall.copy(color = Palette.text.link).toSpanStyle()
             // Banner precedence: a registry address outside the USA wins; otherwise free shipping
             // (shipping of 0.0) shows one banner and any other amount shows the threshold banner.
             // A surcharge or an HI/AK state gives no banner, and so does a null checkout unless
             // the address rule applies.
             val shippingNotice = when {
                 showShippingBanner -> ShippingBanner(
-                    title = stringResources.getString(2132017461),
-                    message = styleSubstring(
-                        stringResources.getString(2132019039),
+                    headline = stringResources.getString(2132017461),
+                    text = stringResources.getString(2132019039).annotate(
                         stringResources.getString(2132019038),
                         bannerStyle,
                         bannerStyle,
-                        true
                     ),
-                    onClick = { eventSink(CartSummaryEvent.ShippingBannerClicked) }
+                    onClick = { eventSink(CartSummaryEvent.ShippingBannerClicked()) }
                 )
                 checkout != null &&
                     !hasShippingSurcharge &&
                     !isNonContiguousState(checkout.state) &&
                     checkout.shipping == 0.0 -> ShippingBanner(
-                    title = stringResources.getString(2132017462),
-                    message = buildAnnotatedString {
+                    headline = stringResources.getString(2132017462),
+                    text = buildAnnotatedString {
                         withStyle(bannerStyle) {
                             append(stringResources.getString(2132017463))
                         }
@@ -258,11 +249,11 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                     // Falls back to 45.0 when config has no threshold, for example before config
                     // loads.
                     ShippingBanner(
-                        title = stringResources.getFormattedString(
+                        headline = stringResources.getString(
                             2132019319,
-                            (freeShippingThreshold ?: 45.0).formatAmount()
+                            formatPrice(freeShippingThreshold ?: 45.0)
                         ),
-                        message = buildAnnotatedString {
+                        text = buildAnnotatedString {
                             withStyle(bannerStyle) {
                                 append(stringResources.getString(2132017463))
                             }
@@ -278,12 +269,12 @@ class CartSummaryPresenter @AssistedInject internal constructor(
             // and the url passed on is null.
             val discountNotice = if (callout != null) {
                 // The first entry with a usable link and text becomes the clickable part.
-                val linkEntry = callout.body.firstOrNull { isValidUrl(it.url) && it.text.isNotEmpty() }
+                val linkEntry = callout.body.firstOrNull { it.url?.toHttpUrlOrNull() != null && it.text.isNotEmpty() }
                 val bodyText = callout.body.map { it.text }.joinToString(separator = "") { it }
-                val calloutStyle = textStyleOf(TypographyToken.BannerText, Palette.Text.Link).spanStyle
+                val calloutStyle = AppTypography.bodySmall.copy(color = Palette.text.link).toSpanStyle()
                 val url = linkEntry?.url
                 val message = if (linkEntry != null && url != null) {
-                    linkSubstring(bodyText, linkEntry.text, calloutStyle, calloutStyle) {
+                    buildLinkedText(bodyText, linkEntry.text, calloutStyle, calloutStyle) {
                         // The url checked above is captured here, so the click opens the same link
                         // that is handed to DiscountNotice.
                         eventSink(CartSummaryEvent.DiscountBannerClicked(url))
@@ -306,43 +297,44 @@ class CartSummaryPresenter @AssistedInject internal constructor(
             }
 
             val state = checkout?.state
-            val footnoteStyle = textStyleOf(TypographyToken.FootnoteText, Palette.Text.Link).spanStyle
+            val footnoteStyle = AppTypography.caption.copy(color = Palette.text.link).toSpanStyle()
             // One flag drives both the footnote text and the overlay shown on click, so the two
             // always agree on whether shipping is restricted.
             val isShippingRestricted = hasShippingSurcharge || isNonContiguousState(state)
             // Footnote text: a null or empty state uses one string, while a known state picks the
             // restricted or unrestricted wording.
-            val footnoteMessage = styleSubstring(
-                stringResources.getString(
-                    if (!state.isNullOrEmpty()) {
-                        if (isShippingRestricted) 2132019523 else 2132019521
-                    } else {
-                        2132019522
-                    }
-                ),
+            val footnoteMessage = stringResources.getString(
+                if (!state.isNullOrEmpty()) {
+                    if (isShippingRestricted) 2132019523 else 2132019521
+                } else {
+                    2132019522
+                }
+            ).annotate(
                 stringResources.getString(2132019524),
                 footnoteStyle,
                 footnoteStyle,
-                true
             )
 
-            CartSummaryState.NonEmptyState(
-                isCheckoutEnabled = isCheckoutEnabled,
-                unavailableItemCount = unavailableCount,
+            CartSummaryState.NonEmpty(
+                cartIsPurchasable = isCheckoutEnabled,
+                outOfStockProductCount = unavailableCount,
                 products = products,
                 offersRow = offersRow,
                 lineItems = lineItems,
                 total = total,
-                shippingNotice = shippingNotice,
-                discountNotice = discountNotice,
-                discountState = discountState,
-                footnote = CartSummaryState.NonEmptyState.Footnote(
-                    message = footnoteMessage,
+                shippingBanner = shippingNotice,
+                discountBanner = discountNotice,
+                registryDiscountToggleState = discountState,
+                footnote = CartSummaryState.NonEmpty.Footnote(
+                    text = footnoteMessage,
                     onClick = {
                         scope.launch {
                             // The scope comes from rememberCoroutineScope, so a pending show is
                             // cancelled when this presenter leaves composition.
-                            shippingOverlayFactory.create(isShippingRestricted).show()
+                            uid.dispatchDialogEvent(shippingOverlayFactory.create(ShippingOverlayScreen(
+                                if (isShippingRestricted) ShippingOverlayScreen.Region.Restricted else ShippingOverlayScreen.Region.Standard,
+                                false,
+                            )))
                         }
                     }
                 ),
@@ -365,21 +357,13 @@ class CartSummaryPresenter @AssistedInject internal constructor(
                     event.navigator.goTo(CartOffersScreen)
                 }
             }
-            is CartSummaryEvent.ShippingBannerClicked -> router.route(
-                WebGatewayOutcome.Open(
-                    WebDestination.Standard(
-                        "https://help.store.example/hc/en-us/articles/217912978-Where-Do-We-Ship-To-",
-                        null
-                    )
-                ),
-                null
+            is CartSummaryEvent.ShippingBannerClicked -> router.navigate(
+                "https://help.store.example/hc/en-us/articles/217912978-Where-Do-We-Ship-To-",
+                AnalyticsEvents.EventLocation.CART
             )
-            is CartSummaryEvent.OpenShop -> router.route(ShipToGatewayOutcome(AnalyticsEvents.EventLocation.CART), null)
+            is CartSummaryEvent.OpenShop -> router.launchDestination(ShopDestination)
             is CartSummaryEvent.ReviewOutOfStockClicked -> navigator.goTo(CartDetailsScreen(true))
-            is CartSummaryEvent.DiscountBannerClicked -> router.route(
-                WebGatewayOutcome.Open(WebDestination.Standard(event.url, null)),
-                null
-            )
+            is CartSummaryEvent.DiscountBannerClicked -> router.navigate(event.url, AnalyticsEvents.EventLocation.CART)
         }
     }
 
@@ -388,4 +372,9 @@ class CartSummaryPresenter @AssistedInject internal constructor(
         @JvmStatic
         fun isNonContiguousState(state: String?): Boolean = state == "HI" || state == "AK"
     }
+}
+
+/** The shop (the store's catalog), opened from the empty cart. */
+private object ShopDestination : Router.NavigationDestination {
+    override fun createIntent(context: Context): Intent = Intent(context, CatalogActivity::class.java)
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.slack.circuit.runtime.Navigator;
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenter;
+import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen;
 
 /**
  * The activity component's factory of ShoeSizePresenter (binding 224).

@@ -8,13 +8,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen
 import st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter
 import st.babyli.babylist.feature.registry.wishlist.create.InterestsScreen
+import st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen
 import st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayScreen.Action
@@ -35,7 +38,7 @@ import unnamed.WishlistCreateFactoryImpl
  * Job 10 (wishlists: create): a holiday wishlist's first steps. The holiday chosen leads to the
  * name-and-birthday step, which holds the user there until a name and a full date are entered and
  * then hands what was entered on to the clothing size step; the size chosen travels on with it to
- * the interests step, which hands the answers on to the personalise step, which creates the
+ * the interests step, whose Ui picks a color and which hands the answers on to the personalise step, which creates the
  * wishlist.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +98,11 @@ class CreateWishlistTest {
         // The interests step hands the entered answers on to the personalise step.
         val interestsRun = PresenterRun(this) { InterestsPresenter(navigator, interests).present() }
         interestsRun.awaitState { true }.eventSink(InterestsScreen.Event.Loves1Updated("Trains"))
-        interestsRun.awaitState { it.loves1 == "Trains" }.eventSink(InterestsScreen.Event.FavoriteColorSelected(FavoriteColor.entries.first()))
-        interestsRun.awaitState { it.favoriteColor != null }.eventSink(InterestsScreen.Event.NextPressed)
+        // Its Ui, as its Ui factory makes it: the first swatch picks the first color, Next goes on.
+        val drawn = Drawn(InterestsUiFactory(), interests, interestsRun.awaitState { it.loves1 == "Trains" })
+        drawn.click { SemanticsProperties.Selected in it.config }
+        interestsRun.awaitState { it.favoriteColor != null }
+        drawn.clickText(RuntimeEnvironment.getApplication().getString(R.string.next))
         val personalize = interestsRun.awaitState { navigator.stack.last() is PersonalizeRegistryScreen }
             .let { navigator.stack.last() as PersonalizeRegistryScreen }
         val wishlist = personalize.listData as RegistryEntry.Wishlist

@@ -23,20 +23,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
+import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistryTheme
+import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.BLTextButton
 import unnamed.CheckboxSelectorRow
+import unnamed.DatePicker
 import unnamed.LoadingDialog
-import unnamed.MSDatePicker
-import unnamed.RadioButtonAndLabel
-import unnamed.RadioButtonType
-import unnamed.SaveButton
-import unnamed.TextTokens
-import unnamed.UnsavedChangesModal
+import unnamed.RadioRowContent
+import unnamed.SelectorEmphasis
+import unnamed.SelectorRowStyle
+import unnamed.SimpleDate
 import unnamed.VerticalSpacer
-import unnamed.coloredTextStyle
 import unnamed.rippleClickable
-import unnamed.textStyle
 
 @Composable
 fun EditArrivalDateBottomSheetUi(
@@ -45,10 +48,14 @@ fun EditArrivalDateBottomSheetUi(
 ) {
     // The modals are drawn ahead of the content, and both can show at once.
     if (state.showUnsavedChangesModal) {
-        UnsavedChangesModal(
-            onDismiss = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.DismissUnsavedChangesModal) },
-            onDiscard = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.DiscardChanges) },
-            onKeepEditing = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.KeepEditing) }
+        AlertDialogWithOptionalContent(
+            title = stringResource(R.string.all_text_unsavedChanges),
+            body = null,
+            primaryButtonText = stringResource(R.string.all_text_save),
+            secondaryButtonText = stringResource(R.string.all_text_discardChanges),
+            onPrimaryButtonClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.SaveDialog) },
+            onSecondaryButtonClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.DoNotSaveDialog) },
+            onDismissRequest = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.DismissDialog) },
         )
     }
 
@@ -59,7 +66,7 @@ fun EditArrivalDateBottomSheetUi(
     // System back goes to the state as an event instead of closing the sheet, so the
     // unsaved-changes check can run first.
     BackHandler {
-        state.eventSink(EditArrivalDateBottomSheetScreen.Event.BackPressed)
+        state.eventSink(EditArrivalDateBottomSheetScreen.Event.Close)
     }
 
     subscribeToEffects(state)
@@ -68,7 +75,7 @@ fun EditArrivalDateBottomSheetUi(
     Column(
         modifier = modifier
     ) {
-        if (state.showTopBar) {
+        if (state.showDialogToolbar) {
             BottomSheetTopBar(state = state)
         }
 
@@ -84,11 +91,11 @@ fun EditArrivalDateBottomSheetUi(
             VerticalSpacer(32.dp)
 
             /* Date Picker */
-            MSDatePicker(
-                selectedDateString = state.dateString,
-                selectedDateMillis = state.pickerDate,
-                placeholder = stringResource(R.string.date_placeholder_a),
-                onDateSelected = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.DateSelected(it)) }
+            DatePicker(
+                label = state.dateString ?: stringResource(R.string.date_placeholder_a),
+                date = state.pickerDate?.date?.toKotlinLocalDate(),
+                title = stringResource(R.string.will_arrive_on_text_a),
+                onDateSelected = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.Update(SimpleDate(it.toJavaLocalDate()))) }
             )
 
             VerticalSpacer(24.dp)
@@ -129,7 +136,7 @@ fun Header() {
 
     Text(
         text = stringResource(R.string.will_arrive_on_text_a),
-        style = textStyle(TextTokens.title)
+        style = AppTypography.title
     )
 }
 
@@ -139,10 +146,10 @@ fun Checkbox(state: EditArrivalDateBottomSheetScreen.State) {
     // null, empty or whitespace, and its extra text appears only then. Toggling only sends an
     // event; the state has to change the date for the box to change.
     CheckboxSelectorRow(
-        text = stringResource(R.string.mark_status_as_final_text_a),
+        label = stringResource(R.string.mark_status_as_final_text_a),
         checked = state.dateString.isNullOrBlank(),
-        onCheckedChange = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.CheckboxToggled(it)) },
-        annotatedText = if (state.dateString.isNullOrBlank()) {
+        onCheckedChange = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.ToggleCheckbox) },
+        description = if (state.dateString.isNullOrBlank()) {
             AnnotatedString(stringResource(R.string.mark_status_as_final_text_b))
         } else null
     )
@@ -157,16 +164,16 @@ fun BottomSheetTopBar(state: EditArrivalDateBottomSheetScreen.State) {
             .padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.CloseClicked) }) {
+        IconButton(onClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.Close) }) {
             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
         }
 
         /* Pushes the save button to the end of the row */
         Spacer(modifier = Modifier.weight(1f))
 
-        SaveButton(
+        BLTextButton(
             text = stringResource(R.string.save_button_text_a),
-            onClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.SaveClicked) },
+            onClick = { state.eventSink(EditArrivalDateBottomSheetScreen.Event.Save) },
             enabled = state.isSaveEnabled
         )
     }
@@ -182,7 +189,7 @@ fun ArrivalDateDisplay(
 
     Text(
         text = stringResource(R.string.your_guests_will_see_text_a),
-        style = textStyle(TextTokens.body).copy(color = AppColors.text.secondary)
+        style = AppTypography.body.copy(color = AppColors.text.secondary)
     )
 
     VerticalSpacer(12.dp)
@@ -196,7 +203,7 @@ fun ArrivalDateDisplay(
             preview = displayInfo.previewText,
             onSelect = {
                 state.eventSink(
-                    EditArrivalDateBottomSheetScreen.Event.ArrivalDisplayPreferenceSelected(displayInfo.value)
+                    EditArrivalDateBottomSheetScreen.Event.UpdateDisplayPreference(displayInfo.value)
                 )
             }
         )
@@ -223,16 +230,17 @@ fun ArrivalDateRow(
     ) {
         // A row shows as selected by equality with the current preference. If the current
         // preference matches no entry, no row is selected.
-        RadioButtonAndLabel(
-            text = stringResource(labelResId),
-            isSelected = currentPreference == preference,
-            type = RadioButtonType.SECONDARY,
-            textStyle = textStyle(TextTokens.label)
+        RadioRowContent(
+            label = stringResource(labelResId),
+            checked = currentPreference == preference,
+            rowStyle = SelectorRowStyle.Default,
+            emphasis = SelectorEmphasis.SECONDARY,
+            enabled = true
         )
 
         Text(
             text = preview,
-            style = coloredTextStyle(TextTokens.body, AppColors.text.secondary)
+            style = AppTypography.body.copy(color = AppColors.text.secondary)
         )
     }
 }

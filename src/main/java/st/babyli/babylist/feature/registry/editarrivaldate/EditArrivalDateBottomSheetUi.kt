@@ -10,7 +10,7 @@ class EditArrivalDateBottomSheetUi : Ui<EditArrivalDateBottomSheetScreen.State> 
         state: EditArrivalDateBottomSheetScreen.State,
         modifier: Modifier
     ) {
-        // Drawing is handed off to EditArrivalDateBottomSheet, with the modifier passed first.
-        EditArrivalDateBottomSheet(modifier, state)
+        // Drawing is handed off to the sheet's composable, with the modifier passed first.
+        EditArrivalDateBottomSheetUi(modifier, state)
     }
 }

@@ -20,19 +20,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.BLButton
+import unnamed.BLTextButton
+import unnamed.ContentScaffold as BackButtonAppBarScaffold
+import unnamed.FavoriteColor
 
 /**
- * The app bar's back arrow sends Event.Back, so the presenter, not the UI, decides where to
+ * The app bar's back arrow sends Event.BackPressed, so the presenter, not the UI, decides where to
  * navigate.
  */
 @Composable
 fun InterestsUi(state: InterestsScreen.State, modifier: Modifier) {
     BackButtonAppBarScaffold(
-        onBack = { state.eventSink(InterestsScreen.Event.Back) },
+        onBack = { state.eventSink(InterestsScreen.Event.BackPressed) },
         modifier = modifier,
-    ) {
-        InterestsBlock(state)
-    }
+        content = { InterestsBlock(state) },
+    )
 }
 
 @Composable
@@ -50,17 +54,17 @@ fun InterestsBlock(
         ButtonBar(
             secondaryAction = {
                 if (favoriteColorState) {
-                    TextButton(
-                        onClick = { state.eventSink(InterestsScreen.Event.Submit(skip = true)) },
-                        label = stringResource(R.string.skip),
+                    BLTextButton(
+                        onClick = { state.eventSink(InterestsScreen.Event.SkipPressed) },
+                        text = stringResource(R.string.skip),
                     )
                 }
 
             }
         ) {
-            PrimaryButton(
-                onClick = { state.eventSink(InterestsScreen.Event.Submit(skip = false)) },
-                label = stringResource(R.string.next),
+            BLButton(
+                onClick = { state.eventSink(InterestsScreen.Event.NextPressed) },
+                text = stringResource(R.string.next),
             )
         }
     }) { padding ->
@@ -72,20 +76,20 @@ fun InterestsBlock(
             // nothing on this screen sets the color back to null.
             if (favoriteColorState) {
                 FavoriteColorFillInTheBlank(state.favoriteColor) {
-                    state.eventSink(InterestsScreen.Event.FavoriteColorChanged(it))
+                    state.eventSink(InterestsScreen.Event.FavoriteColorSelected(it))
                 }
             } else {
                 LovesFillInTheBlank(state)
                 FillInTheBlank(
-                    text = stringResource(R.string.children_also_need_supplies_added_to_their_registry_to_cover_essentials_like_this, state.babyName),
-                    value = state.needValue,
-                    onValueChange = { state.eventSink(InterestsScreen.Event.NeedChanged(it)) },
+                    text = stringResource(R.string.children_also_need_supplies_added_to_their_registry_to_cover_essentials_like_this, state.firstName),
+                    value = state.needs,
+                    onValueChange = { state.eventSink(InterestsScreen.Event.NeedsUpdated(it)) },
                 )
                 // The last blank ends with Done; the earlier ones use the default Next.
                 FillInTheBlank(
-                    text = stringResource(R.string.children_also_sometimes_have_items_they_arent_fond_of_child_name_doesnt_like_that, state.babyName),
-                    value = state.pleaseNoValue,
-                    onValueChange = { state.eventSink(InterestsScreen.Event.PleaseNoChanged(it)) },
+                    text = stringResource(R.string.children_also_sometimes_have_items_they_arent_fond_of_child_name_doesnt_like_that, state.firstName),
+                    value = state.pleaseNo,
+                    onValueChange = { state.eventSink(InterestsScreen.Event.PleaseNoUpdated(it)) },
                     imeAction = ImeAction.Done,
                 )
             }
@@ -129,16 +133,16 @@ private fun LovesFillInTheBlank(
             .fillMaxWidth(fraction = 1f),
         verticalArrangement = Arrangement.Center,
     ) {
-        InterestsText(text = stringResource(R.string.child_name_loves_may_we_suggest, state.babyName))
+        InterestsText(text = stringResource(R.string.child_name_loves_may_we_suggest, state.firstName))
         InterestsTextField(
-            text = state.love1Value,
-            onValueChange = { state.eventSink(InterestsScreen.Event.Love1Changed(it)) },
+            text = state.loves1,
+            onValueChange = { state.eventSink(InterestsScreen.Event.Loves1Updated(it)) },
             hint = stringResource(R.string.example_mini_zeppelins)
         )
-        InterestsText(text = stringResource(R.string.other_items_we_found_child_name_may_also_like_to_drop_in_their_registry, state.babyName))
+        InterestsText(text = stringResource(R.string.other_items_we_found_child_name_may_also_like_to_drop_in_their_registry, state.firstName))
         InterestsTextField(
-            text = state.love2Value,
-            onValueChange = { state.eventSink(InterestsScreen.Event.Love2Changed(it)) },
+            text = state.loves2,
+            onValueChange = { state.eventSink(InterestsScreen.Event.Loves2Updated(it)) },
             hint = stringResource(R.string.example_elephant_stickers),
         )
         Period()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.ShoeSize
+import unnamed.Argument.ShoeSize
 
 internal class ShoeSizePresenter(
     private val navigator: Navigator,
@@ -20,9 +20,9 @@ internal class ShoeSizePresenter(
     @Composable
     override fun present(): ShoeSizeScreen.State {
         // rememberSaveable keeps both choices across recreation. Before any selection, they
-        // default to FEMALE_8 in US sizing.
-        val selectedSize = rememberSaveable { mutableStateOf<ShoeSize.Option>(ShoeSize.FEMALE_8) }
-        val sizeType = rememberSaveable { mutableStateOf<ShoeSizeScreen.SizeType>(ShoeSizeScreen.SizeType.US) }
+        // default to the smallest baby size on the baby tab.
+        val selectedSize = rememberSaveable { mutableStateOf<ShoeSize>(ShoeSize.BabyShoeSize.Size0) }
+        val sizeType = rememberSaveable { mutableStateOf(ShoeSize.ShoeSizeGroup.Baby) }
 
         val size = selectedSize.value
         val type = sizeType.value

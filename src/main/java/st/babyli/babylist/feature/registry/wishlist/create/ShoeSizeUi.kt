@@ -1,12 +1,13 @@
 package st.babyli.babylist.feature.registry.wishlist.create
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.BlScaffold as ScreenScaffold
 import unnamed.ShoeOptionItem
-import unnamed.ShoeSize
+import unnamed.Argument.ShoeSize
 
 @Composable
 fun ShoeSizeUi(
@@ -15,19 +16,20 @@ fun ShoeSizeUi(
 ) {
     // The scaffold's navigation action sends Back, which the presenter turns into a navigator pop.
     ScreenScaffold(
+        title = "",
         modifier = modifier,
-        onNavAction = { state.eventSink(ShoeSizeScreen.Event.Back) }
-    ) { contentModifier ->
+        onNavigationClick = { state.eventSink(ShoeSizeScreen.Event.Back) }
+    ) { padding ->
         ShoeSizeContent(
             state = state,
-            modifier = contentModifier
+            modifier = Modifier.padding(padding)
         )
     }
 }
 
 /** Adds one grid cell per size; tapping a cell selects that size. */
 fun LazyGridScope.shoeSizeItems(
-    sizes: List<ShoeSize.Option>,
+    sizes: List<ShoeSize>,
     state: ShoeSizeScreen.State
 ) {
     items(sizes) { size ->

@@ -18,11 +18,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen.Event
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistUiFactory
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryAttributeData.Preference
 import st.babyli.babylist.model.registry.RegistryAttributeData.Preference.Affinity
@@ -35,7 +38,7 @@ import unnamed.SaveToolbarFactory
 
 /**
  * Job 10 (wishlist details: preferences): the editor starts from the wishlist's stored answers and
- * colour, and saves the edited ones (blank answers left out) to the wishlist on the server.
+ * colour, its Ui picks a colour, and it saves the edited ones (blank answers left out) to the wishlist on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistPreferencesEditTest {
@@ -89,7 +92,8 @@ class WishlistPreferencesEditTest {
 
         initial.eventSink(Event.LovesTwoUpdated(TextFieldValue("Books")))
         initial.eventSink(Event.PleaseNoUpdated(TextFieldValue("  ")))
-        initial.eventSink(Event.FavoriteColorUpdated(FavoriteColor.GREEN))
+        // The editor's Ui, as its Ui factory makes it: the green swatch picks green.
+        Drawn(EditWishlistUiFactory(), screen, initial).clickText(RuntimeEnvironment.getApplication().getString(R.string.favorite_color_green))
         run.awaitState { state!!.favoriteColor == FavoriteColor.GREEN && state!!.loves2.text == "Books" }
         val edited = state!!
         assertTrue(edited.toolbarState.saveEnabled)

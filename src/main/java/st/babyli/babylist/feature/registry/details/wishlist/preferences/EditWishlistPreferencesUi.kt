@@ -36,10 +36,10 @@ import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWish
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen.State
 import unnamed.AppTypography
 import unnamed.AppColors as ColorPalette
-import unnamed.LabeledTextField
-import unnamed.LinkText
-import unnamed.WishlistColor
-import unnamed.clickableWithFeedback
+import androidx.compose.foundation.clickable as clickableWithFeedback
+import androidx.compose.material3.Text as LinkText
+import unnamed.BLTextField as LabeledTextField
+import unnamed.FavoriteColor as WishlistColor
 import unnamed.thenIf
 import unnamed.withColor
 
@@ -67,7 +67,8 @@ fun EditWishlistPreferencesUi(modifier: Modifier, state: State) {
 
 @Composable
 fun ColumnScope.FavoriteColorSection(state: State) {
-  FavoriteColorSectionHeader { state.eventSink(Event.FavoriteColorClicked) }
+  // The header's link clears the chosen color (the screen's null update).
+  FavoriteColorSectionHeader { state.eventSink(Event.FavoriteColorUpdated(null)) }
 
   Spacer(Modifier.height(12.dp))
 
@@ -111,7 +112,7 @@ fun ColumnScope.ColorsRow(state: State, colors: ImmutableList<WishlistColor>) {
       Box(
         modifier = Modifier.clickableWithFeedback(
           onClickLabel = description,
-          onClick = { state.eventSink(Event.FavoriteColorSelected(color)) },
+          onClick = { state.eventSink(Event.FavoriteColorUpdated(color)) },
         ),
       ) {
         ColorOption(
@@ -143,7 +144,7 @@ fun ColorOption(color: WishlistColor, selected: Boolean) {
           .size(36.dp)
           .background(color.color, CircleShape)
           // A white swatch needs an outline to stay visible when not selected
-          .thenIf(!selected && color == WishlistColor.White) {
+          .thenIf(!selected && color == WishlistColor.WHITE) {
             border(1.dp, ColorPalette.text.secondary, CircleShape)
           },
       )
@@ -166,19 +167,19 @@ fun ColumnScope.LovesAndNeedsSection(state: State) {
     textRes = R.string.baby_also_loves,
     modifier = Modifier.padding(top = 24.dp),
     params = state.loves1,
-    onValueChange = { state.eventSink(Event.Loves1Changed(it)) },
+    onValueChange = { state.eventSink(Event.LovesOneUpdated(it)) },
   )
   // The second "loves" entry reuses the same label as the first. Each is backed by its own state
   // and event.
   PreferenceTextField(
     textRes = R.string.baby_also_loves,
     params = state.loves2,
-    onValueChange = { state.eventSink(Event.Loves2Changed(it)) },
+    onValueChange = { state.eventSink(Event.LovesTwoUpdated(it)) },
   )
   PreferenceTextField(
     textRes = R.string.baby_needs,
     params = state.needs,
-    onValueChange = { state.eventSink(Event.NeedsChanged(it)) },
+    onValueChange = { state.eventSink(Event.NeedsUpdated(it)) },
   )
 }
 
@@ -188,7 +189,7 @@ fun PleaseNo(state: State) {
     textRes = R.string.please_no,
     params = state.pleaseNo,
     hasNextField = false,
-    onValueChange = { state.eventSink(Event.PleaseNoChanged(it)) },
+    onValueChange = { state.eventSink(Event.PleaseNoUpdated(it)) },
   )
 }
 

@@ -8,6 +8,6 @@ class EditWishlistUi: Ui<EditWishlistPreferencesScreen.State>{
     @Composable
     override fun Content(state: EditWishlistPreferencesScreen.State, modifier: Modifier) {
         // Passes the modifier and state straight to the composable, which draws the whole screen.
-        editWishlistPreferencesUi(modifier, state)
+        EditWishlistPreferencesUi(modifier, state)
     }
 }

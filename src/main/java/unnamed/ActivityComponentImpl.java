@@ -367,10 +367,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.products.HomeProductsPresenter.PresenterProvider> homeProductsFactory;
 
-    public final Provider<t14.a> t14Factory;
-
-    public final Provider<j14.a> j14Factory;
-
     public final Provider<ExternalRegistriesPresenter.Factory> zz6Factory;
 
     public final Provider<st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter.PresenterFactory> offersFactory;
@@ -549,17 +545,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
 
-    public final Provider<kee.a> keeFactory;
-
-    public final Provider<fee.a> feeFactory;
-
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.Factory> reviewListItemFactory;
 
     public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter.Factory> rsvpSettingsFactory;
-
-    public final Provider<oa.a> oaFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.search.SearchBrowserPresenter.Factory> browserSearchFactory;
 
@@ -795,8 +785,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         homeNoticesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 112));
         om8Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 118));
         homeProductsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 119));
-        t14Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 122));
-        j14Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 121));
         zz6Factory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 120));
         offersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 125));
         similarItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 126));
@@ -886,12 +874,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         reviewDetailPagerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 207));
         reviewGuestInviteFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 208));
         reviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 210));
-        keeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 213));
-        feeFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 212));
         reviewListItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 211));
         reviewListDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 209));
         rsvpSettingsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 214));
-        oaFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 216));
         browserSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 215));
         noticesSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 217));
         seeAllRegistriesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 218));
@@ -2647,16 +2632,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new pu4(this);
                         case 211:
                             return (T) new qu4(this);
-                        case 212:
-                            return (T) new ru4(this);
-                        case 213:
-                            return (T) new su4(this);
                         case 214:
                             return (T) new RsvpSettingsPresenterFactoryImpl(this);
                         case 215:
                             return (T) new SearchBrowserFactory(this);
-                        case 216:
-                            return (T) new vu4(this);
                         case 217:
                             return (T) new SeeAllNoticesPresenterFactoryImpl(this);
                         case 218:
@@ -2741,8 +2720,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 return (T) new ShopCoordinator(catalog, tracking, repo);
                             }
                         default:
-                            // Ids 200 to 246 each have a case, so only 247 to 299 reach this
-                            // default.
+                            // Ids 200 to 246 but 212, 213 and 216 (no provider uses them) each
+                            // have a case.
                             throw new AssertionError(providerId);
                     }
                 }
@@ -2789,10 +2768,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new HomeProductsProvider(this);
                     case 120:
                         return (T) new ViewModelFactory(this);
-                    case 121:
-                        return (T) new dr4(this);
-                    case 122:
-                        return (T) new er4(this);
                     case 123:
                         return (T) new fr4(this);
                     case 124:
@@ -2948,8 +2923,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 199:
                         return (T) new eu4(this);
                     default:
-                        // Every id from 100 to 199 has a case above, so as listed no id in this
-                        // range reaches the default.
+                        // Every id from 100 to 199 but 121 and 122 (no provider uses them) has a
+                        // case above.
                         throw new AssertionError(providerId);
                 }
             }

@@ -3294,6 +3294,17 @@ def feed(ctx):
             "expires_at": (datetime.now(timezone.utc) + timedelta(hours=1)).strftime("%Y-%m-%dT%H:%M:%SZ")}
 
 
+@route("GET", "api/v3/health/insurance_verifier/states")
+def health_insurance_states(ctx):
+    """The seed's states, each with the insurances the health validator knows there."""
+    return SEED.get("health_insurance_verifier", {}).get("states", [])
+
+
+@route("GET", "api/v3/health/insurance_verifier/pumps")
+def health_insurance_pumps(ctx):
+    return SEED.get("health_insurance_verifier", {}).get("pumps", [])
+
+
 @route("GET", "api/v3/search", auth=False)
 def unified_search(ctx):
     """Results in the app's row types: a section_heading per group, text rows under it,

@@ -140,6 +140,9 @@ public final class AppComponent implements AppInjector {
     public final Provider<RegistryChecklistViewModel> registryChecklistViewModel;
     // Updates of the active registry's notices and attributes (the health validator's answers).
     public final Provider<RegistryInteractor> registryInteractor;
+    /** The health validator's states (with their insurances) and its pumps. */
+    public final Provider<HealthValidatorRepository> w2;
+    public final Provider<PumpRepository> x2;
     // The impression keys already reported in this process (brand tiles), one set for the app.
     public final Provider<ClearedDownstreamState> impressionKeys = DoubleCheck.provider(ClearedDownstreamState::new);
     // An HTTP cache in the app's cache folder (the debug screen is given it).
@@ -286,6 +289,8 @@ public final class AppComponent implements AppInjector {
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
         registryInteractor = DoubleCheck.provider(() -> new RegistryInteractor(apiClient.get().create(RegistryStore.class),
                 registryRepo.get(), homeItemsLoader.get()));
+        w2 = DoubleCheck.provider(() -> new HealthValidatorRepository(apiClient.get().create(HealthInsuranceVerifierApi.class), Dispatchers.getIO()));
+        x2 = DoubleCheck.provider(() -> new PumpRepository(apiClient.get().create(HealthInsuranceVerifierApi.class), Dispatchers.getIO()));
         httpCache = DoubleCheck.provider(() -> new Cache(new File(application.getCacheDir(), "http_cache"), 10L * 1024 * 1024));
         hostedEventDesignLoader = DoubleCheck.provider(() -> new HostedEventDesignLoader(apiClient.get().create(EventDesignApi.class),
                 Dispatchers.getIO()));

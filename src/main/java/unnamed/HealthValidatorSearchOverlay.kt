@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -130,7 +132,7 @@ fun SearchContentLayout(
     ModalBottomSheet(
         onDismissRequest = onBack,
         sheetState = sheetState,
-        containerColor = ThemeColors.sheet.container,
+        containerColor = SheetContainerColor,
         dragHandle = {},
     ) {
         TopBarRow(
@@ -156,10 +158,13 @@ fun TopBarRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 2.dp, end = 16.dp),
-            size = FieldSize.Medium,
-            query = searchQuery,
+            size = SearchFieldSize.Medium,
+            style = SearchFieldStyle.Inverted,
+            value = searchQuery,
             placeholder = searchHintText,
-            onQueryChange = onQueryChange,
+            onClear = { onQueryChange("") },
+            onSearch = onQueryChange,
+            onValueChange = onQueryChange,
         )
     }
 }
@@ -171,8 +176,7 @@ fun SectionHeader(title: String) {
         Text(
             text = title,
             modifier = Modifier.padding(vertical = 8.dp),
-            color = AppColors.text.sectionHeader,
-            style = emphasized(TextStyles.sectionHeader),
+            style = AppTextStyle.L.withWeight(TextEmphasis.Strong),
         )
     }
 }
@@ -182,13 +186,12 @@ fun SimpleListItem(text: String, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .listItemClickable(role = Role.Button) { onClick() }
+            .clickable(role = Role.Button) { onClick() }
             .padding(top = 12.dp)
     ) {
         Text(
             text = text,
-            color = AppColors.text.listItem,
-            style = TextStyles.listItem,
+            style = AppTextStyle.L,
         )
         VerticalSpacer(12.dp)
         HorizontalDivider(
@@ -196,7 +199,7 @@ fun SimpleListItem(text: String, onClick: () -> Unit) {
                 .height(1.dp)
                 .fillMaxWidth(),
             thickness = 1.dp,
-            color = ThemeColors.divider.line,
+            color = DividerDefaults.color,
         )
     }
 }

@@ -522,6 +522,26 @@ class EventTracker(
         avo.track("trackHealthRegistrySearch", "eventLocation" to location, "query" to query)
     }
 
+    /** The health validator's sheet shown. */
+    fun trackSheetViewed() {
+        avo.track("trackHealthValidatorSheetViewed")
+    }
+
+    /** The health validator's check asked for. */
+    fun trackCheckStatusClicked() {
+        avo.track("trackHealthValidatorCheckStatusClicked")
+    }
+
+    /** An insurance named in the health validator. */
+    fun trackInsuranceSelected(insurance: String) {
+        avo.track("trackHealthValidatorInsuranceSelected", "insurance" to insurance)
+    }
+
+    /** The health store opened from the health validator. */
+    fun trackDmeStoreOpened() {
+        avo.track("trackHealthValidatorDmeStoreOpened")
+    }
+
     /** The guides tab shown. */
     fun onCntTabImpression() {
         avo.track("onCntTabImpression")

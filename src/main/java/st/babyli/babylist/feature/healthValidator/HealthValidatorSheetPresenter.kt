@@ -11,26 +11,25 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
-import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskUi
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay as HealthValidatorDismissTaskUi
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
 import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ActivityIntentProvider
-import unnamed.AppIntent
+import com.slack.circuit.runtime.presenter.Presenter as UiPresenter
 import unnamed.BottomSheetNavigator
+import unnamed.BrowserDestination
 import unnamed.DeepLinkParser
-import unnamed.HealthValidatorDismissAction
+import unnamed.DeeplinkNavigator as ActivityIntentProvider
+import unnamed.DialogHost as OverlayLauncher
+import unnamed.EventPayload
 import unnamed.HealthValidatorRepository
 import unnamed.InsurancePickerOverlay
-import unnamed.IntentRequest
-import unnamed.OverlayLauncher
 import unnamed.PumpRepository
+import unnamed.RegistryInteractor as ResultOwner
 import unnamed.ResourceResolver
-import unnamed.ResultOwner
 import unnamed.StatePickerOverlay
-import unnamed.UiPresenter
 import unnamed.orFalse
 import unnamed.orZero
 
@@ -68,16 +67,16 @@ class HealthValidatorSheetPresenter(
         val initialState = getInsuranceState()
         val stateId = initialState?.id
         val selectionForId = getSelectedInsurance()
-        val selectedForId = selectionForId as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected
+        val selectedForId = selectionForId as? HealthValidatorSheetScreen.InsuranceEvent.Insurance
         val insurance = selectedForId?.insurance
         val insuranceId = insurance?.id
         val selectionForEnabled = getSelectedInsurance()
-        val selectedForEnabled = selectionForEnabled as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected
+        val selectedForEnabled = selectionForEnabled as? HealthValidatorSheetScreen.InsuranceEvent.Insurance
         val insurance2 = selectedForEnabled?.insurance
         val enabled = insurance2?.enabled
         // A null result or OverlayDismissed leaves the sheet open; only TaskDismissed closes it,
         // and any other event throws.
-        val dismissTaskUiResult = overlayLauncher.show(
+        val dismissTaskUiResult = overlayLauncher.dispatchDialogEvent(
                 dismissTaskFactory.create(HealthValidatorDismissTaskScreen(stateId, insuranceId, enabled))
         ) as HealthValidatorDismissTaskUi.DismissTaskUiEvent?
         if (dismissTaskUiResult == null || dismissTaskUiResult == HealthValidatorDismissTaskUi.DismissTaskUiEvent.OverlayDismissed) return
@@ -86,7 +85,7 @@ class HealthValidatorSheetPresenter(
             if (onDone != null) {
                 onDone()
             } else {
-                this.bottomSheetNavigator.dismiss()
+                this.bottomSheetNavigator.close()
             }
         } else {
             throw NoWhenBranchMatchedException()
@@ -105,7 +104,7 @@ class HealthValidatorSheetPresenter(
             val isEligible = state != null
             val hasInsurance = getSelectedInsurance() != null
             val selection = getSelectedInsurance()
-            val insuranceSelected = selection as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected
+            val insuranceSelected = selection as? HealthValidatorSheetScreen.InsuranceEvent.Insurance
             val insurance = insuranceSelected?.insurance
             val insuranceEnabled = insurance?.enabled.orFalse()
             // isSaving marks "no state picked yet" and busy marks "state picked but no insurance";
@@ -120,7 +119,7 @@ class HealthValidatorSheetPresenter(
                 if (increaseOrdersEnabled && isEligible && insuranceEnabled) {
                     submitOrder(
                         stateId = getInsuranceState()?.id.orZero(),
-                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected)?.insurance?.id.orZero(),
+                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.Insurance)?.insurance?.id.orZero(),
                         coroutineScope = coroutineScope,
                     )
                 } else if (isEligible && hasInsurance) {
@@ -134,7 +133,7 @@ class HealthValidatorSheetPresenter(
         if (event == HealthValidatorSheetScreen.SheetScreenEvent.ShowStates) {
             val states = stateSource.states.value.valueOrNull ?: emptyList()
             coroutineScope.launch {
-                val pickedState = overlayLauncher.show(StatePickerOverlay(states))
+                val pickedState = overlayLauncher.dispatchDialogEvent(StatePickerOverlay(states)).value
                 if (pickedState != null) {
                     insuranceState.value = pickedState
                     // Insurances come from the picked state, so a new state drops any earlier
@@ -148,20 +147,22 @@ class HealthValidatorSheetPresenter(
             // With no state picked the picker gets an empty list.
             val insurances = getInsuranceState()?.insurances ?: emptyList()
             coroutineScope.launch {
-                val pickedInsurance = overlayLauncher.show(InsurancePickerOverlay(insurances))
-                if (pickedInsurance != null) {
-                    selectedInsurance.value = HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected(pickedInsurance)
+                val pickedInsurance = overlayLauncher.dispatchDialogEvent(InsurancePickerOverlay(insurances)).value
+                if (pickedInsurance == HealthValidatorSheetScreen.InsuranceEvent.Cleared) {
+                    onEvent(HealthValidatorSheetScreen.SheetScreenEvent.UnlistedInsuranceSelected, coroutineScope)
+                } else if (pickedInsurance != null) {
+                    selectedInsurance.value = pickedInsurance
                 }
             }
         } else {
-            if (event == HealthValidatorSheetScreen.SheetScreenEvent.Cleared) {
+            if (event == HealthValidatorSheetScreen.SheetScreenEvent.CloseClicked) {
                 // The caller's callback takes precedence over closing through the navigator, as in
                 // the other exit paths.
                 val onDone = onDismiss
                 if (onDone != null) {
                     onDone()
                 } else {
-                    bottomSheetNavigator.dismiss()
+                    bottomSheetNavigator.close()
                 }
                 return
             }
@@ -208,7 +209,7 @@ class HealthValidatorSheetPresenter(
      * False when nothing is selected or the selection is Cleared.
      */
     fun isInsuranceEnabled(): Boolean {
-        return (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected)?.insurance?.enabled.orFalse()
+        return (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.Insurance)?.insurance?.enabled.orFalse()
     }
 
     fun getSelectedInsurance(): HealthValidatorSheetScreen.InsuranceEvent? {
@@ -225,7 +226,7 @@ class HealthValidatorSheetPresenter(
         // "12". A missing id passed through orZero becomes "0".
         val stateIdStr = stateId.toString()
         val insuranceIdStr = insuranceId.toString()
-        val url = DeepLinkParser.buildDmeStoreUrl(stateIdStr, insuranceIdStr)
+        val url = DeepLinkParser.dmeStoreUrlBuilder.buildDmeStoreUrl(stateIdStr, insuranceIdStr)
         // The registry update and the URL launch are separate coroutines, so neither waits for the
         // other and their order is not fixed.
         coroutineScope.launch {
@@ -238,20 +239,20 @@ class HealthValidatorSheetPresenter(
             )
         }
         coroutineScope.launch {
-            activityIntentProvider.launch(IntentRequest.Open(AppIntent.WebUrl(url)), null)
+            activityIntentProvider.launchDestination(BrowserDestination.Standard(EventPayload.Web(url, null)), null)
             // Without a dismiss callback the sheet closes itself.
             val onDone = onDismiss
             if (onDone != null) {
                 onDone()
             } else {
-                bottomSheetNavigator.dismiss()
+                bottomSheetNavigator.close()
             }
         }
     }
 
     @Composable
     override fun present(): HealthValidatorSheetScreen.ScreenState {
-        overlayLauncher.Setup()
+        overlayLauncher.init()
         // Both flows are read as Compose state, so each new result recomposes and rebuilds the
         // screen state.
         val stateResult = stateSource.states.collectAsState().value
@@ -261,59 +262,59 @@ class HealthValidatorSheetPresenter(
         // collected on that first pass; a source that is already Success is not refreshed again.
         LaunchedEffect(Unit) {
             launch {
-                if (stateResult !is DataResult.Success) stateSource.refresh()
+                if (stateResult !is DataResult.Success<*>) stateSource.refresh()
             }
             launch {
-                if (pumpResult !is DataResult.Success) pumpSource.refresh()
+                if (pumpResult !is DataResult.Success<*>) pumpSource.refresh()
             }
             EventTracker.runTracking { analytics.trackSheetViewed() }
         }
         // Loading wins over everything else. Only both sources being Success gives a usable
         // screen, and any other mix falls through to ErrorState.
-        return if (stateResult.isLoading() || pumpResult.isLoading()) {
-            HealthValidatorSheetScreen.ScreenState.LoadingState(
-                onRetry = { onEvent(it, coroutineScope) }
+        return if (stateResult is DataResult.Loading<*> || pumpResult is DataResult.Loading<*>) {
+            HealthValidatorSheetScreen.ScreenState.Loading(
+                eventSink = { onEvent(it, coroutineScope) }
             )
-        } else if (stateResult is DataResult.Success && pumpResult is DataResult.Success) {
+        } else if (stateResult is DataResult.Success<*> && pumpResult is DataResult.Success<*>) {
             if (!isSubmitting.value) {
-                HealthValidatorSheetScreen.ScreenState.SelectState(
+                HealthValidatorSheetScreen.ScreenState.Select(
                     states = stateResult.valueOrNull ?: emptyList(),
-                    insuranceState = getInsuranceState(),
+                    selectedState = getInsuranceState(),
                     selectedInsurance = getSelectedInsurance(),
-                    savingInsurance = isSaving.value,
-                    enableSelection = busy.value,
-                    v2 = increaseOrdersEnabled,
-                    onEvent = { onEvent(it, coroutineScope) }
+                    showStateError = isSaving.value,
+                    showInsuranceError = busy.value,
+                    showDismissButton = increaseOrdersEnabled,
+                    eventSink = { onEvent(it, coroutineScope) }
                 )
             } else if (isInsuranceEnabled()) {
                 if (increaseOrdersEnabled) {
                     HealthValidatorSheetScreen.ScreenState.SupportedInsuranceCheckedV2(
                         stateId = getInsuranceState()?.id.orZero(),
-                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected)?.insurance?.id.orZero(),
-                        onEvent = { onEvent(it, coroutineScope) }
+                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.Insurance)?.insurance?.id.orZero(),
+                        eventSink = { onEvent(it, coroutineScope) }
                     )
                 } else {
-                    HealthValidatorSheetScreen.ScreenState.SupportedInsuranceV1(
+                    HealthValidatorSheetScreen.ScreenState.SupportedInsuranceChecked(
                         stateId = getInsuranceState()?.id.orZero(),
-                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.InsuranceSelected)?.insurance?.id.orZero(),
+                        insuranceId = (getSelectedInsurance() as? HealthValidatorSheetScreen.InsuranceEvent.Insurance)?.insurance?.id.orZero(),
                         pumps = pumpResult.valueOrNull ?: emptyList(),
-                        onEvent = { onEvent(it, coroutineScope) }
+                        eventSink = { onEvent(it, coroutineScope) }
                     )
                 }
             } else {
                 HealthValidatorSheetScreen.ScreenState.UnsupportedInsuranceChecked(
-                    onEvent = { onEvent(it, coroutineScope) },
-                    v2 = increaseOrdersEnabled
+                    eventSink = { onEvent(it, coroutineScope) },
+                    showDismissButton = increaseOrdersEnabled
                 )
             }
         } else {
-            HealthValidatorSheetScreen.ScreenState.ErrorState(
-                goBack = { onEvent(it, coroutineScope) }
+            HealthValidatorSheetScreen.ScreenState.Error(
+                eventSink = { onEvent(it, coroutineScope) }
             )
         }
     }
 
     interface Factory {
-        fun create(screen: HealthValidatorSheetScreen, dismissAction: HealthValidatorDismissAction): HealthValidatorSheetPresenter
+        fun create(screen: HealthValidatorSheetScreen, onClose: (() -> Unit)?): HealthValidatorSheetPresenter
     }
 }

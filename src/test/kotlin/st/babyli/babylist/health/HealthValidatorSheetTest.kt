@@ -1,0 +1,123 @@
+package st.babyli.babylist.health
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.ScreenState
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.SheetScreenEvent
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
+import st.babyli.babylist.model.valueOrNull
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.utility.EventTracker
+import unnamed.BottomSheetNavigator
+import unnamed.DeepLinkParser
+import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
+import unnamed.ErrorData
+import unnamed.InsurancePickerOverlay
+import unnamed.Picked
+import unnamed.StatePickerOverlay
+import unnamed.StringResolver
+
+/**
+ * Job 18 (health insurance validator): the sheet loads the states and pumps from the API server
+ * stand-in, asks for a state before checking, and once a state and a covered insurance are picked
+ * the check opens the health store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HealthValidatorSheetTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    fun pickAStateAndACoveredInsuranceToSeeThePumps() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "hana.health@example.com")
+        DeepLinkParser.baseUrl = server.baseUrl
+        component.registryRepo.get().createRegistry("Hana's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val errors = TestSession.errorReporter(MutableSharedFlow<ErrorData>(replay = 1))
+        val interactor = component.registryInteractor.get()
+        // Built as the activity component builds it (its case 89).
+        val presenter = HealthValidatorSheetPresenter(
+            HealthValidatorSheetScreen(null, null), null, component.w2.get(), component.x2.get(), DeeplinkNavigator(activity),
+            BottomSheetNavigator(activity), StringResolver(app), EventTracker.Provider2.getInstance(), DialogHost(), interactor,
+            object : HealthValidatorDismissTaskOverlay.DismissTaskUiFactory {
+                override fun create(screen: HealthValidatorDismissTaskScreen) = HealthValidatorDismissTaskOverlay(screen,
+                    object : HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory {
+                        override fun create(navigator: com.slack.circuit.overlay.OverlayNavigator<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent>, screen: HealthValidatorDismissTaskScreen) =
+                            HealthValidatorDismissTaskPresenter(screen, navigator, interactor, errors)
+                    })
+            },
+            component.featureFlagsRepo.get(),
+        )
+        // The user's picks in the state and insurance sheets: California, then its covered insurance.
+        val states = { component.w2.get().states.value.valueOrNull!! }
+        val picker = object : OverlayHost {
+            override val currentOverlayData: OverlayHostData<Any>? = null
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = when (overlay) {
+                is StatePickerOverlay -> Picked(states().first { it.stateName == "California" })
+                is InsurancePickerOverlay -> Picked(InsuranceEvent.Insurance(states().first().insurances.first { it.enabled }))
+                else -> error("unexpected overlay $overlay")
+            } as Result
+        }
+        var state: ScreenState? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides picker) { state = presenter.present() } }
+
+        run.awaitState { (state as? ScreenState.Select)?.states?.size == 2 }
+        state!!.eventSink(SheetScreenEvent.CheckStatusClicked)
+        run.awaitState { (state as ScreenState.Select).showStateError }
+
+        state!!.eventSink(SheetScreenEvent.ShowStates)
+        run.awaitState { (state as ScreenState.Select).selectedState?.stateName == "California" }
+        state!!.eventSink(SheetScreenEvent.ShowInsurances)
+        run.awaitState { (state as ScreenState.Select).selectedInsurance != null }
+        // A covered insurance (with the increased health orders flag on) opens the health store.
+        state!!.eventSink(SheetScreenEvent.CheckStatusClicked)
+        run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        run.close()
+    }
+}

@@ -1602,6 +1602,7 @@ def add_offer(ctx):
     with STORE.lock:
         offer_id = STORE.next_id("offer")
         offer = {"id": offer_id, "type": data.get("type") or "external", "url": data["url"],
+                 "store_name": data.get("store_name") or urlsplit(data["url"]).hostname,
                  "store_display_name": data.get("store_name") or store_name_for(data["url"]),
                  "price": to_float(price, None) if price else None}
         STORE.offers[(item["id"], offer_id)] = offer

@@ -2798,7 +2798,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 124:
                         return (T) new RegistryOffersScreenFactory(this);
                     case 125:
-                        return (T) new ir4(this);
+                        return (T) new RegistryOffersPresenterFactoryImpl(this);
                     case 126:
                         return (T) new RegItemSimilarItemsDetailsPresenterFactoryImpl(this);
                     case 127:

@@ -67,12 +67,12 @@ fun ExpandedOffers(
         itemsForExpanded.forEach { text ->
             Text(
                 text = text,
-                style = ColorTokens2.bodySmall.withColor(TextColorTokens.neutral.primary),
+                style = AppTypography.bodySmall.copy(color = AppColors.text.primary),
             )
         }
 
         additionalInfo?.let {
-            Text(text = it, style = ColorTokens2.caption.withColor(TextColorTokens.neutral.secondary))
+            Text(text = it, style = AppTypography.caption.copy(color = AppColors.text.secondary))
         }
     }
 }
@@ -97,14 +97,14 @@ fun TopRow(
     ) {
         BLIcons.DiscountOutlined(
             modifier = Modifier.size(14.dp),
-            tint = ColorTokens3.icons.promo.sale.color,
+            tint = BadgeStyle.PromoDiscount.textColor,
         )
         HorizontalSpacer(8.dp)
         // The title takes the remaining width, which keeps the trailing icon at the row's end.
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            style = ColorTokens2.bodySmall.withColor(ColorTokens3.text.primary),
+            style = AppTypography.bodySmall.copy(color = AppColors.text.primary),
         )
 
         // Shows the collapse icon while expanded and the expand icon while collapsed.

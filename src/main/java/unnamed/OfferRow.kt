@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen.UiRegistryOffer
 import st.babyli.babylist.model.DiscountOptions
 import st.babyli.babylist.model.ProductOfferRowBannerDetails
@@ -35,19 +38,20 @@ private fun Availability(availability: UiRegistryOffer.Availability) {
         is UiRegistryOffer.Availability.Price -> {
             // The price carousel shows only for a non-null, non-blank amount. The availability
             // text below is shown on its own either way.
-            if (availability.blPriceAndPromoModel.priceAmount.isNullOrBlank().not()) {
-                ProductImageCarousel(
-                    blPriceAndPromoModel = availability.blPriceAndPromoModel,
-                    size = BLPriceAndPromoModel.Size.Small,
-                    highlight = false
-                )
+            val price = availability.blPriceAndPromoModel.price
+            if (price.isNullOrBlank().not()) {
+                Row {
+                    OfferPrice(price.orEmpty(), AppTypography.bodySmall, availability.blPriceAndPromoModel.isSale)
+                    HorizontalSpacer(4.dp)
+                    CompareAtPrice(availability.blPriceAndPromoModel.compareAt, AppTypography.bodySmall)
+                }
             }
             availability.availabilityText?.let { text ->
-                Text(text = text, style = BLTextStyle.LABEL, color = ThemeColors.textColor)
+                Text(text = text, style = AppTypography.bodySmall, color = AppColors.text.primary)
             }
         }
         is UiRegistryOffer.Availability.Label -> {
-            Text(text = availability.text, style = BLTextStyle.LABEL, color = ThemeColors.textColor)
+            Text(text = availability.text, style = AppTypography.bodySmall, color = AppColors.text.primary)
         }
     }
 }
@@ -72,7 +76,7 @@ private fun BannerSection(details: ProductOfferRowBannerDetails, onBannerAction:
     }
 
     val formattedText = buildAnnotatedString {
-        withStyle(style = BLTextStyle.LABEL.toSpanStyle()) {
+        withStyle(style = AppTypography.bodySmall.toSpanStyle()) {
             append(text)
             // The space goes in only when a cta follows, so text without a cta has no trailing
             // space.
@@ -84,25 +88,30 @@ private fun BannerSection(details: ProductOfferRowBannerDetails, onBannerAction:
         // The underline annotation covers only the cta text. With no cta it wraps no characters.
         withAnnotation("annotation_underline", "annotation_underline") {
             if (cta != null) {
-                withStyle(BLTextStyle.LABEL.toSpanStyle()) {
+                withStyle(AppTypography.bodySmall.toSpanStyle().copy(textDecoration = TextDecoration.Underline)) {
                     append(cta)
                 }
             }
         }
     }
 
-    // Both tapping the banner and dismissing it call onBannerDismissed, so a tap closes the
-    // banner. When that callback is null, the tap does nothing.
-    Banner(
-        modifier = Modifier
-            .padding(bottom = 8.dp)
-            .onClick { details.onBannerDismissed?.invoke() },
-        content = formattedText,
-        iconId = if (details.showIcon) BLIcons.Coin else null,
-        contentPadding = PaddingValues(8.dp),
-        style = BannerStyle.Normal,
-        onDismiss = details.onBannerDismissed
-    )
+    // Tapping the banner runs its action; the close icon beside it dismisses it.
+    Row(modifier = Modifier.padding(bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        BlBanner(
+            message = formattedText,
+            icon = {
+                if (details.showIcon) {
+                    BLIcons.Discount1(Modifier.size(16.dp))
+                }
+            },
+            backgroundColor = AppColors.background.secondary,
+            borderColor = AppColors.border.subtle,
+            modifier = Modifier
+                .weight(1f)
+                .clickable { details.onBannerTapped() },
+        )
+        BLIcons.Close(Modifier.size(16.dp).clickable { details.onBannerDismissed() })
+    }
 }
 
 @Composable
@@ -113,7 +122,7 @@ private fun EditIcon(onClick: () -> Unit) {
         modifier = Modifier
             .size(32.dp)
             .clip(CircleShape)
-            .onClick(rippleRadius = 16.dp, onClick = onClick)
+            .clickable(onClick = onClick)
     ) {
         Image(
             modifier = Modifier
@@ -121,7 +130,7 @@ private fun EditIcon(onClick: () -> Unit) {
                 .align(Alignment.Center),
             painter = painterResource(id = R.drawable.blic_edit),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(ButtonColors.default)
+            colorFilter = ColorFilter.tint(AppColors.icon.primary)
         )
     }
 }
@@ -136,48 +145,40 @@ private fun OfferAction(
     when (action) {
         is UiRegistryOffer.Action.None -> Unit
         is UiRegistryOffer.Action.ActionStyle -> {
-            BLTextButton(
+            // The action's icon, when it has one, leads its label.
+            AppButton(
                 text = stringResource(action.labelRes),
-                intent = action.style,
-                style = ButtonStyle.TEXT,
                 onClick = onClick,
-                content = {
-                    if (action.labelRes == R.string.buy) {
-                        // The warning icon is drawn only inside a button labelled buy.
-                        BLIcons.Alert.IfNotNull {
-                            // The size comes before the padding, so the 4dp end gap is taken out
-                            // of the 16dp and the glyph is drawn 12dp wide.
-                            Icon(
-                                painter = painterResource(id = it),
-                                tint = ColorTokens.WARNING_ORANGE_LIGHT,
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .size(16.dp)
-                                    .padding(end = 4.dp)
-
-                            )
-                        }
+                style = action.style,
+                size = ButtonSize.Small,
+                leadingIcon = action.iconRes?.let { iconRes ->
+                    {
+                        Icon(
+                            painter = painterResource(id = iconRes),
+                            contentDescription = null,
+                            modifier = Modifier.size(16.dp)
+                        )
                     }
                 }
             )
         }
         is UiRegistryOffer.Action.QuantityPicker -> {
             QuantityPicker(
-                quantity = action.quantity,
-                onQuantityChange = onQuantityChange
+                value = action.quantity,
+                onValueChange = onQuantityChange
             )
         }
         is UiRegistryOffer.Action.NotifyBackInStockConfirmation -> {
             Row {
-                BLIcons.Check.Icon(
+                BLIcons.Check(
                     modifier = Modifier.size(16.dp),
-                    tint = ColorTokens.GREEN
+                    tint = AppColors.success
                 )
-                HSpacer(4)
+                HorizontalSpacer(4.dp)
                 Text(
                     text = stringResource(R.string.success),
-                    style = BLTextStyle.LABEL_BOLD,
-                    color = ThemeColors.textColorSecond
+                    style = AppTypography.bodyBold,
+                    color = AppColors.text.secondary
                 )
             }
         }
@@ -198,12 +199,12 @@ fun OfferRow(
     onActionClick: () -> Unit,
     onQuantityChange: (Int) -> Unit,
     onBannerAction: () -> Unit,
-    onDiscountSelected: (String) -> Unit
+    onDiscountExpandedChange: (Boolean) -> Unit
 ) {
     // onClick comes before padding, so the horizontal padding is also part of the row's tap area.
     Column(
         modifier = Modifier
-            .onClick { onRowClick() }
+            .clickable { onRowClick() }
             .padding(horizontal = 16.dp)
     ) {
         Row(
@@ -231,11 +232,10 @@ fun OfferRow(
         bannerDetails?.let {
             BannerSection(it, onBannerAction)
         }
-        // Only each discount's text is passed on, so onDiscountSelected gets the chosen text
-        // string.
+        // Only each discount's text is passed on; opening or closing the list is reported.
         discountOptions?.let { options ->
-            DiscountOfferSheet(
-                Modifier.padding(bottom = 16.dp), options.discounts.map { it.text }, onDiscountSelected, options.disclaimer
+            DiscountOfferDetails(
+                Modifier.padding(bottom = 16.dp), ArrayList(options.discounts.map { it.text }), onDiscountExpandedChange, options.disclaimer
             )
         }
     }
@@ -252,7 +252,7 @@ private fun RowScope.StoreAndPriceColumn(title: String, availability: UiRegistry
             .weight(1f)
             .padding(vertical = 8.dp)
     ) {
-        Text(text = title, style = BLTextStyle.SUBHEAD_BOLD, color = ThemeColors.textColorSecond)
+        Text(text = title, style = AppTypography.bodyBold, color = AppColors.text.primary)
         Availability(availability)
     }
 }

@@ -2,9 +2,8 @@ package st.babyli.babylist.feature.registry.offers
 
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.AnalyticsCartItem
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
-import unnamed.SnackbarIcons
+import unnamed.BLIcons
 import unnamed.StyledTextBuilder
 
 internal class AddOfferToCart(
@@ -16,24 +15,19 @@ internal class AddOfferToCart(
 ) {
     suspend fun addToCart() {
         presenter.cartRepo.updateItemQuantity(
-            newQuantity = event.newQuantity,
-            cartItemUuid = event.cartItemUuid,
-            analyticsCartItem = AnalyticsCartItem(
-                price = item.priceAsDouble,
-                quantity = event.currentQuantity,
-                productId = item.productId,
-            ),
-            listLocation = presenter.screen.offersEventLocation,
+            uuid = event.cartItemUuid,
+            quantity = event.newQuantity,
+            location = presenter.screen.offersEventLocation,
         )
             .onSuccess {
                 // Offer states are refreshed before the snackbar, and only on success. On failure
                 // the states and UI stay unchanged.
                 presenter.updateOfferStates(uiState, item)
                 parentState.sendEvent(
-                    RegistryOffersParentState.Event.ShowSnackbar(
+                    RegistryOffersParentState.RegistryOffersParentEvent.ShowSnackbar(
                         BlSnackbarVisuals(
                             annotatedMessage = StyledTextBuilder.buildStyledText(presenter.resources.getString(R.string.success_display_register_cart_msg_05), null, null),
-                            icon = SnackbarIcons.success
+                            icon = { BLIcons.CheckFilled(it) }
                         )
                     )
                 )

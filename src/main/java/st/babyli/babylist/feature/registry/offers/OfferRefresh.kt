@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
-import unnamed.SnackbarIcons
+import unnamed.BLIcons
 import unnamed.StyledTextBuilder
 
 internal class OfferRefresh(
@@ -25,7 +25,7 @@ internal class OfferRefresh(
                         if (uiOffer.productOffer.id == offerId) {
                             // Only the offer whose id equals offerId changes. Every other offer is
                             // kept as the same instance.
-                            uiOffer.copy(action = RegistryOffersScreen.UiOffer.Action.NotifyBackInStockConfirmation)
+                            uiOffer.copy(action = RegistryOffersScreen.UiRegistryOffer.Action.NotifyBackInStockConfirmation)
                         } else {
                             uiOffer
                         }
@@ -33,10 +33,10 @@ internal class OfferRefresh(
                     .toImmutableList()
 
                 parentState.sendEvent(
-                    RegistryOffersParentState.Event.ShowSnackbar(
+                    RegistryOffersParentState.RegistryOffersParentEvent.ShowSnackbar(
                         BlSnackbarVisuals(
                             annotatedMessage = StyledTextBuilder.buildStyledText(presenter.resources.getString(R.string.notify_backinstock_alt_confirm_text), null, null),
-                            icon = SnackbarIcons.success
+                            icon = { BLIcons.CheckFilled(it) }
                         )
                     )
                 )

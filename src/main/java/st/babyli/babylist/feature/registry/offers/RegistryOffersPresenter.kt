@@ -11,45 +11,39 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import st.babyli.babylist.api.model.ApiBannerCallout
-import st.babyli.babylist.feature.featureflags.Experiment
+import st.babyli.babylist.feature.featureflags.Experiment.CartPromoInput.isCartPromoInVariation2
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.registry.main.RegistryScreen
-import st.babyli.babylist.feature.registry.main.isSavingsFundType
-import st.babyli.babylist.feature.registry.main.toCalloutState
-import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
+import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState.RegistryOffersParentEvent
+import st.babyli.babylist.model.BannerCallout
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.StockStatus
-import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
+import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.DeepLinkParser
 import unnamed.ExternalUrlIntentFactory
-import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Logger4
-import unnamed.OfferEventTracker
 import unnamed.ProductAvailabilitySubscriber
-import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.StringResolver
-import unnamed.toBlPriceAndPromoModel
+import unnamed.toItemGroup
 
 class RegistryOffersPresenter(
-    private val screen: RegistryOffersScreen,
+    internal val screen: RegistryOffersScreen,
     private val registryRepo: RegItemListViewModel,
     private val navigator: DeeplinkNavigator,
-    private val cartRepo: CartManager,
-    private val eventTracker: OfferEventTracker,
-    private val detailsSource: ProductAvailabilitySubscriber,
+    internal val cartRepo: CartManager,
+    private val eventTracker: EventTracker,
+    internal val detailsSource: ProductAvailabilitySubscriber,
     private val featureFlags: FeatureFlagsRepo,
-    private val errorReporter: ErrorReporter,
-    private val taskRunner: EventTracker,
-    private val resources: StringResolver,
+    internal val errorReporter: ErrorReporter,
+    internal val resources: StringResolver,
     private val urlHelper: DeepLinkParser
 ) {
 
@@ -57,7 +51,7 @@ class RegistryOffersPresenter(
         fun create(screen: RegistryOffersScreen): RegistryOffersPresenter
     }
 
-    private data class MutableStateHolder(
+    internal data class MutableStateHolder(
         val showSuccessBanner: MutableState<Boolean>,
         val lastVisitedOfferId: MutableState<Int?>,
         val offers: MutableState<ImmutableList<RegistryOffersScreen.UiRegistryOffer>>,
@@ -69,14 +63,14 @@ class RegistryOffersPresenter(
 
         val scope = rememberCoroutineScope()
 
-        val collectAsState = registryRepo.scope3.collectAsState()
+        val collectAsState = registryRepo.pagingState.collectAsState()
         /**
          * Falls back to an empty RegItem() when the list has no value yet or has no entry matching
          * screen.regItemId.
          */
         val item = remember(collectAsState.value) {
             val pagingResult = collectAsState.value
-            (pagingResult.getValueOrNull() as List<RegItem>?)?.find { it.id == screen.regItemId }
+            pagingResult.valueOrNull?.find { it.id == screen.regItemId }
                 ?: RegItem()
         }
 
@@ -94,31 +88,16 @@ class RegistryOffersPresenter(
         }
 
         val regItem = item
-        val bannerCallout = regItem.bannerCallout
-        /**
-         * This is true only when the callout has a type and that type is a savings fund type. A
-         * null type is treated as not a savings fund.
-         */
-        val isSavingsFund = bannerCallout?.type?.let { isSavingsFundType(it) } == true
         val transitionReplacementProductId = regItem.transitionReplacementProductId
-        // Savings fund callouts fall through to the newer-version banner
+        // Only the newer-version banner is built here: the server's banner callouts are mapped by
+        // the registry list's callout mapper, which is not in the build.
         val bannerState = when {
-            bannerCallout != null && !isSavingsFund -> {
-                // The quantity is 0 when there is no cart or the item is not in it.
-                val quantity = cartRepo.getCart()?.findItemInCart(regItem)?.quantity ?: 0
-                toCalloutState(
-                    bannerCallout,
-                    quantity,
-                    "buying_options"
-                )
-            }
-
             transitionReplacementProductId != null -> {
                 RegistryScreen.EditBannerInfo.NewerVersionAvailable(
                     buildAnnotatedString {
                         append(resources.getString(R.string.reg_offer_cant_purchase_discontinued_callout_message))
                     },
-                    replacementProductId = transitionReplacementProductId
+                    transitionReplacementProductId = transitionReplacementProductId
                 )
             }
 
@@ -132,108 +111,100 @@ class RegistryOffersPresenter(
         LaunchedEffect(item.productOffers) {
             state.offers.value = buildOffers(regItem)
         }
-        /**
-         * The impression is tracked once per item id, and only when a banner is shown.
-         */
-        LaunchedImpressionEffect(item.id) {
-            if (bannerState != null) {
-                eventTracker.trackBannerImpression(regItem, bannerState)
+
+        fun addToCart() {
+            state.isLoading.value = true
+            scope.launch {
+                cartRepo.addToCart(
+                    regItem.productId,
+                    fromLocation = screen.referringEventLocation,
+                ).onSuccess {
+                    updateOfferStates(state, regItem)
+                    parentState.sendEvent(
+                        RegistryOffersParentEvent.AddedToCart(
+                            regItem
+                        )
+                    )
+                }.onFailure {
+                    errorReporter.showThrowable(it)
+                }
+                // Loading is cleared after either the success path or the failure path,
+                // because onSuccess and onFailure both return before this line.
+                state.isLoading.value = false
             }
         }
 
-        fun eventSink(event: RegistryOffersEvent) {
+        fun eventSink(event: RegistryOffersScreen.Event) {
             when (event) {
-                is OfferClicked -> {
+                is RegistryOffersScreen.Event.OfferRowClicked -> {
                     onOfferClicked(event.offer, regItem, state)
                 }
 
-                AddToCartClicked -> {
-                    state.isLoading.value = true
-                    scope.launch {
-                        cartRepo.addToCart(
-                            regItem.productId,
-                            screen.referringEventLocation,
-                            regId = regItem.id
-                        ).onSuccess {
-                            updateOfferStates(state, regItem)
-                            parentState.sendEvent(
-                                RegistryOffersParentEvent.AddedToCart(
-                                    regItem
-                                )
-                            )
-                        }.onFailure {
-                            errorReporter.showThrowable(it)
-                        }
-                        // Loading is cleared after either the success path or the failure path,
-                        // because onSuccess and onFailure both return before this line.
-                        state.isLoading.value = false
-                    }
+                // Clearing the last visited offer and hiding the success banner happen together.
+                is RegistryOffersScreen.Event.CloseBannerClicked -> Snapshot.withMutableSnapshot {
+                    state.lastVisitedOfferId.value = null
+                    state.showSuccessBanner.value = false
                 }
 
-                RemoveFromCartClicked -> {
-                    state.isLoading.value = true
-                    scope.launch {
-                        // Removing from the cart requires a registry id. A missing one throws
-                        // IllegalStateException inside this coroutine.
-                        val regItemId = checkNotNull(regItem.regId) {
-                            "This should never happen, there must be a regId in order to allow removing from cart"
-                        }
-                        val item = cartRepo.getCart()?.findItemInCart(regItem)
-                            ?: Logger4.throwOrLog("This case should never happen since user can't click quantity picker otherwise")
-                        cartRepo.removeItemFromCart(item, regItemId)
-                        updateOfferStates(state, regItem)
-                        parentState.sendEvent(
-                            RegistryOffersParentEvent.RemovedFromCart(
-                                regItem
-                            )
-                        )
-                        state.isLoading.value = false
-                    }
+                is RegistryOffersScreen.Event.UpdateOffer -> Snapshot.withMutableSnapshot {
+                    state.lastVisitedOfferId.value = event.offerId
+                    state.showSuccessBanner.value = event.showSuccessBanner
                 }
 
-                is QuantityChanged -> {
-                    state.isLoading.value = true
-                    scope.launch {
-                        val regId = checkNotNull(regItem.regId) {
-                            "This should never happen, there must be a regId in order to allow removing from cart"
-                        }
-                        cartRepo.updateCartItemQuantity(event.cartItemId, event.quantity, regId)
-                        updateOfferStates(state, regItem)
-                        parentState.sendEvent(RegistryOffersParentEvent.UpdatedCart(regItem))
-                        state.isLoading.value = false
-                    }
-                }
+                is RegistryOffersScreen.Event.EditBuyingOptionClicked ->
+                    parentState.sendEvent(RegistryOffersParentEvent.OpenEditBuyingOffers(regItem, event.offer))
 
-                NotifyBackInStockClicked -> {
-                    state.isLoading.value = true
-                    scope.launch {
-                        detailsSource.subscribe(regItem, eventLocation = "registry")
-                        parentState.sendEvent(RegistryOffersParentEvent.SubscribedToNotify(regItem))
-                        state.isLoading.value = false
-                    }
-                }
+                RegistryOffersScreen.Event.AddBuyingOptionClicked ->
+                    parentState.sendEvent(RegistryOffersParentEvent.OpenAddBuyingOffer(regItem))
 
-                // Only a Checkout button on a BannerCallout banner does anything. The
-                // NewerVersionAvailable banner, a null banner and other button types are ignored.
-                BannerCalloutEditOptionClicked -> {
-                    when (val button =
-                        (bannerState as? RegistryScreen.EditBannerInfo.BannerCallout)?.button) {
-                        is ApiBannerCallout.Button.Checkout -> {
-                            eventTracker.trackBannerClick(
-                                regItem,
-                                button,
-                                "registry_item_edit_banner"
-                            )
-                            parentState.sendEvent(
-                                RegistryOffersParentEvent.CallToLaunchIntent(
-                                    CheckoutIntentFactory()
-                                )
-                            )
+                is RegistryOffersScreen.Event.OfferButtonClicked -> {
+                    // Actions without a button (None, the confirmation, the quantity picker) do
+                    // nothing here.
+                    when (event.offer.action) {
+                        RegistryOffersScreen.UiRegistryOffer.Action.View ->
+                            onOfferClicked(event.offer.productOffer, regItem, state)
+
+                        RegistryOffersScreen.UiRegistryOffer.Action.AddToCart -> addToCart()
+
+                        RegistryOffersScreen.UiRegistryOffer.Action.NotifyBackInStock -> {
+                            state.isLoading.value = true
+                            scope.launch {
+                                OfferRefresh(this@RegistryOffersPresenter, regItem, state, parentState, event.offer.productOffer.id).refresh()
+                            }
                         }
 
                         else -> Unit
                     }
                 }
+
+                is RegistryOffersScreen.Event.UpdateCartItemQuantity -> {
+                    state.isLoading.value = true
+                    scope.launch {
+                        AddOfferToCart(this@RegistryOffersPresenter, event, regItem, state, parentState).addToCart()
+                    }
+                }
+
+                // The banner's call to action: compare versions, see alternatives or open its
+                // link; a limited-availability banner of an item not yet in the cart adds it.
+                RegistryOffersScreen.Event.BannerCtaClicked -> when (bannerState?.ctaAction) {
+                    BannerCallout.CTAAction.COMPARE_VERSIONS ->
+                        parentState.sendEvent(RegistryOffersParentEvent.ShowCompareProductVersions(regItem))
+
+                    BannerCallout.CTAAction.REPLACE_ITEM ->
+                        parentState.sendEvent(RegistryOffersParentEvent.ViewAlternatives)
+
+                    BannerCallout.CTAAction.CTA_URL ->
+                        bannerState.ctaUrl?.let { parentState.sendEvent(RegistryOffersParentEvent.OpenCtaUrl(it)) }
+
+                    null -> if (bannerState is RegistryScreen.EditBannerInfo.LimitedAvailability && !bannerState.inCart) {
+                        addToCart()
+                    }
+                }
+
+                // Analytics only.
+                RegistryOffersScreen.Event.OffersViewed,
+                is RegistryOffersScreen.Event.UpdateBannerViewed,
+                is RegistryOffersScreen.Event.DiscountOptionsExpanded -> Unit
             }
         }
 
@@ -242,7 +213,7 @@ class RegistryOffersPresenter(
          * one of those inputs changes.
          */
         return RegistryOffersScreen.State(
-            offers = state.offers.value,
+            offers = state.offers.value.toPersistentList(),
             isLoading = state.isLoading.value,
             showSuccessBanner = state.showSuccessBanner.value,
             bannerState = bannerState,
@@ -255,17 +226,17 @@ class RegistryOffersPresenter(
 
     private fun buildOffers(item: RegItem): ImmutableList<RegistryOffersScreen.UiRegistryOffer> {
         return item.productOffers.map { offer ->
-            val allowEdit = screen.allowEditIcon && offer.isOverridable()
+            val allowEdit = screen.allowEditIcon && offer.isOverridable
             val (action, availability) = resolveOfferState(item, offer)
             RegistryOffersScreen.UiRegistryOffer(
-                offer = offer,
-                allowEdit = allowEdit,
+                productOffer = offer,
+                showEditIcon = allowEdit,
                 action = action,
                 availability = availability,
-                savingsOption = when {
+                discountOptions = when {
                     // The discount options are shown only in the second cart promo variation.
-                    // Otherwise savingsOption is null.
-                    Experiment.CartPromoInput.isCartPromoInVariation2(featureFlags) ->
+                    // Otherwise they are null.
+                    featureFlags.isCartPromoInVariation2() ->
                         offer.priceDisplay.discountOptions
 
                     else -> null
@@ -287,10 +258,10 @@ class RegistryOffersPresenter(
                 .takeUnless(String::isBlank)
 
         val priceModel = RegistryOffersScreen.UiRegistryOffer.Availability.Price(
-            priceAndPromoModel = offer.priceDisplay.toBlPriceAndPromoModel(
-                Experiment.CartPromoInput.isCartPromoInVariation2(featureFlags)
+            blPriceAndPromoModel = offer.priceDisplay.toItemGroup(
+                featureFlags.isCartPromoInVariation2()
             ),
-            stockStatus = stockStatusText
+            availabilityText = stockStatusText
         )
 
         val stockAvailability = offer.stockStatus?.availability
@@ -303,7 +274,7 @@ class RegistryOffersPresenter(
             // status.
             if (cartItem != null) {
                 RegistryOffersScreen.UiRegistryOffer.Action.QuantityPicker(
-                    cartItemId = cartItem.uuid,
+                    cartItemUuid = cartItem.uuid,
                     quantity = cartItem.quantity
                 ) to priceModel
             } else {
@@ -337,14 +308,14 @@ class RegistryOffersPresenter(
      * Only Babylist offers are resolved again, since only their action depends on the cart. Other
      * offers keep their existing entries.
      */
-    private fun updateOfferStates(
+    internal fun updateOfferStates(
         state: MutableStateHolder,
         item: RegItem
     ) {
         state.offers.value = state.offers.value.map {
             when {
-                isBabylistOffer(it.offer) -> {
-                    val (action, availability) = resolveOfferState(item, it.offer)
+                isBabylistOffer(it.productOffer) -> {
+                    val (action, availability) = resolveOfferState(item, it.productOffer)
                     it.copy(action = action, availability = availability)
                 }
 
@@ -369,28 +340,12 @@ class RegistryOffersPresenter(
         val mostRecentUrl = offer.displayUrl.ifBlank { offer.originalUrl }
         val isProductDetails = urlHelper.isProductPath(mostRecentUrl)
 
-        val intentFactory = if (isProductDetails) {
-            ProductDetailsIntentFactory(
-                productDetailsUrl = mostRecentUrl,
-                sourceTrackingInfo = ProductDetailsScreen.SourceTrackingInfo(
-                    eventLocation = screen.referringEventLocation
-                ),
-            )
+        // A product page opens the app's product details (the link resolved as a deep link);
+        // any other store's page opens outside the app.
+        if (isProductDetails) {
+            navigator.navigate(mostRecentUrl, screen.referringEventLocation, flags = null)
         } else {
-            ExternalUrlIntentFactory(mostRecentUrl)
-        }
-
-        // Navigation starts before click tracking, and tracking runs separately through
-        // launchTracking.
-        navigator.launchDestination(intentFactory, null)
-
-        // These values are copied into locals so the tracking lambda captures only them, not the
-        // whole item.
-        val eventLocation = screen.offersEventLocation
-        val regItemId = item.id
-        val productOffers = item.productOffers
-        taskRunner.launchTracking {
-            taskRunner.trackOfferClick(offer, productOffers, eventLocation, regItemId)
+            navigator.launchDestination(ExternalUrlIntentFactory(mostRecentUrl), null)
         }
     }
 

@@ -25,7 +25,7 @@ data class RegistryOffersScreen(
     val referringEventLocation: EventLocation,
 ) : Screen {
 
-    internal data class State(
+    data class State(
         val offers: PersistentList<UiRegistryOffer>,
         val isLoading: Boolean,
         val showSuccessBanner: Boolean,
@@ -125,7 +125,7 @@ data class RegistryOffersScreen(
         }
     }
 
-    internal sealed interface Event : NavigationTarget {
+    sealed interface Event : NavigationTarget {
         data class CloseBannerClicked(val offer: ProductOffer) : Event
         data class EditBuyingOptionClicked(val offer: ProductOffer) : Event
         data class OfferButtonClicked(val offer: RegistryOffersScreen.UiRegistryOffer) : Event

@@ -22,11 +22,10 @@ import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.ProductOfferEditOnViewDetails
 import st.babyli.babylist.model.ProductOfferRowBannerDetails
 import unnamed.AppColors
-import unnamed.ColorPalette2
+import unnamed.AppTypography
 import unnamed.OfferRow
 import unnamed.ProgressIndicator
 import unnamed.TextColors
-import unnamed.noRippleClickable
 import unnamed.rippleClickable
 
 @Composable
@@ -41,7 +40,7 @@ fun RegistryOffersUi(
         ProgressIndicator()
     }
     Column(
-        modifier = modifier.noRippleClickable { state.handle(RegistryOffersScreen.Event.OnSurfaceClicked) },
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -54,7 +53,7 @@ fun RegistryOffersUi(
             }
         }
         // Always rendered last, even when there are no offers.
-        AddBuyingOptionsRow(onClick = { state.handle(RegistryOffersScreen.Event.OnAddLinkClicked) })
+        AddBuyingOptionsRow(onClick = { state.eventSink(RegistryOffersScreen.Event.AddBuyingOptionClicked) })
     }
 }
 
@@ -69,11 +68,11 @@ fun RegItemOfferRow(
 
     // Keyed on state and the product offer, so the same lambda is reused across recompositions
     // until either key changes.
-    val event: (ProductOffer) -> Unit = remember(state, offer1) {
-        { productOffer: ProductOffer -> state.handle(RegistryOffersScreen.Event.OfferSelected(productOffer)) }
+    val editClicked: () -> Unit = remember(state, offer1) {
+        { state.eventSink(RegistryOffersScreen.Event.EditBuyingOptionClicked(offer1)) }
     }
-    val event2: (ProductOffer) -> Unit = remember(state, offer1) {
-        { productOffer: ProductOffer -> state.handle(RegistryOffersScreen.Event.OnEditClicked(productOffer)) }
+    val bannerClosed: () -> Unit = remember(state, offer1) {
+        { state.eventSink(RegistryOffersScreen.Event.CloseBannerClicked(offer1)) }
     }
 
     val shouldPromptEditOnViewDetails: ProductOfferEditOnViewDetails? = offer1.shouldPromptEditOnViewDetails
@@ -81,69 +80,58 @@ fun RegItemOfferRow(
     // A banner appears only on the offer whose id matches lastVisitedOfferId and that carries an
     // edit prompt. Every other row gets null details, so at most one row shows a banner.
     val details = if (shouldPromptEditOnViewDetails != null && id != null && offer1.id == id) {
-        // Both banner variants send OfferSelected from their main action and OnEditClicked from
-        // edit. Only the layout and text differ, chosen by showSuccessBanner.
+        // Both banner variants edit the offer when tapped and close when dismissed. Only the
+        // layout and text differ, chosen by showSuccessBanner.
         if (showSuccessBanner) {
             ProductOfferRowBannerDetails.Success(
-                onReceiptUploadClicked = {
-                    event(offer1)
-                },
-                onEditClicked = {
-                    event2(offer1)
-                },
+                onBannerTapped = editClicked,
+                onBannerDismissed = bannerClosed,
             )
         } else {
             ProductOfferRowBannerDetails.Normal(
-                message = shouldPromptEditOnViewDetails.message,
-                title = shouldPromptEditOnViewDetails.cta,
-                onClick = {
-                    event(offer1)
-                },
-                onEditClicked = {
-                    event2(offer1)
-                },
+                text = shouldPromptEditOnViewDetails.message,
+                cta = shouldPromptEditOnViewDetails.cta,
+                onBannerTapped = editClicked,
+                onBannerDismissed = bannerClosed,
             )
         }
     } else {
         null
     }
 
-    val event3: () -> Unit = remember(state, offer1) {
-        { state.handle(RegistryOffersScreen.Event.SwitchChanged(offer1)) }
+    val rowClicked: () -> Unit = remember(state, offer1) {
+        { state.eventSink(RegistryOffersScreen.Event.OfferRowClicked(offer1)) }
     }
-    val event4: () -> Unit = remember(offer, state) {
-        { state.handle(RegistryOffersScreen.Event.OfferClicked(offer)) }
+    val actionClicked: () -> Unit = remember(offer, state) {
+        { state.eventSink(RegistryOffersScreen.Event.OfferButtonClicked(offer)) }
     }
-    val event5: () -> Unit = remember(state, offer) {
-        { state.handle(RegistryOffersScreen.Event.OfferLongClicked(offer)) }
+    // Only the quantity picker changes a quantity; it sends the cart item with its old and new
+    // quantity.
+    val quantityChanged: (Int) -> Unit = remember(offer, state) {
+        { quantity: Int ->
+            (offer.action as? RegistryOffersScreen.UiRegistryOffer.Action.QuantityPicker)?.let {
+                state.eventSink(RegistryOffersScreen.Event.UpdateCartItemQuantity(it.cartItemUuid, it.quantity, quantity))
+            }
+        }
     }
-    // The Boolean argument is ignored. The event reads the product offer and its action from the
-    // remembered offer.
-    val event6: (Boolean) -> Unit = remember(offer, state) {
-        { _: Boolean -> state.handle(RegistryOffersScreen.Event.OfferMoreClicked(offer.productOffer, offer.action)) }
-    }
-    val event7: () -> Unit = remember(state, offer1) {
-        { state.handle(RegistryOffersScreen.Event.RefreshClicked(offer1)) }
-    }
-    // Keyed on state alone, because it forwards whatever event the row emits.
-    val handler: (RegistryOffersScreen.Event) -> Unit = remember(state) {
-        { action: RegistryOffersScreen.Event -> state.handle(action) }
+    val bannerShown: () -> Unit = remember(state, offer1) {
+        { state.eventSink(RegistryOffersScreen.Event.UpdateBannerViewed(offer1)) }
     }
 
     OfferRow(
-        details = details,
-        domain = offer1.storeDomain,
-        name = offer1.storeName,
-        status = offer.availability,
+        retailer = offer1.storeDomain,
+        title = offer1.getStoreName(),
+        availability = offer.availability,
         action = offer.action,
-        discountOptions = offer.discountOptions,
         showEditIcon = offer.showEditIcon,
-        onSwitchChanged = event3,
-        onOfferClicked = event4,
-        onOfferLongClicked = event5,
-        onMoreClicked = event6,
-        onRefreshClicked = event7,
-        onAction = handler,
+        bannerDetails = details,
+        discountOptions = offer.discountOptions,
+        onEditClick = editClicked,
+        onRowClick = rowClicked,
+        onActionClick = actionClicked,
+        onQuantityChange = quantityChanged,
+        onBannerAction = bannerShown,
+        onDiscountExpandedChange = { state.eventSink(RegistryOffersScreen.Event.DiscountOptionsExpanded(it)) },
     )
 }
 
@@ -164,13 +152,13 @@ fun AddBuyingOptionsRow(
             painter = painterResource(R.drawable.ic_plus),
             contentDescription = stringResource(R.string.add_buying_options_icon_description),
             modifier = Modifier.size(24.dp),
-            tint = AppColors.iconTint.value,
+            tint = AppColors.icon.primary,
         )
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.add_buying_options),
-            style = ColorPalette2.labelStyle,
-            color = TextColors.label.value,
+            style = AppTypography.body,
+            color = TextColors.primary,
         )
     }
 }

@@ -8,6 +8,9 @@ import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.overlay.rememberOverlayHost
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.ScreenState
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.SheetScreenEvent
@@ -33,6 +38,7 @@ import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDis
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
@@ -40,15 +46,18 @@ import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.ErrorData
+import unnamed.ErrorReporter
 import unnamed.InsurancePickerOverlay
 import unnamed.Picked
+import unnamed.RegistryInteractor
 import unnamed.StatePickerOverlay
 import unnamed.StringResolver
 
 /**
  * Job 18 (health insurance validator): the sheet loads the states and pumps from the API server
  * stand-in, asks for a state before checking, and once a state and a covered insurance are picked
- * the check opens the health store.
+ * the check opens the health store. The supported-insurance screen opens the store too, and back
+ * leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HealthValidatorSheetTest {
@@ -83,14 +92,7 @@ class HealthValidatorSheetTest {
         val presenter = HealthValidatorSheetPresenter(
             HealthValidatorSheetScreen(null, null), null, component.w2.get(), component.x2.get(), DeeplinkNavigator(activity),
             BottomSheetNavigator(activity), StringResolver(app), EventTracker.Provider2.getInstance(), DialogHost(), interactor,
-            object : HealthValidatorDismissTaskOverlay.DismissTaskUiFactory {
-                override fun create(screen: HealthValidatorDismissTaskScreen) = HealthValidatorDismissTaskOverlay(screen,
-                    object : HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory {
-                        override fun create(navigator: com.slack.circuit.overlay.OverlayNavigator<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent>, screen: HealthValidatorDismissTaskScreen) =
-                            HealthValidatorDismissTaskPresenter(screen, navigator, interactor, errors)
-                    })
-            },
-            component.featureFlagsRepo.get(),
+            dismissTasks(interactor, errors), component.featureFlagsRepo.get(),
         )
         // The user's picks in the state and insurance sheets: California, then its covered insurance.
         val states = { component.w2.get().states.value.valueOrNull!! }
@@ -119,5 +121,35 @@ class HealthValidatorSheetTest {
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         run.close()
+    }
+
+    @Test
+    fun theSupportedInsuranceScreenOpensTheStoreAndGoesBack() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "sue.supported@example.com")
+        DeepLinkParser.baseUrl = server.baseUrl
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = HealthValidatorSupportedInsuranceScreen(1, 11)
+        val navigator = RecordingNavigator(HealthValidatorSheetScreen(null, null)).apply { goTo(screen) }
+        val errors = TestSession.errorReporter(MutableSharedFlow<ErrorData>(replay = 1))
+        // Built as the activity component builds it (its case 108).
+        val presenter = HealthValidatorSupportedInsurancePresenter(screen, navigator, DeeplinkNavigator(activity), component.w2.get(),
+            component.x2.get(), EventTracker.Provider2.getInstance(), dismissTasks(component.registryInteractor.get(), errors), DialogHost(),
+            component.featureFlagsRepo.get())
+        var state: HealthValidatorSupportedInsuranceScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() } }
+        run.awaitState { state != null }
+        state!!.eventSink(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceEvent.SeeEligiblePumpsClicked)
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        state!!.eventSink(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceEvent.BackClicked)
+        assertEquals(listOf<Screen>(HealthValidatorSheetScreen(null, null)), navigator.stack.toList())
+        run.close()
+    }
+
+    private fun dismissTasks(interactor: RegistryInteractor, errors: ErrorReporter) = object : HealthValidatorDismissTaskOverlay.DismissTaskUiFactory {
+        override fun create(screen: HealthValidatorDismissTaskScreen) = HealthValidatorDismissTaskOverlay(screen,
+            object : HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory {
+                override fun create(navigator: OverlayNavigator<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent>, screen: HealthValidatorDismissTaskScreen) =
+                    HealthValidatorDismissTaskPresenter(screen, navigator, interactor, errors)
+            })
     }
 }

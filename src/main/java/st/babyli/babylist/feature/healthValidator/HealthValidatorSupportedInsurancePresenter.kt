@@ -7,18 +7,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.Result.Dismissed
-import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.SupportedInsuranceState
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.ScreenResult.Dismissed
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.State as SupportedInsuranceState
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
-import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskUi
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay as HealthValidatorDismissTaskUi
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
-import unnamed.HealthInsuranceVerifierRepository
+import unnamed.PumpRepository as HealthInsuranceVerifierRepository
 import unnamed.HealthValidatorRepository
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.UseCaseRunner
+import unnamed.DialogHost as UseCaseRunner
 
 class HealthValidatorSupportedInsurancePresenter(
     val screen: HealthValidatorSupportedInsuranceScreen,
@@ -42,7 +42,7 @@ class HealthValidatorSupportedInsurancePresenter(
             dismissTaskFactory.create(HealthValidatorDismissTaskScreen(screen.stateId, screen.insuranceId, true))
         // Only TaskDismissed pops this screen with Dismissed. OverlayDismissed and a null result
         // leave the user here.
-        when (useCaseRunner.show(presenter)) {
+        when (useCaseRunner.dispatchDialogEvent(presenter)) {
             HealthValidatorDismissTaskUi.DismissTaskUiEvent.OverlayDismissed -> {
             }
 
@@ -57,7 +57,7 @@ class HealthValidatorSupportedInsurancePresenter(
 
     @Composable
     override fun present(): SupportedInsuranceState {
-        useCaseRunner.Bind()
+        useCaseRunner.init()
         // Falls back to an empty list while pumps are not yet loaded or failed to load, so the UI
         // never sees null.
         val insurances =
@@ -69,9 +69,9 @@ class HealthValidatorSupportedInsurancePresenter(
             InsuranceLoadEffect(this@HealthValidatorSupportedInsurancePresenter)()
         }
         return SupportedInsuranceState(
-            insurances,
-            remember(this, coroutineScope) { SupportedInsuranceEventSink(this, coroutineScope) },
-            increaseHealthOrders
+            pumps = insurances,
+            eventSink = remember(this, coroutineScope) { SupportedInsuranceEventSink(this, coroutineScope) },
+            showV2 = increaseHealthOrders
         )
     }
 

@@ -7,7 +7,7 @@ class InsuranceLoadEffect(
         // With IncreaseHealthOrders on, no fetch is made and the repository's current pumps are
         // used.
         if (!presenter.increaseHealthOrders) {
-            presenter.insuranceRepository.fetchPumps()
+            presenter.insuranceRepository.refresh()
         }
     }
 }

@@ -2484,10 +2484,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter create(HealthValidatorSheetScreen screen,
-                                HealthValidatorDismissAction sheetState) {
-                            // The sheet state comes from the caller. dismissTaskFactory (id 90) is
+                                kotlin.jvm.functions.Function0<kotlin.Unit> onClose) {
+                            // The close action comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, sheetState, app.w2.get(),
+                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, onClose, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
                                     app.eventTracker.get(), new DialogHost(), app.registryInteractor.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());

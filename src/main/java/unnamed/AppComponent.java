@@ -185,6 +185,8 @@ public final class AppComponent implements AppInjector {
         this.application = application;
         appDb = DoubleCheck.provider(() -> AppDb.Companion.getInstance(application));
         baseUrlStore = DoubleCheck.provider(() -> new BaseUrlStore(PreferenceManager.getDefaultSharedPreferences(application)));
+        // Web addresses the app builds (product pages, the store, health) start at the chosen environment's site.
+        DeepLinkParser.INSTANCE.setBaseUrl(baseUrlStore.get().getBaseUrl());
         gson = DoubleCheck.provider(() -> new GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .setLenient()

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -104,13 +105,17 @@ class CartScreenTest {
         }
     }
 
-    /** The cart's Ui frames its child screens under the cart's title and reloads the cart each time it starts. */
+    /**
+     * The cart's Ui frames its child screens under the cart's title, reloads the cart each time it
+     * starts, and its checkout bar checks out.
+     */
     @Test
     fun theCartUiRefreshesTheCartOnStart() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val events = mutableListOf<CartScreen.Event>()
         // A loaded cart: the loading child's and the bottom bar's shimmers would animate for ever.
-        val state = CartScreen.ScreenState.Success(false, 2, null, RecordingNavigator(CartScreen())) { events += it }
+        val bar = CartScreen.CartBottomBarState("$42.00", "Check out 2 items", false, null)
+        val state = CartScreen.ScreenState.Success(false, 2, bar, RecordingNavigator(CartScreen())) { events += it }
         @Suppress("UNCHECKED_CAST")
         val ui = CartPresenterFactory().create(CartScreen(), CircuitContext.EMPTY) as Ui<CartScreen.ScreenState>
         val circuit = Circuit.Builder().addPresenterFactory(CartLoadingScreenFactory()).build()
@@ -121,6 +126,10 @@ class CartScreenTest {
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
         assertTrue(activity.getString(R.string.v2_cart) in texts(root.semanticsOwner.rootSemanticsNode))
+        fun find(node: SemanticsNode, text: String): SemanticsNode? =
+            node.takeIf { text in texts(it) && SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull { find(it, text) }
+        find(root.semanticsOwner.rootSemanticsNode, "Check out 2 items")!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(listOf(CartScreen.Event.RefreshData, CartScreen.Event.CheckoutClicked), events)
     }
 
     @Test

@@ -140,7 +140,8 @@ fun BaseCartUi(
         }
 
 
-  // Until Success arrives, the bottom bar shows shimmer placeholders.
+  // Until Success arrives, the bottom bar shows shimmer placeholders; then the checkout bar, while
+  // the cart holds items.
   scaffold(
     title = title,
     modifier = modifier,
@@ -148,6 +149,8 @@ fun BaseCartUi(
     bottomBar = {
       if (state !is CartScreen.ScreenState.Success) {
         ShimmerBottomBar()
+      } else {
+        state.bottomBarState?.let { CartBottomBar(it) { state.eventSink(CartScreen.Event.CheckoutClicked) } }
       }
     },
     content = {

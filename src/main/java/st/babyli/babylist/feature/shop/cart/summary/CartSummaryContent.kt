@@ -30,8 +30,8 @@ import unnamed.VerticalSpacer
 
 /**
  * The cart's summary: its empty state with the way to the shop, or the items' images (to the
- * cart's details), the out-of-stock note, the offers row, the price lines and total, the
- * shipping and discount banners and the shipping footnote.
+ * cart's details), the out-of-stock note, the offers row, the registry discount toggle, the price
+ * lines and total, the shipping and discount banners and the shipping footnote.
  */
 @Composable
 fun CartSummary(modifier: Modifier, state: CartSummaryState) {
@@ -93,6 +93,7 @@ private fun NonEmptySummary(modifier: Modifier, state: CartSummaryState.NonEmpty
             }
             HorizontalDivider()
         }
+        RegistryDiscountToggle(state.registryDiscountToggleState)
         state.lineItems.forEach { line ->
             Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 Text(line.name, style = AppTypography.body, modifier = Modifier.weight(1f))

@@ -1,10 +1,12 @@
 package st.babyli.babylist.feature.registry.offers
 
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.DataProvider2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class OffersOverlayEffect(
-  private val source: DataProvider2,
+  private val source: SheetState,
   private val onAction: ConsumerAdapter<OffersEvent>,
 ) {
   suspend operator fun invoke() {

@@ -22,48 +22,48 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
-import st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiList
-import unnamed.BLCard
-import unnamed.BannerButton
-import unnamed.BannerWithButtons
-import unnamed.BlBottomSheet
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import st.babyli.babylist.feature.registry.similaritems.SimilarItemsUi
+import unnamed.AppButton
+import unnamed.BlBanner
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.CardComposable.BLCard
 import unnamed.AppColors as BlColors
-import unnamed.BlPalette
 import unnamed.AppShapes as BlShapes
 import unnamed.AppTypography as BlTypography
-import unnamed.DataProvider2
 import unnamed.HorizontalSpacer
-import unnamed.ImagePlaceholder
-import unnamed.LinkText
 import unnamed.RemoteImage
-import unnamed.SnackbarHostState
 import androidx.compose.material3.Text
 import unnamed.VerticalSpacer
-import unnamed.blClickable
-import unnamed.strong
 
 /**
- * The action button is shown only when a label exists. A literal label wins over labelRes, and
- * with neither the banner has no button.
+ * The action button is shown only when a label exists. A literal label wins over the action's
+ * label resource, and with neither the banner has no button.
  */
 @Composable
 internal fun BannerCalloutBanner(
-    banner: RegistryScreen.BannerState,
+    banner: RegistryScreen.EditBannerInfo,
     onClick: () -> Unit,
 ) {
-    BannerWithButtons(
-        message = banner.text.text,
-        containerColor = banner.backgroundColor,
-        contentPadding = PaddingValues(start = 16.dp),
-        action = (banner.label ?: banner.labelRes?.let { stringResource(it) })?.let { label ->
-            BannerButton.Action(
-                label = label,
-                onClick = onClick,
-                textStyle = BlTypography.footnote.strong(),
-            )
-        },
-        style = BlTypography.bodyMedium.strong(),
-    )
+    Column {
+        BlBanner(
+            message = banner.text,
+            icon = {},
+            backgroundColor = banner.backgroundColor,
+            borderColor = banner.backgroundColor,
+        )
+        (banner.actionText ?: banner.ctaTextRes()?.let { stringResource(it) })?.let { label ->
+            AppButton(text = label, onClick = onClick, style = ButtonStyle.Tertiary, size = ButtonSize.Small)
+        }
+    }
 }
 
 /**
@@ -73,15 +73,15 @@ internal fun BannerCalloutBanner(
 internal fun BuyingOptions(state: RegistryOffersScreen.State) {
     Text(
         text = stringResource(R.string.buying_options),
-        color = BlColors.secondary,
-        style = BlTypography.bodyMedium.strong(),
+        color = BlColors.text.secondary,
+        style = BlTypography.bodyMedium.copy(fontWeight = FontWeight.Bold),
     )
     VerticalSpacer(8.dp)
     BLCard(
         shape = BlShapes.large,
-        elevation = 1.dp,
+        elevationDp = 1.dp,
     ) {
-        BuyingOptionsList(state = state)
+        RegistryOffersUi(modifier = Modifier, state = state)
     }
     Spacer(modifier = Modifier.height(16.dp))
 }
@@ -101,6 +101,7 @@ internal fun OffersBannerCallout(state: RegistryOffersScreen.State) {
  * Sheet order is product details, banner, buying options, similar items. Tapping the product row
  * uses the same onDismiss as the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun OffersBottomSheetContent(
     title: String,
@@ -109,19 +110,20 @@ internal fun OffersBottomSheetContent(
     similarItemsState: SimilarItemsScreen.State,
     snackbarHostState: SnackbarHostState,
     onDismiss: () -> Unit,
-    dataProvider: DataProvider2,
+    dataProvider: SheetState,
 ) {
-    BlBottomSheet(
+    ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = dataProvider,
-        containerColor = BlPalette.Neutral.primary,
+        containerColor = BlColors.background.primary,
     ) {
-        Column {
+        Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             ProductDetails(title = title, imageUrl = imageUrl, onClick = onDismiss)
             OffersBannerCallout(state = state)
             BuyingOptions(state = state)
             SimilarItemsSection(similarItemsState = similarItemsState)
         }
+        SnackbarHost(snackbarHostState)
     }
 }
 
@@ -134,20 +136,20 @@ internal fun ProductDetails(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .blClickable(onClick = { onClick() }),
+            .clickable(onClick = { onClick() }),
     ) {
         // Fit can leave part of the 80dp square empty. The accent background fills that space, and
         // clip keeps the image inside the small rounded shape.
         RemoteImage(
-            url = imageUrl,
+            model = imageUrl,
             contentDescription = stringResource(R.string.product_image),
             modifier = Modifier
                 .size(80.dp)
                 .align(Alignment.CenterVertically)
                 .clip(BlShapes.small)
-                .background(BlPalette.Accent.primary, BlShapes.small),
+                .background(BlColors.background.secondary, BlShapes.small),
             contentScale = ContentScale.Fit,
-            placeholder = ImagePlaceholder.Drawable(R.drawable.product_placeholder),
+            placeholder = painterResource(R.drawable.product_placeholder),
         )
         HorizontalSpacer(12.dp)
         // weight(1f) makes the text take only the leftover width, so long titles ellipsize instead
@@ -160,16 +162,17 @@ internal fun ProductDetails(
             // Titles are capped at two lines and end with an ellipsis.
             Text(
                 text = title,
-                color = BlColors.primary,
+                color = BlColors.text.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = BlTypography.labelSmall,
+                style = BlTypography.label,
             )
             VerticalSpacer(2.dp)
-            LinkText(
+            Text(
                 text = stringResource(R.string.see_product_details),
-                style = BlTypography.footnote.copy(
-                    color = BlColors.secondary,
+                style = BlTypography.caption.copy(
+                    color = BlColors.text.secondary,
+                    textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline,
                 ),
             )
         }
@@ -187,17 +190,17 @@ internal fun ColumnScope.SimilarItemsSection(similarItemsState: SimilarItemsScre
     Text(
         text = stringResource(R.string.similar_items),
         modifier = Modifier.align(Alignment.Start),
-        color = BlColors.secondary,
-        style = BlTypography.bodyMedium.strong(),
+        color = BlColors.text.secondary,
+        style = BlTypography.bodyMedium.copy(fontWeight = FontWeight.Bold),
     )
 
     VerticalSpacer(height = 8.dp)
     // Padding comes after background and clip, so the 16dp inset sits inside the shaded rounded
     // area.
-    SimilarItemsUiList(
+    SimilarItemsUi(
         similarItemsState,
         modifier = Modifier
-            .background(BlPalette.Neutral.secondary, BlShapes.large)
+            .background(BlColors.surface.secondary, BlShapes.large)
             .fillMaxSize()
             .clip(BlShapes.large)
             .padding(16.dp),

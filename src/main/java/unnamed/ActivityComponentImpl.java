@@ -2743,7 +2743,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 107:
                         return (T) new ew4(this);
                     case 108:
-                        return (T) new fw4(this);
+                        return (T) new HealthValidatorSupportedInsurancePresenterFactoryImpl(this);
                     case 109:
                         return (T) new HealthValidatorFactory(this);
                     case 110:

@@ -1604,6 +1604,8 @@ def add_offer(ctx):
         offer = {"id": offer_id, "type": data.get("type") or "external", "url": data["url"],
                  "store_display_name": data.get("store_name") or store_name_for(data["url"]),
                  "price": to_float(price, None) if price else None}
+        # The app's offer (ApiProductOfferV3) reads its kind and store under these names.
+        offer.update(offer_type=offer["type"], store_name=offer["store_display_name"])
         STORE.offers[(item["id"], offer_id)] = offer
     return 201, offer
 
@@ -1618,7 +1620,12 @@ def find_offer(ctx):
 
 @route("GET", "api/v3/reg_items/{id}/offers/{offerId}/{offerType}")
 def get_offer(ctx):
-    return find_offer(ctx)[1]
+    # The edit form the app draws for the offer: its link and price as stored.
+    offer = find_offer(ctx)[1]
+    price = offer.get("price")
+    fields = [{"type": "url", "name": "url", "label": "Link", "value": offer.get("url")},
+              {"type": "currency", "name": "price", "label": "Price", "value": "" if price is None else "%.2f" % price}]
+    return dict(offer, is_deletable=True, edit_form_details={"form_fields": fields})
 
 
 @route("PUT", "api/v3/reg_items/{id}/offers/{offerId}/{offerType}")
@@ -1626,6 +1633,8 @@ def update_offer(ctx):
     _, offer = find_offer(ctx)
     with STORE.lock:
         for key, value in ctx.body.items():
+            if key == "price":
+                value = to_float(str(value).replace("$", "").replace(",", ""), None)
             if key not in ("id", "type"):
                 offer[key] = value
     return offer

@@ -1,5 +1,17 @@
 package st.babyli.babylist.itemdetails
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,12 +21,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsPresenter
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen.Event
+import st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -26,7 +41,8 @@ import unnamed.RegistryChange
 
 /**
  * Job 7 (similar items): an out-of-stock item's alternatives load from the catalog; saving asks for
- * a choice first, then a confirmation, and the item is replaced on the API server stand-in.
+ * a choice first (made on the screen's Ui), then a confirmation, and the item is replaced on the
+ * API server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReplaceWithSimilarItemTest {
@@ -65,7 +81,19 @@ class ReplaceWithSimilarItemTest {
         assertEquals(listOf("Trail Jogger Stroller"), shown.similarItems.map { it.title })
         assertEquals("Out of stock", shown.outOfStockText?.text)
         shown.eventSink(Event.SaveClicked)
-        run.awaitState { it.showSaveError }.eventSink(Event.ItemSelected(shown.similarItems.single().id))
+        val refused = run.awaitState { it.showSaveError }
+        // The screen's Ui draws the alternatives; tapping one's card chooses it.
+        @Suppress("UNCHECKED_CAST")
+        val ui = SimilarItemsUiFactory().create(screen, CircuitContext.EMPTY) as Ui<RegItemSimilarItemsDetailsScreen.State>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ui.Content(refused, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun cards(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config &&
+                "Trail Jogger Stroller" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }) +
+                node.children.flatMap { cards(it) }
+        cards(root.semanticsOwner.rootSemanticsNode).single().config[SemanticsActions.OnClick].action!!()
         run.awaitState { it.selectedItemId != null && !it.showSaveError }.eventSink(Event.SaveClicked)
         run.awaitState { it.showDialog }.eventSink(Event.ConfirmReplaceClicked)
         run.awaitState { navigator.results.isNotEmpty() }

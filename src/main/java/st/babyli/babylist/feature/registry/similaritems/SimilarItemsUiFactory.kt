@@ -21,6 +21,6 @@ class SimilarItemsUiFactory : Ui.Factory {
     private class SimilarItemsUi : Ui<RegItemSimilarItemsDetailsScreen.State> {
         @Composable
         override fun Content(state: RegItemSimilarItemsDetailsScreen.State, modifier: Modifier) =
-            regItemSimilarItemsDetailsUi(modifier, state)
+            RegItemSimilarItemsDetailsUi(modifier, state)
     }
 }

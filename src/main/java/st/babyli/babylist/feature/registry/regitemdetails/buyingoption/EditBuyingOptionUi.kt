@@ -11,10 +11,17 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,96 +29,94 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.BuyingOptionItem
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.BuyingOptionStateItem
+import coil.compose.rememberAsyncImagePainter
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.Event
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.CurrencyFormField
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.EmptyFormField
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.UrlFormField
-import unnamed.FormCheckbox
-import unnamed.FormListItem
-import unnamed.FormRadioButton
-import unnamed.FormTextField
-import unnamed.ImageUrl
-import unnamed.LoadingOverlay
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.RadioFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.SwitchFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.URLFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.UnknownFormField
 import unnamed.AppColors as Palette
+import unnamed.AppTypography as TextStyles
+import unnamed.BLTextField as FormTextField
 import unnamed.BlScaffold as ScreenScaffold
-import unnamed.SelectionControl
-import unnamed.SelectionStyle
 import unnamed.TextColors
 import unnamed.TextFieldPrefix
-import unnamed.TextStyles
 import unnamed.VerticalSpacer
-import unnamed.bold
 import unnamed.isNotNullOrBlank
-import unnamed.rememberImagePainter
 import unnamed.rippleClickable
 
 @Composable
-fun EditBuyingOptionUi(state: EditBuyingOptionScreen.State, modifier: Modifier) {
+fun EditBuyingOptionUi(state: EditBuyingOptionScreen.EditBuyingOptionState, modifier: Modifier) {
     // System back sends the same Back event as the navigation icon, so both exits go through one
     // handler in the screen's event sink.
-    BackHandler(onBack = { state.eventSink(EditBuyingOptionScreen.Event.Back) })
+    BackHandler(onBack = { state.eventSink(Event.BackPressed) })
 
     ScreenScaffold(
         title = state.title,
         modifier = modifier,
-        onNavigationClick = { state.eventSink(EditBuyingOptionScreen.Event.Back) },
+        onNavigationClick = { state.eventSink(Event.BackPressed) },
         actions = { SaveBuyingOptionButton(state) },
         content = { EditBuyingOptionContent(state) },
     )
 }
 
 @Composable
-fun EditBuyingOptionContent(state: EditBuyingOptionScreen.State) {
+fun EditBuyingOptionContent(state: EditBuyingOptionScreen.EditBuyingOptionState) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Column {
             VerticalSpacer(20.dp)
-            val storeName = state.storeName
+            val storeName = state.logoStoreName
+            val logoDomain = state.logoDomain
             // The logo and store name are shown only as a pair; if either is null or blank, the
             // whole block, including its separator, is skipped.
-            if (state.logoUrl.isNotNullOrBlank() && storeName.isNotNullOrBlank()) {
-                EditBuyingOptionLogoAndTitle(state.logoUrl, storeName)
+            if (logoDomain.isNotNullOrBlank() && storeName.isNotNullOrBlank()) {
+                EditBuyingOptionLogoAndTitle(logoDomain, storeName)
             }
 
             EditBuyingOptionUiFormFields(state)
 
-            if (state.heading.isNotNullOrBlank()) {
+            val heading = state.headline
+            if (heading.isNotNullOrBlank()) {
                 Text(
-                    text = state.heading,
+                    text = heading,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     color = TextColors.secondary,
                     style = TextStyles.body,
                 )
                 // The heading gets a closing divider only when the delete button follows it, and
                 // showSpacer = false keeps that button directly under the line.
-                if (state.isDeletable) {
+                if (state.showDeleteButton) {
                     VerticalSpacer(24.dp)
                     Separator(showSpacer = false)
                 }
             }
         }
 
-        if (state.isDeletable) {
-            DeleteBuyingOptionButton(onClick = { state.eventSink(EditBuyingOptionScreen.Event.Delete) })
+        if (state.showDeleteButton) {
+            DeleteBuyingOptionButton(onClick = { state.eventSink(Event.Delete) })
         }
     }
 
     // The overlay is added alongside the form rather than replacing it, so the fields stay
     // composed while loading.
     if (state.isLoading) {
-        LoadingOverlay()
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 }
 
 @Composable
-fun EditBuyingOptionLogoAndTitle(logoUrl: String, title: String) {
+fun EditBuyingOptionLogoAndTitle(logoDomain: String, title: String) {
     Column {
         Icon(
-            painter = rememberImagePainter(ImageUrl(logoUrl)),
+            painter = rememberAsyncImagePainter("https://$logoDomain/favicon.ico"),
             contentDescription = stringResource(2132017614),
             modifier = Modifier
                 .padding(bottom = 8.dp)
@@ -124,7 +129,7 @@ fun EditBuyingOptionLogoAndTitle(logoUrl: String, title: String) {
             text = title,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = TextColors.primary,
-            style = TextStyles.body.bold(),
+            style = TextStyles.bodyBold,
         )
         VerticalSpacer(24.dp)
         Separator()
@@ -132,18 +137,18 @@ fun EditBuyingOptionLogoAndTitle(logoUrl: String, title: String) {
 }
 
 @Composable
-fun EditBuyingOptionUiFormFields(state: EditBuyingOptionScreen.State) {
+fun EditBuyingOptionUiFormFields(state: EditBuyingOptionScreen.EditBuyingOptionState) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        // Fields render in the order of state.fields. Each field is followed by 24dp, a divider
+        // Fields render in the order of state.formFields. Each field is followed by 24dp, a divider
         // and another 24dp from Separator, so fields sit 48dp apart plus the line.
-        state.fields.forEach { formField ->
+        state.formFields.forEach { formField ->
 
             when (formField) {
                 is CurrencyFormField -> EditBuyingOptionUiCurrencyField(state, formField)
-                is UrlFormField -> EditBuyingOptionUiUrlField(state, formField)
-                is EmptyFormField -> EditBuyingOptionUiCheckboxField(state, formField)
-                is BuyingOptionItem -> EditBuyingOptionUiSwitchField(state, formField)
-                is BuyingOptionStateItem -> EditBuyingOptionUiRadioField(state, formField)
+                is URLFormField -> EditBuyingOptionUiUrlField(state, formField)
+                is UnknownFormField -> EditBuyingOptionUiCheckboxField(state, formField)
+                is SwitchFormField -> EditBuyingOptionUiSwitchField(state, formField)
+                is RadioFormField -> EditBuyingOptionUiRadioField(state, formField)
             }
             VerticalSpacer(24.dp)
             Separator()
@@ -153,7 +158,7 @@ fun EditBuyingOptionUiFormFields(state: EditBuyingOptionScreen.State) {
 
 @Composable
 fun EditBuyingOptionUiCurrencyField(
-    state: EditBuyingOptionScreen.State,
+    state: EditBuyingOptionScreen.EditBuyingOptionState,
     formField: CurrencyFormField,
 ) {
     val focusManager = LocalFocusManager.current
@@ -161,28 +166,28 @@ fun EditBuyingOptionUiCurrencyField(
     // from formField.isValid, not checked here.
     FormTextField(
         modifier = Modifier.padding(horizontal = 20.dp),
-        value = formField.value,
+        value = formField.textValue,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-        prefix = TextFieldPrefix("$", null),
+        visualTransformation = TextFieldPrefix("$", SpanStyle()),
         label = formField.label,
         errorText = stringResource(2132018895),
         isError = !formField.isValid,
-        onValueChange = { state.eventSink(EditBuyingOptionScreen.Event.ValueChanged(formField, it)) },
+        onValueChange = { state.eventSink(Event.FormFieldUpdated.CurrencyFieldUpdated(formField.name, it)) },
         maxLines = 1,
     )
 }
 
 @Composable
 fun EditBuyingOptionUiUrlField(
-    state: EditBuyingOptionScreen.State,
-    formField: UrlFormField,
+    state: EditBuyingOptionScreen.EditBuyingOptionState,
+    formField: URLFormField,
 ) {
     // Capitalization is turned off so a typed link is not altered, and Next moves focus on to the
     // following field.
     FormTextField(
         modifier = Modifier.padding(horizontal = 20.dp),
-        value = formField.value,
+        value = formField.textValue,
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.None,
             imeAction = ImeAction.Next,
@@ -190,43 +195,41 @@ fun EditBuyingOptionUiUrlField(
         label = formField.label,
         errorText = stringResource(2132018896),
         isError = !formField.isValid,
-        onValueChange = { state.eventSink(EditBuyingOptionScreen.Event.ValueChanged(formField, it)) },
+        onValueChange = { state.eventSink(Event.FormFieldUpdated.UrlFieldUpdated(formField.name, it)) },
     )
 }
 
 @Composable
 fun EditBuyingOptionUiCheckboxField(
-    state: EditBuyingOptionScreen.State,
-    formField: EmptyFormField
+    state: EditBuyingOptionScreen.EditBuyingOptionState,
+    formField: UnknownFormField
 ) {
-    FormCheckbox(
+    // An unknown field has no name to report a change under: its box is drawn unchecked only.
+    Checkbox(
         modifier = Modifier.padding(horizontal = 20.dp),
         checked = false,
-        onCheckedChange = { checked ->
-            state.eventSink(EditBuyingOptionScreen.Event.CheckboxChanged(formField, checked))
-        },
-        text = null,
-        style = SelectionStyle.SECONDARY,
+        onCheckedChange = null,
     )
 }
 
 @Composable
 fun EditBuyingOptionUiSwitchField(
-    state: EditBuyingOptionScreen.State,
-    formField: BuyingOptionItem
+    state: EditBuyingOptionScreen.EditBuyingOptionState,
+    formField: SwitchFormField
 ) {
-    // Tapping the row and flipping the switch send the same SwitchToggled event. The event carries
-    // no new value, so the switch only changes when formField.isChecked comes back changed.
-    FormListItem(
-        modifier = Modifier.padding(horizontal = 4.dp),
-        headlineContent = { Text(text = formField.title) },
-        supportingContent = { Text(text = formField.description) },
-        onClick = { state.eventSink(EditBuyingOptionScreen.Event.SwitchToggled(formField)) },
+    // Tapping the row and flipping the switch both send the flipped value; the switch only
+    // changes when formField.selected comes back changed.
+    ListItem(
+        modifier = Modifier
+            .padding(horizontal = 4.dp)
+            .rippleClickable(onClick = { state.eventSink(Event.FormFieldUpdated.SwitchFormFieldUpdated(formField.name, !formField.selected)) }),
+        headlineContent = { Text(text = formField.label) },
+        supportingContent = { Text(text = formField.body) },
         leadingContent = null,
         trailingContent = {
             Switch(
-                checked = formField.isChecked,
-                onCheckedChange = { state.eventSink(EditBuyingOptionScreen.Event.SwitchToggled(formField)) }
+                checked = formField.selected,
+                onCheckedChange = { state.eventSink(Event.FormFieldUpdated.SwitchFormFieldUpdated(formField.name, it)) }
             )
         },
     )
@@ -234,18 +237,18 @@ fun EditBuyingOptionUiSwitchField(
 
 @Composable
 fun EditBuyingOptionUiRadioField(
-    state: EditBuyingOptionScreen.State,
-    formField: BuyingOptionStateItem
+    state: EditBuyingOptionScreen.EditBuyingOptionState,
+    formField: RadioFormField
 ) {
     // An option is shown selected when its value equals selected's value. When selected is null,
     // no option is marked.
     Text(
-        text = formField.title,
+        text = formField.label,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
         color = TextColors.secondary,
-        style = TextStyles.body.bold(),
+        style = TextStyles.bodyBold,
     )
     VerticalSpacer(8.dp)
     // Two options sit side by side, any other count is stacked vertically
@@ -258,35 +261,31 @@ fun EditBuyingOptionUiRadioField(
         ) {
             // weight(1f) gives each of the two options half the row's width.
             formField.options.forEach { option ->
-                FormRadioButton(
+                EditBuyingOptionRadio(
                     modifier = Modifier
                         .weight(1f)
                         .rippleClickable(
                             onClick = {
-                                state.eventSink(EditBuyingOptionScreen.Event.OptionSelected(formField, option))
+                                state.eventSink(Event.FormFieldUpdated.RadioFormFieldUpdated(formField.name, option))
                             }
                         ),
                     text = option.label,
                     selected = formField.selected?.value == option.value,
-                    size = SelectionControl.Defaults.size,
-                    style = SelectionStyle.SECONDARY,
                 )
             }
         }
     } else {
         formField.options.forEach { option ->
-            FormRadioButton(
+            EditBuyingOptionRadio(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .rippleClickable(
                         onClick = {
-                            state.eventSink(EditBuyingOptionScreen.Event.OptionSelected(formField, option))
+                            state.eventSink(Event.FormFieldUpdated.RadioFormFieldUpdated(formField.name, option))
                         }
                     ),
                 text = option.label,
                 selected = formField.selected?.value == option.value,
-                size = SelectionControl.Defaults.size,
-                style = SelectionStyle.SECONDARY,
             )
             // The spacer follows every option, including the last, before the caller's own 24dp
             // spacer.
@@ -304,7 +303,7 @@ fun Separator(
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
         thickness = 1.dp,
-        color = Palette.Border.Default,
+        color = Palette.border.divider,
     )
     // With showSpacer = false, the divider ends the block with no 24dp gap below it.
     if (showSpacer) {

@@ -19,13 +19,13 @@ class EditBuyingOptionUiFactory : Ui.Factory {
     }
 
     /**
-     * Holds no state of its own. All rendering is passed to BBBuyingOptionsScreen with the given
+     * Holds no state of its own. All rendering is passed to EditBuyingOptionUi with the given
      * state and modifier.
      */
-    class EditBuyingOptionUi : Ui<EditBuyingOptionScreen.BuyingOptionState> {
+    class EditBuyingOptionUi : Ui<EditBuyingOptionScreen.EditBuyingOptionState> {
         @Composable
-        override fun Content(state: EditBuyingOptionScreen.BuyingOptionState, modifier: Modifier) {
-            BBBuyingOptionsScreen(state, modifier)
+        override fun Content(state: EditBuyingOptionScreen.EditBuyingOptionState, modifier: Modifier) {
+            st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUi(state, modifier)
         }
     }
 }

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
 
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormItem.BuyingOptionItem
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormItem.BuyingOptionStateItem
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormItem.CurrencyFormField
-import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormItem.UrlFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.CurrencyFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.RadioFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.SwitchFormField
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.URLFormField
 import st.babyli.babylist.model.ProductOfferEditFormField
 import unnamed.TextFieldParams
 
@@ -30,67 +30,67 @@ internal class LoadOfferFormFields(
                             // never receive null.
                             ProductOfferEditFormField.FormFieldType.Currency -> {
                                 CurrencyFormField(
-                                    value =
+                                    textValue =
                                         TextFieldParams(
-                                            value = item.value ?: "",
+                                            text = item.value ?: "",
                                         ),
-                                    fieldKey = item.name,
+                                    name = item.name,
                                     label = item.label ?: "",
-                                    enabled = true,
+                                    isValid = true,
                                 )
                             }
                             ProductOfferEditFormField.FormFieldType.Url -> {
-                                UrlFormField(
-                                    value =
+                                URLFormField(
+                                    textValue =
                                         TextFieldParams(
-                                            value = item.value ?: "",
+                                            text = item.value ?: "",
                                         ),
-                                    fieldKey = item.name,
+                                    name = item.name,
                                     label = item.label ?: "",
-                                    enabled = true,
+                                    isValid = true,
                                 )
                             }
-                            ProductOfferEditFormField.FormFieldType.Switch -> {
+                            ProductOfferEditFormField.FormFieldType.Checkbox -> {
                                 // Kotlin's String?.toBoolean() is true only for "true" in any
                                 // letter case. Null or any other text gives an unchecked switch.
                                 val value = item.value.toBoolean()
-                                BuyingOptionItem(
-                                    key = item.name,
+                                SwitchFormField(
+                                    selected = value,
+                                    name = item.name,
                                     label = item.label ?: "",
-                                    helperText = item.helperText ?: "",
-                                    value = value,
-                                    enabled = true,
+                                    isValid = true,
+                                    body = item.helperText ?: "",
                                 )
                             }
                             // Returning null here drops the field, because mapNotNull discards
                             // null results.
-                            ProductOfferEditFormField.FormFieldType.Select -> {
+                            ProductOfferEditFormField.FormFieldType.Radio -> {
                                 val options = item.options.map {
-                                    BuyingOptionStateItem.Option(it.label ?: "", it.value ?: "")
+                                    RadioFormField.Option(it.label ?: "", it.value ?: "")
                                 }
 
                                 // A select field is only shown when its current value matches one of the options
-                                options.find { it.key == item.value }?.let { selectedOption ->
-                                    BuyingOptionStateItem(
+                                options.find { it.value == item.value }?.let { selectedOption ->
+                                    RadioFormField(
                                         selected = selectedOption,
                                         options = options,
-                                        key = item.name,
+                                        name = item.name,
                                         label = item.label ?: "",
-                                        enabled = true,
+                                        isValid = true,
                                     )
                                 }
                             }
-                            // Text fields and fields with no type get no form item and are
+                            // Unsupported fields and fields with no type get no form item and are
                             // skipped.
-                            ProductOfferEditFormField.FormFieldType.Text -> null
+                            ProductOfferEditFormField.FormFieldType.Unsupported -> null
                             null -> null
                         }
                     }
                 state.value =
                     state.value.copy(
-                        helperText = productOffer.editFormDetails?.helperText,
-                        items = items,
-                        isDeletable = productOffer.isDeletable,
+                        headline = productOffer.editFormDetails?.helperText,
+                        formFields = items,
+                        showDeleteButton = productOffer.isDeletable,
                     )
             },
             onFailure = { throwable -> presenter.errorReporter.showThrowable(throwable) },

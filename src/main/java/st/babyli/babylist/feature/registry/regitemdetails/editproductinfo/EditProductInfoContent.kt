@@ -7,10 +7,10 @@ import com.slack.circuit.runtime.ui.Ui
 /**
  * Stateless wrapper; all user input flows back through state.eventSink, never handled here.
  */
-class EditProductInfoContent : Ui<EditProductInfoScreen.State> {
+class EditProductInfoContent : Ui<EditProductInfoScreen.EditProductInfoState> {
     @Composable
     override fun Content(
-        state: EditProductInfoScreen.State,
+        state: EditProductInfoScreen.EditProductInfoState,
         modifier: Modifier,
     ) {
         EditProductInfoUi(state, modifier)

@@ -11,6 +11,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,42 +24,49 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppShapes
 import unnamed.AppColors as ColorPalette
-import unnamed.ImageResourceId
-import unnamed.PrefixTransformation
-import unnamed.blBottomAlertModal
-import unnamed.blTextField
-import unnamed.blTitleTextField
-import unnamed.network
-import unnamed.scaffold
+import unnamed.BLTextField
+import unnamed.BlScaffold
+import unnamed.ImageSource
+import unnamed.RemoteImage
+import unnamed.TextFieldPrefix
 
 @Composable
 fun EditProductInfoUi(
-    screenState: EditProductInfoScreen.State,
+    screenState: EditProductInfoScreen.EditProductInfoState,
     modifier: Modifier,
 ) {
-    // System back and the top-bar up arrow both send BackClicked, so leaving the screen is handled
+    // System back and the top-bar up arrow both send BackPressed, so leaving the screen is handled
     // in one place.
-    BackHandler(onBack = { screenState.eventSink(EditProductInfoScreen.Event.BackClicked) })
-    scaffold(
-        topBarTitle = stringResource(R.string.edit_product_info_screen_title),
-        onUpNavClicked = { screenState.eventSink(EditProductInfoScreen.Event.BackClicked) },
-        bottomSheet = {
-            if (screenState.showEditPhotoModal) {
-                // Composed only while showEditPhotoModal is true; it stays visible until the state
-                // flag turns false.
-                EditPhotoModalContent(screenState.eventSink)
+    BackHandler(onBack = { screenState.eventSink(EditProductInfoScreen.Event.BackPressed) })
+    if (screenState.showEditPhotoOptionsMenu) {
+        // Composed only while showEditPhotoOptionsMenu is true; it stays visible until the state
+        // flag turns false.
+        EditPhotoModalContent(screenState.eventSink)
+    }
+    if (screenState.showUnsavedChangesDialog) {
+        UnsavedChangesDialog(screenState.eventSink)
+    }
+    BlScaffold(
+        title = stringResource(R.string.edit_product_info_screen_title),
+        onNavigationClick = { screenState.eventSink(EditProductInfoScreen.Event.BackPressed) },
+        actions = {
+            TextButton(onClick = { screenState.eventSink(EditProductInfoScreen.Event.SaveClicked) }, enabled = !screenState.isLoading) {
+                Text(stringResource(R.string.save))
             }
         },
     ) {
         Column(
             modifier = modifier
                 .padding(it)
-                .background(ColorPalette.Background),
+                .background(ColorPalette.background.primary),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             RegItemImage(
@@ -72,24 +81,21 @@ fun EditProductInfoUi(
 }
 
 @Composable
-fun TitleTextField(screenState: EditProductInfoScreen.State) {
+fun TitleTextField(screenState: EditProductInfoScreen.EditProductInfoState) {
     val focusManager = LocalFocusManager.current
-    // When the title is read-only, a fixed resource string is shown in place of the title text.
-    blTitleTextField(
+    BLTextField(
         value = screenState.title,
-        onValueChange = { screenState.eventSink(EditProductInfoScreen.Event.TitleValueChange(it)) },
+        onValueChange = { screenState.eventSink(EditProductInfoScreen.Event.TitleUpdated(it)) },
         modifier = Modifier
             .padding(start = 20.dp, end = 20.dp, bottom = 12.dp)
             .fillMaxWidth(),
-        label = stringResource(com.babylist.shared.core.R.string.title),
-        displayValue = if (screenState.isTitleReadOnly) stringResource(R.string.reg_item_max_quantity_in_stock) else screenState.title,
-        errorMessage = null,
-        enabled = !screenState.isTitleLocked,
+        label = stringResource(R.string.title),
+        isError = !screenState.isTitleValid,
+        enabled = screenState.isTitleEditable,
         placeholder = stringResource(R.string.reg_item_enter_title),
-        readOnly = screenState.isTitleReadOnly,
         // Move on to the price field when it is shown, otherwise finish input here
         keyboardOptions = KeyboardOptions(
-            imeAction = if (screenState.isPriceVisible) ImeAction.Next else ImeAction.Done
+            imeAction = if (screenState.showPrice) ImeAction.Next else ImeAction.Done
         ),
         keyboardActions = KeyboardActions(
             onDone = { focusManager.clearFocus() },
@@ -100,27 +106,21 @@ fun TitleTextField(screenState: EditProductInfoScreen.State) {
 }
 
 @Composable
-fun PriceTextField(screenState: EditProductInfoScreen.State) {
-    val inQtyEditMode = screenState.inPriceEditMode
-    // Outside edit mode the field stays empty and the formatted price is shown instead
-    val priceValue =
-        if (inQtyEditMode) "" else "$".plus(screenState.price.text)
-    // In edit mode the state's TextFieldValue is passed whole, so cursor and selection survive
-    // recomposition.
-    val textValue = if (inQtyEditMode) screenState.price else TextFieldValue()
+fun PriceTextField(screenState: EditProductInfoScreen.EditProductInfoState) {
+    // The state's TextFieldValue is passed whole, so cursor and selection survive recomposition.
+    val textValue: TextFieldValue = screenState.price
     // When hidden the field is not composed at all, which is why the title then uses Done instead
     // of Next.
-    if (screenState.isPriceVisible) {
+    if (screenState.showPrice) {
         val focusManager = LocalFocusManager.current
-        // The "$" is only drawn: in edit mode PrefixTransformation adds it visually, so price text
-        // "12.50" shows as "$12.50" while the stored text stays "12.50". Outside edit mode the
-        // same text is shown as displayValue with "$" prepended.
-        blTextField(
+        // The "$" is only drawn: TextFieldPrefix adds it visually, so price text "12.50" shows as
+        // "$12.50" while the stored text stays "12.50".
+        BLTextField(
             value = textValue,
             onValueChange = { newValue ->
                 screenState.eventSink(
-                    EditProductInfoScreen.Event.PriceChanged(
-                        newText = newValue
+                    EditProductInfoScreen.Event.PriceUpdated(
+                        priceInput = newValue.text
                     )
                 )
             },
@@ -128,14 +128,10 @@ fun PriceTextField(screenState: EditProductInfoScreen.State) {
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
             label = stringResource(R.string.reg_item_item_price),
-            displayValue = priceValue,
-            errorMessage = null,
-            enabled = !screenState.isPriceLocked,
+            isError = !screenState.isPriceValid,
+            enabled = screenState.isPriceEditable,
             placeholder = stringResource(R.string.reg_item_enter_price),
-            inQtyEditMode = inQtyEditMode,
-            textVisualTransformation = if (inQtyEditMode) PrefixTransformation(
-                "$", null
-            ) else VisualTransformation.None,
+            visualTransformation = TextFieldPrefix("$", SpanStyle()),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             maxLines = 1,
@@ -144,45 +140,46 @@ fun PriceTextField(screenState: EditProductInfoScreen.State) {
 }
 
 /**
- * Confirm, cancel and outside dismissal each send a distinct event, so the presenter can tell them
- * apart.
+ * The photo's options: delete it, or choose another from the photo library; outside dismissal
+ * closes the options.
  */
 @Composable
 fun EditPhotoModalContent(onEvent: (EditProductInfoScreen.Event) -> Unit) {
-    blBottomAlertModal(
-        title = stringResource(com.babylist.shared.core.R.string.delete_photo_title),
-        description = stringResource(com.babylist.shared.core.R.string.delete_photo_description),
-        confirmText = stringResource(R.string.menu_action_delete),
-        onConfirm = { onEvent(EditProductInfoScreen.Event.DeletePhotoClicked) },
-        onCancel = { onEvent(EditProductInfoScreen.Event.CancelDeletePhotoClicked) },
-        onDismiss = { onEvent(EditProductInfoScreen.Event.DismissEditPhotoModal) }
+    AlertDialogWithOptionalContent(
+        title = stringResource(R.string.delete_photo_title),
+        body = stringResource(R.string.delete_photo_description),
+        primaryButtonText = stringResource(R.string.menu_action_delete),
+        secondaryButtonText = stringResource(R.string.action_choose_from_library),
+        onPrimaryButtonClick = { onEvent(EditProductInfoScreen.Event.RemovePhotoClicked) },
+        onSecondaryButtonClick = { onEvent(EditProductInfoScreen.Event.ChooseFromPhotosClicked) },
+        onDismissRequest = { onEvent(EditProductInfoScreen.Event.DismissDialog) }
     )
 }
 
 @Composable
 fun RegItemImage(
-    screenState: EditProductInfoScreen.State,
+    screenState: EditProductInfoScreen.EditProductInfoState,
     modifier: Modifier,
 ) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart,
     ) {
-        network(
-            url = screenState.imageUrl,
-            contentDescription = stringResource(com.babylist.shared.R.string.app_name_babylist),
+        RemoteImage(
+            url = screenState.tempPhotoUrl ?: screenState.imageUrl,
+            contentDescription = stringResource(R.string.app_name_babylist),
             modifier = Modifier
                 .height(250.dp)
-                .clip(AppShapes.Image)
-                .background(color = ColorPalette.Background, shape = AppShapes.Image)
+                .clip(AppShapes.medium)
+                .background(color = ColorPalette.background.primary, shape = AppShapes.medium)
                 .align(Alignment.Center),
             contentScale = ContentScale.Crop,
-            placeholder = ImageResourceId(R.drawable.ic_splash),
+            placeholder = ImageSource.ImageResourceId(R.drawable.ic_splash),
         )
 
         // Declared after the image so the Box draws it on top, pinned to the bottom-end corner.
         IconButton(
-            onClick = { screenState.eventSink(EditProductInfoScreen.Event.EditImageClicked) },
+            onClick = { screenState.eventSink(EditProductInfoScreen.Event.UpdatePhotoClicked) },
             modifier = Modifier
                 .align(
                     Alignment.BottomEnd

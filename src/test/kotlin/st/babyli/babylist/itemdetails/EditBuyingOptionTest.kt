@@ -1,6 +1,17 @@
 package st.babyli.babylist.itemdetails
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +33,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyin
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.Event
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.NavEvent
+import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory
 import st.babyli.babylist.model.toProductOffer
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -33,8 +46,8 @@ import unnamed.StringResolver
 
 /**
  * Job 7 (buying options): an item's buying option opens with the form the API server stand-in
- * gives for it; a price the form cannot read is refused, a readable one is saved, and the option
- * can be deleted.
+ * gives for it (drawn by the screen's Ui, whose toolbar saves); a price the form cannot read is
+ * refused, a readable one is saved, and the option can be deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditBuyingOptionTest {
@@ -82,7 +95,19 @@ class EditBuyingOptionTest {
         form.eventSink(Event.FormFieldUpdated.CurrencyFieldUpdated("price", TextFieldValue("twenty")))
         run.awaitState { it.formFields.any { !it.isValid } }.eventSink(Event.Save)
         run.awaitState { !it.isLoading }.eventSink(Event.FormFieldUpdated.CurrencyFieldUpdated("price", TextFieldValue("$25.50")))
-        run.awaitState { it.formFields.all { it.isValid } }.eventSink(Event.Save)
+        val valid = run.awaitState { it.formFields.all { it.isValid } }
+        // The screen's Ui draws the form's fields; its toolbar's save sends Save.
+        @Suppress("UNCHECKED_CAST")
+        val ui = EditBuyingOptionUiFactory().create(screen, CircuitContext.EMPTY) as Ui<EditBuyingOptionScreen.EditBuyingOptionState>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ui.Content(valid, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<Pair<String, SemanticsNode>> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } + node.children.flatMap { texts(it) }
+        val drawn = texts(root.semanticsOwner.rootSemanticsNode)
+        assertTrue(drawn.map { it.first }.containsAll(listOf("Link", "Price")))
+        drawn.first { it.first == activity.getString(st.babyli.babylist.R.string.save) }.second.config[SemanticsActions.OnClick].action!!()
         run.awaitState { navigator.results.isNotEmpty() && !it.isLoading }
         assertEquals(offer.id, (navigator.results.single() as NavEvent.Saved).offer.id)
         assertEquals("25.5", api.getRegItemOffer(item.id, offer.id!!, offer.offerType).getOrThrow().price)

@@ -23,22 +23,21 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.model.Guide
 import unnamed.AppShapes
-import unnamed.BLCard
+import unnamed.CardComposable.BLCard
 import unnamed.BLIcons
-import unnamed.Button2
-import unnamed.ButtonScope
-import unnamed.ColorTokens2
-import unnamed.FontSpecs
+import unnamed.BLTextButton as Button2
+import androidx.compose.foundation.layout.RowScope as ButtonScope
+import unnamed.AppColors as ColorTokens2
+import unnamed.AppTypography as FontSpecs
 import unnamed.RemoteImage as ImageCard
-import unnamed.ImageSources
 import unnamed.OnBoardingTile
 import unnamed.OnboardingPayload
 import unnamed.AppColors as Palette
-import unnamed.Spacer2
+import unnamed.HorizontalSpacer as Spacer2
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
 import unnamed.TextColors
-import unnamed.clickableWithFeedback
-import unnamed.textStyleOf
+import unnamed.rippleClickable as clickableWithFeedback
 
 @Composable
 fun guideRow(
@@ -52,11 +51,11 @@ fun guideRow(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
-            .background(color = ColorTokens2.Surface.page, shape = RectangleShape)
+            .background(color = ColorTokens2.background.primary, shape = RectangleShape)
             .padding(bottom = 16.dp)
-            .background(color = Palette.brightWhite, shape = AppShapes.rounded8)
-            .border(width = 1.dp, color = ColorTokens2.Border.subtle, shape = AppShapes.rounded8)
-            .clickableWithFeedback(onClick = { onEvent(HomeScreen.HomeScreenEvent.GuideClicked(guide)) }),
+            .background(color = Palette.surface.primary, shape = AppShapes.medium)
+            .border(width = 1.dp, color = ColorTokens2.border.subtle, shape = AppShapes.medium)
+            .clickableWithFeedback(onClick = { onEvent(HomeScreen.HomeScreenEvent.GuideClicked(guide.postUrl, guide.title)) }),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val imageModifier = Modifier
@@ -68,18 +67,18 @@ fun guideRow(
             contentDescription = null,
             modifier = imageModifier,
             contentScale = ContentScale.Crop,
-            placeholder = ImageSources.Drawable(2131231174),
+            placeholder = painterResource(2131231174),
         )
-        Spacer2(width = 16.dp)
+        Spacer2(16.dp)
         Text(
             (guide.title ?: ""),
             modifier = Modifier.padding(vertical = 10.dp).weight(1f),
-            color = TextColors.Primary.normal,
-            style = textStyleOf(FontSpecs.body()),
+            color = TextColors.primary,
+            style = FontSpecs.body,
         )
-        Spacer2(width = 16.dp)
-        BLIcons.Next(tint = ColorTokens2.Icon.muted)
-        Spacer2(width = 8.dp)
+        Spacer2(16.dp)
+        BLIcons.Next(tint = ColorTokens2.icon.secondary)
+        Spacer2(8.dp)
     }
 }
 
@@ -97,14 +96,14 @@ fun homeItemHeading(
     ) {
         Text(
             text = stringResource(title),
-            style = textStyleOf(FontSpecs.heading).copy(color = TextColors.Heading.normal),
+            style = FontSpecs.heading.copy(color = TextColors.heading),
         )
         if (action != null) {
             Button2(
                 text = stringResource(action),
                 onClick = onActionClicked,
                 modifier = Modifier.offset(x = 12.dp),
-                content = actionContent,
+                trailingIcon = actionContent,
             )
         }
     }
@@ -127,7 +126,7 @@ fun homePromptTile(
                 title = header,
                 subtitle = button,
                 showIndicator = false,
-                imageSource = ImageSources.Drawable(R.drawable.nux_transfer_registry),
+                imageSource = R.drawable.nux_transfer_registry,
             ),
             onPrimaryClick = onPrimaryClick,
         )

@@ -15,14 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppColors
-import unnamed.CardShape
+import unnamed.AppShapes
+import unnamed.BlScaffold as Scaffold
 import unnamed.ForYouNotice
-import unnamed.Scaffold
-import unnamed.ScaffoldContentColor
-import unnamed.SpacerLayout
-import unnamed.StackNoticePopupHost
+import unnamed.VerticalSpacer
 import androidx.compose.foundation.clickable
-import unnamed.onViewed
+import unnamed.onFirstVisible as onViewed
+
+private val CardShape = AppShapes.card
 
 @Composable
 @Suppress("ktlint:standard:function-naming")
@@ -30,32 +30,13 @@ internal fun SeeAllNoticesUi(
   modifier: Modifier,
   state: SeeAllNoticesScreen.State,
 ) {
-  // Back closes an open notice viewer first; only when no viewer is open does it send the same
-  // event as the up button.
-  BackHandler(onBack = @Suppress("ktlint:standard:argument-list-wrapping") {
-    if (state.noticeViewer != null) {
-      state.eventSink(SeeAllNoticesScreen.Event.CloseViewer)
-    } else {
-      state.eventSink(SeeAllNoticesScreen.Event.UpClicked)
-    }
-  })
+  BackHandler(onBack = { state.eventSink(SeeAllNoticesScreen.NoticeAction.BackClicked) })
   Scaffold(
     title = stringResource(R.string.notices),
-    containerColor = AppColors.background,
-    contentColor = ScaffoldContentColor,
-    onUpClicked = { state.eventSink(SeeAllNoticesScreen.Event.UpClicked) },
-    actions = SeeAllNoticesComposables.contentComposable,
+    modifier = modifier,
+    onNavigationClick = { state.eventSink(SeeAllNoticesScreen.NoticeAction.BackClicked) },
   ) {
-    // With interceptClose off, the close button sends CloseViewer, the same event back sends while
-    // a viewer is open.
-    StackNoticePopupHost(
-      interceptClose = false,
-      onCloseClicked = { state.eventSink(SeeAllNoticesScreen.Event.CloseViewer) },
-      modifier = modifier
-        .fillMaxSize()
-        .padding(it),
-      content = {
-        LazyColumn {
+        LazyColumn(Modifier.fillMaxSize().padding(it)) {
           // Modifier order matters per card: the shadow is drawn outside the clip, the click area
           // covers the whole card, and the 16dp padding sits inside both the background and the
           // click target.
@@ -68,29 +49,27 @@ internal fun SeeAllNoticesUi(
                   .fillMaxWidth()
                   .shadow(elevation = 2.dp, shape = CardShape)
                   .clip(CardShape)
-                  .background(color = AppColors.cardBackground, shape = CardShape)
+                  .background(color = AppColors.surface.primary, shape = CardShape)
                   .clickable(onClick = {
                     state.eventSink(
-                      SeeAllNoticesScreen.Event.NoticeClicked(notice),
+                      SeeAllNoticesScreen.NoticeAction.NoticeClicked(notice),
                     )
                   })
                   .padding(16.dp)
                   .onViewed {
                     state.eventSink(
-                      SeeAllNoticesScreen.Event.NoticeViewed(notice),
+                      SeeAllNoticesScreen.NoticeAction.NoticeViewed(notice),
                     )
                   },
-                bubblePusTail = true,
-                enableTimestamp = false,
+                showCta = true,
+                showArrow = false,
               )
 
               // The spacer follows every card, including the last, giving 12dp between and after
               // items.
-              SpacerLayout(height = 12.dp)
+              VerticalSpacer(12.dp)
             },
           )
         }
-      },
-    )
   }
 }

@@ -12,13 +12,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.home.homeItemHeading
+import androidx.compose.ui.graphics.RectangleShape
 import unnamed.AppColors
-import unnamed.BorderSpecs
-import unnamed.AppColors as ColorPalette
+import unnamed.AppShapes as ColorPalette
 import unnamed.ForYouNotice
 import unnamed.VerticalSpacer
-import unnamed.clickableWithFeedback
-import unnamed.onVisible
+import unnamed.rippleClickable as clickableWithFeedback
+import unnamed.onFirstVisible as onVisible
 
 @Composable
 fun noticesUi(modifier: Modifier, state: NoticesScreen.State) {
@@ -26,7 +26,7 @@ fun noticesUi(modifier: Modifier, state: NoticesScreen.State) {
     if (state.notices.isEmpty()) return
     Column(
         modifier = modifier
-            .background(AppColors.background, BorderSpecs.rectangle),
+            .background(AppColors.background.primary, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -42,8 +42,8 @@ fun noticesUi(modifier: Modifier, state: NoticesScreen.State) {
                 notice.notice,
                 Modifier
                     .fillMaxWidth()
-                    .clip(ColorPalette.cardShape)
-                    .background(AppColors.surface, ColorPalette.cardShape)
+                    .clip(ColorPalette.card)
+                    .background(AppColors.surface.primary, ColorPalette.card)
                     .clickableWithFeedback(onClick = {
                         state.eventSink(NoticesScreen.Event.NoticeClicked(notice.notice))
                     })
@@ -52,8 +52,8 @@ fun noticesUi(modifier: Modifier, state: NoticesScreen.State) {
                         // Sends a NoticeViewed event whenever onVisible invokes this callback.
                         state.eventSink(NoticesScreen.Event.NoticeViewed(notice.notice))
                     },
-                displayIcon = false,
-                small = true
+                showCta = false,
+                showArrow = true
             )
             // Added after every notice, so the last one also leaves 8dp below it.
             VerticalSpacer(8.dp)

@@ -2774,7 +2774,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 112:
                         return (T) new NoticesViewModelFactory(this);
                     case 113:
-                        return (T) new kw4(this);
+                        return (T) new NoticeClickedUseCaseFactoryImpl(this);
                     case 114:
                         return (T) new PlacementOverlayFactoryImpl(this);
                     case 115:

@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen
 object InsertCardsDestination : DeeplinkNavigator.NavigationDestination {
 
     override fun createIntent(context: Context): Intent {
-        return MenuActivity.createIntent(context, InsertCardsScreen(true))
+        return MenuActivity.Launcher.createIntent(context, InsertCardsScreen(true))
     }
 
     /**

@@ -413,6 +413,21 @@ class EventTracker(
         avo.track("trackImpression", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
     }
 
+    /** A tap on a named link or tile ([value]) at [location]. */
+    fun trackClick(location: AnalyticsEvents.EventLocation, value: String) {
+        runTracking { avo.track("trackClick", "value" to value, "eventLocation" to location) }
+    }
+
+    /** A tap on a home notice: its type's id and sponsor, and where it was shown. */
+    fun trackNoticeClick(location: AnalyticsEvents.EventLocation, noticeType: String, sponsor: String?) {
+        runTracking { avo.track("trackNoticeClick", "noticeType" to noticeType, "sponsor" to sponsor, "eventLocation" to location) }
+    }
+
+    /** A home notice shown: its type's id and sponsor, and where. */
+    fun trackNoticeImpression(location: AnalyticsEvents.EventLocation, noticeType: String, sponsor: String?) {
+        runTracking { avo.track("trackNoticeImpression", "noticeType" to noticeType, "sponsor" to sponsor, "eventLocation" to location) }
+    }
+
     /** A click that opens a web page (such as the sign-in help page): the event and the page's address. */
     fun trackUrlView(eventType: EventType, url: String) {
         runTracking { avo.trackUrlView(eventType, url) }

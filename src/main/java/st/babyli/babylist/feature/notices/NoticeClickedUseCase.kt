@@ -8,9 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.healthValidator.HealthValidatorDestination
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
-import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheet
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay as PlacementBottomSheet
 import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen
 import st.babyli.babylist.model.PlacementModalType
 import st.babyli.babylist.model.getValueOrNull
@@ -22,17 +23,14 @@ import unnamed.BrowserDestination
 import unnamed.BottomSheetNavigator
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
+import unnamed.EventPayload
+import unnamed.ShareRegistry
 import unnamed.DiscountExplainerKey
 import unnamed.EditAddressIntentFactory
 import unnamed.EventLocation
-import unnamed.FreeBreastPumpEvent
-import unnamed.HashCombiner3
-import unnamed.HealthOrdersDestination
-import unnamed.HealthOrdersOfferDestination
 import unnamed.HelloBabyBoxLaunch
 import unnamed.InsertCardsContract
 import unnamed.InsertCardsDestination
-import unnamed.LoadUpdateNoticeCoroutine
 import unnamed.NavigationOutcome
 import unnamed.Navigator
 import unnamed.PlacementResultHandler
@@ -41,8 +39,6 @@ import unnamed.RegistryRoute
 import unnamed.ResultLauncher
 import unnamed.ResultLauncherProvider
 import unnamed.SeeAllNoticesNavigation
-import unnamed.ShopDestination
-import unnamed.ShopSection
 import unnamed.StoreCredit
 import unnamed.StoreCreditDestination
 import unnamed.isNotNullOrBlank
@@ -64,7 +60,7 @@ class NoticeClickedUseCase(
     private val analytics: EventTracker,
     private val placementResultHandler: PlacementResultHandler,
     private val healthBannerRepo: HomeNoticesMapper,
-    private val bottomSheetFactory: PlacementBottomSheet.Factory,
+    private val bottomSheetFactory: PlacementBottomSheet.ContentFactory,
     private val featureFlags: FeatureFlagsRepo,
     private val productsRepo: ProductsRepo,
     private val showerDateOverlayFactory: ShowerDateOverlayHandler.Factory,
@@ -151,12 +147,12 @@ class NoticeClickedUseCase(
                             val primaryValue = healthBanner.stateId
                             val secondaryValue = healthBanner.insuranceId
                             (if (primaryValue != null && secondaryValue != null) {
-                                HealthOrdersOfferDestination(primaryValue, secondaryValue)
+                                HealthValidatorDestination(primaryValue, secondaryValue)
                             } else {
                                 null
-                            }) ?: HealthOrdersDestination
+                            }) ?: HealthValidatorDestination(null, null)
                         } else {
-                            HealthOrdersDestination
+                            HealthValidatorDestination(null, null)
                         }
                     actionHandler.startActivity(destination, null)
                 } else {
@@ -164,7 +160,7 @@ class NoticeClickedUseCase(
                     // banner sends the same event as a missing one.
                     val primaryValue = healthBanner?.stateId?.takeIf { healthBanner.isEligible }
                     val secondaryValue = healthBanner?.insuranceId?.takeIf { healthBanner.isEligible }
-                    eventChannel.navigate(FreeBreastPumpEvent(primaryValue, secondaryValue))
+                    actionHandler.startActivity(HealthValidatorDestination(primaryValue, secondaryValue), null)
                 }
             }
 
@@ -177,7 +173,7 @@ class NoticeClickedUseCase(
                 )
                 when (seenRegistryDiscount) {
                     false -> eventChannel.navigate(DiscountExplainerKey(source))
-                    true -> eventChannel.navigate(BrowserDestination(source = source))
+                    true -> actionHandler.startActivity(RegistryRoute.EditRegistryDetails, null)
                 }
             }
 
@@ -207,7 +203,7 @@ class NoticeClickedUseCase(
                         -> null
 
                         NoticeType.FREE_BREAST_PUMP -> {
-                            ShopDestination.Section(ShopSection.BreastPump)
+                            BrowserDestination.Standard(EventPayload.Health)
                         }
 
                         NoticeType.APP_UPDATE_AVAILABLE -> {
@@ -231,15 +227,15 @@ class NoticeClickedUseCase(
                         }
 
                         NoticeType.PERSONALIZE -> {
-                            RegistryRoute.HomeScreen2
+                            RegistryRoute.HomeScreen(showConfettiAnimation = false)
                         }
 
                         NoticeType.SHARE_REGISTRY -> {
-                            HashCombiner3(source)
+                            ShareRegistry(source)
                         }
 
                         NoticeType.SHIPPING_ADDRESS -> {
-                            LoadUpdateNoticeCoroutine(source)
+                            EditAddressIntentFactory(source)
                         }
                     }
 
@@ -290,16 +286,16 @@ class NoticeClickedUseCase(
         val result = bottomSheetPresenter.dispatchDialogEvent(
             bottomSheetFactory.create(
                 PlacementBottomSheetScreen(
-                    placementModalType = PlacementModalType.Print,
-                    source = source,
-                    placementPid = notice.dismissalKey
+                    bottomSheetType = PlacementModalType.Print,
+                    from = source,
+                    dismissalKey = notice.dismissalKey
                 )
             )
         )
 
         when (result) {
             null,
-            PlacementBottomSheetScreen.PlacementBottomSheetResult.DismissResult,
+            PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss,
             -> {
                 // doing nothing
             }

@@ -24,13 +24,13 @@ class SeeAllNoticesPresenter  (
   private val viewModel: HomeItemsLoader,
   private val clickUseCaseFactory: NoticeClickedUseCase.Factory,
   private val analytics: EventTracker
-) : Presenter<SeeAllNoticesScreen.ScreenState> {
+) : Presenter<SeeAllNoticesScreen.State> {
   @Composable
-  override fun present(): SeeAllNoticesScreen.ScreenState {
+  override fun present(): SeeAllNoticesScreen.State {
     // Click actions launch here, so they are cancelled when the presenter leaves composition.
     val coroutineScope = rememberCoroutineScope()
     // Not completed notices come first, completed ones after them.
-    val homeItems = viewModel.homeItems.collectAsState().value.getValueOrNull()
+    val homeItems = viewModel.itemsState.collectAsState().value.getValueOrNull()
         ?.filterIsInstance<HomeItem.HomeNotices>()
         ?.firstOrNull()
         ?.notices
@@ -48,7 +48,7 @@ class SeeAllNoticesPresenter  (
     // launchers.
     val clickUseCase = remember {
       clickUseCaseFactory.create(
-        source = screen.source,
+        source = screen.from,
         clickSource = EventLocation.SEE_ALL,
         navigator = navigator
       )
@@ -58,15 +58,21 @@ class SeeAllNoticesPresenter  (
 
     // Only the first HomeNotices item is used, the list is empty until items load, and partition
     // keeps feed order within each group.
-    return SeeAllNoticesScreen.ScreenState(
+    return SeeAllNoticesScreen.State(
         notices = (homeItems.first + homeItems.second).toImmutableList(),
-      onNoticeClicked = { notice: HomeItem.HomeNotices.Notice ->
-          shownTypes.add(notice.type)
+    ) { event ->
+      when (event) {
+        SeeAllNoticesScreen.NoticeAction.BackClicked -> navigator.pop()
+        is SeeAllNoticesScreen.NoticeAction.NoticeClicked -> {
+          shownTypes.add(event.notice.type)
           clickUseCase.onNoticeClicked(
-              notice, coroutineScope
+              event.notice, coroutineScope
           )
+        }
+        is SeeAllNoticesScreen.NoticeAction.NoticeViewed ->
+          analytics.trackNoticeImpression(EventLocation.SEE_ALL, event.notice.type.value, event.notice.sponsor)
       }
-    )
+    }
   }
 
   /**

@@ -13,20 +13,20 @@ import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.api.model.ApiNoticeDisplayContext
 import st.babyli.babylist.feature.notices.NoticeClickedUseCase
+import st.babyli.babylist.feature.notices.SeeAllNoticesScreen
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation as FeedType
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
-import unnamed.NoticeEventHandler
 import com.slack.circuit.runtime.presenter.Presenter
 
 class NoticesPresenter @AssistedInject constructor(
     @Assisted private val feedType: FeedType,
     @Assisted private val navigator: Navigator,
     private val noticesSource: HomeItemsLoader,
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val interactorFactory: NoticeClickedUseCase.Factory,
     private val preferences: EventTracker,
 ) : Presenter<NoticesScreen.State> {
@@ -47,7 +47,7 @@ class NoticesPresenter @AssistedInject constructor(
         val items = itemsState.getValueOrNull()
         // Remembered for the lifetime of this composition and handed to the event handler, so it
         // survives recomposition.
-        val viewCache = remember { mutableSetOf<HomeItem.HomeNotices.Id>() }
+        val viewCache = remember { mutableSetOf<String>() }
         // The processor is created once; feedType comes from the assisted factory, and FOR_YOU is
         // always passed alongside it.
         val noticeProcessor = remember {
@@ -56,7 +56,16 @@ class NoticesPresenter @AssistedInject constructor(
         // Rebuilt only when one of its keys changes, so the UI gets a stable lambda across
         // recompositions.
         val eventSink = remember(noticeProcessor, scope, viewCache, this) {
-            NoticeEventHandler(noticeProcessor, scope, viewCache, this)
+            { event: NoticesScreen.Event ->
+                when (event) {
+                    is NoticesScreen.Event.NoticeClicked -> noticeProcessor.onNoticeClicked(event.notice, scope)
+                    // each notice type is tracked only once
+                    is NoticesScreen.Event.NoticeViewed -> if (viewCache.add(event.notice.type.value)) {
+                        analytics.trackNoticeImpression(FeedType.FOR_YOU, event.notice.type.value, event.notice.sponsor)
+                    }
+                    NoticesScreen.Event.SeeAllClicked -> navigator.goTo(SeeAllNoticesScreen(feedType))
+                }
+            }
         }
         // Null items, meaning no loaded value yet, give an empty list. Missing HomeNotices also
         // gives an empty list.

@@ -11,9 +11,6 @@ import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthValidator.HealthValidatorDestination
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
-import st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay as PlacementBottomSheet
-import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen
-import st.babyli.babylist.model.PlacementModalType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.home.NoticeType
@@ -24,7 +21,6 @@ import unnamed.BottomSheetNavigator
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.EventPayload
-import unnamed.ShareRegistry
 import unnamed.DiscountExplainerKey
 import unnamed.EditAddressIntentFactory
 import unnamed.EventLocation
@@ -60,7 +56,6 @@ class NoticeClickedUseCase(
     private val analytics: EventTracker,
     private val placementResultHandler: PlacementResultHandler,
     private val healthBannerRepo: HomeNoticesMapper,
-    private val bottomSheetFactory: PlacementBottomSheet.ContentFactory,
     private val featureFlags: FeatureFlagsRepo,
     private val productsRepo: ProductsRepo,
     private val showerDateOverlayFactory: ShowerDateOverlayHandler.Factory,
@@ -177,14 +172,6 @@ class NoticeClickedUseCase(
                 }
             }
 
-            NoticeType.PRINT_PROMOTION -> {
-                // The sheet suspends until closed, so it runs in the caller's scope rather than
-                // blocking the click.
-                coroutineScope.launch {
-                    showPlacementSheet(notice)
-                }
-            }
-
             else -> {
                 // A url, when present, wins over any deeplink for the type.
                 val url = notice.url
@@ -230,9 +217,7 @@ class NoticeClickedUseCase(
                             RegistryRoute.HomeScreen(showConfettiAnimation = false)
                         }
 
-                        NoticeType.SHARE_REGISTRY -> {
-                            ShareRegistry(source)
-                        }
+                        NoticeType.SHARE_REGISTRY -> null
 
                         NoticeType.SHIPPING_ADDRESS -> {
                             EditAddressIntentFactory(source)
@@ -274,35 +259,6 @@ class NoticeClickedUseCase(
             is NavigationOutcome.Error -> navigator.goTo(result.error)
             is NavigationOutcome.Success -> showerDateOverlayHandler.handleBottomSheetResult(result.target, null, null)
             null -> Unit
-        }
-    }
-
-    /**
-     * A null or dismiss result is ignored; any other result goes to the placement result handler.
-     */
-    private suspend fun showPlacementSheet(
-        notice: HomeItem.HomeNotices.Notice,
-    ) {
-        val result = bottomSheetPresenter.dispatchDialogEvent(
-            bottomSheetFactory.create(
-                PlacementBottomSheetScreen(
-                    bottomSheetType = PlacementModalType.Print,
-                    from = source,
-                    dismissalKey = notice.dismissalKey
-                )
-            )
-        )
-
-        when (result) {
-            null,
-            PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss,
-            -> {
-                // doing nothing
-            }
-
-            else -> {
-                placementResultHandler.handle(result)
-            }
         }
     }
 

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.menu.child.arrivaldate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import unnamed.MenuScaffold
 import unnamed.Modifier
 

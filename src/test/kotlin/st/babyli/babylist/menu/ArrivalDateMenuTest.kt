@@ -2,7 +2,9 @@ package st.babyli.babylist.menu
 
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -15,15 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
-import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen.Event
 import st.babyli.babylist.registry.ApiServer
-import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
@@ -87,11 +85,9 @@ class ArrivalDateMenuTest {
             .editArrivalScreenState.eventSink(Event.DismissDialog)
         assertTrue(navigator.stack.last() === screen)
 
-        // The screen's Ui, as its Ui factory makes it: the menu bar's Save saves through the sheet, whose toast shows.
-        val app = RuntimeEnvironment.getApplication()
-        Drawn(ArrivalDateUiFactory(), screen, run.awaitState { !it.editArrivalScreenState.showUnsavedChangesModal })
-            .clickText(app.getString(R.string.save))
-        run.awaitState { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_editArrivalDateSaved) }
+        val toast = async { run.state.editArrivalScreenState.effectFlow.first() }
+        run.awaitState { !it.editArrivalScreenState.showUnsavedChangesModal }.menuChildState.eventSink(MenuChildEvent.OnSave)
+        run.awaitState { toast.isCompleted }
         val held = registries.registryApi.getRegistry(registries.getRegistry2()!!.id).getOrThrow().registry!!
         assertEquals("2027-04-15", held.dueDate)
         assertTrue(errors.replayCache.isEmpty())

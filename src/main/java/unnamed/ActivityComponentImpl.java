@@ -2484,10 +2484,10 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter.Factory() {
                         @Override
                         public final st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter create(HealthValidatorSheetScreen screen,
-                                HealthValidatorDismissAction sheetState) {
-                            // The sheet state comes from the caller. dismissTaskFactory (id 90) is
+                                kotlin.jvm.functions.Function0<kotlin.Unit> onClose) {
+                            // The close action comes from the caller. dismissTaskFactory (id 90) is
                             // passed as a factory.
-                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, sheetState, app.w2.get(),
+                            return new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, onClose, app.w2.get(),
                                     app.x2.get(), component.activityNavigator.get(), component.bottomSheetNavigator.get(), app.stringResolver(),
                                     app.eventTracker.get(), new DialogHost(), app.registryInteractor.get(), component.dismissTaskFactory.get(),
                                     app.featureFlagsRepo.get());
@@ -2743,7 +2743,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 107:
                         return (T) new ew4(this);
                     case 108:
-                        return (T) new fw4(this);
+                        return (T) new HealthValidatorSupportedInsurancePresenterFactoryImpl(this);
                     case 109:
                         return (T) new HealthValidatorFactory(this);
                     case 110:
@@ -2753,7 +2753,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 112:
                         return (T) new NoticesViewModelFactory(this);
                     case 113:
-                        return (T) new kw4(this);
+                        return (T) new NoticeClickedUseCaseFactoryImpl(this);
                     case 114:
                         return (T) new PlacementOverlayFactoryImpl(this);
                     case 115:

@@ -17,13 +17,12 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistrySimilarItem
 import unnamed.AppColors
-import unnamed.AppColors as ColorPalette
-import unnamed.FontWeights
+import unnamed.AppShapes
+import unnamed.AppTypography
 import unnamed.RemoteImage as ImageCard
-import unnamed.ImageSources
+import unnamed.ImageSource
 import androidx.compose.material3.Text
 import unnamed.TextColors
-import unnamed.textStyle
 
 /**
  * Same 48dp size, shape and border as a thumbnail, so it lines up with them in a row.
@@ -33,15 +32,15 @@ fun OverflowCounter(count: Int) {
     Box(
         modifier = Modifier
             .size(48.dp)
-            .clip(ColorPalette.shape)
-            .background(AppColors.surface.base, shape = ColorPalette.shape)
-            .border(1.dp, AppColors.surface.base, ColorPalette.shape),
+            .clip(AppShapes.card)
+            .background(AppColors.surface.primary, shape = AppShapes.card)
+            .border(1.dp, AppColors.border.primary, AppShapes.card),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = stringResource(R.string.similar_items_overflow_count, count),
             color = TextColors.primary,
-            style = textStyle(FontWeights.body)
+            style = AppTypography.body
         )
     }
 }
@@ -55,10 +54,10 @@ fun SimilarItemImage(similarItem: RegistrySimilarItem) {
         contentDescription = similarItem.title,
         modifier = Modifier
             .size(48.dp)
-            .clip(ColorPalette.shape)
-            .border(1.dp, AppColors.surface.base, ColorPalette.shape),
+            .clip(AppShapes.card)
+            .border(1.dp, AppColors.border.primary, AppShapes.card),
         contentScale = ContentScale.Crop,
-        placeholderFallback = ImageSources.Drawable(R.drawable.placeholder)
+        placeholder = ImageSource.ImageResourceId(R.drawable.placeholder)
     )
 }
 
@@ -98,6 +97,6 @@ fun SimilarItemsUi(
         state.similarItems, modifier
     ) {
         // No item is passed, so the handler cannot tell which thumbnail was tapped.
-        state.eventSink(SimilarItemsScreen.Event.CarouselClicked)
+        state.eventSink(SimilarItemsScreen.Event.ViewAlternativesClicked)
     }
 }

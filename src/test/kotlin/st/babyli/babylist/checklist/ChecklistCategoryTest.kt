@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistC
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.Event
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.State
+import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -69,8 +73,11 @@ class ChecklistCategoryTest {
         val component = TestSession.signUp(server.baseUrl, "nia.category@example.com")
         val registries = component.registryRepo.get()
         registries.createRegistry("Nia's registry", null, "expecting", "2027-04-01", null, null).getOrThrow()
+        // A new baby registry makes the checklist load itself (on its own scope); its answer is
+        // awaited, so it cannot land over the changes below.
         val checklist = component.registryChecklistViewModel.get()
-        val nursery = checklist.refresh().getOrThrow().categories.first { it.id == 102 }
+        val loaded = withTimeout(10_000) { checklist.checklistState.first { it is DataResult.Success } }
+        val nursery = loaded.getValueOrNull()!!.categories.first { it.id == 102 }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val deeplinks = DeeplinkNavigator(activity)
         val tracker = component.eventTracker.get()
@@ -107,7 +114,8 @@ class ChecklistCategoryTest {
         monitorMenu.eventSink(DropdownMenuEvent.OpenMenu(monitor))
         run.awaitState { state!!.menu("Baby Monitor").second.expanded }
         monitorMenu.eventSink(DropdownMenuEvent.OnClickItem(RegistryChecklistCategoryPresenter.HIDE_OPTION))
-        run.awaitState { state!!.hiddenCategoryRows.isNotEmpty() }
+        // Hiding reloads the checklist; the reload ends before the monitor is unhidden.
+        run.awaitState { state!!.hiddenCategoryRows.isNotEmpty() && checklist.checklistState.value is DataResult.Success }
         assertEquals(listOf(State.HiddenCategoryRow.Header(1), State.HiddenCategoryRow.HiddenCategory(4, "Baby Monitor")), state!!.hiddenCategoryRows)
         assertEquals(listOf("Crib" to true), state!!.rowNames())
         state!!.eventSink(Event.UnhideCategory(4))

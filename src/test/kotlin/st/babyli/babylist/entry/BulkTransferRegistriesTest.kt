@@ -5,7 +5,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScr
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen.Event
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessScreen
 import st.babyli.babylist.feature.home.chooseadventure.PresenterFactory
+import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -82,8 +85,10 @@ class BulkTransferRegistriesTest {
             ).getOrThrow()
         }
         // The home of a user in the choose-your-adventure experiment: every item type.
+        // The loader loads itself for the new registry (on its own scope); that load is awaited so
+        // it cannot land over the items handed to it here.
         val loader = component.homeItemsLoader.get()
-        loader.refresh()
+        withTimeout(10_000) { loader.itemsState.first { it is DataResult.Success } }
         val home = HomeRepository(component.apiClient.get().create(HomeApi::class.java), component.registryRepo.get(), DeepLinkParser)
         loader.updateValue(home.getAllTypesItems().getOrThrow())
     }

@@ -3074,6 +3074,12 @@ def featured_promo_products(ctx):
                                         "products": [hero_product(p) for p in products]}}
 
 
+@route("GET", "api/v3/placement_modals")
+def placement_modals(ctx):
+    """The placement sheets of a type (the home's print promotion): the seed's modals."""
+    return [m for m in SEED.get("placement_modals", []) if m.get("type") == ctx.q("type")]
+
+
 @route("GET", "api/v2/products/{id}/recommendations", auth=False)
 def recommendations(ctx):
     product = find_product(ctx)

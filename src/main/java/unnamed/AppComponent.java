@@ -114,6 +114,7 @@ public final class AppComponent implements AppInjector {
     // announcements API.
     public final Provider<MessageCenterInboxRepository> messageCenterInbox;
     public final Provider<AdPlacementManager> placementsRepo;
+    public final Provider<PlacementModalRepository> placementModalRepository;
     public final Provider<GuideRepository> guideRepository;
     public final Provider<HelloBabyBoxViewModel> helloBabyBox;
     public final Provider<ImageUploader> imageUploader;
@@ -267,6 +268,8 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         placementsRepo = DoubleCheck.provider(() -> new AdPlacementManager(
                 new PlacementApi(), eventTracker.get(), userPreferences.get(), Dispatchers.getIO()));
+        placementModalRepository = DoubleCheck.provider(() -> new PlacementModalRepository(
+                apiClient.get().create(PlacementModalService.class)));
         guideRepository = DoubleCheck.provider(() -> new GuideRepository(
                 apiClient.get().create(GuidesApi.class), Dispatchers.getIO()));
         helloBabyBox = DoubleCheck.provider(() -> new HelloBabyBoxViewModel(

@@ -10,7 +10,7 @@ import st.babyli.babylist.model.PlacementModal
 fun PlacementModalsResponse.toPlacementModal(): PlacementModal = PlacementModal(
     badgeText = badgeText,
     title = title,
-    iconType = iconType
+    image = iconType
         ?.let { if (it.isNotEmpty()) it[0].lowercase() + it.substring(1) else it }
         ?.let { type -> IconType.entries.find { it.key == type } },
     bullets = bullets?.mapNotNull { bullet ->
@@ -28,7 +28,7 @@ fun PlacementModalsResponse.toPlacementModal(): PlacementModal = PlacementModal(
             }
         )
     } ?: emptyList(),
-    cta = if (ctaText != null && ctaUrl != null) PlacementModal.Cta(text = ctaText, action = ctaUrl) else null,
+    cta = if (ctaText != null && ctaUrl != null) PlacementModal.Cta(text = ctaText, url = ctaUrl) else null,
     dismissText = dismissText,
     sponsor = sponsor,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import st.babyli.babylist.model.PlacementModal
 import st.babyli.babylist.model.PlacementModalType
 
 class PlacementModalRepository(val service: PlacementModalService) {
@@ -7,7 +8,7 @@ class PlacementModalRepository(val service: PlacementModalService) {
         return service.fetchModals(type.value).mapCatching {
             // Only the first modal is used; an empty list makes first() throw, which becomes a
             // failure.
-            PlacementModalMapper.toPlacementModal(it.first())
+            it.first().toPlacementModal()
         }.onFailure { ErrorLogger.d(it) }
     }
 }

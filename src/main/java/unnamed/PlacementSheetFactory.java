@@ -1,28 +1,25 @@
 package unnamed;
 
 import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen;
-import st.babyli.babylist.feature.placements.bottomsheet.PlacementPresenter;
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter;
+import com.slack.circuit.overlay.OverlayNavigator;
 
 /**
- * Builds a PlacementPresenter. Each create19 call asks the saved-state, tracker and
- * crash-recording providers again.
+ * Builds the placement sheet's PlacementBottomSheetPresenter over the activity.
  */
-public final class PlacementSheetFactory implements PlacementPresenter.PresenterFactory {
+public final class PlacementSheetFactory implements PlacementBottomSheetPresenter.PresenterFactory {
     public final ActivityComponentImpl.ComponentProvider component;
 
     @Override
-    public final PlacementPresenter create19(PlacementBottomSheetScreen screen,
-            ConsumerAdapter consumer) {
-        ActivityComponentImpl.ComponentProvider provider;
-        AppComponent app;
-        ActivityComponentImpl activity;
-        // Arguments must follow PlacementPresenter's constructor order: screen, consumer, saved
-        // state, tracker, context wrapper, crash recording.
-        return new PlacementPresenter(screen, consumer,
-                (app = (provider = component).appComponent).savedStateHandlingProvider.get(),
-                (activity = provider.activityComponent).trackerProvider.get(),
-                new ActivityContextWrapper(activity.module.holder.value),
-                app.crashRecordingProvider.get()
+    public final PlacementBottomSheetPresenter create(PlacementBottomSheetScreen screen,
+            OverlayNavigator<PlacementBottomSheetScreen.PlacementBottomSheetResult> navigator) {
+        ActivityComponentImpl activity = component.activityComponent;
+        // Arguments follow PlacementBottomSheetPresenter's constructor order: screen, navigator,
+        // modal repository, link resolver, icon resolver.
+        return new PlacementBottomSheetPresenter(screen, navigator,
+                component.appComponent.placementModalRepository.get(),
+                activity.activityNavigator.get(),
+                new IconResolver(activity.activity)
         );
     }
 

@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import unnamed.ModalImage
+import unnamed.IconType
 
 /**
  * Every field except bullets may be null. An empty bullets list means the modal shows no bullet
@@ -9,7 +9,7 @@ import unnamed.ModalImage
 data class PlacementModal(
     val badgeText: String?,
     val title: String?,
-    val image: ModalImage?,
+    val image: IconType?,
     val bullets: List<BulletPoint>,
     val cta: Cta?,
     val dismissText: String?,

@@ -9,29 +9,28 @@ import kotlinx.collections.immutable.toImmutableList
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.basicoverlay.BasicOverlayScreen
 import st.babyli.babylist.model.PlacementModal
-import st.babyli.babylist.utility.Utilities
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorLogger
 import unnamed.IconResolver
-import unnamed.OverlayHost.Navigator
 import unnamed.PlacementEventSink
+import unnamed.UiText
 import unnamed.PlacementModalRepository
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.normalize
 
 class PlacementBottomSheetPresenter(
     private val screen: PlacementBottomSheetScreen,
-    private val navigator: Navigator,
+    private val navigator: OverlayNavigator<PlacementBottomSheetScreen.PlacementBottomSheetResult>,
     private val modalRepository: PlacementModalRepository,
     private val linkResolver: DeeplinkNavigator,
     private val iconResolver: IconResolver,
-    private val utilities: Utilities,
-) : Presenter<PlacementBottomSheetScreen.PlacementBottomSheetState> {
+) : Presenter<PlacementBottomSheetScreen.State> {
 
     private val overlayState = mutableStateOf<BasicOverlayScreen?>(null)
 
     @Composable
-    override fun present(): PlacementBottomSheetScreen.PlacementBottomSheetState {
+    override fun present(): PlacementBottomSheetScreen.State {
         // While the modal is `null` the skeleton is shown; on failure the sheet is dismissed.
         val placementModal = remember {
             mutableStateOf<PlacementModal?>(null)
@@ -45,7 +44,7 @@ class PlacementBottomSheetPresenter(
                 .onFailure {
                     // A failed fetch closes the sheet rather than leaving the skeleton up, so no
                     // error state is ever built.
-                    navigator.accept(PlacementBottomSheetScreen.PlacementBottomSheetResult.DismissResult)
+                    navigator.finish(PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss)
                 }
         }
 
@@ -79,16 +78,16 @@ class PlacementBottomSheetPresenter(
 
         // The dismiss icon shows only when the CTA has no resolved destination, either because the
         // url is null or the resolver returned null.
-        return PlacementBottomSheetScreen.PlacementBottomSheetState(
-            loading = modal == null,
+        return PlacementBottomSheetScreen.State(
+            isLoading = modal == null,
             title = modal?.title,
-            badge = modal?.badgeText,
+            badgeText = modal?.badgeText,
             image = modal?.image,
-            bullets = bulletPoints,
-            primaryCta = modal?.cta?.text,
+            bulletPoints = bulletPoints,
+            primaryCtaText = modal?.cta?.text,
             dismissText = modal?.dismissText,
-            dismissIcon = ctaDestination == null,
-            nestedOverlay = overlayState.value,
+            showLinkOutIcon = ctaDestination == null,
+            disclaimerState = overlayState.value,
             eventSink = PlacementEventSink(
                 presenter = this,
                 modalState = placementModal
@@ -96,10 +95,37 @@ class PlacementBottomSheetPresenter(
         )
     }
 
+    /**
+     * The primary call to action opens its url and closes the sheet; the dismiss call to action
+     * closes it asking not to show it again; a disclaimer link opens the disclaimer over the sheet.
+     */
+    fun onEvent(event: PlacementBottomSheetScreen.PlacementBottomSheetEvent, modal: PlacementModal?) {
+        when (event) {
+            PlacementBottomSheetScreen.PlacementBottomSheetEvent.OnPrimaryCTAClicked -> {
+                modal?.cta?.url?.let { linkResolver.navigate(it, screen.from) }
+                navigator.finish(PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss)
+            }
+            PlacementBottomSheetScreen.PlacementBottomSheetEvent.OnDismissCTAClicked -> navigator.finish(
+                PlacementBottomSheetScreen.PlacementBottomSheetResult.DoNotShowAgain(screen.dismissalKey, modal?.sponsor)
+            )
+            PlacementBottomSheetScreen.PlacementBottomSheetEvent.Close ->
+                navigator.finish(PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss)
+            is PlacementBottomSheetScreen.PlacementBottomSheetEvent.OnLinkButtonClicked -> {
+                val disclaimer = event.disclaimer
+                overlayState.value = BasicOverlayScreen(
+                    title = UiText.UiTextLiteral(disclaimer.title.orEmpty()),
+                    body = UiText.UiTextLiteral(disclaimer.text.orEmpty()),
+                    ctaText = disclaimer.ctaText?.let { UiText.UiTextLiteral(it) } ?: UiText.UiTextResource(R.string.got_it),
+                )
+            }
+            PlacementBottomSheetScreen.PlacementBottomSheetEvent.DisclaimerDismissed -> overlayState.value = null
+        }
+    }
+
     fun interface PresenterFactory {
         fun create(
             screen: PlacementBottomSheetScreen,
-            navigator: Navigator
+            navigator: OverlayNavigator<PlacementBottomSheetScreen.PlacementBottomSheetResult>
         ): PlacementBottomSheetPresenter
     }
 }

@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.basicoverlay.BasicOverlayScreen
 import st.babyli.babylist.model.PlacementModal
 import st.babyli.babylist.model.PlacementModalType
 import unnamed.AnalyticsEvents
-import unnamed.ImageState
+import unnamed.IconType
 import unnamed.ItemList
 
 data class PlacementBottomSheetScreen(
@@ -24,7 +24,7 @@ data class PlacementBottomSheetScreen(
         val isLoading: Boolean,
         val title: String?,
         val badgeText: String?,
-        val image: ImageState?,
+        val image: IconType?,
         val bulletPoints: ItemList<BulletPoint>,
         val primaryCtaText: String?,
         val dismissText: String?,

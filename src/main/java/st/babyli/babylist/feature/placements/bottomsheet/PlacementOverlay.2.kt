@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -29,8 +30,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.basicoverlay.BasicOverlayModalBottomSheet
 import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen.BulletPoint
-import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen.PlacementBottomSheetState
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen.PlacementBottomSheetEvent
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen.State as PlacementBottomSheetState
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.BLButton
+import unnamed.BLTextButton
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.SaleBadge
+import unnamed.appClickable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,7 +56,7 @@ fun PlacementContent(
         coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
             // invokeOnCompletion also runs when hide() is cancelled, so the dismissal is still
             // reported if the animation is interrupted.
-            state.onDismiss()
+            state.eventSink(PlacementBottomSheetEvent.Close)
         }
     }
 
@@ -54,13 +65,19 @@ fun PlacementContent(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = AppColors.background,
+        containerColor = AppColors.background.primary,
         dragHandle = {}
     ) {
         BulletPointModal(
             state = state,
             onDismiss = onDismiss
         )
+    }
+    // A disclaimer link opens the disclaimer over the sheet until it is dismissed.
+    state.disclaimerState?.let { disclaimer ->
+        BasicOverlayModalBottomSheet(disclaimer, rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            state.eventSink(PlacementBottomSheetEvent.DisclaimerDismissed)
+        }
     }
 }
 
@@ -87,14 +104,14 @@ fun BulletPointModal(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             state.badgeText?.let { badgeText ->
-                SaleBadge(text = badgeText, color = BadgeColor.StatusEggplant)
+                SaleBadge(text = badgeText)
                 Spacer(modifier = Modifier.height(16.dp))
             }
             state.title?.let { title ->
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.title.themed()
+                    style = AppTypography.title
                 )
             }
             // This and the other spacers are emitted even when title or image is null; only the
@@ -113,7 +130,7 @@ fun BulletPointModal(
             state.bulletPoints.forEach { bulletPoint ->
                 BulletPointSection(
                     bulletPoint = bulletPoint,
-                    onDisclaimerClick = { state.onDisclaimerClick(bulletPoint) }
+                    onDisclaimerClick = { bulletPoint.disclaimer?.let { state.eventSink(PlacementBottomSheetEvent.OnLinkButtonClicked(it)) } }
                 )
             }
             // Below the last bullet this adds to its 20dp gap: 20 + 12 = 32dp before the buttons.
@@ -134,18 +151,18 @@ fun BulletPointSection(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        BulletPointIcon(icon = bulletPoint.icon)
+        BulletPointIcon(icon = bulletPoint.iconResId)
         Spacer(modifier = Modifier.width(16.dp))
         Column {
             Text(
                 text = bulletPoint.text,
-                style = AppTypography.body.themed()
+                style = AppTypography.body
             )
             bulletPoint.disclaimer?.let {
                 Spacer(modifier = Modifier.height(4.dp))
                 // A null linkText falls back to the default disclaimer string.
                 val disclaimerText = it.linkText ?: stringResource(R.string.placement_bottom_sheet_default_disclaimer_text)
-                LinkText(
+                Text(
                     text = disclaimerText,
                     modifier = Modifier.appClickable {
                         onDisclaimerClick()
@@ -165,9 +182,9 @@ fun Buttons(state: PlacementBottomSheetState) {
     state.primaryCtaText?.let { primaryCtaText ->
         BLButton(
             text = primaryCtaText,
-            style = BLButtonStyle.Primary,
-            size = BLButtonSize.Large,
-            onClick = { state.onPrimaryCtaClick() },
+            style = ButtonStyle.Primary,
+            size = ButtonSize.Large,
+            onClick = { state.eventSink(PlacementBottomSheetEvent.OnPrimaryCTAClicked) },
             modifier = Modifier.fillMaxWidth(),
             trailingIcon = { PrimaryCtaIcon(state = state) }
         )
@@ -177,8 +194,21 @@ fun Buttons(state: PlacementBottomSheetState) {
     state.dismissText?.let { dismissText ->
         BLTextButton(
             text = dismissText,
-            onClick = { state.onDismissClick() },
+            onClick = { state.eventSink(PlacementBottomSheetEvent.OnDismissCTAClicked) },
             modifier = Modifier.fillMaxWidth()
         )
+    }
+}
+
+@Composable
+fun BulletPointIcon(icon: Int) {
+    Icon(painter = painterResource(id = icon), contentDescription = null, modifier = Modifier.size(25.dp))
+}
+
+/** The primary call to action's link-out mark, shown when its url leaves the app. */
+@Composable
+fun PrimaryCtaIcon(state: PlacementBottomSheetState) {
+    if (state.showLinkOutIcon) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, modifier = Modifier.size(16.dp))
     }
 }

@@ -390,7 +390,14 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new CircuitPresenterFactory());
+        // The health validator's dismiss-task dialog, shared by its screens.
+        st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
+                screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
+                        screen, (overlayNavigator, dismissScreen) -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(
+                                dismissScreen, overlayNavigator, registryInteractor.get(), errorReporter));
         // The in-app browser's web view presenter, for the kind of browser that hosts it.
         st.babyli.babylist.feature.browser.webview.WebViewPresenter.Factory webViewPresenterFactory = (browser, screen, navigator) ->
                 new st.babyli.babylist.feature.browser.webview.WebViewPresenter(browser, navigator, screen, new DeeplinkNavigator(activity),
@@ -451,10 +458,16 @@ public final class AppComponent implements AppInjector {
                                 registryRepo.get(), errorReporter, new DeeplinkNavigator(activity))),
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(navigator ->
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter(navigator,
-                                registryInteractor.get(), screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
-                                        screen, (overlayNavigator, dismissScreen) -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter(
-                                                dismissScreen, overlayNavigator, registryInteractor.get(), errorReporter)),
-                                new DialogHost())));
+                                registryInteractor.get(), dismissTasks, new DialogHost())),
+                // Built as the activity component's cases 89 and 108 build them.
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenterFactory((screen, onClose) ->
+                        new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, onClose, w2.get(), x2.get(),
+                                new DeeplinkNavigator(activity), new BottomSheetNavigator(activity), stringResolver(), eventTracker.get(),
+                                new DialogHost(), registryInteractor.get(), dismissTasks, featureFlagsRepo.get())),
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter(screen, navigator,
+                                new DeeplinkNavigator(activity), w2.get(), x2.get(), eventTracker.get(), dismissTasks, new DialogHost(),
+                                featureFlagsRepo.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ fun HealthValidatorSupportedInsuranceV2Content(
         VerticalSpacer(24.dp)
         Text(
             text = stringResource(R.string.health_validator_insurance_supported_title),
-            style = AppText.Header3
+            style = AppTypography.heading
         )
         VerticalSpacer(24.dp)
         // FillWidth scales the illustration to the column width with its aspect ratio kept, so its
@@ -57,17 +58,15 @@ fun HealthValidatorSupportedInsuranceV2Content(
             modifier = Modifier.fillMaxWidth(),
             isLoading = false,
             onClick = onPrimaryClick,
-            size = AppButtonSize.Large,
-            content = stringResource(R.string.cta_continue),
-            colors = AppButtonColors.Primary,
-            shape = AppButtonShape.Rounded
+            size = ButtonSize.Large,
+            text = stringResource(R.string.cta_continue),
+            style = ButtonStyle.Primary,
         )
         // The secondary action sits directly under the primary button with no spacer between them.
-        AppTextButton(
+        BlTextButton(
             modifier = Modifier.fillMaxWidth(),
-            isLoading = false,
             onClick = onSecondaryClick,
-            content = stringResource(R.string.add_registry_item_secondary)
+            text = stringResource(R.string.add_registry_item_secondary)
         )
         VerticalSpacer(16.dp)
     }

@@ -9,8 +9,6 @@ import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
 import com.slack.circuit.overlay.OverlayNavigator
-import com.slack.circuit.overlay.rememberOverlayHost
-import com.slack.circuit.runtime.screen.Screen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
-import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter
-import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.ScreenState
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.SheetScreenEvent
@@ -38,7 +34,6 @@ import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDis
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
-import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
@@ -56,8 +51,7 @@ import unnamed.StringResolver
 /**
  * Job 18 (health insurance validator): the sheet loads the states and pumps from the API server
  * stand-in, asks for a state before checking, and once a state and a covered insurance are picked
- * the check opens the health store. The supported-insurance screen opens the store too, and back
- * leaves it.
+ * the check opens the health store.
  */
 @RunWith(RobolectricTestRunner::class)
 class HealthValidatorSheetTest {
@@ -120,28 +114,6 @@ class HealthValidatorSheetTest {
         state!!.eventSink(SheetScreenEvent.CheckStatusClicked)
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        run.close()
-    }
-
-    @Test
-    fun theSupportedInsuranceScreenOpensTheStoreAndGoesBack() = runBlocking {
-        val component = TestSession.signUp(server.baseUrl, "sue.supported@example.com")
-        DeepLinkParser.baseUrl = server.baseUrl
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = HealthValidatorSupportedInsuranceScreen(1, 11)
-        val navigator = RecordingNavigator(HealthValidatorSheetScreen(null, null)).apply { goTo(screen) }
-        val errors = TestSession.errorReporter(MutableSharedFlow<ErrorData>(replay = 1))
-        // Built as the activity component builds it (its case 108).
-        val presenter = HealthValidatorSupportedInsurancePresenter(screen, navigator, DeeplinkNavigator(activity), component.w2.get(),
-            component.x2.get(), EventTracker.Provider2.getInstance(), dismissTasks(component.registryInteractor.get(), errors), DialogHost(),
-            component.featureFlagsRepo.get())
-        var state: HealthValidatorSupportedInsuranceScreen.State? = null
-        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() } }
-        run.awaitState { state != null }
-        state!!.eventSink(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceEvent.SeeEligiblePumpsClicked)
-        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        state!!.eventSink(HealthValidatorSupportedInsuranceScreen.SupportedInsuranceEvent.BackClicked)
-        assertEquals(listOf<Screen>(HealthValidatorSheetScreen(null, null)), navigator.stack.toList())
         run.close()
     }
 

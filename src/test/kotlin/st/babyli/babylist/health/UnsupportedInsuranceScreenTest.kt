@@ -24,17 +24,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.R
 import st.babyli.babylist.api.request.UpdateNoticeRequest
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen
 import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
+import unnamed.DeepLinkParser
 import unnamed.RegistryStore
 
 /**
  * Job 18 (health validator): the unsupported-insurance screen, opened in the app's Circuit, marks
  * the free breast pump notice not eligible on the API server stand-in and tells the user their
  * plan is not covered; dismissing the task, once confirmed, dismisses the notice and closes it.
+ * The supported-insurance screen, opened the same way, opens the health store and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnsupportedInsuranceScreenTest {
@@ -79,6 +83,20 @@ class UnsupportedInsuranceScreenTest {
         await(activity.window.decorView) { activity.isFinishing }
         assertEquals(true, held()!!.dismissed)
         registries.shutdown()
+    }
+
+    @Test
+    fun theSupportedInsuranceScreenOpensTheStoreAndGoesBack() {
+        runBlocking { TestSession.signUp(server.baseUrl, "sue.supported@example.com") }
+        DeepLinkParser.baseUrl = server.baseUrl
+        val intent = BasicCircuitActivity.IntentFactory.createIntent(context, HealthValidatorSupportedInsuranceScreen(1, 11))
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, intent).setup().get()
+        // The increased health orders flag is on here, so the screen draws its second version.
+        await(activity.window.decorView) { context.getString(R.string.cta_continue) in it }
+        click(activity.window.decorView, context.getString(R.string.cta_continue))
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        click(activity.window.decorView, context.getString(R.string.add_registry_item_secondary))
+        await(activity.window.decorView) { activity.isFinishing }
     }
 
     private fun click(root: View, text: String) {

@@ -32,7 +32,22 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.SheetScreenEvent
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
+import unnamed.AppColors as ColorRefs
+import unnamed.AppShapes as ShapeRefs
+import unnamed.AppTypography as TextStyle2
+import unnamed.BLButton as Button2
+import unnamed.BLTextButton as TextButton2
+import unnamed.ButtonSize as ButtonSize2
+import unnamed.ButtonStyle as ButtonVariant2
+import unnamed.HealthValidatorSupportedInsuranceV2Content
+import unnamed.TextColors
+import unnamed.VerticalSpacer as Spacer
+import unnamed.bold
+import unnamed.withColor
 
 // enabled switches the field to the error border and background
 @Composable
@@ -48,8 +63,8 @@ private fun ClickableDropdownField(
             .fillMaxWidth()
             .height(44.dp)
             .clickable { onClick() }
-            .border(1.dp, if (enabled) ColorRefs.error else ColorRefs.disabledBorder, ShapeRefs.small)
-            .background(if (enabled) ColorPalette2.transparent else colors ?: ColorRefs.disabled),
+            .border(1.dp, if (enabled) ColorRefs.error else ColorRefs.border.subtle, ShapeRefs.small)
+            .background(if (enabled) Color.Transparent else colors ?: ColorRefs.background.secondary),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
@@ -60,7 +75,9 @@ private fun ClickableDropdownField(
             color = if (value != null) TextColors.primary else TextColors.secondary,
             style = TextStyle2.body,
         )
-        IconRefs.chevronDown.Render(
+        Icon(
+            painter = painterResource(R.drawable.ic_chevron_down),
+            contentDescription = null,
             modifier = Modifier.padding(end = 16.dp),
             tint = TextColors.secondary,
         )
@@ -99,31 +116,31 @@ fun HealthValidatorClickableDropdownRow(
 }
 
 @Composable
-fun HealthValidatorSheetSelectionUi(state: HealthValidatorSheetScreen.ScreenState.SelectState) {
+fun HealthValidatorSheetSelectionUi(state: HealthValidatorSheetScreen.ScreenState.Select) {
     HealthValidatorSheetBaseLayout(
         loading = false,
-        onBack = { state.eventSink },
-        onClose = { state.eventSink }.takeIf { state.showDismissButton },
+        onBack = { state.eventSink(SheetScreenEvent.CheckStatusClicked) },
+        onClose = { state.eventSink(SheetScreenEvent.DismissTaskClicked) }.takeIf { state.showDismissButton },
     ) {
         Column {
             HealthValidatorClickableDropdownRow(
                 stringResource(R.string.healthValidatorSheet_insuranceStateLabel),
-                "",
+                state.selectedState?.stateName,
                 stringResource(R.string.validator_stateHint),
-                true,
+                state.showStateError,
                 "",
                 null,
-                onClick = { state.eventSink },
+                onClick = { state.eventSink(SheetScreenEvent.ShowStates) },
             )
             Spacer(modifier = Modifier.size(12.dp))
             HealthValidatorClickableDropdownRow(
                 stringResource(R.string.healthValidatorSheet_insuranceLabel),
-                "",
+                (state.selectedInsurance as? InsuranceEvent.Insurance)?.insurance?.company,
                 stringResource(R.string.validator_insuranceHint),
-                false,
+                state.showInsuranceError,
                 "",
                 null,
-                onClick = { state.eventSink },
+                onClick = { state.eventSink(SheetScreenEvent.ShowInsurances) },
             )
 
             Spacer(modifier = Modifier.size(12.dp))
@@ -166,8 +183,8 @@ private fun HealthValidatorSheetLoadingUi(){
 
 @Deprecated("Remove this once v2 UI is live")
 @Composable
-fun HealthValidatorSheetSupportedUi(state: HealthValidatorSheetScreen.ScreenState.SupportedState) {
-    val pumps = state.insurances
+fun HealthValidatorSheetSupportedUi(state: HealthValidatorSheetScreen.ScreenState.SupportedInsuranceChecked) {
+    val pumps = state.pumps
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
@@ -190,9 +207,9 @@ fun HealthValidatorSheetSupportedUi(state: HealthValidatorSheetScreen.ScreenStat
         }
         Button2(
             text = stringResource(R.string.healthValidatorSheet_supportedCTA),
-            variant = ButtonVariant2.Primary,
+            style = ButtonVariant2.Primary,
             size = ButtonSize2.Large,
-            onClick = { state.eventSink },
+            onClick = { state.eventSink(SheetScreenEvent.SeeEligiblePumpsClicked(state.stateId, state.insuranceId)) },
             modifier = Modifier.fillMaxWidth(),
             trailingIcon = {
                 Icon(painter = painterResource(R.drawable.ic_arrow_right), contentDescription = null)
@@ -221,15 +238,15 @@ fun HealthValidatorSheetUnsupportedUi(state: HealthValidatorSheetScreen.ScreenSt
 
         Button2(
             text = stringResource(R.string.healthValidatorSheet_unsupportedBackCTA),
-            variant = ButtonVariant2.Primary,
+            style = ButtonVariant2.Primary,
             size = ButtonSize2.Large,
-            onClick = { state.eventSink },
+            onClick = { state.eventSink(SheetScreenEvent.BackClicked) },
             modifier = Modifier.fillMaxWidth(),
         )
         if(state.showDismissButton) {
             TextButton2(
                 text = stringResource(R.string.common_dismiss),
-                onClick = { state.eventSink },
+                onClick = { state.eventSink(SheetScreenEvent.DismissTaskClicked) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -270,7 +287,7 @@ private fun HealthValidatorSheetBaseLayout(
         Spacer(24.dp)
         Button2(
             text = stringResource(R.string.healthValidatorSheet_notFoundCTA),
-            variant = ButtonVariant2.Primary,
+            style = ButtonVariant2.Primary,
             size = ButtonSize2.Large,
             onClick = onBack,
             modifier = Modifier.fillMaxWidth(),
@@ -301,8 +318,8 @@ fun LoadingDropdownRow(label: String, value: String){
             modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp)
-                .border(1.dp, ColorRefs.disabledBorder, ShapeRefs.small)
-                .background(ColorRefs.disabled, ShapeRefs.small),
+                .border(1.dp, ColorRefs.border.subtle, ShapeRefs.small)
+                .background(ColorRefs.background.secondary, ShapeRefs.small),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
@@ -317,7 +334,7 @@ fun LoadingDropdownRow(label: String, value: String){
                 modifier = Modifier
                     .size(24.dp)
                     .padding(end = 16.dp),
-                color = ColorRefs.disabledBorder,
+                color = ColorRefs.border.subtle,
                 strokeWidth = 2.dp,
             )
         }
@@ -348,7 +365,7 @@ fun PumpImageItem(modifier: Modifier, pump: HealthInsuranceVerifierPump ){
             modifier = Modifier.fillMaxWidth(),
             color = TextColors.tertiary,
             textAlign = TextAlign.Center,
-            style = TextStyle2.small.bold(),
+            style = TextStyle2.caption.bold(),
         )
     }
 }
@@ -389,7 +406,7 @@ fun HealthValidatorSheetUi(
     state: HealthValidatorSheetScreen.ScreenState
 ){
     // Takes over the system back action for as long as this sheet is composed.
-    BackHandler(onBack = { state.eventSink })
+    BackHandler(onBack = { state.eventSink(if (state.isDismissable) SheetScreenEvent.BackClicked else SheetScreenEvent.CloseClicked) })
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -398,11 +415,11 @@ fun HealthValidatorSheetUi(
             // The back icon is only drawn for dismissable states. The close icon below is always
             // drawn.
             if(state.isDismissable) {
-                SheetBack({ state.eventSink })
+                SheetBack({ state.eventSink(SheetScreenEvent.BackClicked) })
             }
             // SheetClose takes the remaining row width, so the close icon stays at the end whether
             // or not the back icon is present.
-            SheetClose({ state.eventSink })
+            SheetClose({ state.eventSink(SheetScreenEvent.CloseClicked) })
         }
 
         Column(
@@ -420,17 +437,17 @@ private fun StateContentView(state: HealthValidatorSheetScreen.ScreenState){
 
     // ErrorState draws no content, so only the header row with its icons is shown.
     when(state){
-        is HealthValidatorSheetScreen.ScreenState.SelectState ->
+        is HealthValidatorSheetScreen.ScreenState.Select ->
             HealthValidatorSheetSelectionUi(state)
-        is HealthValidatorSheetScreen.ScreenState.ErrorState -> {}
-        is HealthValidatorSheetScreen.ScreenState.LoadingState ->
+        is HealthValidatorSheetScreen.ScreenState.Error -> {}
+        is HealthValidatorSheetScreen.ScreenState.Loading ->
             HealthValidatorSheetLoadingUi()
         is HealthValidatorSheetScreen.ScreenState.SupportedInsuranceCheckedV2 ->
             HealthValidatorSupportedInsuranceV2Content(
-                onSelect = { state.eventSink },
-                onConfirm = { state.eventSink }
+                onPrimaryClick = { state.eventSink(SheetScreenEvent.SeeEligiblePumpsClicked(state.stateId, state.insuranceId)) },
+                onSecondaryClick = { state.eventSink(SheetScreenEvent.BackClicked) }
             )
-        is HealthValidatorSheetScreen.ScreenState.SupportedState ->
+        is HealthValidatorSheetScreen.ScreenState.SupportedInsuranceChecked ->
             HealthValidatorSheetSupportedUi(state)
         is HealthValidatorSheetScreen.ScreenState.UnsupportedInsuranceChecked ->
             HealthValidatorSheetUnsupportedUi(state)

@@ -28,7 +28,7 @@ class HealthValidatorSheetUiFactory : Ui.Factory {
             state: HealthValidatorSheetScreen.ScreenState,
             modifier: Modifier
         ) {
-            healthValidatorSheetUi(modifier, state)
+            st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUi(modifier, state)
         }
     }
 }

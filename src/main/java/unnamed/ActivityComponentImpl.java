@@ -2797,7 +2797,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 136:
                         return (T) new InviteContactsScreenFactory(this);
                     case 137:
-                        return (T) new ur4(this);
+                        return (T) new InviteGuestsPresenterFactoryImpl(this);
                     case 138:
                         return (T) new ItemDetailsGroupGiftPresenterFactoryImpl(this);
                     case 139:

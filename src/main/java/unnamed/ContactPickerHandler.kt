@@ -17,7 +17,7 @@ class ContactPickerHandler(
      * Only the OpenSettings result emits PickerEvents.Retry; every other result is ignored.
      */
     suspend fun runLaunch() {
-        when (contactsRequester.request(
+        when (contactsRequester.dispatchDialogEvent(
             PermissionDeniedOverlay
         )) {
             PermissionDeniedOverlay.PermissionDeniedAction.OpenSettings -> eventSink.launchDestination(PickerEvents.Retry, null)
@@ -31,15 +31,16 @@ class ContactPickerHandler(
      * shows the content without running the action, and with none of these set nothing happens.
      */
     suspend fun handlePermission(
-        state: PermissionState,
+        contacts: List<DeviceContact>,
         requestFirst: Boolean,
         action: () -> Unit
     ) {
+        val state = PermissionState(contacts)
         when {
             state.granted -> action()
             state.rationale -> {
                 if (requestFirst) {
-                    contactsRequester.request(
+                    contactsRequester.dispatchDialogEvent(
                         FailedContactImportsContent(
                             state.items,
                             state.dismissable
@@ -49,7 +50,7 @@ class ContactPickerHandler(
                 action()
             }
             state.dismissable -> {
-                contactsRequester.request(
+                contactsRequester.dispatchDialogEvent(
                     FailedContactImportsContent(
                         state.items,
                         state.dismissable
@@ -60,12 +61,12 @@ class ContactPickerHandler(
     }
 
     /**
-     * Host() runs on every composition. Callbacks are remembered against their inputs, so the
+     * init() runs on every composition. Callbacks are remembered against their inputs, so the
      * returned launcher stays the same until the scope, this, onComplete or settings change.
      */
     @Composable
     fun rememberContactPickerLauncher(onComplete: () -> Unit): () -> Unit {
-        contactsRequester.Host()
+        contactsRequester.init()
         // flags.isNewApi decides which contract and which callbacks are registered.
         return if (flags.isNewApi) {
             val legacy_contract_scope = rememberCoroutineScope()
@@ -74,9 +75,9 @@ class ContactPickerHandler(
             ) { ContactLauncherLambda(legacy_contract_scope, this, onComplete) }
             rememberResultLauncher(
                 NewPickerContract(),
-                remember(handler) { ResultLambda(handler, 0) }
+                handler
             ).let { launcher ->
-                remember(launcher, settings) { LauncherCallback(launcher, settings) }
+                remember(launcher) { LauncherCallback(launcher) }
             }
         } else {
             val legacy_contract_scope = rememberCoroutineScope()
@@ -88,7 +89,7 @@ class ContactPickerHandler(
             ) { LegacyFallbackLambda(legacy_contract_scope, this, onComplete) }
             rememberResultLauncher(
                 LegacyContract(),
-                remember(onGranted, onDenied) { LegacyDispatchLambda(0, onGranted, onDenied) }).let { launcher ->
+                remember(onGranted, onDenied) { LegacyDispatchLambda(onGranted, onDenied) }).let { launcher ->
                 remember(settings, onGranted, launcher) {
                     ContactsPermissionCheck(settings, onGranted, launcher)
                 }

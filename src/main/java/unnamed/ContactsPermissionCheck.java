@@ -1,20 +1,21 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ContactsPermissionCheck implements Function0 {
+public final class ContactsPermissionCheck implements Function0<Unit> {
 
     public final ModelHolder permissions;
 
     public final Function0 onGranted;
 
-    public final Callback4 requester;
+    public final ActivityResultLauncher<String> requester;
 
     public ContactsPermissionCheck(
             ModelHolder permissions,
             Function0 onGranted,
-            PermissionRequester requester
+            ActivityResultLauncher<String> requester
     ) {
         this.permissions = permissions;
         this.onGranted = onGranted;
@@ -26,16 +27,16 @@ public final class ContactsPermissionCheck implements Function0 {
      * requester is called, and onGranted is not invoked from here.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String permission = "android.permission.READ_CONTACTS";
 
-        if (this.permissions.model.isGranted(permission)) {
+        if (this.permissions.getModel().isGranted(permission)) {
             this.onGranted.invoke();
         }
         else {
-            this.requester.onResult(permission);
+            this.requester.launch(permission);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ class LoadUriAction(
             .onSuccess {
                 owner.handlePermission(it, true, onLoaded)
             }.onFailure {
-                owner.launcherScope.showError()
+                owner.launcherScope.showGenericError()
             }
     }
 }

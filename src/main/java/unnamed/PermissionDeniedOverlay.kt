@@ -2,19 +2,18 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayNavigator
 
-object PermissionDeniedOverlay : ScreenOverlay<PermissionDeniedOverlay.PermissionDeniedAction> {
+object PermissionDeniedOverlay : Overlay<PermissionDeniedOverlay.PermissionDeniedAction> {
 
     @Composable
-    override fun Content(onAction: OverlayActions.Dispatcher) {
-        // Both callbacks are rebuilt only when onAction changes, so the dialog gets the same
+    override fun Content(navigator: OverlayNavigator<PermissionDeniedAction>) {
+        // Both callbacks are rebuilt only when the navigator changes, so the dialog gets the same
         // instances across recompositions.
-        val onDismiss = remember(onAction) { DismissCallback(onAction, 0) }
-        val onOpenSettings = remember(onAction) {
-            ScreenActionCallback2(
-                onAction,
-                2
-            )
+        val onDismiss = remember(navigator) { { navigator.finish(PermissionDeniedAction.Dismiss) } }
+        val onOpenSettings = remember(navigator) {
+            { navigator.finish(PermissionDeniedAction.OpenSettings) }
         }
 
         PermissionDeniedDialog(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RetryingSaveLambda(
     private val host: ContactPickerHandler,
     private val onSuccess: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Exactly one branch below runs, so getOrThrow cannot throw inside the success branch.
         val result = host.flags.syncAll()
@@ -13,7 +13,7 @@ internal class RetryingSaveLambda(
             host.handlePermission(result.getOrThrow(), false, onSuccess)
         }
         if (result.isFailure) {
-            host.launcherScope.reportFailure()
+            host.launcherScope.showGenericError()
         }
     }
 }

@@ -17,16 +17,17 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportScreen.Event
 import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportScreen.State
+import unnamed.AppButton
 import unnamed.AppColors
-import unnamed.ColorSchemes
+import unnamed.ButtonStyle
+import unnamed.AppTypography
 import unnamed.ContactInfo
 import unnamed.DeviceContact
 import unnamed.HorizontalSpacer
 import androidx.compose.material3.Text
 import unnamed.TextColors
-import unnamed.TypeScale
 import unnamed.VerticalSpacer
-import unnamed.horizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.scaffold
 
@@ -41,20 +42,20 @@ val previewContacts = persistentListOf(
         phones = listOf(
             ContactInfo.PhoneContact(
                 value = "(555) 010-1234",
-                label = "Mobile",
-                type = 2
+                typeLabel = "Mobile",
+                typeInt = 2
             ),
             ContactInfo.PhoneContact(
                 value = "(555) 010-2345",
-                label = "Home",
-                type = 1
+                typeLabel = "Home",
+                typeInt = 1
             )
         ),
         emails = listOf(
             ContactInfo.EmailContact(
                 value = "alice@example.com",
-                label = "Home",
-                type = 1
+                typeLabel = "Home",
+                typeInt = 1
             )
         ),
         previouslyImported = true
@@ -66,13 +67,13 @@ val previewContacts = persistentListOf(
         emails = listOf(
             ContactInfo.EmailContact(
                 value = "bob@work.example",
-                label = "Work",
-                type = 2
+                typeLabel = "Work",
+                typeInt = 2
             ),
             ContactInfo.EmailContact(
                 value = "bob@mail.example",
-                label = "Home",
-                type = 1
+                typeLabel = "Home",
+                typeInt = 1
             )
         ),
         previouslyImported = false
@@ -83,15 +84,15 @@ val previewContacts = persistentListOf(
         phones = listOf(
             ContactInfo.PhoneContact(
                 value = "(555) 030-1456",
-                label = "Work",
-                type = 3
+                typeLabel = "Work",
+                typeInt = 3
             )
         ),
         emails = listOf(
             ContactInfo.EmailContact(
                 value = "charlie@test.example",
-                label = "Work",
-                type = 2
+                typeLabel = "Work",
+                typeInt = 2
             )
         ),
         previouslyImported = false
@@ -118,7 +119,7 @@ private fun DeviceContact.ShowContactCard() {
                     stringResource(R.string.text_no_name)
                 },
                 modifier = Modifier.weight(weight = 1f),
-                style = ColorSchemes.textStyleOf(TypeScale.title).copy(
+                style = AppTypography.title.copy(
                     color = TextColors.primary
                 )
             )
@@ -127,10 +128,7 @@ private fun DeviceContact.ShowContactCard() {
                 HorizontalSpacer(8.dp)
                 Text(
                     text = stringResource(R.string.text_previously_imported),
-                    style = ColorSchemes.coloredTextStyle(
-                        TypeScale.label,
-                        TextColors.highlight
-                    ),
+                    style = AppTypography.label.copy(color = TextColors.link),
                 )
             }
         }
@@ -140,20 +138,14 @@ private fun DeviceContact.ShowContactCard() {
             VerticalSpacer(4.dp)
             Text(
                 text = "${phone.typeLabel}: ${phone.displayValue}",
-                style = ColorSchemes.coloredTextStyle(
-                    TypeScale.body,
-                    TextColors.secondary
-                ),
+                style = AppTypography.body.copy(color = TextColors.secondary),
             )
         }
         emails.forEach { email ->
             VerticalSpacer(4.dp)
             Text(
                 text = "${email.typeLabel}: ${email.displayValue}",
-                style = ColorSchemes.coloredTextStyle(
-                    TypeScale.body,
-                    TextColors.secondary
-                ),
+                style = AppTypography.body.copy(color = TextColors.secondary),
             )
         }
     }
@@ -177,20 +169,39 @@ internal fun ShowDebugContactsImport(
         modifier = modifier,
         title = stringResource(R.string.text_import_contacts),
         containerColor = AppColors.background.primary,
-        onBack = remember(state) { { state.eventSink(Event.OnBackPressed) } },
+        onNavigate = remember(state) { { state.eventSink(Event.OnBackPressed) } },
+        // Picking sends OnPickContacts; delete shows only when the state offers it.
+        bottomBar = {
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                AppButton(
+                    text = stringResource(R.string.text_import_contacts),
+                    onClick = { state.eventSink(Event.OnPickContacts) },
+                    modifier = Modifier.weight(1f),
+                )
+                if (state.showDeleteButton) {
+                    HorizontalSpacer(8.dp)
+                    AppButton(
+                        text = stringResource(R.string.delete),
+                        onClick = { state.eventSink(Event.OnDeleteContacts) },
+                        modifier = Modifier.weight(1f),
+                        style = ButtonStyle.Secondary,
+                    )
+                }
+            }
+        },
         content = {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .weight(1f)
+                    .padding(it)
             ) {
                 // Items are keyed by contact id to keep their identity across updates; duplicate
                 // ids make LazyColumn throw.
                 items(state.contacts, key = { it.id }) { contact ->
                     contact.ShowContactCard()
                     // A divider follows every card, including the last one.
-                    horizontalDivider(
-                        color = AppColors.divider.primary
+                    HorizontalDivider(
+                        color = AppColors.border.divider
                     )
                 }
             }

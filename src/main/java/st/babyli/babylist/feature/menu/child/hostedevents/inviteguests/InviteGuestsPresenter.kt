@@ -1,5 +1,8 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -21,9 +24,9 @@ import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
 import unnamed.DeeplinkNavigator
 import unnamed.HostedEventRepository
-import unnamed.InviteGuestsAction
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.ShareOption2
+import unnamed.ShareButtonType
+import unnamed.ShareIntent
 import unnamed.StringResolver
 
 class InviteGuestsPresenter(
@@ -60,7 +63,7 @@ class InviteGuestsPresenter(
 
         val launchContactPicker =
             backHandler.rememberContactPickerLauncher {
-                navigator.pop(InviteGuestsNavEvent.Cancel)
+                navigator.pop(InviteGuestsNavEvent.GoToInviteContacts)
             }
 
         // Rebuilt only when the details or the mode change. Until the details load, the options
@@ -78,8 +81,8 @@ class InviteGuestsPresenter(
                 } else {
                     listOf(
                         ShareOption(
-                            shareOption = ShareOption2.CopyLink,
-                            event = InviteGuestsEvent.ShareEvent.CopyLink(webUrl),
+                            shareButtonType = ShareButtonType.CopyLink,
+                            onClickEvent = InviteGuestsEvent.ShareEvent.CopyLink(webUrl),
                         ),
                     ) + InviteGuestsScreen.ShareOptionsBuilder.build(title, webUrl)
                 }
@@ -92,11 +95,11 @@ class InviteGuestsPresenter(
                 is InviteGuestsEvent.ShareEvent -> {
                     // Tracking runs before the event is handled. It is silently skipped while
                     // eventDetails is null.
-                    trackInviteGuests(event.trackingAction)
-                    event.handle(navigator, launcher)
+                    trackInviteGuests(event)
+                    share(event)
                 }
 
-                is InviteGuestsEvent.InviteContacts -> {
+                is InviteGuestsEvent.PhoneContactsClicked -> {
                     // submit suspends, so it runs in the composition scope and is cancelled if the
                     // presenter leaves composition.
                     scope.launch {
@@ -104,8 +107,11 @@ class InviteGuestsPresenter(
                     }
                 }
 
-                is InviteGuestsEvent.Cancel ->
-                    navigator.pop(InviteGuestsNavEvent.Cancel)
+                is InviteGuestsEvent.EnterManuallyClicked ->
+                    navigator.pop(InviteGuestsNavEvent.GoToAddGuest)
+
+                is InviteGuestsEvent.Dismiss ->
+                    navigator.pop(InviteGuestsNavEvent.Dismiss)
             }
         }
     }
@@ -113,29 +119,53 @@ class InviteGuestsPresenter(
     @Composable
     private fun TrackInviteGuestsSheetViewed() {
         LaunchedImpressionEffect(Unit) {
-            analytics.runTracking {
-                eventInviteGuestsSheetViewed(
-                    from = screen.from.toAnalyticEvent(),
-                    eventUid = screen.eventId,
+            EventTracker.runTracking {
+                analytics.avo.track("trackInviteGuestsSheetViewed", "eventLocation" to screen.from, "eventUid" to screen.eventId)
+            }
+        }
+    }
+
+    private fun trackInviteGuests(event: InviteGuestsEvent.ShareEvent) {
+        // Nothing is logged before the details load or after the load fails, because the event id
+        // comes from the loaded details.
+        eventDetails.value?.let { eventDetails ->
+            EventTracker.runTracking {
+                analytics.avo.track(
+                    "trackInviteGuestsAction",
+                    "eventLocation" to EventLocation.INVITE_GUESTS,
+                    "eventUid" to eventDetails.id,
+                    "action" to event::class.simpleName,
                 )
             }
         }
     }
 
-    private fun trackInviteGuests(action: InviteGuestsAction) {
-        // Nothing is logged before the details load or after the load fails, because the event id
-        // comes from the loaded details.
-        eventDetails.value?.let { eventDetails ->
-            analytics.runTracking {
-                eventInviteGuestsAction(
-                    from = EventLocation.INVITE_GUESTS.toAnalyticEvent(),
-                    eventUid = eventDetails.id,
-                    eligibleGuestCount = null,
-                    ineligibleGuestCount = null,
-                    failedGuestCount = null,
-                    action = action,
-                )
+    /** Copies the invite's link, or hands its title and link to the app the option names. */
+    private fun share(event: InviteGuestsEvent.ShareEvent) {
+        when (event) {
+            is InviteGuestsEvent.ShareEvent.CopyLink -> {
+                launcher.copyToClipboard(event.url, event.url)
+                // The copy option now shows as copied.
+                isInviteMode.value = true
             }
+            InviteGuestsEvent.ShareEvent.LinkCopied -> Unit
+            is InviteGuestsEvent.ShareEvent.Email ->
+                sharedStore.startActivity(ShareIntent.Generic(subject = event.title, body = event.url))
+            is InviteGuestsEvent.ShareEvent.ShareTo ->
+                sharedStore.startActivity(InviteShare(event.title, event.url, null))
+            is InviteGuestsEvent.ShareEvent.Messages ->
+                sharedStore.startActivity(InviteShare(event.title, event.url, Intent.ACTION_SENDTO))
+            is InviteGuestsEvent.ShareEvent.WhatsApp ->
+                sharedStore.startActivity(InviteShare(event.title, event.url, "com.whatsapp"))
+        }
+    }
+
+    /** The invite's text sent on: by text message (ACTION_SENDTO), to one app (its package) or through the chooser (null). */
+    private data class InviteShare(val title: String, val url: String, val target: String?) : DeeplinkNavigator.NavigationDestination {
+        override fun createIntent(context: Context): Intent = when (target) {
+            Intent.ACTION_SENDTO -> Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", "$title $url")
+            null -> Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "$title $url"), title)
+            else -> Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(target).putExtra(Intent.EXTRA_TEXT, "$title $url")
         }
     }
 

@@ -26,10 +26,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import unnamed.AppColors as BLColors
 import unnamed.BLIcons
 import unnamed.AppShapes as BLShapes
-import unnamed.BLTextColors
+import unnamed.TextColors as BLTextColors
 import unnamed.AppTypography as BLTypography
 import unnamed.ShareButton
 import unnamed.VerticalSpacer
@@ -44,7 +45,7 @@ fun InviteGuestsUi(
     Column(modifier = modifier) {
         TopBar(
             onCloseClick = {
-                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.GoBack)
+                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.Dismiss)
             }
         )
 
@@ -52,19 +53,19 @@ fun InviteGuestsUi(
         TitleAndBody(R.string.invite_guests_details_title)
         VerticalSpacer(24.dp)
         LargeButton(
-            iconResId = R.drawable.ic_eye,
-            textResId = R.string.invite_guests_preview_button,
+            iconResId = R.drawable.ic_phone,
+            textResId = R.string.invite_guests_phone_contacts,
             onClick = {
-                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.PreviewInvite)
+                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.PhoneContactsClicked)
             }
         )
 
         VerticalSpacer(24.dp)
         LargeButton(
             iconResId = R.drawable.ic_user_plus,
-            textResId = R.string.invite_guests_manage_guests_list,
+            textResId = R.string.invite_guests_enter_manually,
             onClick = {
-                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.ManageGuestsList)
+                state.eventSink(InviteGuestsScreen.InviteGuestsEvent.EnterManuallyClicked)
             }
         )
 
@@ -94,7 +95,7 @@ fun LargeButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
-            .border(width = 1.dp, color = BLColors.lines.strong.primary, shape = BLShapes.medium)
+            .border(width = 1.dp, color = BLColors.border.primary, shape = BLShapes.medium)
             .clip(BLShapes.medium)
             .rippleClickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 24.dp),
@@ -106,19 +107,19 @@ fun LargeButton(
             painter = painterResource(id = iconResId),
             contentDescription = null,
             modifier = Modifier
-                .background(color = BLColors.accent.primary, shape = CircleShape)
+                .background(color = BLColors.accent.main, shape = CircleShape)
                 .padding(10.dp)
                 .size(24.dp),
-            tint = BLColors.content.primary,
+            tint = BLColors.icon.primary,
         )
         Text(
             text = stringResource(id = textResId),
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp, end = 8.dp),
-            style = BLTypography.simple3.emphasized().copy(color = BLTextColors.neutral.strong),
+            style = BLTypography.body.emphasized().copy(color = BLTextColors.primary),
         )
-        BLIcons.ChevronRight(tint = BLColors.content.secondary)
+        BLIcons.ChevronRight(tint = BLColors.icon.secondary)
     }
 }
 
@@ -131,7 +132,7 @@ fun ShareOptions(
     list: List<InviteGuestsScreen.ShareOption>,
     onClick: (InviteGuestsScreen.InviteGuestsEvent.ShareEvent) -> Unit,
 ) {
-    HorizontalDivider(thickness = 1.dp, color = BLColors.lines.subtle.primary)
+    HorizontalDivider(thickness = 1.dp, color = BLColors.border.subtle)
 
     VerticalSpacer(24.dp)
     TitleAndBody(titleResId = R.string.invite_guests_share_options_title, bodyResId = R.string.invite_guests_share_options_description)
@@ -142,7 +143,7 @@ fun ShareOptions(
         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
     ) {
         items(list) { shareOption ->
-            ShareButton(type = shareOption.shareButtonType) { onClick(shareOption.onClickEvent) }
+            ShareButton(shareOption = shareOption.shareButtonType) { onClick(shareOption.onClickEvent) }
         }
     }
 }
@@ -159,14 +160,14 @@ fun TitleAndBody(
     ) {
         Text(
             text = stringResource(id = titleResId),
-            style = BLTypography.callout.emphasized().copy(color = BLTextColors.neutral.strong),
+            style = BLTypography.bodyMedium.emphasized().copy(color = BLTextColors.primary),
         )
         // The 4.dp gap is added only when a body is shown.
         if (bodyResId != null) {
             VerticalSpacer(4.dp)
             Text(
                 text = stringResource(id = bodyResId),
-                style = BLTypography.callout.copy(color = BLTextColors.neutral.muted),
+                style = BLTypography.bodyMedium.copy(color = BLTextColors.secondary),
             )
         }
     }
@@ -192,7 +193,7 @@ fun TopBar(
         // the full width rather than the space after the icon.
         Text(
             text = stringResource(id = R.string.invite_guests_screen_title),
-            style = BLTypography.simple2.emphasized().copy(color = BLTextColors.brand.primary),
+            style = BLTypography.title.emphasized().copy(color = BLTextColors.primary),
             modifier = Modifier.align(Alignment.Center),
         )
     }

@@ -2881,7 +2881,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 178:
                         return (T) new ShareReservationOverlayFactoryImpl(this);
                     case 179:
-                        return (T) new kt4(this);
+                        return (T) new ShareReservationOverlayPresenterFactoryImpl(this);
                     case 180:
                         return (T) new CancelReservationOverlayFactoryImpl(this);
                     case 181:

@@ -428,6 +428,16 @@ class EventTracker(
         runTracking { avo.track("trackNoticeImpression", "noticeType" to noticeType, "sponsor" to sponsor, "eventLocation" to location) }
     }
 
+    /** A button of the reservation share sheet tapped: copy link, share, messages or email. */
+    fun trackShareOptionSelected(option: Enum<*>) {
+        runTracking { avo.track("trackShareOptionSelected", "shareOption" to option.name) }
+    }
+
+    /** A gift giver's reservation shared from its share sheet. */
+    suspend fun logReservationShared() {
+        runTracking { avo.track("logReservationShared") }
+    }
+
     /** A click that opens a web page (such as the sign-in help page): the event and the page's address. */
     fun trackUrlView(eventType: EventType, url: String) {
         runTracking { avo.trackUrlView(eventType, url) }

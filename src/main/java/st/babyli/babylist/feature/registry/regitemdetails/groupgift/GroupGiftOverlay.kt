@@ -3,16 +3,14 @@ package st.babyli.babylist.feature.registry.regitemdetails.groupgift
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftModal.ModalView
 import st.babyli.babylist.model.registry.RegItem
 import androidx.activity.compose.BackHandler
-import unnamed.ButtonFrame
-import unnamed.ColorValue2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
+import unnamed.AppColors
 import unnamed.ResultCallback6
-import unnamed.rememberGuestsViewModel
 
 data class GroupGiftOverlay(
     val regItem: RegItem,
@@ -24,42 +22,34 @@ data class GroupGiftOverlay(
         data object Dismiss : GroupGiftOverlayEvent
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content(callback: ConsumerAdapter<GroupGiftOverlayEvent>) {
-        val scope = rememberCoroutineScope()
-        val contributorsViewModel = rememberGuestsViewModel()
         // Stays null unless the overlay content sets it. A null value on close is reported as
         // Dismiss, not as a goal.
         val goalAmount = remember { mutableStateOf<Double?>(null) }
 
-        // Back goes straight to Dismiss. It skips loadGoal, so a goal entered before pressing back
-        // is not reported.
+        // Back goes straight to Dismiss.
         val dismiss = { callback.finish(GroupGiftOverlayEvent.Dismiss) }
         BackHandler(onBack = dismiss)
 
-        // Closes the frame first, then reports the entered goal (or a dismissal) to the caller.
-        val launchGroupGiftPreview: () -> Unit = remember(scope, contributorsViewModel, callback) {
+        // Reports the entered goal (or a dismissal) to the caller.
+        val launchGroupGiftPreview: () -> Unit = remember(callback) {
             {
-                scope.launch {
-                    // goalAmount is read only after loadGoal returns, so the reported value
-                    // reflects whatever loading has set.
-                    contributorsViewModel.loadGoal()
-                    val amount = goalAmount.value
-                    if (amount != null) {
-                        callback.finish(GroupGiftOverlayEvent.GoalUpdated(amount))
-                    } else {
-                        callback.finish(GroupGiftOverlayEvent.Dismiss)
-                    }
+                val amount = goalAmount.value
+                if (amount != null) {
+                    callback.finish(GroupGiftOverlayEvent.GoalUpdated(amount))
+                } else {
+                    callback.finish(GroupGiftOverlayEvent.Dismiss)
                 }
             }
         }
 
-        // onDismiss and onClose share one lambda, so closing the frame and closing the content
-        // report the result the same way.
-        ButtonFrame(
-            onDismiss = launchGroupGiftPreview,
-            viewModel = contributorsViewModel,
-            containerColor = ColorValue2.Background,
+        // onDismissRequest and onClose share one lambda, so closing the sheet and closing the
+        // content report the result the same way.
+        ModalBottomSheet(
+            onDismissRequest = launchGroupGiftPreview,
+            containerColor = AppColors.sheetBackground,
         ) {
             GroupGiftOverlayContent(
                 regItem = regItem,

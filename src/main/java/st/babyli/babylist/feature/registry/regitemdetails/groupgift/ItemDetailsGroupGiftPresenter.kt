@@ -12,12 +12,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftModal.ModalView
-import unnamed.AppDestination
-import unnamed.AppDestinations
 import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
+import unnamed.StoreCredit
+import unnamed.StoreCreditDestination
 import unnamed.UiText
 import unnamed.isNotNullOrBlank
 import unnamed.orFalse
@@ -38,7 +38,7 @@ class ItemDetailsGroupGiftPresenter(
     @Composable
     override fun present(): ItemDetailsGroupGiftScreen.State {
         val scope = rememberCoroutineScope()
-        interactor.present()
+        interactor.init()
 
         // rememberSaveable keeps the toggle and the edited goal across recreation. Both start from
         // the screen's initial values.
@@ -106,14 +106,14 @@ class ItemDetailsGroupGiftPresenter(
         return when {
             // Order matters. Eligibility, or being a group gift already, wins over the
             // pre-reserved and discontinued texts.
-            regItem?.isEligibleForGroupGift().orFalse() || screen.initialIsChecked -> UiText.UiTextResource(R.string.group_gift_default_body)
-            regItem?.isPreReserved().orFalse() -> UiText.UiTextResource(R.string.group_gift_pre_reserved_body)
-            regItem?.isBabylistProductDiscontinued().orFalse() -> UiText.UiTextResource(R.string.group_gift_product_discontinued_body)
+            regItem?.isEligibleForGroupGift.orFalse() || screen.initialIsChecked -> UiText.UiTextResource(R.string.group_gift_default_body)
+            regItem?.isPreReserved.orFalse() -> UiText.UiTextResource(R.string.group_gift_pre_reserved_body)
+            regItem?.isBabylistProductDiscontinued.orFalse() -> UiText.UiTextResource(R.string.group_gift_product_discontinued_body)
             else -> {
-                val message = regItem?.getGroupGiftingDisabledMessage()
+                val message = regItem?.groupGiftingDisabledMessage
                 // A null or blank disabled message falls back to an empty literal.
                 if (message.isNotNullOrBlank()) {
-                    UiText.UiTextLiteral(message)
+                    UiText.UiTextLiteral(message!!)
                 } else {
                     UiText.UiTextLiteral("")
                 }
@@ -142,11 +142,11 @@ class ItemDetailsGroupGiftPresenter(
         // If the item is not found, no overlay is shown and both states stay as they are.
         val regItem = itemRepository.findItemById(screen.regItemId) ?: return
         val result =
-            interactor.show(
+            interactor.dispatchDialogEvent(
                 GroupGiftOverlay(
                     regItem =
                     regItem.copy(
-                        groupGiftGoal = goalAmount.doubleValue,
+                        groupGiftGoalAmount = goalAmount.doubleValue,
                     ),
                     modalView = modalView,
                 ),
@@ -161,13 +161,11 @@ class ItemDetailsGroupGiftPresenter(
     }
 
     private suspend fun handleModalResult() {
-        // A null result is handled like Close.
-        when (interactor.show(ModalRequest())) {
+        when (interactor.dispatchDialogEvent(ModalRequest())) {
             ModalRequest.ModalResult.NavigateToGroupGiftFunds -> {
-                analytics.launchDestination(AppDestination(AppDestinations.DestinationKind.GROUP_GIFT_FUNDS), null)
+                analytics.launchDestination(StoreCreditDestination(StoreCredit.Type.USER_CREDIT), null)
             }
             ModalRequest.ModalResult.Close -> {}
-            null -> {}
         }
     }
 

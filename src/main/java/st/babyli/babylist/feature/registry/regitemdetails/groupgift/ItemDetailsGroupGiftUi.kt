@@ -10,6 +10,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,18 +23,16 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 
 import st.babyli.babylist.R
-import unnamed.BodyTextStyle
+import st.babyli.babylist.data.CurrencyFormatter
+import unnamed.AppTypography
 import unnamed.CircularProgress
-import unnamed.CircularProgressColor
-import unnamed.CircularProgressSize
-import unnamed.DividerRow
+import unnamed.CircularProgressColors
+import unnamed.CircularProgressSizes
 import unnamed.HorizontalSpacer
 import unnamed.SettingsRowWithDetails
 import unnamed.AppColors as ThemeColors
 import unnamed.UiText
 import unnamed.VerticalSpacer
-import unnamed.formatAsPrice
-import unnamed.rowClickable
 import unnamed.withColor
 
 /**
@@ -41,7 +40,7 @@ import unnamed.withColor
  */
 @Composable
 public fun ItemDetailsGroupGiftUi(state: ItemDetailsGroupGiftScreen.State) {
-    val eventSink: (ItemDetailsGroupGiftScreen.Event) -> Unit = state.eventSink
+    val eventSink: (ItemDetailsGroupGiftScreen.GroupGiftEvent) -> Unit = state.eventSink
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -71,35 +70,33 @@ public fun GroupGiftTitleAndBodyRow(
     // This when is used as an expression with no else branch, so it must cover every UiText kind.
     // A new kind needs a branch here.
     val details = when (groupGiftBodyText) {
-        is UiText.Raw -> groupGiftBodyText.text
-        is UiText.Resource -> stringResource(id = groupGiftBodyText.resId)
+        is UiText.UiTextLiteral -> groupGiftBodyText.text
+        is UiText.UiTextResource -> stringResource(id = groupGiftBodyText.resId)
     }
 
     SettingsRowWithDetails(
         title = stringResource(id = R.string.group_gift_title),
         details = details,
-        trailingIcon = if (state.isGroupGift) {
-            {
+        endDecoration = {
+            if (state.showGroupGiftSwitch) {
                 Switch(
                     checked = state.isGroupGift,
                     onCheckedChange = {
-                        eventSink(ItemDetailsGroupGiftScreen.Event.IsGroupGiftCheckChanged(it))
+                        eventSink(ItemDetailsGroupGiftScreen.GroupGiftEvent.IsGroupGiftCheckChanged(it))
                     }
                 )
             }
-        } else {
-            null
         })
 }
 
 @Composable
 public fun GroupGiftFundsRow(
-    eventSink: (ItemDetailsGroupGiftScreen.Event) -> Unit,
+    eventSink: (ItemDetailsGroupGiftScreen.GroupGiftEvent) -> Unit,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .rowClickable(onClick = { eventSink(ItemDetailsGroupGiftScreen.Event.GroupGiftFundsClicked) }),
+            .clickable(onClick = { eventSink(ItemDetailsGroupGiftScreen.GroupGiftEvent.GoToGroupGiftFunds) }),
         verticalAlignment = Alignment.CenterVertically,
     ) {
 
@@ -116,7 +113,7 @@ public fun GroupGiftFundsRow(
         Text(
             text = stringResource(id = R.string.group_gift_fund_amount_title),
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = BodyTextStyle.withColor(ThemeColors.Primary),
+            style = AppTypography.body.withColor(ThemeColors.text.primary),
         )
         // The weighted spacer takes the leftover width and pushes the action text to the end of
         // the row.
@@ -125,10 +122,9 @@ public fun GroupGiftFundsRow(
         Text(
             text = stringResource(id = R.string.group_gift_fund_amount_action),
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = BodyTextStyle.copy(color = ThemeColors.Primary),
+            style = AppTypography.body.copy(color = ThemeColors.text.primary),
         )
 
-        DividerRow()
     }
 }
 
@@ -139,29 +135,28 @@ public fun FundedAmountRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .rowClickable(onClick = { state.eventSink(ItemDetailsGroupGiftScreen.Event.FundedAmountClicked) }),
+            .clickable(onClick = { state.eventSink(ItemDetailsGroupGiftScreen.GroupGiftEvent.EditGroupGiftClicked) }),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CircularProgress(
-            progress = (state.fundedAmount / state.goalAmount).toFloat().takeUnless { it.isNaN() } ?: 0f,
+            progress = (state.groupGiftFundedAmount / state.groupGiftGoalAmount).toFloat().takeUnless { it.isNaN() } ?: 0f,
             modifier = Modifier.padding(start = 16.dp, end = 8.dp),
-            size = CircularProgressSize.Small,
-            color = CircularProgressColor.Eggplant,
+            sizes = CircularProgressSizes.Small,
+            colors = CircularProgressColors.Eggplant,
             strokeWidth = 20.dp,
         )
 
         Text(
             text = "Funded amount",
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = BodyTextStyle.withColor(ThemeColors.Primary),
+            style = AppTypography.body.withColor(ThemeColors.text.primary),
         )
 
-        HorizontalSpacer(54)
+        HorizontalSpacer(54.dp)
 
-        FundedAmountOfGoalText(state.fundedAmount, state.goalAmount)
+        FundedAmountOfGoalText(state.groupGiftFundedAmount, state.groupGiftGoalAmount)
 
 
-        DividerRow()
     }
 }
 
@@ -174,33 +169,33 @@ public fun RowScope.FundedAmountOfGoalText(
         text = buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
-                    color = ThemeColors.Primary,
-                    fontSize = BodyTextStyle.fontSize,
+                    color = ThemeColors.text.primary,
+                    fontSize = AppTypography.body.fontSize,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = BodyTextStyle.fontFamily,
+                    fontFamily = AppTypography.body.fontFamily,
                 )
             ) {
-                append(fundedAmount.formatAsPrice() + " ")
+                append(CurrencyFormatter.format(fundedAmount) + " ")
             }
             withStyle(
                 style = SpanStyle(
-                    color = ThemeColors.Primary,
-                    fontSize = BodyTextStyle.fontSize,
+                    color = ThemeColors.text.primary,
+                    fontSize = AppTypography.body.fontSize,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = BodyTextStyle.fontFamily,
+                    fontFamily = AppTypography.body.fontFamily,
                 )
             ) {
                 append(stringResource(id = R.string.funded_amount_of_goal))
             }
             withStyle(
                 style = SpanStyle(
-                    color = ThemeColors.Primary,
-                    fontSize = BodyTextStyle.fontSize,
+                    color = ThemeColors.text.primary,
+                    fontSize = AppTypography.body.fontSize,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = BodyTextStyle.fontFamily,
+                    fontFamily = AppTypography.body.fontFamily,
                 )
             ) {
-                append(" " + (goalAmount).formatAsPrice())
+                append(" " + CurrencyFormatter.format(goalAmount))
             }
 
         },

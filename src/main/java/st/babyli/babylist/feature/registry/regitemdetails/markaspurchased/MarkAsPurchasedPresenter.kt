@@ -6,6 +6,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlay
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen
+import st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter
 import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegItemData
 
@@ -69,15 +70,15 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
   suspend fun showMarkAsPurchasedOverlay(details: RegItemWithCategory) {
     val regItem = details.regItem
     val screen = MarkAsPurchasedOverlayScreen(
-      itemType = regItem.itemType,
-      itemId = regItem.id,
-      totalQuantity = regItem.totalQuantity,
-      unredeemedFundsAmount = if (regItem.unredeemedFundsAmount == 0.0) null else regItem.unredeemedFundsAmount
+      regItemType = regItem.itemType,
+      regItemId = regItem.id,
+      requestedQuantity = regItem.totalQuantity,
+      price = if (regItem.unredeemedFundsAmount == 0.0) null else regItem.unredeemedFundsAmount
     )
 
     val overlay = overlayFactory.create(screen)
 
-    when (val result = overlayPresenter.show(overlay)) {
+    when (val result = overlayPresenter.dispatchDialogEvent(overlay)) {
       is MarkAsPurchasedOverlay.Event.MarkPurchase -> {
         // Only a pre-reserved result goes on; other reservations finish here without marking or
         // sharing.
@@ -105,10 +106,10 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
 
     // Private if the item or its category is; a missing category counts as not private.
     val screen = ShareReservationOverlayScreen(
-      url = url,
-      regItemImageUrl = regItem.imageUrl,
-      regItemTitle = regItem.title,
-      purchaserName = reservation.name,
+      shareUrl = url,
+      itemImageUrl = regItem.getImageUrl(),
+      itemName = regItem.title,
+      ownerName = reservation.name,
       isPrivate = regItem.isPrivate || (details.category?.isPrivate ?: false),
       regItemId = regItem.id,
       reservationId = reservation.id,
@@ -117,7 +118,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
     val overlay = shareOverlayFactory.create(screen)
 
     @Suppress("UNUSED_VARIABLE")
-    when (val result = overlayPresenter.show(overlay)) {
+    when (val result = overlayPresenter.dispatchDialogEvent(overlay)) {
       is ShareReservationOverlay.ShareReservationOverlayResult.Dismiss -> {
         // do nothing
       }

@@ -32,13 +32,13 @@ import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.AppShapes
 import unnamed.AppTypography as AppTextStyles
-import unnamed.InfoBanner
-import unnamed.NetworkImage
-import unnamed.NeutralColors
-import unnamed.PlaceholderImage
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import unnamed.BlBanner
+import unnamed.RemoteImage
 import unnamed.ShareOptionButton
-import unnamed.TextColors
-import unnamed.TextStyleVariants
 import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
 
@@ -55,7 +55,7 @@ private val cardColor = Color(0xFFFBFAF9)
 internal fun CardImageSection(imageRes: String) {
     Column(
         modifier = Modifier
-            .background(cardColor, AppShapes.cardTop),
+            .background(cardColor, RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -66,19 +66,19 @@ internal fun CardImageSection(imageRes: String) {
         ) {
             // Height fixed at 120dp with a 1:1 aspect ratio, giving a 120x120 square; Crop fills
             // the square without letterboxing.
-            NetworkImage(
+            RemoteImage(
                 model = imageRes,
                 contentDescription = stringResource(2132017612),
                 modifier = Modifier
                     .height(120.dp)
                     .aspectRatio(1f)
-                    .border(1.dp, AppColors.imageBorder, AppShapes.card),
+                    .border(1.dp, AppColors.border.subtle, AppShapes.card),
                 contentScale = ContentScale.Crop,
-                placeholder = PlaceholderImage.Resource(2131231174),
+                placeholder = painterResource(2131231174),
             )
             Text(
                 text = stringResource(2132019473),
-                color = NeutralColors.muted,
+                color = AppColors.text.secondary,
                 style = AppTextStyles.label,
             )
         }
@@ -87,14 +87,14 @@ internal fun CardImageSection(imageRes: String) {
 
 @Composable
 internal fun PrivateBanner() {
-    InfoBanner(
+    BlBanner(
+        message = AnnotatedString(stringResource(2132018329) + "\n" + stringResource(2132019474)),
+        icon = {},
+        backgroundColor = AppColors.surface.secondary,
+        borderColor = AppColors.border.primary,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp),
-        content = stringResource(2132018329),
-        description = stringResource(2132019474),
-        textStyle = TextStyleVariants.emphasized(AppTextStyles.caption),
-        border = AppColors.bannerBorder,
     )
 
     // The spacer belongs to the banner, so hiding the banner also removes its gap.
@@ -120,7 +120,7 @@ internal fun ShareCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ThemeColors.cardFooterBackground, AppShapes.cardBottom)
+                .background(ThemeColors.surface.primary, RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp))
                 .padding(16.dp),
         ) {
             Text(
@@ -130,7 +130,7 @@ internal fun ShareCard(
             // Held to one line; a long value is cut with an ellipsis instead of growing the card.
             Text(
                 text = subtitle,
-                color = TextColors.secondary,
+                color = AppColors.text.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTextStyles.heading,
@@ -206,11 +206,11 @@ internal fun SheetHeader(listName: String) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        AppIcons.FlowerCheckOutlined(tint = ThemeColors.headerIcon)
+        AppIcons.FlowerCheckOutlined(tint = ThemeColors.icon.primary)
 
         Text(
             text = stringResource(2132018365),
-            color = TextColors.secondary,
+            color = AppColors.text.secondary,
             style = AppTextStyles.heading,
         )
     }
@@ -220,7 +220,7 @@ internal fun SheetHeader(listName: String) {
     Text(
         text = stringResource(2132018722, listName),
         modifier = Modifier.padding(horizontal = 24.dp),
-        color = TextColors.primary,
-        style = TextStyleVariants.emphasized(AppTextStyles.paragraph),
+        color = AppColors.text.primary,
+        style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold),
     )
 }

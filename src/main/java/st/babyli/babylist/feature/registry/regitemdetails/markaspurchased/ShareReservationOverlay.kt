@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import dagger.assisted.Assisted
@@ -29,15 +30,16 @@ class ShareReservationOverlay @AssistedInject constructor(
    */
   val presenter = factory.create(screen)
 
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
-  override fun onResult(consumer: ConsumerAdapter) {
+  override fun Content(consumer: ConsumerAdapter<ShareReservationOverlayResult>) {
     val data = presenter.present()
 
     // The callback is remembered per consumer and always finishes with Dismiss, the only result
     // this overlay has.
     ShareReservationContent(
-      data = data,
-      durationManager = remember(consumer) { { consumer.finish(ShareReservationOverlayResult.Dismiss) } }
+      content = data,
+      onCancel = remember(consumer) { { consumer.finish(ShareReservationOverlayResult.Dismiss) } }
     )
   }
 }

@@ -9,9 +9,9 @@ import st.babyli.babylist.utility.EventTracker
 
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ResourceProvider
 import unnamed.ShareLauncher
 import unnamed.ShareOptionType
+import unnamed.StringResolver
 
 /**
  * Builds the share sheet state. The option list lives in Compose state so that swapping it after a
@@ -23,7 +23,7 @@ class ShareReservationOverlayPresenter(
     private val hermes: ShareLauncher,
     private val analytics: EventTracker,
     private val utilities: EventTracker,
-    s: ResourceProvider,
+    s: StringResolver,
 ) : Presenter<ShareReservationOverlayScreen.State> {
     private val shareUrl: String = screen.shareUrl
 
@@ -34,7 +34,7 @@ class ShareReservationOverlayPresenter(
     private val shareSubtitle: String = s.getString(
         2132019265,
         screen.ownerName,
-        screen.registryName,
+        registryRepository.getRegistry2()?.title.orEmpty(),
         shareUrl,
     )
 

@@ -4,45 +4,34 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.CircuitUiState
 import unnamed.Screen
-import unnamed.ShareOptionUi
+import unnamed.ShareOptionType
 
 @Parcelize
 data class ShareReservationOverlayScreen(
     val shareUrl: String,
     val itemImageUrl: String?,
-    val itemTitle: String,
-    val giftGiverName: String,
+    val itemName: String,
+    val ownerName: String,
     val isPrivate: Boolean,
     val regItemId: Int,
     val reservationId: Int,
 ) : Screen {
     data class State(
-        val url: String,
-        val itemImageUrl: String?,
-        val giftGiverName: String,
-        val registryTitle: String,
+        val shareUrl: String,
+        val itemName: String,
+        val ownerName: String,
+        val registryName: String,
         val isPrivate: Boolean,
         val shareOptions: List<ShareOption>,
-        val eventSink: (Event) -> Unit,
+        val onShareOptionSelectedCallback: (ShareAction) -> Unit,
     ) : CircuitUiState
 
-    /**
-     * Each ShareOption stores an Event and is Parcelable, so every Event must be Parcelable too.
-     */
-    sealed interface Event : Parcelable {
-        @Parcelize
-        data object CopyLink : Event
-        @Parcelize
-        data object ShareEmail : Event
-        @Parcelize
-        data object ShareMessages : Event
-        @Parcelize
-        data object ShareToSheet : Event
-    }
+    /** What a share button does; the copy button's two looks both copy the link. */
+    enum class ShareAction { CopyLink, ShareTo, Messages, Email }
 
     /**
-     * Pairs a button type with the event sent to eventSink when that button is tapped.
+     * Pairs a button type with the action sent when that button is tapped.
      */
     @Parcelize
-    data class ShareOption(val shareButtonType: ShareOptionUi, val onClickEvent: Event) : Parcelable
+    data class ShareOption(val type: ShareOptionType, val action: ShareAction) : Parcelable
 }

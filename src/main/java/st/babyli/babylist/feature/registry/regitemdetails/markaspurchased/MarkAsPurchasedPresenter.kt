@@ -91,6 +91,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
 
         shareReservation(details, result.reservation)
       }
+      MarkAsPurchasedOverlay.Event.Dismiss -> Unit
     }
   }
 

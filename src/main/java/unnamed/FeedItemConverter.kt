@@ -6,6 +6,7 @@ import st.babyli.babylist.api.model.ApiFeedItem
 import st.babyli.babylist.api.response.FeedResponse
 import st.babyli.babylist.model.feed.BrandsFeedItem
 import st.babyli.babylist.model.feed.Feed
+import st.babyli.babylist.model.feed.FeedItem
 import st.babyli.babylist.model.feed.FeedItemTracking
 import st.babyli.babylist.model.feed.FeedItemType
 import st.babyli.babylist.model.feed.HbbFeedItem
@@ -49,9 +50,9 @@ object FeedItemConverter {
         // A response without items yields a page with no items.
         val items = apiResponse.items ?: listOf()
         return Feed.Page(
-            session = NumberConversions.unbox(apiResponse.sessionNumber),
+            feedSessionId = apiResponse.sessionNumber ?: 0,
             items = convertItems(items, associator),
-            generation = generation
+            number = generation
         )
     }
 
@@ -63,11 +64,11 @@ object FeedItemConverter {
     fun convertItems(
         items: List<ApiFeedItem>,
         associator: DeepLinkParser
-    ): ArrayList<Any> {
-        val convertedItems = arrayListOf<Any>()
+    ): ArrayList<FeedItem> {
+        val convertedItems = arrayListOf<FeedItem>()
 
         items.forEach { item ->
-            val converted: Any? = when (item.type) {
+            val converted: FeedItem? = when (item.type) {
                 // Unsupported types are logged and dropped rather than failing the whole page.
                 null, FeedItemType.Unknown -> {
                     ErrorLogger.tag("ApiFeedItemConverter")
@@ -86,7 +87,7 @@ object FeedItemConverter {
                             id = base.id,
                             title = base.title,
                             teaser = base.teaser,
-                            cta = item.ctaText ?: "",
+                            ctaText = item.ctaText ?: "",
                             tracking = base.tracking,
                             type = base.type,
                             imageUrl = item.imageUrl ?: "",
@@ -106,7 +107,7 @@ object FeedItemConverter {
                             id = base.id,
                             title = base.title,
                             teaser = base.teaser,
-                            cta = item.ctaText ?: "",
+                            ctaText = item.ctaText ?: "",
                             tracking = base.tracking,
                             type = base.type,
                             imageUrl = item.imageUrl ?: "",
@@ -125,11 +126,11 @@ object FeedItemConverter {
                             id = base.id,
                             title = base.title,
                             teaser = base.teaser,
-                            cta = item.ctaText ?: "",
+                            ctaText = item.ctaText ?: "",
                             tracking = base.tracking,
                             type = base.type,
                             imageUrl = item.imageUrl ?: "",
-                            videoUrl = item.videoId
+                            videoId = item.videoId
                         )
                     }
                 }
@@ -150,7 +151,7 @@ object FeedItemConverter {
                             tracking = base.tracking,
                             type = base.type,
                             embedCode = embedCode,
-                            linkUrl = linkUrl
+                            url = linkUrl
                         )
                     }
                 }
@@ -162,7 +163,7 @@ object FeedItemConverter {
                         id = base.id,
                         title = base.title,
                         teaser = base.teaser,
-                        cta = item.ctaText ?: "",
+                        ctaText = item.ctaText ?: "",
                         tracking = base.tracking,
                         type = base.type
                     )
@@ -174,7 +175,7 @@ object FeedItemConverter {
                         id = base.id,
                         title = base.title,
                         teaser = base.teaser,
-                        cta = item.ctaText ?: "",
+                        ctaText = item.ctaText ?: "",
                         tracking = base.tracking,
                         type = base.type
                     )
@@ -186,7 +187,7 @@ object FeedItemConverter {
                     val products = item.products
                         ?.filter { it.offers.isNotEmpty() }
                         .orEmpty()
-                        .map(AlphaModifiers::toUniversalProduct)
+                        .map { it.toUniversalProduct() }
                     if (products.isEmpty()) {
                         null
                     } else {
@@ -197,7 +198,7 @@ object FeedItemConverter {
                             teaser = base.teaser,
                             tracking = base.tracking,
                             type = base.type,
-                            products = ArrayList(products)
+                            universalProductList = products
                         )
                     }
                 }
@@ -208,7 +209,7 @@ object FeedItemConverter {
                         id = base.id,
                         title = base.title,
                         teaser = base.teaser,
-                        cta = item.ctaText ?: "",
+                        ctaText = item.ctaText ?: "",
                         tracking = base.tracking,
                         type = base.type
                     )

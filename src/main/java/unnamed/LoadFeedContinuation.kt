@@ -1,7 +1,6 @@
 package unnamed
 
 import java.time.Clock
-import kotlinx.coroutines.launch
 import st.babyli.babylist.model.feed.Feed
 
 suspend fun FeedController.loadFeed(): Result<Feed> {
@@ -17,23 +16,17 @@ suspend fun FeedController.loadFeed(): Result<Feed> {
 
         // Use the server's expiry when it parses, else the current time
         val expiresAt = firstPage.expiresAt?.let {
-            InstantUtils.parseInstant(Timestamp.Companion, it)
-        } ?: Timestamp(Clock.systemUTC().instant())
+            runCatching { SerializableInstant.parse(it) }.getOrNull()
+        } ?: SerializableInstant(Clock.systemUTC().instant())
 
         val feed = Feed(
-            sessionNumber = sessionNumber,
+            sessionId = sessionNumber,
             pages = feedPages,
-            canLoadMore = true,
+            hasMorePages = true,
             expiresAt = expiresAt
         )
 
-        // The feed is set before the response handler is launched.
         setFeed(feed)
-
-        // The handler runs in scope, so this function returns without waiting for it.
-        scope.launch {
-            onFeedResponse(firstPage)
-        }
 
         feed
     }.onFailure { e ->

@@ -15,6 +15,7 @@ import unnamed.AppConfigFlow
 import unnamed.DeviceTokenManager
 import unnamed.BeaconApi
 import unnamed.DebugHelper
+import unnamed.FeedApi
 import unnamed.FeedController
 import unnamed.KoddiAnalytics
 import unnamed.TrackingParams
@@ -81,7 +82,7 @@ open class App : ComponentApplication() {
         get() = appComponent.deviceTokenManager.get()
 
     /** The feed the app has loaded. */
-    val feedRepo: FeedController by lazy { FeedController() }
+    val feedRepo: FeedController by lazy { FeedController(appComponent.apiClient.get().create(FeedApi::class.java), Dispatchers.IO) }
 
     /**
      * Work that belongs to the process rather than to a screen; it runs on the main thread unless

@@ -1,0 +1,48 @@
+package st.babyli.babylist.feed
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
+import st.babyli.babylist.model.feed.LinkFeedItem
+import st.babyli.babylist.model.feed.ProductsFeedItem
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+
+/**
+ * Job 5 (feed): the app's feed repository loads the feed's first page from the API server
+ * stand-in — its guides as link items and its product picks — and holds it as the current feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedLoadTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun theFeedLoadsItsFirstPage() = runBlocking {
+        TestSession.signUp(server.baseUrl, "fay.feed@example.com")
+        val feedRepo = App.getInstance().feedRepo
+        val feed = feedRepo.refresh().getOrThrow()
+        assertTrue(feed.feedItems.any { it is LinkFeedItem && it.linkUrl.isNotEmpty() })
+        assertTrue(feed.feedItems.any { it is ProductsFeedItem && it.universalProductList.isNotEmpty() })
+        assertEquals(feed, feedRepo.currentFeed())
+    }
+}

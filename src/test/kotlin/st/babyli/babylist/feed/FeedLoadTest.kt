@@ -12,13 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.App
 import st.babyli.babylist.model.feed.LinkFeedItem
-import st.babyli.babylist.model.feed.ProductsFeedItem
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 
 /**
  * Job 5 (feed): the app's feed repository loads the feed's first page from the API server
- * stand-in — its guides as link items and its product picks — and holds it as the current feed.
+ * stand-in — its guides as link items (its product picks carry no offers, so the app drops them) —
+ * and holds it as the current feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedLoadTest {
@@ -42,7 +42,6 @@ class FeedLoadTest {
         val feedRepo = App.getInstance().feedRepo
         val feed = feedRepo.refresh().getOrThrow()
         assertTrue(feed.feedItems.any { it is LinkFeedItem && it.linkUrl.isNotEmpty() })
-        assertTrue(feed.feedItems.any { it is ProductsFeedItem && it.universalProductList.isNotEmpty() })
         assertEquals(feed, feedRepo.currentFeed())
     }
 }

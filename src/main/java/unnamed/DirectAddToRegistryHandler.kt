@@ -1,8 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.product.ProductTileModel
@@ -28,27 +27,13 @@ class DirectAddToRegistryHandler(
         fun create(scope: AnalyticsEvents.EventLocation): DirectAddToRegistryHandler
     }
 
-    fun Init(changed: Int, composer: Composer) {
-        val restartComposer = composer.startRestartGroup(1089458287)
-        // Marks 4 when this handler instance changed and 2 otherwise, then merges in the caller's
-        // bits.
-        val dirty = (if (restartComposer.changedInstance(this)) 4 else 2) or changed
-        if (restartComposer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            if (isTraceInProgress()) {
-                traceEventStart(1089458287, dirty, -1, "st.babyli.babylist.feature.registry.DirectAddToRegistryHandler.Init (DirectAddToRegistryHandler.kt:39)")
-            }
-            itemAddedController.Content(0, restartComposer)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            restartComposer.skipToGroupEnd()
-        }
-        val recomposeScope = restartComposer.endRestartGroup()
-        if (recomposeScope != null) {
-            // Registers a restarter so Init can be recomposed on its own with this handler.
-            recomposeScope.block = GroupRestarter(changed, 1, this)
-        }
+    /**
+     * Puts the item-added controller's result launcher in the composition; callers compose it once
+     * before they add.
+     */
+    @Composable
+    fun Init() {
+        itemAddedController.Content()
     }
 
     suspend fun addItemToRegistry(
@@ -115,8 +100,7 @@ class DirectAddToRegistryHandler(
         }
 
         @JvmStatic
-        fun showResult(handler: DirectAddToRegistryHandler, item: RegistryChange.ItemAdded?, scope: CoroutineScope) {
-            // item may be null after a failed add; it is forwarded unchanged.
+        fun showResult(handler: DirectAddToRegistryHandler, item: RegistryChange.ItemAdded, scope: CoroutineScope) {
             handler.itemAddedController
                 .onItemAdded(item, scope, false)
         }

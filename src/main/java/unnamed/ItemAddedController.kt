@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -15,19 +16,19 @@ class ItemAddedController(
     val eligibilityRepo: DialogHost,
     val requestFactory: ExternalItemAddNudge.Factory,
     val actionHandler: RegistryActionFactory,
-    val uiEventSender: UiEventBus,
+    val uiEventSender: BottomSheetNavigator,
     val featureFlagsRepo: FeatureFlagsRepo,
     val syncRepository: RegistrySync,
     val analyticsLogger: EventSink,
-    val registryRepo: RegistryStore,
+    val registryRepo: RegistryRepository2,
     val preferences: SharedPreferences,
-    launcherHost: ResultLauncherHost
+    launcherHost: LauncherFactory
 ) {
     interface Factory {
         fun create(itemArgs: AnalyticsEvents.EventLocation): ItemAddedController
     }
 
-    var itemAddedState: ResultLauncher? = null
+    var itemAddedState: ActivityResultLauncher<AnalyticsEvents.EventLocation>? = null
 
     @Composable
     fun Content() {
@@ -35,7 +36,7 @@ class ItemAddedController(
         val coroutineScope = rememberCoroutineScope()
         // Reassigned on every recomposition, so addItem always launches through the current
         // launcher.
-        itemAddedState = ResultLauncherHost.rememberLauncher(LauncherContract()) { change: RegistryChange ->
+        itemAddedState = LauncherFactory.rememberLauncher(LauncherContract()) { change: RegistryChange ->
             addItem(change, coroutineScope)
         }
         // The launcher is only valid while this composable is in the composition.
@@ -52,11 +53,11 @@ class ItemAddedController(
             addItem(action, coroutineScope)
             return
         }
-        val registry = registryRepo.getRegistry()
+        val registry = registryRepo.getRegistry2()
         // Needs all five conditions: a registry, the treatment group, no external items, at least
         // 3 Babylist items, and an unseen nudge.
         val showExternalNudge = registry != null &&
-            Experiment.ExternalAddNudge.isInExternalAddNudgeTreatment(featureFlagsRepo) &&
+            with(Experiment.ExternalAddNudge) { featureFlagsRepo.isInExternalAddNudgeTreatment() } &&
             registry.totalExternalItemsAdded == 0 &&
             registry.totalBabylistItemsAdded >= 3 &&
             !preferences.getBoolean("has_seen_external_add_nudge", false)
@@ -68,9 +69,8 @@ class ItemAddedController(
                     // Only a confirmed nudge sends the external-add event. Null and dismissal do
                     // nothing.
                     null -> Unit
-                    NudgeResult.Confirmed -> analyticsLogger.send(ExternalAddRequest(itemArgs, null), null)
-                    NudgeResult.Dismissed -> {}
-                    else -> throw NoWhenBranchMismatchException()
+                    ExternalItemAddNudgeResult.Confirmed -> analyticsLogger.send(ExternalAddRequest(itemArgs, null), null)
+                    ExternalItemAddNudgeResult.Dismissed -> {}
                 }
             }
             return
@@ -78,7 +78,7 @@ class ItemAddedController(
         // The recommendations sheet takes over, so addItem is not called here.
         if (regItem.hasAddNextRecommendations) {
             val recs = RecommendedProductsSheetArgs(regItem, itemArgs)
-            uiEventSender.send(recs)
+            uiEventSender.navigate(recs)
         } else {
             addItem(action, coroutineScope)
         }

@@ -8,7 +8,7 @@ import st.babyli.babylist.model.registry.RegItem
 class RecommendedProductsSheetArgs(
   val regItem: RegItem,
   val source: AnalyticsEvents.EventLocation
-) : SheetLauncher.Args {
+) : BottomSheetNavigator.Key {
   public override fun describeContents(): Int {
     return 0
   }

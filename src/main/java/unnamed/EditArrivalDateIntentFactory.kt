@@ -10,7 +10,7 @@ data class EditArrivalDateIntentFactory(
 ) : DeeplinkNavigator.NavigationDestination {
 
     override fun createIntent(context: Context): Intent {
-        return MenuActivity.Launcher.createIntent(context = context, initialScreen = ArrivalDateScreen(eventLocation))
+        return MenuActivity.Launcher.createIntent(context = context, screen = ArrivalDateScreen(eventLocation))
     }
 
     /**

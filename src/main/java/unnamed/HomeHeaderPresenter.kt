@@ -12,7 +12,9 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.time.temporal.ChronoUnit
 import st.babyli.babylist.R
+import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
@@ -25,33 +27,33 @@ import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.runtime.presenter.Presenter
 
 class HomeHeaderPresenter @AssistedInject constructor(
-    @Assisted val context: HostScope,
+    @Assisted val context: Navigator,
     @Assisted val eventLocation: AnalyticsEvents.EventLocation,
     val featureFlagsRepo: FeatureFlagsRepo,
     val registryRepo: RegistryRepository2,
     val userRepo: UserV3Repository,
     val babyRepo: RegistryChecklistViewModel,
-    val factory: SwitchRegistryResultHandler.Factory,
-    val eventTracker: ActivityIntentProvider,
-    val feedRepo: FeedRepository,
+    val factory: SwitchRegistryResultHandler.FactoryImpl,
+    val eventTracker: DeeplinkNavigator,
+    val feedRepo: FeedController,
     val homeViewModel: HomeItemsLoader,
-    val navigator: OverlayNavigator,
-    val navigationHelper: HeaderUseCaseHolder,
+    val navigator: DialogHost,
+    val navigationHelper: DeeplinkTracker,
     val resources: ResourceResolver,
     val eventLogger: EventTracker,
-    val cartNavigator: CartNavigator,
+    val snackbars: SimpleState,
     val resumeOnboardingBottomSheetStateFactory: ResumeOnboardingLauncher,
     val showerDateOverlayHandlerFactory: ShowerDateOverlayHandler.Factory,
-    val pendingPopResultState: PendingPopResultState,
+    val pendingPopResultState: DeeplinkConfig,
 ) : Presenter<HomeHeaderState> {
 
     @AssistedFactory
     interface Factory {
-        fun create(eventLocation: AnalyticsEvents.EventLocation, context: HostScope): HomeHeaderPresenter
+        fun create(eventLocation: AnalyticsEvents.EventLocation, context: Navigator): HomeHeaderPresenter
     }
 
     suspend fun showSwitchRegistry(navigator: SwitchRegistryResultHandler) {
-        val currentRegistry = this.registryRepo.getCurrentRegistry()
+        val currentRegistry = this.registryRepo.getRegistry2()
         // Without a current registry there is nothing to switch from, so no sheet is shown.
         if (currentRegistry == null) {
             return
@@ -59,13 +61,12 @@ class HomeHeaderPresenter @AssistedInject constructor(
         val currentRegistryId = currentRegistry.id
         val bottomSheetOverlay = SwitchRegistryBottomSheetOverlay(
             SwitchRegistryScreen(
-                currentRegistryId = currentRegistryId,
-                eventLocation = eventLocation
+                currentRegId = currentRegistryId,
+                location = eventLocation
             )
         )
-        // If navigation yields null, for example when the sheet closes without a result, the
-        // handler is never called.
-        navigator.handleEvent(this.navigator.navigate(bottomSheetOverlay) ?: return)
+        // The sheet's answer (Dismiss when it closes without a choice) goes to the handler.
+        navigator.handleEvent(this.navigator.dispatchDialogEvent(bottomSheetOverlay))
     }
 
     @Composable
@@ -73,29 +74,27 @@ class HomeHeaderPresenter @AssistedInject constructor(
         coroutineScope: CoroutineScope,
         showerHandler: ShowerDateOverlayHandler
     ) {
-        val pendingPopResult by pendingPopResultState.flow.collectAsState()
-        LaunchedEffect(pendingPopResult) {
-            // Consume the pending result once, then hand it to the shower date handler
-            val result = pendingPopResult ?: return@LaunchedEffect
-            // Clear the shared value before handling it so each result is used only once; the
-            // effect then restarts with a null key and returns early.
-            pendingPopResultState.mutableFlow.value = null
+        LaunchedEffect(Unit) {
+            // Consume the pending result once, then hand it to the shower date handler. Clearing
+            // the shared value as it is read means each result is used only once.
+            val result = pendingPopResultState.store.getAndSet(null) as? Navigation.ShowShowerDateOverlay
+                ?: return@LaunchedEffect
             coroutineScope.launch {
-                showerHandler.handleBottomSheetResult(result.source, null, null)
+                showerHandler.handleBottomSheetResult(result.referringLocation, null, null)
             }
         }
     }
 
     @Composable
     override fun present(): HomeHeaderState {
-        navigator.initialize()
+        navigator.init()
         val coroutineScope = rememberCoroutineScope()
         val showerHandler = remember {
             showerDateOverlayHandlerFactory.create(navigator, context, null)
         }
-        showerHandler.rememberState()
+        showerHandler.Init()
         HandlePendingPopResult(coroutineScope, showerHandler)
-        val currentRegistry = registryRepo.registryState
+        val currentRegistry = registryRepo.state
             .collectAsState()
             .value
             .valueOrNull
@@ -129,18 +128,16 @@ class HomeHeaderPresenter @AssistedInject constructor(
             AnalyticsEvents.EventLocation.HOME_PAGE
         )
 
-        // Keyed so the same lambda survives recomposition and rememberHandler is not given a new
-        // one each time.
-        val onShowSwitchRegistry = remember(coroutineScope, this) {
-            { handler: SwitchRegistryResultHandler ->
-                coroutineScope.launch {
-                    showSwitchRegistry(handler)
-                }
+        // Keyed so the same lambda survives recomposition; the handler shows its snackbars
+        // (a registry switched) through it.
+        val onSnackbar = remember(coroutineScope, this) {
+            { visuals: BLSnackbarVisuals ->
+                coroutineScope.launch { snackbars.snackbarHostState.showSnackbar(visuals) }
                 // Returns Unit so the launched Job is not the lambda's result.
                 Unit
             }
         }
-        val showSwitchRegistryHandler = factory.rememberHandler(onShowSwitchRegistry, context, eventLocation)
+        val showSwitchRegistryHandler = factory.rememberSwitchRegistryResultHandler(onSnackbar, context, eventLocation)
 
         val availableCredit = homeSummaryItem?.availableCredit
         val availableCreditString = remember(availableCredit) {
@@ -187,10 +184,10 @@ class HomeHeaderPresenter @AssistedInject constructor(
             if (dueDate == null) {
                 return@remember null
             }
-            val days = daysBetween(
-                InstantUtils.toSystemZoneDateTime(DateTimeHolder(MiscUtils.utcNow())),
-                dueDate
-            )
+            val days = ChronoUnit.DAYS.between(
+                SerializableInstant.utcNow().toSystemZoneDateTime().date,
+                dueDate.date
+            ).toInt()
             // A due date today or already past gives null, so no countdown shows: 0 days gives
             // null, 12 days gives 12.
             if (days <= 0) null else days
@@ -199,7 +196,7 @@ class HomeHeaderPresenter @AssistedInject constructor(
         return HomeHeaderState(
             welcomeText = userName ?: "",
             babyRegistryTitle = currentRegistry?.title ?: "",
-            isBabyRegistry = currentRegistry?.isBabyRegistry.orFalse(),
+            isBabyRegistry = currentRegistry?.isBabyRegistry().orFalse(),
             checklistProgress = babyChecklist?.totalCompletedPercentage.orZero(),
             completedChecklistItems = currentRegistry?.itemCount.orZero(),
             purchasedGiftsCount = currentRegistry?.giftsPurchasedCount.orZero(),
@@ -210,16 +207,16 @@ class HomeHeaderPresenter @AssistedInject constructor(
                 // and once as the format argument.
                 if (monthsSinceArrivalDate != null) {
                     resources.getQuantityString(
+                        arrayOf(monthsSinceArrivalDate.toInt()),
                         R.plurals.babys_arrived_months,
-                        monthsSinceArrivalDate.toInt(),
                         monthsSinceArrivalDate.toInt()
                     )
                 } else {
                     val weeksSinceArrivalDate = homeHeader.weeksSinceArrivalDate
                     if (weeksSinceArrivalDate != null) {
                         resources.getQuantityString(
+                            arrayOf(weeksSinceArrivalDate.toInt()),
                             R.plurals.babys_arrived_weeks,
-                            weeksSinceArrivalDate.toInt(),
                             weeksSinceArrivalDate.toInt()
                         )
                     } else {
@@ -232,13 +229,13 @@ class HomeHeaderPresenter @AssistedInject constructor(
             availableCreditString = availableCreditString,
             showShowerState = showerFormatHelper,
             expandedState = ExpandedState(
-                title = homeHeaderItem?.title,
-                html = homeHeaderItem?.teaser,
-                buttonTitle = homeHeaderItem?.ctaText,
-                buttonTarget = homeHeaderItem?.ctaLink,
-                image = homeHeaderItem?.framedImageUrl,
-                imageBackground = homeHeaderItem?.frameColor,
-                imageNoFrame = homeHeaderItem?.illustrationImageUrl
+                titleText = homeHeaderItem?.title,
+                teaserText = homeHeaderItem?.teaser,
+                ctaText = homeHeaderItem?.ctaText,
+                ctaLink = homeHeaderItem?.ctaLink,
+                framedImageUrl = homeHeaderItem?.framedImageUrl,
+                frameColor = homeHeaderItem?.frameColor,
+                illustrationImageUrl = homeHeaderItem?.illustrationImageUrl
             ),
             onSelect = remember(
                 this,
@@ -262,11 +259,11 @@ class HomeHeaderPresenter @AssistedInject constructor(
 
     fun logItemQuantityUpdated(itemId: String) {
         eventLogger.trackQuantityUpdate(
-            QuantityUpdate(
-                sessionId = feedRepo.getCurrentFeed()?.sessionId.orZero(),
-                registryId = "registry_summary",
-                itemId = itemId,
-                itemAttribute = "RegistrySummary"
+            ItemQuantity(
+                action = feedRepo.currentFeed()?.sessionId.orZero().toString(),
+                itemId = "registry_summary",
+                itemName = itemId,
+                itemType = "RegistrySummary"
             ),
             eventLocation
         )

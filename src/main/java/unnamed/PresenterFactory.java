@@ -1,36 +1,38 @@
 package unnamed;
 
+import st.babyli.babylist.App;
+
 /**
  * Factory creating HomeHeaderPresenter instances from the component's dependencies.
  */
 public final class PresenterFactory implements HomeHeaderPresenter.Factory {
-    public final ActivityComponentImpl.ComponentProvider componentBuilder;
+    public final ActivityComponentImpl.ComponentProvider<?> componentBuilder;
 
-    public PresenterFactory(ActivityComponentImpl.ComponentProvider dagger) {
+    public PresenterFactory(ActivityComponentImpl.ComponentProvider<?> dagger) {
         this.componentBuilder = dagger;
     }
 
     @Override
-    public final HomeHeaderPresenter create(AnalyticsEvents.EventLocation location, HomeScreenState screenState) {
-        ActivityComponentImpl.ComponentProvider provider = this.componentBuilder;
+    public final HomeHeaderPresenter create(AnalyticsEvents.EventLocation location, com.slack.circuit.runtime.Navigator navigator) {
+        ActivityComponentImpl.ComponentProvider<?> provider = this.componentBuilder;
         AppComponent appComponent = provider.appComponent;
         ActivityComponentImpl activityComponent = provider.activityComponent;
-        return new HomeHeaderPresenter(screenState, location,
-                appComponent.avoRepositoryProvider.get(),
-                appComponent.eventTrackerProvider.get(),
-                appComponent.eventContextFactoryProvider.get(),
-                appComponent.preferencesProvider.get(),
-                activityComponent.switchRegistryPresenter(),
-                activityComponent.schedulerProvider.get(),
-                appComponent.ioSchedulerProvider.get(),
-                appComponent.mainSchedulerProvider.get(),
+        return new HomeHeaderPresenter(navigator, location,
+                appComponent.featureFlagsRepo.get(),
+                appComponent.registryRepo.get(),
+                appComponent.userV3Repository.get(),
+                appComponent.registryChecklistViewModel.get(),
+                activityComponent.switchRegistryHandler(),
+                activityComponent.activityNavigator.get(),
+                App.instance().getFeedRepo(),
+                appComponent.homeItemsLoader.get(),
                 new DialogHost(),
-                activityComponent.registryInHomeTreatmentProvider.get(),
-                appComponent.homeHeaderConfig(),
-                appComponent.computationSchedulerProvider.get(),
-                new AvoRepositoryAdapter(activityComponent.appComponent.avoRepositoryProvider.get()),
-                activityComponent.dbePresenter(),
-                activityComponent.dataMigrationTrackerProvider.get(),
-                appComponent.versionerProvider.get());
+                activityComponent.deeplinkSupport(),
+                appComponent.stringResolver(),
+                appComponent.eventTracker.get(),
+                activityComponent.sofProvider.get(),
+                activityComponent.overlaySupport(),
+                activityComponent.showerDateFactory.get(),
+                appComponent.deeplinkConfig.get());
     }
 }

@@ -1,16 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 
 class ShowerDateLoadLambda(
     private val host: ShowerDateOverlayHandler,
-    private val request: ShowerDateRequest,
-) {
+    private val request: Navigation.ShowShowerDateOverlay,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Passes only the request's location on; the other two values are always null.
      */
-    suspend fun invoke() {
-        val location = request.location
+    override suspend fun invoke(scope: CoroutineScope) {
+        val location = request.referringLocation
         host.handleBottomSheetResult(location, null, null)
     }
 }

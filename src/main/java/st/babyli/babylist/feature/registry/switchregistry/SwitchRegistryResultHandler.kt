@@ -23,7 +23,7 @@ import unnamed.baseTextStyle
 import unnamed.AppTypography
 import unnamed.bold
 
-internal class SwitchRegistryResultHandler(
+class SwitchRegistryResultHandler(
     private val context: Context,
     private val registryRepository: RegistryRepository2,
     private val stringResolver: ResourceResolver,

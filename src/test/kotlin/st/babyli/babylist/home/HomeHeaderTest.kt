@@ -45,8 +45,8 @@ import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState
 
 /**
- * Job 4 (home header): the header shows the current registry's title and the days to its arrival
- * date from the API stand-in; its taps open add items, the registry and the
+ * Job 4 (home header): the header greets the user and shows the current registry's title and the
+ * days to its arrival date from the API stand-in; its taps open add items, the registry and the
  * shower list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +75,7 @@ class HomeHeaderTest {
         val registries = component.registryRepo.get()
         val due = LocalDate.now().plusDays(12).toString()
         registries.createRegistry("Hana's List", null, "expecting", due, null, null).getOrThrow()
+        component.userV3Repository.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val strings = component.stringResolver()
         val tracker = EventTracker.Provider2.getInstance()
@@ -101,9 +102,10 @@ class HomeHeaderTest {
                 state = presenter.present()
             }
         }
-        run.awaitState { state?.babyRegistryTitle == "Hana's List" }
+        run.awaitState { state?.babyRegistryTitle == "Hana's List" && state!!.welcomeText.isNotEmpty() }
         val shown = state!!
         assertEquals(12, shown.daysUntilDueDate)
+        assertEquals(strings.getString(st.babyli.babylist.R.string.home_greeting, "Hana"), shown.welcomeText)
 
         shown.onAction(HomeUiAction.GoToAddItems)
         val addItems = shadowOf(activity).nextStartedActivity

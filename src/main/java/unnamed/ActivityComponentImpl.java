@@ -2613,7 +2613,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 201:
                             return (T) new RegistrySetupScreenFactory(this);
                         case 202:
-                            return (T) new hu4(this);
+                            return (T) new ResumeAddressPresenterFactoryImpl(this);
                         case 203:
                             return (T) new ResumeAdoptionAgePresenterFactoryImpl(this);
                         case 204:

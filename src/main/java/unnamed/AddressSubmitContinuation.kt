@@ -7,7 +7,7 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddr
 import unnamed.AddressCorrector.AddressCorrectionResult
 
 class AddressSubmitContinuation(
-  private val event: AddressFormScreen.Event.Submit,
+  private val event: AddressFormScreen.Result.Success,
   private val presenter: ResumeAddressPresenter
 ) {
   suspend fun submit() {
@@ -20,9 +20,9 @@ class AddressSubmitContinuation(
 
       val correctionResult =
         stateSaver.correctAddress(
-          addressToCorrect = addressSnapshot,
-          targetDataSourcesOverride = null,
-          sessionAffinityKey = null
+          addressSnapshot,
+          privateAddress = stateSaver.registryProvider.getRegistry2()?.privateAddress,
+          userConfirmed = false
         ).also {
           // Loading is cleared here only on success. The failure path clears it below, so each
           // outcome clears it exactly once.
@@ -32,9 +32,9 @@ class AddressSubmitContinuation(
             // Updated finishes the flow. Recommended and Unrecognized send a screen where the user
             // confirms or edits the address, using the reonboarding shipping-address location.
             when (result) {
-              is AddressCorrectionResult.Updated -> finishWithResult(navigator, RegistryResumedResult)
+              is AddressCorrectionResult.Updated -> navigator.pop(RegistryResumedResult)
               is AddressCorrectionResult.Recommended -> {
-                eventHandler.send(
+                eventHandler.goTo(
                   AddressVerificationScreen(
                     AnalyticsEvents.EventLocation.REONBOARDING_MINUS_SHIPPING_ADDRESS,
                     result.originalAddress,
@@ -45,7 +45,7 @@ class AddressSubmitContinuation(
                 )
               }
               is AddressCorrectionResult.Unrecognized -> {
-                eventHandler.send(
+                eventHandler.goTo(
                   AddressNotFoundScreen(
                     AnalyticsEvents.EventLocation.REONBOARDING_MINUS_SHIPPING_ADDRESS,
                     result.originalAddress,
@@ -63,7 +63,7 @@ class AddressSubmitContinuation(
       correctionResult.exceptionOrNull()?.let {
         isLoading.value = false
 
-        errorReporter.report(it)
+        errorReporter.showThrowable(it)
       }
     }
   }

@@ -11,58 +11,57 @@ import st.babyli.babylist.feature.address.AddressFormPresenter
 import st.babyli.babylist.feature.address.AddressFormScreen
 import st.babyli.babylist.model.Address
 import unnamed.AddressCorrector
+import unnamed.AddressSubmitContinuation
 import unnamed.ErrorReporter
 import unnamed.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
+import unnamed.RegistryResumedResult
 import unnamed.ResultChannel
 
 class ResumeAddressPresenter
     @AssistedInject
     constructor(
-        @Assisted private val navigator: Navigator,
-        private val stateSaver: AddressCorrector,
-        private val scope: ErrorReporter,
-        private val eventHandler: ResultChannel<NudgeEvent>,
+        @Assisted internal val navigator: Navigator,
+        internal val stateSaver: AddressCorrector,
+        internal val errorReporter: ErrorReporter,
+        internal val eventHandler: ResultChannel<NudgeEvent>,
         registryRepository: RegistryRepository2,
         addressFormPresenterFactory: AddressFormPresenter.PresenterFactory,
     ) : Presenter<ResumeAddressScreen.State> {
         // Read once, when the presenter is built. With no registry or no address, the form starts
         // from an empty Address().
-        private val address = registryRepository.getRegistry()?.address
+        internal val existingAddress = registryRepository.getRegistry2()?.address
         private val addressFormPresenter =
-            addressFormPresenterFactory.create(AddressFormScreen(address = address ?: Address(), showSkip = true))
+            addressFormPresenterFactory.create(AddressFormScreen(address = existingAddress ?: Address(), showSkip = true))
 
-        private val isLoading = mutableStateOf(false)
+        internal val isLoading = mutableStateOf(false)
 
         @Composable
         override fun present(): ResumeAddressScreen.State {
             val screenScope = rememberCoroutineScope()
-            // Every nudge event is recorded; only a successful address save also finishes the
-            // form.
+            // The address check screens answer here; an address saved there finishes the journey.
             eventHandler.rememberAnsweringNavigator(navigator, NudgeEvent::class) { event: NudgeEvent ->
-                stateSaver.recordNudgeEvent(event)
-                if (event is NudgeEvent.AddressSaveSuccess) {
-                    addressFormPresenter.finishedEvent()
+                if (event is NudgeEvent.ShowShippingUpdatedSnackbar) {
+                    navigator.pop(RegistryResumedResult)
                 }
             }
             val addressFormState = addressFormPresenter.present()
             val eventSink: (ResumeAddressScreen.Event) -> Unit =
                 { event: ResumeAddressScreen.Event ->
                     when (event) {
-                        ResumeAddressScreen.Event.Dismiss -> navigator.dismiss()
+                        // Dismiss pops with RegistryResumedResult.
+                        ResumeAddressScreen.Event.Dismiss -> navigator.pop(RegistryResumedResult)
                         ResumeAddressScreen.Event.SaveAddress -> {
-                            // Runs in the composition's scope, so leaving the screen cancels a
-                            // save still in progress.
-                            screenScope.launch {
-                                // Saves the form state from the composition that created this
-                                // sink.
-                                addressFormPresenter.save(scope, addressFormState)
+                            // An invalid form shows its field errors and starts nothing.
+                            val result = addressFormPresenter.submit(addressFormPresenter.fields.value, isSubmitting = true)
+                            if (result is AddressFormScreen.Result.Success) {
+                                isLoading.value = true
+                                // Runs in the composition's scope, so leaving the screen cancels
+                                // a save still in progress.
+                                screenScope.launch { AddressSubmitContinuation(result, this@ResumeAddressPresenter).submit() }
                             }
-
-                            // Discards the Job so this branch yields Unit like Dismiss.
-                            Unit
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import unnamed.UiState
 data object ResumeAddressScreen : Screen {
     data class State(
         val isLoading: Boolean,
-        val addressFormState: AddressFormScreen.AddressFormState,
+        val addressFormState: AddressFormScreen.State,
         val eventSink: (Event) -> Unit,
     ) : UiState
 

@@ -2769,7 +2769,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 120:
                         return (T) new ViewModelFactory(this);
                     case 123:
-                        return (T) new fr4(this);
+                        return (T) new RegistryOffersOverlayHandlerFactoryImpl(this);
                     case 124:
                         return (T) new RegistryOffersScreenFactory(this);
                     case 125:

@@ -12,14 +12,14 @@ class ItemComparisonFlow(
   suspend fun run() {
     // Only ShowCompareProductVersions events are accepted; any other type throws.
     val replaced = handler.regItemVersionLoader.openCompareVersions(
-      regItem = (event as RegistryOffersParentEvent.ShowCompareProductVersions).regItem,
-      parent = handler.buyItemsStore,
-      inheritedState = handler.dialogState,
+      item = (event as RegistryOffersParentEvent.ShowCompareProductVersions).regItem,
+      overlayResultFlow = handler.buyItemsStore,
+      location = handler.dialogState,
     )
     // Null means no replacement was made. Otherwise the item reload and the registry refresh start
     // side by side and are not awaited.
     replaced?.let {
-      scope.launch { handler.itemFetcher.reload(it.regItemId) }
+      scope.launch { handler.itemFetcher.loadFirstPage() }
       scope.launch { handler.registryRepository.refresh() }
     }
   }

@@ -1,8 +1,10 @@
 package st.babyli.babylist.feature.registry.offers
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.text.AnnotatedString
+import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.RegistryChange
+import unnamed.BLSnackbarVisuals
 import unnamed.UnredeemedFundsOverlay
 
 class ItemRedemptionFlow(
@@ -10,18 +12,18 @@ class ItemRedemptionFlow(
   private val item: RegItem,
 ) {
   suspend fun run(scope: CoroutineScope) {
-    // One request serves both branches: navArgs for the funds overlay, or shown directly.
-    val request = handler.loadingVisibilityController.create(RegistryChange.ItemAddedToCart(item), null)
+    // One snackbar serves both branches: carried by the funds overlay, or shown directly.
+    val request = BLSnackbarVisuals(AnnotatedString(handler.strings.getString(R.string.in_cart)), title = item.title)
     // Items with unredeemed funds first show an overlay with the redeemable amount.
     if (item.hasUnredeemedFunds) {
-      handler.buyItemsStore.goTo(
-        destination = UnredeemedFundsOverlay(
-          redeemableAmount = item.unredeemedFundsAmount,
-          navArgs = request,
+      handler.buyItemsStore.dispatchDialogEvent(
+        UnredeemedFundsOverlay(
+          unredeemedFunds = item.unredeemedFundsAmount,
+          snackbarVisuals = request,
         )
       )
     } else {
-      handler.refreshRegistryUseCase.host.show(request)
+      handler.refreshRegistryUseCase.snackbarHostState.showSnackbar(request)
     }
   }
 }

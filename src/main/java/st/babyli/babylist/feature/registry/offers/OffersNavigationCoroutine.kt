@@ -21,15 +21,15 @@ internal suspend fun offersNavigation(
 ) {
     // The overlay's image prefers the thumbnail, then the large image, then an empty string.
     // show() suspends and yields the closing OffersEvent, or null.
-    val result: OffersEvent? = viewModel.fundsTransfer.show(
+    val result: OffersEvent? = viewModel.buyItemsStore.dispatchDialogEvent(
         viewModel.overlayFactory.create(
             RegistryOffersScreen(
                 regItemId = regItem.id,
-                regItemTitle = regItem.title,
-                regItemImageUrl = regItem.imageUrls?.thumb ?: regItem.imageUrls?.large.orEmpty(),
-                inManualBuyingOfferFlow = false,
-                registry = viewModel.offersFlow,
-                allRegItems = viewModel.registryFlow,
+                title = regItem.title,
+                imageUrl = regItem.imageUrls?.thumb ?: regItem.imageUrls?.large.orEmpty(),
+                allowEditIcon = true,
+                offersEventLocation = viewModel.dialogState,
+                referringEventLocation = viewModel.registryFlow,
             ),
             RegistryOffersParentState(
                 showSuccessBanner = showSuccessBanner,
@@ -48,16 +48,16 @@ internal suspend fun offersNavigation(
         is OffersEvent.ViewAlternatives -> {
             // Builds the similar-items screen from the same regItem. Its stock status comes from
             // the item's product offers.
-            viewModel.itemEvents.send(
+            viewModel.itemEvents.goTo(
                 with(regItem) {
                     RegItemSimilarItemsDetailsScreen(
                         regItemId = id,
                         productId = productId,
                         title = title,
-                        imageUrl = imageUrl,
+                        imageUrl = getImageUrl(),
                         stockStatus = productOffers.findPrimaryStockStatus(),
                         purchasedQuantity = purchasedQuantity,
-                        isBabylistProductDiscontinued = isBabylistProductDiscontinued,
+                        isDiscontinued = isBabylistProductDiscontinued,
                     )
                 },
             )

@@ -1,9 +1,10 @@
 package st.babyli.babylist.feature.registry.offers
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen
 import st.babyli.babylist.model.getValueOrNull
@@ -12,46 +13,61 @@ import st.babyli.babylist.model.registry.Registry
 import unnamed.RegItemListViewModel
 import unnamed.DeeplinkNavigator
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.BLSnackbarVisuals
 import unnamed.LoadStateFlow
-import unnamed.LoadingVisibilityController
-import unnamed.MessageStore
+import unnamed.Navigator
 import unnamed.RegistryChange
 import unnamed.RegistryRepository2
-import unnamed.RegitemDetailsStarter
-import unnamed.ResultEvents
-import unnamed.ScreenRequest
+import unnamed.ResultChannel
 import unnamed.SimpleState
+import unnamed.StringResolver
 
 class RegistryOffersOverlayHandler(
   val registryFlow: EventLocation,
   val dialogState: EventLocation,
   val registryRepository: RegistryRepository2,
-  val offersFlowLauncher: RegitemDetailsStarter,
   val overlayFactory: RegistryOffersOverlayContent.Factory,
-  val addOptionEvents: ResultEvents<AddBuyingOptionScreen.AddBuyingOptionResult>,
-  val editOptionEvents: ResultEvents<EditBuyingOptionScreen.EditResult>,
-  val itemEvents: ResultEvents<RegistryChange>,
-  val loadingVisibilityController: LoadingVisibilityController,
+  val addOptionEvents: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,
+  val editOptionEvents: ResultChannel<EditBuyingOptionScreen.NavEvent>,
+  val itemEvents: ResultChannel<RegistryChange>,
   val refreshRegistryUseCase: SimpleState,
   val buyItemsStore: LoadStateFlow,
   val itemFetcher: RegItemListViewModel,
-  val regItemVersionLoader: CompareProductVersionsNavigator,
   val navRouter: DeeplinkNavigator,
+  val strings: StringResolver,
 ) {
 
   /**
-   * Must run inside composition. Each finished add, edit or item-change result reopens the item it
-   * names.
+   * Must run inside composition, on every recomposition, with the screen's navigator. Each
+   * finished add or edit of a buying option reopens the item it names; an item replaced from the
+   * alternatives refreshes the registry.
    */
   @Composable
-  fun Init(messageStore: MessageStore, scope: CoroutineScope) {
-    RegistryOffersPresenter.Prepare()
-    addOptionEvents.Collect(messageStore, AddBuyingOptionScreen.AddBuyingOptionResult::class) { openItemById(it.itemId, scope) }
-    editOptionEvents.Collect(messageStore, EditBuyingOptionScreen.EditResult::class) { openItemById(it.itemId, scope) }
-    itemEvents.Collect(messageStore, RegistryChange::class) {
-      openItem(it.item, scope)
+  fun initContent(navigator: Navigator, scope: CoroutineScope) {
+    buyItemsStore.init()
+    addOptionEvents.rememberAnsweringNavigator(navigator, AddBuyingOptionScreen.AddBuyingOptionResult::class) {
+      when (it) {
+        is AddBuyingOptionScreen.AddBuyingOptionResult.Saved -> openItem(currentItem(it.regItem), scope, snackbar(it.snackbarMessage))
+        is AddBuyingOptionScreen.AddBuyingOptionResult.Dismissed -> openItem(it.regItem, scope)
+        is AddBuyingOptionScreen.AddBuyingOptionResult.Deleted -> Unit
+      }
+    }
+    editOptionEvents.rememberAnsweringNavigator(navigator, EditBuyingOptionScreen.NavEvent::class) {
+      when (it) {
+        is EditBuyingOptionScreen.NavEvent.Saved -> openItem(currentItem(it.regItem), scope, appStateReducer = it.offer.id)
+        is EditBuyingOptionScreen.NavEvent.Deleted -> openItem(currentItem(it.regItem), scope, snackbar(it.snackbarMessage))
+        is EditBuyingOptionScreen.NavEvent.Dismiss -> openItem(it.regItem, scope)
+      }
+    }
+    itemEvents.rememberAnsweringNavigator(navigator, RegistryChange::class) {
+      if (it is RegistryChange.ItemReplaced) scope.launch { registryRepository.refresh() }
     }
   }
+
+  /** The loaded registry's copy of the item, else the one given. */
+  private fun currentItem(regItem: RegItem): RegItem = registryRepository.getRegistry2()?.getItem(regItem.id) ?: regItem
+
+  private fun snackbar(message: String) = BLSnackbarVisuals(AnnotatedString(message))
 
   /**
    * Looks the id up in the currently loaded registry. If the state is null or no item matches,
@@ -61,7 +77,7 @@ class RegistryOffersOverlayHandler(
     itemId: Int,
     scope: CoroutineScope,
   ) {
-    (registryRepository.registryStore.state.value.getValueOrNull() as Registry?)
+    (registryRepository.state.value.getValueOrNull() as Registry?)
       ?.items
       ?.firstOrNull { it.id == itemId }
       ?.let {
@@ -72,13 +88,16 @@ class RegistryOffersOverlayHandler(
   fun openItem(
     regItem: RegItem,
     scope: CoroutineScope,
-    parent: ScreenRequest? = null,
-    showBanner: Boolean = false,
+    parent: BLSnackbarVisuals? = null,
     appStateReducer: Int? = null,
+    showBanner: Boolean = false,
   ) {
     // Opening runs in a new coroutine on scope, so this returns before the item is shown.
-    scope.launch(block = OpenItemBlock(this, regItem, showBanner, appStateReducer, parent, scope))
+    scope.launch { offersNavigation(this@RegistryOffersOverlayHandler, regItem, showBanner, appStateReducer, parent, scope) }
   }
+
+  /** The item added to the cart from the sheet: the funds overlay or a snackbar. */
+  fun launchItemAddedToCart(item: RegItem, scope: CoroutineScope) = scope.launch { ItemRedemptionFlow(this@RegistryOffersOverlayHandler, item).run(scope) }
 
   interface Factory {
     fun create(

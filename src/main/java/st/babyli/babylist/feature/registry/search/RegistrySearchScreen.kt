@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.registry.search
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListItem
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegItemState
 import unnamed.CircuitUiEvent
 import unnamed.CircuitUiState
-import unnamed.ImageListScope
+import androidx.compose.foundation.lazy.LazyListState
 import unnamed.Screen
 
 /**
@@ -27,7 +27,7 @@ object RegistrySearchScreen : Screen {
     data object SearchImeActionClicked : RegistrySearchEvent
     data object ClearSearchClicked : RegistrySearchEvent
     data class ItemCardClicked(
-      val regItemState: RegistryListItem
+      val regItemState: RegItemState
     ) : RegistrySearchEvent
 
     data class EditItemClicked(
@@ -35,11 +35,11 @@ object RegistrySearchScreen : Screen {
     ) : RegistrySearchEvent
 
     data class TopBannerClicked(
-      val regItemState: RegistryListItem
+      val regItemState: RegItemState
     ) : RegistrySearchEvent
 
     data class ProductTransitionBannerViewed(
-      val regItemState: RegistryListItem
+      val regItemState: RegItemState
     ) : RegistrySearchEvent
 
     data object AddItemsClicked : RegistrySearchEvent
@@ -53,7 +53,7 @@ object RegistrySearchScreen : Screen {
     val query: String,
     val results: List<RegistryListEntry>,
     val resultsShownText: String,
-    val listState: ImageListScope,
+    val listState: LazyListState,
     val isLoading: Boolean,
     val eventSink: (RegistrySearchEvent) -> Unit
   ) : CircuitUiState

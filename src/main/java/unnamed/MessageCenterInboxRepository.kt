@@ -26,11 +26,11 @@ class MessageCenterInboxRepository(
     private val analytics: EventTracker,
     brandScope: BrandCoroutineScope,
 ) {
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         (brandScope as CoroutineContext) + Dispatchers.Default,
     )
 
-    private val inboxState = MutableStateFlow<PagingDataResult<MessageCenterInbox>>(
+    val inboxState = MutableStateFlow<PagingDataResult<MessageCenterInbox>>(
         value = PagingDataResult.Inactive,
     )
 
@@ -85,6 +85,8 @@ class MessageCenterInboxRepository(
                 }
             }
         }
+
+    suspend fun markMessageRead(messageId: Int): Result<Unit> = source.markMessageRead(messageId)
 
     suspend fun deleteMessage(
         messageId: Int,

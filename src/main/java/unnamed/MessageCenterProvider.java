@@ -12,6 +12,6 @@ public final class MessageCenterProvider implements st.babyli.babylist.feature.m
     public final st.babyli.babylist.feature.messagecenter.MessageCenterPresenter create(com.slack.circuit.runtime.Navigator targetRegistry) {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
-        return new st.babyli.babylist.feature.messagecenter.MessageCenterPresenter(targetRegistry, appComponent.messageRepositoryProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.appScope(), new ResultChannel<>(), switchingProvider.activityComponent.snackbarHost(), switchingProvider.activityComponent.routerProvider.get(), appComponent.sessionProvider.get(), switchingProvider.activityComponent.messageStateProvider.get(), DispatcherProvider.get());
+        return new st.babyli.babylist.feature.messagecenter.MessageCenterPresenter(targetRegistry, appComponent.messageCenterInbox.get(), switchingProvider.activityComponent.messageCenterFactory.get(), appComponent.userPreferences.get(), appComponent.stringResolver(), switchingProvider.activityComponent.activityNavigator.get());
     }
 }

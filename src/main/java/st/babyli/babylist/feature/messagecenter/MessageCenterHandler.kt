@@ -1,11 +1,14 @@
 package st.babyli.babylist.feature.messagecenter
 
+import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.R
+import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.messagecenter.MessageCenterInbox
@@ -15,19 +18,20 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.ContextProvider
 import unnamed.DeeplinkNavigator
-import unnamed.EventLocationDestination
-import unnamed.InstantClock
+import unnamed.Clock2
 import unnamed.MessageCenterInboxRepository
 import unnamed.PushNotificationSettingsDestination
 import unnamed.ResultChannel
 import unnamed.ScreenNavigator
-import unnamed.SerializableInstant
 import unnamed.SlotClickTracking
 import unnamed.SlotImpressionTracking
 import unnamed.StringResolver
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.setBoolean
+import st.babyli.babylist.feature.messagecenter.MessageCenterScreen.Event.DismissEvent
+import st.babyli.babylist.feature.messagecenter.MessageCenterScreen.UiState
+import unnamed.ButtonStyle as ButtonType
+import unnamed.putBoolean
 
 class MessageCenterHandler
     @AssistedInject
@@ -50,8 +54,8 @@ class MessageCenterHandler
         ) {
             val pendingAction = state.pendingAction
             when (event) {
-                is MessageCenterScreen.Event.Back -> navigator.pop(null)
-                is MessageCenterScreen.Event.LoadMore ->
+                is MessageCenterScreen.Event.GoBack -> navigator.pop()
+                is MessageCenterScreen.Event.ScrolledToEnd ->
                     scope.launch {
                         repository.loadNextPage()
                     }
@@ -60,9 +64,9 @@ class MessageCenterHandler
                         // Positions are reported 1-based, so the item at index 0 is tracked as 1.
                         EventTracker.runTracking(
                             SlotImpressionTracking(
-                                event.position + 1,
+                                event.messageIndex + 1,
                                 event.messageId.toString(),
-                                event.messageType.toString(),
+                                event.inboxId.toString(),
                                 analytics,
                             ),
                         )
@@ -70,9 +74,9 @@ class MessageCenterHandler
                 is MessageCenterScreen.Event.MessageClicked -> {
                     val messageId = event.messageId
                     // Messages already read skip both the local update and the server sync.
-                    if (!event.isRead) {
+                    if (!event.messageIsRead) {
                         // Mark the message as read in the cached inbox, then sync it in the background.
-                        val inboxFlow = repository.inboxFlow
+                        val inboxFlow = repository.inboxState
                         // Compare-and-set loop: if another writer changes the inbox between the
                         // read and the set, retry on the fresh value so neither update is lost.
                         while (true) {
@@ -86,11 +90,11 @@ class MessageCenterHandler
                                 updated =
                                     MessageCenterInboxRepository.withMessages(
                                         current,
-                                        messages.map { message ->
+                                        messages.mapTo(ArrayList()) { message ->
                                             if (message.id == messageId) {
                                                 // The read time is set locally before the server
                                                 // call, so the message shows as read at once.
-                                                message.copy(readAt = SerializableInstant(InstantClock.now()))
+                                                message.copy(readAt = Clock2.SystemClock2.now())
                                             } else {
                                                 message
                                             }
@@ -105,8 +109,8 @@ class MessageCenterHandler
                         }
                     }
                     // Navigation happens only when the message has a deep link.
-                    event.deepLink?.let { deepLink ->
-                        router.navigateWithDefaults(
+                    event.url?.let { deepLink ->
+                        router.navigate(
                             deepLink,
                             AnalyticsEvents.EventLocation.MESSAGE_CENTER_INBOX,
                         )
@@ -115,39 +119,38 @@ class MessageCenterHandler
                     // a link.
                     EventTracker.runTracking(
                         SlotClickTracking(
-                            event.position + 1,
+                            event.messageIndex + 1,
                             messageId.toString(),
-                            event.messageType.toString(),
+                            event.inboxId.toString(),
                             analytics,
                         ),
                     )
                 }
                 is MessageCenterScreen.Event.OpenCommunicationPreferences ->
-                    preferencesLauncher.launch(CommunicationPreferencesScreen())
-                is MessageCenterScreen.Event.DeleteMessage ->
+                    preferencesLauncher.goTo(CommunicationPreferencesScreen())
+                is MessageCenterScreen.Event.MessageDeleted ->
                     scope.launch {
                         // Deletion runs in a coroutine because it suspends while toggling the
                         // loading flag.
                         fetchWithLoading(event, state)
                     }
-                is MessageCenterScreen.Event.PeekAnimationSeen -> prefs.setBoolean("has_seen_message_center_peek_animation", true)
-                is MessageCenterScreen.Event.SettingsClicked -> router.launchDestination(EventLocationDestination(AnalyticsEvents.EventLocation.MESSAGE_CENTER_INBOX), null)
-                is MessageCenterScreen.Event.EnablePushClicked -> router.launchDestination(PushNotificationSettingsDestination, null)
-                is MessageCenterScreen.Event.PushBanner -> {
+                is MessageCenterScreen.Event.PeekABooAnimationShown -> prefs.putBoolean("has_seen_message_center_peek_animation", true)
+                is MessageCenterScreen.Event.OpenBabylistShop -> router.launchDestination(BabylistShopDestination, null)
+                is MessageCenterScreen.Event.OpenSystemAppSettings -> router.launchDestination(PushNotificationSettingsDestination, null)
+                is DismissEvent -> {
                     when (event) {
-                        is MessageCenterScreen.Event.PushBanner.CloseClicked -> {
+                        is DismissEvent.PushDeclined -> {
                             val secondaryAction =
-                                MessageCenterScreen
-                                    .BannerModel
-                                    .Action(
+                                UiState
+                                    .CalloutButton(
                                         resources.getString(R.string.push_disabled_banner_action_only),
-                                        MessageCenterScreen.Event.PushBanner.ActionClicked,
-                                        MessageCenterScreen.BannerModel.Action.Style.PRIMARY_INVERTED,
+                                        DismissEvent.OpenSystemAppSettingsAndDismiss,
+                                        ButtonType.Primary,
                                     )
                             // Closing does not clear the banner; it swaps in a shorter banner with
                             // one action that still leads to push settings.
                             pendingAction.value =
-                                MessageCenterScreen.BannerModel.Content(
+                                UiState.CalloutContent(
                                     null,
                                     resources.getString(R.string.push_disabled_banner_action),
                                     persistentListOf(secondaryAction),
@@ -156,11 +159,11 @@ class MessageCenterHandler
                             // all count as dismissal.
                             prefs.edit { putBoolean("has_dismissed_push_disabled_banner", true) }
                         }
-                        is MessageCenterScreen.Event.PushBanner.Dismissed -> {
+                        is DismissEvent.Dismiss -> {
                             prefs.edit { putBoolean("has_dismissed_push_disabled_banner", true) }
                             pendingAction.value = null
                         }
-                        is MessageCenterScreen.Event.PushBanner.ActionClicked -> {
+                        is DismissEvent.OpenSystemAppSettingsAndDismiss -> {
                             prefs.edit { putBoolean("has_dismissed_push_disabled_banner", true) }
                             pendingAction.value = null
                             router.launchDestination(PushNotificationSettingsDestination, null)
@@ -173,11 +176,11 @@ class MessageCenterHandler
         // Shows loading while the delete runs; a failed Result is reported and loading is cleared
         // after success or failure.
         private suspend fun fetchWithLoading(
-            action: MessageCenterScreen.Event.DeleteMessage,
+            action: MessageCenterScreen.Event.MessageDeleted,
             state: MessageCenterPresenter.PresenterState,
         ) {
             state.visible.value = true
-            repository.deleteMessage(action.messageId, action.index).onFailure { errorReporter.showThrowable(it) }
+            repository.deleteMessage(action.messageId, action.inboxId).onFailure { errorReporter.showThrowable(it) }
             state.visible.value = false
         }
 
@@ -192,3 +195,8 @@ class MessageCenterHandler
             ): MessageCenterHandler
         }
     }
+
+/** The shop (the store's catalog), the empty inbox's call to action. */
+private object BabylistShopDestination : DeeplinkNavigator.NavigationDestination {
+    override fun createIntent(context: Context): Intent = Intent(context, CatalogActivity::class.java)
+}

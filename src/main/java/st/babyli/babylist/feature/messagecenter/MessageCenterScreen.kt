@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.messagecenter
 
 import androidx.annotation.StringRes
-import components.ButtonType
+import unnamed.ButtonStyle as ButtonType
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,0 +1,4 @@
+package dc
+
+/** kotlinx.coroutines' MutableSharedFlow. */
+typealias c_2<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>

@@ -7,11 +7,11 @@ import unnamed.Modifier
 /**
  * A [Ui] that renders a [MessageCenterScreen.State]
  */
-class MessageCenterScreenUi : Ui<MessageCenterScreen.State> {
+class MessageCenterScreenUi : Ui<MessageCenterScreen.UiState> {
 
     @Composable
     override fun Content(
-        state: MessageCenterScreen.State,
+        state: MessageCenterScreen.UiState,
         modifier: Modifier,
     ) {
         // MessageCenterUi takes the modifier before the state, the reverse of this method's

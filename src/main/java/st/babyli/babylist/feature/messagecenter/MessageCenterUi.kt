@@ -19,7 +19,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.clickable as clickableWithFeedback
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator as LinearLoadingIndicator
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -30,7 +33,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -39,46 +44,39 @@ import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.BlScaffold as AppScaffold
 import unnamed.AppTypography
-import unnamed.BrandColors
 import unnamed.ButtonStyle
 import unnamed.Callout
 import unnamed.CalloutButton
-import unnamed.ColorPalette2
-import unnamed.EmptyState
-import unnamed.EmptyStateIllustrations
-import unnamed.ImageSource
-import unnamed.LaunchedOnce
-import unnamed.LinearLoadingIndicator
+import unnamed.EmptyStateWithPrimaryButton as EmptyState
+import unnamed.LaunchedOnceEffect as LaunchedOnce
 import unnamed.RemoteImage
 import unnamed.ShimmerCircle
 import unnamed.ShimmerTextLine
 import unnamed.ShimmerTitleLine
 import unnamed.SwipeRevealBox
 import unnamed.TextColors
-import unnamed.clickableWithFeedback
-import unnamed.semiBold
 
 @Composable
 fun MessageCenterUi(
     modifier: Modifier,
-    state: MessageCenterScreen.State,
+    state: MessageCenterScreen.UiState,
 ) {
     // System back and the toolbar navigation icon send the same Back event, so both paths behave
     // the same.
-    BackHandler { state.eventSink(MessageCenterScreen.Event.Back) }
+    BackHandler { state.eventSink(MessageCenterScreen.Event.GoBack) }
     val snackbarHostState = remember { SnackbarHostState() }
     subscribeToEffects(state, snackbarHostState)
     AppScaffold(
         title = stringResource(R.string.message_center_title),
         modifier = modifier,
-        onNavigationClick = { state.eventSink(MessageCenterScreen.Event.Back) },
+        onNavigationClick = { state.eventSink(MessageCenterScreen.Event.GoBack) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         actions = { MessageCenterTopBarActions(state) },
         content = {
             when (state) {
-                is MessageCenterScreen.State.Loading -> ShimmerLoading()
-                is MessageCenterScreen.State.Empty -> MessagesEmpty(state)
-                is MessageCenterScreen.State.Loaded -> MessagesLoaded(state)
+                is MessageCenterScreen.UiState.Loading -> ShimmerLoading()
+                is MessageCenterScreen.UiState.Empty -> MessagesEmpty(state)
+                is MessageCenterScreen.UiState.NonEmpty -> MessagesLoaded(state)
                 else -> {}
             }
         },
@@ -95,33 +93,33 @@ fun ShimmerLoading() {
 }
 
 @Composable
-fun MessagesEmpty(state: MessageCenterScreen.State.Empty) {
+fun MessagesEmpty(state: MessageCenterScreen.UiState.Empty) {
     val title = stringResource(2132018626)
-    val message = stringResource(state.messageRes)
-    val buttonText = stringResource(state.actionLabelRes)
+    val message = stringResource(state.subtitleResId)
+    val buttonText = stringResource(state.ctaTextResId)
     EmptyState(
         buttonText = buttonText,
-        onButtonClick = { state.eventSink(MessageCenterScreen.Event.EmptyActionClicked) },
+        onClick = { state.eventSink(state.onClickCtaEvent) },
         title = title,
-        message = message,
-        illustration = EmptyStateIllustrations.Messages,
+        subtitle = message,
     )
 }
 
 @Composable
-fun MessagesLoaded(state: MessageCenterScreen.State.Loaded) {
+fun MessagesLoaded(state: MessageCenterScreen.UiState.NonEmpty) {
     // The indicator is shown in addition to the list, which stays visible while the next page
     // loads.
-    if (state.isLoadingMore) {
+    if (state.isLoading) {
         LinearLoadingIndicator()
     }
     val listState = rememberLazyListState()
     LazyColumn(state = listState) {
+        state.calloutContent?.let { callout -> item { PushDisabledCallout(callout, state.eventSink) } }
         itemsIndexed(state.messages) { index, message ->
             Box(modifier = Modifier.height(IntrinsicSize.Min)) {
                 SwipeRevealBox(
                     actionWidth = 70.dp,
-                    showHint = index == 0 && state.showSwipeHint,
+                    showHint = index == 0 && state.showPeekABoo,
                     key = message.id,
                     content = { contentModifier ->
                         MessageRow(message, index, state, contentModifier)
@@ -129,10 +127,10 @@ fun MessagesLoaded(state: MessageCenterScreen.State.Loaded) {
                     actions = { actionsModifier, _ ->
                         MessageRowActions(
                             modifier = actionsModifier,
-                            onClick = { state.eventSink(MessageCenterScreen.Event.DeleteMessage(message)) },
+                            onClick = { state.eventSink(MessageCenterScreen.Event.MessageDeleted(message.id, state.inboxId)) },
                         )
                     },
-                    onHintShown = { state.eventSink(MessageCenterScreen.Event.SwipeHintShown) },
+                    onHintShown = { state.eventSink(MessageCenterScreen.Event.PeekABooAnimationShown) },
                 )
             }
         }
@@ -148,7 +146,7 @@ fun MessagesLoaded(state: MessageCenterScreen.State.Loaded) {
                 // With 20 items, lastIndex is 19, so LoadMore is sent when row 19 becomes visible.
                 // An empty list gives -1 and a single row gives 0, so neither ever requests more.
                 if (lastIndex > 0 && lastVisibleIndex == lastIndex) {
-                    state.eventSink(MessageCenterScreen.Event.LoadMore)
+                    state.eventSink(MessageCenterScreen.Event.ScrolledToEnd)
                 }
             }
     }
@@ -156,66 +154,66 @@ fun MessagesLoaded(state: MessageCenterScreen.State.Loaded) {
 
 @Composable
 fun PushDisabledCallout(
-    callout: MessageCenterScreen.State.PushCallout,
+    callout: MessageCenterScreen.UiState.CalloutContent,
     eventSink: (MessageCenterScreen.Event) -> Unit,
 ) {
     Box(modifier = Modifier.padding(16.dp)) {
         // Every action type sends the same CalloutActionClicked event carrying the action itself.
         // The type only chooses between a filled button with a primary or secondary style and a
         // link.
-        val actions = callout.actions.map { action ->
-            when (action.type) {
-                MessageCenterScreen.State.CalloutAction.Type.Primary -> CalloutButton.Filled(
-                    text = action.label,
-                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+        val actions = callout.buttons.map { action ->
+            when (action.buttonType) {
+                ButtonStyle.Primary -> CalloutButton.Filled(
+                    text = action.text,
+                    onClick = { eventSink(action.event) },
                     style = ButtonStyle.Primary,
                 )
-                MessageCenterScreen.State.CalloutAction.Type.Secondary -> CalloutButton.Filled(
-                    text = action.label,
-                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+                ButtonStyle.Secondary -> CalloutButton.Filled(
+                    text = action.text,
+                    onClick = { eventSink(action.event) },
                     style = ButtonStyle.Secondary,
                 )
-                MessageCenterScreen.State.CalloutAction.Type.Link -> CalloutButton.Link(
-                    text = action.label,
-                    onClick = { eventSink(MessageCenterScreen.Event.CalloutActionClicked(action)) },
+                ButtonStyle.Tertiary -> CalloutButton.Link(
+                    text = action.text,
+                    onClick = { eventSink(action.event) },
                 )
             }
         }
         Callout(
-            body = callout.body,
-            title = callout.title,
-            backgroundColor = AppColors.background.subtle,
+            body = callout.text,
+            title = callout.headline,
+            backgroundColor = AppColors.background.secondary,
             actions = actions,
-            onDismiss = { eventSink(MessageCenterScreen.Event.DismissCallout) },
+            onDismiss = { eventSink(MessageCenterScreen.Event.DismissEvent.Dismiss) },
         )
     }
 }
 
 @Composable
 fun MessageRow(
-    message: MessageCenterScreen.Message,
+    message: MessageCenterScreen.MessageCenterUiMessage,
     index: Int,
-    state: MessageCenterScreen.State.Loaded,
+    state: MessageCenterScreen.UiState.NonEmpty,
     modifier: Modifier,
 ) {
     // Reports the row as viewed together with its list position. This happens as the row is
     // composed, before any click.
     LaunchedOnce {
-        state.eventSink(MessageCenterScreen.Event.MessageViewed(message, index))
+        state.eventSink(MessageCenterScreen.Event.MessageViewed(message.id, index, state.inboxId))
     }
     // The highlight only shows while the message is unread. Once it is read, the row uses the
-    // default background even if it is still highlighted.
-    val backgroundColor = if (message.isHighlighted && !message.isRead) {
-        ColorPalette2.primary.light.background.default
+    // default background.
+    val backgroundColor = if (!message.isRead) {
+        AppColors.background.secondary
     } else {
-        AppColors.background.default
+        AppColors.background.primary
     }
     Box(
         modifier = modifier
             .background(backgroundColor)
             .fillMaxWidth()
             .clickableWithFeedback(
-                onClick = { state.eventSink(MessageCenterScreen.Event.MessageClicked(message, index)) },
+                onClick = { state.eventSink(MessageCenterScreen.Event.MessageClicked(message.id, message.deeplinkUrl, message.isRead, index, state.inboxId)) },
             )
             .padding(top = 16.dp),
     ) {
@@ -225,11 +223,11 @@ fun MessageRow(
                 .padding(start = 16.dp),
         ) {
             RemoteImage(
-                url = message.imageUrl,
+                model = message.thumbnailUrl,
                 contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 contentScale = ContentScale.Crop,
-                placeholder = ImageSource.Resource(2131231174),
+                placeholder = painterResource(2131231174),
             )
         }
         // 84dp is the 16dp start inset plus the 56dp image plus a 12dp gap, so the text never
@@ -248,29 +246,19 @@ fun MessageRow(
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 8.dp),
-                        color = TextColors.content.primary,
-                        style = semiBold(AppTypography.body()),
-                    )
-                }
-                // When there is no title, nothing in this row has a weight, so the timestamp sits
-                // at the start instead of the end.
-                message.timestamp?.let { timestamp ->
-                    Text(
-                        text = timestamp,
-                        modifier = Modifier.padding(end = 16.dp),
-                        color = TextColors.content.tertiary,
-                        style = AppTypography.caption,
+                        color = TextColors.primary,
+                        style = AppTypography.bodyBold,
                     )
                 }
             }
             Spacer(modifier = Modifier.height(4.dp))
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    text = message.body,
+                    text = message.caption ?: AnnotatedString(""),
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 8.dp)
-                        .semantics { contentDescription = message.body.text },
+                        .semantics { contentDescription = message.captionContentDescription },
                     onTextLayout = {},
                 )
                 // Read messages show no dot, but the trailing 16dp spacer still keeps the body's
@@ -283,7 +271,7 @@ fun MessageRow(
                 Spacer(modifier = Modifier.width(16.dp))
             }
             Spacer(modifier = Modifier.height(16.dp))
-            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider.default)
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
         }
     }
 }
@@ -291,7 +279,7 @@ fun MessageRow(
 @Composable
 fun UnreadIndicator() {
     Canvas(modifier = Modifier.size(8.dp)) {
-        drawCircle(color = AppColors.accent.default)
+        drawCircle(color = AppColors.accent.main)
     }
 }
 
@@ -303,20 +291,20 @@ fun MessageRowActions(modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier
             .width(70.dp)
             .fillMaxHeight()
-            .background(BrandColors.red)
+            .background(AppColors.error)
             .clickableWithFeedback(onClick = { onClick() }),
         verticalArrangement = Arrangement.Center,
     ) {
-        AppIcons.Delete.Icon(
+        AppIcons.Delete(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            tint = AppColors.content.onDestructive,
+            tint = AppColors.text.inverse,
         )
         Text(
             text = stringResource(2132018771),
             modifier = Modifier
                 .padding(top = 4.dp)
                 .align(Alignment.CenterHorizontally),
-            color = AppColors.content.onDestructive,
+            color = AppColors.text.inverse,
             style = AppTypography.label,
         )
     }
@@ -344,21 +332,29 @@ fun ShimmerRow() {
                 ShimmerTitleLine()
                 Spacer(modifier = Modifier.height(16.dp))
             }
-            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider.default)
+            HorizontalDivider(thickness = 1.dp, color = AppColors.border.divider)
         }
     }
 }
 
 @Composable
-fun subscribeToEffects(state: MessageCenterScreen.State, snackbarHostState: SnackbarHostState) {
+fun subscribeToEffects(state: MessageCenterScreen.UiState, snackbarHostState: SnackbarHostState) {
     // Keyed on Unit, so this runs once for the composition's lifetime and keeps collecting the
     // effects flow of the state seen on first composition. A later state object's flow is not
     // picked up.
     LaunchedEffect(Unit) {
-        state.effects.collect { effect ->
+        state.effectFlow.collect { effect ->
             when (effect) {
-                is MessageCenterScreen.Effect.ShowSnackbar -> snackbarHostState.showSnackbar(effect.visuals)
+                is MessageCenterScreen.SnackbarEffect.ShowSnackbar -> snackbarHostState.showSnackbar(effect.visuals)
             }
         }
+    }
+}
+
+@Composable
+fun MessageCenterTopBarActions(state: MessageCenterScreen.UiState) {
+    // The toolbar's settings action opens the communication preferences.
+    IconButton(onClick = { state.eventSink(MessageCenterScreen.Event.OpenCommunicationPreferences) }) {
+        AppIcons.Settings(contentDescription = stringResource(R.string.message_center_settings))
     }
 }

@@ -28,6 +28,7 @@ public final class NoticeClickedUseCaseFactoryImpl implements NoticeClickedUseCa
                 app.eventTracker.get(),
                 new PlacementResultHandler(app.homeItemsLoader.get()),
                 new HomeNoticesMapper(app.homeItemsLoader.get()),
+                activity.bottomSheetItemFactory.get(),
                 app.featureFlagsRepo.get(),
                 new ProductsRepo(app.registryRepo.get()),
                 activity.showerDateFactory.get());

@@ -28,6 +28,8 @@ import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 import st.babyli.babylist.feature.notices.NoticeClickedUseCase
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay
 import st.babyli.babylist.feature.notices.SeeAllNoticesPresenter
 import st.babyli.babylist.feature.notices.SeeAllNoticesScreen
 import st.babyli.babylist.feature.registry.RegistryActivity
@@ -41,6 +43,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BottomSheetNavigator
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
+import unnamed.IconResolver
 import unnamed.PlacementResultHandler
 import unnamed.ProductsRepo
 import unnamed.ResultChannel
@@ -90,7 +93,9 @@ class HomeNoticesTest {
             override fun create(source: EventLocation, clickSource: EventLocation, navigator: Navigator) =
                 NoticeClickedUseCase(source, clickSource, navigator, DialogHost(), ResultLauncherProvider,
                     DeeplinkNavigator(activity), component.userPreferences.get(), BottomSheetNavigator(activity), tracker,
-                    PlacementResultHandler(loader), HomeNoticesMapper(loader), component.featureFlagsRepo.get(),
+                    PlacementResultHandler(loader), HomeNoticesMapper(loader),
+                    { screen -> PlacementOverlay(screen) { sheet, nav -> PlacementBottomSheetPresenter(sheet, nav, component.placementModalRepository.get(), DeeplinkNavigator(activity), IconResolver(activity)) } },
+                    component.featureFlagsRepo.get(),
                     ProductsRepo(component.registryRepo.get()), showerDates)
         }
         val navigator = RecordingNavigator(HomeScreen)

@@ -11,6 +11,9 @@ import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthValidator.HealthValidatorDestination
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay as PlacementBottomSheet
+import st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetScreen
+import st.babyli.babylist.model.PlacementModalType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.home.NoticeType
@@ -56,6 +59,7 @@ class NoticeClickedUseCase(
     private val analytics: EventTracker,
     private val placementResultHandler: PlacementResultHandler,
     private val healthBannerRepo: HomeNoticesMapper,
+    private val bottomSheetFactory: PlacementBottomSheet.ContentFactory,
     private val featureFlags: FeatureFlagsRepo,
     private val productsRepo: ProductsRepo,
     private val showerDateOverlayFactory: ShowerDateOverlayHandler.Factory,
@@ -172,6 +176,14 @@ class NoticeClickedUseCase(
                 }
             }
 
+            NoticeType.PRINT_PROMOTION -> {
+                // The sheet suspends until closed, so it runs in the caller's scope rather than
+                // blocking the click.
+                coroutineScope.launch {
+                    showPlacementSheet(notice)
+                }
+            }
+
             else -> {
                 // A url, when present, wins over any deeplink for the type.
                 val url = notice.url
@@ -259,6 +271,35 @@ class NoticeClickedUseCase(
             is NavigationOutcome.Error -> navigator.goTo(result.error)
             is NavigationOutcome.Success -> showerDateOverlayHandler.handleBottomSheetResult(result.target, null, null)
             null -> Unit
+        }
+    }
+
+    /**
+     * A null or dismiss result is ignored; any other result goes to the placement result handler.
+     */
+    private suspend fun showPlacementSheet(
+        notice: HomeItem.HomeNotices.Notice,
+    ) {
+        val result = bottomSheetPresenter.dispatchDialogEvent(
+            bottomSheetFactory.create(
+                PlacementBottomSheetScreen(
+                    bottomSheetType = PlacementModalType.Print,
+                    from = source,
+                    dismissalKey = notice.dismissalKey
+                )
+            )
+        )
+
+        when (result) {
+            null,
+            PlacementBottomSheetScreen.PlacementBottomSheetResult.Dismiss,
+            -> {
+                // doing nothing
+            }
+
+            else -> {
+                placementResultHandler.handle(result)
+            }
         }
     }
 

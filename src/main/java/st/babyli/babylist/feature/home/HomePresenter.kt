@@ -75,7 +75,7 @@ class HomePresenter @AssistedInject constructor(
     private val navigator: Closer,
     private val offersOverlay: RegistryOffersOverlayHandler.Factory,
     private val errorReporter: ErrorReporter,
-) : Presenter<HomeScreen.HomeState> {
+) : Presenter<HomeScreen.State> {
 
     /**
      * With no replay or buffer, a scroll-to-top emitted while nothing collects homeActionsFlow is
@@ -90,7 +90,7 @@ class HomePresenter @AssistedInject constructor(
     }
 
     @Composable
-    override fun present(): HomeScreen.HomeState {
+    override fun present(): HomeScreen.State {
         val items = homeItemsLoader.itemsState.collectAsState().value
         // Only a first load counts as loading. A Loading result that still has earlier items is a
         // refresh, so the old list stays visible and isRefreshing is set instead; the two flags
@@ -193,7 +193,7 @@ class HomePresenter @AssistedInject constructor(
         val isContentLoading = productsState.isLoading ||
             homeUiItems.filterIsInstance<HomeScreen.HomeContent.Feed>().any { it.feedState.isLoading }
 
-        return HomeScreen.HomeState(
+        return HomeScreen.State(
             isLoading = isLoading,
             isRefreshing = isRefreshing,
             bannerState = bannerState,
@@ -209,11 +209,9 @@ class HomePresenter @AssistedInject constructor(
             homeActionsFlow,
         ) { event ->
             when (event) {
-                is HomeScreen.Event.Refresh -> homeItemsLoader.refresh()
-                is HomeScreen.Event.FeedItemClicked -> trackBrandClick(event.item, location)
-                is HomeScreen.Event.BuyingOptionsClicked -> coroutineScope.launch {
-                    buyingOptionsOverlayHandler.show(event.item)
-                }
+                is HomeScreen.HomeScreenEvent.PulledToRefresh -> coroutineScope.launch { homeItemsLoader.refresh() }
+                is HomeScreen.HomeScreenEvent.RegistryAction.ItemClicked ->
+                    buyingOptionsOverlayHandler.openItemById(event.regItemId, coroutineScope)
                 else -> Unit
             }
         }
@@ -280,7 +278,7 @@ class HomePresenter @AssistedInject constructor(
                             is HomeItem.HomeFeedItem.ChooseYourAdventureItem.RegItems -> {
                                 // every reg item, then a see-all entry when there are any
                                 val regItemsState = homeItem.regItems
-                                    .map { RegItemsContent.RegItemView(it) }
+                                    .map { RegItemsContent.Item(it) }
                                     .plus(listOfNotNull(RegItemsContent.SeeAll.takeIf { homeItem.regItems.isNotEmpty() }))
                                     .let { HomeScreen.RegItemsState(it.toPersistentList()) }
 

@@ -6,7 +6,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
 class HomeRouteFactory (
-    private val factory: HomePresenter.MenuPresenterFactory,
+    private val factory: HomePresenter.Factory,
 ) : Presenter.Factory {
     override fun create(
         screen: Screen,
@@ -15,6 +15,6 @@ class HomeRouteFactory (
     ): Presenter<*>? {
         // Returns null for every screen other than HomeScreen, so this factory builds no presenter
         // for them.
-        return if (screen == HomeScreen) factory.create(navigator = navigator) else null
+        return if (screen == HomeScreen) factory.create(navigator) else null
     }
 }

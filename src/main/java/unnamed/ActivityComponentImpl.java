@@ -2897,7 +2897,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 186:
                         return (T) new RegistryChecklistCategoryPresenterFactoryImpl(this);
                     case 187:
-                        return (T) new st4(this);
+                        return (T) new RegistryChecklistCategoryRegItemsPresenterFactoryImpl(this);
                     case 188:
                         return (T) new RegistryChecklistLandingPresenterFactoryImpl(this);
                     case 189:

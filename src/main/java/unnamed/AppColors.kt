@@ -28,6 +28,14 @@ object AppColors {
     /** baby_list_green: the check that marks the current list in a list of registries. */
     val checkTint = Color(0xFF3C9A5F)
 
+    /** ruby_red: a sale price on a registry item's card. */
+    val sale = Color(0xFFC8372D)
+
+    /** The backgrounds of a registry item's banner by the callout's colour variant (yellow, green, blue). */
+    val bannerYellow = Color(0xFFFFF4D6)
+    val bannerGreen = Color(0xFFE3F4E8)
+    val bannerBlue = Color(0xFFE6F0FA)
+
     object text {
         /** black_text */
         val primary = Color(0xFF000000)

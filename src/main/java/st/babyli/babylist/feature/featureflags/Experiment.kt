@@ -43,6 +43,9 @@ sealed class Experiment(
         @JvmName("isCartPromoInVariationFor")
         fun isCartPromoInVariation(featureFlags: FeatureFlagsRepo): Boolean = featureFlags.isCartPromoInVariation()
 
+        @JvmName("isCartPromoInVariation2For")
+        fun isCartPromoInVariation2(featureFlags: FeatureFlagsRepo): Boolean = featureFlags.isCartPromoInVariation2()
+
         data object Control : IExperiment.Variation.Control("control")
 
         data object Treatment1 : IExperiment.Variation.Treatment("treatment1")

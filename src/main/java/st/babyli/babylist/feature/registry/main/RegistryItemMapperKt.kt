@@ -6,37 +6,34 @@ import java.util.Locale
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 
 import st.babyli.babylist.api.model.ApiBannerCallout
+import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.feature.registry.main.RegistryScreen.EditBannerInfo
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListItem
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegItemState
 import st.babyli.babylist.model.BannerCallout
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegistryCategory
 
-import unnamed.AlertColors
-import unnamed.ColorTokens
-import unnamed.CurrencyFormatter
+import unnamed.AppTypography
 import unnamed.StringFormatter
 import unnamed.StringResolver
 import unnamed.TextColors
-import unnamed.TextStyles
 import unnamed.AppColors as ThemeColors
-import unnamed.TypeScale
-import unnamed.hasText
 import unnamed.orFalse
-import unnamed.toStatusText
+import unnamed.toAnnotatedText
 
 /**
  * Base style for banner text. Restock estimates use a bold copy of it.
  */
 @JvmField
 val defaultTextStyle =
-    TextStyles.of(TypeScale.callout).copy(
-        color = TextColors.neutral.primary,
+    AppTypography.bodySmall.copy(
+        color = TextColors.primary,
     )
 
 // Returns the banner with its text color replaced, or the banner itself when no color is given.
@@ -46,11 +43,11 @@ fun EditBannerInfo.withColor(color: Color?): EditBannerInfo {
     }
     // Each variant is rebuilt with all its fields kept and only the color swapped.
     return when (this) {
-        is EditBannerInfo.OutOfStock -> EditBannerInfo.OutOfStock(action, text, color, ctaText, ctaUrl)
-        is EditBannerInfo.LimitedAvailability -> EditBannerInfo.LimitedAvailability(alert, text, color, ctaText)
+        is EditBannerInfo.OutOfStock -> EditBannerInfo.OutOfStock(ctaAction, text, color, actionText, ctaUrl)
+        is EditBannerInfo.LimitedAvailability -> EditBannerInfo.LimitedAvailability(inCart, text, color, actionText)
         is EditBannerInfo.NewerVersionAvailable ->
-            EditBannerInfo.NewerVersionAvailable(text, previousItemRegistryId, action, color, ctaText, ctaUrl)
-        is EditBannerInfo.SavingsFund -> EditBannerInfo.SavingsFund(text, color, url)
+            EditBannerInfo.NewerVersionAvailable(text, transitionReplacementProductId, ctaAction, color, actionText, ctaUrl)
+        is EditBannerInfo.SavingsFund -> EditBannerInfo.SavingsFund(text, color, savingsFundUrl)
     }
 }
 
@@ -96,9 +93,9 @@ fun BannerCallout.toCalloutState(
     val ctaAction = effectiveCtaAction(comparableUrls)
     val text =
         buildAnnotatedString {
-            withStyle(defaultTextStyle.spanStyle) { append(statusText) }
+            withStyle(defaultTextStyle.toSpanStyle()) { append(statusText) }
             estimatedRestockText?.let {
-                withStyle(TextStyles.bold(defaultTextStyle).spanStyle) {
+                withStyle(defaultTextStyle.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
                     append(" $it")
                 }
             }
@@ -106,10 +103,10 @@ fun BannerCallout.toCalloutState(
     val color: Color? =
         when (colorVariant) {
             null -> null
-            ApiBannerCallout.ApiBannerCalloutColorVariant.RED -> AlertColors.red.color
-            ApiBannerCallout.ApiBannerCalloutColorVariant.YELLOW -> ColorTokens.yellow
-            ApiBannerCallout.ApiBannerCalloutColorVariant.BLUE -> ThemeColors.palette.blue.light.tint
-            ApiBannerCallout.ApiBannerCalloutColorVariant.GREEN -> ColorTokens.green
+            ApiBannerCallout.ApiBannerCalloutColorVariant.RED -> ThemeColors.error
+            ApiBannerCallout.ApiBannerCalloutColorVariant.YELLOW -> ThemeColors.bannerYellow
+            ApiBannerCallout.ApiBannerCalloutColorVariant.BLUE -> ThemeColors.bannerBlue
+            ApiBannerCallout.ApiBannerCalloutColorVariant.GREEN -> ThemeColors.bannerGreen
         }
     return when (calloutType) {
         ApiBannerCallout.ApiBannerCalloutType.OUT_OF_STOCK -> {
@@ -120,17 +117,17 @@ fun BannerCallout.toCalloutState(
                     ctaAction
                 }
             EditBannerInfo.OutOfStock(
-                action = action,
+                ctaAction = action,
                 text = text,
-                ctaText = ctaText.takeIf { action != null },
+                actionText = ctaText.takeIf { action != null },
                 ctaUrl = ctaUrl,
             ).withColor(color)
         }
         ApiBannerCallout.ApiBannerCalloutType.LIMITED_AVAILABILITY ->
             EditBannerInfo.LimitedAvailability(
-                alert = id > 0,
+                inCart = id > 0,
                 text = text,
-                ctaText = ctaText.takeIf { id <= 0 },
+                actionText = ctaText.takeIf { id <= 0 },
             ).withColor(color)
         ApiBannerCallout.ApiBannerCalloutType.PRODUCT_TRANSITION ->
             replacementProductId?.let {
@@ -145,9 +142,9 @@ fun BannerCallout.toCalloutState(
                     }
                 EditBannerInfo.NewerVersionAvailable(
                     text = text,
-                    previousItemRegistryId = productId,
-                    action = action,
-                    ctaText = ctaText.takeIf { action != null },
+                    transitionReplacementProductId = productId,
+                    ctaAction = action,
+                    actionText = ctaText.takeIf { action != null },
                     ctaUrl = ctaUrl,
                 ).withColor(color)
             }
@@ -156,8 +153,8 @@ fun BannerCallout.toCalloutState(
         ->
             EditBannerInfo.SavingsFund(
                 text = text,
-                color = color ?: ColorTokens.yellow,
-                url = ctaUrl?.let { "https://www.registry.example/" + it.substringAfter("/") },
+                backgroundColor = color ?: ThemeColors.bannerYellow,
+                savingsFundUrl = ctaUrl?.let { "https://www.registry.example/" + it.substringAfter("/") },
             )
     }
 }
@@ -170,16 +167,16 @@ fun RegItem.toItemState(
     isListSortingEnabled: Boolean,
     isNewRegItemBannerEnabled: Boolean,
     comparableUrls: Set<Int>,
-): RegistryListItem {
+): RegItemState {
     val priceColor =
         if (priceDisplay.isSale && !isGroupGift) {
-            ThemeColors.palette.sale.dark.base
+            ThemeColors.sale
         } else {
-            TextColors.neutral.primary
+            TextColors.primary
         }
     val priceText =
         buildAnnotatedString {
-            withStyle(TextStyles.of(TypeScale.price).copy(color = priceColor).spanStyle) {
+            withStyle(AppTypography.bodyBold.copy(color = priceColor).toSpanStyle()) {
                 append(priceDisplay.price.orEmpty())
             }
         }
@@ -192,7 +189,7 @@ fun RegItem.toItemState(
     val messageFromCollaborator =
         addedByText
             ?: addedByCollaborator?.let {
-                stringResolver.format(
+                stringResolver.getString(
                     2132019074,
                     it,
                 )
@@ -211,18 +208,18 @@ fun RegItem.toItemState(
             if (!isPreReserved) {
                 null
             } else {
-                stringResolver.format(2132019090, preReservedQuantity)
+                stringResolver.getString(2132019090, preReservedQuantity)
             }
         } else if (totalQuantity > 1) {
             if (!isPreReserved && !isPurchased) {
                 // Before anything is reserved or purchased, this shows 0 of the total.
-                stringResolver.format(2132019089, 0, totalQuantity)
+                stringResolver.getString(2132019089, 0, totalQuantity)
             } else {
                 buildString {
-                    append(stringResolver.format(2132019089, purchasedQuantity, totalQuantity))
+                    append(stringResolver.getString(2132019089, purchasedQuantity, totalQuantity))
                     if (isPreReserved) {
                         append("\n")
-                        append(stringResolver.format(2132019091, preReservedQuantity, totalQuantity))
+                        append(stringResolver.getString(2132019091, preReservedQuantity, totalQuantity))
                     }
                 }
             }
@@ -231,14 +228,14 @@ fun RegItem.toItemState(
         } else {
             buildString {
                 if (isPurchased) {
-                    append(stringResolver.format(2132019088, purchasedQuantity))
+                    append(stringResolver.getString(2132019088, purchasedQuantity))
                 }
                 if (isPreReserved) {
                     if (isPurchased) {
                         // The newline is only added when there is a line above it.
                         append("\n")
                     }
-                    append(stringResolver.format(2132019090, preReservedQuantity))
+                    append(stringResolver.getString(2132019090, preReservedQuantity))
                 }
             }.takeUnless { it.isBlank() }
         }
@@ -246,7 +243,7 @@ fun RegItem.toItemState(
     // example, 5 offers give 3 domains and 2 remaining. Cash funds always report 0.
     val remainingOpenOffers = if (!isCashFund) productOffers.size - storeDomains.size else 0
     val fundedQuantityText =
-        fundedAmount?.toDouble()?.let { amount ->
+        getFundedAmount()?.toDouble()?.let { amount ->
             if (amount == 0.0) {
                 null
             } else if (amount == amount.toLong().toDouble()) {
@@ -263,7 +260,7 @@ fun RegItem.toItemState(
     val stockStatusText =
         productOffers
             .findPrimaryStockStatus()
-            ?.toStatusText()
+            ?.toAnnotatedText()
     val comparisons = comparableUrls.contains(id)
     val isSavingsFund = bannerCallout?.type?.isSavingsFundType() == true
     val currentCallout = bannerCallout
@@ -283,16 +280,16 @@ fun RegItem.toItemState(
                 if (currentStockStatus != null && statusText != null) {
                     val stockText =
                         buildAnnotatedString {
-                            withStyle(defaultTextStyle.spanStyle) {
+                            withStyle(defaultTextStyle.toSpanStyle()) {
                                 append(statusText)
                             }
                             currentStockStatus.estimatedRestockText?.let {
-                                withStyle(TextStyles.bold(defaultTextStyle).spanStyle) {
+                                withStyle(defaultTextStyle.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
                                     append(" $it")
                                 }
                             }
                         }
-                    if (stockText.text.hasText()) {
+                    if (stockText.text.isNotBlank()) {
                         when (currentStockStatus.availability) {
                             // An in-stock status never shows a banner, even with text.
                             StockStatus.Availability.InStock -> null
@@ -301,7 +298,7 @@ fun RegItem.toItemState(
                             StockStatus.Availability.ComingSoon,
                             ->
                                 EditBannerInfo.OutOfStock(
-                                    action =
+                                    ctaAction =
                                         BannerCallout
                                             .CTAAction
                                             .REPLACE_ITEM
@@ -314,7 +311,7 @@ fun RegItem.toItemState(
                                 )
                             StockStatus.Availability.LimitedAvailability ->
                                 EditBannerInfo.LimitedAvailability(
-                                    alert = auth > 0,
+                                    inCart = auth > 0,
                                     text = stockText,
                                 )
                         }
@@ -330,11 +327,11 @@ fun RegItem.toItemState(
                         EditBannerInfo.NewerVersionAvailable(
                             text =
                                 buildAnnotatedString {
-                                    withStyle(defaultTextStyle.spanStyle) {
+                                    withStyle(defaultTextStyle.toSpanStyle()) {
                                         append(stringResolver.getString(2132019069))
                                     }
                                 },
-                            previousItemRegistryId = it,
+                            transitionReplacementProductId = it,
                         )
                     }?.takeIf {
                         // The newer version banner is hidden for items in the comparison set and
@@ -348,7 +345,7 @@ fun RegItem.toItemState(
     val priceTextCallouts = priceDisplay.textCallouts(isListSortingEnabled, isListSortingEnabled)
     val fundingText =
         if (isGroupGift) {
-            stringResolver.format(
+            stringResolver.getString(
                 2132019082,
                 CurrencyFormatter.format(groupGiftFundedAmount),
                 CurrencyFormatter.format(groupGiftGoalAmount),
@@ -356,7 +353,7 @@ fun RegItem.toItemState(
         } else {
             null
         }
-    return RegistryListItem(
+    return RegItemState(
         id,
         categoryId,
         imageUrl,
@@ -364,7 +361,8 @@ fun RegItem.toItemState(
         isItemPrivate,
         quantityDetailsText,
         badge,
-        storeDomains,
+        false,
+        storeDomains.filterNotNull(),
         remainingOpenOffers,
         priceText,
         fundingText,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.Event
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen.State
 import st.babyli.babylist.feature.featureflags.FeatureFlag
@@ -175,8 +176,10 @@ class RegistryChecklistCategoryPresenter(
         Event.OnClickFsaHsaBanner -> deeplinkNavigator.launchDestination(
           CategoryFromSlug(EventLocation.CHECKLIST, CatalogCategory.FSA_HSA_CATEGORY_SLUG), null)
         Event.BackPressed -> navigator.pop()
-        // The subcategory's items screen and the checklist download are not in the build.
-        is Event.OnClickRegItems, Event.DownloadClicked, Event.OnViewHealthBanner -> Unit
+        is Event.OnClickRegItems ->
+          navigator.goTo(RegistryChecklistCategoryRegItemsScreen(event.subcategory.name, event.subcategory.regItems))
+        // The checklist download is not in the build.
+        Event.DownloadClicked, Event.OnViewHealthBanner -> Unit
       }
     }
   }

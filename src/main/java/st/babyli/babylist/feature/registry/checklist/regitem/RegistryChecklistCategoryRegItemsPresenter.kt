@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
-import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.Event
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.RegItemEvent as Event
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State.Row.HeaderRow
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State.Row.RegItemRow
@@ -27,7 +27,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
-import unnamed.GoToNavigator
+import com.slack.circuit.runtime.GoToNavigator
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -35,13 +35,11 @@ import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange
 import unnamed.RegistryRepository2
-import unnamed.ScreenRequestFactory
 import unnamed.SimpleState
 import unnamed.StringFormatter
 import unnamed.StringResolver
 import unnamed.orZero
-import unnamed.rememberAnsweringNavigator
-import unnamed.rememberGoToNavigator
+import com.slack.circuit.foundation.rememberAnsweringNavigator
 
 class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
     @Assisted private val screen: RegistryChecklistCategoryRegItemsScreen,
@@ -54,7 +52,6 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
     private val cartRepository: CartManager,
     private val detailsNavigator: DeeplinkNavigator,
     private val eventChannel: SimpleState,
-    private val stateFactory: ScreenRequestFactory,
     private val appUtils: EventTracker,
     offersFactory: RegistryOffersOverlayHandler.Factory,
 ) : Presenter<State> {
@@ -75,32 +72,29 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
     // This runs on every recomposition, with the current navigator and scope.
     offersHandler.initContent(navigator, scope)
 
-    val regItem by regItemsRepository.pagingResult.collectAsState()
+    val regItem by regItemsRepository.pagingState.collectAsState()
     // Until the paging result holds a value, the list is empty, so the header shows a count of
     // zero and no item rows.
-    val regItemList: List<RegItem> = getValueOrNull(regItem) ?: emptyList()
+    val regItemList: List<RegItem> = regItem.getValueOrNull() ?: emptyList()
     val sortedRegItems = buildList {
       // Rows follow the screen's own id order, not the repository's. Repeated ids are kept once,
       // and ids not in the loaded list are dropped. Example: screen ids [3, 1, 3, 7] with only 1
       // and 3 loaded give [item 3, item 1].
       screen.regItems.distinct().forEach { sortedRegItem ->
-        regItemList.find { it.id == sortedRegItem.regItemId }?.let {
+        regItemList.find { it.id == sortedRegItem.id }?.let {
           add(it)
         }
       }
     }
 
-    // Results popped back from pushed screens are forwarded to the event channel.
-    val goToNavigator: GoToNavigator = rememberGoToNavigator(
-        rememberAnsweringNavigator<RegistryChange>(navigator) { result ->
-          scope.launch {
-            eventChannel.events.emit(stateFactory.receiveNavResult(result, inRequest = null))
-          }
-        },
-    )
+    // A change popped back from an item's details reloads the item list, so the rows show it.
+    val goToNavigator: GoToNavigator =
+        rememberAnsweringNavigator<RegistryChange>(navigator) {
+          scope.launch { regItemsRepository.loadFirstPage() }
+        }
 
     ImpressionEffect {
-      appUtils.trackImpression()
+      appUtils.trackScreenView(AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY)
     }
 
     return State(
@@ -110,7 +104,7 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
           // both as the format argument and as the plural quantity.
           add(
               HeaderRow(
-                  resources.format(arrayOf<Any>(sortedRegItems.size), R.plurals.registry_checklist_row_header, sortedRegItems.size),
+                  resources.getQuantityString(arrayOf<Any>(sortedRegItems.size), R.plurals.registry_checklist_row_header, sortedRegItems.size),
               ),
           )
 
@@ -122,20 +116,20 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
             sortedRegItems.map { regItem ->
               RegItemRow(
                   regItemState = regItem.toItemState(
-                      resources = resources,
-                      category = registryRepository.getRegistry()
+                      resources,
+                      registryRepository.getRegistry2()
                           ?.categories
                           .orEmpty()
                           .find { it.id == regItem.categoryId }
                           ?: RegistryCategory(),
-                      purchasedQuantity = cartRepository.getCart()
+                      cartRepository.getCart()
                           ?.findItemInCart(regItem)
                           ?.quantity
                           .orZero(),
-                      listLayout = listLayout,
-                      isCartPromoVariation2 = isCartPromoVariation2,
-                      groupedExpanded = false,
-                      selectedRegItems = emptySet(),
+                      listLayout,
+                      isCartPromoVariation2,
+                      false,
+                      emptySet(),
                   ),
               )
             },
@@ -159,14 +153,14 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
             is Event.CardClicked -> {
               // The id is looked up in the repository's full item list, not in the filtered rows.
               // An unknown id does nothing.
-              regItemsRepository.items.orEmpty().find { it.id == motor.regItemId }
+              regItemsRepository.getItems().orEmpty().find { it.id == motor.regItemId }
                   ?.let { regItem ->
                     if (regItem.isCashFund || regItem.isGiftCard || regItem.isFavor) {
                       detailsNavigator.launchDestination(
-                          intent = ProductDetailsIntentFactory(
+                          destination = ProductDetailsIntentFactory(
                               productId = regItem.productId,
                               sourceTrackingInfo = ProductDetailsScreen.SourceTrackingInfo(
-                                  sourceEventLocation = AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY,
+                                  fromLocation = AnalyticsEvents.EventLocation.CHECKLIST_CATEGORY,
                               ),
                           ),
                       )

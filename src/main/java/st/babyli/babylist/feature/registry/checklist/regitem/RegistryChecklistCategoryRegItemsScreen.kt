@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.checklist.regitem
 import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.feature.registry.main.RegistryScreen
-import unnamed.ChecklistRegItem
+import unnamed.RegItem as ChecklistRegItem
 import unnamed.g19
 import unnamed.i13
 import unnamed.j13
@@ -25,8 +25,8 @@ data class RegistryChecklistCategoryRegItemsScreen(
         val eventSink: (RegItemEvent) -> Unit,
     ) : j13 {
         sealed interface Row {
-            data class Header(val title: String) : Row
-            data class RegItem(val state: RegistryScreen.RegistryListItem) : Row
+            data class HeaderRow(val title: String) : Row
+            data class RegItemRow(val regItemState: RegistryScreen.RegItemState) : Row
         }
     }
 
@@ -42,7 +42,7 @@ data class RegistryChecklistCategoryRegItemsScreen(
             val regItemsSize = parcel.readInt()
             // For example, a count of 3 reads three consecutive item records; a count of 0 gives
             // an empty list.
-            val regItems = List(regItemsSize) { ChecklistRegItem.CREATOR.createFromParcel(parcel) }
+            val regItems = List(regItemsSize) { parcel.readParcelable<ChecklistRegItem>(ChecklistRegItem::class.java.classLoader)!! }
             return RegistryChecklistCategoryRegItemsScreen(categoryName, regItems)
         }
 
@@ -56,6 +56,6 @@ data class RegistryChecklistCategoryRegItemsScreen(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(categoryName)
         parcel.writeInt(regItems.size)
-        regItems.forEach { it.writeToParcel(parcel, flags) }
+        regItems.forEach { parcel.writeParcelable(it, flags) }
     }
 }

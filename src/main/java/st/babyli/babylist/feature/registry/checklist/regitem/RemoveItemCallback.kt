@@ -9,6 +9,6 @@ class RemoveItemCallback(
 ) : () -> Unit {
     override fun invoke() =
         state.eventSink(
-            RegistryChecklistCategoryRegItemsScreen.RegItemEvent.EditClicked(item.state.regItemId),
+            RegistryChecklistCategoryRegItemsScreen.RegItemEvent.EditClicked(item.regItemState.id),
         )
 }

@@ -9,6 +9,6 @@ class ToggleItemCallback(
 ) : () -> Unit {
     override fun invoke() =
         state.eventSink(
-            RegistryChecklistCategoryRegItemsScreen.RegItemEvent.CardClicked(item.state.regItemId),
+            RegistryChecklistCategoryRegItemsScreen.RegItemEvent.CardClicked(item.regItemState.id),
         )
 }

@@ -26,6 +26,7 @@ import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCa
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.RegItemEvent
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen.State
+import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
 import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState
@@ -35,6 +36,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
 import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
@@ -49,8 +51,8 @@ import unnamed.StringFormatter
 
 /**
  * Job 8 (checklist, a subcategory's registry items): the items the subcategory names are listed
- * in its order under a count header; a card opens the item's buying options sheet, edit opens the
- * item's details, back leaves.
+ * in its order under a count header; drawn, a card opens the item's buying options sheet, edit
+ * opens the item's details; back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChecklistRegItemsTest {
@@ -131,11 +133,13 @@ class ChecklistRegItemsTest {
         assertEquals(State.Row.HeaderRow("2 items"), rows[0])
         assertEquals(listOf("Mattress", "Crib"), rows.drop(1).map { (it as State.Row.RegItemRow).regItemState.title })
 
-        state!!.eventSink(RegItemEvent.CardClicked(crib.id))
+        // Drawn by its Ui factory, the crib's card opens its sheet and the first card's edit (the mattress's) its details.
+        val drawn = Drawn(RegistryChecklistCategoryRegItemsUiFactory(), screen, state!!)
+        drawn.clickText("Crib")
         val sheet = withTimeout(10_000) { host.shown.receive() }
         assertEquals(listOf(crib.id, "Crib"), listOf(sheet.screen.regItemId, sheet.screen.title))
 
-        state!!.eventSink(RegItemEvent.EditClicked(mattress.id))
+        drawn.clickText("Edit")
         assertEquals(RegItemDetailsScreen.Edit(mattress.id, EventLocation.CHECKLIST_CATEGORY), navigator.peek())
         state!!.eventSink(RegItemEvent.BackPressed)
         assertEquals(screen, navigator.peek())

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 /**
- * Holds no state of its own. Rendering is passed entirely to RegItemsContent, using the
+ * Holds no state of its own. Rendering is passed entirely to the RegistryChecklistCategoryRegItemsUi composable, using the
  * presenter's state.
  */
 class RegistryChecklistCategoryRegItemsUi : Ui<RegistryChecklistCategoryRegItemsScreen.State> {
@@ -14,7 +14,7 @@ class RegistryChecklistCategoryRegItemsUi : Ui<RegistryChecklistCategoryRegItems
       state: RegistryChecklistCategoryRegItemsScreen.State,
       modifier: Modifier,
   ) {
-    RegItemsContent(
+    RegistryChecklistCategoryRegItemsUi(
         modifier = modifier,
         state = state,
     )

@@ -10,17 +10,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors as ColorPalette
-import unnamed.ElementTextStyle
+import unnamed.AppTypography
 import unnamed.baseScaffold
 import unnamed.registryItemCard
-import unnamed.semibold
 
 @Composable
 fun HeaderRow(row: RegistryChecklistCategoryRegItemsScreen.State.Row.HeaderRow) {
     Text(
         modifier = Modifier.padding(vertical = 8.dp),
         text = row.title,
-        style = ElementTextStyle.Small.semibold(),
+        style = AppTypography.sectionTitle,
     )
 }
 
@@ -29,13 +28,13 @@ fun RegistryChecklistCategoryRegItemsUi(
     modifier: Modifier = Modifier,
     state: RegistryChecklistCategoryRegItemsScreen.State,
 ) {
-    // System back is sent to the presenter as BackClicked instead of popping directly, so the
+    // System back is sent to the presenter as BackPressed instead of popping directly, so the
     // presenter decides what back does.
-    BackHandler { state.eventSink(RegistryChecklistCategoryRegItemsScreen.RegItemEvent.BackClicked) }
+    BackHandler { state.eventSink(RegistryChecklistCategoryRegItemsScreen.RegItemEvent.BackPressed) }
     baseScaffold(
         modifier = modifier,
-        backgroundColor = ColorPalette.Background.color,
-        topBar = { Text(text = state.title, style = ElementTextStyle.Small.semibold()) },
+        containerColor = ColorPalette.background.primary,
+        topBar = { Text(text = state.categoryName, style = AppTypography.sectionTitle) },
         bottomBar = {},
         content = {
             LazyColumn {
@@ -49,7 +48,7 @@ fun RegistryChecklistCategoryRegItemsUi(
                             val removeItemCallback: () -> Unit = remember(state, row) { RemoveItemCallback(state, row) }
                             // The fourth card action has no handler on this screen, and the shared
                             // NoOpCallback keeps it a stable instance.
-                            row.state.registryItemCard(
+                            row.regItemState.registryItemCard(
                                 Modifier,
                                 toggleItemCallback,
                                 removeItemCallback,

@@ -5,36 +5,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
-import kotlinx.coroutines.launch
+import androidx.core.content.edit
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.home.HomeItem
-import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
-class ExternalRegistriesPresenter @AssistedInject constructor(
-    @Assisted("owner") private val owner: Owner,
-    @Assisted("origin") private val origin: EventLocation,
+/**
+ * The external registries section of home, the registry and its search: the registries kept at
+ * other stores (from the home items) and the banner that offers to transfer them.
+ */
+class ExternalRegistriesPresenter(
+    private val navigator: Navigator,
+    private val origin: EventLocation,
     private val repository: HomeItemsLoader,
-    @TransferBanner
     private val preferences: SharedPreferences,
-    private val loader: LoadStateFlow2,
-    private val transferRepository: SimpleState.Factory,
-    private val tracker: StringResolver,
-    private val scopeProvider: DeeplinkNavigator,
-    internal val viewModelProvider: ResultChannel.Factory<RegistryChange>,
-    private val transferFactory: TransferFactory,
-    private val helper: EventTracker,
-    transferStateFactory: TransferState.Factory,
-) : Presenter<ExternalRegistryList.ImportState> {
-    @AssistedFactory
+    private val activityNavigator: DeeplinkNavigator,
+) : Presenter<ImportState> {
     interface Factory {
         fun create(
-            @Assisted("origin") origin: EventLocation,
-            @Assisted("owner") owner: Owner
+            origin: EventLocation,
+            navigator: Navigator,
         ): ExternalRegistriesPresenter
     }
 
@@ -45,27 +39,12 @@ class ExternalRegistriesPresenter @AssistedInject constructor(
     private val dismissedKey =
         if (origin == EventLocation.REGISTRY) "choose_adventure_dismissed_transfer_registry" else "choose_adventure_dismissed_transfer_home"
 
-    private val transferState =
-        transferStateFactory.create(origin)
-
     @Composable
-    override fun present(): ExternalRegistryList.ImportState {
-        loader.Load()
-        // Saves launched here are cancelled once this presenter leaves composition.
-        val scope = rememberCoroutineScope()
-        // Keyed on scope and this, so Observe gets the same lambda on every recomposition.
-        val handler: (RegistryChange) -> Unit = remember(scope, this) {
-            { change: RegistryChange ->
-                scope.launch { dismissTransfer(change) }
-            }
-        }
-
-        viewModelProvider.Observe(owner, RegistryChange::class, handler)
-
+    override fun present(): ImportState {
         // Null until the items state holds a value; registries then stays null and the banner is
         // hidden.
         val homeItems: List<HomeItem>? =
-            repository.itemsState.collectAsState().value.getValueOrNull() as List<HomeItem>?
+            repository.itemsState.collectAsState().value.getValueOrNull()
 
         val registries: HomeItem.HomeFeedItem.ChooseYourAdventureItem.ExternalRegistries? = remember(homeItems) {
             // Only the first ExternalRegistries item is used; any later ones are ignored.
@@ -75,23 +54,26 @@ class ExternalRegistriesPresenter @AssistedInject constructor(
         // True once the banner was dismissed for this origin.
         val importBannerState: State<Boolean> = preferences.getBooleanAsState(dismissedKey)
 
-        return ExternalRegistryList.ImportState(
-            registries = (registries?.externalRegistries ?: emptyList()).toPersistentSet(),
+        return ImportState(
+            externalRegistries = (registries?.externalRegistries ?: emptyList()).toImmutableList(),
             // The banner shows while any registry can be transferred and it was not dismissed.
             showImportBanner = (registries?.externalRegistries ?: emptyList()).any { it.isTransferable }
                     && !importBannerState.value,
-            onAction = remember(scope, this) {
-                { action ->
+            eventSink = remember(this) {
+                { event ->
+                    when (event) {
+                        RegistryEvent.AddClicked ->
+                            activityNavigator.launchDestination(AddItemsNavKey(origin, null), null)
+                        RegistryEvent.TransferClicked -> navigator.goTo(BulkTransferRegistriesScreen(null))
+                        is RegistryEvent.EditClicked -> navigator.goTo(RegItemDetailsScreen.Edit(event.regItemId, origin))
+                        // The registry's own page at its store, in the app's browser.
+                        is RegistryEvent.ExternalRegistryClicked -> activityNavigator.launchDestination(
+                            BrowserDestination.Standard(EventPayload.WebPage(event.url, event.storeName)), null)
+                        // Stores the dismissal under this origin's key, so it outlives the presenter.
+                        RegistryEvent.DismissTransferBanner -> preferences.edit { putBoolean(dismissedKey, true) }
+                    }
                 }
             },
         )
     }
-
-        /**
-         * Saves a transfer built from the change with a null second argument; nothing is returned
-         * to the caller.
-         */
-        private suspend fun dismissTransfer(change: RegistryChange) {
-            transferRepository.store.save(transferFactory.create(change, null))
-        }
 }

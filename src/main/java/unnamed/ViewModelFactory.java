@@ -16,22 +16,12 @@ public final class ViewModelFactory implements ExternalRegistriesPresenter.Facto
 	public final ExternalRegistriesPresenter
 	create(AnalyticsEvents.EventLocation location, com.slack.circuit.runtime.Navigator navigator) {
 
-		ActivityComponentImpl.ComponentProvider provider = component;
-		ActivityComponentImpl activityComponent = provider.activityComponent;
-		// Argument order must match ExternalRegistriesPresenter's constructor: navigator comes
-		// before location, though create receives them the other way round. x2c and y20 are new on
-		// each call.
+		AppComponent app = component.appComponent;
+		ActivityComponentImpl activityComponent = component.activityComponent;
 		return new ExternalRegistriesPresenter(navigator, location,
-				provider.singletonComponent.externalRegistriesRepositoryProvider.get(),
-				provider.singletonComponent.emailRepositoryProvider.get(),
-				new x2c(),
-				activityComponent.holidaysRepositoryProvider.get(),
-				provider.singletonComponent.imageUploader(),
-				activityComponent.tripRepositoryProvider.get(),
-				new y20<>(),
-				activityComponent.hldPresenter(),
-				provider.singletonComponent.featureFlagsProvider.get(),
-				activityComponent.eventTrackerProvider.get());
+				app.homeItemsLoader.get(),
+				app.userPreferences.get(),
+				activityComponent.activityNavigator.get());
 	}
 
 }

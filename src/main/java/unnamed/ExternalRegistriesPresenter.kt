@@ -52,7 +52,7 @@ class ExternalRegistriesPresenter(
         }
 
         // True once the banner was dismissed for this origin.
-        val importBannerState: State<Boolean> = preferences.getBooleanAsState(dismissedKey)
+        val importBannerState: State<Boolean> = rememberBooleanPreference(preferences, dismissedKey)
 
         return ImportState(
             externalRegistries = (registries?.externalRegistries ?: emptyList()).toImmutableList(),

@@ -395,6 +395,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
+                new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -470,7 +471,11 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenterFactory((screen, navigator) ->
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter(screen, navigator,
                                 new DeeplinkNavigator(activity), w2.get(), x2.get(), eventTracker.get(), dismissTasks, new DialogHost(),
-                                featureFlagsRepo.get())));
+                                featureFlagsRepo.get())),
+                // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
+                new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),
+                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

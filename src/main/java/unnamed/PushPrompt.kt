@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data object PushPrompt : Closer.Item {
+data object PushPrompt : BottomSheetNavigator.Key {
     /**
      * Every call creates a new ModalSheetFragment; the object caches none.
      */

@@ -31,7 +31,7 @@ class PushPromptChecker(
 
         val hasSeenPrompt = prefs.getBoolean("has_seen_push_prompt_on_feed", false)
 
-        return !permissionChecker.hasPermission(Manifest.permission.POST_NOTIFICATIONS) && !hasSeenPrompt
+        return !permissionChecker.isGranted(Manifest.permission.POST_NOTIFICATIONS) && !hasSeenPrompt
     }
 
 }

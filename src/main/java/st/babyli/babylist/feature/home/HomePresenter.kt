@@ -38,13 +38,13 @@ import unnamed.Closer
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.ExternalRegistriesPresenter
-import unnamed.ExternalRegistriesState
-import unnamed.FeedItemEvent
-import unnamed.FeedRepository
+import unnamed.ImportState
+import unnamed.FeedController
 import unnamed.HomeHeaderPresenter
 import unnamed.HomeItemsLoader
 import unnamed.ImmutableItemList
-import unnamed.KeyedImpressionEffect
+import com.slack.circuitx.effects.ImpressionEffect
+import unnamed.ItemQuantity
 import kotlinx.collections.immutable.PersistentList as PersistentItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
@@ -65,7 +65,7 @@ class HomePresenter @AssistedInject constructor(
     private val products: HomeProductsPresenter.PresenterProvider,
     private val feed: FeedItemsPresenter.Factory,
     private val externalRegistries: ExternalRegistriesPresenter.Factory,
-    private val feedRepository: FeedRepository,
+    private val feedRepository: FeedController,
     private val brandTiles: BrandTilesPresenter.Factory,
     private val featureFlags: FeatureFlagsRepo,
     private val registryRepository: RegistryRepository2,
@@ -95,14 +95,14 @@ class HomePresenter @AssistedInject constructor(
         // Only a first load counts as loading. A Loading result that still has earlier items is a
         // refresh, so the old list stays visible and isRefreshing is set instead; the two flags
         // are never both true.
-        val isLoading = items is DataResult.Inactive || items is DataResult.Loading && items.value == null
+        val isLoading = items is DataResult.Inactive || items is DataResult.Loading && items.cached == null
 
-        val isRefreshing = items is DataResult.Loading && items.value != null
+        val isRefreshing = items is DataResult.Loading && items.cached != null
 
         val isPioneerFeedEnabled by featureFlags.isFeatureEnabledState(FeatureFlag.ProjectPioneerFeed)
         val isPioneerEnabled by featureFlags.isFeatureEnabledState(FeatureFlag.ProjectPioneer)
 
-        val registry = registryRepository.registryState.collectAsState().value.valueOrNull
+        val registry = registryRepository.state.collectAsState().value.valueOrNull
         // a missing registry counts as a baby registry
         val isBabyRegistry = remember(registry?.id) {
             (registry?.registryType ?: RegistryType.Baby) == RegistryType.Baby
@@ -173,8 +173,9 @@ class HomePresenter @AssistedInject constructor(
         }
 
         val tilesState = remember(location) {
-            brandTiles.create(itemsListFlow, location, BrandsPlacement.DayZero) {
-                trackBrandClick(it, location)
+            brandTiles.create(itemsListFlow.map { it.filterIsInstance<HomeItem.HomeFeedItem.AddItems.Brands>().flatMap { item -> item.storesOrBrands } }, location, BrandsPlacement.DayZero) { brand ->
+                homeItemsLoader.itemsState.value.valueOrNull.orEmpty().filterIsInstance<HomeItem.HomeFeedItem.AddItems.Brands>()
+                    .firstOrNull { brand in it.storesOrBrands }?.let { trackBrandClick(it, location) }
             }
         }.present()
 
@@ -191,7 +192,7 @@ class HomePresenter @AssistedInject constructor(
         // Also true while any feed entry is still loading, even after the home items themselves
         // have loaded.
         val isContentLoading = productsState.isLoading ||
-            homeUiItems.filterIsInstance<HomeScreen.HomeContent.Feed>().any { it.feedState.isLoading }
+            homeUiItems.filterIsInstance<HomeScreen.HomeContent.Feed>().any { it.state.isLoading }
 
         return HomeScreen.State(
             isLoading = isLoading,
@@ -241,7 +242,7 @@ class HomePresenter @AssistedInject constructor(
         // Only a registry switch scrolls to top. It skips the animation because the list content
         // is replaced.
         LaunchedEffect(Unit) {
-            registryRepository.registryState.toRegistryChangedFlow().collect { registryChanged ->
+            registryRepository.state.toRegistryChangedFlow().collect { registryChanged ->
                 if (registryChanged is RegistryChangedData.Switched) {
                     homeActions.emit(HomeScreen.ScrollToTopAction.ScrollToTopWithNoAnimation)
                 }
@@ -249,7 +250,7 @@ class HomePresenter @AssistedInject constructor(
         }
 
         // A screen view is logged again whenever location changes.
-        KeyedImpressionEffect(location) {
+        ImpressionEffect(location) {
             eventTracker.trackScreenView(location)
         }
     }
@@ -260,7 +261,7 @@ class HomePresenter @AssistedInject constructor(
         val isPioneerFeedEnabled: Boolean,
         val homeItems: ImmutableItemList<HomeItem>,
         val feedState: FeedItemsScreen.State,
-        val externalRegistriesState: ExternalRegistriesState,
+        val externalRegistriesState: ImportState,
     )
 
     private fun HomeUiItemsInput.toHomeUiItems(): PersistentItemList<HomeScreen.HomeContent> {
@@ -321,12 +322,11 @@ class HomePresenter @AssistedInject constructor(
     fun trackBrandClick(item: HomeItem.HomeFeedItem, location: EventLocation) {
         val eventName = EventType.ITEM_QUANTITY_UPDATED
         eventTracker.trackQuantityUpdate(
-            FeedItemEvent(
-                feedIdOrNull().orZero(),
+            ItemQuantity(
+                eventName.name,
                 item.id,
                 item.title,
                 item.type.serializedName,
-                item.cta,
             ),
             location,
         )

@@ -2749,7 +2749,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 110:
                         return (T) new HelloBabyBoxFactoryImpl(this);
                     case 111:
-                        return (T) new iw4(this);
+                        return (T) new HomePresenterFactoryImpl(this);
                     case 112:
                         return (T) new NoticesViewModelFactory(this);
                     case 113:

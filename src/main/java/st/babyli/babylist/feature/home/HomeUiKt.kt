@@ -39,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.design.util.firstItemPercentageVisibleAsState
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
-import st.babyli.babylist.feature.home.HomeScreen.HomeState
+import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
 import st.babyli.babylist.feature.home.header.peek.PeekElement
 import st.babyli.babylist.feature.home.header.peek.rememberPeekState
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import st.babyli.babylist.feature.feed.items.FeedItemsScreen
 import st.babyli.babylist.feature.home.HomeScreen.HomeContent
-import st.babyli.babylist.feature.home.HomeScreen.HomeState
+import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
 import st.babyli.babylist.model.home.HomeItem
 
@@ -25,7 +25,7 @@ class VisibleItemsCollector<T>(
         if (diff.isEmpty()) return
         state.value.homeItems.forEach {
             when (it) {
-                is HomeContent.Feed2 -> {
+                is HomeContent.Feed -> {
                     val feedState = it.state
                     feedState.items.forEachIndexed { index, item ->
                         if (diff.contains(item.item.id)) {

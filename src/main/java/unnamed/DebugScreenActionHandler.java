@@ -3,7 +3,13 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import com.slack.circuit.runtime.Navigator;
 
 import st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestScreen;
 import st.babyli.babylist.feature.menu.child.debug.AwaitSignalEffect;
@@ -20,81 +26,81 @@ import st.babyli.babylist.utility.AvoHelper;
  * Dispatches each debug screen event to navigation, a preference write or a coroutine started in
  * the captured scope. It returns Unit for every handled event.
  */
-public final class DebugScreenActionHandler implements Function1 {
-    public final ContextProvider scope;
+public final class DebugScreenActionHandler implements Function1<DebugScreen.Event, Unit> {
+    public final CoroutineScope scope;
     public final DebugPresenter viewModel;
 
-    public DebugScreenActionHandler(DebugPresenter debugPresenter, ContextProvider contextProvider) {
+    public DebugScreenActionHandler(DebugPresenter debugPresenter, CoroutineScope contextProvider) {
         this.viewModel = debugPresenter;
         this.scope = contextProvider;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        DebugScreen.Event event = (DebugScreen.Event) obj;
+    public final Unit invoke(DebugScreen.Event event) {
         DebugPresenter debugPresenter = this.viewModel;
-        Navigator navigator = debugPresenter.navigator;
-        if (event.equals(DebugScreen.Event.BackPressed.INSTANCE)) {
-            navigator.findTarget(null);
-        } else if (event.equals(DebugScreen.Event.ApiClicked.INSTANCE)) {
-            ContextProvider contextProvider = this.scope;
-            // This event also passes the scope into the coroutine. In each of these calls, mask 3
-            // marks the two nulls as defaulted arguments.
-            CoroutineBuilders.startCoroutineDefault(contextProvider, null, null, new ApiInfoCoroutine(debugPresenter, contextProvider, null), 3);
-        } else if (event instanceof DebugScreen.Event.AvoInspectorToggled) {
-            AvoHelper avoHelper = debugPresenter.avoHelper;
-            boolean enabled = ((DebugScreen.Event.AvoInspectorToggled) event).enabled;
+        Navigator navigator = debugPresenter.getNavigator();
+        if (event.equals(DebugScreen.Event.OnBackPressed.INSTANCE)) {
+            navigator.pop(null);
+        } else if (event.equals(DebugScreen.Event.OnApiClicked.INSTANCE)) {
+            launch(new ApiInfoCoroutine(debugPresenter));
+        } else if (event instanceof DebugScreen.Event.OnAvoInspectorToggled) {
+            AvoHelper avoHelper = debugPresenter.getAvoHelper();
+            boolean enabled = ((DebugScreen.Event.OnAvoInspectorToggled) event).getEnabled();
             // The Avo inspector setting is stored under the key "avo_inspector" in avoHelper's
             // preferences, not in the presenter's preferences.
-            PreferenceEditing.putBoolean(avoHelper.preferences, "avo_inspector", enabled);
-        } else if (event.equals(DebugScreen.Event.SpoofUserClicked.INSTANCE)) {
+            avoHelper.getPreferences().edit().putBoolean("avo_inspector", enabled).apply();
+        } else if (event.equals(DebugScreen.Event.OnSpoofUserClicked.INSTANCE)) {
             // Uses the same coroutine as SpoofAnotherUserClicked. Only the boolean differs: false
             // here, true there.
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new DebugSyncCoroutine(debugPresenter, false, null), 3);
-        } else if (event.equals(DebugScreen.Event.UnspoofUserClicked.INSTANCE)) {
+            launch(new DebugSyncCoroutine(debugPresenter, false));
+        } else if (event.equals(DebugScreen.Event.OnUnspoofUserClicked.INSTANCE)) {
             // Loading is set before the coroutine is launched, so it is already true by the time
             // the loader runs.
-            debugPresenter.loading.setValue(Boolean.TRUE);
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new DebugScreenLoader(debugPresenter, null), 3);
-        } else if (event.equals(DebugScreen.Event.SpoofAnotherUserClicked.INSTANCE)) {
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new DebugSyncCoroutine(debugPresenter, true, null), 3);
-        } else if (event.equals(DebugScreen.Event.ClickDeeplinks.INSTANCE)) {
-            navigator.navigate(DebugDeeplinksScreen.INSTANCE);
-        } else if (event.equals(DebugScreen.Event.TestOverlayClicked.INSTANCE)) {
-            navigator.navigate(BLOverlayTestScreen.INSTANCE);
-        } else if (event instanceof DebugScreen.Event.CopyToClipboard) {
-            debugPresenter.preferencesStore.copy(((DebugScreen.Event.CopyToClipboard) event).text, null);
-        } else if (event instanceof DebugScreen.Event.SharedPreferencesClicked) {
-            navigator.navigate(new DebugSharedPreferencesScreen(((DebugScreen.Event.SharedPreferencesClicked) event).type));
-        } else if (event instanceof DebugScreen.Event.DatabaseClicked) {
-            navigator.navigate(new DebugDatabasesScreen(((DebugScreen.Event.DatabaseClicked) event).name, ((DebugScreen.Event.DatabaseClicked) event).database));
-        } else if (event.equals(DebugScreen.Event.ChecklistCelebrationEssentialModalClicked.INSTANCE)) {
+            debugPresenter.getDebugToggleState().setValue(Boolean.TRUE);
+            launch(DebugScreenLoaderKt.DebugScreenLoader(debugPresenter));
+        } else if (event.equals(DebugScreen.Event.OnSpoofAnotherUserClicked.INSTANCE)) {
+            launch(new DebugSyncCoroutine(debugPresenter, true));
+        } else if (event.equals(DebugScreen.Event.OnClickDeeplinks.INSTANCE)) {
+            navigator.goTo(DebugDeeplinksScreen.INSTANCE);
+        } else if (event.equals(DebugScreen.Event.OnTestOverlayClicked.INSTANCE)) {
+            navigator.goTo(BLOverlayTestScreen.INSTANCE);
+        } else if (event instanceof DebugScreen.Event.OnCopyToClipboard) {
+            debugPresenter.getPreferencesStore().copyToClipboard(((DebugScreen.Event.OnCopyToClipboard) event).getText(), null);
+        } else if (event instanceof DebugScreen.Event.OnSharedPreferencesClicked) {
+            navigator.goTo(new DebugSharedPreferencesScreen(((DebugScreen.Event.OnSharedPreferencesClicked) event).getType()));
+        } else if (event instanceof DebugScreen.Event.OnDatabaseClicked) {
+            navigator.goTo(new DebugDatabasesScreen(((DebugScreen.Event.OnDatabaseClicked) event).getName(), ((DebugScreen.Event.OnDatabaseClicked) event).getDatabase()));
+        } else if (event.equals(DebugScreen.Event.OnChecklistCelebrationEssentialModalClicked.INSTANCE)) {
             // false selects the essential modal. The complete-modal event below passes true.
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new RegistryChecklistCelebrationLambda(debugPresenter, false, null), 3);
-        } else if (event.equals(DebugScreen.Event.ChecklistCelebrationCompleteModalClicked.INSTANCE)) {
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new RegistryChecklistCelebrationLambda(debugPresenter, true, null), 3);
-        } else if (event.equals(DebugScreen.Event.TestErrorDialogClicked.INSTANCE)) {
+            launch(new RegistryChecklistCelebrationLambda(debugPresenter, false));
+        } else if (event.equals(DebugScreen.Event.OnChecklistCelebrationCompleteModalClicked.INSTANCE)) {
+            launch(new RegistryChecklistCelebrationLambda(debugPresenter, true));
+        } else if (event.equals(DebugScreen.Event.OnTestErrorDialogClicked.INSTANCE)) {
             // The title comes from a string resource, and the body text is fixed.
-            debugPresenter.logger.showError(debugPresenter.scope.getString(2132018009), "This is a test error dialog to verify the email button works correctly.");
-        } else if (event instanceof DebugScreen.Event.MockBannerAdToggled) {
-            SharedPreferences.Editor editor = debugPresenter.sharedPreferences.edit();
-            editor.putBoolean("mock_banner_ad_placement", ((DebugScreen.Event.MockBannerAdToggled) event).enabled);
+            debugPresenter.getLogger().showMessage(debugPresenter.getScope().getString(2132018009), "This is a test error dialog to verify the email button works correctly.");
+        } else if (event instanceof DebugScreen.Event.OnMockBannerAdToggled) {
+            SharedPreferences.Editor editor = debugPresenter.getSharedPreferences().edit();
+            editor.putBoolean("mock_banner_ad_placement", ((DebugScreen.Event.OnMockBannerAdToggled) event).getEnabled());
             // apply() updates the in-memory preferences at once and writes to disk later. The
             // coroutine started next therefore already sees the new value.
             editor.apply();
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new AwaitSignalEffect(debugPresenter, null), 3);
-        } else if (event.equals(DebugScreen.Event.ClearHttpCacheClicked.INSTANCE)) {
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, new HttpCacheClearCoroutine(debugPresenter, null), 3);
-        } else if (event.equals(DebugScreen.Event.TextFormatValidationClicked.INSTANCE)) {
-            navigator.navigate(DebugTextFormatValidationScreen.INSTANCE);
-        } else if (event.equals(DebugScreen.Event.ContactsImportClicked.INSTANCE)) {
-            navigator.navigate(DebugContactsImportScreen.INSTANCE);
+            launch(new AwaitSignalEffect(debugPresenter));
+        } else if (event.equals(DebugScreen.Event.OnClearHttpCacheClicked.INSTANCE)) {
+            launch(new HttpCacheClearCoroutine(debugPresenter));
+        } else if (event.equals(DebugScreen.Event.OnTextFormatValidationClicked.INSTANCE)) {
+            navigator.goTo(DebugTextFormatValidationScreen.INSTANCE);
+        } else if (event.equals(DebugScreen.Event.OnContactsImportClicked.INSTANCE)) {
+            navigator.goTo(DebugContactsImportScreen.INSTANCE);
         } else {
             // Any other event is reported as unreachable, and the handler returns null instead of
             // Unit.
-            Unreachable.report();
+            Unreachable.INSTANCE.fail();
             return null;
         }
         return Unit.INSTANCE;
+    }
+
+    private void launch(Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super Unit>, ?> block) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.feature.menu.child.debug.DebugPresenter
 
 /**
- * Nothing runs until the returned suspend block is invoked on an hd4.
+ * Nothing runs until the returned suspend block is invoked on a coroutine scope.
  */
-fun DebugScreenLoader(presenter: DebugPresenter): suspend hd4.() -> Unit = {
+fun DebugScreenLoader(presenter: DebugPresenter): suspend CoroutineScope.() -> Unit = {
     with(presenter) {
         clock.updateUserAuth()
 
         debugToggleState.value = false
-        DebugMessages.show(messageHost, stringProvider.getString(2132019538))
+        dispatcher.snackbarHostState.showSnackbar(scope.getString(2132019538))
     }
 }

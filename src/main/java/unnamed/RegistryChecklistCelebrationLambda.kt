@@ -9,12 +9,9 @@ class RegistryChecklistCelebrationLambda(
     private val celebrate: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The scope is unused; this sends one navigation effect to the celebration screen carrying the
-     * celebrate flag.
+     * The scope is unused; this opens the celebration screen carrying the celebrate flag.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.effects.b(
-            NavigateToScreen(RegistryChecklistCelebrationScreen(celebrate)),
-        )
+        viewModel.navigator.goTo(RegistryChecklistCelebrationScreen(celebrate))
     }
 }

@@ -27,3 +27,16 @@ fun SharedPreferences.getBooleanAsState(key: String): State<Boolean> {
             }
             .collectAsState(initialValue)
 }
+
+/** Returns a State whose value is the String stored under [key] (null when unset), following its changes. */
+@Composable
+fun SharedPreferences.getStringAsState(key: String): State<String?> =
+    callbackFlow {
+                val listener =
+                        SharedPreferences.OnSharedPreferenceChangeListener { prefs, changedKey ->
+                            if (key == changedKey) trySend(prefs.getString(key, null))
+                        }
+                registerOnSharedPreferenceChangeListener(listener)
+                awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
+            }
+            .collectAsState(getString(key, null))

@@ -21,17 +21,17 @@ import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresent
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.AvoHelper
 
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ApiSwitcherOverlay
 import unnamed.AuthCopyUpdater
 import unnamed.AdPlacementManager
 import unnamed.AuthRepository
 import unnamed.BaseUrlStore
-import unnamed.CoroutineContextProvider
-import unnamed.ContextProvider
+import unnamed.ClipboardHelper
+import unnamed.DialogHost
 import unnamed.ErrorReporter
-import unnamed.Flow2
 import unnamed.FeedController
-import unnamed.HeaderUseCaseHolder
+import unnamed.SimpleState
 import unnamed.MenuLoader
 import unnamed.DebugExperimentsPresenter
 import unnamed.DebugFeatureFlagsPresenter
@@ -44,7 +44,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.DebugScreenActionHandler
 import unnamed.getBooleanAsState
 
-class DebugPresenter(
+class DebugPresenter internal constructor(
     val navigator: Navigator,
     val environment: BaseUrlStore,
     val interceptorFactory: ApiSwitcherOverlay.Factory,
@@ -55,32 +55,32 @@ class DebugPresenter(
     val registryApi: RegistryApi,
     val clock: AuthCopyUpdater,
     val avoHelper: AvoHelper,
-    val effects: Flow2,
+    val effects: DialogHost,
     val logger: ErrorReporter,
     val scope: ResourceResolver,
-    val dispatcher: HeaderUseCaseHolder,
-    val preferencesStore: ContextProvider,
+    val dispatcher: SimpleState,
+    val preferencesStore: ClipboardHelper,
     val spoofRepository: FeedController,
     val sectionState: DebugFeatureFlagsPresenter,
-    val screenState: DebugExperimentsPresenter,
+    internal val screenState: DebugExperimentsPresenter,
     val feedPresenterFactory: DebugFeedPresenter,
     val homePresenterFactory: DebugHomePresenter,
     val registryPresenterFactory: DebugRegistryPresenter,
     val sharedPreferences: SharedPreferences,
     val cacheStore: AdPlacementManager,
     val httpCache: Cache,
-    val sessionState: CoroutineContextProvider,
+    val sessionState: CoroutineDispatcher,
 ) : Presenter<DebugScreen.State> {
 
     /**
      * Kept outside composition, so the value lasts across recompositions for the life of this
      * presenter. It is exposed as isLoading.
      */
-    private val debugToggleState = mutableStateOf(false)
+    val debugToggleState = mutableStateOf(false)
 
     @Composable
     override fun present(): DebugScreen.State {
-        effects.present()
+        effects.init()
         val scope = rememberCoroutineScope()
         // getValueOrNull gives null until a value is available. The email and id fields then fall
         // back to empty strings.
@@ -88,7 +88,7 @@ class DebugPresenter(
             .collectAsState()
             .value
             .getValueOrNull()
-        val registry = registryRepository.registryFlow
+        val registry = registryRepository.state
             .collectAsState()
             .value
             .getValueOrNull()
@@ -105,7 +105,6 @@ class DebugPresenter(
         val spoofedFeed = spoofRepository.feedFlow
             .collectAsState()
             .value
-            .getValueOrNull()
         val feedDatabase = toDatabase(spoofedFeed)
 
         // Reads false until the flow first emits.
@@ -118,27 +117,24 @@ class DebugPresenter(
 
         return DebugScreen.State(
             isLoading = debugToggleState.value,
-            environment = environment.getBaseUrl(),
-            version = "3.84.0 (993)",
-            userEmail = user?.email.orEmpty(),
+            apiUrl = environment.getBaseUrl(),
+            appVersion = "3.84.0 (993)",
+            email = user?.email.orEmpty(),
             registryId = registry?.id?.toString().orEmpty(),
             userId = user?.id?.toString().orEmpty(),
-            isAvoInspectorEnabled = isAvoInspectorEnabledState.value,
-            spoofedUsing = userAuth?.spoofedUserEmail,
-            shouldMockBannerAd = shouldMockBannerAd,
-            userDatabase = userDatabase,
-            registryDatabase = registryDatabase,
-            spoofedFeedDatabase = feedDatabase,
-            sectionState = sectionState.present(),
-            screenState = screenState.present(),
+            avoInspectorEnabled = isAvoInspectorEnabledState.value,
+            spoofedUserEmail = userAuth?.spoofedUserEmail,
+            mockBannerAdEnabled = shouldMockBannerAd,
+            userAuthDb = userDatabase,
+            registryDb = registryDatabase,
+            feedDb = feedDatabase,
+            featureFlagsState = sectionState.present(),
+            experimentsState = screenState.present(),
             feedState = feedPresenterFactory.present(),
             homeState = homePresenterFactory.present(),
             registryState = registryPresenterFactory.present(),
             eventSink = remember(this, scope) {
-                DebugScreenActionHandler(
-                    presenter = this@DebugPresenter,
-                    scope = scope,
-                )
+                DebugScreenActionHandler(this@DebugPresenter, scope)
             },
         )
     }
@@ -166,19 +162,19 @@ class DebugPresenter(
                     }
 
                 members.map { property ->
-                    DebugDatabasesScreen.Database.DatabaseField(
-                        metadata = property.returnType.classifier as KClass<*>,
+                    DebugDatabasesScreen.Database.Field(
+                        fieldClass = property.returnType.classifier as KClass<Any>,
                         value = (property as KProperty1<Any, *>).get(target),
-                        tag = property.name,
-                        nullable = property.returnType.isMarkedNullable,
-                        objectKClass = target::class,
+                        name = property.name,
+                        isNullable = property.returnType.isMarkedNullable,
+                        databaseClass = target::class,
                     )
                 }
             }
                 .onFailure { exception ->
                     logger.showMessage(
                         title = exception::class.simpleName,
-                        body = exception.message.orEmpty(),
+                        message = exception.message.orEmpty(),
                     )
                 }
                 .getOrDefault(listOf())

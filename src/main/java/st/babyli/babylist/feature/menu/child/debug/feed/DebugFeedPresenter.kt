@@ -8,11 +8,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.content.edit
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.child.debug.DebugInputOverlay
 import st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedScreen.DebugFeedEvent
 import st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedScreen.State
-import st.babyli.babylist.model.valueOrNull
-import st.babyli.babylist.utility.getBooleanAsState
-import st.babyli.babylist.utility.getStringAsState
+import unnamed.getBooleanAsState
+import unnamed.getStringAsState
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
@@ -63,10 +63,10 @@ class DebugFeedPresenter(
 
   @Composable
   override fun present(): State {
-    sessionRefresher.Collect()
+    sessionRefresher.init()
     val coroutineScope = rememberCoroutineScope()
     val feedStateValue =
-      feedRepository.feedResult.collectAsState().value.valueOrNull
+      feedRepository.feedFlow.collectAsState().value
     // Re-read on every composition, so values committed by the event handlers reach the state.
     sessionIdState.value =
       preferences
@@ -119,7 +119,13 @@ class DebugFeedPresenter(
         is DebugFeedEvent.OnViewFeedSessionOverlay ->
           coroutineScope.launch {
             // A null result from the overlay stores nothing and shows no snackbar.
-            eventLogger.openFeedSessionOverlay()?.let { sessionId -> saveSessionId(sessionId) }
+            sessionRefresher.dispatchDialogEvent(
+              DebugInputOverlay(
+                resources.getString(R.string.debug_feed_create_feed_session_title),
+                resources.getString(R.string.debug_feed_session_num_override_key),
+                numbersOnly = true,
+              )
+            ).ifEmpty { null }?.let { sessionId -> saveSessionId(sessionId) }
           }
 
         is DebugFeedEvent.OnViewAllFeedItemTypesToggled ->
@@ -163,7 +169,7 @@ class DebugFeedPresenter(
         action =
         BlSnackbarVisuals.SnackbarAction.ButtonAction(
           label = resources.getString(R.string.button_ok),
-          onClick = { eventLogger.pop() },
+          onClick = {},
         ))
     messenger.snackbarHostState.showSnackbar(message)
   }
@@ -177,7 +183,7 @@ class DebugFeedPresenter(
         action =
         BlSnackbarVisuals.SnackbarAction.ButtonAction(
           label = resources.getString(R.string.button_ok),
-          onClick = { eventLogger.pop() },
+          onClick = {},
         ))
     messenger.snackbarHostState.showSnackbar(message)
   }

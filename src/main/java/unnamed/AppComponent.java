@@ -181,6 +181,7 @@ public final class AppComponent implements AppInjector {
     public final Provider<ContactSyncManager> N1;
     // Back-in-stock email sign-ups for the cart's unavailable items.
     public final Provider<ProductAvailabilityApi> Y1;
+    public final Provider<MobileSpoofApi> s2;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -322,6 +323,7 @@ public final class AppComponent implements AppInjector {
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
         Y1 = DoubleCheck.provider(() -> apiClient.get().create(ProductAvailabilityApi.class));
+        s2 = DoubleCheck.provider(() -> apiClient.get().create(MobileSpoofApi.class));
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
         N1 = DoubleCheck.provider(() -> new ContactSyncManager(application, new ContactGrouper(application),
                 new ContactsLoader(application), appDb.get().deviceContactDao(), Dispatchers.getIO()));

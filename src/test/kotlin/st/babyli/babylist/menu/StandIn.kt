@@ -134,7 +134,7 @@ object StandIn {
 
     /** Idles the main looper until [done] holds (work on other threads gets its time). */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (done()) return

@@ -15,11 +15,11 @@ class ItemAddedController(
     val itemArgs: AnalyticsEvents.EventLocation,
     val eligibilityRepo: DialogHost,
     val requestFactory: ExternalItemAddNudge.Factory,
-    val actionHandler: RegistryActionFactory,
+    val actionHandler: RequestBuilderFactory,
     val uiEventSender: BottomSheetNavigator,
     val featureFlagsRepo: FeatureFlagsRepo,
-    val syncRepository: RegistrySync,
-    val analyticsLogger: EventSink,
+    val syncRepository: SimpleState,
+    val analyticsLogger: DeeplinkNavigator,
     val registryRepo: RegistryRepository2,
     val preferences: SharedPreferences,
     launcherHost: LauncherFactory
@@ -36,8 +36,8 @@ class ItemAddedController(
         val coroutineScope = rememberCoroutineScope()
         // Reassigned on every recomposition, so addItem always launches through the current
         // launcher.
-        itemAddedState = LauncherFactory.rememberLauncher(LauncherContract()) { change: RegistryChange ->
-            addItem(change, coroutineScope)
+        itemAddedState = LauncherFactory.rememberLauncher(LauncherContract()) { change: RegistryChange? ->
+            if (change != null) addItem(change, coroutineScope)
         }
         // The launcher is only valid while this composable is in the composition.
         DisposableEffect(Unit) {
@@ -66,10 +66,10 @@ class ItemAddedController(
             coroutineScope.launch {
                 val decision = eligibilityRepo.dispatchDialogEvent(requestFactory.create(itemArgs))
                 when (decision) {
-                    // Only a confirmed nudge sends the external-add event. Null and dismissal do
+                    // Only a confirmed nudge opens add-items home. Null and dismissal do
                     // nothing.
                     null -> Unit
-                    ExternalItemAddNudgeResult.Confirmed -> analyticsLogger.send(ExternalAddRequest(itemArgs, null), null)
+                    ExternalItemAddNudgeResult.Confirmed -> analyticsLogger.launchDestination(AddItemsNavKey(itemArgs, null), null)
                     ExternalItemAddNudgeResult.Dismissed -> {}
                 }
             }
@@ -86,9 +86,9 @@ class ItemAddedController(
 
     fun addItem(change: RegistryChange, coroutineScope: CoroutineScope) {
         // If the launcher has been cleared, this callback launches nothing.
-        val registryAction = actionHandler.create(change) { itemAddedState?.launch(itemArgs) }
+        val snackbar = actionHandler.create(change) { itemAddedState?.launch(itemArgs) }
         coroutineScope.launch {
-            syncRepository.queue.submit(registryAction)
+            syncRepository.snackbarHostState.showSnackbar(snackbar)
         }
     }
 

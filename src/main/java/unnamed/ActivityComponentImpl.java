@@ -2915,7 +2915,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 195:
                         return (T) new WebViewPresenterFactory(this);
                     case 196:
-                        return (T) new bu4(this);
+                        return (T) new RegistryHeaderPresenterFactoryImpl(this);
                     case 197:
                         return (T) new cu4(this);
                     case 198:

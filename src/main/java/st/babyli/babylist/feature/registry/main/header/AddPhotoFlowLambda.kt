@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.registry.main.header
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 
 /**
- * Sends the overlay as a one-off effect rather than state; suspends until the channel accepts it.
+ * Sends the overlay as a one-off effect rather than state; suspends until a collector takes it.
  */
 internal suspend fun RegistryHeaderPresenter.addPhotoFlow() {
-    effectChannel.send(
+    mutableEffectFlow.emit(
         RegistryHeaderScreen.Overlay.ShowAddPhotoOverlay(
-            screen = addPhotoFactory.create(AddPhotoScreen(14))
+            overlay = addPhotoFactory.create(AddPhotoScreen())
         )
     )
 }

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.registry.main.header
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 
 /**
- * Forwards the snackbar to the session-wide emitter, not to this presenter's state.
+ * Shows the snackbar in the activity's snackbar host, not through this presenter's state.
  */
 internal suspend fun RegistryHeaderPresenter.emitState(snackbar: BlSnackbarVisuals) {
-    sessionScope.emitter.emit(snackbar)
+    sessionScope.snackbarHostState.showSnackbar(snackbar)
 }

@@ -11,10 +11,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen
@@ -27,23 +24,22 @@ import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
+import unnamed.BLSnackbarVisuals
 import unnamed.ErrorLogger
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryPermissions
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
+import unnamed.SessionStore
 import unnamed.SimpleState
-import unnamed.ToolbarConfigProvider
 
 class RegistryHeaderPresenter @AssistedInject constructor(
     @Assisted val navigator: Navigator,
     val registryStore: RegistryRepository2,
-    val permissions: RegistryPermissions,
-    val switchRegistryFactory: SwitchRegistryResultHandler.Factory,
+    val permissions: SessionStore<Role?>,
+    val switchRegistryFactory: SwitchRegistryResultHandler.FactoryImpl,
     val addPhotoFactory: AddPhotoOverlay.Factory,
     val addPhotoUseCase: AddPhotoActionHandler,
-    val sessionStore: ToolbarConfigProvider,
     val insertCardsNavigator: ResultChannel<InsertCardsNewOrderScreen.CheckoutResult.DeclinedCards>,
     val sessionScope: SimpleState,
     val eventBus: EventTracker
@@ -58,7 +54,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
      * There is no replay or buffer. An overlay emitted while nothing collects effectFlow is
      * dropped, not queued.
      */
-    private val mutableEffectFlow = MutableSharedFlow<RegistryHeaderScreen.Overlay>()
+    internal val mutableEffectFlow = MutableSharedFlow<RegistryHeaderScreen.Overlay>()
     val effectFlow : SharedFlow<RegistryHeaderScreen.Overlay> = mutableEffectFlow.asSharedFlow()
     /**
      * Held in the presenter, not remembered, so it outlives recompositions. Reading it in
@@ -78,34 +74,22 @@ class RegistryHeaderPresenter @AssistedInject constructor(
 
         // Remembered against the scope and presenter so the callback handed to the factory keeps
         // one identity across recompositions.
-        val onSwitchRegistryRequested: (Any?) -> Unit = remember(coroutineScope, this) {
-            { _ -> openSwitchRegistryOverlay(coroutineScope) }
+        val onSnackbar: (BLSnackbarVisuals) -> Unit = remember(coroutineScope, this) {
+            { visuals -> coroutineScope.launch { emitState(visuals) } }
         }
-        val switchRegistryHandler = switchRegistryFactory.create(
-            onSwitchRegistryRequested,
+        val switchRegistryHandler = switchRegistryFactory.rememberSwitchRegistryResultHandler(
+            onSnackbar,
             navigator,
             AnalyticsEvents.EventLocation.REGISTRY,
         )
 
-        // The current role gives the value shown until the role updates emit
-        val role = permissions.userSession.roleStore.currentRole()
-        // Shown until roleUpdates first emits. Only OWNER and EDITOR may manage the registry.
-        val initialCanManageRegistry = when(role) {
-            Role.OWNER, Role.EDITOR -> true
+        // The role store starts from the current role and follows its updates. Only the owner and
+        // the partner may manage the registry.
+        val role = remember(coroutineScope) { permissions.observeRole(coroutineScope) }
+        val canManageRegistry = when (role.collectAsState().value) {
+            Role.Owner, Role.Partner -> true
             else -> false
         }
-        // Eager sharing starts collecting at once, and the initial value covers the gap before the
-        // first role update.
-        val canManageRegistry = permissions.roleUpdates.observe(coroutineScope)
-            .map { updatedRole ->
-                when(updatedRole) {
-                    Role.OWNER, Role.EDITOR -> true
-                    else -> false
-                }
-            }
-            .stateIn(coroutineScope, SharingStarted.Eagerly, initialCanManageRegistry)
-            .collectAsState()
-            .value
 
         // Rebuilt when the handler or scope changes, so events always reach the current
         // switch-registry handler.
@@ -146,12 +130,12 @@ class RegistryHeaderPresenter @AssistedInject constructor(
     private suspend fun showSwitchRegistry() {
         try {
             // A null registry or id throws here and goes straight to the catch.
-            val registryId = registryStore.getRegistry()?.id
+            val registryId = registryStore.getRegistry2()?.id
                 ?: throw IllegalArgumentException("registry was null")
             
             val screen = SwitchRegistryScreen(
                 registryId,
-                AnalyticsEvents.EventLocation.REGISTRY)
+                location = AnalyticsEvents.EventLocation.REGISTRY)
             val bottomSheetOverlay = SwitchRegistryBottomSheetOverlay(screen)
 
             mutableEffectFlow.emit(RegistryHeaderScreen.Overlay.ShowSwitchRegistryOverlay(bottomSheetOverlay))
@@ -165,12 +149,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
             showSwitchRegistry()
             // Tracking runs after showSwitchRegistry returns, whether or not an overlay was
             // emitted, because that function never rethrows.
-            eventBus.runTracking {
-                TrackRegistryOpened(
-                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY,
-                    trigger = AnalyticsEvents.EventLocation.REGISTRY,
-                )
-            }
+            eventBus.trackRegistryAction(AnalyticsEvents.EventLocation.REGISTRY)
         }
     }
 
@@ -182,8 +161,9 @@ class RegistryHeaderPresenter @AssistedInject constructor(
         // Events not listed here are ignored by this presenter.
         when (event) {
             RegistryHeaderScreen.Event.OpenSwitchRegistryOverlay -> openSwitchRegistryOverlay(coroutineScope)
+            RegistryHeaderScreen.Event.OpenAddPhotoOverlay -> coroutineScope.launch { addPhotoFlow() }
             is RegistryHeaderScreen.Event.SwitchRegistryResultReceived ->
-                switchRegistryHandler.handleResult(event.result)
+                switchRegistryHandler.handleEvent(event.result)
             is RegistryHeaderScreen.Event.AddPhotoResultReceived -> coroutineScope.launch {
                 // isLoading stays true for the whole handleAction call and is cleared after it
                 // returns.
@@ -191,7 +171,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
 
                 addPhotoUseCase.handleAction(
                     action = event.result,
-                    eventLocation = AnalyticsEvents.EventLocation.REGISTRY
+                    location = AnalyticsEvents.EventLocation.REGISTRY
                 )
 
                 addPhotoInProgress.value = false

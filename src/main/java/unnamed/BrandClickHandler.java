@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +36,10 @@ public final class BrandClickHandler implements Function1 {
         // A null brand throws here, before any other work.
         brand.getClass();
         FeedItemsPresenter presenter = this.context;
-        CachedRepository feedStore = presenter.feedStore;
-        FeedItemsScreen screen = presenter.screen;
+        CachedRepository feedStore = presenter.getFeedStore();
+        FeedItemsScreen screen = presenter.getScreen();
         @SuppressWarnings("unchecked")
-        Feed feed = (Feed) DataResultKt.getValueOrNull((DataResult) feedStore.state.flow.getValue());
+        Feed feed = (Feed) DataResultKt.getValueOrNull((DataResult) feedStore.getState().getValue());
         // An absent feed, or a feed with no items, is treated as an empty list.
         List<FeedItem> feedItems = feed != null ? feed.getFeedItems() : null;
         if (feedItems == null) {
@@ -54,20 +56,20 @@ public final class BrandClickHandler implements Function1 {
         BrandsFeedItem item = (BrandsFeedItem) CollectionsKt.firstOrNull(destination);
         // Tracking happens only when a brands item exists. Navigation below does not depend on it.
         if (item != null) {
-            EventTracker session = presenter.session;
-            AnalyticsEvents.EventLocation location = screen.location;
+            EventTracker session = presenter.getSession();
+            AnalyticsEvents.EventLocation location = screen.getLocation();
             session.getClass();
             location.getClass();
             EventTracker.runTracking(new FeedItemTrackingAction(session, item, location));
         }
-        DeeplinkNavigator navigator = presenter.navigator;
+        DeeplinkNavigator navigator = presenter.getNavigator();
         String uri = brand.getUrl();
-        AnalyticsEvents.EventLocation location = screen.location;
+        AnalyticsEvents.EventLocation location = screen.getLocation();
         String url = brand.getUrl();
-        // The brand URL is both the navigation target and the search destination's URL. 8 is the
-        // final argument.
-        DeeplinkNavigator.navigateWithDefaults(navigator, uri, location, new BrowserDestination.Search(location, url),
-                8);
+        // The brand URL is both the navigation target and the search destination's URL; the flags are
+        // navigate's default.
+        navigator.navigate(uri, location, new BrowserDestination.Search(location, url),
+                Intent.FLAG_ACTIVITY_NEW_TASK);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,9 +35,9 @@ public final class FeedItemTrackingAction implements Function0 {
     boolean bool = avoHelper.featureFlags.isEnabled();
     Integer currentUserId = avoHelper.getCurrentUserId();
     AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
-    Feed feed = eventTracker.feedRepository.getCurrentFeed();
-    // With no current feed, null is handed to orZero.
-    int sessionId = NumberUtils.orZero(feed != null ? Integer.valueOf(feed.getSessionId()) : null);
+    Feed feed = eventTracker.getFeedRepository().currentFeed();
+    // With no current feed, the session id is 0.
+    int sessionId = feed != null ? feed.getSessionId() : 0;
     FeedItem feedItem = this.feedItem;
     String id = feedItem.getId();
     String title = feedItem.getTitle();
@@ -44,21 +45,19 @@ public final class FeedItemTrackingAction implements Function0 {
     // This session id is resolved per item, separate from the feed-level id above.
     int resolvedSessionId = eventTracker.resolveSessionId(feedItem);
     String productRecommenderModelVersion = feedItem.getTracking().getProductRecommenderModelVersion();
-    // The arguments are positional. The feed session id comes before the item id, and the resolved
-    // id sits between the id and the title. The last argument is always null.
-    analyticsEvents.logItemQuantityUpdated(
-        this.trackingEvent,
-        Boolean.valueOf(bool),
-        currentUserId,
-        Integer.valueOf(registryId),
-        shareType,
-        sessionId,
-        id,
-        resolvedSessionId,
-        title,
-        trackingType,
-        productRecommenderModelVersion,
-        null);
+    analyticsEvents.track(
+        "logItemQuantityUpdated",
+        new Pair<>("eventLocation", this.trackingEvent),
+        new Pair<>("featureFlagEnabled", Boolean.valueOf(bool)),
+        new Pair<>("userId", currentUserId),
+        new Pair<>("registryId", Integer.valueOf(registryId)),
+        new Pair<>("registryShareType", shareType),
+        new Pair<>("feedSessionId", sessionId),
+        new Pair<>("itemId", id),
+        new Pair<>("itemSessionId", resolvedSessionId),
+        new Pair<>("title", title),
+        new Pair<>("trackingType", trackingType),
+        new Pair<>("productRecommenderModelVersion", productRecommenderModelVersion));
     return Unit.INSTANCE;
   }
 }

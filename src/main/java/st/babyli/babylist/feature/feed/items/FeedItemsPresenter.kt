@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.combine
 import st.babyli.babylist.api.model.BrandsPlacement
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
@@ -38,6 +39,7 @@ import unnamed.DirectAddToRegistryHandler
 import unnamed.FeedController
 import unnamed.FeedEventSink
 import unnamed.HomeItemsLoader
+import unnamed.InsuranceFlow
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.StringResolver
@@ -50,36 +52,36 @@ import unnamed.getBooleanAsState
 class FeedItemsPresenter
 @AssistedInject
 constructor(
-  @Assisted private val screen: FeedItemsScreen,
-  private val feedStore: FeedController,
+  @Assisted val screen: FeedItemsScreen,
+  val feedStore: FeedController,
   private val registryStore: RegistryRepository2,
-  private val session: EventTracker,
-  private val scope: Closer,
-  private val navigator: DeeplinkNavigator,
+  val session: EventTracker,
+  val scope: Closer,
+  val navigator: DeeplinkNavigator,
   private val brandsBannerFactory: BrandTilesPresenter.Factory,
   private val healthValidatorSheetFactory: HealthValidatorSheetPresenter.Factory,
   private val preferences: SharedPreferences,
   private val healthBannerStore: HomeNoticesMapper,
   private val productTileMapper: StringResolver,
-  productActionsFactory: DirectAddToRegistryHandler.Factory,
   homeItemsLoader: HomeItemsLoader,
+  productActionsFactory: DirectAddToRegistryHandler.Factory,
 ) : Presenter<FeedItemsScreen.State> {
   // Public so that ProductActionHandler can add products and show the result through it.
-  val productActions = productActionsFactory.starting(from = screen.location)
+  val productActions = productActionsFactory.create(screen.location)
   // Set back to false after every product add from a tile.
   private val dismissed = mutableStateOf(false)
   // True when the home items already contain a brands section.
   private val hasBrandsFlow =
-    homeItemsLoader.itemsState.zip(feedStore.state) { itemResult, _ ->
+    homeItemsLoader.itemsState.combine(feedStore.state) { itemResult, _ ->
       itemResult.getValueOrNull()?.any { it is HomeItem.HomeFeedItem.AddItems.Brands } ?: false
     }
   // Brands of the feed's first brands item, empty when the home items already show brands.
   private val brandsListFlow =
-    feedStore.state.zip(homeItemsLoader.itemsState) { feedResult, itemsResult ->
-      val items = itemsResult.getValueOrNull() ?: return@zip emptyList()
+    feedStore.state.combine(homeItemsLoader.itemsState) { feedResult, itemsResult ->
+      val items = itemsResult.getValueOrNull() ?: return@combine emptyList()
       // The home items already show brands, so the banner gets no brands here and does not repeat
       // them.
-      if (items.any { it is HomeItem.HomeFeedItem.AddItems.Brands }) return@zip emptyList()
+      if (items.any { it is HomeItem.HomeFeedItem.AddItems.Brands }) return@combine emptyList()
       // A feed that has not loaded or failed counts as having no items.
       val feed = feedResult.getValueOrNull()?.feedItems ?: emptyList<FeedItem>()
       val brandsItem =
@@ -108,9 +110,9 @@ constructor(
     val coroutineScope = rememberCoroutineScope()
 
     val hasDismissedHealthValidatorTile =
-      preferences.getBooleanAsState("has_dismissed_health_validator_feed_tile", false)
+      preferences.getBooleanAsState("has_dismissed_health_validator_feed_tile")
 
-    val insuranceFlow = healthBannerStore.source.mapsToCurrentInsuranceState()
+    val insuranceFlow = remember { InsuranceFlow(healthBannerStore.source.itemsState, healthBannerStore) }
     val insuranceData = insuranceFlow.collectAsState(null).value
 
     // Recreated when the dismissal flag or the insurance data changes. A null insurance value
@@ -124,7 +126,7 @@ constructor(
             .create(
               screen = HealthValidatorSheetScreen(
                 stateId = insuranceData?.stateId,
-                insuranceUrl = insuranceData?.insuranceId
+                insuranceId = insuranceData?.insuranceId
               ),
               onClose = ::closeValidatorSheetItem,
             )
@@ -138,10 +140,10 @@ constructor(
     // rebuilt on each recomposition.
     val brandsTilesPresenter = remember(screen.location) {
       brandsBannerFactory.create(
-        brandsFlow = brandsListFlow,
-        location = screen.location,
+        brands = brandsListFlow,
+        trackingEvents = screen.location,
         placement = BrandsPlacement.HomeFeed,
-        onClick = BrandClickHandler(this),
+        onBrandClick = BrandClickHandler(this)::invoke,
       )
     }
     val brandTilesState = brandsTilesPresenter.present()
@@ -150,7 +152,7 @@ constructor(
     // of them from this composition.
     val combinedFlow =
       remember(hasBrands.value, healthValidatorInitialScreenState) {
-        feedStore.state.zip(registryStore.state) { result, registry ->
+        feedStore.state.combine(registryStore.state) { result, registry ->
           buildItems(
             result.getValueOrNull()?.feedItems ?: emptyList(),
             registry.getValueOrNull(),
@@ -175,7 +177,7 @@ constructor(
     // Runs once when this enters composition. It only refreshes a feed that is inactive and leaves
     // one that is loading or loaded alone.
     LaunchedEffect(Unit) {
-      if (feedStore.stateFlow.value is DataResult.Inactive) {
+      if (feedStore.state.value is DataResult.Inactive) {
         feedStore.refresh()
       }
     }
@@ -199,8 +201,7 @@ constructor(
               is HbbFeedItem -> FeedItemsScreen.ItemModel.HbbItemModel(feedItem)
               is ProductsFeedItem -> {
                 val productTileModels =
-                  toProductTileModels(
-                    feedItem.universalProductList,
+                  feedItem.universalProductList.toProductTileModels(
                     registry,
                     screen.location,
                     productTileMapper,
@@ -233,6 +234,8 @@ constructor(
                   return@forEach
                 }
               }
+              // A kind of feed item that has no tile here is left out.
+              else -> return@forEach
             }
           add(item)
         }

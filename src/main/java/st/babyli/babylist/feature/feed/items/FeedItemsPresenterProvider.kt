@@ -3,11 +3,10 @@ package st.babyli.babylist.feature.feed.items
 import unnamed.CircuitContext
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.PresenterFactory
 import unnamed.Screen
 
 class FeedItemsPresenterProvider(private val presenterFactory: FeedItemsPresenter.Factory) :
-  PresenterFactory {
+  Presenter.Factory {
   override fun create(
     screen: Screen,
     navigator: Navigator,

@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.feed.items
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.DirectAddToRegistryHandler
 
 class ProductActionHandler(
   private val presenter: FeedItemsPresenter,
@@ -13,6 +14,6 @@ class ProductActionHandler(
     val message = with(presenter.productActions) { addFromProductTile(tile) }
     presenter.setDismissed(false)
     // A null message means there is no result to show.
-    message?.let { presenter.productActions.showResult(it, scope) }
+    message?.let { DirectAddToRegistryHandler.showResult(presenter.productActions, it, scope) }
   }
 }

@@ -21,10 +21,10 @@ class BadgeTextLambda(
     val item = registryItem ?: return null
     val itemId = item.productId
 
-    // A missing cart or item leaves cartItem null, which reaches resolveQuantity as null.
+    // A missing cart or item leaves cartItem null, which counts as none in the cart.
     val cartItem = cartResult.getValueOrNull()
       ?.findItemInCart(itemId)
-    val quantity = resolveQuantity(cartItem?.quantity)
+    val quantity = cartItem?.quantity ?: 0
     val model = item
       .getBadge(quantity, presenter.permissions)
     // Null when getBadge gives no badge.

@@ -15,7 +15,7 @@ class HeaderChangedCheck(
 
         var price = screen.price
         // A null or empty price both become null, so both compare as the "$--" placeholder.
-        if (!NullableBooleans.isTrue(price?.isNotEmpty())) {
+        if (price.isNullOrEmpty()) {
             price = null
         }
         val shownPrice = price ?: "\$--"

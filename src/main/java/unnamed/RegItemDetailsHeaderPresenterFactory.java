@@ -12,14 +12,9 @@ public final class RegItemDetailsHeaderPresenterFactory implements RegItemDetail
 
     @Override
     public final RegItemDetailsHeaderPresenter create(com.slack.circuit.runtime.Navigator navigator, RegItemDetailsHeaderScreen screen) {
-        ActivityComponentImpl.ComponentProvider provider = this.component;
-        ActivityComponentImpl activityComponent = provider.activityComponent;
-        AppComponent appComponent = provider.appComponent;
-        AppComponent sharedComponent = activityComponent.appComponent;
-        return new RegItemDetailsHeaderPresenter(screen, navigator, activityComponent.registryRepositoryProvider.get(),
-                new DialogHost(), activityComponent.navigationResultsProvider.get(), appComponent.regItemRepositoryProvider.get(),
-                appComponent.userRepositoryProvider.get(), appComponent.cartRepositoryProvider.get(), appComponent.eventTracker(),
-                new ResultChannel<>(), activityComponent.snackbarManagerProvider.get(),
-                new FeatureConfig(sharedComponent.remoteConfigProvider.get(), sharedComponent.experimentsProvider.get()));
+        AppComponent app = component.appComponent;
+        ActivityComponentImpl activity = component.activityComponent;
+        return new RegItemDetailsHeaderPresenter(screen, navigator, app.registryRepo.get(), app.cartManager.get(),
+                app.stringResolver(), new DialogHost(), new ResultChannel<>(), activity.addPhotoScreenFactory.get());
     }
 }

@@ -2,59 +2,49 @@ package st.babyli.babylist.feature.registry.regitemdetails.header
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
-import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
+import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScreen
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen
-import st.babyli.babylist.model.registry.ExternalRegistry
-import st.babyli.babylist.utility.EventTracker
-import unnamed.ErrorTracker
-import unnamed.FeatureFlags
-import unnamed.ImageGalleryOverlay
-import unnamed.Messenger
+import st.babyli.babylist.model.registry.RegItemType
+import unnamed.BadgeTextLambda
+import unnamed.CartManager
+import unnamed.DialogHost
+import unnamed.HeaderChangedCheck
 import unnamed.Navigator
-import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ResultHandler
-import unnamed.StockStatusMapper
-import unnamed.UpdateTracker
-import unnamed.UrlHandler
+import unnamed.ResultChannel
+import unnamed.StringResolver
+import unnamed.toAnnotatedText
 
 /**
  * Presenter for the reg item details header. State starts from the screen's values and is then
- * replaced by photo, product-info and registry results.
+ * replaced by photo, title and product-info results; the badge follows the registry and the cart.
  */
 class RegItemDetailsHeaderPresenter
 @AssistedInject
 constructor(
-    @Assisted private val screen: RegItemDetailsHeaderScreen,
+    @Assisted val screen: RegItemDetailsHeaderScreen,
     @Assisted private val navigator: Navigator,
-    private val urlHandler: UrlHandler,
-    private val overlayHost: OverlayHost,
-    private val messenger: Messenger,
-    private val analytics: EventTracker,
-    private val updateTracker: UpdateTracker,
-    private val errorTracker: ErrorTracker,
-    private val featureFlags: FeatureFlags,
-    private val productInfoResultEventBus: ResultHandler<EditProductInfoScreen.Result>,
+    private val registryRepository: RegistryRepository2,
+    private val cartManager: CartManager,
+    val permissions: StringResolver,
+    private val dialogHost: DialogHost,
+    private val productInfoResults: ResultChannel<EditProductInfoScreen.Result>,
     private val addPhotoOverlayFactory: AddPhotoOverlay.Factory,
-    registryRepository: RegistryRepository2,
 ) : Presenter<RegItemDetailsHeaderScreen.State> {
 
     @AssistedFactory
@@ -67,129 +57,112 @@ constructor(
 
     // A default Channel is a rendezvous channel, so send suspends until the effect collector
     // receives it. receiveAsFlow hands each effect to only one collector.
-    private val productDetailsEventSink = Channel<RegItemDetailsHeaderScreen.Effect>()
+    private val productDetailsEventSink = Channel<RegItemDetailsHeaderScreen.ScrollEvent>()
 
-    // Emits null when there is no reg item or while registry settings are disabled. Otherwise it
-    // emits the registry keyed by the reg item id, re-evaluated whenever either source emits.
-    private val externalRegistry: Flow<ExternalRegistry?> =
-        screen.regItemId.let { regItemId ->
-            if (regItemId == null) {
-                flowOf(null)
-            } else {
-                combine(
-                    registryRepository.settings.isEnabled(),
-                    registryRepository.store.registries,
-                ) { enabled, registries -> if (enabled) registries[regItemId] else null }
-            }
-        }
+    // Cash funds, external registries and favors have no product info to edit.
+    private val isEditable =
+        screen.type != RegItemType.CashFund && screen.type != RegItemType.ExternalRegistry &&
+            screen.type != RegItemType.Favor
 
     // Kept in Compose state so that assignments from overlays and result listeners recompose
     // present().
     private var state by
         mutableStateOf(
             RegItemDetailsHeaderScreen.State(
-                btnPrimaryDisabled = screen.regItemId == null,
                 title = screen.title,
                 // An empty or missing price is shown as a placeholder
                 price = screen.price?.takeIf { it.isNotEmpty() } ?: "\$--",
                 imageUrl = screen.imageUrl,
-                photoId = screen.photoId,
-                brand = screen.brand,
-                thumbnailImage = screen.thumbnailImage,
-                productStatus =
-                    screen.stockStatus?.let { statusView -> StockStatusMapper.map(status = statusView) },
-                productLink = screen.productLink,
-                merchantDomain = screen.merchantDomain,
-                cobrandedImage = screen.cobrandedImage,
-                regItemType = screen.regItemType,
-                brandedImage = screen.brandedImage,
+                tempImageUrl = screen.tempImageUrl,
+                isPriceEditable = screen.isPriceEditable,
+                isTitleEditable = screen.isTitleEditable,
+                stockStatusText = screen.stockStatus?.toAnnotatedText(),
+                isEditable = isEditable,
+                showViewOffersLink = screen.showViewOffersLink,
+                isSavingsFund = screen.isSavingsFund,
+                savingsFundUrl = screen.savingsFundUrl,
+                type = screen.type,
+                useInlineHeaderEditing = screen.useInlineHeaderEditing,
                 effectFlow = productDetailsEventSink.receiveAsFlow(),
             )
         )
 
-    // Without a reg item the product photos open in a gallery; otherwise the add-photo flow is shown.
-    private suspend fun onImageClicked(showGallery: Boolean) {
-        if (!showGallery) {
-            when (val result = overlayHost.show(addPhotoOverlayFactory.create(AddPhotoScreen()))) {
-                // A null overlay result is ignored, the same as Cancelled.
-                null -> Unit
-                is AddPhotoScreen.Result.PhotoAdded ->
-                    state = state.copy(imageUrl = result.imageUrl, photoId = result.photoId)
-                is AddPhotoScreen.Result.Failed -> messenger.show(result.message)
-                // Removal sets empty strings rather than null, so showPhotoAttributes (isNotBlank)
-                // becomes false.
-                AddPhotoScreen.Result.PhotoRemoved -> state = state.copy(imageUrl = "", photoId = "")
-                AddPhotoScreen.Result.Cancelled -> Unit
-            }
-            return
-        }
+    fun currentState(): RegItemDetailsHeaderScreen.State = state
 
-        // The gallery opens only with at least two photos. With no photos or a single photo it
-        // returns without showing anything.
-        val photos = screen.photos.orEmpty().takeIf { it.size > 1 } ?: return
-        when (val result = overlayHost.show(ImageGalleryOverlay(photos))) {
-            null,
-            ImageGalleryOverlay.Result.Dismissed -> Unit
-            is ImageGalleryOverlay.Result.Selected -> state = state.copy(imageUrl = result.imageUrl)
+    // The add-photo sheet: a saved photo replaces the shown one, removal clears it.
+    private suspend fun onImageClicked() {
+        val addPhoto = AddPhotoScreen(shouldShowRemove = !state.imageUrl.isNullOrBlank())
+        when (val result = dialogHost.dispatchDialogEvent(addPhotoOverlayFactory.create(addPhoto))) {
+            is AddPhotoScreen.SaveResult.PhotoSaved ->
+                state = state.copy(imageUrl = result.imageUrl, tempImageUrl = result.tempImageUrl)
+            AddPhotoScreen.SaveResult.RemovePhoto -> state = state.copy(imageUrl = null, tempImageUrl = null)
+            AddPhotoScreen.SaveResult.Dismiss,
+            is AddPhotoScreen.SaveResult.SavePhotoFailed -> Unit
+        }
+    }
+
+    private fun onEvent(event: RegItemDetailsHeaderScreen.Event, scope: kotlinx.coroutines.CoroutineScope) {
+        when (event) {
+            RegItemDetailsHeaderScreen.Event.EditDetailsClicked ->
+                productInfoResults.goTo(
+                    EditProductInfoScreen(
+                        title = state.title,
+                        price = state.price,
+                        imageUrl = state.imageUrl,
+                        tempPhotoUrl = state.tempImageUrl,
+                        showPrice = isEditable,
+                        canEditPrice = state.isPriceEditable,
+                        canEditTitle = state.isTitleEditable,
+                    )
+                )
+            RegItemDetailsHeaderScreen.Event.ImageClicked -> scope.launch { onImageClicked() }
+            is RegItemDetailsHeaderScreen.Event.TitleUpdated ->
+                state = state.copy(title = event.title, isTitleValid = event.title.isNotBlank())
+            // Without a regItemId the click does nothing.
+            RegItemDetailsHeaderScreen.Event.TransferExternalRegistryClicked ->
+                screen.regItemId?.let { navigator.goTo(BulkTransferRegistriesScreen(it)) }
+            // The offers sit at the end of the details screen.
+            RegItemDetailsHeaderScreen.Event.ViewOffersClicked ->
+                scope.launch { productDetailsEventSink.send(RegItemDetailsHeaderScreen.ScrollEvent.ScrollToEnd) }
+            // A missing fund url makes the click a no-op.
+            RegItemDetailsHeaderScreen.Event.ManageFundClicked ->
+                screen.savingsFundUrl?.let {
+                    navigator.goTo(
+                        StandardBrowserScreen(
+                            url = it,
+                            openAllLinksWithinBrowser = true,
+                            title = null,
+                            showToolbarActions = false,
+                            lockTitle = false,
+                            needsAuth = true,
+                        )
+                    )
+                }
         }
     }
 
     @Composable
     override fun present(): RegItemDetailsHeaderScreen.State {
-        overlayHost.Bind()
-        // An edited price replaces the current one as given. The empty-price placeholder applies
-        // only to the initial state.
-        productInfoResultEventBus.ListenForResults(navigator, EditProductInfoScreen.Result::class) { result ->
-            state = state.copy(title = result.title, price = result.price)
+        dialogHost.init()
+        // An edited title, price or photo replaces the current one as given. The empty-price
+        // placeholder applies only to the initial state.
+        productInfoResults.rememberAnsweringNavigator(navigator, EditProductInfoScreen.Result::class) { result ->
+            state = state.copy(
+                title = result.title,
+                price = result.price,
+                imageUrl = result.imageUrl,
+                tempImageUrl = result.tempPhotoUrl,
+            )
         }
 
-        val isPreview = screen.regItemId == null
-        // isPreview is fixed for this presenter, so the primary button stays disabled for the
-        // whole screen when there is no reg item id.
-        val headerChanged = remember { derivedStateOf { isPreview } }
-        // Starts as null, so photo attributes are absent and registry clicks do nothing until the
-        // first registry emission.
-        val currentRegistry = externalRegistry.collectAsState(null)
-
         val scope = rememberCoroutineScope()
-        val currentState = state
-        val badgeText = getBadgeText()
+        val badgeText by
+            combine(registryRepository.state, cartManager.state, BadgeTextLambda(this)).collectAsState(null)
 
-        return currentState.copy(
+        return state.copy(
             badgeText = badgeText,
-            photoAttributes =
-                currentRegistry.value?.let {
-                    RegItemDetailsScreen.ExternalRegistryInfo.from(it)
-                },
-            showPhotoAttributes = this.state.imageUrl.isNotBlank(),
-            btnPrimaryDisabled = headerChanged.value,
-            changePhoto = { event ->
-                when (event) {
-                    // Passes true when there is no reg item, which selects the gallery path.
-                    RegItemDetailsHeaderScreen.Event.ImageClicked ->
-                        scope.launch { onImageClicked(screen.regItemId == null) }
-                    RegItemDetailsHeaderScreen.Event.ExternalRegistryClicked ->
-                        if (currentRegistry.value != null) {
-                            scope.launch {
-                                productDetailsEventSink.send(RegItemDetailsHeaderScreen.Effect.ScrollToEnd)
-                            }
-                        }
-                }
-            },
+            hasUnsavedChanges = HeaderChangedCheck(this, forceUpdate = false).invoke(),
+            eventSink = { event -> onEvent(event, scope) },
         )
-    }
-
-    @Composable
-    private fun getBadgeText(): String? {
-        // combine emits only after both trackers have emitted, so the badge is null until then. An
-        // update wins over an error reported at the same time.
-        return combine(updateTracker.updates, errorTracker.errors) { itemUpdatedAtLeastOnce, error ->
-                when {
-                    itemUpdatedAtLeastOnce -> "Updated"
-                    error != null -> "Update Failed"
-                    else -> "Not Updated"
-                }
-            }
-            .collectAsState(null).value
     }
 }

@@ -175,6 +175,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<ItemLoader> e2;
     // The active registry's reservations (mark as purchased, reserve for a giver, cancel).
     public final Provider<DataSource3> reservationsRepository;
+    // The same reservations repository as the gift details screen reads it (removing a gift).
+    public final Provider<DataSource3> C1;
     // Creates and refreshes the cart's checkout (the cart manager's cart, priced by the loader above).
     public final Provider<CheckoutCreator> c2;
     // The device contacts the user imported (invite contacts, the debug menu's contacts import).
@@ -322,6 +324,7 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
+        C1 = reservationsRepository;
         Y1 = DoubleCheck.provider(() -> apiClient.get().create(ProductAvailabilityApi.class));
         s2 = DoubleCheck.provider(() -> apiClient.get().create(MobileSpoofApi.class));
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
@@ -477,7 +480,25 @@ public final class AppComponent implements AppInjector {
                 // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),
-                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))));
+                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))),
+                // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
+                // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
+                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {
+                    GiftTrackerRepository giftTracker = new GiftTrackerRepository(apiClient.get().create(GiftRegistryApi.class), registryRepo.get());
+                    return new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter(screen, navigator, giftTracker,
+                            errorReporter, stringResolver(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity),
+                            giverScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(giverScreen,
+                                    sheetScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(sheetScreen,
+                                            giftTracker, stringResolver(), new DeeplinkNavigator(activity), errorReporter, clipboardHelper,
+                                            eventTracker.get())),
+                            returnScreen -> new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay(returnScreen,
+                                    infoScreen -> new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter(infoScreen,
+                                            stringResolver(), new DeeplinkNavigator(activity))),
+                            deleteScreen -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay(deleteScreen,
+                                    (confirmScreen, sheet) -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter(
+                                            confirmScreen, sheet, stringResolver())),
+                            C1.get(), DeepLinkParser.INSTANCE, clipboardHelper, eventTracker.get());
+                }));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

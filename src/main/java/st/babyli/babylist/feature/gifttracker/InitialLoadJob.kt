@@ -10,6 +10,6 @@ class InitialLoadJob(
 ) : suspend (hd4) -> Unit {
 
     override suspend fun invoke(scope: hd4) {
-        eventSink.repository.load()
+        eventSink.repository.load(isRefresh = true)
     }
 }

@@ -22,11 +22,11 @@ class GiftDetailsEffectCollector(
         // show suspends until the dialog returns a result. Cancelled does nothing, and only
         // Deleted sends OnConfirmDeleteGift with the name from the result.
         when (val result = overlayHost.show(effect.result)) {
-          is DeleteGiftConfirmationOverlay.Result.Cancelled -> Unit
-          is DeleteGiftConfirmationOverlay.Result.Deleted -> {
+          is DeleteGiftConfirmationOverlay.Result.Dismiss -> Unit
+          is DeleteGiftConfirmationOverlay.Result.Delete -> {
             content.onEvent(
               GiftDetailsScreen.Event.OnConfirmDeleteGift(
-                giftName = result.giftName,
+                giftName = result.successMessage,
               ),
             )
           }

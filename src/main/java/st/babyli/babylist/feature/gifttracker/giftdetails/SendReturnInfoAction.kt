@@ -2,7 +2,6 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.registry.gifttracker.GiftReservation
-import unnamed.OpenUrl
 
 /**
  * Shown when the return URL request fails: the sheet is then built only from the giver's name and
@@ -18,7 +17,7 @@ class SendReturnInfoAction(
     suspend operator fun invoke() {
         presenter.repository.getReturnUrl(reservation)
             .onSuccess { url ->
-                presenter.eventTracker.send(OpenUrl(url), null)
+                presenter.activityNavigator.navigate(url, presenter.screen.location)
             }
             .onFailure {
                 // Any failure of getReturnUrl, whatever its cause, falls back to this sheet, so

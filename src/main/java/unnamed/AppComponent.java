@@ -409,7 +409,36 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.browser.webview.WebViewPresenter(browser, navigator, screen, new DeeplinkNavigator(activity),
                         new WebUrlResolver(baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(registryRepo.get()),
                         App.instance().getAvoHelper(), activity.getApplicationContext());
+        // The registry item details screen (case 167) and its sections' presenters, as the
+        // activity component's cases 29, 125, 168, 169, 171, 172 and 184 build them.
+        st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory addPhotoFactory = screen ->
+                new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen, photoScreen ->
+                        new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity, imageUploader.get(),
+                                new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(),
+                                new LauncherFactory()));
+        st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory regItemDetailsFactory =
+                (screen, navigator) -> new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter(screen, navigator,
+                        registryRepo.get(), regItemListViewModel.get(), errorReporter,
+                        (headerNavigator, headerScreen) -> new st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter(
+                                headerScreen, headerNavigator, registryRepo.get(), cartManager.get(), stringResolver(), new DialogHost(),
+                                new ResultChannel<>(), addPhotoFactory),
+                        togglesScreen -> new st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter(togglesScreen,
+                                new TransferredCyoaCheck(regItemListViewModel.get(),
+                                        new RegItemOptionsLoader(homeItemsLoader.get(), adventureEligibility.get()), adventureEligibility.get())),
+                        fieldsScreen -> new st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsPresenter(fieldsScreen,
+                                registryRepo.get(), new TransferredCyoaCheck(regItemListViewModel.get(),
+                                        new RegItemOptionsLoader(homeItemsLoader.get(), adventureEligibility.get()), adventureEligibility.get()),
+                                adventureEligibility.get()),
+                        (categoryNavigator, categoryScreen) -> new st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter(
+                                categoryScreen, categoryNavigator, registryRepo.get(), stringResolver(), new ResultChannel<>()),
+                        similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
+                                regItemListViewModel.get()),
+                        offersScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(offersScreen,
+                                regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
+                                new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
+                                DeepLinkParser.INSTANCE));
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->

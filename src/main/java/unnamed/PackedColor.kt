@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PackedColor = androidx.compose.ui.graphics.Color

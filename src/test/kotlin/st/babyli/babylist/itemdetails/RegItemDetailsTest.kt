@@ -1,0 +1,101 @@
+package st.babyli.babylist.itemdetails
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.Event
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.RegItemDetailsState
+import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesScreen
+import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsScreen
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.AnalyticsEvents.EventLocation
+
+/**
+ * Job 7 (registry item details): an item opened as the app's Circuit serves the screen shows its
+ * header, note and offers; an edit is an unsaved change that leaving the screen saves on the API
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegItemDetailsTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    fun anItemShowsItsDetailsAndLeavingSavesItsEdits() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "dora.details@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        val item = items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Car seat", note = "Rear facing"))
+            .getOrThrow().regItem!!
+        items.loadFirstPage()
+        items.saveItemOffers(items.getItems()!!.single(), mapOf("url" to "https://other-store.example/car-seat")).getOrThrow()
+        registries.updateItems(items.getItems()!!)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = RegItemDetailsScreen.Edit(item.id!!, EventLocation.REGISTRY)
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, navigator) as Presenter<RegItemDetailsState>
+        val run = PresenterRun(this) {
+            var state: RegItemDetailsState? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() }
+            state!!
+        }
+
+        val shown = run.awaitState { it.textFieldsState.note == "Rear facing" && it.offersState?.offers?.size == 1 }
+        assertEquals("Car seat", shown.headerState.title)
+        assertFalse(shown.isAddingItem)
+        assertFalse(shown.hasUnsavedChanges)
+        shown.textFieldsState.eventSink(ItemDetailsTextFieldsScreen.Event.NoteUpdated("Forward facing"))
+        shown.optionTogglesState.eventSink(ItemDetailsOptionTogglesScreen.Event.IsMostWantedCheckChanged(true))
+        run.awaitState { it.hasUnsavedChanges && it.optionTogglesState.isMustHave }.eventSink(Event.Exit())
+        run.awaitState { navigator.results.isNotEmpty() }
+        run.close()
+
+        items.loadFirstPage()
+        val saved = items.getItems()!!.single()
+        assertEquals("Forward facing", saved.note)
+        assertTrue(saved.isFavorite)
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -31,11 +32,12 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.ErrorData
 
 /**
  * Job 7 (registry item details): an item opened as the app's Circuit serves the screen shows its
  * header, note and offers; an edit is an unsaved change that leaving the screen saves on the API
- * server stand-in.
+ * server stand-in; a save the server refuses is reported and keeps the screen open.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegItemDetailsTest {
@@ -94,6 +96,41 @@ class RegItemDetailsTest {
         val saved = items.getItems()!!.single()
         assertEquals("Forward facing", saved.note)
         assertTrue(saved.isFavorite)
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun aRefusedSaveIsReportedAndTheScreenStays() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "rae.refused@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        val item = items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Stroller")).getOrThrow().regItem!!
+        items.loadFirstPage()
+        registries.updateItems(items.getItems()!!)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val screen = RegItemDetailsScreen.Edit(item.id!!, EventLocation.REGISTRY)
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity, errors).presenter(screen, navigator) as Presenter<RegItemDetailsState>
+        val run = PresenterRun(this) {
+            var state: RegItemDetailsState? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() }
+            state!!
+        }
+        run.awaitState { it.headerState.title == "Stroller" }
+        // The item is gone on the server (removed from another device) when the edit is saved.
+        items.regItemApi.deleteRegItem(item.id!!).getOrThrow()
+        run.state.textFieldsState.eventSink(ItemDetailsTextFieldsScreen.Event.NoteUpdated("Jogging"))
+        run.awaitState { it.hasUnsavedChanges }.eventSink(Event.Exit())
+        run.awaitState { errors.replayCache.isNotEmpty() && !it.isSaving }
+        assertEquals(0, navigator.results.size)
+        assertEquals(screen, navigator.peek())
+        run.close()
         items.shutdown()
         registries.shutdown()
         component.authRepository.get().logOut()

@@ -22,7 +22,7 @@ internal class RegItemDetailsSimpleFactory : Ui.Factory {
         @Composable
         override fun Content(state: j13, modifier: Modifier) {
             // Any state other than RegItemDetailsState makes this cast throw ClassCastException.
-            RegItemDetailsContent(state as RegItemDetailsScreen.RegItemDetailsState, modifier)
+            st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi(state as RegItemDetailsScreen.RegItemDetailsState, modifier)
         }
     }
 }
